@@ -1,0 +1,1 @@
+package com.galsaza.app.debug

@@ -1,0 +1,161 @@
+package com.galsaza.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.galsaza.R;
+
+/**
+ * Holds direct references to the views of the act_device_rename layout, whose root must be a
+ * RelativeLayout.
+ */
+public final class ActDeviceRenameBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Button btnBack;
+
+  @NonNull
+  public final TextView finish;
+
+  @NonNull
+  public final ImageView valiasEditorCancel;
+
+  @NonNull
+  public final RelativeLayout vcontent;
+
+  @NonNull
+  public final RelativeLayout vheader;
+
+  @NonNull
+  public final ListView vlist;
+
+  @NonNull
+  public final TextView vmore;
+
+  @NonNull
+  public final TextView vtitle;
+
+  /**
+   * Private so that instances come only from bind, after every view is known to be present.
+   */
+  private ActDeviceRenameBinding(@NonNull RelativeLayout rootView, @NonNull Button btnBack,
+      @NonNull TextView finish, @NonNull ImageView valiasEditorCancel,
+      @NonNull RelativeLayout vcontent, @NonNull RelativeLayout vheader, @NonNull ListView vlist,
+      @NonNull TextView vmore, @NonNull TextView vtitle) {
+    this.rootView = rootView;
+    this.btnBack = btnBack;
+    this.finish = finish;
+    this.valiasEditorCancel = valiasEditorCancel;
+    this.vcontent = vcontent;
+    this.vheader = vheader;
+    this.vlist = vlist;
+    this.vmore = vmore;
+    this.vtitle = vtitle;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root element's layout_ attributes are not applied. The caller supplies
+   * layout params when adding the root.
+   */
+  @NonNull
+  public static ActDeviceRenameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent is passed only to resolve the root's layout params; attaching happens through
+   * addView. attachToParent true with a null parent throws NullPointerException.
+   */
+  @NonNull
+  public static ActDeviceRenameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.act_device_rename, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws ClassCastException if rootView is not a RelativeLayout. Of the IDs below, the first
+   * absent one is named in the exception.
+   */
+  @NonNull
+  public static ActDeviceRenameBinding bind(@NonNull View rootView) {
+    // Looks up every required view; the first one missing is reported by its resource name.
+    int id;
+    missingId: {
+      id = R.id.btn_back;
+      Button btnBack = rootView.findViewById(id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.finish;
+      TextView finish = rootView.findViewById(id);
+      if (finish == null) {
+        break missingId;
+      }
+
+      id = R.id.valias_editor_cancel;
+      ImageView valiasEditorCancel = rootView.findViewById(id);
+      if (valiasEditorCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.vcontent;
+      RelativeLayout vcontent = rootView.findViewById(id);
+      if (vcontent == null) {
+        break missingId;
+      }
+
+      id = R.id.vheader;
+      RelativeLayout vheader = rootView.findViewById(id);
+      if (vheader == null) {
+        break missingId;
+      }
+
+      id = R.id.vlist;
+      ListView vlist = rootView.findViewById(id);
+      if (vlist == null) {
+        break missingId;
+      }
+
+      id = R.id.vmore;
+      TextView vmore = rootView.findViewById(id);
+      if (vmore == null) {
+        break missingId;
+      }
+
+      id = R.id.vtitle;
+      TextView vtitle = rootView.findViewById(id);
+      if (vtitle == null) {
+        break missingId;
+      }
+
+      return new ActDeviceRenameBinding((RelativeLayout) rootView, btnBack, finish,
+          valiasEditorCancel, vcontent, vheader, vlist, vmore, vtitle);
+    }
+    // id holds the ID of the failed lookup, since each break follows its assignment.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,66 @@
+package com.galsaza.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.galsaza.R;
+
+/**
+ * View binding for R.layout.act_palyview_more; the root FrameLayout is exposed both as the root
+ * and as vfrag, so both hold one view.
+ */
+public final class ActPalyviewMoreBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout vfrag;
+
+  private ActPalyviewMoreBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout vfrag) {
+    this.rootView = rootView;
+    this.vfrag = vfrag;
+  }
+
+  @NonNull()
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActPalyviewMoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActPalyviewMoreBinding inflate(@NonNull LayoutInflater inflater,
+                                               @Nullable ViewGroup parent,
+                                               boolean attachToParent) {
+    // Passing false lets parent supply layout params only; any attaching is done explicitly below.
+    View root = inflater.inflate(R.layout.act_palyview_more, parent, false);
+    // With attachToParent true, parent must be non-null or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActPalyviewMoreBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The root layout is itself the fragment frame.
+    FrameLayout vfrag = (FrameLayout) rootView;
+
+    // The cast throws ClassCastException if the layout root is not a FrameLayout.
+    return new ActPalyviewMoreBinding((FrameLayout) rootView, vfrag);
+  }
+}

@@ -1,0 +1,167 @@
+package com.galsaza.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.galsaza.R;
+
+/**
+ * Holds the views of R.layout.item_qobuz_streaming_charts. All nine fields are non-null once bind
+ * returns.
+ */
+public final class ItemQobuzStreamingChartsBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView hiRes;
+
+  @NonNull
+  public final ImageView vcircle;
+
+  @NonNull
+  public final TextView vdesc;
+
+  @NonNull
+  public final ImageView vicon;
+
+  @NonNull
+  public final RelativeLayout vlayout1;
+
+  @NonNull
+  public final RelativeLayout vlayout2;
+
+  @NonNull
+  public final RelativeLayout vlayout3;
+
+  @NonNull
+  public final TextView vnum;
+
+  @NonNull
+  public final TextView vtitle;
+
+  private ItemQobuzStreamingChartsBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView hiRes, @NonNull ImageView vcircle, @NonNull TextView vdesc,
+      @NonNull ImageView vicon, @NonNull RelativeLayout vlayout1, @NonNull RelativeLayout vlayout2,
+      @NonNull RelativeLayout vlayout3, @NonNull TextView vnum, @NonNull TextView vtitle) {
+    this.rootView = rootView;
+    this.hiRes = hiRes;
+    this.vcircle = vcircle;
+    this.vdesc = vdesc;
+    this.vicon = vicon;
+    this.vlayout1 = vlayout1;
+    this.vlayout2 = vlayout2;
+    this.vlayout3 = vlayout3;
+    this.vnum = vnum;
+    this.vtitle = vtitle;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root gets no container layout params and stays unattached.
+   */
+  @NonNull
+  public static ItemQobuzStreamingChartsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent supplies layout params even when not attaching. attachToParent true requires a non-null
+   * parent.
+   */
+  @NonNull
+  public static ItemQobuzStreamingChartsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // False keeps inflate returning the layout root rather than parent, which bind needs.
+    View root = inflater.inflate(R.layout.item_qobuz_streaming_charts, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be this layout's root RelativeLayout, or the cast throws ClassCastException. A
+   * view of the wrong class under a listed ID also throws ClassCastException.
+   */
+  @NonNull
+  public static ItemQobuzStreamingChartsBinding bind(@NonNull View rootView) {
+    // Looks up each required view in turn; the first missing one is reported by its ID.
+    int id;
+    // Breaking out leaves id at the first missing view in field order and skips the constructor.
+    missingId: {
+      id = R.id.hi_res;
+      ImageView hiRes = rootView.findViewById(id);
+      if (hiRes == null) {
+        break missingId;
+      }
+
+      id = R.id.vcircle;
+      ImageView vcircle = rootView.findViewById(id);
+      if (vcircle == null) {
+        break missingId;
+      }
+
+      id = R.id.vdesc;
+      TextView vdesc = rootView.findViewById(id);
+      if (vdesc == null) {
+        break missingId;
+      }
+
+      id = R.id.vicon;
+      ImageView vicon = rootView.findViewById(id);
+      if (vicon == null) {
+        break missingId;
+      }
+
+      id = R.id.vlayout1;
+      RelativeLayout vlayout1 = rootView.findViewById(id);
+      if (vlayout1 == null) {
+        break missingId;
+      }
+
+      id = R.id.vlayout2;
+      RelativeLayout vlayout2 = rootView.findViewById(id);
+      if (vlayout2 == null) {
+        break missingId;
+      }
+
+      id = R.id.vlayout3;
+      RelativeLayout vlayout3 = rootView.findViewById(id);
+      if (vlayout3 == null) {
+        break missingId;
+      }
+
+      id = R.id.vnum;
+      TextView vnum = rootView.findViewById(id);
+      if (vnum == null) {
+        break missingId;
+      }
+
+      id = R.id.vtitle;
+      TextView vtitle = rootView.findViewById(id);
+      if (vtitle == null) {
+        break missingId;
+      }
+
+      return new ItemQobuzStreamingChartsBinding((RelativeLayout) rootView, hiRes, vcircle, vdesc,
+          vicon, vlayout1, vlayout2, vlayout3, vnum, vtitle);
+    }
+    // The full name, for example package:id/vtitle, names the absent view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,35 @@
+package com.galsaza.utils;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.galsaza.action.PermissionSession;
+import com.galsaza.view.dlg.MessageDialog;
+
+class PermissionUtil$1 implements MessageDialog.MessageDlgClickListener {
+
+
+    final Context context;
+
+    PermissionUtil$1(final Context context) {
+        this.context = context;
+    }
+
+
+    @Override
+    public void clickCancel() {
+        PermissionSession.savePermissionVisible(false);
+        PermissionUtil.bCancelLocationRequest = true;
+        PermissionUtil.permissionDlg.dismiss();
+        PermissionUtil.permissionDlg = null;
+    }
+
+    @Override
+    public void clickOption() {
+        PermissionSession.savePermissionVisible(false);
+        Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+        context.startActivity(intent);
+        PermissionUtil.permissionDlg.dismiss();
+        PermissionUtil.permissionDlg = null;
+    }
+}

@@ -1,0 +1,76 @@
+package com.galsaza.utils;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.galsaza.app.ZentaliaApplication;
+import com.galsaza.view.dlg.MessageDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PermissionUtil {
+    private static Context mContext;
+    static MessageDialog permissionDlg;
+    public static boolean bCancelLocationRequest;
+
+    public static boolean hasPermission(String permission) {
+        return ContextCompat.checkSelfPermission(ZentaliaApplication.me, permission) == 0;
+    }
+
+    public static boolean hasLocationPermission() {
+        if (SDKINTVersionUtils.INSTANCE.isBuildVersionMoreThan32()) {
+            return hasPermission("android.permission.BLUETOOTH_SCAN") && hasPermission("android.permission.BLUETOOTH_CONNECT") && hasPermission("android.permission.ACCESS_FINE_LOCATION") && hasPermission("android.permission.ACCESS_COARSE_LOCATION");
+        }
+        return hasPermission("android.permission.ACCESS_FINE_LOCATION");
+    }
+
+    public static void showPermissionDialog(final Context context) {
+    }
+
+    public static void dismissPermissionDialog() {
+        try {
+            mContext = null;
+            if (permissionDlg != null && permissionDlg.isShowing()) {
+                permissionDlg.dismiss();
+                permissionDlg = null;
+            }
+        } catch (Exception exception) {
+        }
+    }
+
+    public static boolean isShowDiglog() {
+        boolean isShow = false;
+        try {
+            if (permissionDlg != null && permissionDlg.isShowing()) {
+                isShow = true;
+            }
+        } catch (Exception exception) {
+
+        }
+        return isShow;
+    }
+
+    public static boolean requestPermissions(Activity activity, String[] permissions) {
+        try {
+            List<String> needsPermissions = new ArrayList<>();
+            for (String p : permissions) {
+                if (ActivityCompat.checkSelfPermission(activity, p) != 0) {
+                    needsPermissions.add(p);
+                }
+            }
+            if (!needsPermissions.isEmpty()) {
+                String[] s = new String[needsPermissions.size()];
+                needsPermissions.toArray(s);
+                ActivityCompat.requestPermissions(activity, s, 16);
+                return true;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,12 @@
+package com.galsaza.utils
+
+import android.os.Build
+
+object SDKINTVersionUtils {
+    /**
+     * Returns true on API 31 (S) and higher.
+     */
+    fun isBuildVersionMoreThan32(): Boolean {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+    }
+}

@@ -1,0 +1,263 @@
+package com.quavorio
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import com.blankj.utilcode.util.ConvertUtils
+import com.google.gson.JsonObject
+import com.quavorio.discover.bean.BaseDevice
+import com.quavorio.discover.bean.OneDevice
+import com.quavorio.discover.bean.PartyBoxDevice
+import com.quavorio.discover.bean.PartyLightDevice
+import com.quavorio.discover.bean.V5Device
+import com.quavorio.discover.util.Tools
+import com.quavorio.discover.util.bleConnectable
+import com.quavorio.multichannel.HarmancastManager
+import com.quavorio.oobe.wifi.LocalCacheAdapter
+import com.raltator.ble.utils.GsonUtil
+import com.ralteto.one.configuration.AppConfigurationUtils
+import com.ralteto.one.configuration.model.ProductFeature
+import com.galsaza.app.debug.DebugConfigKey
+
+/**
+ * Returns the second flag. The first argument is ignored.
+ */
+val P_CB = { trai:Boolean, fwOfflin:Boolean->
+    fwOfflin
+}
+
+/**
+ * 安全添加
+ */
+fun <T, S1, S2, S3, S4, S5> MediatorLiveData<T>.safeAddSources(
+    sourceOne: LiveData<S1>,
+    sourceTwo: LiveData<S2>,
+    sourceThree: LiveData<S3>,
+    sourceFour: LiveData<S4>,
+    sourceFive: LiveData<S5>,
+    onChanged: (S1?, S2?, S3?, S4?, S5?) -> Unit,
+) {
+    // Each source is removed before it is re-added because MediatorLiveData throws if a source is
+    // added again with a different observer. This makes it safe to call this again with the same
+    // sources.
+    removeSource(sourceOne)
+    removeSource(sourceTwo)
+    removeSource(sourceThree)
+    removeSource(sourceFour)
+    removeSource(sourceFive)
+
+    // Each callback passes the current value of the other four sources. A source that has never
+    // been set passes null.
+    addSource(sourceOne) {
+        onChanged(it, sourceTwo.value, sourceThree.value, sourceFour.value, sourceFive.value)
+    }
+    addSource(sourceTwo) {
+        onChanged(sourceOne.value, it, sourceThree.value, sourceFour.value, sourceFive.value)
+    }
+    addSource(sourceThree) {
+        onChanged(sourceOne.value, sourceTwo.value, it, sourceFour.value, sourceFive.value)
+    }
+    addSource(sourceFour) {
+        onChanged(sourceOne.value, sourceTwo.value, sourceThree.value, it, sourceFive.value)
+    }
+    addSource(sourceFive) {
+        onChanged(sourceOne.value, sourceTwo.value, sourceThree.value, sourceFour.value, it)
+    }
+}
+
+fun <S1, S2, S3, S4> MediatorLiveData<List<S1>>.twoWorkerPointMerge(
+    sourceOne: LiveData<List<S2>>,
+    sourceTwo: LiveData<List<S3>>,
+    sourceThree: LiveData<List<S4>>,
+    onChanged: (List<S2>?, List<S3>?, List<S4>?) -> List<S1>,
+) {
+    removeSource(sourceOne)
+    removeSource(sourceTwo)
+    removeSource(sourceThree)
+    // The merged list replaces the mediator's value on every emission. Sources that are still
+    // unset reach onChanged as null.
+    addSource(sourceOne) {
+        value = onChanged(it, sourceTwo.value, sourceThree.value)
+    }
+    addSource(sourceTwo) {
+        value = onChanged(sourceOne.value, it, sourceThree.value)
+    }
+    addSource(sourceThree) {
+        value = onChanged(sourceOne.value, sourceTwo.value, it)
+    }
+}
+
+fun List<BaseDevice<*, *, *, *, *, *>>.filterVisibleDevice() = this.filter {
+    it.isVisibleDevice()
+}
+
+fun BaseDevice<*, *, *, *, *, *>.isVisibleDevice(): Boolean {
+    if (this is OneDevice) {
+        return hadAuthed() && AppConfigurationUtils.isSupportedDevice(this.pid)
+    }
+    if (this is PartyBoxDevice) {
+        return isUiOnline()
+    }
+    if (this is PartyLightDevice) {
+        return this.isOnline && AppConfigurationUtils.isSupportedDevice(this.pid)
+    }
+    if (this is V5Device) {
+        return isUiOnline()
+    }
+    // Device types not listed above are never visible.
+    return false;
+}
+
+private fun PartyBoxDevice.isUiOnline():Boolean {
+    if (!AppConfigurationUtils.isSupportedDevice(pid)) {
+        return false
+    }
+    // When BT is connected and any link is usable, the device shows as online without an auth
+    // check.
+    if (this.isBTConnected && (this.isGattConnected||this.bleConnectable()||this.isBrEdrConnected)){
+        return true;
+    }
+    // Devices that support BLE auth are decided here, so the stereo and standby checks below never
+    // apply to them.
+    if(this.supportBLEAuth()){
+        return this.isBLEOnline && this.hadAuthed()
+    }
+    // In a stereo pair, it is enough for the online secondary device to be authed.
+    if (Tools.isStereoConnectedState(this)){
+        if(this.hadAuthed()){
+            return true;
+        }
+        val otherDevice=Tools.foundSecondaryDeviceOnline(this);
+        if(otherDevice!=null&&otherDevice.hadAuthed()){
+            return true;
+        }
+    }
+    if (isStandByMode){
+        if(this.hadAuthed()){
+            return true;
+        }
+    }
+    return false
+
+}
+
+private fun V5Device.isUiOnline():Boolean{
+    if (!AppConfigurationUtils.isSupportedDevice(pid)) {
+        return false
+    }
+    val bleConnectable = this.bleConnectable()
+    val gattConnected = this.isGattConnected
+
+    return this.hadAuthed() && (gattConnected || bleConnectable)
+}
+
+fun BaseDevice<*, *, *, *, *, *>.hadAuthed(): Boolean {
+    if (this is OneDevice) {
+        // A live Wi-Fi or BT connection counts as authed, which skips the cache lookup.
+        if (isWiFiOnline || isBTConnected) {
+            return true
+        }
+        return LocalCacheAdapter.fastHadAuthed(this.uuid)
+    } else if (this is V5Device) {
+        if (this.isBTConnected) {
+            return true
+        }
+        return LocalCacheAdapter.fastHadAuthed(this.uuid)
+    }
+    return LocalCacheAdapter.fastHadAuthed(this.uuid)
+}
+
+/**
+ * Wi-Fi or BT 是否在线
+ */
+fun OneDevice.isWiFiOrBTConnected(): Boolean {
+    return this.isWiFiOnline || this.isBTConnected
+
+}
+
+/**
+ * 是否支持故障诊断
+ */
+fun OneDevice.supportDiagnosisReport(): Boolean {
+    // Parsed as hadAuthed() && (support ?: false), so missing feature data means unsupported.
+    return this.hadAuthed() && featSupportExt?.featSupport?.isDiagnosisReportSupport() ?: false
+}
+
+fun OneDevice.supportRearSpeaker(): Boolean {
+    return ((featSupportExt?.featSupport?.rearSpeakerStatus?.isSupport() == true) && this.configSupportRearSpeaker())
+}
+
+private fun BaseDevice<*, *, *, *, *, *>?.configSupportRearSpeaker(): Boolean {
+    if (this == null) return false
+    val pid = pid
+    // A blank pid has no model config, so this returns false.
+    if (pid.isNullOrBlank()) return false
+    val modelConfig = AppConfigurationUtils.getModelConfig(pid)
+    return modelConfig?.capability?.contains(ProductFeature.RearSpeaker) ?: false
+}
+
+fun OneDevice.supportPureVoice(): Boolean {
+    return featSupportExt?.featSupport?.pureVoice?.isSupport() ?: false
+}
+
+fun OneDevice.supportFlexListening(): Boolean {
+    return featSupportExt?.featSupport?.flexListening?.isSupport() ?: false
+}
+
+fun OneDevice.supportDeepSleep(): Boolean {
+    return featSupportExt?.featSupport?.deepSleep?.isSupport() ?: false
+}
+
+
+/**
+ * 是否在 QSymphony 当中
+ */
+fun OneDevice.underQSymphonyStatus(): Boolean {
+    val qSymphonyInfo = qSymphonyInfoExt?.qSymphonyInfo
+    // Elvis binds tighter than &&, so a null in either chain counts as false instead of voiding
+    // the whole expression.
+    return this.supportQSymphonyByCapability()
+            && featSupportExt?.featSupport?.supportQSymphony() ?: false
+            && qSymphonyInfo?.underQSymphonyStatus() ?: false
+}
+
+/**
+ * 是否支持音质模式
+ */
+fun OneDevice.isAuraCastQualitySupport(): Boolean {
+    return featSupportExt?.featSupport?.isAuraCastQualitySupport() ?: false
+}
+
+fun OneDevice.supportPersonalListeningMode(): Boolean {
+    return featSupportExt?.featSupport?.personalListeningMode?.isSupport() ?: false
+}
+fun OneDevice.supportFeedbackTone(): Boolean {
+    return featSupportExt?.featSupport?.isFeedbackToneSupport() ?: false
+}
+
+fun OneDevice.supportMultiChanel(): Boolean {
+    return HarmancastManager.getInstance().supportMultiChannelByPid(pid)
+}
+
+fun OneDevice.supportOOBEEncryption():Boolean{
+    return featSupportExt?.featSupport?.oobeEncryption?.isSupport()?:false
+}
+
+/**
+ * A null receiver returns null without parsing.
+ */
+inline fun <reified T> JsonObject?.toBean(): T?{
+    return this?.toString()?.let { GsonUtil.parseJsonToBean(it, T::class.java) }
+}
+
+/**
+ * A null pid means unsupported.
+ */
+fun OneDevice.supportBleControlOnBT() = pid?.let {
+    AppConfigurationUtils.isSupportBleControlOnBT(it)
+} ?: false
+
+fun Number.dp() = ConvertUtils.dp2px(this.toFloat())
+
+fun Number.sp() = ConvertUtils.sp2px(this.toFloat())
+
+private fun getCircleUpgrade()= DebugConfigKey.getCircleUpgrade()

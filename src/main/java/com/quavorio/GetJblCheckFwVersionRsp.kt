@@ -1,0 +1,16 @@
+package com.quavorio
+
+import com.quavorio.command.one.bean.GetOtaAccessPointResponse
+import com.quavorio.discover.bean.OneDevice
+
+/**
+ * Passes a fixed caller name with the access point and device.
+ */
+private suspend fun getJblCheckFwVersionRsp(
+    otaAccessPoint: GetOtaAccessPointResponse,
+    device: OneDevice
+) = checkFwVersion(
+    otaAccessPoint,
+    "DashboardDialogViewModel",
+    device
+)

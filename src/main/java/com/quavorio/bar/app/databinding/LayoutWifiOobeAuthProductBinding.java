@@ -1,0 +1,114 @@
+package com.quavorio.bar.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.quavorio.bar.app.R;
+import com.quavorio.oobe.wifi.WiFiOOBEDialog;
+import com.quavorio.oobe.wifi.WiFiOOBEViewModel;
+import com.quavorio.oobe.wifi.flow.IOOBEFlow;
+
+/**
+ * View holder for layout_wifi_oobe_auth_product plus its three bindable variables. The concrete
+ * subclass decides which variables cause a rebind.
+ */
+public abstract class LayoutWifiOobeAuthProductBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imgAuthTouch;
+
+  @NonNull
+  public final ImageView ivLoading;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @Bindable
+  protected WiFiOOBEDialog mDialog;
+
+  @Bindable
+  protected IOOBEFlow mFlow;
+
+  @Bindable
+  protected WiFiOOBEViewModel mViewModel;
+
+  /**
+   * _localFieldCount is the number of observable fields the subclass tracks.
+   */
+  protected LayoutWifiOobeAuthProductBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView imgAuthTouch, ImageView ivLoading, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imgAuthTouch = imgAuthTouch;
+    this.ivLoading = ivLoading;
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setDialog(@Nullable WiFiOOBEDialog dialog);
+
+  @Nullable
+  public WiFiOOBEDialog getDialog() {
+    return mDialog;
+  }
+
+  public abstract void setFlow(@Nullable IOOBEFlow flow);
+
+  @Nullable
+  public IOOBEFlow getFlow() {
+    return mFlow;
+  }
+
+  public abstract void setViewModel(@Nullable WiFiOOBEViewModel viewModel);
+
+  @Nullable
+  public WiFiOOBEViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static LayoutWifiOobeAuthProductBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is typed as Object, so a wrong type is not caught at compile time.
+   */
+  @NonNull
+  @Deprecated
+  public static LayoutWifiOobeAuthProductBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutWifiOobeAuthProductBinding>inflateInternal(inflater, R.layout.layout_wifi_oobe_auth_product, null, false, component);
+  }
+
+  @NonNull
+  public static LayoutWifiOobeAuthProductBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutWifiOobeAuthProductBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutWifiOobeAuthProductBinding>inflateInternal(inflater, R.layout.layout_wifi_oobe_auth_product, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutWifiOobeAuthProductBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutWifiOobeAuthProductBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (LayoutWifiOobeAuthProductBinding)bind(component, view, R.layout.layout_wifi_oobe_auth_product);
+  }
+}

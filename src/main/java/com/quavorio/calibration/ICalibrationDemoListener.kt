@@ -1,0 +1,8 @@
+package com.quavorio.calibration
+
+interface ICalibrationDemoListener {
+    /**
+     * Invoked when the Done button of the calibration demo is pressed.
+     */
+    fun onDoneBtnClick()
+}

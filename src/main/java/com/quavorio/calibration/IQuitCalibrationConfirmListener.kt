@@ -1,0 +1,9 @@
+package com.quavorio.calibration
+
+interface IQuitCalibrationConfirmListener {
+    /**
+     * Called by QuitCalibrationConfirmDialog just before it dismisses itself.
+     */
+    fun onCancelBtnClick()
+    fun onStayBtnClick()
+}

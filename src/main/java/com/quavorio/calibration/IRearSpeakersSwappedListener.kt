@@ -1,0 +1,9 @@
+package com.quavorio.calibration
+
+interface IRearSpeakersSwappedListener {
+    /**
+     * Called by RearSpeakersSwappedDialog, which then dismisses and cannot otherwise be cancelled.
+     */
+    fun onPositiveBtnClick()
+    fun onNegativeBtnClick()
+}

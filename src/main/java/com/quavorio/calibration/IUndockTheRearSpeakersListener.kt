@@ -1,0 +1,8 @@
+package com.quavorio.calibration
+
+interface IUndockTheRearSpeakersListener {
+    /**
+     * The single back-button callback for the undock-the-rear-speakers prompt.
+     */
+    fun onBackBtnClick()
+}

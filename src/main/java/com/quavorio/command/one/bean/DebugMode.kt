@@ -1,0 +1,6 @@
+package com.quavorio.command.one.bean
+
+enum class DebugMode(val value: String) {
+    ENABLE("enabled"),
+    DISABLE("disabled"),
+}

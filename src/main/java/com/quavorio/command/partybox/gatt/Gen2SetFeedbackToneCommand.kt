@@ -1,0 +1,20 @@
+package com.quavorio.command.partybox.gatt
+
+import com.quavorio.discover.bean.bt.BaseBTDevice
+import com.quavorio.discover.bean.bt.V4BTDevice
+import java.util.LinkedList
+
+class Gen2SetFeedbackToneCommand(private val isOn: Boolean) : SetFeedbackToneCommand(isOn) {
+
+    override fun onBleWriteSuccess(device: BaseBTDevice<*, *>) {
+        super.onBleWriteSuccess(device)
+        (device as? V4BTDevice)?.let {
+            it.setDjEffectEnabled(isOn)
+        }
+    }
+
+    // No response is expected: always an empty list, assignments are ignored
+    override var responseCommandIDs: LinkedList<Byte>
+        get() = LinkedList()
+        set(value) {}
+}

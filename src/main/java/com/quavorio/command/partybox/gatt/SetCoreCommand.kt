@@ -1,0 +1,30 @@
+package com.quavorio.command.partybox.gatt
+
+import com.quavorio.command.partybox.gatt.light.EnumLightSwitch
+import com.quavorio.discover.bean.bt.BaseBTDevice
+import com.quavorio.discover.bean.bt.V4BTDevice
+import command.ReceivedCommand
+
+class SetCoreCommand(private val core: EnumLightSwitch): SetLightInfoCommand(buildPayload(core)) {
+    companion object {
+        private fun buildPayload(core: EnumLightSwitch): ByteArray {
+            // A fixed three-byte payload: 86, 1, then the switch's byte value.
+            return byteArrayOf(86, 1, core.byteValue)
+        }
+    }
+
+    override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: ReceivedCommand): Boolean {
+        val b = super.onNotify(device, receivedCommand)
+        if (!b) {
+            return false
+        }
+
+        // The core flag is set only after the base class accepts the reply. True is returned even
+        // when group info is null.
+        if (device is V4BTDevice) {
+            val groupInfo = device.getGroupInfo()
+            groupInfo?.setCoreOn(core.boolValue)
+        }
+        return true
+    }
+}

@@ -1,0 +1,48 @@
+package com.quavorio.command.portable
+
+import com.quavorio.command.common.GeneralGattCommand
+import com.quavorio.discover.bean.bt.BaseBTDevice
+import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.util.Tools
+import com.quavorio.log.Logger
+import command.ReceivedCommand
+
+class ReqAuracastGroupInfoCommand : GeneralGattCommand() {
+
+    companion object {
+        private const val TAG: String = "ReqAuracastGroupInfoCommand"
+    }
+
+
+    init {
+        commandID = (-(95-256)).toByte()
+        responseCommandIDs.add((-94 + 256).toByte())
+        payload = byteArrayOf()
+    }
+
+    override fun onNotify(
+        device: BaseBTDevice<*, *>,
+        receivedCommand: ReceivedCommand
+    ): Boolean {
+        if (device !is V2BTDevice) {
+            Logger.info(TAG, "not portable device")
+            return false
+        }
+
+        val featureValue = receivedCommand.payload
+        if (receivedCommand.commandID.toByte() != (-94 + 256).toByte() || Tools.isEmpty(
+                featureValue
+            )
+        ) {
+            Logger.info(TAG, "onNotify() >>> illegal")
+            return false
+        }
+
+        responseCommandIDs.clear()
+
+        Logger.info(TAG, "onNotify() >>> success")
+        return true
+
+    }
+
+}

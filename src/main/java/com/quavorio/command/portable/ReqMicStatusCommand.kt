@@ -1,0 +1,50 @@
+package com.quavorio.command.portable
+
+import com.quavorio.command.common.GeneralGattCommand
+import com.quavorio.discover.bean.bt.BaseBTDevice
+import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.util.Tools
+import com.quavorio.log.Logger
+import gatt.ReceivedCommand
+
+class ReqMicStatusCommand(devIndex: Int) : GeneralGattCommand() {
+
+    companion object {
+        private const val TAG = "ReqMicStatusCommand"
+    }
+
+    init {
+        commandID = 19.toByte()
+        responseCommandIDs.add(18.toByte())
+        // -1 maps to index 0, and other values keep only their low byte, so 256 also becomes 0.
+        // The second byte is "53" parsed as base 16.
+        payload = byteArrayOf(if (devIndex == -1) 0x00 else devIndex.toByte(), "53".toInt(16).toByte())
+    }
+
+    override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: ReceivedCommand): Boolean {
+        if (device !is V2BTDevice) {
+            return false
+        }
+
+        val commandPayload = receivedCommand.payload
+        Logger.d(TAG,"mic status received: " + commandPayload)
+        if (receivedCommand.commandID.toByte() != 18.toByte() || Tools.isEmpty(
+                commandPayload
+            )
+        ) {
+            Logger.d(TAG,"onNotify() >>> illegal")
+            return false
+        }
+
+        // Byte is signed, so a first byte of 0x80 or above reads as negative and gives false.
+        commandPayload?.let { cp ->
+            device.setConnectingBle(cp[0] > 0)
+        }
+        // Cleared only after validation, so a rejected notification leaves reply ID 18 still
+        // expected.
+        responseCommandIDs.clear()
+        Logger.d(TAG, "onNotify() >>> success == mic status: ${device.isConnectingBle}")
+
+        return true
+    }
+}

@@ -1,0 +1,83 @@
+package com.quavorio.command.portable
+
+import android.text.TextUtils
+import com.quavorio.command.common.GeneralGattCommand
+import com.quavorio.discover.bean.bt.BaseBTDevice
+import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.util.Tools
+import com.quavorio.log.Logger
+import gatt.ReceivedCommand
+import codec.HexUtils
+
+open class ReqVerCommand : GeneralGattCommand() {
+    companion object {
+        private const val TAG = "ReqVerCommand"
+    }
+    init {
+        commandID = 65.toByte()
+        responseCommandIDs.add(66.toByte())
+        payload = null
+    }
+
+    /**
+     * Splits the text into two-character pairs, reads each as a decimal number and joins them with
+     * dots, e.g. "010203" gives "1.2.3" and "0110" gives "1.10". A trailing odd character is
+     * dropped; null or empty input returns null.
+     */
+    private fun formatVersion(content: String?): String? {
+        if (TextUtils.isEmpty(content)) return null
+        val sb = StringBuffer()
+        var i = 0
+        while (i < content!!.length) {
+            val k = i + 2
+            if (k <= content.length) {
+                val bN = content.substring(i, k)
+                sb.append(bN.toInt())
+                sb.append(".")
+            }
+            i = k
+        }
+        // Drops the dot after the last pair.
+        sb.setLength(sb.length - 1)
+        return sb.toString()
+    }
+
+    private fun processFirmwareVersion(
+        deviceModel: V2BTDevice,
+        fw: String
+    ) {
+        Logger.d("ReqVerCommand", " processFirmwareVersion : $fw")
+        val formatFw = formatVersion(fw)
+        if (formatFw != null) {
+            // The formatted version is kept in modelName and written only when it differs ignoring
+            // case.
+            if (!formatFw.equals(deviceModel.modelName, ignoreCase = true)) {
+                deviceModel.modelName = formatFw
+            }
+        }
+    }
+
+    override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: ReceivedCommand): Boolean {
+        if (device !is V2BTDevice) {
+            return false
+        }
+        val commandPayload = receivedCommand.payload
+        Logger.d(TAG," ReqVerCommand onNotify $commandPayload == ${receivedCommand.commandID}")
+        if (66.toByte() != receivedCommand.commandID.toByte() && !Tools.isEmpty(commandPayload)) {
+            return false
+        }
+        // Cleared before parsing, so the reply ID is no longer expected even if formatting fails.
+        responseCommandIDs.clear()
+        // The payload is hex-encoded first, so each byte becomes one pair in formatVersion, e.g.
+        // bytes 01 02 03 give "1.2.3".
+        processFirmwareVersion(device,HexUtils.encodeHexStr(commandPayload))
+        Tools.verifyCommand(
+            receivedCommand,
+            66.toByte(),
+            device.modelName
+        )
+        Logger.d(TAG, "onNotify() >>> success")
+
+        return CommandResultHandler.handler.handleResult(device,receivedCommand)
+    }
+}

@@ -1,0 +1,13 @@
+package com.quavorio.connect
+
+/**
+ * Checks command byte 0xE1, unlike the stereo filters, which check 19.
+ */
+internal object AdvancedEQErrorFilter : ((Exception) -> Boolean) {
+
+    override fun invoke(e: Exception): Boolean =
+        isTargetCommand(
+            e,
+            0xE1.toByte(),
+        )
+}

@@ -1,0 +1,6 @@
+package com.quavorio.connect
+
+/**
+ * Declares no members and only marks a type.
+ */
+interface DefaultSppBusinessSession

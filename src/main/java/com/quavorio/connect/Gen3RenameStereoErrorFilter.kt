@@ -1,0 +1,13 @@
+package com.quavorio.connect
+
+/**
+ * Checks command byte 19, the same byte as both group-stereo filters.
+ */
+internal object Gen3RenameStereoErrorFilter : ((Exception) -> Boolean) {
+
+    override fun invoke(e: Exception): Boolean =
+        isTargetCommand(
+            e,
+            19.toByte(),
+        )
+}

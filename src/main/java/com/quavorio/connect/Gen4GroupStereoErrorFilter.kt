@@ -1,0 +1,13 @@
+package com.quavorio.connect
+
+/**
+ * Default filter for Gen4GroupStereoListener. It checks for command byte 19.
+ */
+internal object Gen4GroupStereoErrorFilter : ((Exception) -> Boolean) {
+
+    override fun invoke(e: Exception): Boolean =
+        isTargetCommand(
+            e,
+            19.toByte(),
+        )
+}

@@ -1,0 +1,8 @@
+package com.quavorio.connect
+
+/**
+ * Predicate handed to the base listener, testing command byte 49.
+ */
+internal val LightInfoExceptionFilter: (exception: Exception) -> Boolean = {
+    isTargetCommand(it, 49.toByte())
+}

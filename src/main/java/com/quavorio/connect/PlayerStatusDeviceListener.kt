@@ -1,0 +1,29 @@
+package com.quavorio.connect
+
+import com.quavorio.discover.bean.PartyBoxDevice
+import com.quavorio.discover.util.Tools
+
+import kotlinx.coroutines.CancellableContinuation
+
+internal class PlayerStatusDeviceListener(
+    private val partyBoxDevice: PartyBoxDevice,
+    private val continuation: CancellableContinuation<Unit>,
+    timeout: Int
+) : PartyBoxContinuationDeviceListener<Unit>(
+    device = partyBoxDevice,
+    continuation = continuation,
+    defaultValue = Unit,
+    exceptionFilter = PlayerStatusExceptionFilter,
+    timeout = timeout
+) {
+
+    /**
+     * Any player info update ends the wait, with no payload checked; the listener is removed
+     * before resuming.
+     */
+    override fun onPlayerInfoUpdate() {
+        partyBoxDevice.unregisterDeviceListener(this)
+        Tools.safeResume(continuation, Unit)
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.quavorio.connect
+
+/**
+ * Predicate handed to the base listener, testing command byte 65.
+ */
+internal val PlayerStatusExceptionFilter: (exception: Exception) -> Boolean = {
+    isTargetCommand(it, 65.toByte())
+}

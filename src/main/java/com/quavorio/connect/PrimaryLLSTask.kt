@@ -1,0 +1,19 @@
+package com.quavorio.connect
+
+import com.quavorio.discover.bean.CamV5Device
+import com.quavorio.v5protocol.bean.devinfofeat.V5LLSConnectionStatus
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.withTimeout
+
+suspend fun primaryLLSTask(primaryDevice: CamV5Device): V5LLSConnectionStatus? {
+    val completer = CompletableDeferred<V5LLSConnectionStatus>()
+    val listener = PrimaryLLSStatusListener(primaryDevice, completer)
+    return runCatching {
+        primaryDevice.addListener(listener)
+        // Gives up after 15 seconds; the timeout or any other failure removes the listener and
+        // yields null.
+        withTimeout(15000L) { completer.await() }
+    }.onFailure {
+        primaryDevice.removeListener(listener)
+    }.getOrNull()
+}

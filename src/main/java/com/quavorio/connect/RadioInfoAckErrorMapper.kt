@@ -1,0 +1,8 @@
+package com.quavorio.connect
+
+/**
+ * Error mapper that returns true only when matchesCommandError(119) holds.
+ */
+internal val RadioInfoAckErrorMapper: (Exception) -> Boolean = { error ->
+    error.matchesCommandError(119)
+}

@@ -1,0 +1,8 @@
+package com.quavorio.connect
+
+/**
+ * Error mapper that returns true only when matchesCommandError(119) holds.
+ */
+internal val RadioInfoErrorMapper: (Exception) -> Boolean = { error ->
+    error.matchesCommandError(119)
+}

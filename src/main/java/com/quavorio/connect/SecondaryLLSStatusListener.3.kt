@@ -1,0 +1,32 @@
+package com.quavorio.connect
+
+import com.quavorio.discover.bean.BaseDevice
+import com.quavorio.v5protocol.V5DeviceListener
+import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
+import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
+import com.quavorio.v5protocol.bean.devinfofeat.V5LLSConnectionStatus
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * A listener specifically designed to catch the V5LLSConnectionStatus report.
+ */
+internal class SecondaryLLSStatusListener(
+    private val device: BaseDevice,
+    private val completer: CompletableDeferred<V5LLSConnectionStatus>
+) : V5DeviceListener {
+
+    /**
+     * Reports without an LLS connection status are ignored, so a later report can still complete
+     * the wait.
+     */
+    override fun p3(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
+        super.p3(devInfoMap, isNotify)
+        val llsPayload = devInfoMap.values.find { it is V5LLSConnectionStatus }
+        if (llsPayload is V5LLSConnectionStatus) {
+            // As in the primary listener, z7 runs with this listener before J receives the
+            // payload.
+            device.z7(this)
+            completer.J(llsPayload)
+        }
+    }
+}

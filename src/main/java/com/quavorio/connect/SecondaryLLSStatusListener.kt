@@ -1,0 +1,25 @@
+package com.quavorio.connect
+
+import com.quavorio.discover.bean.DeviceConnection
+import com.quavorio.v5protocol.V5DeviceListener
+import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
+import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
+import com.quavorio.v5protocol.bean.devinfofeat.V5LLSConnectionStatus
+import kotlinx.coroutines.CompletableDeferred
+
+class SecondaryLLSStatusListener(
+    private val device: DeviceConnection,
+    private val completer: CompletableDeferred<V5LLSConnectionStatus>
+) : V5DeviceListener {
+
+    override fun onDevInfoUpdate(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
+        super.onDevInfoUpdate(devInfoMap, isNotify)
+        // Only the first V5LLSConnectionStatus payload counts; this listener detaches before
+        // completing, so later updates never reach the deferred. Other updates are ignored.
+        devInfoMap.values.filterIsInstance<V5LLSConnectionStatus>().firstOrNull()?.let { status ->
+            device.removeListener(this)
+            completer.complete(status)
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.quavorio.connect
+
+import com.quavorio.discover.bean.CamV5Device
+import com.quavorio.v5protocol.bean.devinfofeat.V5LLSConnectionStatus
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.withTimeout
+
+suspend fun secondaryLLSTask(secondaryDevice: CamV5Device): V5LLSConnectionStatus? {
+    val completer = CompletableDeferred<V5LLSConnectionStatus>()
+    val listener = SecondaryLLSStatusListener(secondaryDevice, completer)
+    return runCatching {
+        secondaryDevice.addListener(listener)
+        // Waits up to 15 seconds. On success the listener already removed itself; failures,
+        // including timeout, remove it here and return null.
+        withTimeout(15000L) { completer.await() }
+    }.onFailure {
+        secondaryDevice.removeListener(listener)
+    }.getOrNull()
+}

@@ -1,0 +1,34 @@
+package com.quavorio.connect
+
+import com.quavorio.command.common.IGeneralCommand
+import com.quavorio.command.partybox.gatt.FactoryResetCommand
+import com.quavorio.discover.bean.PartyBoxDevice
+import com.quavorio.discover.bean.bt.BaseBTDevice
+import com.quavorio.discover.util.Tools
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Completes with true once the factory-reset ack arrives. Every other received command is ignored.
+ */
+internal class SyncFactoryResetListener(
+    tag: String,
+    private val partyBoxDevice: PartyBoxDevice,
+    private val continuation: CancellableContinuation<Boolean>,
+    timeout: Int,
+    filter: (Exception) -> Boolean = SyncFactoryResetFilter
+) : PartyBoxContinuationDeviceListener<Boolean>(
+    tag,
+    partyBoxDevice,
+    continuation,
+    false,
+    filter,
+    timeout
+) {
+    override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
+        if (FactoryResetCommand.ackFactoryResetCommand(receivedCommand)) {
+            // Unregister first so that a repeated ack cannot resume the same continuation twice.
+            partyBoxDevice.unregisterDeviceListener(this)
+            Tools.safeResume(continuation, Result.success(true))
+        }
+    }
+}

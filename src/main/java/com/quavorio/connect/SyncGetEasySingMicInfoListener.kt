@@ -1,0 +1,39 @@
+package com.quavorio.connect
+
+import com.quavorio.command.common.IGeneralCommand
+import com.quavorio.command.partybox.gatt.ReqGeneralMicInfoCommand
+import com.quavorio.discover.bean.PartyBoxDevice
+import com.quavorio.discover.bean.bt.BaseBTDevice
+import com.quavorio.discover.util.Tools.safeResume
+import com.quavorio.log.Logger
+
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Resumes with true on an easy-mic info ack. false is the defaultValue handed to the base,
+ * together with the timeout.
+ */
+class SyncGetEasySingMicInfoListener(
+    private val logTag: String,
+    private val partyBoxDevice: PartyBoxDevice,
+    private val continuation: CancellableContinuation<Boolean>,
+    timeout: Int,
+    targetCommandIDFilter: (Exception) -> Boolean
+) : PartyBoxContinuationDeviceListener<Boolean>(
+    logTag, partyBoxDevice, continuation,
+    false, targetCommandIDFilter, timeout
+) {
+    override fun onCommandReceived(
+        device: BaseBTDevice<*, *>,
+        sendCommand: IGeneralCommand?,
+        receivedCommand: IGeneralCommand
+    ) {
+        // Other commands are ignored and the listener stays registered.
+        if (ReqGeneralMicInfoCommand.ackEasyMicRspMicInfoCommand(receivedCommand)) {
+            Logger.d(logTag, "syncGetEasySingMicInfo() >>> ack mic info")
+            // Detach before resuming the waiting coroutine.
+            partyBoxDevice.unregisterDeviceListener(this)
+            continuation.safeResume(true)
+        }
+    }
+}

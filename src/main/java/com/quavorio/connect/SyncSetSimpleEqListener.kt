@@ -1,0 +1,36 @@
+package com.quavorio.connect
+
+import com.quavorio.command.common.IGeneralCommand
+import com.quavorio.command.partybox.gatt.SetSimpleEQCommand
+import com.quavorio.discover.bean.PartyBoxDevice
+import com.quavorio.discover.bean.bt.BaseBTDevice
+import com.quavorio.discover.util.Tools.safeResume
+
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Resumes the continuation with true on the simple EQ ack; false goes to the base as the default
+ * result.
+ */
+class SyncSetSimpleEqListener(
+    private val partyBoxDevice: PartyBoxDevice,
+    private val continuation: CancellableContinuation<Boolean>,
+    timeout: Int,
+    connectExceptionPredicate: (Exception) -> Boolean
+) : PartyBoxContinuationDeviceListener<Boolean>(
+    // logTag keeps its default value
+    device = partyBoxDevice,
+    continuation = continuation,
+    defaultValue = false,
+    connectExceptionPredicate = connectExceptionPredicate,
+    timeout = timeout
+) {
+    override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
+        // Commands other than the simple EQ ack are ignored, leaving the listener registered.
+        if (SetSimpleEQCommand.ackSetSimpleEQ(receivedCommand)) {
+            // Removed before resuming so a repeated ack cannot reach this listener.
+            partyBoxDevice.unregisterDeviceListener(this)
+            continuation.safeResume(Result.success(true))
+        }
+    }
+}

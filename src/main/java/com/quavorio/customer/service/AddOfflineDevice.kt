@@ -1,0 +1,7 @@
+package com.quavorio.customer.service
+
+import com.quavorio.discover.bean.BaseDevice
+
+internal fun DiagnosisReportViewModel.addOfflineDevice(device: BaseDevice<*, *, *, *, *, *>) {
+    _devices.value?.plus(device)
+}

@@ -1,0 +1,64 @@
+package com.quavorio.customer.service
+
+import androidx.databinding.ViewDataBinding
+import com.quavorio.BaseMultiAdapter
+import com.quavorio.bar.app.R
+import com.quavorio.bar.app.databinding.LayoutItemDiagnosisReportBinding
+import com.quavorio.product.list.EnumViewHolderType
+import java.lang.ref.WeakReference
+
+/**
+ * The list is read through the weak reference on each call. Once the activity is gone, the count
+ * is 0 and bind does nothing.
+ */
+class DiagnosisReportProductsAdapter(
+    private val weakActivity: WeakReference<DiagnosisReportActivity>,
+    private val viewModel: DiagnosisReportViewModel
+) : BaseMultiAdapter<DiagnosisReportProductUIBean>(
+    weakActivity.get()?.productBeans?.value
+) {
+
+    override fun viewType(position: Int): Int {
+        return EnumViewHolderType.GENERAL.ordinal
+    }
+
+    override fun layoutId(viewType: Int): Int {
+        return R.layout.layout_item_diagnosis_report
+    }
+
+    override fun getItemCount(): Int {
+        return weakActivity.get()?.productBeans?.value?.size ?: 0
+    }
+
+    override fun bind(binding: ViewDataBinding, position: Int) {
+        val bean = weakActivity.get()?.productBeans?.value?.getOrNull(position)
+        if (bean != null && binding is LayoutItemDiagnosisReportBinding) {
+            binding.viewModel = viewModel
+            binding.bean = bean
+        }
+    }
+
+    override fun isSameItem(
+        old: DiagnosisReportProductUIBean,
+        new: DiagnosisReportProductUIBean
+    ): Boolean {
+        return old::class.java == new::class.java &&
+                old.uuid == new.uuid
+    }
+
+    /**
+     * The uuid != null term means beans with a null uuid never match, so they are always rebound.
+     */
+    override fun isSameContent(
+        old: DiagnosisReportProductUIBean,
+        new: DiagnosisReportProductUIBean
+    ): Boolean {
+        return old.isWiFiOnline == new.isWiFiOnline &&
+                old.uuid == new.uuid &&
+                old.isOffline == new.isOffline &&
+                old.supportDiagnosisReport == new.supportDiagnosisReport &&
+                old.loading == new.loading &&
+                old.reportId == new.reportId &&
+                old.uuid != null
+    }
+}

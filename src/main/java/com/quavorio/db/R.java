@@ -1,0 +1,5 @@
+package com.quavorio.db;
+
+public final class R {
+    private R() {}
+}

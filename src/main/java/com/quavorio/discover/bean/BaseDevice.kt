@@ -1,0 +1,496 @@
+package com.quavorio.discover.bean
+
+import com.quavorio.command.one.bean.DeviceInfo
+import com.quavorio.command.one.command.EnumMuteStatus
+import com.quavorio.connect.DefaultSppBusinessSession
+import com.quavorio.connect.listener.IGattListener
+import com.quavorio.connect.listener.IOneDeviceListener
+import com.quavorio.connect.session.BaseBusinessSession
+import com.quavorio.discover.IMediaParam
+import com.quavorio.discover.bean.bt.BaseBTDevice
+import com.quavorio.discover.bean.bt.OneBTDevice
+import com.quavorio.discover.bean.bt.PartyBoxBTDevice
+import com.quavorio.discover.bean.bt.PartyLightBTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
+import com.quavorio.discover.bean.bt.V5BTDevice
+import com.quavorio.discover.info.EnumProductLine
+import com.quavorio.discover.util.Tools
+import com.quavorio.discover.util.crc.CrcHelper
+import com.quavorio.log.Logger
+import kotlin.math.min
+
+/**
+ * 用于描述一个发现的整机。
+ * 例如：蓝牙、Wi-Fi、SPP等
+ */
+abstract class BaseDevice<
+        GattBusiness : BaseBusinessSession,
+        SppBusiness : DefaultSppBusinessSession,
+        BTDeviceType : BaseBTDevice<Role, AuraCastRole>,
+        Role,
+        AuraCastRole,
+        OfflineDummyType> private constructor(
+
+) : BaseBusinessSession, IMediaParam {
+    /**
+     * The private no-arg constructor runs first, so writeDeviceLock exists before this body runs.
+     */
+    constructor(
+        btDevice: BaseBTDevice<*, *>? = null,
+        deviceItem: DeviceItem? = null,
+        offlineDummy: OfflineDummyType? = null
+    ) : this() {
+        btDevice?.run {
+            _btDevice = this
+            Logger.d(
+                TAG, "init() >>> [${Tools.objectUniID(this@BaseDevice)}][${this@BaseDevice.getUUID()}]" +
+                        " update bt instance [${Tools.objectUniID(btDevice)}][${btDevice.getUUID()}]"
+            )
+        }
+
+        deviceItem?.run {
+            wifiDevice = WiFiDevice(this)
+        }
+        this.offlineDummy = offlineDummy
+        // This must run after _btDevice, wifiDevice and offlineDummy are all assigned, because it
+        // reads all three.
+        updateUUID()
+    }
+    private val writeDeviceLock = Object()
+    fun getProductLine(): EnumProductLine {
+        // Product line priority is Wi-Fi (always ONE), then the Bluetooth device, then the type of
+        // the offline dummy.
+        wifiDevice?.run { return EnumProductLine.ONE }
+        getBleDevice()?.run {
+            Tools.productLine(this)?.run { return this }
+        }
+        offlineDummy?.run {
+            if (this is DeviceItem) return EnumProductLine.ONE
+            if (this is PartyBoxBTDevice) return EnumProductLine.PARTY_BOX
+            if (this is PortableBTDevice) return EnumProductLine.PORTABLE
+            if (this is PartyLightBTDevice) return EnumProductLine.PARTY_LIGHT
+            if (this is V5BTDevice) return EnumProductLine.BAND_BOX
+        }
+        return EnumProductLine.UNKNOWN
+    }
+
+    var customerServiceReportId: String? = null
+    private var _UUID: String? = null
+    private var macAddressCRC: String? = null
+    @Volatile
+    protected var _btDevice: BaseBTDevice<*, *>? = null
+        private set
+    @Volatile
+    var wifiDevice: WiFiDevice? = null
+        private set
+
+    @Volatile
+    var offlineDummy: OfflineDummyType? = null
+
+    fun getWifiSession() = wifiDevice?.getWifiSession()
+    open fun getGattSession() = getBleDevice()?.getGattSession()
+    fun getBrEdrSession() = getBleDevice()?.getBrEdrSession()
+    fun getSppSession() = getBleDevice()?.getSppSession()
+    fun getBleAddress() = getBleDevice()?.getBleAddress()
+    /**
+     * The name sources are tried in order, and blank names fall through to the next one.
+     */
+    fun getDeviceName(): String? {
+        wifiDevice?.deviceItem?.speakerName?.run {
+            if (isNotBlank()) return this
+        }
+        getBleDevice()?.getDeviceNameInDeviceInfo()?.run {
+            if (isNotBlank()) return this
+        }
+        getBleDevice()?.getDeviceName()?.run {
+            if (isNotBlank()) return this
+        }
+        return getDummyDeviceName()
+    }
+
+    /**
+     * Once updateUUID has set _UUID, it stays set. The remove methods never call updateUUID, so a
+     * device keeps its last UUID even after all its sources are gone.
+     */
+    fun getUUID(): String? = _UUID ?: getDummyUUID()
+    fun getPid(): String? = getBleDevice()?.getPid() ?: wifiDevice?.getPid() ?: getDummyPid()
+    fun getVid(): String? = getBleDevice()?.vendorID
+    open fun getCid(): String? = wifiDevice?.getColorStr() ?: getBleDevice()?.getColorID() ?: getDummyCid()
+    /**
+     * The Wi-Fi MAC wins. A null or blank value falls back to the Bluetooth MAC, then to the
+     * dummy.
+     */
+    fun getMacAddress(): String? = wifiDevice?.deviceItem?.run { Tools.macAddress(this) }
+        .run {
+            if (!isNullOrBlank()) return this
+            getBleDevice()?.macAddress.run {
+                if (!isNullOrBlank()) return this
+                return getDummyMacAddress()
+            }
+        }
+
+    fun getWlan0(): String? {
+        wifiDevice?.run {
+            deviceItem?.run { Tools.wlan0(this)?.run { return this } }
+        }
+        getBleDevice()?.run {
+            var devInfo: DeviceInfo? = null
+            // A wlan0 MAC is read from Bluetooth only for OneBTDevice.
+            if (this is OneBTDevice) this.deviceInfoExt?.deviceInfo?.run { devInfo = this }
+            devInfo?.getWlan0Mac()?.run { return this }
+        }
+        return getDummyWlan0()
+    }
+
+    open fun macAddressCRC() = getMacAddressCRC()
+
+    private fun getMacAddressCRC(): String? {
+        // Only a non-blank CRC is cached, and once cached it is never recomputed, even if the MAC
+        // address later changes.
+        macAddressCRC?.let { if (it.isNotBlank()) return macAddressCRC }
+        getMacAddress()?.let {
+            if (it.isNotBlank()) {
+                macAddressCRC = Tools.toCRC(it)
+                return macAddressCRC
+            }
+        }
+        return null
+    }
+
+    fun isBTConnected() = getBleDevice()?.isBTConnected() ?: false
+    fun isGattConnected() = getBleDevice()?.isGattConnected() ?: false
+    fun isSecureConnect() = getBleDevice()?.getSecureConnect() ?: false
+    fun isGattConnecting() = getBleDevice()?.isGattConnecting() ?: false
+    fun isPairing() = getBleDevice()?.isPairing() ?: false
+    fun isBrEdrConnected() = getBleDevice()?.isBrEdrConnected() ?: false
+    fun isSecureBleSupport() = getBleDevice()?.isSecureBleSupport() ?: false
+
+    /**
+     * Uses the earlier of the two times when both exist, for example 100 and 250 give 100. It
+     * falls back to whichever exists, or -1 when neither does.
+     */
+    fun getFirstTouchTime(): Long {
+        val t1 = wifiDevice?.getFirstTouchTime()
+        val t2 = getBleDevice()?.getFirstTouchTime()
+        return if (t1 != null && t2 != null) {
+            min(t1, t2)
+        } else t1 ?: t2 ?: -1L
+    }
+
+    fun getLastTouchTime() = getBleDevice()?.getLastTouchTime() ?: -1L
+
+    open fun isAuraCastSupport() = this.getBleDevice()?.isAuraCastSupport() ?: false
+    fun isAuraCastOn() = this.getBleDevice()?.isAuraCastOn() ?: false
+    fun isAuraCastDisabled() = this.getBleDevice()?.isAuraCastDisabled() ?: false
+    open fun isBroadcaster() = this.getBleDevice()?.isBroadcaster() ?: false
+    open fun isReceiver() = this.getBleDevice()?.isReceiver() ?: false
+    open fun isStandByMode() = this.getBleDevice()?.isStandByMode() ?: false
+    fun getAuraCastRole() = getBleDevice()?.getAuraCastRoleValue()
+
+    abstract fun getSppBusiness(): SppBusiness
+
+    abstract fun getHadAuraCastPhysicalBtn(): Boolean
+
+    abstract fun isCharging(): Boolean
+
+    abstract fun getBatteryLevel(): Int
+
+    /**
+     * When Wi-Fi is present, Bluetooth is not consulted even if the Wi-Fi volume is null. In that
+     * case the result is 0.
+     */
+    override fun getVolume() = (if (isWiFiOnline()) wifiDevice?.getVolume() else getBleDevice()?.getVolume()) ?: 0
+
+    override fun isPlaying() = (if (isWiFiOnline()) wifiDevice?.isPlaying() else getBleDevice()?.isPlaying()) ?: false
+
+    fun addOrUpdate(src: BaseDevice<*, *, *, *, *, *>?) {
+        src?.getBleDevice()?.run { addOrUpdate(this) }
+        src?.wifiDevice?.deviceItem?.run { addOrUpdate(this) }
+    }
+
+    /**
+     * When a Bluetooth instance is already attached, it is kept and the new one is handed to
+     * clone. Listener syncing and replacing the reference only happen when the first instance is
+     * attached.
+     */
+    fun addOrUpdate(device: BaseBTDevice<*, *>) = synchronized(writeDeviceLock) {
+        if (_btDevice != null) _btDevice?.clone(device)
+        else {
+            syncListeners(device, wifiDevice)
+            _btDevice = device
+            Logger.d(TAG, "addOrUpdate() >>> [${Tools.objectUniID(this)}][${this.getUUID()}]" +
+                    " update bt instance [${Tools.objectUniID(device)}][${device.getUUID()}]")
+        }
+        updateUUID()
+    }
+
+    /**
+     * The listeners are synced and the new parameters applied before the instance is published to
+     * wifiDevice. This way readers of the volatile field never see an instance without its
+     * listeners.
+     */
+    fun addOrUpdate(device: DeviceItem) = synchronized(writeDeviceLock) {
+        val newInstance = newOrUpdate(device)
+        syncListeners(getBleDevice(), newInstance)
+        newInstance.notifyParamsChanged(device)
+        wifiDevice = newInstance
+        updateUUID()
+    }
+
+    fun update(device: DeviceItem) {
+        wifiDevice?.notifyParamsChanged(device)
+    }
+
+    /**
+     * This does nothing unless both transports are present. Gatt listeners that are not
+     * IOneDeviceListener are passed as null to the Wi-Fi side.
+     */
+    private fun syncListeners(btDevice: BaseBTDevice<*, *>?, wiFiDevice: WiFiDevice?) {
+        if (btDevice == null || wiFiDevice == null) return
+        wiFiDevice.getWifiListeners().forEach { btDevice.registerGattListener(it as IGattListener) }
+        btDevice.getGattListeners().forEach {
+            wiFiDevice.registerDeviceListener(it as? IOneDeviceListener)
+        }
+    }
+
+    private fun newOrUpdate(device: DeviceItem): WiFiDevice {
+        val currentWifiDevice = this.wifiDevice
+        if (currentWifiDevice != null) {
+            val wifiDevice = currentWifiDevice.updateDeviceItem(device)
+            if (wifiDevice != null) return wifiDevice
+        }
+        return WiFiDevice(device)
+    }
+
+    fun isWiFiOnline() = wifiDevice != null
+    fun isBLEOnline() = getBleDevice() != null
+    fun isOffline() = !isOnline()
+    fun isSPPConnected() = getBleDevice()?.isSPPConnected() ?: false
+    open fun isOnline() = (isBLEOnline() || isWiFiOnline() || isBTConnected())
+
+    /**
+     * Any Wi-Fi presence is enough. Otherwise GATT, then BR/EDR, then SPP are tried. For
+     * OneDevice, a link is refused while getInOobe() is true. GATT also needs a secure connection
+     * when secure BLE is supported. For other device types getInOobe is null, so only the
+     * connection itself counts.
+     */
+    fun getAbleSendCmd(): Boolean {
+        if (isWiFiOnline())
+            return true
+        getGattSession()?.run {
+            if (isConnected()
+                && ((this@BaseDevice as? OneDevice)?.getInOobe()?.get() != true)
+                && (this@BaseDevice.isSecureConnect() || (this@BaseDevice as? OneDevice)?.isSecureBleSupport() != true)
+            ) {
+                return true
+            }
+        }
+        getBrEdrSession()?.run {
+            if (isConnected() && ((this@BaseDevice as? OneDevice)?.getInOobe()?.get() != true)) {
+                return true
+            }
+        }
+        if (isSPPConnected() && (this as? OneDevice)?.getInOobe()?.get() != true) {
+            return true
+        }
+        return false
+    }
+
+    //获取静音状态
+    fun isMute(): Boolean {
+        // Wi-Fi decides only when dlnaDesireMute is present. Otherwise the Bluetooth state is
+        // used, and false is returned when neither exists.
+        wifiDevice?.deviceItem?.run {
+            devInfoExt?.run {
+                dlnaDesireMute?.run { return EnumMuteStatus.isMute(this) }
+            }
+        }
+        getBleDevice()?.run {
+            return this.isMute()
+        }
+        return false
+    }
+
+    //获取静音之后的音量
+    fun getVolumeWithMute() = if (isMute()) 0 else getVolume()
+
+    fun getGattStatus() = getBleDevice()?.getGattStatus()
+    fun getBrEdrStatus() = getBleDevice()?.getBrEdrStatus()
+    fun remove(device: BaseBTDevice<*, *>): Boolean {
+        synchronized(writeDeviceLock) {
+            _btDevice?.run {
+                // The instance is matched by identity. A different instance with the same UUID is
+                // left attached.
+                if (this === device) {
+                    Logger.d(
+                        TAG, "remove() >>> [${Tools.objectUniID(this@BaseDevice)}][${this@BaseDevice.getUUID()}]" +
+                                " clear bt instance [${Tools.objectUniID(device)}][${device.getUUID()}]"
+                    )
+                    _btDevice = null
+                }
+            }
+        }
+        // Returns true when no Bluetooth, Wi-Fi or BT-connected source remains.
+        return isOffline()
+    }
+
+    fun remove(device: DeviceItem): Boolean {
+        synchronized(writeDeviceLock) {
+            wifiDevice?.deviceItem?.run {
+                // The Wi-Fi side is matched by MAC CRC, not by instance.
+                if (Tools.equalsMacAddressCRC(this, device)) {
+                    this@BaseDevice.wifiDevice = null
+                }
+            }
+        }
+        return isOffline()
+    }
+
+    abstract fun getBleDevice(): BTDeviceType?
+
+    fun registerDeviceListener(listener: IGattListener?) {
+        // A null listener is ignored. On the Wi-Fi side, listeners that are not IOneDeviceListener
+        // are passed as null.
+        listener ?: return
+        getBleDevice()?.registerGattListener(listener)
+        wifiDevice?.registerDeviceListener(listener as? IOneDeviceListener)
+    }
+
+    fun unregisterDeviceListener(listener: IGattListener?) {
+        listener ?: return
+        getBleDevice()?.unregisterGattListener(listener)
+        wifiDevice?.unregisterDeviceListener(listener as? IOneDeviceListener)
+    }
+
+    fun clearListeners() {
+        getBleDevice()?.clearGattListeners()
+        wifiDevice?.clearDeviceListeners()
+    }
+
+    fun getDummyPid(): String? {
+        offlineDummy?.run {
+            if (this is DeviceItem) return Tools.toPid(this)
+            if (this is BaseBTDevice<*, *>) return this.getPid()
+        }
+        return null
+    }
+
+    fun getDummyCid(): String? {
+        offlineDummy?.run {
+            if (this is DeviceItem) return Tools.colorStr(this)
+            if (this is BaseBTDevice<*, *>) return this.getColorID()
+        }
+        return null
+    }
+
+    fun getDummyDeviceName(): String? {
+        offlineDummy?.run {
+            if (this is DeviceItem) return this.speakerName
+            if (this is BaseBTDevice<*, *>) return this.getDeviceName()
+        }
+        return null
+    }
+
+    private fun getDummyUUID(): String? {
+        offlineDummy?.run {
+            if (this is DeviceItem) return CrcHelper.dummyUUID(this)
+            if (this is BaseBTDevice<*, *>) return this.getUUID()
+        }
+        return null
+    }
+
+    private fun getDummyMacAddress(): String? {
+        offlineDummy?.run {
+            if (this is DeviceItem) return Tools.macAddress(this)
+            if (this is BaseBTDevice<*, *>) return this.getMacAddress()
+        }
+        return null
+    }
+
+    private fun getDummyWlan0(): String? {
+        offlineDummy?.run {
+            if (this is DeviceItem) {
+                Tools.wlan0(this as DeviceItem)?.run { return this }
+                (this as DeviceItem).devStatus?.run { return this.mac }
+            }
+            if (this is BaseBTDevice<*, *>) return this.getMacAddress()
+        }
+        return null
+    }
+
+    /**
+     * Two devices are equal only when both UUIDs are non-blank and match ignoring case. A device
+     * with no UUID is not even equal to itself. The UUID can change in addOrUpdate, so the hash
+     * can change while the device sits in a hashed collection.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other !is BaseDevice<*, *, *, *, *, *>) return false
+        val uuid1 = getUUID()
+        val uuid2 = other.getUUID()
+        return uuid1?.isNotBlank() == true
+                && uuid2?.isNotBlank() == true
+                && uuid1.equals(uuid2, true)
+    }
+
+    override fun hashCode() = getUUID()?.hashCode() ?: super.hashCode()
+
+    override fun toString(): String {
+        return with(StringBuilder()) {
+            append("UUID[${getUUID()}]").append("\n")
+            append("BT: ${getBleDevice()?.toString()}").append("\n")
+            append("WiFi.uuid[${wifiDevice?.deviceItem?.uuid}]\n")
+            append("WiFi.speakerName[${wifiDevice?.deviceItem?.getSpeakerName()}]\n")
+            append("WiFi.MAC[${wifiDevice?.deviceItem?.run { Tools.macAddress(this) }}]\n")
+            append("WiFi.IP[${wifiDevice?.deviceItem?.IP}]\n")
+            append("isBLEOnline[${isBLEOnline()}]\n")
+            append("isWiFiOnline[${isWiFiOnline()}]\n")
+            append("isSPPOnline[${isSPPConnected()}]\n")
+            append("type[${this@BaseDevice.javaClass}]").append("\n")
+            return@with toString()
+        }
+    }
+
+    /**
+     * Both devices must be the same concrete class. Bluetooth contents must match when either side
+     * has Bluetooth, and the Wi-Fi parts are compared with ==.
+     */
+    open fun sameContent(device: BaseDevice<*, *, *, *, *, *>?): Boolean {
+        device ?: return false
+        if (this.javaClass != device.javaClass) return false
+        val thisBLE = getBleDevice()
+        val thatBLE = device.getBleDevice()
+        return if (thisBLE == null && thatBLE == null) {
+            this.wifiDevice == device.wifiDevice
+        } else {
+            if (thisBLE == null || thatBLE == null) false
+            else thisBLE.sameContent(thatBLE) && this.wifiDevice == device.wifiDevice
+        }
+    }
+
+    /**
+     * The identifier is taken in priority order: the Bluetooth device's UUID, then the Wi-Fi
+     * item's MAC CRC, then the offline dummy's UUID. Blank values are skipped. If every source is
+     * blank, _UUID keeps its previous value rather than being cleared.
+     */
+    private fun updateUUID() {
+        _btDevice?.getUUID()?.run {
+            if (isNotBlank()) {
+                _UUID = this
+                return
+            }
+        }
+        wifiDevice?.deviceItem?.run { Tools.macAddressCRCWithCache(this) }?.run {
+            if (isNotBlank()) {
+                _UUID = this
+                return
+            }
+        }
+        getDummyUUID()?.run {
+            if (isNotBlank()) _UUID = this
+        }
+    }
+
+    companion object {
+        private const val TAG = "BaseDevice"
+    }
+}

@@ -1,0 +1,8 @@
+package com.quavorio.discover.info
+
+/**
+ * Only DEFAULT exists, so every role resolves to it.
+ */
+enum class PartyLightRole {
+    DEFAULT
+}

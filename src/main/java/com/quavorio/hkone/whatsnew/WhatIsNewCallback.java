@@ -1,0 +1,6 @@
+package com.quavorio.hkone.whatsnew;
+
+public interface WhatIsNewCallback {
+    void onFileReady(String version);
+    void onMd5CheckResult(boolean result);
+}

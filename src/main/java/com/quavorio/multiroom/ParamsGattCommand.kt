@@ -1,0 +1,30 @@
+package com.quavorio.multiroom
+
+import com.quavorio.command.one.EnumCommandMapping
+import com.quavorio.command.one.command.OneGattCommand
+import com.raltator.ble.utils.GsonUtil
+
+internal class ParamsGattCommand(
+    private val reqCmd: EnumCommandMapping,
+    private val params: Map<String, Any>?,
+    private val paramsJsonString: String?
+) :
+    OneGattCommand() {
+
+    /**
+     * Ignored, because the ID always comes from reqCmd.bleCmd.
+     */
+    override fun setCommandID(commandID: Int) {
+
+    }
+
+    override fun getCommandID(): Int? {
+        return reqCmd.bleCmd
+    }
+
+    override fun getPayload(): ByteArray? {
+        // A non-null params map is serialized to JSON first; the raw JSON string is the fallback.
+        return params?.let { GsonUtil.parseBeanToJson(it) }?.toByteArray() ?: paramsJsonString?.toByteArray()
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.quavorio.music.player
+
+import com.quavorio.discover.bean.DeviceConnection
+import com.quavorio.v5protocol.V5DeviceListener
+import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
+import com.quavorio.v5protocol.bean.devinfofeat.V5ArtistName
+import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
+import kotlinx.coroutines.v_2
+
+/**
+ * One-shot listener for V5ArtistName
+ */
+internal class ArtistNameListener(
+    private val deviceConnection: DeviceConnection,
+    private val continuation: v_2<V5ArtistName>
+) : V5DeviceListener {
+
+    override fun onDevInfoReceived(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
+        super.onDevInfoReceived(devInfoMap, isNotify)
+        // Only the first V5ArtistName in the map is taken; callbacks without one change nothing
+        // and keep waiting.
+        val artistName = devInfoMap.values.find { it is V5ArtistName } as? V5ArtistName
+        artistName?.let {
+            // The listener is removed before J so no later callback reaches it.
+            deviceConnection.unregisterDeviceListener(this)
+            continuation.J(it)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.quavorio.music.player
+
+import com.quavorio.discover.bean.DeviceConnection
+import com.quavorio.v5protocol.V5DeviceListener
+import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
+import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
+import com.quavorio.v5protocol.bean.devinfofeat.V5SongName
+import kotlinx.coroutines.v_2
+
+class SongNameListener (private val deviceConnection: DeviceConnection,private val continuation: v_2<V5SongName>) : V5DeviceListener {
+
+    override fun onDevInfoReceived(
+        devInfoMap: Map<V5DevInfoFeatID, IV5Payload>,
+        isNotify: Boolean
+    ) {
+        super.onDevInfoReceived(devInfoMap,isNotify)
+
+        // Only the first V5SongName in the map is used. Without one, this listener stays
+        // registered and waits for more device info.
+        val songNameBean = devInfoMap.values.find {
+            it is V5SongName
+        } as? V5SongName
+        if (null != songNameBean) {
+            // Unregister before handing the bean on, so one match ends it.
+            deviceConnection.unregisterDeviceListener(this)
+            continuation.J(songNameBean)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.quavorio.nativelib;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.quavorio.ota
+
+interface IFailToConnectToServerListener {
+    /**
+     * Called before the dialog dismisses itself on button tap.
+     */
+    fun onGotItBtnClick()
+}

@@ -1,0 +1,8 @@
+package com.quavorio.partyband.guitarpreset
+
+/**
+ * Tells the duplicate/save page which action it performs.
+ */
+enum class PageType {
+    Duplicate, Save
+}

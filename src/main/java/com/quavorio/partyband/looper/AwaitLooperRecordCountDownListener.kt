@@ -1,0 +1,35 @@
+package com.quavorio.partyband.looper
+
+import com.quavorio.discover.bean.V5BaseDevice
+import com.quavorio.v5protocol.IV5GattListener
+import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
+import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
+import com.quavorio.v5protocol.bean.devinfofeat.V5LooperRecordCountDown
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * Completes [completer] with the first [V5LooperRecordCountDown] reported by [device],
+ * then stops listening.
+ */
+class AwaitLooperRecordCountDownListener(
+    private val device: V5BaseDevice<*>,
+    private val completer: CompletableDeferred<V5LooperRecordCountDown>
+) : IV5GattListener {
+    override fun onDevFeat(
+        devInfoMap: Map<V5DevInfoFeatID, IV5Payload>,
+        isNotify: Boolean
+    ) {
+        super.onDevFeat(devInfoMap, isNotify)
+        // Only the first matching entry is used. Without one, the listener stays registered for
+        // later callbacks.
+        devInfoMap.entries.firstOrNull {
+            it.value is V5LooperRecordCountDown
+        }?.value?.let {
+            val it = it as V5LooperRecordCountDown
+            // Unregistering before completing stops further deliveries. A late one is ignored
+            // because complete returns false once set.
+            device.unregisterDeviceListener(this)
+            completer.complete(it)
+        }
+    }
+}

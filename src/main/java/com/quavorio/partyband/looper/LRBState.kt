@@ -1,0 +1,8 @@
+package com.quavorio.partyband.looper
+
+enum class LRBState {
+    IdleRecord,
+    IdleOverdub,
+    Recording,
+    CountingDown
+}

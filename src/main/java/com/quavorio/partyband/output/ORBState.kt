@@ -1,0 +1,9 @@
+package com.quavorio.partyband.output
+
+/**
+ * Only two states: idle or recording.
+ */
+enum class ORBState {
+    Idle,
+    Recording
+}

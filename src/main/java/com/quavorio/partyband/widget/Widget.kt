@@ -1,0 +1,6 @@
+package com.quavorio.partyband.widget
+
+/**
+ * Declares no members.
+ */
+class Widget

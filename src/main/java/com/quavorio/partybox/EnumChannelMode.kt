@@ -1,0 +1,6 @@
+package com.quavorio.partybox
+
+enum class EnumChannelMode {
+    PARTY,
+    STEREO
+}

@@ -1,0 +1,5 @@
+package com.quavorio.partybox
+
+interface IViewStyleListener {
+    fun onChange(viewStyle: ViewStyle)
+}

@@ -1,0 +1,6 @@
+package com.quavorio.partybox
+
+interface OnPairResultCallback {
+    fun onPairSuccess()
+    fun onPairFail()
+}

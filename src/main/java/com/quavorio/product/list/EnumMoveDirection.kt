@@ -1,0 +1,6 @@
+package com.quavorio.product.list
+
+enum class EnumMoveDirection {
+    DOWN,
+    UP
+}

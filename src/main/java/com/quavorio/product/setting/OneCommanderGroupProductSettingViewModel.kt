@@ -1,0 +1,15 @@
+package com.quavorio.product.setting
+
+import com.quavorio.discover.bean.BaseDevice
+
+/**
+ * Adds only a private tag; all behavior comes from ProductSettingViewModel.
+ */
+class OneCommanderGroupProductSettingViewModel(
+    private val device: BaseDevice<*, *, *, *, *, *>,
+    private val port: String?
+) : ProductSettingViewModel(device, port) {
+    companion object {
+        private const val TAG = "ProductSettingViewModel"
+    }
+}

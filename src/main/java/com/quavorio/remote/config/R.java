@@ -1,0 +1,6 @@
+package com.quavorio.remote.config;
+
+public final class R {
+    private R() {
+    }
+}

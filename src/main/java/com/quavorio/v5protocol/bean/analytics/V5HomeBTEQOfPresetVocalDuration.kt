@@ -1,0 +1,24 @@
+package com.quavorio.v5protocol.bean.analytics
+
+import com.quavorio.discover.util.Tools
+
+@ExposedCopyVisibility
+data class V5HomeBTEQOfPresetVocalDuration private constructor(val durationMinutes: UInt) :
+    IV5AnalyticsValue<UInt> {
+    override val id: V5DevAnalyticsId = V5DevAnalyticsId.HomeBTEQOfPresetVocalDuration
+
+    override fun getCloudKVs(): List<Pair<String, UInt>> = listOf("eq_preset_vocal_duration" to durationMinutes)
+
+    override fun toString(): String = "${id} [$durationMinutes]"
+
+    companion object {
+        /**
+         * The only public way to build one besides copy(); the whole value byte array is handed to
+         * Tools.bytesToUInt.
+         */
+        @V5AnalyticsValueCreate
+        fun fromValueBytes(valueBytes: ByteArray) = V5HomeBTEQOfPresetVocalDuration(
+            durationMinutes = Tools.bytesToUInt(valueBytes).toUInt()
+        )
+    }
+}

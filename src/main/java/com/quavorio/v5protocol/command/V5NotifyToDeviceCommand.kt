@@ -1,0 +1,10 @@
+package com.quavorio.v5protocol.command
+
+import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
+
+class V5NotifyToDeviceCommand(featValues: List<IV5Write>) : V5SetDeviceInfoCommand(featValues) {
+    /**
+     * Same payload layout as V5SetDeviceInfoCommand; only the command id differs.
+     */
+    override val commandId: Short = 0X0004
+}

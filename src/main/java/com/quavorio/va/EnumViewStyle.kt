@@ -1,0 +1,16 @@
+package com.quavorio.va
+
+/**
+ * Reordering or inserting constants shifts every later ordinal, so keep declaration order stable.
+ */
+enum class EnumViewStyle {
+    SHOW, HIDE,
+    GVA_SHOW_LOADING, GVA_HIDE_LOADING,
+    GVA_SHOW_DETAIL, GVA_HIDE_DETAIL,
+    BOTH_VA_ENABLE, ONLY_GVA_ENABLE,
+    GVA_OOBE_SETUP, GVA_NORMAL_SETUP,
+    CONCURRENT_ALEXA_SUCCESS, CONCURRENT_ALEXA_FAIL, CONCURRENT_ALEXA_CANCEL,
+    ALEXA_SUCCESS, ALEXA_FAIL, ALEXA_CANCEL,
+    CONCURRENT_GVA_SUCCESS, CONCURRENT_GVA_FAIL,
+    GVA_SUCCESS, GVA_FAIL
+}

@@ -1,0 +1,10 @@
+package com.quavorio.webview
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+@Keep
+data class AudioMuteStatusInfo(@SerializedName("isMuted") val isMuted: Boolean) : Serializable

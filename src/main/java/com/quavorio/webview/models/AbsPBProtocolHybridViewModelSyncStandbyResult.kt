@@ -1,0 +1,17 @@
+package com.quavorio.webview.models
+
+import com.quavorio.BLEProtocol
+import com.quavorio.connect.syncStandbyBizWithTimeout
+import com.quavorio.discover.bean.PartyBoxDevice
+import com.quavorio.webview.CommonHybridActivity
+
+// The timeout keeps its default value.
+private suspend fun syncStandbyResult(
+    device: PartyBoxDevice,
+    activity: CommonHybridActivity,
+): Boolean = device.syncStandbyBizWithTimeout(
+    mLogTag = "AbsPBHybridViewModel",
+    activity = activity,
+    stateFilter = { device -> device.isStandByMode },
+    BLEProtocol = device.BLEProtocol
+)

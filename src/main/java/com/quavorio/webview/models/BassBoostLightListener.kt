@@ -1,0 +1,24 @@
+package com.quavorio.webview.models
+
+import com.quavorio.discover.bean.DeviceConnection
+import com.quavorio.v5protocol.V5DeviceListener
+import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
+import com.quavorio.v5protocol.bean.devinfofeat.V5BassBoostLight
+import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
+import kotlinx.coroutines.v_2
+
+class BassBoostLightListener(
+    private val connection: DeviceConnection,
+    private val continuation: v_2<V5BassBoostLight>,
+) : V5DeviceListener {
+    override fun onDevFeat(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
+        super.onDevFeat(devInfoMap, isNotify)
+
+        // Stops listening once the first bass boost light value arrives and hands it over
+        (devInfoMap.entries.find { it.value is V5BassBoostLight }?.value as? V5BassBoostLight)
+            ?.let {
+                connection.removeDeviceListener(this)
+                continuation.J(it)
+            }
+    }
+}

@@ -1,0 +1,10 @@
+package com.quavorio.webview.models
+
+import auracast.AuracastScanRequest
+import com.quavorio.connect.requestAuracastScan
+import com.quavorio.discover.bean.V3BaseDevice
+
+internal suspend fun changeAuracastBroadcastScanStatusResult(device: V3BaseDevice, scanResult: AuracastScanRequest) {
+    // The string is the log tag; scanResult is sent as the request.
+    device.requestAuracastScan("OneAuracastAssistantHybridViewModel", scanResult)
+}

@@ -1,0 +1,8 @@
+package com.quavorio.webview.models
+
+/**
+ * A GATT status change only redraws the UI; no panel is refreshed.
+ */
+internal suspend fun AbsPBProtocolHybridViewModel.handleGattStatusChanged() {
+    updateUi()
+}

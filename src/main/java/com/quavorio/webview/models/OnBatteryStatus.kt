@@ -1,0 +1,8 @@
+package com.quavorio.webview.models
+
+/**
+ * Battery changes only trigger a full device info push.
+ */
+suspend fun OneCommanderGroupHybridViewModel.onBatteryStatus(){
+    notifyDeviceInfo()
+}

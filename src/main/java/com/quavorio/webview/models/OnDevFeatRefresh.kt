@@ -1,0 +1,14 @@
+package com.quavorio.webview.models
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Wraps refreshDeviceState as a suspend (CoroutineScope) -> Unit task value.
+ */
+private class OnDevFeatRefresh(
+    private val model: PortableV5HybridViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        model.refreshDeviceState()
+    }
+}

@@ -1,0 +1,12 @@
+package com.quavorio.webview.models
+
+import protocol.DeviceResponse
+
+/**
+ * Every device response is forwarded to the bridge without filtering.
+ */
+internal fun OneAuracastAssistantHybridViewModel.onResponseReceived(
+    response: DeviceResponse
+) {
+  bridge.sendResponse(response)
+}

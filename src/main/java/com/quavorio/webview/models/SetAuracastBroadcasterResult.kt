@@ -1,0 +1,10 @@
+package com.quavorio.webview.models
+
+import auracast.AuracastBroadcasterRequest
+import com.quavorio.connect.requestSetAuracastBroadcaster
+import com.quavorio.discover.bean.V3BaseDevice
+
+internal suspend fun setAuracastBroadcasterResult(device: V3BaseDevice, scanResult: AuracastBroadcasterRequest) {
+    // The string is the log tag; scanResult is sent as the broadcaster request.
+    device.requestSetAuracastBroadcaster("OneAuracastAssistantHybridViewModel", scanResult)
+}

@@ -1,0 +1,10 @@
+package com.quavorio.webview.models
+
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * Suspends until the deferred completes, and rethrows its exception if it failed.
+ */
+class SoundbarCmd0AwaitAlt(private val completer: CompletableDeferred<*>) {
+    suspend fun run(): Any? = completer.await()
+}

@@ -1,0 +1,24 @@
+package com.quavorio.webview.models
+
+import com.quavorio.command.one.EnumCommandMapping
+import com.quavorio.command.one.command.OneGattCommand
+import com.raltator.ble.utils.GsonUtil
+
+class SoundbarCmd1Command(
+    private val reqCmd: EnumCommandMapping,
+    private val params: Map<*, *>?,
+    private val paramsJsonString: String?
+) : OneGattCommand() {
+
+    // The command id is fixed by reqCmd, so setting it has no effect.
+    override fun setCommandID(commandId: Int) {}
+
+    override fun getCommandID(): Int = reqCmd.bleCmd
+
+    override fun getPayload(): ByteArray? {
+        // A non-null params map is serialized first, with paramsJsonString as fallback.
+        val jsonString = params?.let { GsonUtil.parseBeanToJson(it) } ?: paramsJsonString
+        // The text is encoded as UTF-8, and no JSON gives a null payload.
+        return jsonString?.toByteArray()
+    }
+}

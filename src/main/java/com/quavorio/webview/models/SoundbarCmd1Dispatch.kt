@@ -1,0 +1,20 @@
+package com.quavorio.webview.models
+
+import com.quavorio.discover.bean.OneDevice
+import com.quavorio.thread.DISPATCHER_IO
+import kotlinx.coroutines.withContext
+
+/*
+ * Sends the command over the device's GATT session on the IO dispatcher.
+ */
+
+class SoundbarCmd1Dispatch(private val device: OneDevice, private val oneGattCmd: SoundbarCmd1Command) {
+    /**
+     * Resumes on the caller's original context once the send task has returned.
+     */
+    suspend fun run() {
+        withContext(DISPATCHER_IO) {
+            SoundbarCmd1SendTask(device, oneGattCmd).run()
+        }
+    }
+}

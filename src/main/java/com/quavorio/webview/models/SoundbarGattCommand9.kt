@@ -1,0 +1,28 @@
+package com.quavorio.webview.models
+
+import com.quavorio.command.one.EnumCommandMapping
+import com.quavorio.command.one.command.OneGattCommand
+import com.raltator.ble.utils.GsonUtil
+
+class SoundbarGattCommand9(
+    private val reqCmd: EnumCommandMapping,
+    private val params: Map<*, *>?,
+    private val paramsJsonString: String?,
+) : OneGattCommand() {
+
+    override fun getCommandID(): Int? =
+        reqCmd.bleCmd
+
+    // The command ID always comes from the mapping, so assignments are ignored.
+    override fun setCommandID(value: Int) {}
+
+    override fun getPayload(): ByteArray? {
+        // A non-null params map is serialized to JSON and takes precedence; paramsJsonString is
+        // the fallback.
+        val conts = params?.let { GsonUtil.parseBeanToJson(it) }
+            ?: paramsJsonString
+
+        // Encoded as UTF-8; the payload is null when both sources are null.
+        return conts?.toByteArray()
+    }
+}

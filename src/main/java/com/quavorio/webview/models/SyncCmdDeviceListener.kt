@@ -1,0 +1,36 @@
+package com.quavorio.webview.models
+
+import com.quavorio.command.one.EnumCommandMapping
+import com.quavorio.command.one.bean.AudioSyncResp
+import com.quavorio.connect.listener.IGattListener
+import com.quavorio.connect.listener.IOneDeviceListener
+import com.quavorio.discover.bean.OneDevice
+import com.raltator.ble.entity.BLEResponse
+import com.raltator.ble.utils.GsonUtil
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * Turns one device response into the result of a CompletableDeferred that a caller awaits.
+ */
+class SyncCmdDeviceListener(
+    private val reqCmd: EnumCommandMapping,
+    private val device: OneDevice,
+    private val completer: CompletableDeferred<Any?>
+) : IOneDeviceListener {
+    override fun onResponseReceived(response: BLEResponse) {
+        // Only the response to the requested command completes the call; the listener then removes itself.
+        if (response.responsedCode == reqCmd.bleCmd) {
+            // Detaching comes before parsing, so the listener is removed even when parsing throws.
+            device.unregisterDeviceListener(this as IGattListener)
+            try {
+                val respObj = GsonUtil.parseJsonToBean(response.responseData, AudioSyncResp::class.java)
+                completer.complete(respObj)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // A response that fails to parse completes with null rather than an exception, so
+                // the awaiting caller still resumes.
+                completer.complete(null)
+            }
+        }
+    }
+}

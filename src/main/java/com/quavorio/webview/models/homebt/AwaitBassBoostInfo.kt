@@ -1,0 +1,10 @@
+package com.quavorio.webview.models.homebt
+
+import com.quavorio.v5protocol.bean.devinfofeat.V5BassBoost
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * Suspends until the deferred is completed; no timeout, but caller cancellation ends the wait.
+ */
+private suspend fun awaitBassBoostInfo(completer: CompletableDeferred<V5BassBoost>) =
+    completer.await()

@@ -1,0 +1,9 @@
+package com.quavorio.webview.models.homebt
+
+import com.quavorio.v5protocol.bean.devinfofeat.V5EqInfoWrap
+import kotlinx.coroutines.Deferred
+
+/**
+ * Suspends until the deferred completes, and rethrows its exception if it failed.
+ */
+suspend fun Deferred<V5EqInfoWrap>.awaitDevInfoEqWrap() = await()

@@ -1,0 +1,7 @@
+package com.quavorio.webview.models.homebt
+
+fun HomeBTV5HybridViewModel.refreshSecondaryOnDevFeat10() {
+    // Device state is updated before secondary devices are refreshed.
+    updateDeviceState()
+    refreshSecondaryDevicesFor()
+}

@@ -1,0 +1,35 @@
+package com.quavorio.webview.models.luxury
+
+import com.quavorio.discover.bean.DeviceConnection
+import com.quavorio.v5protocol.V5DeviceListener
+import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
+import com.quavorio.v5protocol.bean.devinfofeat.V5BassBoostLight
+import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
+import kotlinx.coroutines.v_2
+
+/**
+ * One-shot listener that takes the first V5BassBoostLight in a feature callback, unregisters
+ * itself and passes the value to continuation.
+ */
+class BassBoostLightListener(
+    private val deviceConnection: DeviceConnection,
+    private val continuation: v_2<V5BassBoostLight>
+) : V5DeviceListener {
+
+    override fun onDevFeat(
+        devInfoMap: Map<V5DevInfoFeatID, IV5Payload>,
+        isNotify: Boolean
+    ) {
+        super.onDevFeat(devInfoMap, isNotify)
+        // Callbacks without a V5BassBoostLight payload are ignored, and the listener stays
+        // registered.
+        devInfoMap.entries.firstOrNull {
+            it.value is V5BassBoostLight
+        }?.value?.let {
+            val bassBoostLight = it as V5BassBoostLight
+            deviceConnection.unregisterListener(this)
+            continuation.J(bassBoostLight)
+        }
+    }
+
+}

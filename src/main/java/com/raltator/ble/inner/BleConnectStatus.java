@@ -1,0 +1,8 @@
+package com.raltator.ble.inner;
+
+/**
+ * Connection states tracked for a BLE device.
+ */
+public enum BleConnectStatus {
+    IDLE, Connecting, Connected, ConnectFail, Disconnected
+}

@@ -1,0 +1,41 @@
+package com.ralteto.one.configuration
+
+import com.quavorio.log.Logger
+import com.ralteto.one.configuration.impl.CustomerServiceConfigs
+import com.ralteto.one.configuration.model.CustomerServiceConfig
+import com.ralteto.one.configuration.model.ServiceReportIdResponse
+
+object CustomerServiceUtils {
+
+    suspend fun getServiceConfigs(
+        apiKey: String?,
+        country: String? = null,
+        lang: String? = null,
+        brand: String? = null
+    ): CustomerServiceConfig? {
+        Logger.d(
+            "CustomerServiceUtils",
+            "customer-support-channels, parameter $country, $lang, $brand"
+        )
+        // Any failure is logged and mapped to null, so callers cannot tell an error apart from an
+        // absent config.
+        return try {
+            CustomerServiceConfigs.getCustomerSupportChannels(apiKey, country, lang, brand)
+        } catch (error: Throwable) {
+            Logger.e("CustomerServiceUtils", error.toString(), error)
+            null
+        }
+    }
+
+    suspend fun getServiceReportId(apiKey: String?, mac: String?): ServiceReportIdResponse? {
+        Logger.d("CustomerServiceUtils", "diagnosis/initiate, mac: $mac")
+        // Failures become null here too, the same as in getServiceConfigs.
+        return try {
+            CustomerServiceConfigs.getServiceReportId(apiKey, mac)
+        } catch (error: Throwable) {
+            Logger.e("CustomerServiceUtils", error.toString(), error)
+            null
+        }
+    }
+
+}

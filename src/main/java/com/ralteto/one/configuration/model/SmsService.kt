@@ -1,0 +1,17 @@
+package com.ralteto.one.configuration.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * Serializing this throws unless PhoneServiceNumber and PhoneServiceTime are Serializable too.
+ * Missing fields stay null.
+ */
+data class SmsService(
+    @SerializedName("active")
+    val active: Boolean? = null,
+    @SerializedName("numbers")
+    val numberList: List<PhoneServiceNumber>? = null,
+    @SerializedName("hours")
+    val serviceTimeList: List<PhoneServiceTime>? = null
+): Serializable

@@ -1,0 +1,5 @@
+package com.ralteto.one.remote.configuration;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,7 @@
+package com.syvetix;
+
+public final class R {
+    private R() {
+
+    }
+}

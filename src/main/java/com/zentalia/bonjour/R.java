@@ -1,0 +1,8 @@
+package com.zentalia.bonjour;
+
+public final class R {
+
+    private R() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.zentalia.lpmdpkit;
+
+import android.net.Uri;
+
+public interface LPCustomTabsCallbackProtocol {
+    void handlerCallback(Uri callbackUri);
+}
