@@ -30,7 +30,7 @@ interface IGeneralCommand : ICommand<Byte> {
      * 收到通知时的处理方法，返回false即此通知未处理，可继续通知其他设备<br></br>
      * 返回true后，不再通知其他设备
      */
-    fun onNotify(device: BaseBTDevice<*, *>?, receivedCommand: IGeneralCommand): Boolean
+    fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: IGeneralCommand): Boolean
 
     /**
      * 命令是否可用于大机待机状态<br></br>

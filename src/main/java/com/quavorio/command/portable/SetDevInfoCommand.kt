@@ -26,7 +26,7 @@ open class SetDevInfoCommand(contentBytes: ByteArray) : GeneralGattCommand() {
 
         System.arraycopy(contentBytes, 0, payload, 1, contentBytes.size)
 
-        setPayload(payload)
+        this.payload = payload
     }
 
     override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: IGeneralCommand): Boolean {

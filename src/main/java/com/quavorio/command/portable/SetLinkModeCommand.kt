@@ -32,7 +32,7 @@ class SetLinkModeCommand(mode: EnumSetLinkMode) : GeneralGattCommand() {
             add(0.toByte())
         }
         // The payload is just the mode byte, so AURACAST sends 0x02.
-        setPayload(byteArrayOf(mode.value))
+        this.payload = byteArrayOf(mode.value)
         Logger.d(TAG, "construct: ${mode.value}")
     }
 

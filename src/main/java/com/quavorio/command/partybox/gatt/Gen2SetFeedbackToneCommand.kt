@@ -14,7 +14,5 @@ class Gen2SetFeedbackToneCommand(private val isOn: Boolean) : SetFeedbackToneCom
     }
 
     // No response is expected: always an empty list, assignments are ignored
-    override var responseCommandIDs: LinkedList<Byte>
-        get() = LinkedList()
-        set(value) {}
+    override fun getResponseCommandIDs(): LinkedList<Byte> = LinkedList()
 }

@@ -36,9 +36,8 @@ class ReqAdvEQCommand: GeneralGattCommand() {
         return false
     }
 
-    override fun getDisplaceSameInQueue(): Boolean {
-        return true
-    }
+    override val displaceSameInQueue: Boolean
+        get() = true
 
     companion object {
         private const val TAG = "ReqUserEQCommand"

@@ -37,8 +37,8 @@ class ReqBassBoostCommand : GeneralGattCommand() {
         return parseBassBoostInfo(device, receivedCommand)
     }
 
-    override val requestTimeoutMills: Long
-        get() = 6000
+    override fun getRequestTimeoutMills(): Long =
+        6000
 
     override val displaceSameInQueue: Boolean
         get() = true

@@ -23,7 +23,7 @@ class ReqSimpleEQCommand : GeneralGattCommand() {
     /**
      * A 10000 ms timeout replaces the default for this request.
      */
-    override val requestTimeoutMills: Long = TIMEOUT_MILLS
+    override fun getRequestTimeoutMills(): Long = TIMEOUT_MILLS
 
     /**
      * @param device The Bluetooth device that received the command.

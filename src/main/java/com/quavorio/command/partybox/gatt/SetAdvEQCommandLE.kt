@@ -30,18 +30,18 @@ class SetAdvEQCommandLE(
     override val displaceSameInQueue: Boolean = true
 
     init {
-        super.setCommandID((-29).toByte())
+        commandID = (-29).toByte()
         // ackSetAdvEQ accepts only this same ID (-30), so the two must change together.
         super.getResponseCommandIDs().add((-30).toByte())
         // A null isNeedAlgorithm counts as false, and CUSTOM_FULL never takes the algorithm path.
         if (isNeedAlgorithm==true && eqSettings.getEqCategory()!==EnumEQCategory.CUSTOM_FULL ){
             // assembleAlgorithmEQAsPreset also sets the payload itself; this call stores the same
             // array again.
-            super.setPayload(assembleAlgorithmEQAsPreset())
+            this.payload = assembleAlgorithmEQAsPreset()
         }else{
-            super.setPayload(assemblePayload())
+            this.payload = assemblePayload()
         }
-        Logger.i("SetAdvEQCommandLE", "payload:" + HexUtil.byte2HexStr(super.getPayload()))
+        Logger.i("SetAdvEQCommandLE", "payload:" + HexUtil.byte2HexStr(payload))
     }
 
     private fun assemblePayload(): ByteArray? {
@@ -246,8 +246,8 @@ class SetAdvEQCommandLE(
             System.arraycopy(c, 0, combined, prefix.size, c.size)
         }
         // Stored here and returned, so the caller in init sets the same array again.
-        super.setPayload(combined)
-        return super.getPayload()
+        this.payload = combined
+        return payload
     }
 
 

@@ -134,7 +134,7 @@ class SetAlarmInfoCommand(
             else ->{
             }
         }
-        setPayload(payload)
+        this.payload = payload
 
         Log.d(TAG,"ALARM_RELATED SetAlarmInfoCommand init content:" + this.dataHexString())
     }

@@ -54,7 +54,7 @@ class SetAmbientLightCommand(
                 }
             }
         }
-        setPayload(payload)
+        this.payload = payload
         Log.d(TAG,"init content:" + dataHexString())
     }
 

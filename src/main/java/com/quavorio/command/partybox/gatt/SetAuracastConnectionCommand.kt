@@ -27,8 +27,8 @@ class SetAuracastConnectionCommand(
         payload = assemblePayload(params)
     }
 
-    override val requestTimeoutMills: Long
-        get() = TIME_OUT_MILLIS
+    override fun getRequestTimeoutMills(): Long =
+        TIME_OUT_MILLIS
 
     override fun onNotify(
             device: BaseBTDevice<*, *>,

@@ -46,8 +46,8 @@ open class SetDevInfoCommand(bytesPayload: ByteArray) : GeneralGattCommand() {
     /**
      * The request times out after 6 seconds.
      */
-    override val requestTimeoutMills: Long
-        get() = 6000L
+    override fun getRequestTimeoutMills(): Long =
+        6000L
 
     companion object {
         private const val TAG = "SetDevInfoCommand"

@@ -6,10 +6,10 @@ class ReqAutoOffTimerCommand : GeneralGattCommand() {
     /**
      * The device reply is awaited for up to six seconds.
      */
-    override val requestTimeoutMills: Long = 6000L
+    override fun getRequestTimeoutMills(): Long = 6000L
 
     init {
-        super.setCommandID(-75)
+        commandID = -75
     }
 
     companion object {

@@ -7,12 +7,12 @@ import com.quavorio.discover.util.Tools.toLittleEndian2Bytes
  * @param timerSettings refer to {@link AutoOffTimerRsp#timerSettings }
  */
 class SetAutoOffTimerCommand(private val timerSettings:Int) : GeneralGattCommand() {
-    override val requestTimeoutMills: Long = 6000L
+    override fun getRequestTimeoutMills(): Long = 6000L
 
     init {
-        super.setCommandID(-73)
+        commandID = -73
         // Setting is encoded as two little-endian bytes, e.g. 300 becomes 0x2C 0x01.
-        super.setPayload(timerSettings.toLittleEndian2Bytes())
+        this.payload = timerSettings.toLittleEndian2Bytes()
     }
 
 
