@@ -3,7 +3,7 @@ package com.quavorio.connect
 import com.quavorio.discover.bean.DiscoverDevice
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.util.Tools
-import command.ReceivedCommand
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 import kotlinx.coroutines.CancellableContinuation
 
 /**

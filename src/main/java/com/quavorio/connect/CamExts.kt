@@ -31,14 +31,14 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5PartyPartnerMacAddress
 import com.quavorio.v5protocol.bean.devinfofeat.V5PartyRole
 import com.quavorio.v5protocol.discover.PartyInfo
 import com.ralteto.one.configuration.model.ProductFeature
-import deviceconfig.DeviceUtils
+import com.ralteto.one.configuration.ProductCatalog.DeviceUtils
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
-import productconfig.ProductConfig
-import v5status.StatusUtils
+import com.ralteto.one.configuration.model.ModelConfig as ProductConfig
+import com.quavorio.v5protocol.bean.StatusUtils
 
 /**
  * Enters authenticate mode, then waits up to timeoutMills for the device to report the button

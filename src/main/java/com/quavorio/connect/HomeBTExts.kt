@@ -1,7 +1,7 @@
 package com.quavorio.connect
 
 import android.content.Context
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import com.quavorio.discover.DeviceManager
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.EnumScanPerformance
@@ -32,7 +32,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5PartyPartnerMacAddress
 import com.quavorio.v5protocol.bean.devinfofeat.V5PartyRole
 import com.quavorio.v5protocol.discover.PartyInfo
 import com.ralteto.one.configuration.model.ProductFeature
-import ext.isFailed
+import com.quavorio.v5protocol.bean.isFailure as isFailed
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

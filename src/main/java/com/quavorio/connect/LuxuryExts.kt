@@ -1,7 +1,7 @@
 package com.quavorio.connect
 
 import android.content.Context
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import com.quavorio.discover.DeviceListener
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.EnumScanPerformance
@@ -37,7 +37,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
-import status.isFailure
+import com.quavorio.v5protocol.bean.isFailure
 
 /**
  * Puts the device into authenticate mode, then waits up to timeoutMills for a

@@ -3,9 +3,9 @@ package com.quavorio.connect
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 
-import listener.DeviceEventListener
+import com.quavorio.connect.listener.DeviceEventListener
 
-import session.ProtocolSession
+import com.quavorio.connect.session.ProtocolSession
 
 import com.quavorio.command.WriteCmdCharacteristicException
 import com.quavorio.command.TimeoutException
@@ -60,17 +60,17 @@ import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.quavorio.log.Logger2
 
-import command.ReceivedCommand
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
-import dispatcher.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 
-import hex.HexUtils
+import com.quavorio.util.HexUtils
 
-import auracast.AuraCastBroadcasterParams
-import auracast.AuraCastSourceParams
-import auracast.AuraCastSourceSetParams
+import com.quavorio.command.portable.gatt.auracastassistant.AuraCastBroadcasterParams
+import com.quavorio.command.portable.gatt.auracastassistant.AuraCastSourceParams
+import com.quavorio.command.portable.gatt.auracastassistant.AuraCastSourceSetParams
 
-import eq.EqSettings
+import com.quavorio.command.portable.EqSettings
 
 import java.util.LinkedList
 import java.util.UUID

@@ -5,10 +5,10 @@ import com.quavorio.command.portable.gatt.radio.PortableRadioInfo
 import com.quavorio.discover.bean.DiscoverDevice
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.util.Tools
-import commands.ReceivedCommand
-import eq.DeviceEQ
-import eq.EqSettings
-import events.DeviceEventListener
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
+import com.quavorio.command.portable.DeviceEQ
+import com.quavorio.command.portable.EqSettings
+import com.quavorio.connect.listener.DeviceEventListener
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull

@@ -7,7 +7,7 @@ import com.quavorio.command.portable.gatt.radio.PortableRadioInfo
 import com.quavorio.discover.bean.DiscoverDevice
 import com.quavorio.discover.info.AudioChannel
 import com.quavorio.discover.util.Tools
-import command.ReceivedCommand
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 suspend fun DiscoverDevice.syncApplyDfuWithTimeout(protocol: Int): Boolean {

@@ -7,7 +7,7 @@ import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.DiscoverDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
-import command.ReceivedCommand
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal suspend fun DiscoverDevice.syncClearPlayAnalyticsWithTimeOut(

@@ -12,7 +12,7 @@ import com.quavorio.discover.bean.DiscoverDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.quavorio.task.portable.ota.PortableDfuInfo
-import command.ReceivedCommand
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 import java.util.HashMap
 import kotlinx.coroutines.suspendCancellableCoroutine
 

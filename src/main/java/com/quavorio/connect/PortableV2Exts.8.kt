@@ -8,7 +8,7 @@ import com.quavorio.discover.bean.bt.V2BTDevice
 import com.quavorio.discover.bean.DiscoverDevice
 import com.quavorio.discover.util.Tools
 
-import command.ReceivedCommand
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
 import java.util.HashMap
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -10,11 +10,11 @@ import com.quavorio.discover.bean.DiscoverDevice
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.task.portable.ota.PortableDfuStatus.PortableDfuDataSetStatus
-import h8.ReceivedCommand
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 import kotlinx.coroutines.suspendCancellableCoroutine
-import x8.AuraCastSourceSetParams
-import y8.DeviceEQ
-import y8.EqSettings
+import com.quavorio.command.portable.gatt.auracastassistant.AuraCastSourceSetParams
+import com.quavorio.command.portable.DeviceEQ
+import com.quavorio.command.portable.EqSettings
 
 suspend fun syncSetAdvancedEQWithTimeout(device: DiscoverDevice, eqSettings: EqSettings, protocol: Int): DeviceEQ? {
     return Tools.runWithTimeout(0, 1500L) {

@@ -10,7 +10,7 @@ import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.bt.V2BTDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
-import eq.DeviceEQ
+import com.quavorio.command.portable.DeviceEQ
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 private suspend fun switchRadioType(

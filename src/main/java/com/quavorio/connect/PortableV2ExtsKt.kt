@@ -1,6 +1,6 @@
 package com.quavorio.connect
 
-import btcommand.ReceivedCommand
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 import com.quavorio.command.TimeoutException
 import com.quavorio.command.WriteCmdCharacteristicException
 import com.quavorio.command.portable.gatt.radio.PortableRadioInfo

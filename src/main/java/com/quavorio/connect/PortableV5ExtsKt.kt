@@ -32,7 +32,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.suspendCancellableCoroutine
-import product.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 
 private const val TAG_PORTABLE = "PortableExts"
 

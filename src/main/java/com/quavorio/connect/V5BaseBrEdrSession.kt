@@ -64,25 +64,25 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.newSingleThreadContext
 import kotlinx.coroutines.withContext
 
-import ma.AllDevInfoRequest
-import ma.AnalyticsParsers
-import ma.AnalyticsRequest
-import ma.AuracastConnectionRequest
-import ma.DevInfoIdsRequest
-import ma.DevInfoPayloadRequest
-import ma.DevInfoRequest
-import ma.DevNotifyRequest
-import ma.Dispatchers
-import ma.DownloadService
-import ma.OtaDataRequest
-import ma.OtaParsers
+import com.quavorio.v5protocol.command.AllDevInfoRequest
+import com.quavorio.v5protocol.command.AnalyticsParsers
+import com.quavorio.v5protocol.command.AnalyticsRequest
+import com.quavorio.v5protocol.command.AuracastConnectionRequest
+import com.quavorio.v5protocol.command.DevInfoIdsRequest
+import com.quavorio.v5protocol.command.DevInfoPayloadRequest
+import com.quavorio.v5protocol.command.DevInfoRequest
+import com.quavorio.v5protocol.command.DevNotifyRequest
+import com.quavorio.v5protocol.command.DevInfoCallbacks as Dispatchers
+import com.quavorio.v5protocol.command.DownloadService
+import com.quavorio.v5protocol.command.OtaDataRequest
+import com.quavorio.v5protocol.command.OtaParsers
 
-import na.BatteryInfo2
+import com.quavorio.v5protocol.discover.BatteryInfo as BatteryInfo2
 
-import qa.HexUtils
-import qa.JsonParser2
+import com.quavorio.util.HexUtils
+import com.quavorio.util.JsonParser2
 
-import ta.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 
 @OptIn(ExperimentalStdlibApi::class, ExperimentalCoroutinesApi::class, DelicateCoroutinesApi::class)
 abstract class V5BaseBrEdrSession(

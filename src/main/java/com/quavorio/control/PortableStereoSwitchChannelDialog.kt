@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import com.quavorio.BaseDialog
 import com.quavorio.DeviceImagePair
 import com.quavorio.connect.syncSetPrimaryChannelWithTimeout
@@ -22,12 +22,12 @@ import com.quavorio.v5protocol.V5Identifier
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
 import com.quavorio.v5protocol.bean.devinfofeat.V5PartyChannelType
 import com.quavorio.v5protocol.bean.devinfofeat.V5PortableIdentifyDevice
-import databinding.StereoSwitchDialogBinding
-import dispatchers.AppDispatchers
+import com.quavorio.bar.app.databinding.DialogStereoSwitchChannelBinding as StereoSwitchDialogBinding
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import res.ResourceIds
+import com.quavorio.bar.app.R.string as ResourceIds
 
 class PortableStereoSwitchChannelDialog(
     context: Context,

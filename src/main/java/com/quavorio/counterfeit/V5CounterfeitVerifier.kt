@@ -1,6 +1,6 @@
 package com.quavorio.counterfeit
 
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import com.quavorio.deviceFirmwareVersion
 import com.quavorio.discover.bean.DeviceConnection
 import com.quavorio.isConfigEnabled
@@ -13,7 +13,7 @@ import com.ralteto.counterfeit.enums.EnumVerifyResult
 import com.ralteto.counterfeit.interfaces.ICounterfeitListener
 import com.ralteto.counterfeit.interfaces.ILogger
 import com.galsaza.utils.JsonUtils
-import counterfeitconfig.CounterfeitSpec
+import com.ralteto.one.configuration.CounterfeitSpec
 
 object V5CounterfeitVerifier {
 

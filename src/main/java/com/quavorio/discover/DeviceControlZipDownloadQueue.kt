@@ -1,13 +1,13 @@
 package com.quavorio.discover
 
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import com.quavorio.counterfeit.WebPackageVerifier
 import com.quavorio.discover.bean.BaseDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger2
 import com.ralteto.one.configuration.observer.FailureCode
-import dispatchers.AppDispatchers
-import download.ZipDownloadCallback
+import com.quavorio.thread.AppDispatchers
+import com.ralteto.one.configuration.ZipDownloadCallback
 import java.util.Comparator
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock

@@ -6,8 +6,8 @@ import com.quavorio.EventUtils.Dimension.EnumVerificationResult
 import com.quavorio.counterfeit.WebPackageVerifier.VerifyOutcome
 import com.quavorio.discover.bean.BaseDevice
 import com.quavorio.discover.bean.PartyBandDevice
-import dispatchers.AppDispatchers
-import catalog.ProductCatalog
+import com.quavorio.thread.AppDispatchers
+import com.ralteto.one.configuration.ProductCatalog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

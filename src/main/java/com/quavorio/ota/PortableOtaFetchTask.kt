@@ -1,7 +1,7 @@
 package com.quavorio.ota
 
 import android.content.Context
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import com.quavorio.discover.util.Tools
 import com.quavorio.download.DownloadSetQueue
 import com.quavorio.log.Logger
@@ -10,7 +10,7 @@ import com.ralteto.one.configuration.impl.UiThreadRunner
 import com.ralteto.one.configuration.model.OtaConfig
 import com.galsaza.app.debug.DebugSettings
 import com.galsaza.utils.FileUtil
-import digest.Md5Util
+import com.quavorio.util.Md5Util
 import java.io.File
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

@@ -10,9 +10,9 @@ import com.quavorio.command.one.bean.MicSensitivity
 import com.quavorio.discover.bean.V3BaseDevice
 import com.quavorio.log.Logger
 import config.GeneralConfig
-import control.sendGeneralConfig
+import com.quavorio.partybox.sendGeneralConfig
 import kotlinx.coroutines.launch
-import listener.DeviceListener
+import com.quavorio.connect.listener.DeviceListener
 
 class MicSensitivityViewModel : ViewModel(), DefaultLifecycleObserver {
     private val mic1Level = MutableLiveData<Int>()

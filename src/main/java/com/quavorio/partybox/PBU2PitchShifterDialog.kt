@@ -8,9 +8,9 @@ import androidx.fragment.app.viewModels
 import com.quavorio.BottomPopUpDialogFragment
 import com.quavorio.discover.bean.V3BaseDevice
 import com.quavorio.log.Logger2
-import databinding.PitchShifterDialogBinding
-import res.ColorRes
-import res.StringRes
+import com.quavorio.bar.app.databinding.DialogTunerPitchBinding as PitchShifterDialogBinding
+import com.quavorio.bar.app.R.color as ColorRes
+import com.quavorio.bar.app.R.string as StringRes
 
 class PBU2PitchShifterDialog(
     private val context: Context,

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quavorio.discover.bean.V3BaseDevice
-import extensions.reportSetting
+import com.quavorio.partybox.reportSetting
 import kotlinx.coroutines.launch
-import model.SettingItem
+import com.quavorio.partybox.SettingItem
 
 class PBU2PitchShifterViewModel() : ViewModel() {
     private val pitchValue = MutableLiveData<Int>(0)

@@ -11,7 +11,7 @@ import com.quavorio.multichannel.MultiChannelDialog
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.models.HybridUiState
 import com.quavorio.webview.models.PortableV5HybridViewModel
-import res.StringRes
+import com.quavorio.bar.app.R.string as StringRes
 import kotlinx.coroutines.launch
 
 /**

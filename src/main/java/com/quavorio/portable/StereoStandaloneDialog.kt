@@ -20,13 +20,13 @@ import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.v5protocol.bean.devinfofeat.V5GroupAction
 import com.quavorio.v5protocol.bean.devinfofeat.V5LLSConnectionStatus
-import databinding.DialogStereoStandaloneBinding
-import dispatcher.AppDispatchers
+import com.quavorio.bar.app.databinding.DialogStereoStandaloneBinding
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import res.Styles
+import com.quavorio.bar.app.R.style as Styles
 
 /**
  * Dialog offering to ungroup a device from its stereo group; it closes itself once the ungroup is

@@ -4,9 +4,9 @@ import android.os.Bundle
 import com.quavorio.openWebPage
 import com.quavorio.widget.AppCompatBaseActivity
 import config.AppConfig
-import databinding.ActivityHiPlayBinding
-import resources.StringRes
-import views.ViewClicks
+import com.quavorio.bar.app.databinding.ActivityHiPlayBinding
+import com.quavorio.bar.app.R.string as StringRes
+import com.quavorio.util.ViewClicks
 
 class HiPlayActivity : AppCompatBaseActivity() {
 

@@ -7,8 +7,8 @@ import com.quavorio.connect.syncGetVAAuthParams
 import com.quavorio.connect.syncInitVAAuthWithTimeout
 import com.quavorio.discover.bean.V3BaseDevice
 import com.quavorio.log.Logger2
-import dispatcher.AppDispatchers
-import vaauth.VAAuthParams
+import com.quavorio.thread.AppDispatchers
+import com.quavorio.va.VAAuthParams
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 

@@ -12,7 +12,7 @@ import com.quavorio.log.Logger2
 import com.quavorio.va.VAAlexaIncludeHelper.ProcessAppLinkResult
 import com.quavorio.va.refactor.VAViewModel
 
-import vaauth.VAAuthResult
+import com.quavorio.va.VAAuthResult
 
 /**
  * Returns Failure before any device call when the link or device is missing, and Success only if

@@ -1,10 +1,10 @@
 package com.quavorio.va
 
-import b9.DeviceEventListener
+import com.quavorio.connect.listener.DeviceEventListener
 import com.quavorio.discover.bean.V3BaseDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger2
-import i8.VAAuthStatus
+import com.quavorio.va.VAAuthStatus
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 

@@ -8,7 +8,7 @@ import com.quavorio.BaseDialog
 import com.quavorio.EventUtils.Dimension.EnumCoulsonEntry
 import com.quavorio.discover.bean.V3BaseDevice
 import com.quavorio.va.refactor.VaSettingsNavigator
-import databinding.DialogVaAlexaIncludeBinding
+import com.quavorio.bar.app.databinding.DialogVaAlexaIncludeBinding
 import kotlinx.coroutines.launch
 
 class VAAlexaIncludeDialog(context: Context, private val device: V3BaseDevice) :

@@ -9,9 +9,9 @@ import com.quavorio.discover.bean.V3BaseDevice
 import com.quavorio.discover.listener.DeviceListener
 import com.quavorio.log.Logger2
 import com.quavorio.va.refactor.VAViewModel
-import dispatch.AppDispatchers
-import payload.VAAuthParams
-import payload.VAAuthStatus
+import com.quavorio.thread.AppDispatchers
+import com.quavorio.va.VAAuthParams
+import com.quavorio.va.VAAuthStatus
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine

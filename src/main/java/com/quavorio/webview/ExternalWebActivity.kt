@@ -15,7 +15,7 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import com.quavorio.log.Logger2
 import com.quavorio.widget.AppCompatBaseActivity
-import databinding.ActivityExternalWebBinding
+import com.quavorio.bar.app.databinding.ActivityQuickStartGuideWebBinding as ActivityExternalWebBinding
 
 class ExternalWebActivity : AppCompatBaseActivity() {
 

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.JsonObject
 import com.quavorio.log.Logger
-import dispatchers.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.launch
 
 class FaqWebActivity : CommonHybridActivity() {

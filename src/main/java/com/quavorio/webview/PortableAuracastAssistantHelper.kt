@@ -13,10 +13,10 @@ import com.quavorio.discover.bean.DiscoverDevice
 import com.quavorio.log.Logger2
 import com.quavorio.webview.models.AuracastBroadcasterModel
 import org.json.JSONObject
-import json.JsonParser2
-import auracast.AuraCastBroadcasterParams
-import auracast.AuraCastSourceParams
-import auracast.AuraCastSourceSetParams
+import com.quavorio.util.JsonParser2
+import com.quavorio.command.portable.gatt.auracastassistant.AuraCastBroadcasterParams
+import com.quavorio.command.portable.gatt.auracastassistant.AuraCastSourceParams
+import com.quavorio.command.portable.gatt.auracastassistant.AuraCastSourceSetParams
 
 /**
  * Turns web page JSON requests into device Auracast commands. The callback gets "0" once a command

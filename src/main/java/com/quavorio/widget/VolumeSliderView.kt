@@ -12,8 +12,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import com.quavorio.dpToPx
 import com.quavorio.log.Logger2
-import res.DimenIds
-import res.StyleableIds
+import com.quavorio.bar.app.R.dimen as DimenIds
+import com.quavorio.bar.app.R.styleable as StyleableIds
 
 /**
  * Custom volume slider view.

@@ -1,6 +1,6 @@
 package com.zentalia.utils
 
-import lc.SearchMatcher
+import com.zentalia.utils.SearchMatcher
 
 class ObjectUtilsSearch(private vararg val converters: (Any) -> String, val keyword: String) : (Any) -> Boolean {
 

@@ -5,9 +5,9 @@ import android.view.View
 
 import com.quavorio.widget.AppCompatBaseActivity
 
-import e8.R
+import com.quavorio.bar.app.R
 
-import f8.OneCloudReportLocalBinding
+import com.quavorio.bar.app.databinding.ActivityOneCloudReportLocalBinding as OneCloudReportLocalBinding
 
 class OneCloudReportLocalActivity : AppCompatBaseActivity() {
     /**

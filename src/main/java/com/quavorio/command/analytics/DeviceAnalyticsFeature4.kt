@@ -2,7 +2,7 @@ package com.quavorio.command.analytics
 
 import android.util.Log
 import com.quavorio.discover.util.Tools
-import product.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 
 /**
  * Each entry maps a feature id string to the name used in the cloud. Entries with a nonzero

@@ -3,7 +3,7 @@ package com.quavorio.command.portable
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.log.Logger
-import command.ReceivedCommand
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
 class IdentifyDeviceCommand(var devIndex:Int) : GeneralGattCommand() {
 

@@ -4,8 +4,8 @@ import com.quavorio.command.common.GeneralGattCommandLongBE
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.bt.V2BTDevice
 import com.quavorio.log.Logger
-import command.ReceivedCommand
-import util.HexUtils
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
+import com.quavorio.util.HexUtils
 
 class ReqAdvEQCommand : GeneralGattCommandLongBE {
     companion object {

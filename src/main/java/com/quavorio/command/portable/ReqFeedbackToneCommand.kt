@@ -5,8 +5,8 @@ import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.bt.V2BTDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
-import command.ReceivedCommand
-import util.HexUtils
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
+import com.quavorio.util.HexUtils
 
 class ReqFeedbackToneCommand : GeneralGattCommand() {
 

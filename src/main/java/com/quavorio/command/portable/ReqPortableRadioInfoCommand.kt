@@ -1,6 +1,6 @@
 package com.quavorio.command.portable
 
-import codec.bytesToHex
+import com.quavorio.util.HexUtils.bytesToHex
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.command.portable.gatt.radio.PortableRadioInfo
 import com.quavorio.discover.bean.bt.BaseBTDevice
@@ -8,7 +8,7 @@ import com.quavorio.discover.bean.bt.V2BTDevice
 import com.quavorio.discover.info.PortableAudioSource
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
-import protocol.ReceivedCommand
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**

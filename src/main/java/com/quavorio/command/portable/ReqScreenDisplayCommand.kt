@@ -5,7 +5,7 @@ import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.bt.V2BTDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
-import gatt.ReceivedCommand
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
 class ReqScreenDisplayCommand : GeneralGattCommand() {
 

@@ -6,8 +6,8 @@ import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.bt.V2BTDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
-import gatt.ReceivedCommand
-import codec.HexUtils
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
+import com.quavorio.util.HexUtils
 
 open class ReqVerCommand : GeneralGattCommand() {
     companion object {

@@ -7,12 +7,12 @@ import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.ralteto.one.configuration.model.EnumEQCategory
 import com.ralteto.one.configuration.model.EnumPresetEQBandType
-import eq.EqPreset2
-import eq.EqSettings
-import hex.toHexLogString
-import hex.toHexString
-import mathutil.rClamp
-import protocol.ReceivedCommand
+import com.quavorio.webview.EqPreset2
+import com.quavorio.command.portable.EqSettings
+import com.quavorio.util.toHexLogString
+import kotlin.text.toHexString
+import kotlin.ranges.coerceIn as rClamp
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 import java.nio.ByteBuffer
 import kotlin.math.cos
 import kotlin.math.pow

@@ -5,8 +5,8 @@ import com.quavorio.command.partybox.gatt.auth.EnumAuthAction
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.bt.V2BTDevice
 import com.quavorio.log.Logger
-import hex.toHexString
-import protocol.ReceivedCommand
+import kotlin.text.toHexString
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
 /**
  * Sends an authentication action with a duration (command 0xF1).

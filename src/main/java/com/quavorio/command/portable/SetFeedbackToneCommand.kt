@@ -4,7 +4,7 @@ import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.bt.V4BTDevice
 import com.quavorio.log.Logger
-import command.ReceivedCommand
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
 /**
  * Sends command 0x67 with a one-byte payload: 0x01 when feedbackTone is true, 0x00 when false.

@@ -5,9 +5,9 @@ import com.quavorio.command.portable.gatt.radio.PortableRadioInfo.Command
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
-import command.ReceivedCommand
-import payload.PayloadBuilder
-import util.HexUtils
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
+import com.quavorio.command.portable.gatt.radio.PayloadBuilder
+import com.quavorio.util.HexUtils
 
 /**
  * Sends a 0xB6 request whose payload is the sub-command chosen by cmd, followed by cmdBytes when

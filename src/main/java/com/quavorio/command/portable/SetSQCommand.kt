@@ -4,7 +4,7 @@ import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.bt.V2BTDevice
 import com.quavorio.log.Logger
-import command.ReceivedCommand
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
 class SetSQCommand(sqStatus: Byte): GeneralGattCommand() {
     companion object {

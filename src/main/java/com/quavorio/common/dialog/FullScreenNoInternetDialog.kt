@@ -14,9 +14,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.DialogFragment
-import databinding.DialogFullScreenNoInternetBinding
-import res.StringRes
-import res.ThemeRes
+import com.quavorio.bar.app.databinding.DialogFullScreenNoInternetBinding
+import com.quavorio.bar.app.R.string as StringRes
+import com.quavorio.bar.app.R.style as ThemeRes
 
 class FullScreenNoInternetDialog : DialogFragment() {
 

@@ -8,7 +8,7 @@ import com.quavorio.discover.info.V5SecondaryInfo
 import com.quavorio.v5protocol.V5GattSession
 import com.quavorio.v5protocol.discover.DeviceMiscInfo
 import com.quavorio.v5protocol.discover.PartyInfo
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 
 class PortableV5Device(
     leDevice: BtDeviceInfo?,

@@ -1,7 +1,7 @@
 package com.quavorio.discover.bean
 
 import android.text.TextUtils
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.command.one.OneCommand
 import com.quavorio.command.one.bean.ChromeCastOpt
@@ -25,38 +25,38 @@ import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger2
 import com.ralteto.one.configuration.model.ProductFeature
 import com.galsaza.model.DeviceItem
-import json.JsonUtil
+import com.quavorio.util.JsonParser2 as JsonUtil
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import listener.DeviceListener
-import model.AudioAdjustRequest
-import model.BassRequest
-import model.BroadcastRequest
-import model.ColorPicker
-import model.EqSettings
-import model.GroupMember
-import model.GroupSettingsRequest
-import model.LightInfoRequest
-import model.LightOffRequest
-import model.LightPatternRequest
-import model.LwaInfo
-import model.MomentRequest
-import model.MusicRequest
-import model.NameChangedEvent
-import model.PlayInfoRequest
-import model.PrimaryDevice
-import model.ResetType
-import model.SetVoiceToneRequest
-import model.SevenBandEqRequest
-import model.SoundRequest
-import model.SoundscapeRequest
-import model.SpatialRequest
-import model.StandbyRequest
-import model.StartPartyRequest
-import model.VaAuthResult
-import model.VolumeConfig
-import oneapi.DeviceSession
+import com.quavorio.connect.listener.DeviceListener
+import com.quavorio.command.one.bean.AudioAdjustRequest
+import com.quavorio.command.one.bean.BassRequest
+import com.quavorio.command.one.bean.BroadcastRequest
+import com.quavorio.command.one.bean.ColorPicker
+import com.quavorio.command.one.bean.EQSetting as EqSettings
+import com.quavorio.command.one.bean.Member as GroupMember
+import com.quavorio.command.one.bean.GroupSettingsRequest
+import com.quavorio.command.one.bean.SetLightInfoRequest as LightInfoRequest
+import com.quavorio.command.one.bean.LightOffRequest
+import com.quavorio.command.one.bean.LightPatternRequest
+import com.quavorio.command.one.bean.LWAInfo as LwaInfo
+import com.quavorio.command.one.bean.MomentRequest
+import com.quavorio.command.one.bean.MusicRequest
+import com.quavorio.command.one.bean.NameChangedEvent
+import com.quavorio.command.one.bean.PlayInfoRequest
+import com.quavorio.command.one.bean.PrimaryDevice
+import com.quavorio.command.one.bean.ResetType
+import com.quavorio.command.one.bean.SetVoiceToneRequest
+import com.quavorio.command.one.bean.SevenBandEqRequest
+import com.quavorio.command.one.bean.SoundRequest
+import com.quavorio.command.one.bean.SoundscapeRequest
+import com.quavorio.command.one.bean.SpatialRequest
+import com.quavorio.command.one.bean.StandbyRequest
+import com.quavorio.command.one.bean.StartPartyRequest
+import com.quavorio.command.one.bean.VaAuthResult
+import com.quavorio.command.one.bean.VolumeConfig
+import com.quavorio.discover.bean.DeviceSession
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.coroutineContext
 

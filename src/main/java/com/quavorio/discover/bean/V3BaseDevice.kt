@@ -2,10 +2,10 @@ package com.quavorio.discover.bean
 
 import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.command.one.bean.ProdSettingResponse
-import b9.DeviceListener
+import com.quavorio.connect.listener.DeviceListener
 import kotlinx.coroutines.v_2
-import pa.CommandResponse
-import qa.JsonParser2
+import com.quavorio.service.CommandResponse
+import com.quavorio.util.JsonParser2
 
 class V3BaseDevice {
     // One-shot listener: waits for the matching command, then passes on the parsed settings (or null on failure).

@@ -2,9 +2,9 @@ package com.quavorio.discover.bean
 
 import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.command.one.bean.ProdSettingResponse
-import json.JsonParser2
+import com.quavorio.util.JsonParser2
 import kotlinx.coroutines.v_2
-import listener.OneDeviceListener
+import com.quavorio.connect.listener.IOneDeviceListener as OneDeviceListener
 
 /**
  * Handler for Wi-Fi command responses.

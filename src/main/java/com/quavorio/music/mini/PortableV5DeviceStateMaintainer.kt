@@ -13,7 +13,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5AudioOperation
 import com.quavorio.v5protocol.bean.devinfofeat.V5AudioVolume
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.v5protocol.bean.devinfofeat.V5SongName
-import ha.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -24,7 +24,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5SleepSetting
 import com.quavorio.v5protocol.bean.devinfofeat.V5UnsupportedFeatureList
 import com.quavorio.webview.MoodSound
 import com.quavorio.webview.MoodSoundPlayer
-import dispatchers.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job

@@ -29,10 +29,10 @@ import com.quavorio.task.DisconnectException
 import com.quavorio.webview.GuideDialog
 import com.galsaza.action.lan.LocaleLanConfigUtil
 import com.galsaza.utils.BluetoothUtil
-import databinding.ActivityPortableOtaBinding
-import res.ColorRes
-import res.StringRes
-import tracking.EventLogger
+import com.quavorio.bar.app.databinding.ActivityPortableOtaBinding
+import com.quavorio.bar.app.R.color as ColorRes
+import com.quavorio.bar.app.R.string as StringRes
+import com.quavorio.ota.portable.EventLogger
 
 /**
  * Screen that runs an OTA update for one portable device. The data binding reads its LiveData and

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import com.quavorio.discover.DeviceManager
 import com.quavorio.discover.ScanManager
 import com.quavorio.discover.bean.BaseDevice
@@ -26,12 +26,12 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5PartyGroupType
 import com.ralteto.one.configuration.model.Firmware
 import com.galsaza.action.lan.LocaleLanConfigUtil
 import com.galsaza.app.debug.DebugSettings
-import dispatch.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import otainfo.OtaInfo
-import res.StringRes
+import com.quavorio.ota.v5.OtaInfo
+import com.quavorio.bar.app.R.string as StringRes
 import kotlin.math.max
 
 abstract class BaseV5OTAViewModel(

@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import bean.OtaInfo
+import com.quavorio.ota.v5.OtaInfo
 import com.quavorio.UiHelper
 import com.quavorio.discover.DeviceStore
 import com.quavorio.home.HomePagesActivity
@@ -26,12 +26,12 @@ import com.quavorio.partylight.util.SyncPushReceiver
 import com.quavorio.webview.GuideDialog
 import com.quavorio.widget.AppCompatBaseActivity
 import com.ralteto.one.configuration.model.Firmware
-import databinding.ActivityOtaReleaseBinding
+import com.quavorio.bar.app.databinding.ActivityOtaReleaseBinding
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import res.R
-import util.ViewVisibility
+import com.quavorio.bar.app.R
+import com.quavorio.util.ViewVisibility
 
 /**
  * OTA Activity — 视图层，持有 [ActivityOtaReleaseBinding]，负责标题栏、

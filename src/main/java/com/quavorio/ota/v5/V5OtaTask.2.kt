@@ -1,7 +1,7 @@
 package com.quavorio.ota.v5
 
 import android.content.Context
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import com.blankj.utilcode.util.Utils
 import com.quavorio.connect.connectBrEdrWithTimeout
 import com.quavorio.connect.connectGattWithTimeout
@@ -25,9 +25,9 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5FirmwareVersion
 import com.quavorio.v5protocol.bean.devinfofeat.V5PrepareOtaPath
 import com.quavorio.v5protocol.bean.devinfofeat.v5ClzDevInfoFeatIDMap
 import com.ralteto.one.configuration.model.Firmware
-import devinfo.DevInfoRequest
-import devinfo.devInfoResponseParser
-import digest.Md5Utils
+import com.quavorio.v5protocol.command.DevInfoRequest
+import com.quavorio.v5protocol.command.devInfoResponseParser
+import com.quavorio.util.Md5Util as Md5Utils
 import java.io.File
 import java.io.RandomAccessFile
 import java.nio.ByteBuffer

@@ -21,13 +21,13 @@ import com.quavorio.log.Logger2
 import com.quavorio.v5protocol.V5Identifier
 import com.quavorio.v5protocol.bean.devinfofeat.V5PartyChannelType
 import com.quavorio.v5protocol.bean.devinfofeat.V5PortableIdentifyDevice
-import resources.Drawables
-import databinding.StereoSwitchChannelBinding
-import dispatch.AppDispatchers
+import com.quavorio.bar.app.R.drawable as Drawables
+import com.quavorio.bar.app.databinding.DialogStereoSwitchChannelBinding as StereoSwitchChannelBinding
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 
 class V5StereoSwitchChannelDialog(
     context: Context,

@@ -29,14 +29,14 @@ import com.quavorio.v5protocol.discover.PartyInfo
 import com.quavorio.widget.AppCompatBaseActivity
 import com.ralteto.one.configuration.model.Firmware
 import com.ralteto.one.configuration.model.ProductFeature
-import catalog.ProductCatalog
-import databinding.ActivityBinding2
-import helper.DeviceStateHelper
+import com.ralteto.one.configuration.ProductCatalog
+import com.quavorio.bar.app.databinding.ActivityPortableOtaBinding as ActivityBinding2
+import com.quavorio.ota.v5portable.DeviceStateHelper
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.q
 import kotlinx.coroutines.launch
-import res.StringRes
-import ui.ViewVisibility
+import com.quavorio.bar.app.R.string as StringRes
+import com.quavorio.util.ViewVisibility
 
 class V5PortableOtaActivity : AppCompatBaseActivity() {
 

@@ -12,15 +12,15 @@ import com.quavorio.v5protocol.bean.devinfofeat.PickupTypeEnum
 import com.quavorio.v5protocol.bean.devinfofeat.V5ChannelNumber
 import com.quavorio.v5protocol.bean.devinfofeat.V5GuitarPickup
 import com.quavorio.v5protocol.bean.devinfofeat.V5GuitarPickupQuery
-import databinding.PickupDialogBinding
-import extensions.gone
-import extensions.visible
+import com.quavorio.bar.app.databinding.DialogPickupBinding as PickupDialogBinding
+import com.quavorio.partylight.util.gone
+import com.quavorio.partylight.util.visible
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import resources.ColorRes
-import resources.DrawableRes
-import resources.StringRes
+import com.quavorio.bar.app.R.color as ColorRes
+import com.quavorio.bar.app.R.drawable as DrawableRes
+import com.quavorio.bar.app.R.string as StringRes
 
 class PickupDialog2(
     private val chNum: V5ChannelNumber,

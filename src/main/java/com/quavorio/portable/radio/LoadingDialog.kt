@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import res.ColorRes
-import res.LayoutRes
-import databinding.LoadingDialogBinding
+import com.quavorio.bar.app.R.color as ColorRes
+import com.quavorio.bar.app.R.layout as LayoutRes
+import com.quavorio.bar.app.databinding.DialogLoadingBinding as LoadingDialogBinding
 
 /**
  * Full-screen loading overlay that cannot be cancelled by the user. Code must dismiss it.

@@ -30,8 +30,8 @@ import androidx.core.widget.NestedScrollView
 
 import com.quavorio.log.Logger
 
-import e8.DrawableRes
-import e8.StyleableIds
+import com.quavorio.bar.app.R.drawable as DrawableRes
+import com.quavorio.bar.app.R.styleable as StyleableIds
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -40,8 +40,8 @@ import java.util.concurrent.ScheduledExecutorService
 import kotlin.math.abs
 import kotlin.math.max
 
-import rj.MathUtils
-import v9.ValueFormatter
+import com.quavorio.util.MathUtils
+import com.quavorio.portable.radio.FrequencyFormat as ValueFormatter
 
 /**
  * Horizontal tuning dial whose scale wraps around. currLocation is the scroll offset in pixels: 0

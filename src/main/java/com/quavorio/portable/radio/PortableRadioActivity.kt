@@ -21,14 +21,14 @@ import com.quavorio.home.HomePagesActivity
 import com.quavorio.log.Logger
 import com.quavorio.music.player.VolumeIconHelper
 import com.quavorio.widget.AppCompatBaseActivity
-import res.R
-import databinding.ActivityPortableRadioBinding
-import dispatcher.AppDispatchers
+import com.quavorio.bar.app.R
+import com.quavorio.bar.app.databinding.ActivityRadioBinding as ActivityPortableRadioBinding
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.math.RoundingMode
-import frequency.FrequencyFormat
+import com.quavorio.portable.radio.FrequencyFormat
 
 private const val TAG = "PortableRadioActivity"
 

@@ -20,13 +20,13 @@ import com.quavorio.discover.bean.DiscoverDevice
 import com.quavorio.log.Logger
 import com.quavorio.widget.AppCompatBaseActivity
 import com.galsaza.utils.NetworkUtils
-import databinding.PortableRadioStationListBinding
-import dispatchers.AppDispatchers
+import com.quavorio.bar.app.databinding.ActivityRadioStationListBinding as PortableRadioStationListBinding
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import bean.ValueFormatter
+import com.quavorio.portable.radio.StationBean as ValueFormatter
 
 /**
  * 【Radio Station List】

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import listener.DeviceEventListener
+import com.quavorio.connect.listener.DeviceEventListener
 
 import com.quavorio.command.portable.gatt.radio.PortableRadioInfo
 import com.quavorio.connect.BaseGattSession
@@ -32,9 +32,9 @@ import com.quavorio.discover.util.Tools
 import com.quavorio.commandTimeout
 import com.quavorio.log.Logger
 
-import dispatchers.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 
-import event.SingleLiveEvent
+import com.quavorio.portable.radio.SingleLiveEvent
 
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import com.quavorio.http.ApiServicesRepo
 import com.quavorio.log.Logger
 import com.quavorio.ota.partylight.PLOtaActivity
@@ -14,16 +14,16 @@ import com.quavorio.partylight.quickStartGuideUrl
 import com.quavorio.productIdentifier
 import com.quavorio.webview.AddNewProductHybridActivity
 import com.galsaza.view.pagesdevcenter.devicesetting.QuickStartGuideWebActivity
-import concurrency.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import config.ApiKeyProvider
-import databinding.ProdInfoBinding
+import com.quavorio.bar.app.databinding.ActivityPlProdInfoBinding as ProdInfoBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import resources.DrawableRes
-import resources.StringRes
-import startup.ActivityInitializer
-import ui.makeGone
-import ui.makeVisible
+import com.quavorio.bar.app.R.drawable as DrawableRes
+import com.quavorio.bar.app.R.string as StringRes
+import com.quavorio.product.info.ActivityInitializer
+import com.quavorio.partylight.util.gone as makeGone
+import com.quavorio.partylight.util.visible as makeVisible
 
 class PLProdInfoActivity : AppCompatActivity() {
 

@@ -20,7 +20,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5LLSConnectionStatus
 import com.quavorio.webview.MoodSoundPlayer
 import com.quavorio.webview.models.wddr.EnumCacheType
 import com.quavorio.webview.models.wddr.WddrCacheManager
-import dispatchers.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 

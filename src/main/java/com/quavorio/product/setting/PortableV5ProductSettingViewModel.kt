@@ -25,9 +25,9 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5PortableLEAudioStatus
 import com.quavorio.v5protocol.bean.devinfofeat.V5PortableMicConnectionStatus
 import com.quavorio.v5protocol.bean.devinfofeat.v5ClzDevInfoFeatIDMap
 import com.quavorio.webview.MoodSoundPlayer
-import dispatch.AppDispatchers
-import request.DevInfoRequest
-import request.defaultCallback
+import com.quavorio.thread.AppDispatchers
+import com.quavorio.v5protocol.command.DevInfoRequest
+import com.quavorio.v5protocol.command.defaultCallback
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 

@@ -2,7 +2,7 @@ package com.quavorio.task.v5Portable
 
 import android.content.Context
 import android.text.TextUtils
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import com.quavorio.connect.disconnectDevice
 import com.quavorio.connect.syncConnectWithTimeout
 import com.quavorio.connect.syncInsecureGattConnectWithTimeout
@@ -22,9 +22,9 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5PrepareOtaPath
 import com.quavorio.v5protocol.bean.devinfofeat.v5ClzDevInfoFeatIDMap
 import com.ralteto.one.configuration.impl.postCallback
 import com.ralteto.one.configuration.model.Firmware
-import devinfo.DevInfoRequest
-import devinfo.devInfoPayloadParser
-import hash.Md5Utils
+import com.quavorio.v5protocol.command.DevInfoRequest
+import com.quavorio.v5protocol.command.devInfoPayloadParser
+import com.quavorio.util.Md5Util as Md5Utils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonObject
 import com.quavorio.command.partybox.gatt.FactoryResetCommand
@@ -45,18 +45,18 @@ import com.quavorio.webview.ProductSettings
 import com.quavorio.webview.RedirectionAppInfo
 import com.quavorio.webview.Volume
 import com.quavorio.webview.WebViewBridge
-import command.ReceivedCommand
-import json.JsonUtils
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
+import com.galsaza.utils.JsonUtils
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.GattListener
+import com.quavorio.connect.listener.IPartyBoxDeviceListener as GattListener
 import org.json.JSONObject
-import partybox.PartyBoxDevice
-import state.DeviceState
+import com.quavorio.discover.bean.PartyBoxDevice
+import com.quavorio.connect.session.PartyBoxBusinessSession as DeviceState
 
 class AccessoryHybridViewModel(device: PartyBoxDevice) : ViewModel(),
     IHybridViewModel<DeviceState, Any, V4BTDevice, GeneralRole, GeneralRole, V4BTDevice, PartyBoxDevice> {

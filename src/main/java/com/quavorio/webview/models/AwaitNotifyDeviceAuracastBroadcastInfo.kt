@@ -1,14 +1,14 @@
 package com.quavorio.webview.models
 
 import androidx.lifecycle.viewModelScope
-import auracast.AuracastBroadcastNotify
+import com.quavorio.command.one.bean.AuracastBroadcastNotify
 import com.quavorio.command.partybox.gatt.auracastassistant.EnumOperationResult
 import com.quavorio.log.Logger2
-import dispatcher.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import listener.DeviceListener
+import com.quavorio.connect.listener.DeviceListener
 
 /**
  * Registers a listener on the device and suspends until it resumes with a result,

@@ -1,6 +1,6 @@
 package com.quavorio.webview.models
 
-import auracast.AuracastScanRequest
+import com.quavorio.command.one.bean.AuracastScanRequest
 import com.quavorio.connect.requestAuracastScan
 import com.quavorio.discover.bean.V3BaseDevice
 

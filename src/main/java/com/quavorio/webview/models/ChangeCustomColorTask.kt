@@ -7,7 +7,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
 import com.quavorio.v5protocol.bean.devinfofeat.V5RGBColorLooping
 import com.quavorio.webview.CustomColorChangedInfo
 import kotlinx.coroutines.CoroutineScope
-import util.JsonUtil
+import com.quavorio.util.JsonParser2 as JsonUtil
 
 private class ChangeCustomColorTask(
     private val data: JsonObject?,

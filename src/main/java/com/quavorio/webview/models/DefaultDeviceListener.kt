@@ -1,6 +1,6 @@
 package com.quavorio.webview.models
 
-import listener.DeviceListener
+import com.quavorio.connect.listener.DeviceListener
 
 /**
  * Device listener that keeps the default implementation of every callback.

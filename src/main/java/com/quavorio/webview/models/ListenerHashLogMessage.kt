@@ -1,6 +1,6 @@
 package com.quavorio.webview.models
 
-import callback.DeviceListener
+import com.quavorio.connect.listener.DeviceListener
 import kotlin.jvm.internal.Ref
 
 internal class ListenerHashLogMessage(private val tag:String,private val listener: Ref.ObjectRef<DeviceListener>) :

@@ -1,6 +1,6 @@
 package com.quavorio.webview.models
 
-import auracast.AuracastBroadcastNotify
+import com.quavorio.command.one.bean.AuracastBroadcastNotify
 
 /**
  * Lazy log message for a broadcast info notification received by the device listener.

@@ -2,7 +2,7 @@ package com.quavorio.webview.models
 
 import com.quavorio.connect.getAuracastStatus
 import com.quavorio.log.Logger
-import dispatcher.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun OneAuracastAssistantHybridViewModel.notifyDeviceAuracastBroadcastInfo() {

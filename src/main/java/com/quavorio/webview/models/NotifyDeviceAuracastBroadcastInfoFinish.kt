@@ -1,6 +1,6 @@
 package com.quavorio.webview.models
 
-import auracast.AuracastInfoResponse
+import com.quavorio.command.one.bean.AuracastInfoResponse
 import com.quavorio.isAuracastAvailable
 import com.quavorio.log.Logger2
 import com.quavorio.unavailableReason

@@ -3,7 +3,7 @@ package com.quavorio.webview.models
 import com.quavorio.connect.getAuracastBroadcasters
 import com.quavorio.log.Logger
 import com.quavorio.webview.JSNearbyAuracastBroadcasterInfo
-import dispatcher.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun OneAuracastAssistantHybridViewModel.notifyScanningAuracastBroadcast() {

@@ -1,6 +1,6 @@
 package com.quavorio.webview.models
 
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import com.quavorio.log.Logger
 import kotlinx.coroutines.delay
 

@@ -1,6 +1,6 @@
 package com.quavorio.webview.models
 
-import protocol.DeviceResponse
+import com.quavorio.webview.models.DeviceResponse
 
 /**
  * Every device response is forwarded to the bridge without filtering.

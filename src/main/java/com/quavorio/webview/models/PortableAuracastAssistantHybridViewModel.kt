@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import listeners.DeviceEventListener
-import protocol.ProtocolSession
+import com.quavorio.connect.listener.DeviceEventListener
+import com.quavorio.connect.session.ProtocolSession
 import com.google.gson.JsonObject
 import com.quavorio.connect.BaseBrEdrSession
 import com.quavorio.connect.BaseGattSession
@@ -19,7 +19,7 @@ import com.quavorio.discover.bean.DiscoverDevice
 import com.quavorio.discover.bean.bt.V2BTDevice
 import com.quavorio.discover.info.GeneralRole
 import com.quavorio.discover.info.PartyConnectStatus
-import dispatchers.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import com.quavorio.log.Logger2
 import com.quavorio.webview.AuracastAssistantHybridActivity
 import com.quavorio.webview.CommonHybridActivity

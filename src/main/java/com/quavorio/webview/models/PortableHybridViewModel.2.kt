@@ -3,7 +3,7 @@ package com.quavorio.webview.models
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModel
-import audio.AudioSettings
+import com.quavorio.discover.info.AudioSettings
 import com.google.gson.JsonObject
 import com.quavorio.command.portable.gatt.radio.PortableRadioInfo
 import com.quavorio.connect.syncGetMicConnectionInfo
@@ -36,10 +36,10 @@ import com.quavorio.webview.MicInfos
 import com.quavorio.webview.MicStatusInfo
 import com.quavorio.webview.Volume
 import com.quavorio.webview.repository.PortableCustomEQRepository
-import json.JsonParser2
+import com.quavorio.util.JsonParser2
 import kotlinx.coroutines.delay
 import org.json.JSONObject
-import protocol.ProtocolSession
+import com.quavorio.connect.session.ProtocolSession
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import session.ProtocolSession
+import com.quavorio.connect.session.ProtocolSession
 import com.google.gson.JsonObject
 import com.quavorio.startDeviceActivity
 import com.quavorio.transportType
@@ -31,13 +31,13 @@ import com.quavorio.webview.CommonHybridActivity
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.PlaytimeBoostRequest
 import com.quavorio.webview.repository.PortableCustomEQRepository
-import dispatch.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import json.JsonParser2
-import catalog.ProductCatalog
+import com.quavorio.util.JsonParser2
+import com.ralteto.one.configuration.ProductCatalog
 
 /**
  * Serves the hybrid web page for one portable device, found by uuid. The activity is held weakly

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import com.google.gson.JsonObject
 import com.quavorio.connect.sendActivePresetStation
 import com.quavorio.connect.syncGetDeviceInfo
@@ -28,13 +28,13 @@ import com.quavorio.startActivityWithDevice
 import com.quavorio.webview.CommonHybridActivity
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.FeedbackToneBean
-import dispatchers.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
-import json.JsonParser2
+import com.quavorio.util.JsonParser2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import protocol.ProtocolSession
-import strings.ResourceStrings
+import com.quavorio.connect.session.ProtocolSession
+import com.zalsabex.SkinResourcesUtils as ResourceStrings
 
 /**
  * View model behind the portable device's hybrid page. Every bridge reply goes through a callback

@@ -29,14 +29,14 @@ import com.quavorio.productIndex
 import com.quavorio.webview.CommonHybridActivity
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.repository.PortableCustomEQRepository
-import dispatch.AppDispatchers
-import jsonutil.JsonParser2
+import com.quavorio.thread.AppDispatchers
+import com.quavorio.util.JsonParser2
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import protocol.ProtocolSession
-import res.StringRes
+import com.quavorio.connect.session.ProtocolSession
+import com.quavorio.bar.app.R.string as StringRes
 import java.lang.ref.WeakReference
 
 /**

@@ -35,11 +35,11 @@ import com.quavorio.webview.JsGetTuner3FeatureInfo
 import com.quavorio.webview.PlayInfoState
 import com.galsaza.app.ZentaliaApplication
 import com.galsaza.view.pagesdevcenter.devicesetting.QuickStartGuideWebActivity
-import jsonutil.encodeJson
+import com.quavorio.util.JsonParser2.toJson as encodeJson
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import protocol.ProtocolSession
+import com.quavorio.connect.session.ProtocolSession
 import java.lang.ref.WeakReference
 
 /**

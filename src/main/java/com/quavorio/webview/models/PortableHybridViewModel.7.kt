@@ -29,8 +29,8 @@ import com.quavorio.webview.CommonHybridActivity
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.WebViewBridge
 import com.galsaza.app.ZentaliaApplication
-import protocol.ProtocolSession
-import res.StringRes
+import com.quavorio.connect.session.ProtocolSession
+import com.quavorio.bar.app.R.string as StringRes
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import java.util.Locale

@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import b9.DeviceEventListener
-import c9.ProtocolSession
+import com.quavorio.connect.listener.DeviceEventListener
+import com.quavorio.connect.session.ProtocolSession
 import com.quavorio.command.portable.gatt.radio.PortableRadioInfo
 import com.quavorio.connect.BaseBrEdrSession
 import com.quavorio.connect.BaseGattSession
@@ -38,7 +38,7 @@ import com.quavorio.webview.JsGetTuner3FeatureInfo
 import com.quavorio.webview.Radio
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.repository.PortableCustomEQRepository
-import ha.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

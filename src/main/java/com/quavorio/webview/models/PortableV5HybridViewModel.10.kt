@@ -31,8 +31,8 @@ import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.SmartEQInfo
 import com.quavorio.webview.SmartEQValue
 import com.quavorio.webview.WebViewBridge
-import dispatchers.AppDispatchers
-import eqpresets.EqPresetRepository
+import com.quavorio.thread.AppDispatchers
+import com.quavorio.webview.repository.EqPresetRepository
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay

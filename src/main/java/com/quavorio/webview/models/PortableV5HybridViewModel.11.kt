@@ -29,7 +29,7 @@ import com.quavorio.webview.MoodSoundHelper
 import com.quavorio.webview.MoodSoundPlayer
 import com.quavorio.webview.MoodSoundStateManager
 import com.quavorio.webview.models.wddr.HybridV5Helper
-import dispatch.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.d1_2
 import kotlinx.coroutines.launch

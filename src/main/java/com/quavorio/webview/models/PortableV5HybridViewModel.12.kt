@@ -2,7 +2,7 @@ package com.quavorio.webview.models
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import com.quavorio.connect.BaseGattSession
 import com.quavorio.connect.EnumConnectionStatus
 import com.quavorio.discover.DeviceManager
@@ -25,11 +25,11 @@ import com.quavorio.webview.MoodSound
 import com.quavorio.webview.MoodSoundHelper
 import com.quavorio.webview.MoodSoundPlayer
 import com.quavorio.webview.WebViewBridge
-import dispatchers.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.d1_2
 import kotlinx.coroutines.launch
-import strings.ResourceStrings
+import com.zalsabex.SkinResourcesUtils as ResourceStrings
 
 class PortableV5HybridViewModel : ViewModel(), IHybridViewModel<Any, Any, BaseDevice, GeneralRole<*, *, *, *>, GeneralRole<*, *, *, *>, BaseDevice, PortableV5Device> {
     companion object {

@@ -26,7 +26,7 @@ import com.quavorio.webview.MoodSoundPlayer
 import com.quavorio.webview.SunsetModeInfo
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.wddr.HybridV5Helper
-import dispatchers.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.d1_2

@@ -25,14 +25,14 @@ import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.MoodSoundPlayer
 import com.quavorio.webview.WebViewBridge
 import com.galsaza.view.pagesdevcenter.devicesetting.QuickStartGuideWebActivity
-import dispatcher.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.d1_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.v0_2
 import kotlinx.coroutines.withContext
-import product.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 
 class PortableV5HybridViewModel : ViewModel(), IHybridViewModel<
         Any,

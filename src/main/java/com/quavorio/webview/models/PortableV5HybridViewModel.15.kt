@@ -37,8 +37,8 @@ import com.quavorio.webview.MicEffects
 import com.quavorio.webview.MicInfos
 import com.quavorio.webview.Volume
 import com.quavorio.webview.WebViewBridge
-import json.JsonParser2
-import mic.MicRange
+import com.quavorio.util.JsonParser2
+import com.quavorio.webview.models.MicRange
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

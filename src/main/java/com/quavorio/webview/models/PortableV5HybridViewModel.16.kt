@@ -41,9 +41,9 @@ import com.quavorio.webview.MoodSoundCardState
 import com.quavorio.webview.SunsetModeCardState
 import com.quavorio.webview.WebViewBridge
 import com.ralteto.one.configuration.model.Firmware
-import dispatchers.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
-import jsonutil.JsonParser
+import com.quavorio.util.JsonParser2 as JsonParser
 import kotlinx.coroutines.flow.d1_2
 import kotlinx.coroutines.launch
 import org.json.JSONObject

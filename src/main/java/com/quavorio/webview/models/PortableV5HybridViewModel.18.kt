@@ -17,7 +17,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5EqInfo
 import com.quavorio.v5protocol.bean.devinfofeat.V5PortableEqInfo
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.DeviceInfoBuilder
-import dispatchers.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 

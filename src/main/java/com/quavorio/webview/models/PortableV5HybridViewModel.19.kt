@@ -53,7 +53,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5RGBColorLooping
 import com.quavorio.v5protocol.bean.devinfofeat.V5SongName
 import com.quavorio.v5protocol.bean.devinfofeat.V5TotalPlaybackTime
 import com.quavorio.v5protocol.discover.PartyInfo
-import coroutine.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.launch
 
 /**

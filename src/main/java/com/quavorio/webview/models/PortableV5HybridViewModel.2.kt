@@ -18,7 +18,7 @@ import com.quavorio.webview.SetMoodSoundParams
 import com.quavorio.webview.SetMoodSoundStateParams
 import com.quavorio.webview.SetSunsetModeParams
 import kotlinx.coroutines.v_2
-import json.JsonParser2
+import com.quavorio.util.JsonParser2
 import java.util.Locale
 
 class PortableV5HybridViewModel {

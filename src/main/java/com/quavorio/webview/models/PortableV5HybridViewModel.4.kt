@@ -47,8 +47,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import json.JsonParser2
-import dispatchers.AppDispatchers
+import com.quavorio.util.JsonParser2
+import com.quavorio.thread.AppDispatchers
 
 class PortableV5HybridViewModel(device: PortableV5Device, weakActivity: WeakReference<DeviceControlHybridActivity>) :
     ViewModel(), IHybridViewModel<Any, Any, BtDeviceInfo,

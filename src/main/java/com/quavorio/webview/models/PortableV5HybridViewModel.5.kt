@@ -26,9 +26,9 @@ import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.MoodSoundPlayer
 import com.quavorio.webview.MoodSoundPlayerParams
 import com.quavorio.webview.WebViewBridge
-import coroutine.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
-import json.JsonParser2
+import com.quavorio.util.JsonParser2
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout

@@ -21,9 +21,9 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5SetEqPortableWrap
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.EqSetRequest
 import com.quavorio.webview.WebViewBridge
-import parser.JsonParser2
+import com.quavorio.util.JsonParser2
 import java.lang.ref.WeakReference
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 
 /**
  * V5 Hybrid Device ViewModel.

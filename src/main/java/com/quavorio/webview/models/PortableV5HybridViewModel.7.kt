@@ -32,9 +32,9 @@ import com.quavorio.webview.EqPreset2
 import com.quavorio.webview.EqResult
 import com.quavorio.webview.SmartEQValue
 import com.quavorio.webview.WebViewBridge
-import dispatch.AppDispatchers
-import json.JsonUtils
-import product.ProductSupport
+import com.quavorio.thread.AppDispatchers
+import com.galsaza.utils.JsonUtils
+import com.ralteto.one.configuration.ProductCatalog as ProductSupport
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.d1_2
 import kotlinx.coroutines.launch

@@ -25,12 +25,12 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5PortableMicConnectionStatus
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.MicStatusInfo
 import com.quavorio.webview.WebViewBridge
-import dispatchers.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.d1_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import product.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import java.lang.ref.WeakReference
 
 /**

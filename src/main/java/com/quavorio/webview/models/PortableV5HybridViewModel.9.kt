@@ -30,9 +30,9 @@ import com.quavorio.webview.JsResponse
 import com.quavorio.webview.MoodSoundPlayer
 import com.quavorio.webview.MoodSoundPlayerParams
 import com.quavorio.webview.WebViewBridge
-import dispatch.AppDispatchers
-import json.JsonUtils
-import catalog.ProductCatalog
+import com.quavorio.thread.AppDispatchers
+import com.galsaza.utils.JsonUtils
+import com.ralteto.one.configuration.ProductCatalog
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import com.quavorio.webview.MoodSoundPlayerParams
 import com.quavorio.webview.MoodSoundStateManager
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
-import qa.JsonParser2
+import com.quavorio.util.JsonParser2
 import java.util.Locale
 
 /**

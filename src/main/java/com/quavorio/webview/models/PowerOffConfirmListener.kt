@@ -5,7 +5,7 @@ import com.quavorio.log.Logger2
 import com.quavorio.product.list.PBBottomConfirmDialog
 import com.quavorio.webview.CommonHybridActivity
 import androidx.lifecycle.viewModelScope
-import dispatch.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.launch
 
 /**

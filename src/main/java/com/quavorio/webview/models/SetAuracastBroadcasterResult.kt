@@ -1,6 +1,6 @@
 package com.quavorio.webview.models
 
-import auracast.AuracastBroadcasterRequest
+import com.quavorio.command.one.bean.AuracastBroadcasterRequest
 import com.quavorio.connect.requestSetAuracastBroadcaster
 import com.quavorio.discover.bean.V3BaseDevice
 

@@ -1,6 +1,6 @@
 package com.quavorio.webview.models
 
-import device.DeviceListener
+import com.quavorio.connect.listener.DeviceListener
 import kotlin.jvm.internal.Ref
 
 /**

@@ -24,7 +24,7 @@ import com.quavorio.webview.JsResponse
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.wddr.WddrItem
 import com.galsaza.model.DeviceItem
-import device.DeviceInfo
+import com.quavorio.command.one.bean.DeviceInfo
 
 /**
  * ViewModel that backs a hybrid web page and also observes a lifecycle; apart from the few stored

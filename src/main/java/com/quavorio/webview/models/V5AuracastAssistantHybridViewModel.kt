@@ -44,8 +44,8 @@ import com.quavorio.webview.JSSetAuracastBroadcasterParams
 import com.quavorio.webview.models.wddr.HybridV5Helper
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.DeviceInfoBuilder
-import dispatchers.AppDispatchers
-import json.JsonParser2
+import com.quavorio.thread.AppDispatchers
+import com.quavorio.util.JsonParser2
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 import java.util.Collections

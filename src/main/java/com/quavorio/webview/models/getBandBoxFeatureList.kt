@@ -7,8 +7,8 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5BandBoxSupportedFeatureList
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.v5protocol.bean.devinfofeat.v5ClzDevInfoFeatIDMap
 import com.quavorio.webview.JsBandBoxFeatureList
-import devinfo.DevInfoRequest
-import devinfo.RequestDefaults
+import com.quavorio.v5protocol.command.DevInfoRequest
+import com.quavorio.v5protocol.command.DevInfoCallbacks as RequestDefaults
 
 /**
  * Reports the result through the callback: "0" with a JSON body, or "-1" with a message when there

@@ -5,7 +5,7 @@ import com.quavorio.deviceType
 import com.quavorio.discover.bean.DeviceBean
 import com.quavorio.log.Logger
 import com.quavorio.webview.AirTouchGroupStatusEvent
-import json.JsonParser
+import com.quavorio.util.JsonParser2 as JsonParser
 import org.json.JSONObject
 
 suspend fun AbsPBProtocolHybridViewModel.handleGetAirTouchStatus(device: DeviceBean, callback: (code: String, err: String?, data: Any?) -> Unit) {

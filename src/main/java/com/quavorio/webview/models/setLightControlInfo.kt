@@ -13,7 +13,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5LightingLoopInfo.LoopSupport
 import com.quavorio.v5protocol.bean.devinfofeat.V5LightingSpeed
 import com.quavorio.v5protocol.bean.devinfofeat.V5LightingStatus
 import com.quavorio.webview.LightControlRequest
-import json.JsonParser2
+import com.quavorio.util.JsonParser2
 
 /**
  * Applies interactive light-control changes received from JavaScript.

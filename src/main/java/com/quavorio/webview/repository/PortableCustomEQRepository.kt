@@ -17,21 +17,21 @@ import com.quavorio.webview.EqSetRequest
 import com.ralteto.one.configuration.impl.ConfigurationStore
 import com.ralteto.one.configuration.model.EnumEQCategory
 import com.ralteto.one.configuration.model.EnumPresetEQBandType
-import ha.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.io.InputStreamReader
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import p8.EqBandEntry
-import qa.JsonParser
-import ta.ProductCatalog
-import ua.CloudEqPreset
-import y8.CustomEqConfig
-import y8.EqConfig
-import y8.EqPreset2
-import y8.EqSettings
+import com.quavorio.webview.repository.EqBandEntry
+import com.quavorio.util.JsonParser2 as JsonParser
+import com.ralteto.one.configuration.ProductCatalog
+import com.quavorio.webview.repository.CloudEqPreset
+import com.quavorio.webview.repository.CustomEqConfig
+import com.quavorio.webview.repository.EqConfig
+import com.quavorio.webview.EqPreset2
+import com.quavorio.command.portable.EqSettings
 
 /**
  * Holds the playtime-boost presets read from an app asset and a short "seeking" window that begins

@@ -3,7 +3,7 @@ package com.quavorio.command.partybox.gatt
 import com.quavorio.command.partybox.gatt.light.EnumLightSwitch
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.bt.V4BTDevice
-import command.ReceivedCommand
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
 class SetCoreCommand(private val core: EnumLightSwitch): SetLightInfoCommand(buildPayload(core)) {
     companion object {

@@ -7,9 +7,9 @@ import com.quavorio.connect.CamGattSession
 import com.quavorio.discover.info.GeneralRole
 import com.quavorio.v5protocol.discover.DeviceMiscInfo
 import com.quavorio.v5protocol.discover.PartyInfo
-import deviceinfo.BatteryInfo2
-import deviceinfo.DeviceExtraInfo
-import deviceinfo.PartyMethodInfo
+import com.quavorio.v5protocol.discover.BatteryInfo as BatteryInfo2
+import com.quavorio.v5protocol.discover.DeviceMiscInfo as DeviceExtraInfo
+import com.quavorio.v5protocol.discover.PartyMethodInfo
 
 /**
  * Picks the Cam session classes for this device; every constructor value goes unchanged to

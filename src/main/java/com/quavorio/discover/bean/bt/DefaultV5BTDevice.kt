@@ -7,9 +7,9 @@ import com.quavorio.connect.DefaultGattSession
 import com.quavorio.discover.info.GeneralRole
 import com.quavorio.v5protocol.discover.DeviceMiscInfo
 import com.quavorio.v5protocol.discover.PartyInfo
-import deviceinfo.BatteryInfo2
-import deviceinfo.DeviceExtraInfo
-import deviceinfo.PartyMethodInfo
+import com.quavorio.v5protocol.discover.BatteryInfo as BatteryInfo2
+import com.quavorio.v5protocol.discover.DeviceMiscInfo as DeviceExtraInfo
+import com.quavorio.v5protocol.discover.PartyMethodInfo
 
 /**
  * Same wiring as CamV5BTDevice but with the Default session classes; omitted volume is 50 and

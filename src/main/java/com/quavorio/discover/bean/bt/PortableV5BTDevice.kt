@@ -7,9 +7,9 @@ import com.quavorio.connect.GattSession
 import com.quavorio.discover.info.GeneralRole
 import com.quavorio.v5protocol.discover.DeviceMiscInfo
 import com.quavorio.v5protocol.discover.PartyInfo
-import na.BatteryInfo2
-import na.DeviceExtraInfo
-import na.PartyMethodInfo
+import com.quavorio.v5protocol.discover.BatteryInfo as BatteryInfo2
+import com.quavorio.v5protocol.discover.DeviceMiscInfo as DeviceExtraInfo
+import com.quavorio.v5protocol.discover.PartyMethodInfo
 
 /**
  * Bluetooth device record that passes every field unchanged to BtDeviceInfo and only overrides how

@@ -1,6 +1,6 @@
 package com.quavorio.discover.bean.bt
 
-import protocol.ProtocolSession
+import com.quavorio.connect.session.ProtocolSession
 
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.command.partybox.gatt.auth.EnumAuthAction
@@ -29,15 +29,15 @@ import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.quavorio.log.Logger2
 
-import auracast.AuraCastBroadcasterParams
-import auracast.AuraCastListener
-import auracast.AuraCastSourceParams
-import auracast.AuraCastSourceSetParams
+import com.quavorio.command.portable.gatt.auracastassistant.AuraCastBroadcasterParams
+import com.quavorio.command.portable.gatt.auracastassistant.AuraCastListener
+import com.quavorio.command.portable.gatt.auracastassistant.AuraCastSourceParams
+import com.quavorio.command.portable.gatt.auracastassistant.AuraCastSourceSetParams
 
-import eq.DeviceEQ
-import eq.EqSettings
+import com.quavorio.command.portable.DeviceEQ
+import com.quavorio.command.portable.EqSettings
 
-import audio.AudioSettings
+import com.quavorio.discover.info.AudioSettings
 
 import java.util.ArrayList
 import java.util.HashMap

@@ -1,10 +1,10 @@
 package com.quavorio.discover.bean.bt
 
 import android.util.Log
-import auracast.AuracastBroadcasterParams
-import auracast.AuracastConnectionParams
-import auracast.AuracastInfos
-import auracast.AuracastSourceParams
+import com.quavorio.command.partybox.gatt.auracastassistant.SetAuracastBroadcasterParams as AuracastBroadcasterParams
+import com.quavorio.command.partybox.gatt.auracastassistant.SetAuracastConnectionParams as AuracastConnectionParams
+import com.quavorio.command.partybox.gatt.auracastassistant.AuracastAssistantInfos as AuracastInfos
+import com.quavorio.command.partybox.gatt.auracastassistant.ReqAuracastSourceParams as AuracastSourceParams
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.command.partybox.bean.AutoStandbyInfo
 import com.quavorio.command.partybox.bean.EnumSoftwareType
@@ -51,16 +51,16 @@ import com.quavorio.discover.info.ScreenDisplayInfo
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.quavorio.v5protocol.discover.DeviceMiscInfo
-import control.DeviceState
-import eq.EQInfo
-import eq.EQSettings
-import hex.HexUtils
-import lighting.LightActivePattern
-import lighting.LightColor
-import lighting.LightSettings
-import listener.V4DeviceListener
-import profile.DeviceProfile
-import session.BleSessionHolder
+import com.quavorio.connect.session.PartyBoxBusinessSession as DeviceState
+import com.quavorio.command.partybox.gatt.eq.EQSettings as EQInfo
+import com.quavorio.command.partybox.gatt.eq.EQSettings
+import com.quavorio.util.HexUtils
+import com.quavorio.discover.bean.bt.LightActivePattern
+import com.quavorio.command.partybox.gatt.light.Color as LightColor
+import com.quavorio.discover.bean.bt.LightSettings
+import com.quavorio.connect.listener.IPartyBoxDeviceListener as V4DeviceListener
+import com.quavorio.discover.bean.bt.DeviceProfile
+import com.quavorio.discover.bean.bt.BleSessionHolder
 
 /**
  * The device's state comes from the advertisement fields passed in and from later setter calls.

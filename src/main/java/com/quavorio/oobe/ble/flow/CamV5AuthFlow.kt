@@ -9,11 +9,11 @@ import com.quavorio.log.Logger2
 import com.quavorio.oobe.AuthUIState
 import com.quavorio.oobe.wifi.LocalCacheAdapter
 import com.quavorio.v5protocol.bean.devinfofeat.V5AuthenticateMode
-import dispatcher.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import authui.AuthDialog
-import authui.AuthViewModel
+import com.quavorio.oobe.ble.BLEOOBEDialog as AuthDialog
+import com.quavorio.oobe.ble.BLEOOBEViewModel as AuthViewModel
 
 class CamV5AuthFlow(
     dialog: AuthDialog,

@@ -2,8 +2,8 @@ package com.quavorio.oobe.ble.flow
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import auth.AuthDialog
-import auth.AuthViewModel
+import com.quavorio.oobe.ble.BLEOOBEDialog as AuthDialog
+import com.quavorio.oobe.ble.BLEOOBEViewModel as AuthViewModel
 import com.quavorio.connect.connectGatt
 import com.quavorio.connect.waitDeviceBleOnline
 import com.quavorio.discover.bean.DeviceInfo2
@@ -12,7 +12,7 @@ import com.quavorio.oobe.AuthUIState
 import com.quavorio.oobe.wifi.LocalCacheAdapter
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
 import com.quavorio.v5protocol.bean.devinfofeat.V5AuthenticateMode
-import dispatch.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

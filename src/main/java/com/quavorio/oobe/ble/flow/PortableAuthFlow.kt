@@ -2,8 +2,8 @@ package com.quavorio.oobe.ble.flow
 
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
-import authui.AuthDialog
-import authui.AuthViewModel
+import com.quavorio.oobe.ble.BLEOOBEDialog as AuthDialog
+import com.quavorio.oobe.ble.BLEOOBEViewModel as AuthViewModel
 import com.quavorio.command.partybox.gatt.auth.EnumAuthAction
 import com.quavorio.connect.connectBrEdr
 import com.quavorio.connect.connectGatt
@@ -14,7 +14,7 @@ import com.quavorio.oobe.AuthUIState
 import com.quavorio.oobe.wifi.LocalCacheAdapter
 import com.quavorio.protocolOf
 import com.galsaza.app.ZentaliaApplication
-import dispatchers.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay

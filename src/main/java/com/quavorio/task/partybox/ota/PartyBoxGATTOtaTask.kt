@@ -27,8 +27,8 @@ import com.quavorio.task.SetDataException
 import com.quavorio.task.SetDataIOException
 import com.quavorio.task.StartDfuException
 
-import command.ReceivedCommand
-import listener.PartyBoxEventListener
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
+import com.quavorio.connect.listener.IPartyBoxDeviceListener as PartyBoxEventListener
 
 import java.io.ByteArrayInputStream
 import java.io.FileInputStream

@@ -25,8 +25,8 @@ import com.quavorio.task.NotiDfuErrorException
 import com.quavorio.task.SetDataException
 import com.quavorio.task.SetDataIOException
 import com.quavorio.task.StartDfuException
-import command.ReceivedCommand
-import listener.DeviceEventListener
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
+import com.quavorio.connect.listener.DeviceEventListener
 
 import java.io.ByteArrayInputStream
 import java.io.FileInputStream

@@ -2,7 +2,7 @@ package com.quavorio.v5protocol.bean.devinfofeat
 
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import qa.HexUtils
+import com.quavorio.util.HexUtils
 
 data class V5AuracastAssistantGroupInfo(
     val groupAddress: String,

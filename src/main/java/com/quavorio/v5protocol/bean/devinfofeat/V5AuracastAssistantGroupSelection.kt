@@ -1,7 +1,7 @@
 package com.quavorio.v5protocol.bean.devinfofeat
 
 import com.quavorio.log.Logger
-import util.HexUtils
+import com.quavorio.util.HexUtils
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 

@@ -1,6 +1,6 @@
 package com.quavorio.v5protocol.bean.devinfofeat
 
-import util.HexUtils
+import com.quavorio.util.HexUtils
 
 /**
  * Auracast™助手 MAC地址

@@ -1,6 +1,6 @@
 package com.quavorio.v5protocol.bean.devinfofeat
 
-import util.HexUtils
+import com.quavorio.util.HexUtils
 
 data class V5DeviceMacAddress(
     val macAddress: String

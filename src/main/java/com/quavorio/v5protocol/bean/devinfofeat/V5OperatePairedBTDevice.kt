@@ -3,7 +3,7 @@ package com.quavorio.v5protocol.bean.devinfofeat
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-import util.HexUtils
+import com.quavorio.util.HexUtils
 
 /** 管理配对蓝牙 <br>
  * 操作配对蓝牙的连接状态，或删除配对记录。载荷说明：

@@ -3,7 +3,7 @@ package com.quavorio.v5protocol.bean.devinfofeat
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-import util.HexUtils
+import com.quavorio.util.HexUtils
 
 /**
  * 配对蓝牙列表 <br>

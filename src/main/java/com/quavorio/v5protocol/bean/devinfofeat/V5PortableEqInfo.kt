@@ -3,8 +3,8 @@ package com.quavorio.v5protocol.bean.devinfofeat
 import com.quavorio.log.Logger
 import java.io.Serializable
 import kotlin.math.sqrt
-import util.HexUtils
-import cloud.CloudEqPreset
+import com.quavorio.util.HexUtils
+import com.quavorio.webview.repository.CloudEqPreset
 
 /**
  * bandCount is stored separately from bandInfos and is not checked against it. fromPayload always

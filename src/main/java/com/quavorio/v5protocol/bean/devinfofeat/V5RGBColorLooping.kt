@@ -2,7 +2,7 @@ package com.quavorio.v5protocol.bean.devinfofeat
 
 import com.quavorio.log.Logger
 
-import util.MathUtils
+import com.quavorio.util.MathUtils
 
 /**
  * Bass RGB color looping setting Feature

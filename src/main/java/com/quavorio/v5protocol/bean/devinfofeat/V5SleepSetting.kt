@@ -7,7 +7,7 @@ import com.quavorio.log.Logger
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-import util.MathUtils
+import com.quavorio.util.MathUtils
 
 /**
  * Sleep setting feature

@@ -25,8 +25,8 @@ import com.quavorio.webview.MoodSoundStateManager
 import com.quavorio.webview.SetMoodSoundStateParams
 import com.quavorio.webview.SetSunsetModeParams
 import com.quavorio.webview.WebViewBridge
-import gatt.GattListener
-import json.JsonParser2
+import com.quavorio.connect.listener.IGattListener as GattListener
+import com.quavorio.util.JsonParser2
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

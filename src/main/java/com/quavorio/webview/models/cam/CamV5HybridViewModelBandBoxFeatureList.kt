@@ -9,8 +9,8 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.v5protocol.bean.devinfofeat.v5ClzDevInfoFeatIDMap
 import com.quavorio.webview.JsBandBoxFeatureList
 import kotlinx.coroutines.launch
-import request.DevInfoRequest
-import request.defaultDevInfoCallback
+import com.quavorio.v5protocol.command.DevInfoRequest
+import com.quavorio.v5protocol.command.defaultDevInfoCallback
 
 /**
  * Reads the bandbox feature list and reports it to the web callback as (code, message, json): "0"

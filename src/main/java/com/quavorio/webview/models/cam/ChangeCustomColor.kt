@@ -6,7 +6,7 @@ import com.quavorio.log.Logger2
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
 import com.quavorio.v5protocol.bean.devinfofeat.V5RGBColorLooping
 import com.quavorio.webview.CustomColorChangedInfo
-import jsonutil.JsonParser2
+import com.quavorio.util.JsonParser2
 
 private const val TAG = "CamV5HybridViewModel"
 

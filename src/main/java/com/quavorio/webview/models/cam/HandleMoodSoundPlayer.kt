@@ -5,7 +5,7 @@ import com.quavorio.log.Logger2
 import com.quavorio.webview.MoodSoundPlayerParams
 import com.quavorio.webview.models.CallbackHelper
 
-import qa.JsonParser2
+import com.quavorio.util.JsonParser2
 
 /**
  * Dispatches on operate: 1 play, 2 pause, 3 stop, 4 update. Any other code reports failure.

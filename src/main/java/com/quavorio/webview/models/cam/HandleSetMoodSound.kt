@@ -8,7 +8,7 @@ import com.quavorio.webview.MoodSoundHelper
 import com.quavorio.webview.MoodSoundStateManager
 import com.quavorio.webview.SetMoodSoundParams
 
-import qa.JsonParser2
+import com.quavorio.util.JsonParser2
 
 /**
  * Turns the device mood sound on for currentPattern and records the selection under the device

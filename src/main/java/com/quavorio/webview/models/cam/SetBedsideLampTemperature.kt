@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.quavorio.log.Logger
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
 import com.quavorio.v5protocol.bean.devinfofeat.V5LightingCustomColor
-import jsonutils.fromJson
+import com.quavorio.util.JsonParser2.fromJson
 
 private const val TAG = "CamV5HybridViewModel"
 

@@ -12,7 +12,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5LightingLoopInfo
 import com.quavorio.v5protocol.bean.devinfofeat.V5LightingSpeed
 import com.quavorio.v5protocol.bean.devinfofeat.V5LightingStatus
 import com.quavorio.webview.LightControlRequest
-import jsonutils.fromJson
+import com.quavorio.util.JsonParser2.fromJson
 
 private const val TAG = "CamV5HybridViewModel"
 

@@ -7,8 +7,8 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5BandBoxSupportedFeatureList
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.v5protocol.bean.devinfofeat.getV5ClzDevInfoFeatIDMap
 import com.quavorio.webview.JsBandBoxFeatureList
-import devinfo.DevInfoCallbacks
-import devinfo.DevInfoRequest
+import com.quavorio.v5protocol.command.DevInfoCallbacks
+import com.quavorio.v5protocol.command.DevInfoRequest
 
 private suspend fun HomeBTV5HybridViewModel.fetchBandBoxFeatureList(
     callback: (String, String?, Any?) -> Unit

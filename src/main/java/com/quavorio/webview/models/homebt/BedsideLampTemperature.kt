@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.quavorio.log.Logger
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
 import com.quavorio.v5protocol.bean.devinfofeat.V5LightingCustomColor
-import json.JsonParser2
+import com.quavorio.util.JsonParser2
 
 /**
  * Sets the bedside lamp temperature via the device.

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.quavorio.log.Logger2
 import com.quavorio.webview.MoodSoundPlayerParams
 import com.quavorio.webview.models.JsCallbacks
-import json.JsonParser2
+import com.quavorio.util.JsonParser2
 
 /**
  * Handles JavaScript requests for mood sound playback.

@@ -7,7 +7,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5MoodSound
 import com.quavorio.webview.MoodSoundHelper
 import com.quavorio.webview.MoodSoundStateManager
 import com.quavorio.webview.SetMoodSoundParams
-import json.JsonParser2
+import com.quavorio.util.JsonParser2
 
 /**
  * Handles setMoodSound command from JavaScript.

@@ -38,16 +38,16 @@ import com.quavorio.webview.toSoundName
 import com.galsaza.view.pagesdevcenter.devicesetting.horizon3.AmbientSoundTransferActivity
 import com.galsaza.view.pagesdevcenter.devicesetting.horizon3.BTHorizonSleepAmbientSoundActivity
 import com.galsaza.view.pagesdevcenter.devicesetting.horizon3.refreshHorizonRepository
-import dispatcher.AppDispatchers
-import json.JsonParser2
-import listener.DeviceListener
+import com.quavorio.thread.AppDispatchers
+import com.quavorio.util.JsonParser2
+import com.quavorio.connect.listener.DeviceListener
 import java.lang.ref.WeakReference
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import res.StringRes
+import com.quavorio.bar.app.R.string as StringRes
 
 class HomeBTHybridViewModel(
     weakActivity: WeakReference<DeviceControlHybridActivity>,

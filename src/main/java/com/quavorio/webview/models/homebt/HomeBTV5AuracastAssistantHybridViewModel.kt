@@ -46,8 +46,8 @@ import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.BaseAuracastViewModel
 import com.quavorio.webview.models.UiState
 import com.quavorio.webview.models.wddr.HybridV5Helper
-import coroutine.AppDispatchers
-import json.JsonParser2
+import com.quavorio.thread.AppDispatchers
+import com.quavorio.util.JsonParser2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject

@@ -13,7 +13,7 @@ import com.quavorio.portable.PortableSettingsDialog
 import com.quavorio.portable.StereoStandaloneDialog
 import com.quavorio.webview.DeviceControlHybridActivity
 import kotlinx.coroutines.launch
-import res.StringRes
+import com.quavorio.bar.app.R.string as StringRes
 
 class HybridHomeBTUIController(
     private val activity: DeviceControlHybridActivity,

@@ -5,7 +5,7 @@ import com.quavorio.v5protocol.V5DeviceListener
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.v5protocol.bean.devinfofeat.V5PortableMicConnectionStatus
-import connection.GattListener
+import com.quavorio.connect.listener.IGattListener as GattListener
 import kotlinx.coroutines.v_2
 
 /**

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
 import com.quavorio.v5protocol.bean.devinfofeat.V5LightingStatus
 import com.quavorio.webview.LightControlRequest
-import qa.JsonParser2
+import com.quavorio.util.JsonParser2
 
 /**
  * Applies each field present in the request in a fixed order: enable, brightness, tempo, pattern,

@@ -6,7 +6,7 @@ import com.quavorio.log.Logger2
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
 import com.quavorio.v5protocol.bean.devinfofeat.V5RGBColorLooping
 import com.quavorio.webview.CustomColorChangedInfo
-import json.JsonParser2
+import com.quavorio.util.JsonParser2
 
 /**
  * Applies the custom color from [data] to the device via [V5RGBColorLooping] and reports

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.quavorio.log.Logger2
 import com.quavorio.webview.MoodSoundPlayerParams
 import com.quavorio.webview.models.JsCallbacks
-import json.JsonParser2
+import com.quavorio.util.JsonParser2
 
 /**
  * Dispatches on operate: 1 applies params, 2 queries the list, 3 toggles playback, 4 plays a mood

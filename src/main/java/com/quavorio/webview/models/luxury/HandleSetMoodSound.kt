@@ -8,7 +8,7 @@ import com.quavorio.webview.MoodSoundHelper
 import com.quavorio.webview.MoodSoundStateManager
 import com.quavorio.webview.SetMoodSoundParams
 import java.util.Locale
-import json.JsonParser2
+import com.quavorio.util.JsonParser2
 
 /**
  * Handles the setMoodSound request.

@@ -16,7 +16,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5LightingStatus
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.IHybridViewModel
-import dispatchers.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 

@@ -20,7 +20,7 @@ import com.quavorio.webview.LightControlInfo
 import com.quavorio.webview.LightPattern
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.IHybridViewModel
-import dispatchers.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout

@@ -32,7 +32,7 @@ import com.quavorio.webview.MoodSoundStateManager
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.IHybridViewModel
 import com.ralteto.one.configuration.model.Firmware
-import dispatchers.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay

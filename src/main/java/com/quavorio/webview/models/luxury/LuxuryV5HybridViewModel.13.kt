@@ -2,7 +2,7 @@ package com.quavorio.webview.models.luxury
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import com.google.gson.JsonObject
 import com.quavorio.connect.BaseBrEdrSession
 import com.quavorio.connect.BaseGattSession
@@ -18,7 +18,7 @@ import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.IHybridViewModel
 import kotlinx.coroutines.CoroutineScope
-import res.R
+import com.quavorio.bar.app.R
 import java.lang.ref.WeakReference
 
 /**

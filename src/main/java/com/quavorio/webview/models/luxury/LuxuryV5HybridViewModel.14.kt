@@ -27,7 +27,7 @@ import com.quavorio.webview.JsResponse
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.IHybridViewModel
 import com.ralteto.one.configuration.model.Firmware
-import dispatch.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout

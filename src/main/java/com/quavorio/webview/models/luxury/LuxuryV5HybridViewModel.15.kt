@@ -46,7 +46,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5SongName
 import com.quavorio.v5protocol.bean.devinfofeat.V5TotalPlaybackTime
 import com.quavorio.v5protocol.discover.PartyInfo
 import com.quavorio.webview.models.IHybridViewModel
-import dispatchers.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.launch
 
 /**

@@ -32,7 +32,7 @@ import com.quavorio.webview.MoodSoundStateManager
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.IHybridViewModel
 import com.quavorio.webview.models.wddr.HybridV5Helper
-import dispatchers.DispatchersProvider
+import com.quavorio.thread.AppDispatchers as DispatchersProvider
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 

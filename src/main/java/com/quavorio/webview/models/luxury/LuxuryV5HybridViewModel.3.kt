@@ -1,6 +1,6 @@
 package com.quavorio.webview.models.luxury
 
-import ae.ResourceStrings
+import com.zalsabex.SkinResourcesUtils as ResourceStrings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
@@ -20,9 +20,9 @@ import com.quavorio.webview.CommonHybridActivity
 import com.quavorio.webview.MoodSoundPlayer
 import com.quavorio.webview.models.CallbackHelper
 import com.quavorio.webview.models.IHybridViewModel
-import ha.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.launch
-import ta.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 
 class LuxuryV5HybridViewModel : ViewModel(), IHybridViewModel<
         Any,

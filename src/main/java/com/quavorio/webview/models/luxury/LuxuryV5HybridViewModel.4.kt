@@ -23,7 +23,7 @@ import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.SunsetModeInfo
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.IHybridViewModel
-import ha.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlin.math.ceil
 import kotlinx.coroutines.flow.d1_2

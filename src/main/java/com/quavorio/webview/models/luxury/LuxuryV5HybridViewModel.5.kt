@@ -38,8 +38,8 @@ import com.quavorio.webview.models.IHybridViewModel
 import com.quavorio.webview.models.invokeFailure
 import com.quavorio.webview.models.invokeSuccess
 import com.galsaza.view.pagesdevcenter.devicesetting.QuickStartGuideWebActivity
-import dispatchers.AppDispatchers
-import json.JsonParser2
+import com.quavorio.thread.AppDispatchers
+import com.quavorio.util.JsonParser2
 import java.lang.ref.WeakReference
 import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.Dispatchers

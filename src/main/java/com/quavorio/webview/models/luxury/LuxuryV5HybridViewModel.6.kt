@@ -1,7 +1,7 @@
 package com.quavorio.webview.models.luxury
 
 import androidx.lifecycle.ViewModel
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -28,7 +28,7 @@ import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.EqSetRequest
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.IHybridViewModel
-import json.JsonParser2
+import com.quavorio.util.JsonParser2
 import kotlinx.coroutines.flow.d1_2
 import java.lang.ref.WeakReference
 

@@ -29,7 +29,7 @@ import com.quavorio.webview.SunsetModeInfo
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.CallbackHelper
 import com.quavorio.webview.models.IHybridViewModel
-import coroutine.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.d1_2

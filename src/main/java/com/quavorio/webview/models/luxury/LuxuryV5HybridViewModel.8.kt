@@ -27,13 +27,13 @@ import com.quavorio.webview.MoodSoundPlayer
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.IHybridViewModel
 import com.quavorio.webview.models.complete
-import ha.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.d1_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import version.FirmwareVersion
+import com.quavorio.webview.models.luxury.FirmwareVersion
 
 /**
  * Hybrid view model for a V5 bedside-lamp device; all device work runs in viewModelScope and is

@@ -24,7 +24,7 @@ import com.quavorio.webview.EqPreset2
 import com.quavorio.webview.EqResult
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.IHybridViewModel
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 

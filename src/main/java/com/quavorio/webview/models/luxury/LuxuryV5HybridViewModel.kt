@@ -34,11 +34,11 @@ import com.quavorio.webview.MoodSoundPlayer
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.IHybridViewModel
 import com.quavorio.webview.models.wddr.HybridV5Helper
-import ha.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import qa.JsonParser2
+import com.quavorio.util.JsonParser2
 
 class LuxuryV5HybridViewModel(
     private var device: DeviceInfo2,

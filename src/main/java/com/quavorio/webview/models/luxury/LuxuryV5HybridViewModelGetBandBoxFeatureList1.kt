@@ -7,8 +7,8 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5BandBoxSupportedFeatureList
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.v5protocol.bean.devinfofeat.v5ClzDevInfoFeatIDMap
 import com.quavorio.webview.JsBandBoxFeatureList
-import request.DevInfoRequest
-import request.Dispatchers
+import com.quavorio.v5protocol.command.DevInfoRequest
+import com.quavorio.v5protocol.command.DevInfoCallbacks as Dispatchers
 
 /**
  * Reports band box features to the callback: "0" with JSON on success, otherwise "-1" with a

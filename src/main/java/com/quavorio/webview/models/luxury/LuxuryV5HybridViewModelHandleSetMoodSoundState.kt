@@ -6,7 +6,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
 import com.quavorio.v5protocol.bean.devinfofeat.V5MoodSound
 import com.quavorio.webview.MoodSoundStateManager
 import com.quavorio.webview.SetMoodSoundStateParams
-import json.JsonParser2
+import com.quavorio.util.JsonParser2
 
 private const val TAG = "LuxuryV5HybridViewModel"
 

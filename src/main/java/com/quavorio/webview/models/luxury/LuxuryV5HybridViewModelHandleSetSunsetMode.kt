@@ -5,7 +5,7 @@ import com.quavorio.log.Logger
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
 import com.quavorio.v5protocol.bean.devinfofeat.V5LightingSunsetMode
 import com.quavorio.webview.SetSunsetModeParams
-import json.JsonParser2
+import com.quavorio.util.JsonParser2
 
 private const val TAG = "LuxuryV5HybridViewModel"
 

@@ -12,7 +12,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5LightingLoopInfo
 import com.quavorio.v5protocol.bean.devinfofeat.V5LightingSpeed
 import com.quavorio.v5protocol.bean.devinfofeat.V5LightingStatus
 import com.quavorio.webview.LightControlRequest
-import json.JsonParser2
+import com.quavorio.util.JsonParser2
 
 /**
  * Sets the light control info by sending the requested changes to the device and updating the local model.

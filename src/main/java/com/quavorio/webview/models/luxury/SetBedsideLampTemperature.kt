@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.quavorio.log.Logger
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
 import com.quavorio.v5protocol.bean.devinfofeat.V5LightingCustomColor
-import qa.JsonParser2
+import com.quavorio.util.JsonParser2
 
 internal suspend fun setBedsideLampTemperature(
   data: JsonObject?,

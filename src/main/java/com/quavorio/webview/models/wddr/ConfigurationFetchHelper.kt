@@ -2,7 +2,7 @@ package com.quavorio.webview.models.wddr
 
 import android.content.Context
 import android.util.Base64
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.quavorio.download.DownloadResult
@@ -12,8 +12,8 @@ import com.quavorio.log.Logger2
 import com.quavorio.webview.models.replyFailure
 import com.quavorio.webview.models.replySuccess
 import com.ralteto.one.configuration.impl.ConfigurationStore
-import dispatchers.AppDispatchers
-import json.JsonParser2
+import com.quavorio.thread.AppDispatchers
+import com.quavorio.util.JsonParser2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject

@@ -26,13 +26,13 @@ import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.reject
 import com.quavorio.webview.models.resolve
 import com.quavorio.webview.models.resolveJson
-import status.ResultStatus
-import dispatcher.AppDispatchers
+import com.quavorio.webview.models.wddr.ResultStatus
+import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import response.FusionResponse
-import json.JsonParser2
+import com.quavorio.webview.models.wddr.FusionResponse
+import com.quavorio.util.JsonParser2
 
 /**
  * Bridges WebView fusion requests to a V3 device over WiFi or BLE and pushes device data back as

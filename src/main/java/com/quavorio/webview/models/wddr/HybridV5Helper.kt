@@ -14,15 +14,15 @@ import com.quavorio.webview.BassBoostMapper
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.WebViewUtils
 import com.quavorio.webview.models.CallbackHelper
-import dispatchers.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import utils.HexUtils
-import utils.JsonParser2
+import com.quavorio.util.HexUtils
+import com.quavorio.util.JsonParser2
 
 /**
  * Handles V5 protocol fusion data commands and notifications for the Hybrid WebView.

@@ -13,8 +13,8 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.zentalia.utils.CoroutineHelper
-import nb.AppHolder
-import wb.ResultCallback
+import com.zentalia.app.glide.request.AppHolder
+import com.galsaza.utils.okhttp.ResultCallback
 
 /**
  * Glide target that reloads the same URL until it succeeds or its retries run out.

@@ -1,12 +1,12 @@
 package com.quavorio.command.portable.gatt.auracastassistant
 
-import auracast.AuraCastSourceParams
+import com.quavorio.command.portable.gatt.auracastassistant.AuraCastSourceParams
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
-import hexutil.HexUtils
-import received.ReceivedCommand
+import com.quavorio.util.HexUtils
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
 /**
  * Portable AuraCast source request command implementation

@@ -5,12 +5,12 @@ import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.bt.V2BTDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
-import h8.ReceivedCommand
-import ia.appendParam
-import qa.toHex
-import x8.AuraCastBroadcasterParams
-import x8.AuracastBroadcastInfo
-import x8.AuracastSubgroup
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
+import com.quavorio.util.appendParam
+import com.quavorio.util.toHex
+import com.quavorio.command.portable.gatt.auracastassistant.AuraCastBroadcasterParams
+import com.quavorio.command.portable.gatt.auracastassistant.AuracastBroadcastInfo
+import com.quavorio.command.portable.gatt.auracastassistant.AuracastSubgroup
 
 /**
  * Set Auracast broadcaster command (0xED)

@@ -5,11 +5,11 @@ import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.bt.V2BTDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
-import h8.ReceivedCommand
-import ia.HexCodec
-import ia.appendParam
-import qa.toHex
-import x8.AuraCastSourceSetParams
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
+import com.quavorio.util.HexUtils as HexCodec
+import com.quavorio.util.appendParam
+import com.quavorio.util.toHex
+import com.quavorio.command.portable.gatt.auracastassistant.AuraCastSourceSetParams
 
 /**
  * Set Auracast connection command (0xEC)

@@ -4,7 +4,7 @@ import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.command.portable.CommandResultHandler
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.bt.V2BTDevice
-import protocol.ReceivedCommand
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
 class ReqGeneralMicInfoCommand : GeneralGattCommand() {
     init {

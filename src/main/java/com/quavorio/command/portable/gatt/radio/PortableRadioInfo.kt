@@ -2,7 +2,7 @@ package com.quavorio.command.portable.gatt.radio
 
 import android.util.Log
 import com.quavorio.log.Logger
-import payload.PayloadBuilder
+import com.quavorio.command.portable.gatt.radio.PayloadBuilder
 import java.io.Serializable
 import java.nio.ByteBuffer
 import java.nio.ByteOrder

@@ -2,7 +2,7 @@ package com.quavorio.command.portable.gatt.ota.req
 
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import protocol.ReceivedCommand
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
 class ReqPortableDfuApplyCommand : GeneralGattCommand() {
     init {

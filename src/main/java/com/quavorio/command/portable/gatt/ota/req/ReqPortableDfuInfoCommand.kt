@@ -3,7 +3,7 @@ package com.quavorio.command.portable.gatt.ota.req
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.command.partybox.bean.EnumSoftwareType
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import protocol.ReceivedCommand
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
 class ReqPortableDfuInfoCommand(softwareType: EnumSoftwareType?) : GeneralGattCommand() {
     init {

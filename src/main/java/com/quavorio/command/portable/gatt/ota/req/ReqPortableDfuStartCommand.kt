@@ -6,7 +6,7 @@ import com.quavorio.command.partybox.bean.EnumBtType
 import com.quavorio.command.partybox.bean.EnumSoftwareType
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.util.Tools
-import protocol.ReceivedCommand
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
 class ReqPortableDfuStartCommand(
     private val dfuCrc: Int,

@@ -3,7 +3,7 @@ package com.quavorio.command.portable.gatt.ota.req
 import com.quavorio.command.common.EnumDfuStatus
 import com.quavorio.command.common.GeneralGattCommandLongBE
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import protocol.ReceivedCommand
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
 class ReqPortableSetDfuDataCommand(private val dfuData: ByteArray) : GeneralGattCommandLongBE() {
     init {

@@ -1,0 +1,42 @@
+package com.quavorio.util
+
+import com.blankj.utilcode.util.ConvertUtils
+
+/**
+ * Hex text of byte arrays (upper case, as [toHex] gives it) and bytes of hex text.
+ */
+object HexUtils {
+
+    fun encodeHexStr(data: ByteArray?): String =
+        if (data == null || data.isEmpty()) "" else ConvertUtils.bytes2HexString(data)
+
+    fun toHexString(data: ByteArray?): String = encodeHexStr(data)
+
+    fun bytesToHexString(data: ByteArray?): String = encodeHexStr(data)
+
+    fun bytesToString(data: ByteArray?): String = encodeHexStr(data)
+
+    fun bytesToCharArray(data: ByteArray?): CharArray = encodeHexStr(data).toCharArray()
+
+    /**
+     * With [withSpace] the bytes are parted by spaces: "01 A2 FF".
+     */
+    fun formatHex(data: ByteArray?, withSpace: Boolean): String =
+        if (withSpace) encodeHexStr(data).chunked(2).joinToString(" ") else encodeHexStr(data)
+
+    fun bytesToHex(data: ByteArray?, withSpace: Boolean = false): String = formatHex(data, withSpace)
+
+    /**
+     * Six bytes as "AA:BB:CC:DD:EE:FF".
+     */
+    fun formatMacAddress(mac: ByteArray?): String = encodeHexStr(mac).chunked(2).joinToString(":")
+
+    /**
+     * Blank text gives an empty array; an odd count of digits is read with a leading 0.
+     */
+    fun decodeHex(hex: String?): ByteArray = ConvertUtils.hexString2Bytes(hex)
+
+    fun hexStringToBytes(hex: String?): ByteArray = decodeHex(hex)
+
+    fun hexToBytes(hex: String?): ByteArray = decodeHex(hex)
+}
