@@ -3,7 +3,8 @@ package com.quavorio.discover.bean
 import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.command.one.bean.ProdSettingResponse
 import com.quavorio.connect.listener.DeviceListener
-import kotlinx.coroutines.v_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 import com.quavorio.service.CommandResponse
 import com.quavorio.util.JsonParser2
 
@@ -12,7 +13,7 @@ class V3BaseDevice {
     class ProdSettingCallback(
         private val mapping: EnumCommandMapping,
         private val device: V3BaseDevice,
-        private val continuation: v_2<Any?>
+        private val continuation: CancellableContinuation<Any?>
     ) : DeviceListener {
         override fun onProdSettingResponse(response: CommandResponse) {
             // Responses for other commands are ignored, and the listener stays registered until a
@@ -21,7 +22,7 @@ class V3BaseDevice {
                 // Removed before parsing, so the listener is gone even when parsing throws.
                 this.device.unregisterCallback(this)
                 try {
-                    continuation.J(
+                    continuation.resume(
                         JsonParser2.fromJson(
                             response.payload,
                             ProdSettingResponse::class.java
@@ -30,7 +31,7 @@ class V3BaseDevice {
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                     // A payload that fails to parse hands on null instead of the exception.
-                    continuation.J(null)
+                    continuation.resume(null)
                 }
             }
         }

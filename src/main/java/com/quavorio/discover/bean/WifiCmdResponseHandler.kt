@@ -3,7 +3,8 @@ package com.quavorio.discover.bean
 import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.command.one.bean.ProdSettingResponse
 import com.quavorio.util.JsonParser2
-import kotlinx.coroutines.v_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 import com.quavorio.connect.listener.IOneDeviceListener as OneDeviceListener
 
 /**
@@ -18,7 +19,7 @@ import com.quavorio.connect.listener.IOneDeviceListener as OneDeviceListener
 class WifiCmdResponseHandler(
     private val enumCommand: EnumCommandMapping,
     private val device: V3BaseDevice,
-    private val cancellableContinuation: v_2<Any?>
+    private val cancellableContinuation: CancellableContinuation<Any?>
     ) : OneDeviceListener {
     override fun onWifiCmdResponse(cmd: String?, content: String?, port: String?, token: String?) {
         // Responses to other commands are ignored and leave this handler registered.
@@ -30,10 +31,10 @@ class WifiCmdResponseHandler(
                 // Null content fails the !! check and lands in the catch, which passes null on
                 // like any other parse failure.
                 val obj = JsonParser2.fromJson(content!!, ProdSettingResponse::class.java)
-                cancellableContinuation.J(obj)
+                cancellableContinuation.resume(obj)
             } catch (e: Exception) {
                 e.printStackTrace()
-                cancellableContinuation.J(null)
+                cancellableContinuation.resume(null)
             }
         }
     }

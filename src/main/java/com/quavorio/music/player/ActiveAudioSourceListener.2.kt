@@ -5,7 +5,8 @@ import com.quavorio.v5protocol.V5DeviceListener
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5ActiveAudioSource
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
-import kotlinx.coroutines.v_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 /**
  * One-shot listener for V5ActiveAudioSource
@@ -13,7 +14,7 @@ import kotlinx.coroutines.v_2
  */
 internal class ActiveAudioSourceListener(
     private val deviceConnection: DeviceConnection,
-    private val continuation: v_2<V5ActiveAudioSource>
+    private val continuation: CancellableContinuation<V5ActiveAudioSource>
 ) : V5DeviceListener {
 
     override fun onDevInfoReceived(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
@@ -26,7 +27,7 @@ internal class ActiveAudioSourceListener(
             deviceConnection.unregisterDeviceListener(this)
             // Unregistering before J stops later callbacks from reaching this listener once a
             // value has been found.
-            continuation.J(it)
+            continuation.resume(it)
         }
     }
 }

@@ -5,9 +5,10 @@ import com.quavorio.v5protocol.V5DeviceListener
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5ArtistName
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
-import kotlinx.coroutines.v_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
-class ArtistNameListener (private val deviceConnection: DeviceConnection,private val continuation: v_2<V5ArtistName>) : V5DeviceListener {
+class ArtistNameListener (private val deviceConnection: DeviceConnection,private val continuation: CancellableContinuation<V5ArtistName>) : V5DeviceListener {
 
 
 
@@ -25,7 +26,7 @@ class ArtistNameListener (private val deviceConnection: DeviceConnection,private
         if (null != artistNameBean) {
             // Unregister before handing the bean on, so one match ends it.
             deviceConnection.unregisterDeviceListener(this)
-            continuation.J(artistNameBean)
+            continuation.resume(artistNameBean)
         }
     }
 }

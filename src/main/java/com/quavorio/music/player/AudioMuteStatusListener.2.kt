@@ -5,14 +5,15 @@ import com.quavorio.v5protocol.V5DeviceListener
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5AudioMuteStatus
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
-import kotlinx.coroutines.v_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 /**
  * One-shot listener for V5AudioMuteStatus
  */
 internal class AudioMuteStatusListener(
     private val deviceConnection: DeviceConnection,
-    private val continuation: v_2<V5AudioMuteStatus>
+    private val continuation: CancellableContinuation<V5AudioMuteStatus>
 ) : V5DeviceListener {
 
     override fun onDevInfoReceived(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
@@ -23,7 +24,7 @@ internal class AudioMuteStatusListener(
         audioMuteStatus?.let {
             // Removing the listener before J stops later callbacks from reaching it once matched.
             deviceConnection.unregisterDeviceListener(this)
-            continuation.J(it)
+            continuation.resume(it)
         }
     }
 }

@@ -5,9 +5,10 @@ import com.quavorio.v5protocol.V5DeviceListener
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5AudioMuteStatus
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
-import kotlinx.coroutines.v_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
-class AudioMuteStatusListener (private val deviceConnection: DeviceConnection,private val continuation: v_2<V5AudioMuteStatus>) : V5DeviceListener {
+class AudioMuteStatusListener (private val deviceConnection: DeviceConnection,private val continuation: CancellableContinuation<V5AudioMuteStatus>) : V5DeviceListener {
 
     override fun onDevInfoReceived(
         devInfoMap: Map<V5DevInfoFeatID, IV5Payload>,
@@ -23,7 +24,7 @@ class AudioMuteStatusListener (private val deviceConnection: DeviceConnection,pr
         if (null != audioMuteStatusBean) {
             // Unregister before handing the bean on, so one match ends it.
             deviceConnection.unregisterDeviceListener(this)
-            continuation.J(audioMuteStatusBean)
+            continuation.resume(audioMuteStatusBean)
         }
     }
 }

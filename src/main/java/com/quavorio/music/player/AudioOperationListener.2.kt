@@ -5,14 +5,15 @@ import com.quavorio.v5protocol.V5DeviceListener
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5AudioOperation
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
-import kotlinx.coroutines.v_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 /**
  * One-shot listener for V5AudioOperation
  */
 internal class AudioOperationListener(
     private val deviceConnection: DeviceConnection,
-    private val continuation: v_2<V5AudioOperation>
+    private val continuation: CancellableContinuation<V5AudioOperation>
 ) : V5DeviceListener {
 
     override fun onDevInfoReceived(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
@@ -24,7 +25,7 @@ internal class AudioOperationListener(
             // Unregister first so further device-info callbacks no longer reach this one-shot
             // listener.
             deviceConnection.unregisterDeviceListener(this)
-            continuation.J(it)
+            continuation.resume(it)
         }
     }
 }

@@ -5,14 +5,15 @@ import com.quavorio.v5protocol.V5DeviceListener
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5AudioVolume
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
-import kotlinx.coroutines.v_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 /**
  * One-shot listener for V5AudioVolume
  */
 internal class AudioVolumeListener(
     private val deviceConnection: DeviceConnection,
-    private val continuation: v_2<V5AudioVolume>
+    private val continuation: CancellableContinuation<V5AudioVolume>
 ) : V5DeviceListener {
 
     override fun onDevInfoReceived(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
@@ -23,7 +24,7 @@ internal class AudioVolumeListener(
         audioVolume?.let {
             // Unregister before J so this one-shot listener stops receiving further callbacks.
             deviceConnection.unregisterDeviceListener(this)
-            continuation.J(it)
+            continuation.resume(it)
         }
     }
 }

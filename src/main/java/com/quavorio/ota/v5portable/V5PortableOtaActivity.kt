@@ -33,7 +33,7 @@ import com.ralteto.one.configuration.ProductCatalog
 import com.quavorio.bar.app.databinding.ActivityPortableOtaBinding as ActivityBinding2
 import com.quavorio.ota.v5portable.DeviceStateHelper
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.flow.q
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import com.quavorio.bar.app.R.string as StringRes
 import com.quavorio.util.ViewVisibility
@@ -271,7 +271,7 @@ class V5PortableOtaActivity : AppCompatBaseActivity() {
         lifecycleScope.launch {
             // Every update below reads the same event, so the whole screen reflects one state at a
             // time.
-            viewModel.stateFlow.q().collect { state ->
+            viewModel.stateFlow.asSharedFlow().collect { state ->
                 updateLeadingIcon(state)
                 updateDeviceLabels(state)
                 updateNewVersion(state)

@@ -5,7 +5,8 @@ import com.quavorio.v5protocol.V5DeviceListener
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5AuracastAssistantGroupSelection
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
-import kotlinx.coroutines.v_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 /** 
  * 监听组选择响应的监听器。
@@ -13,7 +14,7 @@ import kotlinx.coroutines.v_2
  */
 class AuracastGroupSelectionListener(
     private val device: Device,
-    private val continuation: v_2<V5AuracastAssistantGroupSelection>
+    private val continuation: CancellableContinuation<V5AuracastAssistantGroupSelection>
 ) : V5DeviceListener {
     override fun onDevFeat(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
         super.onDevFeat(devInfoMap, isNotify)
@@ -25,7 +26,7 @@ class AuracastGroupSelectionListener(
             // Removed before the hand-off, so a later selection payload no longer reaches this
             // listener.
             device.removeListener(this)
-            continuation.J(response)
+            continuation.resume(response)
         }
     }
 }

@@ -5,11 +5,12 @@ import com.quavorio.v5protocol.V5DeviceListener
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5BassBoostLight
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
-import kotlinx.coroutines.v_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 class BassBoostLightListener(
     private val connection: DeviceConnection,
-    private val continuation: v_2<V5BassBoostLight>,
+    private val continuation: CancellableContinuation<V5BassBoostLight>,
 ) : V5DeviceListener {
     override fun onDevFeat(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
         super.onDevFeat(devInfoMap, isNotify)
@@ -18,7 +19,7 @@ class BassBoostLightListener(
         (devInfoMap.entries.find { it.value is V5BassBoostLight }?.value as? V5BassBoostLight)
             ?.let {
                 connection.removeDeviceListener(this)
-                continuation.J(it)
+                continuation.resume(it)
             }
     }
 }

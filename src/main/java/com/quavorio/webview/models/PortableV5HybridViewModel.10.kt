@@ -39,7 +39,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.flow.d1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class PortableV5HybridViewModel
     : ViewModel(), IHybridViewModel<Any, Any, BtDeviceInfo, GeneralRole, GeneralRole, BtDeviceInfo, PortableV5Device> {
@@ -49,7 +49,7 @@ class PortableV5HybridViewModel
     private lateinit var deviceAddress: String
     private lateinit var deviceManager: DeviceManager
     private lateinit var device: PortableV5Device
-    private lateinit var stateFlow: d1_2<HybridUiState>
+    private lateinit var stateFlow: MutableSharedFlow<HybridUiState>
 
     private var connectionStatusListener: ((EnumConnectionStatus, BaseGattSession<*, *, *>?) -> Unit)? = null
     private var eqInfoList: List<V5EqInfo>? = null

@@ -31,7 +31,7 @@ import com.quavorio.webview.MoodSoundStateManager
 import com.quavorio.webview.models.wddr.HybridV5Helper
 import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.d1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
@@ -45,7 +45,7 @@ class PortableV5HybridViewModel : ViewModel(), IHybridViewModel<
 
     private val deviceManager: DeviceManager
 
-    val stateFlow: d1_2<DeviceEvent>
+    val stateFlow: MutableSharedFlow<DeviceEvent>
 
     private val defaultEffectId: Int
 
@@ -181,7 +181,7 @@ class PortableV5HybridViewModel : ViewModel(), IHybridViewModel<
         // The callback reports "0" for success and "-1" for failure; here success is reported
         // before the settings event is emitted.
         callback("0", null, null)
-        stateFlow.b(DeviceEvent.DeviceSettingsState(device))
+        stateFlow.tryEmit(DeviceEvent.DeviceSettingsState(device))
     }
 
     private fun updateBedSideLampLightingStatus(callback: (String, String?, Any?) -> Unit, isOpened: Boolean) {

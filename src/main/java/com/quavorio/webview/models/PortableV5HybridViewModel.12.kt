@@ -27,7 +27,7 @@ import com.quavorio.webview.MoodSoundPlayer
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.flow.d1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import com.zalsabex.SkinResourcesUtils as ResourceStrings
 
@@ -44,7 +44,7 @@ class PortableV5HybridViewModel : ViewModel(), IHybridViewModel<Any, Any, BaseDe
     private lateinit var deviceAddress: String
     private lateinit var deviceManager: DeviceManager
     private var device: PortableV5Device? = null
-    private lateinit var stateFlow: d1_2<DeviceEvent>
+    private lateinit var stateFlow: MutableSharedFlow<DeviceEvent>
     private var connectionStatusListener: ((status: EnumConnectionStatus, gattSession: BaseGattSession<*, *, *>) -> Unit)? = null
 
     private var busy = false

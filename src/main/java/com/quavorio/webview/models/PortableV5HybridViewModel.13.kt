@@ -29,7 +29,7 @@ import com.quavorio.webview.models.wddr.HybridV5Helper
 import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.flow.d1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlin.math.ceil
@@ -50,7 +50,7 @@ class PortableV5HybridViewModel :
     private val activityRef: WeakReference<DeviceControlHybridActivity>
     private val deviceManager: DeviceManager
     private var device: PortableV5Device? = null
-    private val stateFlow: d1_2<HybridUiState>
+    private val stateFlow: MutableSharedFlow<HybridUiState>
     private var busy = false
     private var active = false
     private var connectionStatusListener:
@@ -140,7 +140,7 @@ class PortableV5HybridViewModel :
     }
 
     private fun publishState(callback: (String, String?, Any?) -> Unit) {
-        stateFlow.b(HybridUiState.DeviceState(getDevice()))
+        stateFlow.tryEmit(HybridUiState.DeviceState(getDevice()))
         callback("0", null, null)
     }
 

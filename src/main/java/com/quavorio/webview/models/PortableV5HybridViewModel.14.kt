@@ -28,9 +28,9 @@ import com.galsaza.view.pagesdevcenter.devicesetting.QuickStartGuideWebActivity
 import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.d1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.v0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.ralteto.one.configuration.ProductCatalog
 
@@ -56,7 +56,7 @@ class PortableV5HybridViewModel : ViewModel(), IHybridViewModel<
     private lateinit var connectionStatusListener: (status: EnumConnectionStatus?, session: BaseGattSession<*, *, *>?) -> Unit
 
     private var eqInfoList: List<V5EqInfo> = emptyList()
-    private val stateFlow: d1_2<DeviceEvent?>
+    private val stateFlow: MutableSharedFlow<DeviceEvent?>
 
     companion object
 
@@ -214,8 +214,8 @@ class PortableV5HybridViewModel : ViewModel(), IHybridViewModel<
     }
 
     private suspend fun loadMoodSoundImageAsBase64(imagePath: String): String {
-        // The encoding runs on the v0_2.b() dispatcher rather than the caller's context.
-        return withContext(v0_2.b()) {
+        // The encoding runs on the IO dispatcher rather than the caller's context.
+        return withContext(Dispatchers.IO) {
             encodeMoodSoundImage(imagePath)
         }
     }

@@ -44,14 +44,14 @@ import com.ralteto.one.configuration.model.Firmware
 import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import com.quavorio.util.JsonParser2 as JsonParser
-import kotlinx.coroutines.flow.d1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class PortableV5HybridViewModel : ViewModel(), IHybridViewModel<Any, Any, BtDeviceInfo, GeneralRole, GeneralRole, BtDeviceInfo, PortableV5Device> {
 
     private lateinit var deviceManager: DeviceManager
-    private lateinit var stateFlow: d1_2<HybridUiState>
+    private lateinit var stateFlow: MutableSharedFlow<HybridUiState>
     /**
      * Weak so this view model does not keep the activity reachable after it is gone.
      */

@@ -24,13 +24,13 @@ import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.WebViewBridge
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class PortableV5HybridViewModel(
     val activityRef: WeakReference<DeviceControlHybridActivity>,
     private val deviceAddress: String,
     private val deviceManager: DeviceManager,
-    val stateFlow: d1_2<HybridUiState>,
+    val stateFlow: MutableSharedFlow<HybridUiState>,
     private val defaultEffectId: Int
 ) : ViewModel(), IHybridViewModel<Any, Any, BtDeviceInfo, GeneralRole, GeneralRole, BtDeviceInfo, PortableV5Device> {
 

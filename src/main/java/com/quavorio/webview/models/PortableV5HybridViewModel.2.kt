@@ -17,7 +17,8 @@ import com.quavorio.webview.MoodSoundStateManager
 import com.quavorio.webview.SetMoodSoundParams
 import com.quavorio.webview.SetMoodSoundStateParams
 import com.quavorio.webview.SetSunsetModeParams
-import kotlinx.coroutines.v_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 import com.quavorio.util.JsonParser2
 import java.util.Locale
 
@@ -230,7 +231,7 @@ class PortableV5HybridViewModel {
      */
     class EqInfoListener(
         private val deviceConnection: DeviceConnection,
-        private val continuation: v_2<V5EqInfoWrap>
+        private val continuation: CancellableContinuation<V5EqInfoWrap>
     ) : V5DeviceListener {
         /**
          * Both notifications and query replies count, because isNotify is not checked.
@@ -246,7 +247,7 @@ class PortableV5HybridViewModel {
                     // The listener unregisters itself before resuming, so it resumes at most once
                     // per registration.
                     deviceConnection.unregisterDeviceListener(this)
-                    continuation.J(eqInfo)
+                    continuation.resume(eqInfo)
                 }
         }
     }
@@ -256,7 +257,7 @@ class PortableV5HybridViewModel {
      */
     class PortableMicStatusListener(
         private val deviceConnection: DeviceConnection,
-        private val continuation: v_2<V5PortableMicConnectionStatus>
+        private val continuation: CancellableContinuation<V5PortableMicConnectionStatus>
     ) : V5DeviceListener {
         override fun onDeviceInfo(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
             super.onDeviceInfo(devInfoMap, isNotify)
@@ -267,7 +268,7 @@ class PortableV5HybridViewModel {
                 ?.let { entry ->
                     val micStatus = entry.value as V5PortableMicConnectionStatus
                     deviceConnection.unregisterDeviceListener(this)
-                    continuation.J(micStatus)
+                    continuation.resume(micStatus)
                 }
         }
     }

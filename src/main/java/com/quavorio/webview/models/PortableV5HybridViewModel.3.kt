@@ -8,7 +8,7 @@ import android.util.Base64
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.Utils
 import com.quavorio.connect.BaseBrEdrSession
 import com.quavorio.connect.BaseGattSession
 import com.quavorio.connect.EnumConnectionStatus
@@ -42,7 +42,8 @@ import com.galsaza.app.ZentaliaApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.v_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 import kotlinx.coroutines.withContext
 
 import java.io.ByteArrayOutputStream
@@ -110,7 +111,7 @@ open class PortableV5HybridViewModel : ViewModel() {
      */
     private class SmartEqListener(
         private val connection: DeviceConnection,
-        private val continuation: v_2<V5SmartEQ>,
+        private val continuation: CancellableContinuation<V5SmartEQ>,
     ) : V5DeviceListener {
 
         override fun onDevFeat(
@@ -124,7 +125,7 @@ open class PortableV5HybridViewModel : ViewModel() {
             // Detaching before delivering the result keeps later notifications from reaching this
             // listener again.
             connection.unregisterDeviceListener(this)
-            continuation.J(smartEq)
+            continuation.resume(smartEq)
         }
 
         override fun onGattResult(code: Int, session: BaseGattSession<*, *, *>) {
@@ -270,7 +271,7 @@ open class PortableV5HybridViewModel : ViewModel() {
         return withContext(Dispatchers.IO) {
             try {
                 // 1. Open the asset
-                f0_2.a().assets.open(imagePath).use { inputStream ->
+                Utils.getApp().assets.open(imagePath).use { inputStream ->
                     // 2. Decode image
                     val originalBitmap = BitmapFactory.decodeStream(inputStream)
                     if (originalBitmap == null) {

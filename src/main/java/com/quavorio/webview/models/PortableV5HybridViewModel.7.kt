@@ -36,7 +36,7 @@ import com.quavorio.thread.AppDispatchers
 import com.galsaza.utils.JsonUtils
 import com.ralteto.one.configuration.ProductCatalog as ProductSupport
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.flow.d1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class PortableV5HybridViewModel : ViewModel(), IHybridViewModel<
@@ -58,7 +58,7 @@ class PortableV5HybridViewModel : ViewModel(), IHybridViewModel<
     private val activityRef: WeakReference<DeviceControlHybridActivity>
     private val deviceId: String
     private val deviceDiscovery: DeviceDiscovery
-    private val eventFlow: d1_2<DeviceEvent>
+    private val eventFlow: MutableSharedFlow<DeviceEvent>
     private val pageType: Int
     private val deviceInfoHolder: DeviceInfoHolder
 

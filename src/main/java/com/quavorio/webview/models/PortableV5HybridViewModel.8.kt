@@ -27,7 +27,7 @@ import com.quavorio.webview.MicStatusInfo
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.flow.d1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import com.ralteto.one.configuration.ProductCatalog
@@ -45,7 +45,7 @@ class PortableV5HybridViewModel : ViewModel(),
     private lateinit var deviceAddress: String
     private var hybridBridge: WebViewBridge? = null
     private lateinit var device: PortableV5Device
-    private lateinit var stateFlow: d1_2<HybridUiState>
+    private lateinit var stateFlow: MutableSharedFlow<HybridUiState>
     private lateinit var deviceManager: DeviceManager
     private var connectionStatusListener: ((EnumConnectionStatus, BaseGattSession<*, *, *>) -> Unit)? = null
     private var active: Boolean = false
@@ -68,7 +68,7 @@ class PortableV5HybridViewModel : ViewModel(),
      * reply from the device.
      */
     private fun queryKaraokeTreble(callback: (String, String?, Any?) -> Unit) {
-        stateFlow.b(HybridUiState.ConnectState(getDevice()))
+        stateFlow.tryEmit(HybridUiState.ConnectState(getDevice()))
         callback("0", null, null)
     }
 
@@ -79,7 +79,7 @@ class PortableV5HybridViewModel : ViewModel(),
     }
 
     private fun queryMicBattery(callback: (String, String?, Any?) -> Unit) {
-        stateFlow.b(HybridUiState.PairingState)
+        stateFlow.tryEmit(HybridUiState.PairingState)
         callback("0", null, null)
     }
 
@@ -90,7 +90,7 @@ class PortableV5HybridViewModel : ViewModel(),
     }
 
     private fun queryMicCount(callback: (String, String?, Any?) -> Unit) {
-        stateFlow.b(HybridUiState.SettingsState(getDevice()))
+        stateFlow.tryEmit(HybridUiState.SettingsState(getDevice()))
         callback("0", null, null)
     }
 
@@ -141,7 +141,7 @@ class PortableV5HybridViewModel : ViewModel(),
     }
 
     private fun queryMicEffect(callback: (String, String?, Any?) -> Unit) {
-        stateFlow.b(HybridUiState.UpdateState(getDevice()))
+        stateFlow.tryEmit(HybridUiState.UpdateState(getDevice()))
         callback("0", null, null)
     }
 
@@ -190,7 +190,7 @@ class PortableV5HybridViewModel : ViewModel(),
     }
 
     private fun queryMicGeneration(callback: (String, String?, Any?) -> Unit) {
-        stateFlow.b(HybridUiState.FirmwareState(getDevice()))
+        stateFlow.tryEmit(HybridUiState.FirmwareState(getDevice()))
         callback("0", null, null)
     }
 
@@ -219,7 +219,7 @@ class PortableV5HybridViewModel : ViewModel(),
     }
 
     private fun queryMicVolume(callback: (String, String?, Any?) -> Unit) {
-        stateFlow.b(HybridUiState.StereoStandaloneState(getDevice()))
+        stateFlow.tryEmit(HybridUiState.StereoStandaloneState(getDevice()))
         callback("0", null, null)
     }
 }

@@ -5,11 +5,12 @@ import com.quavorio.v5protocol.V5DeviceListener
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5BassBoostLight
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
-import kotlinx.coroutines.v
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 class BassBoostLightListener(
     private val deviceConnection: DeviceConnection,
-    private val continuation: v<V5BassBoostLight>
+    private val continuation: CancellableContinuation<V5BassBoostLight>
 ) : V5DeviceListener {
 
     override fun onDevFeat(
@@ -23,7 +24,7 @@ class BassBoostLightListener(
             // Removing itself before handing on the value means only the first V5BassBoostLight
             // reaches continuation; maps without one leave the listener registered.
             deviceConnection.removeDeviceListener(this)
-            continuation.J(bassBoostLightValue)
+            continuation.resume(bassBoostLightValue)
         }
     }
 }

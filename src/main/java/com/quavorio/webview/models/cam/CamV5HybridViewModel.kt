@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonObject
 import com.quavorio.connect.EnumConnectionStatus
 import com.quavorio.discover.DeviceListener
@@ -394,7 +394,7 @@ class CamV5HybridViewModel(device: CamV5Device, hybridUrl: String) : HybridViewM
     private suspend fun loadMoodSoundImageAsBase64(imagePath: String): String? = withContext(Dispatchers.IO) {
         try {
             // Load the bitmap from assets
-            val inputStream = f0_2.a().assets.open(imagePath)
+            val inputStream = Utils.getApp().assets.open(imagePath)
             val originalBitmap = BitmapFactory.decodeStream(inputStream)
             inputStream.close()
 

@@ -5,11 +5,12 @@ import com.quavorio.v5protocol.V5DeviceListener
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.v5protocol.bean.devinfofeat.V5EqInfoPortableWrap
-import kotlinx.coroutines.v
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 class PortableEqListener(
     private val deviceConnection: DeviceConnection,
-    private val continuation: v<V5EqInfoPortableWrap>
+    private val continuation: CancellableContinuation<V5EqInfoPortableWrap>
 ) : V5DeviceListener {
 
     override fun onDevFeat(
@@ -24,7 +25,7 @@ class PortableEqListener(
             // V5EqInfoPortableWrap reaches continuation; maps without one leave the listener
             // registered.
             deviceConnection.removeDeviceListener(this)
-            continuation.J(porableEqValue)
+            continuation.resume(porableEqValue)
         }
     }
 }

@@ -5,12 +5,13 @@ import com.quavorio.v5protocol.V5DeviceListener
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5AuracastAssistantGroupSelection
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
-import kotlinx.coroutines.v_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 /**
  * Listener to capture only AuracastAssistantGroupSelection responses.
  */
-class GroupSelectionResponseListener(private val deviceConnection: DeviceConnection, private val continuation: v_2<V5AuracastAssistantGroupSelection>) : V5DeviceListener {
+class GroupSelectionResponseListener(private val deviceConnection: DeviceConnection, private val continuation: CancellableContinuation<V5AuracastAssistantGroupSelection>) : V5DeviceListener {
     /**
      * The first group-selection payload found wins, whatever its key. A map without one leaves
      * this listener registered and waiting.
@@ -24,7 +25,7 @@ class GroupSelectionResponseListener(private val deviceConnection: DeviceConnect
             // Unregistered before handing on the response, so later selection payloads do not
             // reach this listener again.
             deviceConnection.unregisterDeviceListener(this)
-            continuation.J(selectionResponse)
+            continuation.resume(selectionResponse)
         }
     }
 }

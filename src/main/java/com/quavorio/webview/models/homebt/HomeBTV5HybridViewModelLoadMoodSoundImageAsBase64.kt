@@ -3,7 +3,7 @@ package com.quavorio.webview.models.homebt
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.Utils
 import com.quavorio.log.Logger2
 import java.io.ByteArrayOutputStream
 
@@ -14,7 +14,7 @@ internal suspend fun loadMoodSoundImageAsBase64(imagePath: String): String? {
     // Any failure, including a missing asset, yields null instead of throwing.
     return try {
         // Load image from assets
-        val inputStream = f0_2.a().assets.open(imagePath)
+        val inputStream = Utils.getApp().assets.open(imagePath)
         // decodeStream returns null for data it cannot decode, and that case is handled below.
         val originalBitmap = BitmapFactory.decodeStream(inputStream)
         inputStream.close()

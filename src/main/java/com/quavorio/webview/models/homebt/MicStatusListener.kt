@@ -6,14 +6,15 @@ import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.v5protocol.bean.devinfofeat.V5PortableMicConnectionStatus
 import com.quavorio.connect.listener.IGattListener as GattListener
-import kotlinx.coroutines.v_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 /**
  * Temporary listener to get mic connection status
  */
 internal class MicStatusListener(
     private val connection: DeviceConnection,
-    private val continuation: v_2<V5PortableMicConnectionStatus?>
+    private val continuation: CancellableContinuation<V5PortableMicConnectionStatus?>
 ) : V5DeviceListener, GattListener {
     /**
      * Resumes the continuation with the first mic connection status in the update. Other entries
@@ -28,7 +29,7 @@ internal class MicStatusListener(
                 // This listener is registered on the connection before the continuation is
                 // resumed.
                 this.connection.setConnectionListener(this)
-                continuation.J(value)
+                continuation.resume(value)
                 break
             }
         }

@@ -5,7 +5,8 @@ import com.quavorio.v5protocol.V5DeviceListener
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5BassBoostLight
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
-import kotlinx.coroutines.v_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 /**
  * One-shot listener that takes the first V5BassBoostLight in a feature callback, unregisters
@@ -13,7 +14,7 @@ import kotlinx.coroutines.v_2
  */
 class BassBoostLightListener(
     private val deviceConnection: DeviceConnection,
-    private val continuation: v_2<V5BassBoostLight>
+    private val continuation: CancellableContinuation<V5BassBoostLight>
 ) : V5DeviceListener {
 
     override fun onDevFeat(
@@ -28,7 +29,7 @@ class BassBoostLightListener(
         }?.value?.let {
             val bassBoostLight = it as V5BassBoostLight
             deviceConnection.unregisterListener(this)
-            continuation.J(bassBoostLight)
+            continuation.resume(bassBoostLight)
         }
     }
 

@@ -5,7 +5,8 @@ import com.quavorio.v5protocol.V5DeviceListener
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5BassBoost
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
-import kotlinx.coroutines.v_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 /**
  * One-shot listener that takes the first V5BassBoost in a feature callback, unregisters itself and
@@ -13,7 +14,7 @@ import kotlinx.coroutines.v_2
  */
 class BassBoostListener(
     private val deviceConnection: DeviceConnection,
-    private val continuation: v_2<V5BassBoost>
+    private val continuation: CancellableContinuation<V5BassBoost>
 ) : V5DeviceListener {
 
     override fun onDevFeat(
@@ -27,7 +28,7 @@ class BassBoostListener(
         }?.value?.let {
             val bassBoost = it as V5BassBoost
             deviceConnection.unregisterListener(this)
-            continuation.J(bassBoost)
+            continuation.resume(bassBoost)
         }
     }
 

@@ -5,7 +5,8 @@ import com.quavorio.v5protocol.V5DeviceListener
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.v5protocol.bean.devinfofeat.V5EqInfoPortableWrap
-import kotlinx.coroutines.v_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
 
 /**
  * One-shot listener that takes the first V5EqInfoPortableWrap in a feature callback, unregisters
@@ -13,7 +14,7 @@ import kotlinx.coroutines.v_2
  */
 class EqInfoPortableWrapListener(
     private val deviceConnection: DeviceConnection,
-    private val continuation: v_2<V5EqInfoPortableWrap>
+    private val continuation: CancellableContinuation<V5EqInfoPortableWrap>
 ) : V5DeviceListener {
 
     override fun onDevFeat(
@@ -28,7 +29,7 @@ class EqInfoPortableWrapListener(
         }?.value?.let {
             val eqInfo = it as V5EqInfoPortableWrap
             deviceConnection.unregisterListener(this)
-            continuation.J(eqInfo)
+            continuation.resume(eqInfo)
         }
     }
 

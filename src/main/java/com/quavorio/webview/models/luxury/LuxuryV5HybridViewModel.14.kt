@@ -31,7 +31,7 @@ import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.flow.d1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class LuxuryV5HybridViewModel(
 ) : ViewModel(), IHybridViewModel<Any, Any, BtDeviceInfo, GeneralRole, GeneralRole, BtDeviceInfo, DeviceInfo2> {
@@ -69,7 +69,7 @@ class LuxuryV5HybridViewModel(
         this.bridge = bridge
     }
 
-    lateinit var stateFlow: d1_2<LuxuryV5UiState>
+    lateinit var stateFlow: MutableSharedFlow<LuxuryV5UiState>
         private set
     private lateinit var stateHolder: DeviceEventListener
 

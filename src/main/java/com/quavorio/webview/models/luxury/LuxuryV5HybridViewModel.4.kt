@@ -26,7 +26,7 @@ import com.quavorio.webview.models.IHybridViewModel
 import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlin.math.ceil
-import kotlinx.coroutines.flow.d1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -39,7 +39,7 @@ class LuxuryV5HybridViewModel : ViewModel(), IHybridViewModel<Any, Any, BtDevice
     val deviceActivity: WeakReference<DeviceControlHybridActivity>
     private val deviceUuid: String
     private val deviceManager: DeviceManager
-    private val stateFlow: d1_2<HybridUiEvent>
+    private val stateFlow: MutableSharedFlow<HybridUiEvent>
     private val featureController: LuxuryFeatureController
     private val callbackHolders: Map<String, CallbackHolder>
     private val lightModel: LightControlState
@@ -141,7 +141,7 @@ class LuxuryV5HybridViewModel : ViewModel(), IHybridViewModel<Any, Any, BtDevice
 
     private fun dispatchDeviceCommand(callback: (String, String?, Any?) -> Unit) {
         // The page is told "0" as soon as the event is emitted, not once it has been handled.
-        stateFlow.b(HybridUiEvent.DeviceEvent(device))
+        stateFlow.tryEmit(HybridUiEvent.DeviceEvent(device))
         callback("0", null, null)
     }
 

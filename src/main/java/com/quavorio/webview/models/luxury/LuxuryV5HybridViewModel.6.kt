@@ -29,7 +29,7 @@ import com.quavorio.webview.EqSetRequest
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.IHybridViewModel
 import com.quavorio.util.JsonParser2
-import kotlinx.coroutines.flow.d1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import java.lang.ref.WeakReference
 
 /**
@@ -61,7 +61,7 @@ class LuxuryV5HybridViewModel :
     private lateinit var brEdrCallback: (EnumConnectionStatus, BaseBrEdrSession<*, *, *>) -> Unit
 
     private lateinit var sessions: MutableMap<String, ListenerEntry>
-    private lateinit var stateFlow: d1_2<DeviceState?>
+    private lateinit var stateFlow: MutableSharedFlow<DeviceState?>
     override var bridge: WebViewBridge? = null
 
     /**

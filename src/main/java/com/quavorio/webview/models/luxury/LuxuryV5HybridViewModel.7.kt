@@ -32,7 +32,7 @@ import com.quavorio.webview.models.IHybridViewModel
 import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.flow.d1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
@@ -60,7 +60,7 @@ class LuxuryV5HybridViewModel : ViewModel(),
     private val deviceManager: DeviceManager
     private val sessions: MutableMap<String, ListenerEntry>
     private val lightControlState: LightControlState
-    private val stateFlow: d1_2<StatusEvent>
+    private val stateFlow: MutableSharedFlow<StatusEvent>
     private val controlHelper: LuxuryControlHelper
 
     private data class SetBedsideLampTemperature(
@@ -84,7 +84,7 @@ class LuxuryV5HybridViewModel : ViewModel(),
     private fun showAboutPage(callback: (String, String?, Any?) -> Unit) {
         // The page request is only emitted as an event, and "0" is returned at once without
         // waiting for the page to appear.
-        stateFlow.b(StatusEvent.ShowAbout(targetDevice()))
+        stateFlow.tryEmit(StatusEvent.ShowAbout(targetDevice()))
         callback("0", null, null)
     }
 
@@ -97,7 +97,7 @@ class LuxuryV5HybridViewModel : ViewModel(),
     }
 
     private fun showGuidePage(callback: (String, String?, Any?) -> Unit) {
-        stateFlow.b(StatusEvent.ShowGuide(targetDevice()))
+        stateFlow.tryEmit(StatusEvent.ShowGuide(targetDevice()))
         callback("0", null, null)
     }
 
@@ -111,7 +111,7 @@ class LuxuryV5HybridViewModel : ViewModel(),
     }
 
     private fun showRenamePage(callback: (String, String?, Any?) -> Unit) {
-        stateFlow.b(StatusEvent.ShowRename(targetDevice()))
+        stateFlow.tryEmit(StatusEvent.ShowRename(targetDevice()))
         callback("0", null, null)
     }
 
@@ -123,7 +123,7 @@ class LuxuryV5HybridViewModel : ViewModel(),
     }
 
     private fun showSettingsPage(callback: (String, String?, Any?) -> Unit) {
-        stateFlow.b(StatusEvent.ShowSettings(targetDevice()))
+        stateFlow.tryEmit(StatusEvent.ShowSettings(targetDevice()))
         callback("0", null, null)
     }
 

@@ -30,7 +30,7 @@ import com.quavorio.webview.models.complete
 import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.flow.d1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import com.quavorio.webview.models.luxury.FirmwareVersion
@@ -48,7 +48,7 @@ class LuxuryV5HybridViewModel : ViewModel(), IHybridViewModel<Any, Any, BtDevice
     private lateinit var activityRef: WeakReference<DeviceControlHybridActivity>
     private lateinit var deviceId: String
     private lateinit var deviceManager: DeviceManager
-    private lateinit var stateFlow: d1_2<DeviceState>
+    private lateinit var stateFlow: MutableSharedFlow<DeviceState>
     private lateinit var stateHolder: LuxuryV5DeviceStateHolder
     private lateinit var helperLazy2: kotlin.Lazy<HybridV5Helper>
     private lateinit var lightModel: LightControlState

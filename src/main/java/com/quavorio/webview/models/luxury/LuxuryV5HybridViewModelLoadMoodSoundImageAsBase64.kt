@@ -3,7 +3,7 @@ package com.quavorio.webview.models.luxury
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.Utils
 import com.quavorio.log.Logger2
 import java.io.ByteArrayOutputStream
 
@@ -15,7 +15,7 @@ private const val TAG = "LuxuryV5HybridViewModel"
  */
 internal suspend fun loadMoodSoundImageAsBase64(imagePath: String): String? {
     return try {
-        val inputStream = f0_2.a().assets.open(imagePath)
+        val inputStream = Utils.getApp().assets.open(imagePath)
         val originalBitmap = BitmapFactory.decodeStream(inputStream)
         inputStream.close()
 
