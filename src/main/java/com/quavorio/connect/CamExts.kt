@@ -162,7 +162,7 @@ fun CamV5Device.hasGroupOtaFeature(): Boolean {
     // No config, null features or an empty list all give false.
     val config: ProductConfig? = DeviceUtils.getConfig(pid)
     if (config != null) {
-        val features: List<ProductFeature>? = config.features
+        val features: List<ProductFeature>? = config.capability
         if (features != null && !features.isEmpty()) {
             for (feature in features) {
                 if (ProductFeature.GroupOTA == feature) {

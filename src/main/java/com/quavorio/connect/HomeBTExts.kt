@@ -182,7 +182,7 @@ fun HomeBTV5Device.isProductFamilyL(): Boolean {
 fun HomeBTV5Device.hasGroupOtaFeature(): Boolean {
     // An unknown product, a null feature list or an empty feature list all give false.
     ProductCatalog.findProduct(this.pid)?.let {
-        it.features?.let { list ->
+        it.capability?.let { list ->
             if (list.isEmpty()) return false
             list.forEach { item ->
                 if (ProductFeature.GroupOTA == item) return true

@@ -179,7 +179,7 @@ fun DeviceInfo2.isLuxurySubwoofer(): Boolean =
  * Returns false for an unknown pid or a product without a feature list.
  */
 fun DeviceInfo2.hasGroupOtaFeature(): Boolean {
-    ProductCatalog.findProduct(this.getPid())?.getFeatures()?.forEach {
+    ProductCatalog.findProduct(this.getPid())?.capability?.forEach {
         when (it) {
             ProductFeature.GroupOTA -> return true
             else -> {}

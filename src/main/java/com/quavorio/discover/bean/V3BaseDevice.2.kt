@@ -700,7 +700,7 @@ open class V3BaseDevice(
         var supportIrLearning = false
         if (pid != null) {
             val ishave =
-                ProductCatalog.getProductConfig(pid)?.features?.contains(ProductFeature.IRLearning)
+                ProductCatalog.getProductConfig(pid)?.capability?.contains(ProductFeature.IRLearning)
             if (ishave != null && ishave) {
                 supportIrLearning = true
             }
@@ -723,7 +723,7 @@ open class V3BaseDevice(
         val pid = getPid() ?: null
         var supportMoment = false
         if (pid != null) {
-            val ishave = ProductCatalog.getProductConfig(pid)?.features?.contains(ProductFeature.Moment)
+            val ishave = ProductCatalog.getProductConfig(pid)?.capability?.contains(ProductFeature.Moment)
             if (ishave != null && ishave) {
                 supportMoment = true
             }

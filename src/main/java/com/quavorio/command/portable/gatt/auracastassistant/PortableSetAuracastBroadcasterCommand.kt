@@ -96,7 +96,7 @@ class PortableSetAuracastBroadcasterCommand(
 
         when (device) {
             is V2BTDevice -> {
-                val scanListener = device.getScanListener()
+                val scanListener = device.scanListener
                 if (scanListener != null) {
                     // Start records the new broadcast as current, with one subgroup at index 0
                     // marked locked and connected. Every other action clears the current
@@ -123,7 +123,7 @@ class PortableSetAuracastBroadcasterCommand(
                         scanListener.setCurrentBroadcast(null)
                     }
                     // The updated listener is written back to the device after the change.
-                    device.setScanListener(scanListener)
+                    device.scanListener = scanListener
                 }
 
                 Logger.debug(TAG, "onNotify() >>> success for V2BTDevice")

@@ -93,7 +93,7 @@ class PortableSetAuracastConnectionCommand(
 
         when (device) {
             is V2BTDevice -> {
-                val scanListener = device.getScanListener()
+                val scanListener = device.scanListener
                 // Listener state changes only on Success. A valid reply with any other result code
                 // still returns true.
                 if (scanListener != null && resultCode == PortableEnumSetAuracastConnectionResultCode.Success) {
@@ -113,7 +113,7 @@ class PortableSetAuracastConnectionCommand(
                         scanListener.setCurrentBroadcast(null)
                     }
 
-                    device.setScanListener(scanListener)
+                    device.scanListener = scanListener
                 }
 
                 Logger.debug(TAG, "onNotify() >>> success for V2BTDevice, resultCode=$resultCode")
