@@ -19,7 +19,7 @@ import com.quavorio.ota.PartyBoxDeviceOtaFetchTask
 import com.quavorio.ota.PartyBoxMicOtaFetchTask
 import com.quavorio.ota.RemoteUpdateModel
 import com.quavorio.thread.DISPATCHER_IO
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.ralteto.one.configuration.AppConfigurationUtils
 import com.ralteto.one.configuration.model.ProductFeature
 import com.ralteto.one.configuration.model.WhatsNew

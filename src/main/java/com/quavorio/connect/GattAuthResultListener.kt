@@ -5,7 +5,7 @@ import com.quavorio.discover.bean.OneDevice
 import com.quavorio.discover.util.Tools.safeResume
 import com.quavorio.log.Logger
 import com.raltator.ble.entity.BLEResponse
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.CancellableContinuation
 
 @Suppress("ConflictingExtensionProperty", "Since15")

@@ -8,7 +8,7 @@ import com.quavorio.command.one.bean.GetOtaAccessPointResponse
 import com.quavorio.connect.session.OneBusiness
 import com.quavorio.discover.bean.OneDevice
 import com.quavorio.discover.util.Tools
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 // 用于同步获取device的各种信息，,供要用到device的地方使用，确保这些信息在使用时是正确的，并且避免在业务层处理来自device的推送回调

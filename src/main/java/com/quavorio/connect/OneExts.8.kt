@@ -9,7 +9,7 @@ import com.quavorio.connect.listener.IGattListener
 import com.quavorio.discover.bean.OneDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.suspendCancellableCoroutine
 

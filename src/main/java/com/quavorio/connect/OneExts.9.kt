@@ -8,7 +8,7 @@ import com.quavorio.discover.bean.OneDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.raltator.ble.entity.BLEResponse
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope

@@ -200,8 +200,8 @@ import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.raltator.ble.entity.BLEResponse
 import com.raltator.ble.utils.BLEUtil
-import com.raltator.ble.utils.GsonUtil
-import com.raltator.ble.utils.GsonUtil.parseJsonToBean
+import com.galsaza.utils.GsonUtil
+import com.galsaza.utils.GsonUtil.parseJsonToBean
 import com.raltator.ble.utils.HexUtil
 import com.raltator.clj.fastble.BleManager
 

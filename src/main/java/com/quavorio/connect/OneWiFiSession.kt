@@ -88,7 +88,7 @@ import com.quavorio.discover.bean.bt.WiFiListenerProxy
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.quavorio.thread.DISPATCHER_API
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.galsaza.service.DlnaServiceProvider
 import com.galsaza.service.DlnaServiceProviderPool
 import com.galsaza.utils.okhttp.EncryptedOkHttp

@@ -2,7 +2,7 @@ package com.quavorio.connect
 
 import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.command.one.command.OneGattCommand
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 
 class SyncCmdGattCommand(
     private val reqCmd: EnumCommandMapping,

@@ -6,7 +6,7 @@ import com.quavorio.discover.bean.PartyBoxDevice
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.log.Logger
 import com.quavorio.util.toHex
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 

@@ -3,7 +3,7 @@ package com.quavorio.connect
 import com.quavorio.command.one.bean.BasicResponse
 import com.quavorio.discover.bean.OneDevice
 import com.quavorio.discover.util.Tools
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.CancellableContinuation
 
 /**

@@ -58,6 +58,10 @@ object SPPScanner {
         observers.remove(observer)
     }
 
+    fun addCallback(callback: SppScanCallback) = registerObserver(callback)
+
+    fun removeCallback(callback: SppScanCallback) = unregisterObserver(callback)
+
     /**
      * Start the periodic profile proxy detection unless already scanning.
      * On the main thread the lock is awaited for at most 5 seconds.

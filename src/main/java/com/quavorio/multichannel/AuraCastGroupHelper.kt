@@ -22,7 +22,7 @@ import com.quavorio.log.Logger
 import com.quavorio.modelName
 import com.quavorio.supportAuraCastStereo
 import com.quavorio.thread.DISPATCHER_API
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.ralteto.one.configuration.model.CombinationItem
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

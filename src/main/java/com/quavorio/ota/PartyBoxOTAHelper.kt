@@ -4,7 +4,7 @@ import com.quavorio.discover.util.Tools.safeResume
 import com.quavorio.log.Logger
 import com.quavorio.service.CredentialManager
 import com.quavorio.thread.DISPATCHER_API
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.ralteto.one.configuration.model.OtaConfig
 import java.io.IOException
 import java.util.Locale

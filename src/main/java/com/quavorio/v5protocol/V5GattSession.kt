@@ -23,7 +23,7 @@ import com.quavorio.v5protocol.command.V5SetDeviceInfoCommand
 import com.quavorio.v5protocol.command.v5DeviceAnalyticsDataParser
 import com.quavorio.v5protocol.command.v5DeviceInfoParser
 import com.quavorio.v5protocol.discover.PartyInfo
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit

@@ -36,7 +36,7 @@ import com.quavorio.thread.DISPATCHER_FAST_MAIN
 import com.quavorio.webview.models.AddNewProductViewModel
 import com.quavorio.webview.models.AddNewProductViewModelFactory
 import com.quavorio.webview.models.IHybridViewModel
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.ralteto.one.configuration.AppConfigurationUtils
 import com.galsaza.view.pagesdevcenter.devicesetting.QuickStartGuideWebActivity
 import com.galsaza.view.pagesmsccontent.showToast

@@ -5,7 +5,7 @@ import android.webkit.ValueCallback
 import com.google.gson.reflect.TypeToken
 import com.quavorio.log.Logger
 import com.quavorio.thread.DISPATCHER_FAST_MAIN
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject

@@ -37,7 +37,7 @@ import com.quavorio.thread.DISPATCHER_FAST_MAIN
 import com.quavorio.va.VAGuideDialog
 import com.quavorio.va.refactor.VAPortalHelper
 import com.quavorio.webview.models.OHVMEvent
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.ralteto.one.configuration.AppConfigurationUtils
 import com.galsaza.app.WAApplication
 import com.galsaza.model.local_music.MainItem

@@ -16,7 +16,7 @@ import com.quavorio.thread.DISPATCHER_FAST_MAIN
 import com.quavorio.webview.models.IHybridViewModel
 import com.quavorio.webview.models.WhatIsNewViewModel
 import com.quavorio.webview.models.WhatIsNewViewModelFactory
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 

@@ -61,7 +61,7 @@ abstract class BaseDevice<
         // Product line priority is Wi-Fi (always ONE), then the Bluetooth device, then the type of
         // the offline dummy.
         wifiDevice?.run { return EnumProductLine.ONE }
-        getBleDevice()?.run {
+        bleDevice?.run {
             Tools.productLine(this)?.run { return this }
         }
         offlineDummy?.run {
@@ -88,10 +88,10 @@ abstract class BaseDevice<
     var offlineDummy: OfflineDummyType? = null
 
     fun getWifiSession() = wifiDevice?.getWifiSession()
-    open fun getGattSession() = getBleDevice()?.getGattSession()
-    fun getBrEdrSession() = getBleDevice()?.getBrEdrSession()
-    fun getSppSession() = getBleDevice()?.getSppSession()
-    fun getBleAddress() = getBleDevice()?.getBleAddress()
+    open fun getGattSession() = bleDevice?.getGattSession()
+    open fun getBrEdrSession() = bleDevice?.getBrEdrSession()
+    fun getSppSession() = bleDevice?.getSppSession()
+    fun getBleAddress() = bleDevice?.getBleAddress()
     /**
      * The name sources are tried in order, and blank names fall through to the next one.
      */
@@ -99,10 +99,10 @@ abstract class BaseDevice<
         wifiDevice?.deviceItem?.speakerName?.run {
             if (isNotBlank()) return this
         }
-        getBleDevice()?.getDeviceNameInDeviceInfo()?.run {
+        bleDevice?.getDeviceNameInDeviceInfo()?.run {
             if (isNotBlank()) return this
         }
-        getBleDevice()?.getDeviceName()?.run {
+        bleDevice?.getDeviceName()?.run {
             if (isNotBlank()) return this
         }
         return getDummyDeviceName()
@@ -113,9 +113,9 @@ abstract class BaseDevice<
      * device keeps its last UUID even after all its sources are gone.
      */
     fun getUUID(): String? = _UUID ?: getDummyUUID()
-    fun getPid(): String? = getBleDevice()?.getPid() ?: wifiDevice?.getPid() ?: getDummyPid()
-    fun getVid(): String? = getBleDevice()?.vendorID
-    open fun getCid(): String? = wifiDevice?.getColorStr() ?: getBleDevice()?.getColorID() ?: getDummyCid()
+    fun getPid(): String? = bleDevice?.getPid() ?: wifiDevice?.getPid() ?: getDummyPid()
+    fun getVid(): String? = bleDevice?.vendorID
+    open fun getCid(): String? = wifiDevice?.getColorStr() ?: bleDevice?.getColorID() ?: getDummyCid()
     /**
      * The Wi-Fi MAC wins. A null or blank value falls back to the Bluetooth MAC, then to the
      * dummy.
@@ -123,7 +123,7 @@ abstract class BaseDevice<
     fun getMacAddress(): String? = wifiDevice?.deviceItem?.run { Tools.macAddress(this) }
         .run {
             if (!isNullOrBlank()) return this
-            getBleDevice()?.macAddress.run {
+            bleDevice?.macAddress.run {
                 if (!isNullOrBlank()) return this
                 return getDummyMacAddress()
             }
@@ -133,7 +133,7 @@ abstract class BaseDevice<
         wifiDevice?.run {
             deviceItem?.run { Tools.wlan0(this)?.run { return this } }
         }
-        getBleDevice()?.run {
+        bleDevice?.run {
             var devInfo: DeviceInfo? = null
             // A wlan0 MAC is read from Bluetooth only for OneBTDevice.
             if (this is OneBTDevice) this.deviceInfoExt?.deviceInfo?.run { devInfo = this }
@@ -157,13 +157,13 @@ abstract class BaseDevice<
         return null
     }
 
-    fun isBTConnected() = getBleDevice()?.isBTConnected() ?: false
-    fun isGattConnected() = getBleDevice()?.isGattConnected() ?: false
-    fun isSecureConnect() = getBleDevice()?.getSecureConnect() ?: false
-    fun isGattConnecting() = getBleDevice()?.isGattConnecting() ?: false
-    fun isPairing() = getBleDevice()?.isPairing() ?: false
-    fun isBrEdrConnected() = getBleDevice()?.isBrEdrConnected() ?: false
-    fun isSecureBleSupport() = getBleDevice()?.isSecureBleSupport() ?: false
+    fun isBTConnected() = bleDevice?.isBTConnected() ?: false
+    fun isGattConnected() = bleDevice?.isGattConnected() ?: false
+    fun isSecureConnect() = bleDevice?.getSecureConnect() ?: false
+    fun isGattConnecting() = bleDevice?.isGattConnecting() ?: false
+    fun isPairing() = bleDevice?.isPairing() ?: false
+    fun isBrEdrConnected() = bleDevice?.isBrEdrConnected() ?: false
+    fun isSecureBleSupport() = bleDevice?.isSecureBleSupport() ?: false
 
     /**
      * Uses the earlier of the two times when both exist, for example 100 and 250 give 100. It
@@ -171,25 +171,25 @@ abstract class BaseDevice<
      */
     fun getFirstTouchTime(): Long {
         val t1 = wifiDevice?.getFirstTouchTime()
-        val t2 = getBleDevice()?.getFirstTouchTime()
+        val t2 = bleDevice?.getFirstTouchTime()
         return if (t1 != null && t2 != null) {
             min(t1, t2)
         } else t1 ?: t2 ?: -1L
     }
 
-    fun getLastTouchTime() = getBleDevice()?.getLastTouchTime() ?: -1L
+    fun getLastTouchTime() = bleDevice?.getLastTouchTime() ?: -1L
 
-    open fun isAuraCastSupport() = this.getBleDevice()?.isAuraCastSupport() ?: false
-    fun isAuraCastOn() = this.getBleDevice()?.isAuraCastOn() ?: false
-    fun isAuraCastDisabled() = this.getBleDevice()?.isAuraCastDisabled() ?: false
-    open fun isBroadcaster() = this.getBleDevice()?.isBroadcaster() ?: false
-    open fun isReceiver() = this.getBleDevice()?.isReceiver() ?: false
-    open fun isStandByMode() = this.getBleDevice()?.isStandByMode() ?: false
-    fun getAuraCastRole() = getBleDevice()?.getAuraCastRoleValue()
+    open fun isAuraCastSupport() = this.bleDevice?.isAuraCastSupport() ?: false
+    fun isAuraCastOn() = this.bleDevice?.isAuraCastOn() ?: false
+    fun isAuraCastDisabled() = this.bleDevice?.isAuraCastDisabled() ?: false
+    open fun isBroadcaster() = this.bleDevice?.isBroadcaster() ?: false
+    open fun isReceiver() = this.bleDevice?.isReceiver() ?: false
+    open fun isStandByMode() = this.bleDevice?.isStandByMode() ?: false
+    fun getAuraCastRole() = bleDevice?.getAuraCastRoleValue()
 
-    abstract fun getSppBusiness(): SppBusiness
+    abstract val sppBusiness: SppBusiness?
 
-    abstract fun getHadAuraCastPhysicalBtn(): Boolean
+    abstract val hadAuraCastPhysicalBtn: Boolean
 
     abstract fun isCharging(): Boolean
 
@@ -199,12 +199,12 @@ abstract class BaseDevice<
      * When Wi-Fi is present, Bluetooth is not consulted even if the Wi-Fi volume is null. In that
      * case the result is 0.
      */
-    override fun getVolume() = (if (isWiFiOnline()) wifiDevice?.getVolume() else getBleDevice()?.getVolume()) ?: 0
+    override val volume: Int get() = (if (isWiFiOnline()) wifiDevice?.volume else bleDevice?.volume) ?: 0
 
-    override fun isPlaying() = (if (isWiFiOnline()) wifiDevice?.isPlaying() else getBleDevice()?.isPlaying()) ?: false
+    override val isPlaying: Boolean get() = (if (isWiFiOnline()) wifiDevice?.isPlaying else bleDevice?.isPlaying) ?: false
 
     fun addOrUpdate(src: BaseDevice<*, *, *, *, *, *>?) {
-        src?.getBleDevice()?.run { addOrUpdate(this) }
+        src?.bleDevice?.run { addOrUpdate(this) }
         src?.wifiDevice?.deviceItem?.run { addOrUpdate(this) }
     }
 
@@ -231,7 +231,7 @@ abstract class BaseDevice<
      */
     fun addOrUpdate(device: DeviceItem) = synchronized(writeDeviceLock) {
         val newInstance = newOrUpdate(device)
-        syncListeners(getBleDevice(), newInstance)
+        syncListeners(bleDevice, newInstance)
         newInstance.notifyParamsChanged(device)
         wifiDevice = newInstance
         updateUUID()
@@ -263,9 +263,9 @@ abstract class BaseDevice<
     }
 
     fun isWiFiOnline() = wifiDevice != null
-    fun isBLEOnline() = getBleDevice() != null
+    fun isBLEOnline() = bleDevice != null
     fun isOffline() = !isOnline()
-    fun isSPPConnected() = getBleDevice()?.isSPPConnected() ?: false
+    fun isSPPConnected() = bleDevice?.isSPPConnected() ?: false
     open fun isOnline() = (isBLEOnline() || isWiFiOnline() || isBTConnected())
 
     /**
@@ -305,17 +305,17 @@ abstract class BaseDevice<
                 dlnaDesireMute?.run { return EnumMuteStatus.isMute(this) }
             }
         }
-        getBleDevice()?.run {
+        bleDevice?.run {
             return this.isMute()
         }
         return false
     }
 
     //获取静音之后的音量
-    fun getVolumeWithMute() = if (isMute()) 0 else getVolume()
+    fun getVolumeWithMute() = if (isMute()) 0 else volume
 
-    fun getGattStatus() = getBleDevice()?.getGattStatus()
-    fun getBrEdrStatus() = getBleDevice()?.getBrEdrStatus()
+    fun getGattStatus() = bleDevice?.getGattStatus()
+    fun getBrEdrStatus() = bleDevice?.getBrEdrStatus()
     fun remove(device: BaseBTDevice<*, *>): Boolean {
         synchronized(writeDeviceLock) {
             _btDevice?.run {
@@ -346,24 +346,24 @@ abstract class BaseDevice<
         return isOffline()
     }
 
-    abstract fun getBleDevice(): BTDeviceType?
+    abstract val bleDevice: BTDeviceType?
 
     fun registerDeviceListener(listener: IGattListener?) {
         // A null listener is ignored. On the Wi-Fi side, listeners that are not IOneDeviceListener
         // are passed as null.
         listener ?: return
-        getBleDevice()?.registerGattListener(listener)
+        bleDevice?.registerGattListener(listener)
         wifiDevice?.registerDeviceListener(listener as? IOneDeviceListener)
     }
 
     fun unregisterDeviceListener(listener: IGattListener?) {
         listener ?: return
-        getBleDevice()?.unregisterGattListener(listener)
+        bleDevice?.unregisterGattListener(listener)
         wifiDevice?.unregisterDeviceListener(listener as? IOneDeviceListener)
     }
 
     fun clearListeners() {
-        getBleDevice()?.clearGattListeners()
+        bleDevice?.clearGattListeners()
         wifiDevice?.clearDeviceListeners()
     }
 
@@ -437,7 +437,7 @@ abstract class BaseDevice<
     override fun toString(): String {
         return with(StringBuilder()) {
             append("UUID[${getUUID()}]").append("\n")
-            append("BT: ${getBleDevice()?.toString()}").append("\n")
+            append("BT: ${bleDevice?.toString()}").append("\n")
             append("WiFi.uuid[${wifiDevice?.deviceItem?.uuid}]\n")
             append("WiFi.speakerName[${wifiDevice?.deviceItem?.getSpeakerName()}]\n")
             append("WiFi.MAC[${wifiDevice?.deviceItem?.run { Tools.macAddress(this) }}]\n")
@@ -457,8 +457,8 @@ abstract class BaseDevice<
     open fun sameContent(device: BaseDevice<*, *, *, *, *, *>?): Boolean {
         device ?: return false
         if (this.javaClass != device.javaClass) return false
-        val thisBLE = getBleDevice()
-        val thatBLE = device.getBleDevice()
+        val thisBLE = bleDevice
+        val thatBLE = device.bleDevice
         return if (thisBLE == null && thatBLE == null) {
             this.wifiDevice == device.wifiDevice
         } else {

@@ -3,7 +3,7 @@ package com.quavorio.discover.bean
 import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.connect.listener.IGattListener
 import com.quavorio.connect.listener.IOneDeviceListener
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.CompletableDeferred
 
 class OneDeviceSyncListener(

@@ -3,7 +3,7 @@ package com.quavorio.discover.bean
 import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.command.one.bean.ProdSettingResponse
 import com.quavorio.connect.listener.IOneDeviceListener
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.CompletableDeferred
 
 class ProSettingListener(private val reqCmd: EnumCommandMapping, private val device: OneDevice, private val completer:CompletableDeferred<Any?>): IOneDeviceListener{

@@ -16,7 +16,7 @@ import com.quavorio.discover.bean.PartyBoxDevice
 import com.quavorio.discover.info.PartyBoxSecondaryInfo
 import com.quavorio.discover.info.PartyConnectStatus
 import com.quavorio.log.Logger
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.ralteto.one.configuration.AppConfigurationUtils
 import com.galsaza.model.DeviceItem
 import kotlinx.coroutines.Job

@@ -6,7 +6,7 @@ import com.quavorio.discover.bean.OneDevice
 import com.quavorio.log.LogToastUtil
 import com.quavorio.log.Logger
 import com.quavorio.thread.DISPATCHER_FAST_MAIN
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.zentalia.lpmdpkit.callback.DeviceGetUserInfoCallback
 import com.zentalia.utils.LPMSCommonUtils
 import com.galsaza.R

@@ -8,7 +8,7 @@ import com.quavorio.discover.bean.OneDevice
 import com.quavorio.log.LogToastUtil
 import com.quavorio.log.Logger
 import com.quavorio.thread.DISPATCHER_FAST_MAIN
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.zentalia.app.LPMSConfig
 import com.zentalia.baseui.FragmentTabUtils
 import com.zentalia.lpmdpkit.callback.DeviceGetUserInfoCallback

@@ -49,7 +49,7 @@ import com.quavorio.supportBattery
 import com.quavorio.thread.DISPATCHER_API
 import com.quavorio.thread.DISPATCHER_DEFAULT
 import com.quavorio.thread.DISPATCHER_FAST_MAIN
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.tencent.mmkv.MMKV
 import com.galsaza.model.APViewModel
 import com.galsaza.model.SecurityItem

@@ -31,7 +31,7 @@ import com.quavorio.v5protocol.IV5GattListener
 import com.quavorio.v5protocol.V5Util
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.ralteto.one.configuration.impl.runOnUiThread
 import java.text.SimpleDateFormat
 

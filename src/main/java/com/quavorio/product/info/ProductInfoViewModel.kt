@@ -37,7 +37,7 @@ import com.quavorio.thread.DISPATCHER_API
 import com.quavorio.thread.DISPATCHER_FAST_MAIN
 import com.quavorio.thread.DISPATCHER_IO
 import com.quavorio.uiConnectStatus
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.galsaza.app.WAApplication
 import com.galsaza.utils.cloudRequest.model.CheckFWResp
 import kotlinx.coroutines.CoroutineScope

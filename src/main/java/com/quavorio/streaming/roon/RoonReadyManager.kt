@@ -9,7 +9,7 @@ import com.quavorio.multichannel.repository.CacheRepository
 import com.quavorio.service.CredentialManager
 import com.quavorio.thread.DISPATCHER_API
 import com.quavorio.thread.DISPATCHER_IO
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder

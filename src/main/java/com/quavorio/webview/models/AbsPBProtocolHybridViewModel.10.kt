@@ -18,7 +18,7 @@ import com.quavorio.webview.ProductSettings
 import com.quavorio.getBLEProtocol
 import com.quavorio.fetchPBDeviceUpdateModel
 import com.quavorio.fetchPartyBoxMicRemoteUpdateModel
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withContext
 import org.json.JSONObject

@@ -26,7 +26,7 @@ import com.quavorio.thread.DISPATCHER_IO
 import com.quavorio.webview.BeanMap
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.repository.CustomEQRepository
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.ralteto.one.configuration.AppConfigurationUtils
 import com.ralteto.one.configuration.model.WhatsNew
 import org.json.JSONObject

@@ -33,7 +33,7 @@ import com.quavorio.webview.JSBassboostInfo
 import com.quavorio.webview.PlayInfo
 import com.quavorio.webview.repository.CustomEQRepository
 import com.quavorio.webview.toJsBassBoostInfo
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 

@@ -25,7 +25,7 @@ import com.quavorio.webview.BeanMap
 import com.quavorio.webview.CommonHybridActivity
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.widget.ColorPickerDialog
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import org.json.JSONObject
 
 /**

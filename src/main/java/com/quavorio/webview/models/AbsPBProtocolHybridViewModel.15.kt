@@ -32,7 +32,7 @@ import com.quavorio.webview.IHybridNotification
 import com.quavorio.webview.PlayDjSound
 import com.quavorio.webview.repository.CustomEQRepository
 import com.quavorio.webview.repository.HKStudioRepository
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 
 import java.lang.ref.WeakReference
 

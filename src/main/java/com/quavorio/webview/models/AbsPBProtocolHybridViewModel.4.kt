@@ -26,7 +26,7 @@ import com.quavorio.webview.CommonHybridActivity
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.JsAudioSourceInfo
 import com.quavorio.webview.SetAuracastStatus
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.galsaza.view.pagesmsccontent.showToast
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.withContext

@@ -16,7 +16,7 @@ import com.quavorio.webview.AIVocalRemoval
 import com.quavorio.webview.ActivePartyButtons
 import com.quavorio.webview.GuitarVolumeInfo
 import com.quavorio.webview.KnobResetTime
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 

@@ -21,7 +21,7 @@ import com.quavorio.radio.LoadingDialog
 import com.quavorio.thread.DISPATCHER_FAST_MAIN
 import com.quavorio.webview.CommonHybridActivity
 import com.quavorio.webview.DeviceControlHybridActivity
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.ralteto.one.configuration.AppConfigurationUtils
 import com.zalsabex.SkinResourcesUtils
 import com.galsaza.view.pagesdevcenter.devicesetting.QuickStartGuideWebActivity

@@ -25,7 +25,7 @@ import com.quavorio.radio.RadioActivity
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.JSHKStudioLightInfo
 import com.quavorio.webview.repository.HKStudioRepository
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.galsaza.utils.SeekBarDebouncer
 import com.galsaza.view.pagesdevcenter.devicesetting.horizon3.BTHorizonAlarmsActivity
 import org.json.JSONObject

@@ -2,7 +2,7 @@ package com.quavorio.webview.models
 
 import com.google.gson.JsonObject
 import com.quavorio.webview.JSBassboostInfo
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import org.json.JSONObject
 
 internal suspend fun OneHybridViewModel.setBassBoostInfo(

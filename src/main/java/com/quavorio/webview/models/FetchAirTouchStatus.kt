@@ -5,7 +5,7 @@ import com.quavorio.discover.bean.PartyBoxDevice
 import com.quavorio.getBLEProtocol
 import com.quavorio.log.Logger
 import com.quavorio.webview.AirTouchGroupStatus
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 
 import org.json.JSONObject
 

@@ -36,7 +36,7 @@ import com.quavorio.webview.SoundSource
 import com.quavorio.webview.collectJsSleepModeInfo
 import com.quavorio.webview.getSourceName
 import com.quavorio.webview.toSleepMode
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.galsaza.view.pagesdevcenter.devicesetting.horizon3.AmbientSoundFileErrorTipDialog
 import com.galsaza.view.pagesdevcenter.devicesetting.horizon3.AmbientSoundTransferActivity
 import com.galsaza.view.pagesdevcenter.devicesetting.horizon3.BTHorizonSleepAmbientSoundActivity

@@ -92,7 +92,7 @@ import com.quavorio.webview.SecondaryDeviceInfo
 import com.quavorio.webview.SetStorage
 import com.quavorio.webview.ValueObj
 import com.quavorio.webview.Volume
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.ralteto.one.configuration.AppConfigurationUtils
 import com.galsaza.app.debug.CampaignHybridActivity
 import com.galsaza.model.DeviceItem

@@ -3,7 +3,7 @@ package com.quavorio.webview.models
 import com.google.gson.JsonObject
 import com.quavorio.command.one.bean.GeneralConfig
 import com.quavorio.webview.JsLightInfo
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import org.json.JSONObject
 
 internal suspend fun OneHybridViewModel.setLightControl(

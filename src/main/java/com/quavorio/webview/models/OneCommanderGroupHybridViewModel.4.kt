@@ -28,7 +28,7 @@ import com.quavorio.webview.CommonHybridActivity
 import com.quavorio.webview.EnumDeviceInfoStatus
 import com.quavorio.webview.PlayInfo
 import com.quavorio.webview.RoonReadyStatus
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.ralteto.one.configuration.AppConfigurationUtils
 import com.zalsabex.SkinResourcesUtils
 import com.galsaza.model.DeviceItem

@@ -25,7 +25,7 @@ import com.quavorio.rearSpeakerStatus
 import com.quavorio.webview.BeanMap
 import com.quavorio.webview.EQItem
 import com.quavorio.webview.SetEQ
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.galsaza.model.DeviceItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.json.JSONObject

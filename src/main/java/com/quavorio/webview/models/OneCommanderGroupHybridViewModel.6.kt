@@ -23,7 +23,7 @@ import com.quavorio.thread.DISPATCHER_IO
 import com.quavorio.webview.CommonHybridActivity
 import com.quavorio.webview.GetEQ
 import com.quavorio.webview.NetworkInfo
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.galsaza.app.WAApplication
 import com.galsaza.model.DeviceItem
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -25,7 +25,7 @@ import com.quavorio.streaming.roon.CampaignResponse
 import com.quavorio.thread.DISPATCHER_FAST_MAIN
 import com.quavorio.webview.IHybridNotification
 import com.quavorio.webview.OTAStatus
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.quavorio.getFwCheckRspWithTimeout
 import com.galsaza.model.DeviceItem
 import com.galsaza.utils.cloudRequest.model.CheckFWResp

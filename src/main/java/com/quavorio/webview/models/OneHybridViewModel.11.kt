@@ -40,7 +40,7 @@ import com.quavorio.webview.MusicServiceList
 import com.quavorio.webview.NetworkInfo
 import com.quavorio.webview.OTAStatus
 import com.quavorio.webview.PlayInfo
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.galsaza.app.WAApplication
 import com.galsaza.model.DeviceItem
 import com.galsaza.utils.cloudRequest.model.CheckFWResp

@@ -22,7 +22,7 @@ import com.quavorio.webview.BeanMap
 import com.quavorio.webview.JSHKStudioLightInfo
 import com.quavorio.webview.MomentStatus
 import com.quavorio.webview.OTAStatus
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.ralteto.one.configuration.AppConfigurationUtils
 import com.ralteto.one.configuration.model.ProductFeature
 import com.galsaza.app.WAApplication

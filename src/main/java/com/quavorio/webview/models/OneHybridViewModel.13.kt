@@ -31,7 +31,7 @@ import com.quavorio.streaming.roon.CampaignResponse
 import com.quavorio.webview.CommonHybridActivity
 import com.quavorio.webview.GetEQ
 import com.quavorio.webview.IHybridNotification
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.galsaza.model.DeviceItem
 import org.json.JSONObject
 import kotlinx.coroutines.Job

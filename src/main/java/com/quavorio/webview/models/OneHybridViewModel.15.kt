@@ -19,7 +19,7 @@ import com.quavorio.log.Logger
 import com.quavorio.thread.DISPATCHER_FAST_MAIN
 import com.quavorio.webview.BeanMap
 import com.quavorio.webview.JsSoundbarFeature
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.galsaza.model.DeviceItem
 import kotlinx.coroutines.launch
 

@@ -31,7 +31,7 @@ import com.quavorio.music.service.MusicServiceSDKHelper
 import com.quavorio.supportRearSpeaker
 import com.quavorio.thread.DISPATCHER_FAST_MAIN
 import com.quavorio.webview.IHybridNotification
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.galsaza.model.DeviceItem
 import com.galsaza.model.albuminfo.AlbumMetadataUpdater
 import com.galsaza.utils.CoroutineClickDebouncer

@@ -20,7 +20,7 @@ import com.quavorio.discover.info.OneRole
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.quavorio.webview.JsLightInfo
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.galsaza.model.DeviceItem
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope

@@ -32,7 +32,7 @@ import com.quavorio.webview.JsLightInfo
 import com.quavorio.webview.RoonReadyStatus
 import com.quavorio.webview.toJsBassBoostInfo
 import com.quavorio.widget.ColorPickerDialog
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.ralteto.one.configuration.AppConfigurationUtils
 import com.zalsabex.SkinResourcesUtils
 import com.galsaza.model.DeviceItem

@@ -27,7 +27,7 @@ import com.quavorio.webview.BeanMap
 import com.quavorio.webview.CommonHybridActivity
 import com.quavorio.webview.EnumDeviceInfoStatus
 import com.quavorio.webview.GetCoulsonStatus
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.galsaza.model.DeviceItem
 import org.json.JSONObject
 

@@ -25,7 +25,7 @@ import com.quavorio.webview.EQItem
 import com.quavorio.webview.GetEQ
 import com.quavorio.webview.HybridTools
 import com.quavorio.webview.SetEQ
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.galsaza.model.DeviceItem
 import com.galsaza.utils.cloudRequest.model.CheckFWResp
 import kotlinx.coroutines.launch

@@ -115,7 +115,7 @@ import com.quavorio.webview.JsSetBandBoxMicInfo
 import com.quavorio.webview.JsSetBandBoxModelInfo
 import com.quavorio.webview.OTAStatus
 import com.quavorio.webview.SetEQ
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.ralteto.one.configuration.AppConfigurationUtils
 import com.galsaza.view.pagesmsccontent.showDebugToast
 import com.galsaza.view.pagesmsccontent.showToast

@@ -40,7 +40,7 @@ import com.quavorio.webview.JSConnectAuracastParams
 import com.quavorio.webview.JSNearbyAuracastBroadcasterInfo
 import com.quavorio.webview.JSScanNearByBroadcastParams
 import com.quavorio.webview.JSSetAuracastBroadcasterParams
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.lang.ref.WeakReference

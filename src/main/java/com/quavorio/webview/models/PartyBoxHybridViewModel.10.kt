@@ -33,7 +33,7 @@ import com.quavorio.webview.BeanMap
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.PlayInfo
 import com.quavorio.webview.repository.CustomEQRepository
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 

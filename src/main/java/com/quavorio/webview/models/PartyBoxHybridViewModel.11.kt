@@ -35,7 +35,7 @@ import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.PlayInfo
 import com.quavorio.webview.SwitchFeedbackToneReq
 import com.quavorio.widget.ColorPickerDialog
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import org.json.JSONObject
 
 /**

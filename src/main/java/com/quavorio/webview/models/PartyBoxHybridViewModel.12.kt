@@ -26,7 +26,7 @@ import com.quavorio.webview.JsGetHorizon3SleepMode
 import com.quavorio.webview.SoundSource
 import com.quavorio.webview.collectJsSleepModeInfo
 import com.quavorio.webview.getSourceName
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

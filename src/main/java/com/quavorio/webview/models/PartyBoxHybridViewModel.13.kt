@@ -24,7 +24,7 @@ import com.quavorio.webview.IViewModelEvents
 import com.quavorio.webview.PlayDjSound
 import com.quavorio.webview.repository.CustomEQRepository
 import com.quavorio.webview.repository.HKStudioRepository
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject

@@ -20,7 +20,7 @@ import com.quavorio.radio.RadioActivity
 import com.quavorio.webview.CommonHybridActivity
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.KnobResetTime
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 

@@ -19,7 +19,7 @@ import com.quavorio.partybox.PartyBoxTopPanelActivity
 import com.quavorio.portalActivity
 import com.quavorio.webview.ActivePartyButtons
 import com.quavorio.webview.CommonHybridActivity
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 

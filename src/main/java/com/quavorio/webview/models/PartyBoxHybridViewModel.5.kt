@@ -28,7 +28,7 @@ import com.quavorio.webview.JsGetHorizon3FeatureInfo
 import com.quavorio.webview.ScreenDisplay
 import com.quavorio.webview.SleepMode
 import com.quavorio.webview.getSourceName
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.ralteto.one.configuration.AppConfigurationUtils
 import com.zalsabex.SkinResourcesUtils
 import com.galsaza.view.pagesdevcenter.devicesetting.QuickStartGuideWebActivity

@@ -25,7 +25,7 @@ import com.quavorio.webview.ScreenDisplay
 import com.quavorio.webview.SleepMode
 import com.quavorio.webview.collectJsSleepModeInfo
 import com.quavorio.webview.getSourceName
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.galsaza.view.pagesdevcenter.devicesetting.horizon3.AmbientSoundTransferActivity
 import com.galsaza.view.pagesdevcenter.devicesetting.horizon3.BTHorizonSleepAmbientSoundActivity
 import kotlinx.coroutines.launch

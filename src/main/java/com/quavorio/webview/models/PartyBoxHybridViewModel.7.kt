@@ -27,7 +27,7 @@ import com.quavorio.thread.DISPATCHER_FAST_MAIN
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.JSHKStudioLightInfo
 import com.quavorio.webview.repository.HKStudioRepository
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.galsaza.utils.SeekBarDebouncer
 import com.galsaza.view.pagesdevcenter.devicesetting.horizon3.BTHorizonAlarmsActivity
 import java.lang.ref.WeakReference

@@ -6,7 +6,7 @@ import com.quavorio.discover.bean.PartyBoxDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.webview.JSBassboostInfo
 import com.quavorio.webview.toJsBassBoostInfo
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import org.json.JSONObject
 
 @JvmName("HandleSetBassBoostInfo")

@@ -47,7 +47,7 @@ import com.quavorio.webview.JsLightInfo
 import com.quavorio.webview.OTAStatus
 import com.quavorio.webview.ProductBaseInfo
 import com.quavorio.webview.ProductRenderImage
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.ralteto.one.configuration.AppConfigurationUtils
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async

@@ -3,7 +3,7 @@ package com.quavorio.webview.models
 import com.google.gson.JsonObject
 import com.quavorio.discover.util.Tools
 import com.quavorio.webview.FlexListeningFeature
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import org.json.JSONObject
 
 internal suspend fun runSetFlexListeningFeature(

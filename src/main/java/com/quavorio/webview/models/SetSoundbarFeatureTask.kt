@@ -11,7 +11,7 @@ import com.quavorio.connect.session.OneBusiness
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.quavorio.webview.JsSoundbarFeature
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect

@@ -6,7 +6,7 @@ import com.quavorio.connect.listener.IGattListener
 import com.quavorio.connect.listener.IOneDeviceListener
 import com.quavorio.discover.bean.OneDevice
 import com.raltator.ble.entity.BLEResponse
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.CompletableDeferred
 
 /**

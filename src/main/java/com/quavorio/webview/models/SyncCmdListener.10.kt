@@ -3,7 +3,7 @@ package com.quavorio.webview.models
 import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.connect.listener.IOneDeviceListener
 import com.quavorio.discover.bean.OneDevice
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.CompletableDeferred
 
 /**

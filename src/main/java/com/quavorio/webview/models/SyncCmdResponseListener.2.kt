@@ -4,7 +4,7 @@ import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.command.one.bean.ValueResponse
 import com.quavorio.connect.listener.IOneDeviceListener
 import com.quavorio.discover.bean.OneDevice
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.CompletableDeferred
 
 /**

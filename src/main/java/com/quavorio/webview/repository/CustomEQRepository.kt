@@ -21,7 +21,7 @@ import com.quavorio.webview.BeanMap
 import com.quavorio.webview.EQItem
 import com.quavorio.webview.GetEQ
 import com.quavorio.webview.SetEQ
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.ralteto.one.configuration.model.EnumEQCategory
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope

@@ -7,7 +7,7 @@ import com.quavorio.getBLEProtocol
 import com.quavorio.log.Logger
 import com.quavorio.webview.BeanMap
 import com.quavorio.webview.JSHKStudioLightInfo
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 
 class HKStudioRepository {
     companion object {

@@ -19,7 +19,7 @@ import com.raltator.ble.statistic.BleStatistic;
 import com.raltator.ble.statistic.StatisticConstant;
 import com.raltator.ble.utils.BLELog;
 import com.raltator.ble.utils.BLEUtil;
-import com.raltator.ble.utils.GsonUtil;
+import com.galsaza.utils.GsonUtil;
 import com.raltator.ble.utils.HexUtil;
 import com.raltator.clj.fastble.BleManager;
 import com.raltator.clj.fastble.callback.BleGattCallback;

@@ -27,7 +27,7 @@ import com.raltator.ble.model.HBBLEDeviceInfo;
 import com.raltator.ble.statistic.HBBLEConnectApResult;
 import com.raltator.ble.utils.BLELog;
 import com.raltator.ble.utils.BLEUtil;
-import com.raltator.ble.utils.GsonUtil;
+import com.galsaza.utils.GsonUtil;
 import com.raltator.ble.utils.HexUtil;
 import com.raltator.clj.fastble.callback.BleWriteCallback;
 import com.raltator.clj.fastble.exception.BleException;

@@ -2,7 +2,7 @@ package com.quavorio.command.one.command
 
 import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.command.one.bean.GeneralConfigType
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 
 class GetGeneralConfigCommand(type: GeneralConfigType) : OneGattCommand() {
     private var commandID: Int = EnumCommandMapping.GET_GENERAL_CONFIG.bleCmd

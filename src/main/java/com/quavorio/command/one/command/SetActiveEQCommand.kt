@@ -2,7 +2,7 @@ package com.quavorio.command.one.command
 
 import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.command.one.bean.SetActiveEQItemRequest
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 
 class SetActiveEQCommand(private val item: SetActiveEQItemRequest) :
     OneGattCommand() {

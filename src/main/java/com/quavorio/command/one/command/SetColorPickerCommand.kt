@@ -2,7 +2,7 @@ package com.quavorio.command.one.command
 
 import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.command.one.bean.ColorPicker
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 
 class SetColorPickerCommand(colorPicker: ColorPicker) : OneGattCommand() {
     private var commandID = EnumCommandMapping.SET_LIGHT_COLOR_PICKER.bleCmd

@@ -2,7 +2,7 @@ package com.quavorio.command.one.command
 
 import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.command.one.bean.DJPad
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 
 class SetDJPadCommand(djPad: DJPad) : OneGattCommand() {
     private var commandID = EnumCommandMapping.SET_DJ_PAD.bleCmd

@@ -2,7 +2,7 @@ package com.quavorio.command.one.command
 
 import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.command.one.bean.SetLightInfoRequest
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 
 class SetLightInfoCommand(val request: SetLightInfoRequest) : OneGattCommand() {
 

@@ -1,7 +1,7 @@
 package com.quavorio.command.one.command
 
 import com.quavorio.command.one.bean.StatusReq
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 
 class SetPersonalListeningModeCommand(val req: StatusReq) : OneGattCommand() {
 

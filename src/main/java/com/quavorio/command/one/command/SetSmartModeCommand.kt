@@ -1,7 +1,7 @@
 package com.quavorio.command.one.command
 
 import com.quavorio.command.one.bean.SetSmartModeRequest
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 
 /**
  * The command ID is a literal rather than an EnumCommandMapping entry.

@@ -2,7 +2,7 @@ package com.quavorio.command.one.command
 
 import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.command.one.bean.SetSoundscapeV2ConfigRequest
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 
 /**
  * Takes the whole V2 request object and sends it to the device as JSON.

@@ -1,7 +1,7 @@
 package com.quavorio.command.one.command
 
 import com.quavorio.command.one.bean.SetWifiNetworkRequest
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 
 /**
  * The ID is a literal. The request object is sent as JSON.

@@ -45,18 +45,18 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
     private var isStandByMode: Boolean = false
 
     // Attr - MediaControl
-    private var isPlaying: Boolean = false
-    private var volume: Int = 0
-    private var songName: String? = null
-    private var artistName: String? = null
-    private var albumName: String? = null
-    private var albumCover: String? = null
+    private var _isPlaying: Boolean = false
+    private var _volume: Int = 0
+    private var _songName: String? = null
+    private var _artistName: String? = null
+    private var _albumName: String? = null
+    private var _albumCover: String? = null
 
     // Attr - MediaInfo
-    private var mediumSource: String? = null
-    private var trackSource: String? = null
-    private var durationMills: Long? = null
-    private var currentMills: Long? = null
+    private var _mediumSource: String? = null
+    private var _trackSource: String? = null
+    private var _durationMills: Long? = null
+    private var _currentMills: Long? = null
 
     private var _gattSession: BaseGattSession<*, Role, AuraCastRole>? = null
 
@@ -109,52 +109,52 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
      * Listeners are notified on every call, even when the value is unchanged.
      */
     open fun setVolume(value: Int) {
-        volume = value
+        _volume = value
         mediaListeners.forEach { it.onVolume(value) }
     }
 
     open fun setPlaying(value: Boolean) {
-        isPlaying = value
+        _isPlaying = value
         mediaListeners.forEach { it.onPlayStatus(value) }
     }
 
     open fun setSongName(value: String?) {
-        songName = value
+        _songName = value
         mediaListeners.forEach { it.onSongName(value) }
     }
 
     open fun setArtistName(value: String?) {
-        artistName = value
+        _artistName = value
         mediaListeners.forEach { it.onArtistName(value) }
     }
 
     open fun setAlbumName(value: String?) {
-        albumName = value
+        _albumName = value
         mediaListeners.forEach { it.onAlbumName(value) }
     }
 
     open fun setAlbumCover(value: String?) {
-        albumCover = value
+        _albumCover = value
         mediaListeners.forEach { it.onAlbumCover(value) }
     }
 
     open fun setMediumSource(value: String?) {
-        mediumSource = value
+        _mediumSource = value
         mediaListeners.forEach { it.onMediumSource(value) }
     }
 
     open fun setTrackSource(value: String?) {
-        trackSource = value
+        _trackSource = value
         mediaListeners.forEach { it.onTrackSource(value) }
     }
 
     open fun setDurationMills(value: Long?) {
-        durationMills = value
+        _durationMills = value
         mediaListeners.forEach { it.onDuration(value) }
     }
 
     open fun setCurrentMills(value: Long?) {
-        currentMills = value
+        _currentMills = value
         mediaListeners.forEach { it.onCurrent(value) }
     }
 
@@ -402,45 +402,25 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
 
     abstract fun getUUID(): String?
 
-    override fun getAlbumCover(): String? {
-        return albumCover
-    }
+    override val albumCover: String? get() = _albumCover
 
-    override fun getAlbumName(): String? {
-        return albumName
-    }
+    override val albumName: String? get() = _albumName
 
-    override fun getArtistName(): String? {
-        return artistName
-    }
+    override val artistName: String? get() = _artistName
 
-    override fun getCurrentMills(): Long? {
-        return currentMills
-    }
+    override val currentMills: Long? get() = _currentMills
 
-    override fun getDurationMills(): Long? {
-        return durationMills
-    }
+    override val durationMills: Long? get() = _durationMills
 
-    override fun getMediumSource(): String? {
-        return mediumSource
-    }
+    override val mediumSource: String? get() = _mediumSource
 
-    override fun getSongName(): String? {
-        return songName
-    }
+    override val songName: String? get() = _songName
 
-    override fun getTrackSource(): String? {
-        return trackSource
-    }
+    override val trackSource: String? get() = _trackSource
 
-    override fun getVolume(): Int {
-        return volume
-    }
+    override val volume: Int get() = _volume
 
-    override fun isPlaying(): Boolean {
-        return isPlaying
-    }
+    override val isPlaying: Boolean get() = _isPlaying
 
     open fun isStandByMode(): Boolean {
         return isStandByMode

@@ -18,7 +18,7 @@ import com.quavorio.hkone.ScreenUtil
 import com.quavorio.log.Logger
 import com.quavorio.parseAsPartyBoxDevice
 import com.quavorio.utils.Utils
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.galsaza.action.lan.LocaleLanConfigUtil
 import com.galsaza.app.WAApplication
 import com.galsaza.utils.WrapContentLinearLayoutManager

@@ -17,7 +17,7 @@ import com.quavorio.discover.bean.PartyBoxDevice
 import com.quavorio.log.Logger
 import com.quavorio.webview.assemblePresetStations
 import com.quavorio.widget.AppCompatBaseActivity
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.galsaza.utils.WrapContentLinearLayoutManager
 import com.galsaza.view.pagesdevcenter.devicesetting.horizon3.adapter.SleepModeAmbientAdapter
 import com.galsaza.view.pagesdevcenter.devicesetting.horizon3.adapter.SleepModeRadioAdapter

@@ -8,7 +8,7 @@ import com.quavorio.bean.AuthDevice;
 import com.quavorio.hkone.model.Group;
 import com.quavorio.hkone.model.HttpGroupInfo;
 import com.raltator.ble.utils.BLELog;
-import com.raltator.ble.utils.GsonUtil;
+import com.galsaza.utils.GsonUtil;
 import com.galsaza.action.DeviceCustomerSettingAction;
 import com.galsaza.action.DeviceSettingActionCallback;
 import com.galsaza.action.log.print_log.LogsUtil;

@@ -1,0 +1,45 @@
+package com.quavorio.discover.bean
+
+import com.quavorio.connect.DefaultSppBusinessSession
+import com.quavorio.connect.V5BaseBrEdrSession
+import com.quavorio.connect.session.BaseBusinessSession
+import com.quavorio.discover.bean.bt.BtDeviceInfo
+import com.quavorio.discover.info.GeneralRole
+
+/**
+ * A V5 speaker as the app holds it: the record of its latest Bluetooth sighting (or of the
+ * cached offline dummy) and the sessions built on it. The product line subclasses add their
+ * own battery and firmware rules.
+ */
+abstract class DeviceConnection<T : BtDeviceInfo>(
+    leDevice: BtDeviceInfo?,
+    offlineDummy: BtDeviceInfo?,
+) : BaseDevice<BaseBusinessSession, DefaultSppBusinessSession, BtDeviceInfo, GeneralRole, GeneralRole, BtDeviceInfo>(
+    leDevice, offlineDummy = offlineDummy
+) {
+    override val bleDevice: BtDeviceInfo? get() = _btDevice as? BtDeviceInfo
+
+    /** The live Bluetooth record, null while the speaker is offline. */
+    fun getActiveBtDevice(): BtDeviceInfo? = bleDevice
+
+    /** The live record when it is of this product line's type. */
+    open fun getV5Device(): BtDeviceInfo? = bleDevice
+
+    fun getBtDeviceInfo(): BtDeviceInfo? = getV5Device()
+
+    abstract fun getFirmwareVersion(): String
+
+    override fun getBrEdrSession(): V5BaseBrEdrSession? = super.getBrEdrSession() as? V5BaseBrEdrSession
+
+    override val sppBusiness: DefaultSppBusinessSession? get() = getSppSession() as? DefaultSppBusinessSession
+    override val hadAuraCastPhysicalBtn: Boolean = false
+
+    override val songName: String? get() = bleDevice?.songName
+    override val artistName: String? get() = bleDevice?.artistName
+    override val albumName: String? get() = bleDevice?.albumName
+    override val albumCover: String? get() = bleDevice?.albumCover
+    override val trackSource: String? get() = bleDevice?.trackSource
+    override val mediumSource: String? get() = bleDevice?.mediumSource
+    override val durationMills: Long? get() = bleDevice?.durationMills
+    override val currentMills: Long? get() = bleDevice?.currentMills
+}
