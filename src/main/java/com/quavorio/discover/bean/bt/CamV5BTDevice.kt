@@ -7,9 +7,9 @@ import com.quavorio.connect.CamGattSession
 import com.quavorio.discover.info.GeneralRole
 import com.quavorio.v5protocol.discover.DeviceMiscInfo
 import com.quavorio.v5protocol.discover.PartyInfo
-import deviceinfo.BatteryInfo2
-import deviceinfo.DeviceExtraInfo
-import deviceinfo.PartyMethodInfo
+import com.quavorio.v5protocol.discover.BatteryInfo as BatteryInfo2
+import com.quavorio.v5protocol.discover.DeviceMiscInfo as DeviceExtraInfo
+import com.quavorio.v5protocol.discover.PartyMethodInfo
 
 /**
  * Picks the Cam session classes for this device; every constructor value goes unchanged to
@@ -60,7 +60,7 @@ class CamV5BTDevice(
     artistName = artistName,
     isPlaying = isPlaying,
 ) {
-    override fun createBrEdrSession(listenerProxy: ListenerProxy):
+    override fun buildBrEdrSession(listenerProxy: GattListenerProxy):
             BaseBrEdrSession<*, GeneralRole, GeneralRole> {
         // The proxy gets member references, not values, so the session reads the current
         // _gattListeners and registers through this device.
@@ -74,12 +74,12 @@ class CamV5BTDevice(
         )
     }
 
-    override fun createGattSession(
+    override fun buildGattSession(
         bleAddress: String,
-        listenerProxy: ListenerProxy
+        listenerProxy: GattListenerProxy
     ):
             BaseGattSession<*, GeneralRole, GeneralRole> {
-        // gattSessionParams() is invoked each time a session is created rather than once per
+        // gattSessionParam() is invoked each time a session is created rather than once per
         // device.
         return CamGattSession(
             this,
@@ -88,7 +88,7 @@ class CamV5BTDevice(
                 ::registerGattListener,
                 ::unregisterGattListener
             ),
-            gattSessionParams()
+            gattSessionParam()
         )
     }
 }

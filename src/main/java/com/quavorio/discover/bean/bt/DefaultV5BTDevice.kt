@@ -7,9 +7,9 @@ import com.quavorio.connect.DefaultGattSession
 import com.quavorio.discover.info.GeneralRole
 import com.quavorio.v5protocol.discover.DeviceMiscInfo
 import com.quavorio.v5protocol.discover.PartyInfo
-import deviceinfo.BatteryInfo2
-import deviceinfo.DeviceExtraInfo
-import deviceinfo.PartyMethodInfo
+import com.quavorio.v5protocol.discover.BatteryInfo as BatteryInfo2
+import com.quavorio.v5protocol.discover.DeviceMiscInfo as DeviceExtraInfo
+import com.quavorio.v5protocol.discover.PartyMethodInfo
 
 /**
  * Same wiring as CamV5BTDevice but with the Default session classes; omitted volume is 50 and
@@ -60,7 +60,7 @@ class DefaultV5BTDevice(
     artistName = artistName,
     isPlaying = isPlaying,
 ) {
-    override fun createBrEdrSession(listenerProxy: ListenerProxy):
+    override fun buildBrEdrSession(listenerProxy: GattListenerProxy):
             BaseBrEdrSession<*, GeneralRole, GeneralRole> {
         // Bound references such as ::_gattListeners are read when the session uses them, so
         // listeners added after creation are still reached.
@@ -74,11 +74,11 @@ class DefaultV5BTDevice(
         )
     }
 
-    override fun createGattSession(
+    override fun buildGattSession(
         bleAddress: String,
-        listenerProxy: ListenerProxy
+        listenerProxy: GattListenerProxy
     ): BaseGattSession<*, GeneralRole, GeneralRole> {
-        // The session receives this device plus gattSessionParams() evaluated at the moment of
+        // The session receives this device plus gattSessionParam() evaluated at the moment of
         // creation.
         return DefaultGattSession(
             this,
@@ -87,7 +87,7 @@ class DefaultV5BTDevice(
                 ::registerGattListener,
                 ::unregisterGattListener
             ),
-            gattSessionParams()
+            gattSessionParam()
         )
     }
 }

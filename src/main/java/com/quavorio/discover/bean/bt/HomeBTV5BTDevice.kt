@@ -7,9 +7,9 @@ import com.quavorio.connect.HomeGattSession
 import com.quavorio.discover.info.GeneralRole
 import com.quavorio.v5protocol.discover.DeviceMiscInfo
 import com.quavorio.v5protocol.discover.PartyInfo
-import na.BatteryInfo2
-import na.DeviceExtraInfo
-import na.PartyMethodInfo
+import com.quavorio.v5protocol.discover.BatteryInfo as BatteryInfo2
+import com.quavorio.v5protocol.discover.DeviceMiscInfo as DeviceExtraInfo
+import com.quavorio.v5protocol.discover.PartyMethodInfo
 
 /**
  * Home-line V5 device record. Every field passes straight to BtDeviceInfo, and this class only
@@ -42,13 +42,13 @@ class HomeBTV5BTDevice(
     macAddressCrc, firmwareVersion, batteryInfo, partyMethodInfo, partyInfo, miscInfo, miscInfo2,
     pid, colorId, vendorId, deviceName, bleAddress, srcName1, srcName2, serialNumber, supportAuracastBroadcastQuality, volume = volume, isMute = isMute, songName = songName, artistName = artistName, isPlaying = isPlaying
 ) {
-    override fun buildBrEdrSession(listenerProxy: ListenerProxy): BaseBrEdrSession<*, GeneralRole, GeneralRole> {
+    override fun buildBrEdrSession(listenerProxy: GattListenerProxy): BaseBrEdrSession<*, GeneralRole, GeneralRole> {
         // The BR/EDR session is wired to the GATT listener set, so listeners added through
         // registerGattListener also receive its events.
         return HomeBrEdrSession(this, ListenerProxy(this::_gattListeners, this::registerGattListener, this::unregisterGattListener))
     }
 
-    override fun buildGattSession(bleAddress: String?, listenerProxy: ListenerProxy): BaseGattSession<*, GeneralRole, GeneralRole> {
+    override fun buildGattSession(bleAddress: String, listenerProxy: GattListenerProxy): BaseGattSession<*, GeneralRole, GeneralRole> {
         // Uses that same listener set; connection settings come from gattSessionParam().
         return HomeGattSession(this, ListenerProxy(this::_gattListeners, this::registerGattListener, this::unregisterGattListener),gattSessionParam())
     }

@@ -7,9 +7,9 @@ import com.quavorio.connect.LuxuryGattSession
 import com.quavorio.discover.info.GeneralRole
 import com.quavorio.v5protocol.discover.DeviceMiscInfo
 import com.quavorio.v5protocol.discover.PartyInfo
-import na.BatteryInfo2
-import na.DeviceExtraInfo
-import na.PartyMethodInfo
+import com.quavorio.v5protocol.discover.BatteryInfo as BatteryInfo2
+import com.quavorio.v5protocol.discover.DeviceMiscInfo as DeviceExtraInfo
+import com.quavorio.v5protocol.discover.PartyMethodInfo
 
 /**
  * Luxury-line counterpart of HomeBTV5BTDevice. It takes the same BtDeviceInfo fields and defaults
@@ -49,13 +49,13 @@ class LuxuryV5BTDevice(
     serialNumber,
     supportAuracastBroadcastQuality, volume = volume, isMute = isMute, songName = songName, artistName = artistName, isPlaying = isPlaying
 ) {
-    override fun buildBrEdrSession(listenerProxy: ListenerProxy): BaseBrEdrSession<*, GeneralRole, GeneralRole> {
+    override fun buildBrEdrSession(listenerProxy: GattListenerProxy): BaseBrEdrSession<*, GeneralRole, GeneralRole> {
         // The BR/EDR session is built on the GATT listener set, so one registerGattListener call
         // covers events from both transports.
         return LuxuryBrEdrSession(this, ListenerProxy(this::_gattListeners, this::registerGattListener, this::unregisterGattListener))
     }
 
-    override fun buildGattSession(bleAddress: String?, listenerProxy: ListenerProxy): BaseGattSession<*, GeneralRole, GeneralRole> {
+    override fun buildGattSession(bleAddress: String, listenerProxy: GattListenerProxy): BaseGattSession<*, GeneralRole, GeneralRole> {
         // Shares that listener set; connection settings come from gattSessionParam().
         return LuxuryGattSession(this, ListenerProxy(this::_gattListeners, this::registerGattListener, this::unregisterGattListener),gattSessionParam())
     }

@@ -7,9 +7,9 @@ import com.quavorio.connect.PartyBandV5GattSession
 import com.quavorio.discover.info.GeneralRole
 import com.quavorio.v5protocol.discover.DeviceMiscInfo
 import com.quavorio.v5protocol.discover.PartyInfo
-import na.BatteryInfo2
-import na.DeviceExtraInfo
-import na.PartyMethodInfo
+import com.quavorio.v5protocol.discover.BatteryInfo as BatteryInfo2
+import com.quavorio.v5protocol.discover.DeviceMiscInfo as DeviceExtraInfo
+import com.quavorio.v5protocol.discover.PartyMethodInfo
 
 /**
  * Passes every field through to BtDeviceInfo unchanged. Volume starts at 50, and mute, playback
@@ -50,7 +50,7 @@ class PartyBandV5BTDevice(
     artistName = artistName,
     isPlaying = isPlaying
 ) {
-    override fun buildBrEdrSession(listenerProxy: ListenerProxy): BaseBrEdrSession<*, GeneralRole, GeneralRole> {
+    override fun buildBrEdrSession(listenerProxy: GattListenerProxy): BaseBrEdrSession<*, GeneralRole, GeneralRole> {
         // Each call builds a fresh ListenerProxy bound to this device's GATT listener list and
         // register/unregister methods. This is the same wiring the GATT session below gets.
         return PartyBandV5BrEdrSession(
@@ -63,14 +63,14 @@ class PartyBandV5BTDevice(
     }
 
     override fun buildGattSession(
-        bleAddress: String?, listenerProxy: ListenerProxy
+        bleAddress: String, listenerProxy: GattListenerProxy
     ): BaseGattSession<*, GeneralRole, GeneralRole> {
-        // gattSessionOptions() runs on every call, so each new session takes the options current
+        // gattSessionParam() runs on every call, so each new session takes the options current
         // at build time.
         return PartyBandV5GattSession(
             this,
             ListenerProxy(::_gattListeners, ::registerGattListener, ::unregisterGattListener),
-            gattSessionOptions()
+            gattSessionParam()
         )
     }
 }

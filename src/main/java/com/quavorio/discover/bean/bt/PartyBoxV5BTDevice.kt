@@ -36,7 +36,7 @@ class PartyBoxV5BTDevice protected constructor() : BtDeviceInfo(
     null,
     false
 ) {
-    override fun buildBrEdrSession(listenerProxy: ListenerProxy): BaseBrEdrSession<*, GeneralRole, GeneralRole> {
+    override fun buildBrEdrSession(listenerProxy: GattListenerProxy): BaseBrEdrSession<*, GeneralRole, GeneralRole> {
         // Like the GATT session below, this gets a new proxy over this device's GATT listeners.
         return PartyBoxV5BrEdrSession(
             this, ListenerProxy(
@@ -48,12 +48,12 @@ class PartyBoxV5BTDevice protected constructor() : BtDeviceInfo(
     }
 
     override fun buildGattSession(
-        bleAddress: String?, listenerProxy: ListenerProxy
+        bleAddress: String, listenerProxy: GattListenerProxy
     ): BaseGattSession<*, GeneralRole, GeneralRole> {
         return PartyBoxV5GattSession(
             this,
             ListenerProxy(::_gattListeners, ::registerGattListener, ::unregisterGattListener),
-            gattSessionOptions()
+            gattSessionParam()
         )
     }
 }

@@ -7,9 +7,9 @@ import com.quavorio.connect.GattSession
 import com.quavorio.discover.info.GeneralRole
 import com.quavorio.v5protocol.discover.DeviceMiscInfo
 import com.quavorio.v5protocol.discover.PartyInfo
-import na.BatteryInfo2
-import na.DeviceExtraInfo
-import na.PartyMethodInfo
+import com.quavorio.v5protocol.discover.BatteryInfo as BatteryInfo2
+import com.quavorio.v5protocol.discover.DeviceMiscInfo as DeviceExtraInfo
+import com.quavorio.v5protocol.discover.PartyMethodInfo
 
 /**
  * Bluetooth device record that passes every field unchanged to BtDeviceInfo and only overrides how
@@ -63,7 +63,7 @@ class PortableV5BTDevice(
 ) {
 
     // Both sessions are bound to this device's own GATT listener registry, not the passed-in proxy.
-    override fun buildBrEdrSession(listenerProxy: ListenerProxy): BaseBrEdrSession<*, GeneralRole, GeneralRole> =
+    override fun buildBrEdrSession(listenerProxy: GattListenerProxy): BaseBrEdrSession<*, GeneralRole, GeneralRole> =
         BrEdrSession(
             this,
             listenerProxy = ListenerProxy(
@@ -72,17 +72,17 @@ class PortableV5BTDevice(
         )
 
     /**
-     * The connect mode comes from gattConnectMode() on this device, not from the caller. The
+     * The connect mode comes from gattSessionParam() on this device, not from the caller. The
      * session shares the same listener registry as the BR/EDR session.
      */
     override fun buildGattSession(
         bleAddress: String,
-        listenerProxy: ListenerProxy
+        listenerProxy: GattListenerProxy
     ): BaseGattSession<*, GeneralRole, GeneralRole> =
         GattSession(
             this, listenerProxy = ListenerProxy(
                 ::_gattListeners, ::registerGattListener, ::unregisterGattListener
-            ), connectMode = gattConnectMode()
+            ), connectMode = gattSessionParam()
         )
 
 }
