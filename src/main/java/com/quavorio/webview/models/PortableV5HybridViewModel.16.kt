@@ -41,17 +41,17 @@ import com.quavorio.webview.MoodSoundCardState
 import com.quavorio.webview.SunsetModeCardState
 import com.quavorio.webview.WebViewBridge
 import com.ralteto.one.configuration.model.Firmware
-import dispatchers.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
-import jsonutil.JsonParser
-import kotlinx.coroutines.flow.d1_2
+import com.quavorio.util.JsonParser2 as JsonParser
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class PortableV5HybridViewModel : ViewModel(), IHybridViewModel<Any, Any, BtDeviceInfo, GeneralRole, GeneralRole, BtDeviceInfo, PortableV5Device> {
 
     private lateinit var deviceManager: DeviceManager
-    private lateinit var stateFlow: d1_2<HybridUiState>
+    private lateinit var stateFlow: MutableSharedFlow<HybridUiState>
     /**
      * Weak so this view model does not keep the activity reachable after it is gone.
      */
