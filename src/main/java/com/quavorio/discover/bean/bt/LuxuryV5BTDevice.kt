@@ -49,13 +49,13 @@ class LuxuryV5BTDevice(
     serialNumber,
     supportAuracastBroadcastQuality, volume = volume, isMute = isMute, songName = songName, artistName = artistName, isPlaying = isPlaying
 ) {
-    override fun buildBrEdrSession(listenerProxy: ListenerProxy): BaseBrEdrSession<*, GeneralRole, GeneralRole> {
+    override fun buildBrEdrSession(listenerProxy: GattListenerProxy): BaseBrEdrSession<*, GeneralRole, GeneralRole> {
         // The BR/EDR session is built on the GATT listener set, so one registerGattListener call
         // covers events from both transports.
         return LuxuryBrEdrSession(this, ListenerProxy(this::_gattListeners, this::registerGattListener, this::unregisterGattListener))
     }
 
-    override fun buildGattSession(bleAddress: String?, listenerProxy: ListenerProxy): BaseGattSession<*, GeneralRole, GeneralRole> {
+    override fun buildGattSession(bleAddress: String, listenerProxy: GattListenerProxy): BaseGattSession<*, GeneralRole, GeneralRole> {
         // Shares that listener set; connection settings come from gattSessionParam().
         return LuxuryGattSession(this, ListenerProxy(this::_gattListeners, this::registerGattListener, this::unregisterGattListener),gattSessionParam())
     }
