@@ -31,14 +31,14 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5PartyPartnerMacAddress
 import com.quavorio.v5protocol.bean.devinfofeat.V5PartyRole
 import com.quavorio.v5protocol.discover.PartyInfo
 import com.ralteto.one.configuration.model.ProductFeature
-import deviceconfig.DeviceUtils
+import com.ralteto.one.configuration.ProductCatalog.DeviceUtils
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
-import productconfig.ProductConfig
-import v5status.StatusUtils
+import com.ralteto.one.configuration.model.ModelConfig as ProductConfig
+import com.quavorio.v5protocol.bean.StatusUtils
 
 /**
  * Enters authenticate mode, then waits up to timeoutMills for the device to report the button
@@ -162,7 +162,7 @@ fun CamV5Device.hasGroupOtaFeature(): Boolean {
     // No config, null features or an empty list all give false.
     val config: ProductConfig? = DeviceUtils.getConfig(pid)
     if (config != null) {
-        val features: List<ProductFeature>? = config.features
+        val features: List<ProductFeature>? = config.capability
         if (features != null && !features.isEmpty()) {
             for (feature in features) {
                 if (ProductFeature.GroupOTA == feature) {
