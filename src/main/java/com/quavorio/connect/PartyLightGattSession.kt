@@ -243,12 +243,12 @@ class PartyLightGattSession(
 
     // private block:
     private suspend fun syncConnect(context: Context, timeoutMills: Long = -1): Boolean {
-        if (isConnected()) {
+        if (isConnected) {
             return true
         }
         // While a connection is already in progress, connect is not called again; this only waits
         // for its outcome.
-        if (!isConnecting() && !connect(context)) {
+        if (!isConnecting && !connect(context)) {
             return false
         }
         // A zero or negative timeout waits with no limit; otherwise withTimeout's cancellation is

@@ -11,6 +11,31 @@ import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.quavorio.command.common.GeneralGattCommand
+import com.quavorio.command.portable.DeviceEQ
+import com.quavorio.command.portable.EqSettings
+import com.quavorio.connect.listener.DeviceEventListener
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.withTimeoutOrNull
+import com.quavorio.command.partybox.gatt.auth.EnumAuthAction
+import com.quavorio.command.portable.EnumSetLinkMode
+import com.quavorio.command.portable.gatt.ota.req.ReqPortableDfuApplyCommand
+import com.quavorio.discover.info.AudioChannel
+import com.quavorio.command.partybox.bean.EnumBtType
+import com.quavorio.command.partybox.bean.EnumSoftwareType
+import com.quavorio.command.portable.gatt.ota.req.ReqPortableDfuStartCommand
+import com.quavorio.task.partybox.ota.DfuStatus
+import com.quavorio.command.partylight.AckResp
+import com.quavorio.command.portable.gatt.ota.req.ReqPortableDfuCancelCommand
+import android.content.Context
+import com.quavorio.discover.info.GeneralRole
+import com.quavorio.discover.info.GroupAction
+import com.quavorio.discover.info.GroupType
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeout
+import com.quavorio.command.portable.gatt.ota.req.ReqPortableDfuInfoCommand
+import com.quavorio.task.portable.ota.PortableDfuInfo
+import java.util.HashMap
 
 suspend fun DiscoverDevice.getPresetRadioListWithTimeout(
     protocol: Int,
@@ -129,4 +154,880 @@ suspend fun DiscoverDevice.nextStationWithTimeout(protocol: Int, logTag: String)
     return Tools.runWithTimeout(0, 1500L) {
         syncGetPreviousState(protocol, logTag, false)
     } ?: false
+}
+
+suspend fun <Resp> DiscoverDevice.sendCmdSync(
+    command: GeneralGattCommand,
+    bytesParser: ((ByteArray) -> Resp)? = null,
+    receivedParser: ((ReceivedCommand) -> Resp)? = null,
+    protocol: Int
+): Resp? {
+    // only protocols 1 and 2 need a connection check, any other protocol is sent as is
+    val canSync =
+        when (protocol) {
+            1 -> isBrEdrConnected()
+
+            2 -> isGattConnected()
+
+            else -> true
+        }
+    if (!canSync) {
+        return null
+    }
+    val completer = CompletableDeferred<Resp?>()
+
+    val listener = object : DeviceEventListener {
+
+        override fun onDeviceChanged() = Unit
+        override fun onDeviceReady() = Unit
+
+        override fun onCommandResponse(
+            device: BaseBTDevice<*, *>,
+            sendCommand: ReceivedCommand?,
+            receivedCommand: ReceivedCommand
+        ) {
+            // A response is matched to its request by equality with the sent command; responses to
+            // other commands are ignored.
+            if (sendCommand == command) {
+                try {
+                    this@sendCmdSync.unregisterDeviceListener(this)
+                    // parse response
+                    bytesParser?.let {
+                        // bytesParser takes precedence over receivedParser. A null payload or a
+                        // throwing parser completes with null instead of propagating an exception.
+                        completer.complete(it.invoke(receivedCommand.payload!!))
+                        return
+                    }
+                    receivedParser?.let {
+                        completer.complete(it.invoke(receivedCommand))
+                        return
+                    }
+                    throw Exception("there is no parser to parse response")
+                } catch (e: Exception) {
+                    completer.complete(null)
+                }
+            }
+        }
+    }
+
+    // Registered before sending so that a response arriving right after sendCommand is still seen.
+    registerDeviceListener(listener)
+
+    sendCommand(protocol, command)
+
+    // wait for response or timeout
+    val result = withTimeoutOrNull(command.requestTimeoutMills) { completer.await() }
+    // This is needed when the wait timed out and result is null, because the listener only removes
+    // itself on a matching response.
+    unregisterDeviceListener(listener)
+    return result
+}
+
+private suspend fun DiscoverDevice.sendPrevOrNextStation(
+    protocol: Int, logTag: String, isPrevious: Boolean
+): Boolean =
+    suspendCancellableCoroutine { c ->
+        StationSwitchWaiter(logTag, this, c, protocol, StationSwitchErrorMapper)
+        val cmd =
+            if (isPrevious) PortableRadioInfo.Command.FunctionalityPreviousStation
+            else PortableRadioInfo.Command.FunctionalityNextStation
+        sendRadioCommand(protocol, cmd, null)
+    }
+
+/**
+ * A null result from the timed run is reported as false.
+ */
+suspend fun DiscoverDevice.syncPrevStationWithTimeout(protocol: Int, logTag: String) =
+    Tools.runWithTimeout(0, 1500L) {
+        syncGetPreviousState(this, protocol, logTag, true)
+    } ?: false
+
+suspend fun DiscoverDevice.sendActivePresetStation(
+    protocol: Int, logTag: String, station: PortableRadioInfo.Station
+): Boolean =
+    suspendCancellableCoroutine { c ->
+        ActiveStationWaiter(logTag, this, c, protocol, ActiveStationErrorMapper)
+        sendRadioCommand(
+            protocol,
+            PortableRadioInfo.Command.FunctionalityActiveStation,
+            station.presetInfoBytes()
+        )
+    }
+
+private suspend fun DiscoverDevice.syncEqSettings(
+    eqSettings: EqSettings, protocol: Int
+): DeviceEQ =
+    suspendCancellableCoroutine { c ->
+        object :
+            CommandResponseListener<DeviceEQ>(
+                device = this@syncEqSettings,
+                continuation = c,
+                extra = null,
+                delegate = EqSettingsErrorMapper,
+                protocol = protocol
+            ) {
+            override fun onResponse() {
+                // The listener is unregistered before resuming so that a later EQ response cannot
+                // resume the continuation a second time.
+                this@syncEqSettings.unregisterDeviceListener(this)
+                Tools.resumeSafely(c, this@syncEqSettings.deviceEq())
+            }
+        }
+        // Settings are sent only for a valid firmware version; preset and custom EQ support are
+        // then decided from that same version.
+        if (Tools.isValidVersion(firmwareVersion())) {
+            sendEqSettings(
+                protocol,
+                eqSettings,
+                Tools.isPresetEqVersion(firmwareVersion()),
+                firmwareVersion()?.let { Tools.isCustomEqVersion(it) }
+            )
+        }
+    }
+
+suspend fun DiscoverDevice.syncActivePresetStationWithTimeout(
+    protocol: Int,
+    logTag: String,
+    station: PortableRadioInfo.Station
+) = Tools.runWithTimeout(0, 1500L) {
+    sendActivePresetStation(protocol, logTag, station)
+} ?: false
+
+suspend fun DiscoverDevice.syncApplyDfuWithTimeout(protocol: Int): Boolean {
+    val cmd = ReqPortableDfuApplyCommand()
+    // Comparing with true turns both a false and a null result into false.
+    return syncSendGattCommand(
+        command = cmd,
+        respFilter = { it.isFavouriteResponse() },
+        protocol = protocol
+    ) == true
+}
+
+suspend fun DiscoverDevice.syncAddFavouriteWithTimeout(
+    protocol: Int,
+    logTag: String,
+    station: PortableRadioInfo.Station,
+): Boolean {
+    // A null result from the timed run is reported as false, so callers only ever get true or
+    // false.
+    return Tools.runWithTimeout(0, 1500L) {
+        this.startStation(protocol, logTag, station)
+    } ?: false
+}
+
+suspend fun DiscoverDevice.syncSetLinkModeWithTimeout(
+    logTag: String,
+    mode: EnumSetLinkMode,
+    protocol: Int,
+): Boolean {
+    return Tools.runWithTimeout(0, 1500L) {
+        syncSetLinkMode(logTag, mode, protocol)
+    } ?: false
+}
+
+suspend fun DiscoverDevice.syncSetPrimaryChannelWithTimeout(
+    channel: AudioChannel,
+    protocol: Int,
+): Boolean {
+    return Tools.runWithTimeout(0, 1500L) {
+        syncSetAudioChannel(channel, protocol)
+    } ?: false
+}
+
+private suspend fun DiscoverDevice.awaitLinkModeSet(
+    logTag: String,
+    mode: EnumSetLinkMode,
+    protocol: Int,
+): Boolean {
+    // The awaiter is given cont before the command goes out, and nothing in this block resumes
+    // cont itself.
+    return suspendCancellableCoroutine { cont ->
+        LinkModeAwaiter(logTag, this, cont, protocol, ErrorMapperLinkMode)
+        setLinkMode(protocol, mode)
+    }
+}
+
+private suspend fun DiscoverDevice.awaitPrimaryChannelSet(
+    channel: AudioChannel,
+    protocol: Int,
+): Boolean {
+    return suspendCancellableCoroutine { cont ->
+        CommandIdZeroAwaiter(this, cont, protocol, ErrorMapperPrimaryChannel)
+        setAudioChannel(protocol, channel.value)
+    }
+}
+
+// Accepts only replies with command id 0x4C or 0x4D; any other reply yields null.
+private fun ReceivedCommand.isFavouriteResponse(): Boolean? {
+    // Comparing as bytes keeps only the low 8 bits of commandID, so an id such as 0x14C would also
+    // match 0x4C.
+    val cmd = commandID.toByte()
+    return if (cmd != 0x4C.toByte() && cmd != 0x4D.toByte()) null else true
+}
+
+private suspend fun DiscoverDevice.awaitAuthAction(
+    logTag: String,
+    action: EnumAuthAction,
+    timeOutInS: Int,
+    protocol: Int,
+): Boolean {
+    return suspendCancellableCoroutine { cont ->
+        AuthResultAwaiter(logTag, this, cont, protocol, ErrorMapperAuth)
+        sendAuthAction(protocol, action, timeOutInS)
+    }
+}
+
+/**
+ * Applies an authentication action and waits for its result, with a timeout.
+ *
+ * Runs `applyAuthAction` through `Tools.runWithTimeout`.
+ *
+ * @param timeoutMills The maximum time in milliseconds to wait for the operation to complete.
+ * @param logTag The tag used for logging.
+ * @param action The authentication action to be applied.
+ * @param durationSeconds The duration passed on with the action.
+ * @param protocol The protocol version to use.
+ * @return `true` if the action was successfully applied, `false` if it failed, gave no result or the timeout was reached.
+ */
+suspend fun DiscoverDevice.syncAuthenticationWithTimeout(
+    timeoutMills: Long,
+    logTag: String,
+    action: EnumAuthAction,
+    durationSeconds: Int,
+    protocol: Int
+): Boolean {
+    // A null result from runWithTimeout, as when the time runs out or the action gives nothing
+    // back, becomes false.
+    return Tools.runWithTimeout(0, timeoutMills) {
+        applyAuthAction(logTag, action, durationSeconds, protocol)
+    } ?: false
+}
+
+/**
+ * Starts or resumes a Device Firmware Update (DFU) process.
+ *
+ * Sends a `ReqPortableDfuStartCommand` and parses the reply as a `DfuStatus`.
+ *
+ * @param protocol The protocol version to use.
+ * @param dfuCrc The CRC of the firmware file.
+ * @param dfuSize The size of the new firmware in bytes.
+ * @param dfuVersion The version of the new firmware.
+ * @param bpType The type of the device to update.
+ * @param softwareType The type of firmware to update.
+ * @return `true` if the returned status reports success, `false` otherwise.
+ */
+suspend fun DiscoverDevice.syncStartOrResumeDfuFlowWithTimeout(
+    protocol: Int,
+    dfuCrc: Int,
+    dfuSize: Int,
+    dfuVersion: String,
+    bpType: EnumBtType,
+    softwareType: EnumSoftwareType,
+): Boolean {
+    val command = ReqPortableDfuStartCommand(
+        dfuCrc,
+        dfuSize,
+        dfuVersion,
+        bpType,
+        softwareType
+    )
+    
+    val result: DfuStatus? = sendCommandAndAwait(
+        command,
+        { DfuStatus.fromPayload(it) },
+        protocol = protocol
+    )
+
+    // A missing or unparsable reply leaves the status null, which counts as failure.
+    return result?.isSuccessful() == true
+}
+
+// Registers an awaiter that resumes the continuation, then sends the request.
+private suspend fun DiscoverDevice.syncWaitForAckWithTimeout(
+    logTag: String, protocolVersion: Int
+): Boolean {
+    // The awaiter is built before the request is sent, so a reply that comes back at once still
+    // finds it. The call stays suspended until that awaiter resumes the continuation or the
+    // coroutine is cancelled.
+    return suspendCancellableCoroutine { cont ->
+
+        CommandIdMinus108Awaiter(
+            logTag = logTag,
+            device = this,
+            continuation = cont,
+            protocolVersion,
+            ErrorMapper108
+        )
+
+        requestAck(protocolVersion)
+    }
+}
+
+// Registers an awaiter, then sends the scan command carrying the radio type.
+private suspend fun DiscoverDevice.syncSetRadioTypeWithTimeout(
+    type: PortableRadioInfo.Type,
+    protocolVersion: Int,
+    logTag: String
+): Boolean {
+    return suspendCancellableCoroutine { cont ->
+        RadioScanAwaiter(
+            logTag = logTag,
+            device = this,
+            continuation = cont,
+            protocolVersion,
+            RadioScanErrorMapper
+        )
+
+        // The payload is three bytes: the radio-type sub-command, the value 1, then the code of
+        // the requested type.
+        sendCommand(
+            protocolVersion,
+            PortableRadioInfo.Command.FunctionalityScan,
+            byteArrayOf(
+                PortableRadioInfo.Command.RadioType.cmd.toByte(),
+                1,
+                type.code
+            )
+        )
+    }
+}
+
+suspend fun DiscoverDevice.syncClearDeviceAnalyticsWithTimeOut(
+    protocol: Int,
+    logTag: String
+): Boolean {
+    // This waits at most 200 ms for queryProtocolSupport. A null result becomes false.
+    return Tools.runWithTimeout(0, 200L) {
+        queryProtocolSupport(logTag, protocol)
+    } ?: false
+}
+
+suspend fun DiscoverDevice.syncStartRadioScanWithTimeout(
+    radioType: PortableRadioInfo.Type,
+    protocol: Int,
+    logTag: String
+): Boolean {
+    // This gives the radio-type exchange up to 1500 ms. A null result becomes false.
+    return Tools.runWithTimeout(0, 1500L) {
+        this.syncSetRadioType(radioType, protocol, logTag)
+    } ?: false
+}
+
+// Registers an awaiter that resumes the continuation, then requests the state.
+private suspend fun DiscoverDevice.syncGetDeviceStateWithTimeout(
+    logTag: String,
+    protocolVersion: Int,
+): Boolean {
+    // The waiter is built before the state request goes out, so an early reply is not lost.
+    return suspendCancellableCoroutine { cont ->
+
+        CommandCodeWaiter108(
+            logTag = logTag,
+            device = this,
+            continuation = cont,
+            protocolVersion = protocolVersion,
+            errorMapper = ErrorMapper108B
+        )
+
+        requestState(protocolVersion)
+    }
+}
+
+// Registers an awaiter, then sends the stop-scan command without content.
+private suspend fun DiscoverDevice.syncStopRadioScanWithTimeout(protocolVersion: Int,logTag: String): Boolean {
+    return suspendCancellableCoroutine { cont ->
+        RadioStopScanAwaiter(
+            logTag = logTag,
+            device = this,
+            continuation = cont,
+            protocolVersion = protocolVersion,
+            errorMapper = RadioStopScanErrorMapper
+        )
+
+        // The stop-scan command is sent with a null payload, since it carries no content.
+        sendCommand(
+            protocolVersion,
+            PortableRadioInfo.Command.FunctionalityStopScan,
+            null
+        )
+    }
+}
+
+internal suspend fun DiscoverDevice.syncClearPlayAnalyticsWithTimeOut(
+    protocol: Int,
+    logTag: String,
+): Boolean {
+    // A null result from runWithTimeout becomes false, so callers get only a plain success or
+    // failure.
+    return Tools.runWithTimeout(0, 200L) {
+        queryProtocolCapability(this@syncClearPlayAnalyticsWithTimeOut, logTag, protocol)
+    } ?: false
+}
+
+internal suspend fun DiscoverDevice.syncStopRadioScanWithTimeout(
+    protocol: Int,
+    logTag: String,
+): Boolean {
+    return Tools.runWithTimeout(0, 1500L) {
+        syncRequestPowerState(this@syncStopRadioScanWithTimeout, protocol, logTag)
+    } ?: false
+}
+
+private suspend fun DiscoverDevice.getDeviceInfoMap(
+    logTag: String,
+    protocol: Int,
+): HashMap<String, Any> = suspendCancellableCoroutine { continuation ->
+    val result = hashMapOf<String, Any>()
+    object : CommandResponseListener<HashMap<String, Any>>(logTag, this@getDeviceInfoMap, continuation, result, MirroringErrorMapper, protocol) {
+        override fun onCommandReceived(
+            device: BaseBTDevice<*, *>,
+            sendCommand: ReceivedCommand?,
+            receivedCommand: ReceivedCommand,
+        ) {
+            // commandID goes through Number to a signed byte, so 0xAD compares as -83.
+            val commandId = (receivedCommand.commandID as Number).toByte()
+            // Stop listening and resume once the 0xAD response arrives
+            if (commandId == (-83).toByte()) {
+                // Unregister before resuming so responses arriving later no longer reach this
+                // listener.
+                this@getDeviceInfoMap.unregisterListener(this)
+                Tools.safeResume(continuation, HashMap<String, Any>())
+            }
+        }
+    }
+    // The listener object is built before the request is sent, so an early response has a handler.
+    this@getDeviceInfoMap.requestDeviceInfo(protocol)
+}
+
+private suspend fun DiscoverDevice.stopRadioFunctionality(
+    protocol: Int,
+    logTag: String,
+): Boolean = suspendCancellableCoroutine { continuation ->
+    StopRadioFunctionalityListener(logTag, this@stopRadioFunctionality, continuation, protocol, StopRadioCallback)
+    // Sent only after the listener is constructed, for the same ordering reason as the device-info
+    // request.
+    this@stopRadioFunctionality.sendRadioCommand(
+        protocol,
+        PortableRadioInfo.Command.FunctionalityStop,
+        null,
+    )
+}
+
+internal suspend fun DiscoverDevice.syncDfuCancelWithTimeout(
+    protocol: Int,
+): Boolean {
+    Logger.d("Robin", "syncDfuCancelWithTimeout() >>> protocol[$protocol] UUID[${this@syncDfuCancelWithTimeout.getUUID()}]")
+    val response =
+        sendGattCommand(
+            ReqPortableDfuCancelCommand(),
+            AckResp.Companion::fromPayload,
+            protocol = protocol,
+        )
+    // True only for a non-null, valid ack whose code is exactly 0x47; any other code counts as
+    // failure.
+    return response != null && response.isValid() && response.getCode() == 0x47
+}
+
+internal suspend fun DiscoverDevice.syncStopStationWithTimeout(
+    protocol: Int,
+    logTag: String,
+): Boolean {
+    return Tools.runWithTimeout(0, 1500L) {
+        syncPlayTimeBoost(this@syncStopStationWithTimeout, protocol, logTag)
+    } ?: false
+}
+
+// Connects both devices, sends the stereo group commands, then waits for the primary device to become ready.
+suspend fun DiscoverDevice.syncGen4GroupStereoWithTimeout(
+    logTag: String,
+    context: Context,
+    secondaryDevice: DiscoverDevice,
+    primaryAudioChannel: AudioChannel,
+    groupID: String,
+    groupName: String,
+    primaryProtocol:Int,
+    secondaryProtocol:Int
+) : TwsResult {
+    val primaryDevice = this
+    Logger.info(
+        logTag,
+        "syncGen4GroupStereoWithTimeout() >>> primary[${primaryDevice.deviceName()} ${primaryDevice.btDevice()}] " +
+                "secondary[${secondaryDevice.deviceName()} ${secondaryDevice.btDevice()}] " +
+                "primaryAudioChannel[${primaryAudioChannel.channelName}] groupID[$groupID] groupName[$groupName] " +
+                "primaryProtocol[${primaryProtocol}] secondaryProtocol[${secondaryProtocol}]"
+    )
+    // step 0: connect primary device (1: BR/EDR, 2: GATT)
+    if(primaryProtocol == 1){
+        val connectResult = primaryDevice.connectBrEdr(context)
+        if (!connectResult) {
+            Logger.error(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to BR/EDR connect with primary device:${primaryDevice.deviceName()}")
+            return TwsResult.ErrorConnectPrimaryFail
+        }
+    }
+    else if(primaryProtocol == 2){
+        val connectResult = primaryDevice.connectGatt(context)
+        if (!connectResult) {
+            Logger.error(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to gatt connect with primary device:${primaryDevice.deviceName()}")
+            return TwsResult.ErrorConnectPrimaryFail
+        }
+    }
+    // A protocol value other than 1 or 2 skips the connect step without failing, yet it is still
+    // recorded here.
+    primaryDevice.setActiveProtocol(primaryProtocol)
+    delay(1000)
+
+    // step 1: connect secondary device
+    if(secondaryProtocol == 1){
+        val connectResult = secondaryDevice.connectBrEdr(context)
+        if (!connectResult) {
+            Logger.error(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to BR/EDR connect with secondary device:${secondaryDevice.deviceName()}")
+            return TwsResult.ErrorConnectSecondaryFail
+        }
+    }else if(secondaryProtocol == 2){
+        val connectResult = secondaryDevice.connectGatt(context)
+        if (!connectResult) {
+            Logger.error(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to gatt connect with secondary device:${secondaryDevice.deviceName()}")
+            return TwsResult.ErrorConnectSecondaryFail
+        }
+    }
+    Logger.info(logTag, "syncGen3GroupStereoWithTimeout() >>> connect secondary device success:${secondaryDevice.deviceName()}")
+
+    secondaryDevice.setActiveProtocol(secondaryProtocol)
+    delay(1000)
+
+
+    // step 2: startup primary device
+    Logger.info( "BTStereoPairViewModel","sending command for stereo details  == ${groupID} == ${groupName} == ${secondaryDevice.macBytes()}")
+
+
+    // A primary with no secondary MAC sends an empty byte array rather than aborting.
+    primaryDevice.sendGroupCommand(
+        primaryProtocol,
+        action = GroupAction.GROUP,
+        type = GroupType.STEREO,
+        role = GeneralRole.PRIMARY,
+        audioChannel = primaryAudioChannel,
+        channelIndex = groupID,
+        channelName = groupName,
+        secondaryMac = secondaryDevice.macBytes() ?: byteArrayOf(),
+    )
+    delay(1000)
+    Logger.info(logTag, "syncGen3GroupStereoWithTimeout() >>> connect primary device success:${primaryDevice.deviceName()}")
+
+    delay(1000)
+    // step 3: startup secondary device
+    Logger.info( "BTStereoPairViewModel","sending command to secondary stereo details == ${groupID} == ${groupName} == ${primaryDevice.macBytes()}")
+    // The secondary takes the opposite audio channel and is given the primary's MAC in the
+    // secondaryMac slot, with the same group ID and name.
+    secondaryDevice.sendGroupCommand(
+        secondaryProtocol,
+        action = GroupAction.GROUP,
+        type = GroupType.STEREO,
+        role = GeneralRole.SECONDARY,
+        audioChannel = primaryAudioChannel.opposite(),
+        channelIndex = groupID,
+        channelName = groupName,
+        secondaryMac = primaryDevice.macBytes() ?: byteArrayOf(),
+    )
+    // The 4,000 ms pause gives the secondary command time before the readiness wait starts.
+    delay(4000)
+    // The primary protocol is set again after the secondary's was set, before readiness is checked
+    // through the primary.
+    primaryDevice.setActiveProtocol(primaryProtocol)
+    // step 4: wait for groups sync
+    val waitResult = runCatching {
+        // withTimeout throws once 60,000 ms pass, and runCatching turns that into a failed result,
+        // so a timeout ends as ErrorPrimaryTWS instead of propagating.
+        withTimeout(60 * 1000) {
+            primaryDevice.isDeviceReady(primaryProtocol)
+        }
+    }
+    Logger.info(logTag, "waitResult:${waitResult.toString()}")
+    // Success needs both a completed wait and a true readiness value; a false value and a thrown
+    // exception both map to ErrorPrimaryTWS.
+    if (waitResult.isSuccess  && waitResult.getOrNull() == true) {
+        return TwsResult.Success
+    }else{
+        return TwsResult.ErrorPrimaryTWS
+    }
+}
+
+/**
+ * V2 GATT protocol extension functions for Portable devices.
+ */
+
+// region Public Extensions
+
+/** Requests DFU info for the given software type. */
+suspend fun DiscoverDevice.syncGetDfuInfoWithTimeout(
+    protocol: Int,
+    softwareType: EnumSoftwareType
+): PortableDfuInfo? = sendCommandAndParse(
+    ReqPortableDfuInfoCommand(softwareType),
+    PortableDfuInfo.Companion::fromPayload,
+    protocol = protocol,
+)
+
+/** Queries device analytics, giving up after 300 ms. */
+suspend fun DiscoverDevice.syncGetDeviceAnalyticsWithTimeOut(protocol: Int, logTag: String): HashMap<String, Any>? = Tools.retryWithTimeout(0, 300L) { queryProtocolDetails(logTag, protocol) }
+
+/** Queries firmware version. */
+suspend fun DiscoverDevice.syncGetFirmwareVersion(protocol: Int): Boolean = requestFirmwareVersion(protocol)
+
+/** Queries firmware version with retry and timeout. */
+suspend fun DiscoverDevice.syncGetFirmwareVersionWithTimeout(repeatTimes: Int = 2, timeoutMills: Long = 2000L, protocol: Int): Boolean = Tools.retryWithTimeout(repeatTimes, timeoutMills) { requestFirmwareVersion(protocol) } ?: false
+
+/** Queries available radio list for given type. */
+suspend fun DiscoverDevice.fetchRadioList(tag: String, type: PortableRadioInfo.Type, protocol: Int): Boolean = requestRadioList(type, protocol, tag)
+
+/** Identifies the main and co devices. */
+suspend fun DiscoverDevice.identifyDevices(
+    protocol: Int, main: EnumIdentifyDevice, co: EnumIdentifyDevice,
+): Boolean = identifyDevicesAsync(protocol, main, co)
+
+/** Sends play time boost command. */
+suspend fun DiscoverDevice.playTimeBoost(tag: String, protocol: Int, devIndex: Int): Boolean = requestPlayTimeBoost(tag, protocol, devIndex)
+
+/** Queries device info, giving up after 1500 ms. */
+suspend fun DiscoverDevice.syncGetDeviceInfoWithTimeout(logTag: String, protocol: Int): Boolean = Tools.retryWithTimeout(0, 1500L) { requestDeviceInfo(logTag, protocol) } ?: false
+
+/** Queries device address with timeout. */
+suspend fun DiscoverDevice.syncGetDeviceAddressWithTimeout(tag: String, protocol: Int): String? = syncGetDeviceAddress(tag, protocol)
+
+/** Queries device address. */
+suspend fun DiscoverDevice.syncGetDeviceAddress(tag: String, protocol: Int): String? = requestDeviceAddress(protocol, tag)
+
+/** Queries device info. */
+suspend fun DiscoverDevice.syncGetDeviceInfo(tag: String, protocol: Int): Boolean = requestDeviceInfo(tag, protocol)
+
+/** Queries last station info. */
+suspend fun DiscoverDevice.syncGetLastStation(tag: String, protocol: Int): PortableRadioInfo.Station? = requestLastStation(protocol, tag)
+
+/** Queries last station, giving up after 200 ms. */
+suspend fun DiscoverDevice.syncGetLastStationWithTimeout(protocol: Int, logTag: String): PortableRadioInfo.Station? = Tools.retryWithTimeout(0, 200L) { requestLastStation(protocol, logTag) }
+
+/** Queries radio settings. */
+suspend fun DiscoverDevice.readRadioSetting(tag: String, protocol: Int): PortableRadioInfo.Setting? = getRadioSetting(protocol, tag)
+
+/**
+ * Request radio information from the device (V2 GATT).
+ *
+ * Unified entry point that can request different types of radio info based on the
+ * specified [PortableRadioInfo.RequestType]. The device will respond with a
+ * [PortableRadioInfo] data structure containing the requested information.
+ *
+ * @param tag Log tag for debugging
+ * @param protocol V2 GATT protocol to use
+ * @param requestType Type of information to query
+ * @return [PortableRadioInfo] object containing the requested information, or null if query failed
+ *
+ * @see PortableRadioInfo.RequestType for available info types
+ */
+suspend fun DiscoverDevice.requestRadioInfo(tag: String, protocol: Int, requestType: PortableRadioInfo.RequestType): PortableRadioInfo? = syncGetRadioInfo(protocol, tag, requestType)
+
+/** Queries LED Settings */
+suspend fun DiscoverDevice.syncGetLedSettings(protocol: Int): EnumIdentifyDevice? = sendCommandAndParse(
+    ReqStatusCommandPortable(BaseReqStatusCommand.StatusType.LedSettings),
+    EnumIdentifyDevice::fromPayload,
+    null,
+    protocol,
+)
+
+/** Queries Device Name */
+suspend fun DiscoverDevice.syncGetDeviceName(protocol: Int): String? = sendCommandAndParse(
+    ReqStatusCommandPortable(BaseReqStatusCommand.StatusType.DeviceName),
+    { p -> String(p) },
+    null,
+    protocol,
+)
+
+/** Queries Bluetooth Name */
+suspend fun DiscoverDevice.syncGetBluetoothName(protocol: Int): String? = sendCommandAndParse(
+    ReqStatusCommandPortable(BaseReqStatusCommand.StatusType.BluetoothName),
+    { p -> String(p) },
+    null,
+    protocol,
+)
+
+// endregion
+
+// region Private Suspend Helpers
+
+private suspend fun DiscoverDevice.requestDeviceInfo(tag: String, protocol: Int): Boolean =
+    suspendCancellableCoroutine { cont ->
+        DeviceInfoWaiter(tag, this, cont, protocol, CommandHandler.ErrorMapper17B)
+        Logger.log(tag, "requesting device info")
+        // The waiter is built before the request is sent, so it is already listening when a quick
+        // reply arrives.
+        reqDeviceInfo(protocol)
+    }
+
+/**
+ * Returns false without sending anything when the GATT channel for protocol 1 or 2 is not
+ * available; any other protocol value skips the check and sends the request.
+ */
+private suspend fun DiscoverDevice.requestFirmwareVersion(protocol: Int): Boolean {
+    // The requested GATT channel must be available before asking for the version
+    when (protocol) {
+        1 -> if (!isDynamicGattAvailable()) return false
+        2 -> if (!isOtaGattAvailable()) return false
+    }
+    return suspendCancellableCoroutine { cont ->
+        FirmwareVersionWaiter(this, cont, protocol, CommandHandler.ErrorMapper65)
+        // Sent only after the waiter exists, so the reply cannot arrive before anyone listens for
+        // it.
+        reqFirmwareVersion(protocol)
+    }
+}
+
+private suspend fun DiscoverDevice.requestDeviceAddress(protocol: Int, tag: String): String? =
+    suspendCancellableCoroutine { cont ->
+        object : CommandResponseListener<String?>(tag, this, cont, null, CommandHandler.ErrorMapperC0, protocol) {
+            // Any response from this device is taken as the answer here, since the command itself
+            // is not checked.
+            override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
+                // Callbacks from devices that are not V2BTDevice are ignored and the wait
+                // continues.
+                if (device is V2BTDevice) {
+                    // Unregisters first, so later responses do not reach a listener whose
+                    // continuation has already finished.
+                    removeCommandCallback(this)
+                    // Resumes with the address the device currently holds, which may be null.
+                    Tools.resumeSafely(cont, (device as V2BTDevice).deviceAddress)
+                }
+            }
+        }
+        // Requested after the listener is set up, so the reply is not missed.
+        reqDeviceAddress(protocol)
+    }
+
+private suspend fun DiscoverDevice.requestLastStation(protocol: Int, tag: String): PortableRadioInfo.Station? =
+    suspendCancellableCoroutine { cont ->
+        object : CommandResponseListener<PortableRadioInfo.Station?>(tag, this, cont, null, CommandHandler.ErrorMapperC0, protocol) {
+            override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
+                // Only a radio info response ends the wait; other commands from the same device
+                // leave the listener in place.
+                if (device is V2BTDevice && ReqRadioInfoCommand.isRadioInfoResponse(receivedCommand)) {
+                    // Resolves to null when the device has no radio info or no current station, so
+                    // null does not always mean the query failed.
+                    removeCommandCallback(this); Tools.resumeSafely(cont, (device as V2BTDevice).radioInfo?.currentStation)
+                }
+            }
+        }
+        // Asks only for the last station; the answer is read from the device's radioInfo in the
+        // listener above.
+        sendCommand(protocol, ReqPortableRadioInfoCommand(PortableRadioInfo.RequestType.LastStation))
+    }
+// endregion
+
+/**
+ * Queries the play analytics, giving up after 300 ms.
+ */
+suspend fun DiscoverDevice.syncGetPlayAnalyticsWithTimeOut(
+    protocol: Int,
+    logTag: String
+): HashMap<String, Any>? {
+    return Tools.runWithTimeout(0, 300L) {
+        queryPlayAnalytics(logTag, protocol)
+    }
+}
+
+/**
+ * Queries the play time boost state, giving up after 1500 ms.
+ * @return the reported state, or false when no answer arrived
+ */
+suspend fun DiscoverDevice.syncGetPlayTimeBoost(
+    logTag: String,
+    protocol: Int
+): Boolean {
+    // A timeout yields null, which becomes false, so no answer cannot be told apart from a
+    // reported false.
+    return Tools.runWithTimeout(0, 1500L) {
+        checkPlayTimeBoost(logTag, protocol)
+    } ?: false
+}
+
+/**
+ * Queries the mic connection info for the given device index, giving up after 1500 ms.
+ * @return the reported state, or false when no answer arrived
+ */
+suspend fun DiscoverDevice.syncGetMicConnectionInfo(
+    logTag: String,
+    protocol: Int,
+    devIndex: Int
+): Boolean {
+    return Tools.runWithTimeout(0, 1500L) {
+        queryMicConnection(logTag, protocol, devIndex)
+    } ?: false
+}
+
+/**
+ * Queries the current LCD display, giving up after 200 ms.
+ */
+suspend fun DiscoverDevice.syncGetLcdDisplayWithTimeout(
+    protocol: Int,
+    logTag: String
+): String? {
+
+    return Tools.runWithTimeout(0, 200L) {
+        queryLcdDisplay(protocol, logTag)
+    }
+}
+
+/**
+ * Requests the radio info of the given type and waits for the device's answer.
+ */
+private suspend fun DiscoverDevice.syncGetRadioInfo(
+    protocol: Int,
+    logTag: String,
+    requestType: PortableRadioInfo.RequestType
+): PortableRadioInfo = suspendCancellableCoroutine { continuation ->
+    object : CommandContinuationListener<PortableRadioInfo>(
+        logTag = logTag,
+        device = this@syncGetRadioInfo,
+        continuation = continuation,
+        result = null,
+        onError = { },
+        protocol = protocol
+    ) {
+        override fun onCommandReceived(
+            device: BaseBTDevice<*, *>,
+            sendCommand: ReceivedCommand?,
+            receivedCommand: ReceivedCommand
+        ) {
+            // Other commands and non-V2 devices are ignored, so the listener keeps waiting until a
+            // matching radio-info response arrives.
+            if (device is V2BTDevice && ReqRadioInfoCommand.isRadioInfoResponse(receivedCommand)) {
+                // Removing the listener before resuming keeps it from reacting to later radio-info
+                // responses once this call has its answer.
+                this@syncGetRadioInfo.removeCommandListener(this)
+                // The result is read from the device's radioInfo, not from receivedCommand.
+                Tools.safeResume(continuation, device.radioInfo)
+            }
+        }
+    }
+
+    // The request goes out only after the listener object is built.
+    this.sendCommand(
+        protocol,
+        ReqPortableRadioInfoCommand(requestType)
+    )
+}
+
+/**
+ * Sends the protocol request and suspends until the listener resumes the continuation.
+ */
+suspend fun DiscoverDevice.waitForProtocolReady(protocol: Int) {
+    return suspendCancellableCoroutine { continuation ->
+        object : CommandContinuationListener<Unit>(
+            device = this@waitForProtocolReady,
+            continuation = continuation,
+            result = Unit,
+            onError = { },
+            protocol = protocol
+        ) {}
+        // There is no timeout here, so this suspends until the listener resumes it or the caller
+        // is cancelled.
+        this.requestProtocol(protocol)
+    }
 }

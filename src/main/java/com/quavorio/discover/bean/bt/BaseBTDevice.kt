@@ -103,7 +103,7 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
 
     fun isGattConnecting(): Boolean = getGattSession()?.isConnecting == true
 
-    fun isBrEdrConnected(): Boolean = getBrEdrSession()?.isConnected() == true
+    fun isBrEdrConnected(): Boolean = getBrEdrSession()?.isConnected == true
 
     /**
      * Listeners are notified on every call, even when the value is unchanged.
