@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * A BLE (LE transport) GATT link to one device on the service 65786365-6C70-6F69-6E74-2E636F6D0000.
+ * A GATT link (LE unless a subclass picks the transport) to one device on the service 65786365-6C70-6F69-6E74-2E636F6D0000.
  * connect → discover services → subscribe to Rx → request the MTU; the MTU answer makes the
  * session CONNECTED. A secure connect stops at PRE_PAIR instead, and the subclass moves on to
  * CONNECTED once the device reports that it is paired.
@@ -78,6 +78,11 @@ abstract class BaseGattSession<DeviceType : BaseBTDevice<Role, AuraCastRole>, Ro
     private val bleRxTxUUID: UUID = UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0000")
     private val descriptorUUID: UUID = UUID.fromString("00002902-0000-1000-8000-00805F9B34FB")
 
+    /**
+     * The link GATT runs over.
+     */
+    protected open val transport: Int = BluetoothDevice.TRANSPORT_LE
+
     open val delayMillsBeforeDiscoverServices: Long = 500
     open val delayMillsBeforeRequestMTU: Long = 500
 
@@ -109,7 +114,7 @@ abstract class BaseGattSession<DeviceType : BaseBTDevice<Role, AuraCastRole>, Ro
             closeSession()
             return false
         }
-        bluetoothGatt = remoteDevice.connectGatt(context, false, this, BluetoothDevice.TRANSPORT_LE)
+        bluetoothGatt = remoteDevice.connectGatt(context, false, this, transport)
         if (bluetoothGatt == null) {
             closeSession()
             return false

@@ -6,11 +6,11 @@ import java.util.UUID
 
 class DefaultBrEdrSession<Role, AuraCastRole>(
     device: BaseBTDevice<Role, AuraCastRole>,
-    gattListenerProxy: GattListenerProxy
+    listenerProxy: GattListenerProxy
 ) :
     BaseBrEdrSession<BaseBTDevice<Role, AuraCastRole>, Role, AuraCastRole>(
         device,
-        gattListenerProxy
+        listenerProxy
     ) {
     /**
      * Rx traffic for this session is bound to this fixed characteristic UUID.

@@ -8,10 +8,10 @@ import java.util.UUID
 class DefaultGattSession(
     bleAddress: String?,
     device: BaseBTDevice<DefaultRole, DefaultRole>,
-    gattListenerProxy: GattListenerProxy
+    listenerProxy: GattListenerProxy
 ) :
     BaseGattSession<BaseBTDevice<DefaultRole, DefaultRole>, DefaultRole, DefaultRole>(
-        bleAddress, device, gattListenerProxy
+        bleAddress, device, listenerProxy
     ) {
     // use tx for rx as well
     override val rxUUID: UUID = txUUID

@@ -3,7 +3,7 @@ package com.quavorio.discover.bean.bt
 import com.quavorio.connect.BaseBrEdrSession
 import com.quavorio.connect.BaseGattSession
 import com.quavorio.connect.DefaultBrEdrSession
-import com.quavorio.connect.DefaultGattSession
+import com.quavorio.connect.GattSession
 import com.quavorio.discover.info.GeneralRole
 import com.quavorio.v5protocol.discover.DeviceMiscInfo
 import com.quavorio.v5protocol.discover.PartyInfo
@@ -80,7 +80,7 @@ class DefaultV5BTDevice(
     ): BaseGattSession<*, GeneralRole, GeneralRole> {
         // The session receives this device plus gattSessionParam() evaluated at the moment of
         // creation.
-        return DefaultGattSession(
+        return GattSession(
             this,
             ListenerProxy(
                 ::_gattListeners,
