@@ -24,7 +24,7 @@ import com.quavorio.discover.info.EnumProductLine
 import com.quavorio.displayName
 import com.quavorio.log.Logger
 import com.quavorio.ota.RemoteUpdateModel
-import com.quavorio.ota.ShareFirmwareDialog
+import com.quavorio.ota.WhatsNewDialog
 import com.quavorio.task.DisconnectException
 import com.quavorio.webview.GuideDialog
 import com.galsaza.action.lan.LocaleLanConfigUtil
@@ -64,7 +64,7 @@ class PortableOtaActivity : AppCompatActivity(), OtaStateListener {
     val btEnabled: LiveData<Boolean> = btEnabledState
 
     private var btGuideDialog: GuideDialog? = null
-    private var resultDialog: ShareFirmwareDialog? = null
+    private var resultDialog: WhatsNewDialog? = null
 
     private val bluetoothFilter = IntentFilter().apply {
         addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
@@ -236,7 +236,7 @@ class PortableOtaActivity : AppCompatActivity(), OtaStateListener {
 
         // The dialog is built once, so later calls show the text and version from the first call.
         if (resultDialog == null) {
-            resultDialog = ShareFirmwareDialog(
+            resultDialog = WhatsNewDialog(
                 this,
                 whatsNew,
                 viewModel.deviceLive.value!!.displayName(),

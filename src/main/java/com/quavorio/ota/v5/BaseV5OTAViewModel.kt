@@ -120,7 +120,7 @@ abstract class BaseV5OTAViewModel(
             currentDevice,
             firmware,
             DebugSettings.current(),
-            V5OtaCallbacks(
+            V5OtaObserver(
                 { progress, remainingMs ->
                     processPercentage.p(ProcessPercentage(progress, max((remainingMs / 1000 / 60).toInt(), 1)))
                 },

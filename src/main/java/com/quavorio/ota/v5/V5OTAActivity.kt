@@ -19,7 +19,7 @@ import com.quavorio.UiHelper
 import com.quavorio.discover.DeviceStore
 import com.quavorio.home.HomePagesActivity
 import com.quavorio.log.Logger2
-import com.quavorio.ota.ShareFirmwareDialog
+import com.quavorio.ota.WhatsNewDialog
 import com.quavorio.ota.v5.BaseV5OTAViewModel.OtaUiState
 import com.quavorio.ota.v5.BaseV5OTAViewModel.ProcessPercentage
 import com.quavorio.partylight.util.SyncPushReceiver
@@ -291,7 +291,7 @@ class V5OTAActivity : AppCompatBaseActivity() {
                             val deviceName = (viewModel.deviceName.value as String?)
                                 ?: (viewModel.otaInfo.value as OtaInfo?)?.rightImgUrl
                             val version = viewModel.firmware?.version
-                            ShareFirmwareDialog(this@V5OTAActivity, text, deviceName, version).show()
+                            WhatsNewDialog(this@V5OTAActivity, text, deviceName, version).show()
                         }
                     } else {
                         ViewVisibility.invisible(tv_show_more)

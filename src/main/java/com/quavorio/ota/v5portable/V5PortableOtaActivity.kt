@@ -22,7 +22,7 @@ import com.quavorio.displayName
 import com.quavorio.home.HomePagesActivity
 import com.quavorio.isTrue
 import com.quavorio.log.Logger2
-import com.quavorio.ota.ShareFirmwareDialog
+import com.quavorio.ota.WhatsNewDialog
 import com.quavorio.task.v5Portable.V5PortableOtaError
 import com.quavorio.task.v5Portable.V5PortableOtaState
 import com.quavorio.v5protocol.discover.PartyInfo
@@ -136,7 +136,7 @@ class V5PortableOtaActivity : AppCompatBaseActivity() {
                     ViewVisibility.visible(btn)
 
                     binding.tvMore.setOnClickListener {
-                        ShareFirmwareDialog(
+                        WhatsNewDialog(
                             this,
                             viewModel.firmwareNotes,
                             viewModel.device.displayName(),

@@ -74,7 +74,7 @@ class V5PortableOtaViewModel(
         V5PortableOtaTask(
             device = device,
             firmware = firmware,
-            debugMode = debug, observer = OtaObserver(
+            isCircleUpdate = debug, observer = OtaObserver(
                 progressChange = { progressValue, remainMillis ->
                     progress.postValue(OtaProgress(progressValue, max((remainMillis / 1000 / 60).toInt(), 1)))
                 },
@@ -108,7 +108,7 @@ class V5PortableOtaViewModel(
                     }
                 }
             ),
-            offlineFilePath = offlinePath,
+            offlineOtaFilePath = offlinePath,
             context = ZentaliaApplication.me
         )
     }

@@ -1,6 +1,6 @@
 package com.quavorio.smartmic.command
 
-import com.quavorio.smartmic.base.AckResp
+import com.quavorio.command.partylight.AckResp
 import com.quavorio.smartmic.base.DevReqCommand
 
 class ReqApplyDfuCommand : DevReqCommand<Boolean>() {
@@ -26,8 +26,8 @@ class ReqApplyDfuCommand : DevReqCommand<Boolean>() {
      * copyOfRange throw.
      */
     override fun parseResp(respContent: ByteArray): Boolean {
-        return AckResp.fromRespPayloadBytes(
+        return AckResp.fromPayload(
                 respContent.copyOfRange(3, respContent.size)
-        ).success
+        ).isOk
     }
 }

@@ -1,6 +1,6 @@
 package com.quavorio.smartmic.command
 
-import com.quavorio.smartmic.base.AckResp
+import com.quavorio.command.partylight.AckResp
 import com.quavorio.smartmic.base.DevReqCommand
 
 class ReqDfuCancelCommand: DevReqCommand<AckResp>() {
@@ -19,7 +19,7 @@ class ReqDfuCancelCommand: DevReqCommand<AckResp>() {
      * Skips 2 header bytes before the ack payload; responses under 2 bytes make copyOfRange throw.
      */
     override fun parseResp(respContent: ByteArray): AckResp {
-        return AckResp.fromRespPayloadBytes(
+        return AckResp.fromPayload(
             respContent.copyOfRange(2,respContent.size)
         )
     }

@@ -68,7 +68,7 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
      * version in dfuInfo. A negative offset is clamped to 0. A lower or equal version restarts
      * from 0.
      */
-    private fun breakPoint(dfuInfo: DfuInfo, version: String): Int {
+    private fun breakPoint(dfuInfo: PortableDfuInfo, version: String): Int {
         return when {
             isVersionBehind(dfuInfo, version) -> {
                 0
@@ -82,12 +82,12 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
         }
     }
 
-    private fun isVersionAhead(dfuInfo: DfuInfo, remoteFirmwareVersion: String): Boolean {
+    private fun isVersionAhead(dfuInfo: PortableDfuInfo, remoteFirmwareVersion: String): Boolean {
         val infoVersion = Tools.versionToIntArray(dfuInfo.version)
         return Tools.isVersionHigher(Tools.parseVersion(remoteFirmwareVersion), infoVersion)
     }
 
-    private fun isVersionBehind(dfuInfo: DfuInfo, remoteFirmwareVersion: String): Boolean {
+    private fun isVersionBehind(dfuInfo: PortableDfuInfo, remoteFirmwareVersion: String): Boolean {
         val infoVersion = Tools.versionToIntArray(dfuInfo.version)
         return Tools.isVersionLower(Tools.parseVersion(remoteFirmwareVersion), infoVersion)
     }
