@@ -181,7 +181,7 @@ suspend fun <Resp> DiscoverDevice.sendCmdSync(
         override fun onDeviceChanged() = Unit
         override fun onDeviceReady() = Unit
 
-        override fun onCommandResponse(
+        override fun onCommandReceived(
             device: BaseBTDevice<*, *>,
             sendCommand: ReceivedCommand?,
             receivedCommand: ReceivedCommand

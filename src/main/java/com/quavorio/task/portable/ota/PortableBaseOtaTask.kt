@@ -564,24 +564,24 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
             super.onDeviceInfoChanged()
         }
 
-        override fun onBrEdrMtuChanged(i: Int, brEdrSession: BaseBrEdrSession<*, *, *>?) {
+        override fun onBrEdrMtuChanged(i: Int, brEdrSession: BaseBrEdrSession<*, *, *>) {
             super.onBrEdrMtuChanged(i, brEdrSession)
         }
 
-        override fun onGattMtuChanged(i: Int, baseGattSession: BaseGattSession<*, *, *>?) {
+        override fun onGattMtuChanged(i: Int, baseGattSession: BaseGattSession<*, *, *>) {
             super.onGattMtuChanged(i, baseGattSession)
         }
 
-        override fun onGattStatusChanged(gattStatus: EnumConnectionStatus?, baseGattSession: BaseGattSession<*, *, *>?) {
+        override fun onGattStatusChanged(gattStatus: EnumConnectionStatus, baseGattSession: BaseGattSession<*, *, *>) {
             super.onGattStatusChanged(gattStatus, baseGattSession)
         }
 
-        override fun onGattError(bondName: Exception?, baseDev: BaseGattSession<*, *, *>?) {
-            super.onGattError(bondName, baseDev)
+        override fun onGattException(bondName: Exception, baseDev: BaseGattSession<*, *, *>) {
+            super.onGattException(bondName, baseDev)
         }
 
-        override fun onBrEdrError(bondName: Exception?, baseDev: BaseBrEdrSession<*, *, *>?) {
-            super.onBrEdrError(bondName, baseDev)
+        override fun onBrEdrException(bondName: Exception, baseDev: BaseBrEdrSession<*, *, *>) {
+            super.onBrEdrException(bondName, baseDev)
         }
     }
 }

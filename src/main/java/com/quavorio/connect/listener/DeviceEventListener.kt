@@ -1,0 +1,115 @@
+package com.quavorio.connect.listener
+
+import com.quavorio.command.portable.gatt.radio.PortableRadioInfo
+import com.quavorio.connect.BaseBrEdrSession
+
+/**
+ * Everything a portable speaker's session reports: the GATT/BR-EDR link, each packet, and the
+ * state changes the packets carry. Every callback is an empty default.
+ */
+interface DeviceEventListener : IPortableDeviceListener {
+
+    fun onSessionReady() {}
+
+    fun onSessionReleased() {}
+
+    fun onSessionError(error: Exception, session: BaseBrEdrSession<*, *, *>) {}
+
+    fun onDeviceReady() {}
+
+    fun onDeviceChanged() {}
+
+    fun onDeviceInfoChanged() {}
+
+    fun onBrEdrDataReceived(bs: ByteArray?) {}
+
+    fun onGattDataReceived(data: ByteArray?) {}
+
+    fun onDeviceNameChanged(str: String?) {}
+
+    fun onFirmwareVersionChanged(str: String?) {}
+
+    fun onSerialNumberChanged(str: String?) {}
+
+    fun onMacAddressChanged(str: String?) {}
+
+    fun onModelNameChanged(str: String?) {}
+
+    fun onColorChanged(str: String?) {}
+
+    fun onBatteryChanged(i: Int) {}
+
+    fun onChargingChanged(z: Boolean) {}
+
+    fun onVolumeChanged(i: Int) {}
+
+    fun onMuteChanged(z: Boolean) {}
+
+    fun onPlayStateChanged(z: Boolean) {}
+
+    fun onPlayTimeChanged(value: Long?) {}
+
+    fun onTotalPlayTimeChanged(value: Long?) {}
+
+    fun onEqChanged() {}
+
+    fun onLightChanged() {}
+
+    fun onAlarmChanged() {}
+
+    fun onSleepTimerChanged() {}
+
+    fun onSourceChanged() {}
+
+    fun onStereoChanged() {}
+
+    fun onPartyModeChanged() {}
+
+    fun onSettingsChanged() {}
+
+    fun onFeaturesChanged() {}
+
+    fun onFactoryReset() {}
+
+    fun onPowerOff() {}
+
+    fun onRadioInfo(radioInfo: PortableRadioInfo?, functionality: PortableRadioInfo.Command?) {}
+
+    fun onRadioInfoChanged(response: PortableRadioInfo?, radioCommand: PortableRadioInfo.Command?) {}
+
+    fun onRadioInfoUpdated(radioInfo: PortableRadioInfo?, functionality: PortableRadioInfo.Command?) {}
+
+    fun onBatteryStatusUpdated() {}
+
+    fun onAuracastGroupInfoUpdated() {}
+
+    fun onMicStatusUpdated() {}
+
+    fun onMicCountChanged(micCount: Int) {}
+
+    fun onRoleChanged() {}
+
+    fun onCmd0x94Received() {}
+
+    fun onCmd0x96Received() {}
+
+    fun onAdvanceEQUpdate() {}
+
+    fun onAuracastSQModeReceived() {}
+
+    fun onDeviceUsageReceived() {}
+
+    fun onEasySingMicInfoUpdated() {}
+
+    fun onFeedbackToneReceived() {}
+
+    fun onScreenDisplayReceived() {}
+
+    fun onSerialNumberReceived() {}
+
+    fun onAudioSourceStatusUpdated() {}
+
+    fun onDeviceAnalyticsUpdated() {}
+
+    fun onReportFinalAnalytics() {}
+}
