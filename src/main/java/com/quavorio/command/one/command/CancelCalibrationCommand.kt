@@ -7,26 +7,7 @@ import com.quavorio.command.one.EnumCommandMapping
  */
 class CancelCalibrationCommand : OneGattCommand() {
 
-    private var commandID: Int = EnumCommandMapping.CANCEL_CALIBRATION.bleCmd
-    private val payload: ByteArray? = null
-
-    fun setCommandID(commandID: Int) {
-        this.commandID = commandID
-    }
-
-    override fun getCommandID(): Int? {
-        return commandID
-    }
-
-    /**
-     * Throws unless commandID is a Number; a Double such as 7.5 becomes 7.
-     */
-    override fun setCommandID(commandID: Any?) {
-        setCommandID((commandID as Number).toInt())
-    }
-
-    override fun getPayload(): ByteArray? {
-        return payload
-    }
+    override var commandID: Int = EnumCommandMapping.CANCEL_CALIBRATION.bleCmd
+    override val payload: ByteArray? = null
 
 }

@@ -6,29 +6,10 @@ import com.galsaza.utils.GsonUtil
 
 class ControlSoundscapeV2Command(val request: ControlSoundscapeV2) : OneGattCommand() {
 
-    private var commandID: Int = EnumCommandMapping.CONTROL_SOUNDSCAPE_V2.bleCmd
+    override var commandID: Int = EnumCommandMapping.CONTROL_SOUNDSCAPE_V2.bleCmd
     /**
      * The request is serialized once, at construction, as UTF-8 JSON bytes; getPayload returns
      * those same bytes every time, and if serialization yields null the payload is null.
      */
-    private val payload: ByteArray? = GsonUtil.parseBeanToJson(request)?.toByteArray()
-
-    fun setCommandID(commandID: Int) {
-        this.commandID = commandID
-    }
-
-    override fun getCommandID(): Int? {
-        return commandID
-    }
-
-    /**
-     * Throws for null or non-Number input; fractions truncate toward zero.
-     */
-    override fun setCommandID(commandID: Any?) {
-        setCommandID((commandID as Number).toInt())
-    }
-
-    override fun getPayload(): ByteArray? {
-        return payload
-    }
+    override val payload: ByteArray? = GsonUtil.parseBeanToJson(request)?.toByteArray()
 }

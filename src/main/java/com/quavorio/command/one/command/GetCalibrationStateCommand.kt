@@ -7,25 +7,6 @@ import com.quavorio.command.one.EnumCommandMapping
  */
 class GetCalibrationStateCommand : OneGattCommand() {
 
-    private var commandID: Int = EnumCommandMapping.GET_CALIBRATION_STATE.bleCmd
-    private val payload: ByteArray? = null
-
-    fun setCommandID(commandID: Int) {
-        this.commandID = commandID
-    }
-
-    override fun getCommandID(): Int? {
-        return commandID
-    }
-
-    /**
-     * Throws unless commandID is a Number; Long values outside Int range wrap around.
-     */
-    override fun setCommandID(commandID: Any?) {
-        setCommandID((commandID as Number).toInt())
-    }
-
-    override fun getPayload(): ByteArray? {
-        return payload
-    }
+    override var commandID: Int = EnumCommandMapping.GET_CALIBRATION_STATE.bleCmd
+    override val payload: ByteArray? = null
 }

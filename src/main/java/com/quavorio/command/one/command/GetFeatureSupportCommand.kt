@@ -7,18 +7,6 @@ import com.quavorio.command.one.EnumCommandMapping
  * reassigned.
  */
 class GetFeatureSupportCommand : OneGattCommand() {
-    private var commandID: Int = EnumCommandMapping.GET_FEATURE_SUPPORT.bleCmd
-    private var payload: ByteArray? = null
-
-    override fun getCommandID(): Int {
-        return commandID
-    }
-
-    override fun getPayload(): ByteArray? {
-        return payload
-    }
-
-    override fun setCommandID(commandID: Int) {
-        this.commandID = commandID
-    }
+    override var commandID: Int = EnumCommandMapping.GET_FEATURE_SUPPORT.bleCmd
+    override var payload: ByteArray? = null
 }

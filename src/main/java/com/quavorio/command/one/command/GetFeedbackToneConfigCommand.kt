@@ -7,18 +7,6 @@ import com.quavorio.command.one.EnumCommandMapping
  * shared mapping untouched.
  */
 class GetFeedbackToneConfigCommand : OneGattCommand() {
-    private var commandID: Int = EnumCommandMapping.GET_FEEDBACK_TONE_CONFIG.bleCmd
-    private var payload: ByteArray? = null
-
-    override fun getCommandID(): Int {
-        return commandID
-    }
-
-    override fun getPayload(): ByteArray? {
-        return payload
-    }
-
-    override fun setCommandID(commandID: Int) {
-        this.commandID = commandID
-    }
+    override var commandID: Int = EnumCommandMapping.GET_FEEDBACK_TONE_CONFIG.bleCmd
+    override var payload: ByteArray? = null
 }

@@ -5,8 +5,8 @@ import com.quavorio.command.one.bean.GeneralConfigType
 import com.galsaza.utils.GsonUtil
 
 class GetGeneralConfigCommand(type: GeneralConfigType) : OneGattCommand() {
-    private var commandID: Int = EnumCommandMapping.GET_GENERAL_CONFIG.bleCmd
-    private val payload: ByteArray
+    override var commandID: Int = EnumCommandMapping.GET_GENERAL_CONFIG.bleCmd
+    override val payload: ByteArray
 
     /**
      * The type is serialized to JSON once, at construction, and encoded as UTF-8 bytes, so every
@@ -14,17 +14,5 @@ class GetGeneralConfigCommand(type: GeneralConfigType) : OneGattCommand() {
      */
     init {
         payload = GsonUtil.parseBeanToJson(type).toByteArray()
-    }
-
-    override fun getCommandID(): Int {
-        return commandID
-    }
-
-    override fun getPayload(): ByteArray? {
-        return payload
-    }
-
-    override fun setCommandID(commandID: Int) {
-        this.commandID = commandID
     }
 }

@@ -6,18 +6,6 @@ import com.quavorio.command.one.EnumCommandMapping
  * Sends the mapped ID with no body; payload is never assigned, so getPayload always returns null.
  */
 class GetGroupCalibrationStateCommand : OneGattCommand() {
-    private var commandID: Int = EnumCommandMapping.GET_GROUP_CALIBRATION_STATE.bleCmd
-    private var payload: ByteArray? = null
-
-    override fun getCommandID(): Int {
-        return commandID
-    }
-
-    override fun getPayload(): ByteArray? {
-        return payload
-    }
-
-    override fun setCommandID(commandID: Int) {
-        this.commandID = commandID
-    }
+    override var commandID: Int = EnumCommandMapping.GET_GROUP_CALIBRATION_STATE.bleCmd
+    override var payload: ByteArray? = null
 }

@@ -6,18 +6,6 @@ import com.quavorio.command.one.EnumCommandMapping
  * Body-less request; setCommandID replaces the ID from EnumCommandMapping for this instance only.
  */
 class GetGroupDevicesFlagCommand : OneGattCommand() {
-    private var commandID: Int = EnumCommandMapping.GET_GROUP_DEVICES_FLAG.bleCmd
-    private var payload: ByteArray? = null
-
-    override fun getCommandID(): Int {
-        return commandID
-    }
-
-    override fun getPayload(): ByteArray? {
-        return payload
-    }
-
-    override fun setCommandID(commandID: Int) {
-        this.commandID = commandID
-    }
+    override var commandID: Int = EnumCommandMapping.GET_GROUP_DEVICES_FLAG.bleCmd
+    override var payload: ByteArray? = null
 }

@@ -6,18 +6,6 @@ import com.quavorio.command.one.EnumCommandMapping
  * Sends only the mapped ID; payload stays null because nothing in this class assigns it.
  */
 class GetLightInfoCommand : OneGattCommand() {
-    private var commandID: Int = EnumCommandMapping.GET_LIGHT_INFO.bleCmd
-    private var payload: ByteArray? = null
-
-    override fun getCommandID(): Int {
-        return commandID
-    }
-
-    override fun getPayload(): ByteArray? {
-        return payload
-    }
-
-    override fun setCommandID(commandID: Int) {
-        this.commandID = commandID
-    }
+    override var commandID: Int = EnumCommandMapping.GET_LIGHT_INFO.bleCmd
+    override var payload: ByteArray? = null
 }

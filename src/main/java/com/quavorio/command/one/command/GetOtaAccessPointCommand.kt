@@ -7,18 +7,6 @@ import com.quavorio.command.one.EnumCommandMapping
  * for the mapping itself.
  */
 class GetOtaAccessPointCommand : OneGattCommand() {
-    private var commandID: Int = EnumCommandMapping.GET_OTA_ACCESS_POINT.bleCmd
-    private var payload: ByteArray? = null
-
-    override fun getCommandID(): Int {
-        return commandID
-    }
-
-    override fun getPayload(): ByteArray? {
-        return payload
-    }
-
-    override fun setCommandID(commandID: Int) {
-        this.commandID = commandID
-    }
+    override var commandID: Int = EnumCommandMapping.GET_OTA_ACCESS_POINT.bleCmd
+    override var payload: ByteArray? = null
 }

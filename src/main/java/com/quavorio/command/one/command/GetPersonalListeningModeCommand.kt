@@ -7,18 +7,6 @@ import com.quavorio.command.one.EnumCommandMapping
  * null.
  */
 class GetPersonalListeningModeCommand : OneGattCommand() {
-    private var commandID: Int = EnumCommandMapping.GET_PERSONAL_LISTENING_MODE.bleCmd
-    private var payload: ByteArray? = null
-
-    override fun getCommandID(): Int {
-        return commandID
-    }
-
-    override fun getPayload(): ByteArray? {
-        return payload
-    }
-
-    override fun setCommandID(commandID: Int) {
-        this.commandID = commandID
-    }
+    override var commandID: Int = EnumCommandMapping.GET_PERSONAL_LISTENING_MODE.bleCmd
+    override var payload: ByteArray? = null
 }

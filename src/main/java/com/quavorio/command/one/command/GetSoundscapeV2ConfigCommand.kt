@@ -7,18 +7,6 @@ import com.quavorio.command.one.EnumCommandMapping
  * stays null.
  */
 class GetSoundscapeV2ConfigCommand : OneGattCommand() {
-    private var commandID: Int = EnumCommandMapping.GET_SOUNDSCAPE_V2_CONFIG.bleCmd
-    private var payload: ByteArray? = null
-
-    override fun getCommandID(): Int {
-        return commandID
-    }
-
-    override fun getPayload(): ByteArray? {
-        return payload
-    }
-
-    override fun setCommandID(commandID: Int) {
-        this.commandID = commandID
-    }
+    override var commandID: Int = EnumCommandMapping.GET_SOUNDSCAPE_V2_CONFIG.bleCmd
+    override var payload: ByteArray? = null
 }

@@ -7,7 +7,7 @@ abstract class OneGattCommand : ICommand<Int> {
         get() = false
 
     // Frame: 'P' 'L', command id (LE, 2 bytes), payload length (LE, 2 bytes), payload
-    fun getSendBytes(): ByteArray {
+    val sendBytes: ByteArray get() {
         val format = byteArrayOf('P'.code.toByte(), 'L'.code.toByte())
         val len = payload?.size ?: 0
         val content = payload ?: ByteArray(0)

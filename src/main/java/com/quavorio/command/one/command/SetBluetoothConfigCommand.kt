@@ -5,24 +5,13 @@ import com.quavorio.command.one.bean.EnumBluetoothConfig
 
 class SetBluetoothConfigCommand(val config: EnumBluetoothConfig) : OneGattCommand() {
 
-    private var commandID = EnumCommandMapping.SET_BLUETOOTH_CONFIG.bleCmd
-    override fun getCommandID(): Int {
-        return commandID
-    }
+    override var commandID: Int = EnumCommandMapping.SET_BLUETOOTH_CONFIG.bleCmd
 
     /**
      * Encoded once from config.value as UTF-8. setCommandID later changes only the ID and never
      * this payload.
      */
-    private val payload =
+    override val payload =
         String.format(EnumCommandMapping.SET_BLUETOOTH_CONFIG.payloadFormat, config.value)
             .toByteArray(Charsets.UTF_8)
-
-    override fun getPayload(): ByteArray {
-        return payload
-    }
-
-    override fun setCommandID(commandID: Int) {
-        this.commandID = commandID
-    }
 }

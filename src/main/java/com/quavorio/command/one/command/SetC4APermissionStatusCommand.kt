@@ -5,25 +5,13 @@ import com.quavorio.command.one.bean.EnumC4aPermissionStatus
 
 class SetC4APermissionStatusCommand(private val status: EnumC4aPermissionStatus) : OneGattCommand() {
 
-    private var commandID = EnumCommandMapping.SET_C4A_PERMISSION_STATUS.bleCmd
-
-    override fun getCommandID(): Int {
-        return commandID
-    }
+    override var commandID: Int = EnumCommandMapping.SET_C4A_PERMISSION_STATUS.bleCmd
 
     /**
      * status is fixed at construction, so this payload never changes. A different status needs a
      * new command instance.
      */
-    private val payload =
+    override val payload =
         String.format(EnumCommandMapping.SET_C4A_PERMISSION_STATUS.payloadFormat, status.value)
             .toByteArray(Charsets.UTF_8)
-
-    override fun getPayload(): ByteArray {
-        return payload
-    }
-
-    override fun setCommandID(commandID: Int) {
-        this.commandID = commandID
-    }
 }

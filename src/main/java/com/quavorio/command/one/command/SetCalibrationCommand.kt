@@ -3,21 +3,10 @@ package com.quavorio.command.one.command
 import com.quavorio.command.one.EnumCommandMapping
 
 class SetCalibrationCommand : OneGattCommand() {
-    private var commandID = EnumCommandMapping.SET_CALIBRATION.bleCmd
-
-    override fun getCommandID(): Int {
-        return commandID
-    }
+    override var commandID: Int = EnumCommandMapping.SET_CALIBRATION.bleCmd
 
     /**
      * No body: getPayload always returns null, so the command ID alone carries the request.
      */
-    private val payload: ByteArray? = null
-    override fun getPayload(): ByteArray? {
-        return payload
-    }
-
-    override fun setCommandID(commandID: Int) {
-        this.commandID = commandID
-    }
+    override val payload: ByteArray? = null
 }

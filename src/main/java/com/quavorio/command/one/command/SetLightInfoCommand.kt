@@ -6,23 +6,11 @@ import com.galsaza.utils.GsonUtil
 
 class SetLightInfoCommand(val request: SetLightInfoRequest) : OneGattCommand() {
 
-    private var commandID = EnumCommandMapping.SET_LIGHT_INFO.bleCmd
-
-    override fun getCommandID(): Int {
-        return commandID
-    }
+    override var commandID: Int = EnumCommandMapping.SET_LIGHT_INFO.bleCmd
 
     /**
      * Null when serialization yields null. That is why getPayload declares ByteArray? instead of
      * ByteArray.
      */
-    private val payload = GsonUtil.parseBeanToJson(request)?.toByteArray(Charsets.UTF_8)
-
-    override fun getPayload(): ByteArray? {
-        return payload
-    }
-
-    override fun setCommandID(commandID: Int) {
-        this.commandID = commandID
-    }
+    override val payload = GsonUtil.parseBeanToJson(request)?.toByteArray(Charsets.UTF_8)
 }

@@ -536,7 +536,7 @@ object PartyBoxGattCommandProcessor {
                 Logger.d(TAG, "parseNotifyKaraokeInfo() >>> Karaoke Type = $indexType")
 
                 //Karaoke Level
-                val level = receivedPayload[1]
+                val level = receivedPayload[1].toInt()
                 Logger.d(TAG, "parseNotifyKaraokeInfo() >>> Karaoke Level = $level")
                 when (indexType.toInt()) {
                     1 -> { // bass

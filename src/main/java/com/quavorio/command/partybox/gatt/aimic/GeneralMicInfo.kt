@@ -230,7 +230,7 @@ data class GeneralMicInfo(
                 } else if (temp == 0x06.toByte()){
                     index += 2
                     if (valueIndex > 0) {
-                        val micGenVersion = (micPayload.copyOfRange(index, index + valueIndex)[0])
+                        val micGenVersion = (micPayload.copyOfRange(index, index + valueIndex)[0]).toInt()
                         Log.d(TAG, "onReceive wirelessMicInfo micGenVersion: $micGenVersion")
                         if (micIndex==0x01.toByte()){
                             wirelessMicInfo.mic1GenVersion = micGenVersion
