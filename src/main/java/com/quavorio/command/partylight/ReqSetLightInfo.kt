@@ -50,7 +50,7 @@ class ReqSetLightInfo(data: PLLightInfo) : GeneralGattCommand() {
             list.add(this.toByte())
         }
 
-        data.lEDMovementSpeed?.run {
+        data.LEDMovementSpeed?.run {
             val subkey = 0x46.toByte()
             list.add(subkey)
             list.add(cmdLength)
