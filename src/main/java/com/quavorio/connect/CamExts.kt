@@ -38,7 +38,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import com.ralteto.one.configuration.model.ModelConfig as ProductConfig
-import com.quavorio.v5protocol.bean.StatusUtils
+import com.quavorio.v5protocol.bean.isFail
 
 /**
  * Enters authenticate mode, then waits up to timeoutMills for the device to report the button
@@ -47,7 +47,7 @@ import com.quavorio.v5protocol.bean.StatusUtils
 suspend fun CamV5Device.authentication(timeoutMills: Long): Boolean {
     val writeEnterStatus =
         syncWrite(arrayOf(V5AuthenticateMode(V5AuthenticateMode.Mode.Enter)))
-    if (!StatusUtils.isError(writeEnterStatus)) {
+    if (!writeEnterStatus.isFail()) {
         val buttonPressedDeferred = CompletableDeferred<V5AuthenticateButtonIsPressed>()
         val buttonPressedListener = object : V5DeviceListener {
             override fun onDevInfoReceived(

@@ -32,7 +32,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5PartyPartnerMacAddress
 import com.quavorio.v5protocol.bean.devinfofeat.V5PartyRole
 import com.quavorio.v5protocol.discover.PartyInfo
 import com.ralteto.one.configuration.model.ProductFeature
-import com.quavorio.v5protocol.bean.isFailure as isFailed
+import com.quavorio.v5protocol.bean.isFail as isFailed
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

@@ -37,7 +37,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
-import com.quavorio.v5protocol.bean.isFailure
+import com.quavorio.v5protocol.bean.isFail as isFailure
 
 /**
  * Puts the device into authenticate mode, then waits up to timeoutMills for a
@@ -46,7 +46,7 @@ import com.quavorio.v5protocol.bean.isFailure
  */
 suspend fun DeviceInfo2.authentication(timeoutMills: Long): Boolean {
     val status = this.sendWrites(arrayOf(V5AuthenticateMode(V5AuthenticateMode.Mode.Enter)))
-    if (isFailure(status))
+    if (status.isFailure())
         return false
 
     val deferred = CompletableDeferred<V5AuthenticateButtonIsPressed>()

@@ -66,15 +66,15 @@ import kotlinx.coroutines.withContext
 
 import com.quavorio.v5protocol.command.AllDevInfoRequest
 import com.quavorio.v5protocol.command.AnalyticsParsers
-import com.quavorio.v5protocol.command.AnalyticsRequest
+import com.quavorio.v5protocol.command.V5GetDeviceAnalyticsDataCommand as AnalyticsRequest
 import com.quavorio.v5protocol.command.AuracastConnectionRequest
 import com.quavorio.v5protocol.command.DevInfoIdsRequest
 import com.quavorio.v5protocol.command.DevInfoPayloadRequest
 import com.quavorio.v5protocol.command.DevInfoRequest
-import com.quavorio.v5protocol.command.DevNotifyRequest
+import com.quavorio.v5protocol.command.V5NotifyToDeviceCommand as DevNotifyRequest
 import com.quavorio.v5protocol.command.DevInfoCallbacks as Dispatchers
 import com.quavorio.v5protocol.command.DownloadService
-import com.quavorio.v5protocol.command.OtaDataRequest
+import com.quavorio.v5protocol.command.V5SendOtaDataCommand as OtaDataRequest
 import com.quavorio.v5protocol.command.OtaParsers
 
 import com.quavorio.v5protocol.discover.BatteryInfo as BatteryInfo2

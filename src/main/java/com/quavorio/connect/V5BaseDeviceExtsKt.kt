@@ -24,7 +24,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
-import com.quavorio.v5protocol.bean.isFailure
+import com.quavorio.v5protocol.bean.isFail as isFailure
 
 /**
  * Extension function for V5 devices that provides a suspend interface
