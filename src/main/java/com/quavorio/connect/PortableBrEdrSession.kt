@@ -149,15 +149,15 @@ class PortableBrEdrSession(
      */
     private fun notifyReceive(
         device: BaseBTDevice<*, *>,
-        sendCommand: ReceivedCommand<Byte>?,
-        receiveCommand: ReceivedCommand<Byte>
+        sendCommand: ReceivedCommand?,
+        receiveCommand: ReceivedCommand
     ) {
         for (listener in listenerProxy.listeners.invoke()) {
             if (listener is DeviceEventListener) {
                 listener.onCommandReceived(device, sendCommand, receiveCommand)
-                Logger.debug("PortableBrEdrSession", "received commandID: ${receiveCommand.getCommandID()}")
+                Logger.debug("PortableBrEdrSession", "received commandID: ${receiveCommand.commandID}")
                 when {
-                    receiveCommand.getCommandID() == 0x12.toByte() -> {
+                    receiveCommand.commandID == 0x12.toByte() -> {
                         Logger.debug("PortableBrEdrSession", "notifyReceive device info updated")
 
                         // The streaming flag is one-shot: the first 0x12 packet while it is set
@@ -191,24 +191,24 @@ class PortableBrEdrSession(
 
                         }
                     }
-                    receiveCommand.getCommandID() == 0x16.toByte() -> {
+                    receiveCommand.commandID == 0x16.toByte() -> {
                         // 角色发生变化
                         Logger.debug("PortableBrEdrSession", "role changed")
                         listener.onRoleChanged()
                     }
-                    receiveCommand.getCommandID() == 0x94.toByte() -> {
+                    receiveCommand.commandID == 0x94.toByte() -> {
                         listener.onCmd0x94Received()
                     }
-                    receiveCommand.getCommandID() == 0x96.toByte() -> {
+                    receiveCommand.commandID == 0x96.toByte() -> {
                         listener.onCmd0x96Received()
                     }
 
-                    receiveCommand.getCommandID() == 0xA2.toByte() -> {
+                    receiveCommand.commandID == 0xA2.toByte() -> {
                         Logger.debug("PortableBrEdrSession", "notifyReceive onAuracastGroupInfoUpdated")
                         listener.onAuracastGroupInfoUpdated()
                     }
 
-                    receiveCommand.getCommandID() == 0xE8.toByte() || receiveCommand.getCommandID().toInt() == 0xE8 -> {
+                    receiveCommand.commandID == 0xE8.toByte() || receiveCommand.commandID.toInt() == 0xE8 -> {
                         // RET_AURACAST_ASSISTANT_SOURCE
                         try {
                             // The dump is wrapped in try, so a logging failure never skips
@@ -244,41 +244,41 @@ class PortableBrEdrSession(
                             Logger.error("PortableBrEdrSession", "notifyReceive RET_AURACAST_ASSISTANT_SOURCE >>> dump error:${e.message}")
                         }
 
-                        Logger.debug("PortableBrEdrSession","notifyReceive RET_AURACAST_ASSISTANT_SOURCE (0xE8) - onAuracastGroupInfoUpdated, commandID=${receiveCommand.getCommandID()}")
+                        Logger.debug("PortableBrEdrSession","notifyReceive RET_AURACAST_ASSISTANT_SOURCE (0xE8) - onAuracastGroupInfoUpdated, commandID=${receiveCommand.commandID}")
                         listener.onAuracastGroupInfoUpdated()
                     }
 
-                    receiveCommand.getCommandID() == 0x66.toByte() -> {
+                    receiveCommand.commandID == 0x66.toByte() -> {
                         Logger.debug("PortableBrEdrSession","notifyReceive onFeedbackToneReceived")
                         listener.onFeedbackToneReceived()
                     }
 
-                    receiveCommand.getCommandID() == 0x9E.toByte() -> {
+                    receiveCommand.commandID == 0x9E.toByte() -> {
                         Logger.debug("PortableBrEdrSession","notifyReceive onDeviceUsageReceived")
                         listener.onDeviceUsageReceived()
                     }
 
-                    receiveCommand.getCommandID() == 0x7B.toByte() -> {
+                    receiveCommand.commandID == 0x7B.toByte() -> {
                         Logger.debug("PortableBrEdrSession","notifyReceive onSerialNumberReceived")
                         listener.onSerialNumberReceived()
                     }
 
-                    receiveCommand.getCommandID() == 0x99.toByte() -> {
+                    receiveCommand.commandID == 0x99.toByte() -> {
                         Logger.debug("PortableBrEdrSession","notifyReceive onAdvanceEQUpdate")
                         listener.onAdvanceEQUpdate()
                     }
 
-                    receiveCommand.getCommandID() == 0xB0.toByte() -> {
+                    receiveCommand.commandID == 0xB0.toByte() -> {
                         Logger.debug("PortableBrEdrSession","notifyReceive onAuracastSQModeReceived")
                         listener.onAuracastSQModeReceived()
                     }
 
-                    receiveCommand.getCommandID() == 0xB8.toByte() -> {
+                    receiveCommand.commandID == 0xB8.toByte() -> {
                         Logger.debug("PortableBrEdrSession","notifyReceive onScreenDisplayReceived")
                         listener.onScreenDisplayReceived()
                     }
 
-                    receiveCommand.getCommandID() == 0xD2.toByte() -> {
+                    receiveCommand.commandID == 0xD2.toByte() -> {
                         Logger.debug("PortableBrEdrSession","notifyReceive onEasySingMicInfoUpdated")
                         listener.onEasySingMicInfoUpdated()
                     }
@@ -622,7 +622,7 @@ class PortableBrEdrSession(
             }
             Logger.info(
                 "PortableBrEdrSession",
-                "handleCharacteristicChanged() >>> receive send command payload:[${Tools.describeCommand(currentAwaitingCommand)}] $payload, payloadLen: ${receivedCommand.getPayloadLen()}"
+                "handleCharacteristicChanged() >>> receive send command payload:[${Tools.describeCommand(currentAwaitingCommand)}] $payload, payloadLen: ${receivedCommand.payloadLen}"
             )
             synchronized(receiveLock) {
                 awaitingCommand = null

@@ -12,7 +12,7 @@ import com.quavorio.log.Logger
 import config.GeneralConfig
 import com.quavorio.partybox.sendGeneralConfig
 import kotlinx.coroutines.launch
-import com.quavorio.connect.listener.DeviceListener
+import com.quavorio.discover.listener.DeviceListener
 
 class MicSensitivityViewModel : ViewModel(), DefaultLifecycleObserver {
     private val mic1Level = MutableLiveData<Int>()

@@ -1,6 +1,6 @@
 package com.quavorio.va
 
-import com.quavorio.connect.listener.DeviceEventListener
+import com.quavorio.discover.listener.DeviceListener
 import com.quavorio.discover.bean.V3BaseDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger2
@@ -13,17 +13,17 @@ class VAAlexaAuthListener constructor(
     private val requestTime: Long,
     private val continuation: Ref.ObjectRef<Continuation<Unit>?>,
     private val device: V3BaseDevice
-) : DeviceEventListener {
+) : DeviceListener {
 
-    override fun A2(vaAuthStatus: VAAuthStatus) {
+    override fun onVAAuthStatusChanged(vaAuthStatus: VAAuthStatus?) {
         Logger2.log(tag) { "notifyVAAuthStatus >>> $vaAuthStatus" }
         // Only the xapp status belonging to this request resumes the waiting caller
-        if (vaAuthStatus.type() != "xapp") return
-        if (vaAuthStatus.timestamp() != requestTime) return
+        if (vaAuthStatus?.type() != "xapp") return
+        if (vaAuthStatus?.timestamp() != requestTime) return
 
         // The continuation is read through the ref and may still be null; the listener detaches
         // itself after the first matching status either way.
         continuation.element?.let { Tools.resumeSafely(it, Unit) }
-        device.removeDeviceEventListener(this)
+        device.removeDeviceListener(this)
     }
 }

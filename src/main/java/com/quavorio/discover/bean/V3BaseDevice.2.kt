@@ -29,7 +29,7 @@ import com.quavorio.util.JsonParser2 as JsonUtil
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import com.quavorio.connect.listener.DeviceListener
+import com.quavorio.discover.listener.DeviceListener
 import com.quavorio.command.one.bean.AudioAdjustRequest
 import com.quavorio.command.one.bean.BassRequest
 import com.quavorio.command.one.bean.BroadcastRequest

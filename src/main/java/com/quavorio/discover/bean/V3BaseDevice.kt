@@ -2,7 +2,7 @@ package com.quavorio.discover.bean
 
 import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.command.one.bean.ProdSettingResponse
-import com.quavorio.connect.listener.DeviceListener
+import com.quavorio.discover.listener.DeviceListener
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import com.quavorio.service.CommandResponse

@@ -85,8 +85,8 @@ class AccessoryHybridViewModel(device: PartyBoxDevice) : ViewModel(),
 
         override fun onCommandReceived(
             _dev: BaseBTDevice<*, *>,
-            sendCommand: ReceivedCommand<*>?,
-            receivedCommand: ReceivedCommand<*>
+            sendCommand: ReceivedCommand?,
+            receivedCommand: ReceivedCommand
         ) {
             viewModelScope.launch {
                 // The ID is narrowed to a signed byte before matching, so IDs above 0x7F arrive as

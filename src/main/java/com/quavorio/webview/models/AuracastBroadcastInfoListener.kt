@@ -1,7 +1,7 @@
 package com.quavorio.webview.models
 
 import com.quavorio.command.one.bean.AuracastBroadcastNotify
-import com.quavorio.connect.listener.DeviceListener
+import com.quavorio.discover.listener.DeviceListener
 import com.quavorio.command.partybox.gatt.auracastassistant.EnumOperationResult
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger

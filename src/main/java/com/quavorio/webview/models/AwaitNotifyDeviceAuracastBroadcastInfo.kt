@@ -8,7 +8,7 @@ import com.quavorio.thread.AppDispatchers
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import com.quavorio.connect.listener.DeviceListener
+import com.quavorio.discover.listener.DeviceListener
 
 /**
  * Registers a listener on the device and suspends until it resumes with a result,

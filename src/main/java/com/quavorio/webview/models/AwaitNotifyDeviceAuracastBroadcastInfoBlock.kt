@@ -2,7 +2,7 @@ package com.quavorio.webview.models
 
 import com.quavorio.command.partybox.gatt.auracastassistant.EnumOperationResult
 import com.quavorio.log.Logger
-import com.quavorio.connect.listener.DeviceListener
+import com.quavorio.discover.listener.DeviceListener
 import kotlin.coroutines.resumeWithException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation

@@ -1,6 +1,6 @@
 package com.quavorio.webview.models
 
-import com.quavorio.connect.listener.DeviceListener
+import com.quavorio.discover.listener.DeviceListener
 
 /**
  * Device listener that keeps the default implementation of every callback.

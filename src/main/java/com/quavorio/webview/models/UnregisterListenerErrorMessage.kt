@@ -1,6 +1,6 @@
 package com.quavorio.webview.models
 
-import com.quavorio.connect.listener.DeviceListener
+import com.quavorio.discover.listener.DeviceListener
 import kotlin.jvm.internal.Ref
 
 /**

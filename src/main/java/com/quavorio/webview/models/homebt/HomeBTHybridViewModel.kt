@@ -40,7 +40,7 @@ import com.galsaza.view.pagesdevcenter.devicesetting.horizon3.BTHorizonSleepAmbi
 import com.galsaza.view.pagesdevcenter.devicesetting.horizon3.refreshHorizonRepository
 import com.quavorio.thread.AppDispatchers
 import com.quavorio.util.JsonParser2
-import com.quavorio.connect.listener.DeviceListener
+import com.quavorio.connect.listener.IPartyBoxDeviceListener as DeviceListener
 import java.lang.ref.WeakReference
 import java.util.Locale
 import kotlinx.coroutines.delay
@@ -65,7 +65,7 @@ class HomeBTHybridViewModel(
      */
     val subDeviceListener: DeviceListener = object : DeviceListener {
 
-        override fun onHomeDeviceAnalytics(analyticsData: Map<String, Int>?) {
+        override fun onHomeDeviceAnalytics(analyticsData: MutableMap<String, Int>?) {
             super.onHomeDeviceAnalytics(analyticsData)
 
             Logger2.debug(TAG) { "ANALYTICS_RELATED onHomeDeviceAnalytics >>> uuid[" + uuid + "] analyticsData $analyticsData" }
