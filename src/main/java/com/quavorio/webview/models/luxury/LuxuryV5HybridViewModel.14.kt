@@ -27,11 +27,11 @@ import com.quavorio.webview.JsResponse
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.IHybridViewModel
 import com.ralteto.one.configuration.model.Firmware
-import dispatch.AppDispatchers
+import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.flow.d1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class LuxuryV5HybridViewModel(
 ) : ViewModel(), IHybridViewModel<Any, Any, BtDeviceInfo, GeneralRole, GeneralRole, BtDeviceInfo, DeviceInfo2> {
@@ -69,7 +69,7 @@ class LuxuryV5HybridViewModel(
         this.bridge = bridge
     }
 
-    lateinit var stateFlow: d1_2<LuxuryV5UiState>
+    lateinit var stateFlow: MutableSharedFlow<LuxuryV5UiState>
         private set
     private lateinit var stateHolder: DeviceEventListener
 
