@@ -10,6 +10,6 @@ object PartyBoxWakeUpByPowerKeyInNetworkStandbyParser : IPBGeneralAnalyticsParse
     override val feature: EnumFeatureInDetail = EnumFeatureInDetail.WAKE_UP_BY_POWER_KEY_IN_NETWORK_STANDBY
     override val rawBytesLength: Int = 2
 
-    override fun parseReportValue(rawBytes: ByteArray): Int = rawBytes.toIntValue()
+    override fun parseReportValue(rawBytes: ByteArray): Int = toIntValue(rawBytes)
 
 }

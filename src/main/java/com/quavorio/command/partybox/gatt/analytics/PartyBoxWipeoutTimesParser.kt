@@ -10,6 +10,6 @@ object PartyBoxWipeoutTimesParser : IPBGeneralAnalyticsParser<Int> {
     override val feature: EnumFeatureInDetail = EnumFeatureInDetail.WIPEOUT_TIMES
 
     override val rawBytesLength: Int = 2
-    override fun parseReportValue(rawBytes: ByteArray): Int = rawBytes.toIntValue()
+    override fun parseReportValue(rawBytes: ByteArray): Int = toIntValue(rawBytes)
 
 }
