@@ -45,7 +45,7 @@ echo "$listhash" > "$t/aar/.list"
 # The app's own packages whose classes read an R of their own name (imports of <package>.R).
 app_pkgs=(com.galsaza com.zentalia.lpmstidalui com.zentalia.lpmsrecyclerview com.zentalia.lpmstuneinui
   com.zentalia.amazonmusic_library com.zentalia.lpmscalmradioui com.zentalia.lpmsamazonmusicui com.zentalia.lpmdpkit
-  com.actionbarsherlock)
+  com.actionbarsherlock com.zentalia.linkplaytuneinsdk)
 extra=$(printf '%s\n' "${app_pkgs[@]}" "${pkgs[@]}" | sort -u | paste -sd:)
 
 stamp=$( (cat "$base/src/main/AndroidManifest.xml"; find "$base/src/main/res" "$base/src/main/assets" -type f 2>/dev/null | sort | xargs -r sha1sum; echo "$listhash $extra") | sha1sum | cut -c1-12)

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.quavorio.widget.AppCompatBaseActivity
 
-import e8.R
+import com.quavorio.bar.app.R
 
 import f8.OneCloudReportLocalBinding
 

@@ -30,7 +30,7 @@ import databinding.ActivityOtaReleaseBinding
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import res.R
+import com.quavorio.bar.app.R
 import util.ViewVisibility
 
 /**

@@ -21,7 +21,7 @@ import com.quavorio.home.HomePagesActivity
 import com.quavorio.log.Logger
 import com.quavorio.music.player.VolumeIconHelper
 import com.quavorio.widget.AppCompatBaseActivity
-import res.R
+import com.quavorio.bar.app.R
 import databinding.ActivityPortableRadioBinding
 import dispatcher.AppDispatchers
 import kotlinx.coroutines.delay
