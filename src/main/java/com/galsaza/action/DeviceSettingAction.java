@@ -14,7 +14,7 @@ import com.galsaza.model.DeviceProperty;
 import com.galsaza.model.WifiProperty;
 import com.galsaza.service.WAUpnpDeviceManager;
 import com.galsaza.utils.GsonUtil;
-import com.galsaza.utils.UTCTimeUtils;
+import com.galsaza.view.alarm.util.UTCTimeUtils;
 import com.galsaza.utils.okhttp.EncryptedNewOkHttp;
 import com.galsaza.utils.okhttp.EncryptedOkHttp;
 import com.galsaza.utils.okhttp.HttpRequestUtils;

@@ -11,7 +11,7 @@ import com.galsaza.action.DeviceSettingActionCallback
 import com.galsaza.model.DeviceItem
 import com.galsaza.model.rightfrag_obervable.MenuRightFragInstaller
 import com.galsaza.service.WAUpnpDeviceManager
-import com.galsaza.utils.UTCTimeUtils
+import com.galsaza.view.alarm.util.UTCTimeUtils
 
 /**
  * Reacts to device online, offline and update events by keeping the UPnP device registry and the
