@@ -12,7 +12,7 @@ import com.quavorio.log.Logger
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 import kotlinx.coroutines.suspendCancellableCoroutine
 import com.quavorio.command.common.GeneralGattCommand
-import com.quavorio.command.portable.DeviceEQ
+import com.quavorio.command.portable.EqSettings as DeviceEQ
 import com.quavorio.command.portable.EqSettings
 import com.quavorio.connect.listener.DeviceEventListener
 import kotlinx.coroutines.CompletableDeferred

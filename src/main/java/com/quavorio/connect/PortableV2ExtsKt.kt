@@ -18,7 +18,7 @@ import com.quavorio.command.portable.gatt.auracastassistant.PortableSetAuracastC
 import com.quavorio.command.portable.gatt.ota.req.ReqPortableSetDfuDataCommand
 import com.quavorio.task.portable.ota.PortableDfuStatus.PortableDfuDataSetStatus
 import com.quavorio.command.portable.gatt.auracastassistant.AuraCastSourceSetParams
-import com.quavorio.command.portable.DeviceEQ
+import com.quavorio.command.portable.EqSettings as DeviceEQ
 import com.quavorio.command.portable.EqSettings
 import android.content.Context
 import com.quavorio.discover.DeviceStore

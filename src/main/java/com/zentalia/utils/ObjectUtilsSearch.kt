@@ -1,6 +1,6 @@
 package com.zentalia.utils
 
-import com.zentalia.utils.SearchMatcher
+import com.zentalia.lpmdpkit.utils.LPMSUtil
 
 class ObjectUtilsSearch(private vararg val converters: (Any) -> String, val keyword: String) : (Any) -> Boolean {
 
@@ -10,7 +10,7 @@ class ObjectUtilsSearch(private vararg val converters: (Any) -> String, val keyw
     override fun invoke(obj: Any): Boolean {
         var result: Boolean = false
         for (converter in converters) {
-            result = SearchMatcher.matches(converter(obj), keyword)
+            result = LPMSUtil.containIgnoreCase(converter(obj), keyword)
             if (result) {
                 break
             }

@@ -191,7 +191,7 @@ class PortableCustomEQRepository {
                             categoryId = it.category.categoryId,
                             name = it.name,
                             gain = it.bands?.map { band -> band.gain },
-                            defaultGain = eqSettings?.customEqConfig?.bands?.map { band -> band.defaultGain }
+                            defaultGain = eqSettings?.customConfig?.bands?.map { band -> band.defaultGain }
                                 ?: it.bands?.map { band -> band.defaultGain },
                             preamp = it.preamp.absoluteValue,
                             preampDefault = -it.preamp.absoluteValue

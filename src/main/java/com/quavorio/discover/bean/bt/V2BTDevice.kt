@@ -34,7 +34,7 @@ import com.quavorio.command.portable.gatt.auracastassistant.AuraCastListener
 import com.quavorio.command.portable.gatt.auracastassistant.AuraCastSourceParams
 import com.quavorio.command.portable.gatt.auracastassistant.AuraCastSourceSetParams
 
-import com.quavorio.command.portable.DeviceEQ
+import com.quavorio.command.portable.EqSettings as DeviceEQ
 import com.quavorio.command.portable.EqSettings
 
 import com.quavorio.discover.info.AudioSettings

@@ -241,7 +241,7 @@ data class V5PortableEqInfo(
                             } ?: PortableEQBandTypeEnum.LOW_SHELF_FILTER,
                             it.frequency ?: 0f,
                             it.gain ?: 0f,
-                            it.qValue ?: 0f
+                            it.q ?: 0f
                         )
                     } ?: emptyList()
                 )

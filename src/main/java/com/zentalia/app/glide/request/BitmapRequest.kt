@@ -13,8 +13,8 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.zentalia.utils.CoroutineHelper
-import com.zentalia.app.glide.request.AppHolder
-import com.galsaza.utils.okhttp.ResultCallback
+import com.zentalia.app.LPMSConfig
+import com.zentalia.callback.LoadingCallback as ResultCallback
 
 /**
  * Glide target that reloads the same URL until it succeeds or its retries run out.
@@ -38,7 +38,7 @@ class BitmapRequest(
             // Counted before each load, so with maxTryTimes 2 the load runs three times before
             // failure.
             retryCount++
-            Glide.with(AppHolder.i).asBitmap()
+            Glide.with(LPMSConfig.sContext).asBitmap()
                 .load(url).apply(RequestOptions().override(400, 400)
                     .skipMemoryCache(!needCache).diskCacheStrategy(if (needCache) DiskCacheStrategy.ALL else DiskCacheStrategy.NONE)
                     .apply {
