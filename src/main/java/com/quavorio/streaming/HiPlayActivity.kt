@@ -6,7 +6,7 @@ import com.quavorio.widget.AppCompatBaseActivity
 import config.AppConfig
 import com.quavorio.bar.app.databinding.ActivityHiPlayBinding
 import com.quavorio.bar.app.R.string as StringRes
-import com.quavorio.util.ViewClicks
+import com.blankj.utilcode.util.ClickUtils
 
 class HiPlayActivity : AppCompatBaseActivity() {
 
@@ -26,7 +26,7 @@ class HiPlayActivity : AppCompatBaseActivity() {
         header.title.text = getString(StringRes.hi_play_title)
         header.back.setOnClickListener { finish() }
         // Opens the fixed support page in the browser mode chosen by AppConfig.
-        ViewClicks.onClick(clMore) {
+        ClickUtils.applySingleDebouncing(clMore) {
             openWebPage(this@HiPlayActivity, AppConfig.browserMode(), "https://consumer.huawei.com/cn/support/content/zh-cn16076096/?source=weknow")
         }
     }

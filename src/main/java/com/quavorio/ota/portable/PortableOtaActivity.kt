@@ -32,7 +32,7 @@ import com.galsaza.utils.BluetoothUtil
 import com.quavorio.bar.app.databinding.ActivityPortableOtaBinding
 import com.quavorio.bar.app.R.color as ColorRes
 import com.quavorio.bar.app.R.string as StringRes
-import com.quavorio.ota.portable.EventLogger
+import com.quavorio.log.Logger as EventLogger
 
 /**
  * Screen that runs an OTA update for one portable device. The data binding reads its LiveData and

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.quavorio.bar.app.R.drawable as DrawableRes
 import com.quavorio.bar.app.R.string as StringRes
-import com.quavorio.product.info.ActivityInitializer
+import com.quavorio.partylight.util.fitSystemBar
 import com.quavorio.partylight.util.gone as makeGone
 import com.quavorio.partylight.util.visible as makeVisible
 
@@ -214,7 +214,7 @@ class PLProdInfoActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Setup runs before super.onCreate, ahead of the content view and any view model access.
-        ActivityInitializer.setup(this)
+        fitSystemBar()
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // Without a ready device the screen closes at once, so the views, observers and usage
