@@ -56,7 +56,7 @@ import com.quavorio.command.one.bean.StandbyRequest
 import com.quavorio.command.one.bean.StartPartyRequest
 import com.quavorio.command.one.bean.VaAuthResult
 import com.quavorio.command.one.bean.VolumeConfig
-import com.quavorio.discover.bean.DeviceSession
+import com.quavorio.connect.session.OneBusiness as DeviceSession
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.coroutineContext
 

@@ -18,7 +18,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.v5protocol.bean.devinfofeat.V5PairedBTDeviceList
 import com.quavorio.v5protocol.bean.devinfofeat.V5PortableMicConnectionStatus
 
-import com.quavorio.webview.models.FinishActivityEvent
+import com.quavorio.webview.models.UiState.Finish as FinishActivityEvent
 
 /**
  * 处理设备信息反馈的专用类

@@ -24,7 +24,7 @@ import com.quavorio.webview.JsResponse
 import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.wddr.WddrItem
 import com.galsaza.model.DeviceItem
-import com.quavorio.command.one.bean.DeviceInfo
+import com.quavorio.connect.session.OneBusiness as DeviceInfo
 
 /**
  * ViewModel that backs a hybrid web page and also observes a lifecycle; apart from the few stored

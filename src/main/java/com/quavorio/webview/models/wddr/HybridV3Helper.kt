@@ -26,7 +26,7 @@ import com.quavorio.webview.WebViewBridge
 import com.quavorio.webview.models.reject
 import com.quavorio.webview.models.resolve
 import com.quavorio.webview.models.resolveJson
-import com.quavorio.webview.models.wddr.ResultStatus
+import com.quavorio.command.one.bean.BasicResponse as ResultStatus
 import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -87,7 +87,7 @@ class HybridV3Helper(
             val resultStatus = JsonParser2.fromJson(it.payload, ResultStatus::class.java)
             // The reset cleanup needs both a successful status and the factory-restore BLE
             // command. A successful reply to any other command leaves the device in the store.
-            if (resultStatus?.isSuccess() == true && commandID == EnumCommandMapping.SET_FACTORY_RESTORE.bleCmd) {
+            if (resultStatus?.success() == true && commandID == EnumCommandMapping.SET_FACTORY_RESTORE.bleCmd) {
                 onFactoryReset2(ctx, targetDevice)
             }
         }
@@ -113,7 +113,7 @@ class HybridV3Helper(
         val resultStatus = JsonParser2.fromJson(wifiResult, ResultStatus::class.java)
         // Same rule as the BLE path, comparing against the WiFi command string instead of the BLE
         // command ID.
-        if (resultStatus?.isSuccess() == true && command == EnumCommandMapping.SET_FACTORY_RESTORE.wifiCmd) {
+        if (resultStatus?.success() == true && command == EnumCommandMapping.SET_FACTORY_RESTORE.wifiCmd) {
             onFactoryReset2(ctx, targetDevice)
         }
     }
