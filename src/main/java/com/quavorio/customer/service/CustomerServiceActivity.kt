@@ -166,7 +166,7 @@ class CustomerServiceActivity : AppCompatBaseActivity() {
             phoneNumbers.addAll(it.numberList.orEmpty())
         }
         val extensionsSize = viewModel.customerServiceConfig?.phoneService?.let { phoneService ->
-            extensionSize(phoneService)
+            phoneService.extensionSize()
         } ?: 0
         // The larger of the number count and extensionSize decides the flow. 1 dials directly, 2
         // or more opens the picker, and 0 does nothing. When the list has no first entry, the
@@ -210,7 +210,7 @@ class CustomerServiceActivity : AppCompatBaseActivity() {
             phoneNumbers.addAll(it.numberList.orEmpty())
         }
         val extensionsSize = viewModel.customerServiceConfig?.smsService?.let { smsService ->
-            extensionSize(smsService)
+            smsService.extensionSize()
         } ?: 0
         val maxSize = max(phoneNumbers.size, extensionsSize)
         when {
@@ -270,7 +270,7 @@ class CustomerServiceActivity : AppCompatBaseActivity() {
             phoneNumbers.addAll(it.numberList.orEmpty())
         }
         val extensionsSize = viewModel.customerServiceConfig?.whatsAppService?.let { whatsAppService ->
-            extensionSize(whatsAppService)
+            whatsAppService.extensionSize()
         } ?: 0
         val maxSize = max(phoneNumbers.size, extensionsSize)
         when {

@@ -14,3 +14,10 @@ private val h = Handler(Looper.getMainLooper())
 fun runOnUiThread(block: () -> Unit) {
     h.post { block() }
 }
+
+/** The same main-thread post under the names the OTA tasks use. */
+fun postCallback(block: () -> Unit) = runOnUiThread(block)
+
+object UiThreadRunner {
+    fun post(block: () -> Unit) = runOnUiThread(block)
+}

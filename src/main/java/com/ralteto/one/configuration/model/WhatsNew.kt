@@ -7,6 +7,8 @@ import com.google.gson.annotations.SerializedName
 
 data class WhatsNew(@SerializedName("title") val title:String? = null, @SerializedName("points") val points:List<String>? = null) :
     Parcelable{
+    fun notes(): List<String>? = points
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.apply {
             writeString(title)
