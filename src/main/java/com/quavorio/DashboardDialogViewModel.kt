@@ -60,7 +60,7 @@ import com.quavorio.thread.DISPATCHER_FAST_MAIN
 import com.raltator.ble.entity.BLEResponse
 import com.raltator.ble.model.HBApInfo
 import com.raltator.ble.model.HBBLEDeviceInfo
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.raltator.ble.utils.HexUtil
 import com.ralteto.one.configuration.AppConfigurationUtils
 import com.galsaza.utils.cloudRequest.model.CheckFWResp

@@ -16,7 +16,7 @@ import com.quavorio.discover.util.Tools
 import com.quavorio.discover.util.bleConnectable
 import com.quavorio.multichannel.HarmancastManager
 import com.quavorio.oobe.wifi.LocalCacheAdapter
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.ralteto.one.configuration.AppConfigurationUtils
 import com.ralteto.one.configuration.model.ProductFeature
 import com.galsaza.app.debug.DebugConfigKey

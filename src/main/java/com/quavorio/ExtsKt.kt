@@ -60,7 +60,7 @@ import com.quavorio.command.partybox.gatt.ota.RemoteOTAConfig
 import com.quavorio.connect.syncGetEasySingMicInfoWithTimeout
 import com.quavorio.ota.PartyBoxMicOtaFetchTask
 import com.quavorio.thread.DISPATCHER_IO
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.ralteto.one.configuration.model.WhatsNew
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.delay

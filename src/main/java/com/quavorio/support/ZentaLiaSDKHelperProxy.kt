@@ -46,7 +46,7 @@ import com.quavorio.command.one.bean.upnp.UpnpSurroundState
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 import com.galsaza.app.ZentaliaSDKHelper
 import com.galsaza.model.CusDialogProgItem
 import com.galsaza.model.DataFragInfo

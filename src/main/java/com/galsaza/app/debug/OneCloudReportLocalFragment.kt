@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.quavorio.bar.app.databinding.FragmentOneCloudReportLocalFragmentBinding
 import com.quavorio.thread.DISPATCHER_FAST_MAIN
 import com.quavorio.thread.DISPATCHER_IO
-import com.raltator.ble.utils.GsonUtil
+import com.galsaza.utils.GsonUtil
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
