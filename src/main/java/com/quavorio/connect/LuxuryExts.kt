@@ -1,7 +1,7 @@
 package com.quavorio.connect
 
 import android.content.Context
-import catalog.ProductCatalog
+import com.ralteto.one.configuration.ProductCatalog
 import com.quavorio.discover.DeviceListener
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.EnumScanPerformance
@@ -37,7 +37,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
-import status.isFailure
+import com.quavorio.v5protocol.bean.isFail as isFailure
 
 /**
  * Puts the device into authenticate mode, then waits up to timeoutMills for a
@@ -46,7 +46,7 @@ import status.isFailure
  */
 suspend fun DeviceInfo2.authentication(timeoutMills: Long): Boolean {
     val status = this.sendWrites(arrayOf(V5AuthenticateMode(V5AuthenticateMode.Mode.Enter)))
-    if (isFailure(status))
+    if (status.isFailure())
         return false
 
     val deferred = CompletableDeferred<V5AuthenticateButtonIsPressed>()
@@ -179,7 +179,7 @@ fun DeviceInfo2.isLuxurySubwoofer(): Boolean =
  * Returns false for an unknown pid or a product without a feature list.
  */
 fun DeviceInfo2.hasGroupOtaFeature(): Boolean {
-    ProductCatalog.findProduct(this.getPid())?.getFeatures()?.forEach {
+    ProductCatalog.findProduct(this.getPid())?.capability?.forEach {
         when (it) {
             ProductFeature.GroupOTA -> return true
             else -> {}

@@ -7,7 +7,7 @@ import com.quavorio.widget.AppCompatBaseActivity
 
 import com.quavorio.bar.app.R
 
-import f8.OneCloudReportLocalBinding
+import com.quavorio.bar.app.databinding.ActivityOneCloudReportLocalBinding as OneCloudReportLocalBinding
 
 class OneCloudReportLocalActivity : AppCompatBaseActivity() {
     /**

@@ -3,8 +3,8 @@ package com.quavorio.v5protocol.bean.devinfofeat
 import com.quavorio.log.Logger
 import java.io.Serializable
 import kotlin.math.sqrt
-import util.HexUtils
-import cloud.CloudEqPreset
+import com.quavorio.util.HexUtils
+import com.quavorio.webview.repository.CloudEqPreset
 
 /**
  * bandCount is stored separately from bandInfos and is not checked against it. fromPayload always
@@ -241,7 +241,7 @@ data class V5PortableEqInfo(
                             } ?: PortableEQBandTypeEnum.LOW_SHELF_FILTER,
                             it.frequency ?: 0f,
                             it.gain ?: 0f,
-                            it.qValue ?: 0f
+                            it.q ?: 0f
                         )
                     } ?: emptyList()
                 )

@@ -5,12 +5,12 @@ import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.bt.V2BTDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
-import h8.ReceivedCommand
-import ia.appendParam
-import qa.toHex
-import x8.AuraCastBroadcasterParams
-import x8.AuracastBroadcastInfo
-import x8.AuracastSubgroup
+import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
+import com.quavorio.util.appendParam
+import com.quavorio.util.toHex
+import com.quavorio.command.portable.gatt.auracastassistant.AuraCastBroadcasterParams
+import com.quavorio.command.portable.gatt.auracastassistant.AuracastBroadcastInfo
+import com.quavorio.command.portable.gatt.auracastassistant.AuracastSubgroup
 
 /**
  * Set Auracast broadcaster command (0xED)
@@ -96,7 +96,7 @@ class PortableSetAuracastBroadcasterCommand(
 
         when (device) {
             is V2BTDevice -> {
-                val scanListener = device.getScanListener()
+                val scanListener = device.scanListener
                 if (scanListener != null) {
                     // Start records the new broadcast as current, with one subgroup at index 0
                     // marked locked and connected. Every other action clears the current
@@ -123,7 +123,7 @@ class PortableSetAuracastBroadcasterCommand(
                         scanListener.setCurrentBroadcast(null)
                     }
                     // The updated listener is written back to the device after the change.
-                    device.setScanListener(scanListener)
+                    device.scanListener = scanListener
                 }
 
                 Logger.debug(TAG, "onNotify() >>> success for V2BTDevice")
