@@ -16,77 +16,93 @@ import com.quavorio.discover.info.GroupType
 import com.quavorio.discover.info.PlayerStatus
 
 /**
- * The requests a portable speaker takes. protocol picks the link for each call (1 BR/EDR,
- * 2 GATT); the device record hands each call on to the session of that link.
+ * The commands of a portable (V2) device, each sent over the link that [protocol] names; the
+ * device forwards them to its GATT or BR/EDR session.
  */
-interface ProtocolSession : BaseBusinessSession {
-    fun clearDeviceAnalytics(protocol: Int)
-
-    fun clearPlayAnalytics(protocol: Int)
-
-    fun createGroupStereo(protocol: Int, action: GroupAction, actionType: GroupType, role: GeneralRole, channel: AudioChannel, groupId: String, groupName: String, secondaryMacAddress: ByteArray)
+interface ProtocolSession {
 
     fun identifyDevice(protocol: Int, devIndex: Int)
 
-    fun onChannelChanged(protocol: Int, value: Int)
-
-    fun onFeedbackToneChanged(protocol: Int)
-
-    fun onPlayerStatusChanged(protocol: Int, status: PlayerStatus)
-
-    fun requestAdvEq(protocol: Int)
-
-    fun requestAuracastGroupInfo(protocol: Int)
-
-    fun requestAuracastSource(protocol: Int, params: AuraCastSourceParams)
-
-    fun requestBatteryStatus(protocol: Int)
-
-    fun requestDevInfo(protocol: Int)
-
-    fun requestDeviceAnalytics(protocol: Int)
-
     fun requestFeedbackTone(protocol: Int)
 
-    fun requestMicStatus(protocol: Int, deviceIndex: Int)
+    fun setFeedbackTone(protocol: Int, isOn: Boolean)
 
-    fun requestPlayAnalytics(protocol: Int)
-
-    fun requestPlayerInfo(protocol: Int)
-
-    fun requestPlaytimeBoost(protocol: Int)
-
-    fun requestRadioInfo(protocol: Int, cmd: ReqPortableRadioInfoCommand)
-
-    fun requestScreenDisplay(protocol: Int)
-
-    fun requestSerialNumber(protocol: Int)
-
-    fun requestVersion(protocol: Int)
-
-    fun sendCommand(protocol: Int, sendCommand: GeneralGattCommand)
-
-    fun setAdvEq(protocol: Int, eqSettings: EqSettings, isNeedAlgorithm: Boolean?, isXtreme4: Boolean?)
-
-    fun setAuracastBroadcaster(protocol: Int, params: AuraCastBroadcasterParams)
-
-    fun setAuracastConnection(protocol: Int, params: AuraCastSourceSetParams)
-
-    fun setAuth(protocol: Int, action: EnumAuthAction, durationSeconds: Int)
+    fun onFeedbackToneChanged(protocol: Int)
 
     fun setDevInfo(protocol: Int, contentBytes: ByteArray)
 
     fun setDeviceName(protocol: Int, newName: String)
 
-    fun setFeedbackTone(protocol: Int, isOn: Boolean)
+    fun setAuth(protocol: Int, action: EnumAuthAction, durationSeconds: Int)
 
-    fun setLinkMode(protocol: Int, mode: EnumSetLinkMode)
+    fun onPlayerStatusChanged(protocol: Int, status: PlayerStatus)
+
+    fun createGroupStereo(
+        protocol: Int,
+        action: GroupAction,
+        actionType: GroupType,
+        role: GeneralRole,
+        channel: AudioChannel,
+        groupId: String,
+        groupName: String,
+        secondaryMacAddress: ByteArray,
+    )
+
+    fun requestDevInfo(protocol: Int)
+
+    fun requestDeviceAnalytics(protocol: Int)
+
+    fun clearDeviceAnalytics(protocol: Int)
+
+    fun requestPlayAnalytics(protocol: Int)
+
+    fun clearPlayAnalytics(protocol: Int)
+
+    fun requestMicStatus(protocol: Int, deviceIndex: Int)
+
+    fun requestAuracastSource(protocol: Int, params: AuraCastSourceParams)
+
+    fun setAuracastConnection(protocol: Int, params: AuraCastSourceSetParams)
+
+    fun setAuracastBroadcaster(protocol: Int, params: AuraCastBroadcasterParams)
+
+    fun requestAuracastGroupInfo(protocol: Int)
+
+    fun setAdvEq(protocol: Int, eqSettings: EqSettings, isNeedAlgorithm: Boolean?, isXtreme4: Boolean?)
+
+    fun requestAdvEq(protocol: Int)
+
+    fun requestVersion(protocol: Int)
+
+    fun requestSerialNumber(protocol: Int)
+
+    fun requestBatteryStatus(protocol: Int)
 
     fun setPlaytimeBoost(protocol: Int, isOn: Boolean)
 
-    fun setRadioInfo(protocol: Int, cmd: PortableRadioInfo.Command, cmdBytes: ByteArray?)
+    fun requestPlaytimeBoost(protocol: Int)
+
+    fun setLinkMode(protocol: Int, mode: EnumSetLinkMode)
 
     fun setScreenDisplay(protocol: Int, status: Byte)
 
+    fun requestScreenDisplay(protocol: Int)
+
+    fun requestPlayerInfo(protocol: Int)
+
+    /** Only sessions that know the player types request them. */
+    fun requestDevicePlayerTypes(protocol: Int) {}
+
     fun switchAudioChannel(protocol: Int, channel: Int)
+
+    fun onChannelChanged(protocol: Int, value: Int)
+
+    fun requestRadioInfo(protocol: Int, cmd: ReqPortableRadioInfoCommand)
+
+    fun setRadioInfo(protocol: Int, cmd: PortableRadioInfo.Command, cmdBytes: ByteArray?)
+
+    fun sendCommand(protocol: Int, sendCommand: GeneralGattCommand)
+
+    /** Sessions that keep state while the link idles override this. */
+    fun onIdle(protocol: Int) {}
 }
