@@ -1435,7 +1435,7 @@ suspend fun PartyBoxSppSession.syncApplyDfuWithTimeout(
  */
 internal suspend fun PartyBoxDevice.syncGetDfuInfoWithTimeout(
     protocol: Int,
-    softwareType: EnumSoftwareType
+    softwareType: EnumSoftwareType?
 ): DfuInfo? = sendCmdSync(
     ReqDfuInfoCommand(softwareType) as GeneralGattCommand,
     DfuInfo.Companion::fromPayload,
@@ -1452,7 +1452,7 @@ internal suspend fun PartyBoxDevice.syncStartOrResumeDfuFlowWithTimeout(
     dfuSize: Int,
     dfuVersion: String,
     bpType: EnumBtType,
-    softwareType: EnumSoftwareType
+    softwareType: EnumSoftwareType?
 ): Boolean = (sendCmdSync(
     ReqDfuStartCommand(dfuCrc, dfuSize, dfuVersion, bpType, softwareType) as GeneralGattCommand,
     DfuStatus.Companion::fromPayload,

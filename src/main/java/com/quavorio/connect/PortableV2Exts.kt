@@ -422,7 +422,7 @@ suspend fun DiscoverDevice.syncStartOrResumeDfuFlowWithTimeout(
     dfuSize: Int,
     dfuVersion: String,
     bpType: EnumBtType,
-    softwareType: EnumSoftwareType,
+    softwareType: EnumSoftwareType?,
 ): Boolean {
     val command = ReqPortableDfuStartCommand(
         dfuCrc,
@@ -658,14 +658,14 @@ suspend fun DiscoverDevice.syncGen4GroupStereoWithTimeout(
     )
     // step 0: connect primary device (1: BR/EDR, 2: GATT)
     if(primaryProtocol == 1){
-        val connectResult = primaryDevice.connectBrEdr(context)
+        val connectResult = primaryDevice.syncBrEdrConnectWithTimeout(context)
         if (!connectResult) {
             Logger.error(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to BR/EDR connect with primary device:${primaryDevice.deviceName()}")
             return TwsResult.ErrorConnectPrimaryFail
         }
     }
     else if(primaryProtocol == 2){
-        val connectResult = primaryDevice.connectGatt(context)
+        val connectResult = primaryDevice.syncInsecureGattConnectWithTimeout(context)
         if (!connectResult) {
             Logger.error(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to gatt connect with primary device:${primaryDevice.deviceName()}")
             return TwsResult.ErrorConnectPrimaryFail
@@ -678,13 +678,13 @@ suspend fun DiscoverDevice.syncGen4GroupStereoWithTimeout(
 
     // step 1: connect secondary device
     if(secondaryProtocol == 1){
-        val connectResult = secondaryDevice.connectBrEdr(context)
+        val connectResult = secondaryDevice.syncBrEdrConnectWithTimeout(context)
         if (!connectResult) {
             Logger.error(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to BR/EDR connect with secondary device:${secondaryDevice.deviceName()}")
             return TwsResult.ErrorConnectSecondaryFail
         }
     }else if(secondaryProtocol == 2){
-        val connectResult = secondaryDevice.connectGatt(context)
+        val connectResult = secondaryDevice.syncInsecureGattConnectWithTimeout(context)
         if (!connectResult) {
             Logger.error(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to gatt connect with secondary device:${secondaryDevice.deviceName()}")
             return TwsResult.ErrorConnectSecondaryFail
@@ -761,7 +761,7 @@ suspend fun DiscoverDevice.syncGen4GroupStereoWithTimeout(
 /** Requests DFU info for the given software type. */
 suspend fun DiscoverDevice.syncGetDfuInfoWithTimeout(
     protocol: Int,
-    softwareType: EnumSoftwareType
+    softwareType: EnumSoftwareType?
 ): PortableDfuInfo? = sendCommandAndParse(
     ReqPortableDfuInfoCommand(softwareType),
     PortableDfuInfo.Companion::fromPayload,

@@ -206,23 +206,23 @@ suspend fun PortableV5Device.syncV5Stereo(
 
     // 1: BR/EDR, 2: GATT
     if (2 == primaryProtocol) {
-        if (!primary.connectGatt(context)) {
+        if (!primary.syncInsecureGattConnectWithTimeout(context)) {
             Logger.e(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to gatt connect with primary device:${primary.deviceId}")
             return TwsResult.ErrorConnectPrimaryFail
         }
     } else if (1 == primaryProtocol) {
-        if (!primary.connectBrEdr(context)) {
+        if (!primary.syncBrEdrConnectWithTimeout(context)) {
             Logger.e(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to BR/EDR connect with primary device:${primary.deviceId}"); return TwsResult.ErrorConnectPrimaryFail
         }
     }
 
     if (2 == secondaryProtocol) {
-        if (!secondary.connectGatt(context)) {
+        if (!secondary.syncInsecureGattConnectWithTimeout(context)) {
             Logger.e(logTag, "Failed to connect secondary device via BLE"); return TwsResult.ErrorConnectSecondaryFail
 
         }
     } else if (1 == secondaryProtocol) {
-        if (!secondary.connectBrEdr(context)) {
+        if (!secondary.syncBrEdrConnectWithTimeout(context)) {
             Logger.e(logTag, "Failed to connect secondary device via BR/EDR"); return TwsResult.ErrorConnectSecondaryFail
         }
     }

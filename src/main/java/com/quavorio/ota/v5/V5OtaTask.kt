@@ -3,9 +3,9 @@ package com.quavorio.ota.v5
 import android.content.Context
 import com.ralteto.one.configuration.ProductCatalog
 import com.blankj.utilcode.util.Utils
-import com.quavorio.connect.connectBrEdrWithTimeout
-import com.quavorio.connect.connectGattWithTimeout
-import com.quavorio.connect.forceBrEdrReconnect
+import com.quavorio.connect.syncBrEdrConnectWithTimeout
+import com.quavorio.connect.syncInsecureGattConnectWithTimeout
+import com.quavorio.connect.disconnectBrEdr
 import com.quavorio.connect.syncWaitV5BleOnline
 import com.quavorio.connect.syncWaitV5DeviceOnlineAndLEReconnectWithTimeout
 import com.quavorio.discover.DeviceStore
@@ -139,10 +139,7 @@ class V5OtaTask(
             // The stored connection replaces the current one before connecting.
             device = btDevice
             val context = Utils.getApp()
-            return connectGattWithTimeout(
-                conn = btDevice,
-                context = context
-            )
+            return btDevice.syncInsecureGattConnectWithTimeout(context)
         } else {
             Logger.debug(TAG, "checkBleConnection fail. cannot find device.")
             return false
@@ -193,10 +190,10 @@ class V5OtaTask(
             val hasSession = newDevice.bluetoothDevice()?.brEdrSession() != null
             if (hasSession) {
                 Logger.warn(TAG, "checkForFWVersion() >>> BR/EDR session exists, forcing reconnect")
-                forceBrEdrReconnect(newDevice)
+                newDevice.disconnectBrEdr()
                 // This short pause lies between tearing the link down and reconnecting.
                 delay(300)
-                val reconnected = connectBrEdrWithTimeout(conn = newDevice, context = context)
+                val reconnected = newDevice.syncBrEdrConnectWithTimeout(context)
                 if (!reconnected) {
                     Logger.error(TAG, "checkForFWVersion() >>> BR/EDR reconnect failed, firmware version remains null")
                 } else {
@@ -432,7 +429,7 @@ class V5OtaTask(
             // 蓝牙音箱本身OTA且没有LeAudio时使用BR/EDR连接，否则使用GATT连接
             if (isHomeBtOta && !isLeAudioActive) {
                 // 蓝牙音箱本身OTA且没有LeAudio：使用BR/EDR连接
-                val syncBrConnectionSuccess = connectBrEdrWithTimeout(conn = device, context = context)
+                val syncBrConnectionSuccess = device.syncBrEdrConnectWithTimeout(context)
                 if (syncBrConnectionSuccess) {
                     // A successful connect call is double-checked against the actual link state
                     // before transfer.
@@ -448,7 +445,7 @@ class V5OtaTask(
                 }
             } else {
                 // 非蓝牙音箱本身OTA或已有LeAudio：使用GATT连接
-                val syncConnectionSuccess = connectGattWithTimeout(conn = device, context = context)
+                val syncConnectionSuccess = device.syncInsecureGattConnectWithTimeout(context)
                 if (syncConnectionSuccess) {
                     if (!device.isGattConnected()) {
                         Logger2.error(TAG) { "syncTrans() >>> GATT not connected after timeout" }
@@ -671,7 +668,7 @@ class V5OtaTask(
         // checking.
         if (protocol == 1) {
             val brEdrConnectionSuccess =
-                connectBrEdrWithTimeout(conn = newDevice, context = context)
+                newDevice.syncBrEdrConnectWithTimeout(context)
             if (!brEdrConnectionSuccess) {
                 Logger.error(TAG, "syncInstallWaiting() >>> timeout connect BR/EDR")
                 setState(V5OtaState.Idle, V5OtaError.VerifyFail)
@@ -682,7 +679,7 @@ class V5OtaTask(
             // 使用GATT连接
             val appContext = Utils.getApp()
             val gattConnectionSuccess =
-                connectGattWithTimeout(conn = newDevice, context = appContext)
+                newDevice.syncInsecureGattConnectWithTimeout(appContext)
             if (!gattConnectionSuccess) {
                 Logger.error(TAG, "syncInstallWaiting() >>> timeout connect Gatt")
                 setState(V5OtaState.Idle, V5OtaError.VerifyFail)

@@ -3,8 +3,8 @@ package com.quavorio.task.v5Portable
 import android.content.Context
 import android.text.TextUtils
 import com.ralteto.one.configuration.ProductCatalog
-import com.quavorio.connect.disconnectDevice
-import com.quavorio.connect.syncConnectWithTimeout
+import com.quavorio.connect.disconnectBrEdr
+import com.quavorio.connect.syncBrEdrConnectWithTimeout
 import com.quavorio.connect.syncInsecureGattConnectWithTimeout
 import com.quavorio.connect.syncWaitV5PortableOnlineAndA2DPReconnectWithTimeout
 import com.quavorio.connect.syncWaitV5PortableOnlineAndLEReconnectWithTimeout
@@ -241,9 +241,9 @@ class V5PortableOtaTask(
             if (brEdrSession != null) {
                 // 尝试主动断开并重连
                 Logger.w(TAG, "checkForFWVersion() >>> BR/EDR session exists, forcing reconnect")
-                newDevice.disconnectDevice()
+                newDevice.disconnectBrEdr()
                 delay(300)
-                val connected = newDevice.syncConnectWithTimeout(context)
+                val connected = newDevice.syncBrEdrConnectWithTimeout(context)
                 if (connected) {
                     Logger.w(TAG, "checkForFWVersion() >>> BR/EDR reconnected, retrying firmware read")
                     fwVersion = readFirmwareVersionWithRetry(newDevice, true)
@@ -544,10 +544,10 @@ class V5PortableOtaTask(
         // Any protocol other than 2 waits for the A2DP reconnection.
         val newDevice = if (protocol != 2) {
             // BR/EDR
-            syncWaitV5PortableOnlineAndA2DPReconnectWithTimeout(uuid, protocol, context, rebootTime)
+            uuid.syncWaitV5PortableOnlineAndA2DPReconnectWithTimeout(protocol, context, rebootTime)
         } else {
             // LE
-            syncWaitV5PortableOnlineAndLEReconnectWithTimeout(uuid, protocol, context, rebootTime)
+            uuid.syncWaitV5PortableOnlineAndLEReconnectWithTimeout(protocol, context, rebootTime)
         }
         if (newDevice == null) {
             Logger.e(TAG, "syncInstallWaiting() >>> timeout waiting device reconnect on protocol[$protocol]")
@@ -555,7 +555,7 @@ class V5PortableOtaTask(
         } else {
             Logger.i(TAG, "syncInstallWaiting() >>> try to connect gatt with device on protocol[$protocol]:\n$newDevice")
             if (protocol == 1) {
-                val connected = newDevice.syncConnectWithTimeout(context)
+                val connected = newDevice.syncBrEdrConnectWithTimeout(context)
                 if (!connected) {
                     Logger.e(TAG, "syncInstallWaiting() >>> timeout connect BR/EDR")
                     setState(V5PortableOtaState.Idle, V5PortableOtaError.VerifyFail)

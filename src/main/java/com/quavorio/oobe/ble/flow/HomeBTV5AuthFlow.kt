@@ -3,7 +3,7 @@ package com.quavorio.oobe.ble.flow
 import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import com.quavorio.connect.authentication
-import com.quavorio.connect.connectGatt
+import com.quavorio.connect.syncInsecureGattConnectWithTimeout
 import com.quavorio.discover.bean.HomeBTV5Device
 import com.quavorio.log.Logger2
 import com.quavorio.oobe.AuthUIState
@@ -82,7 +82,7 @@ class HomeBTV5AuthFlow(
             Logger2.warn(TAG) { "gattConnect() >>> missing context" }
             return false
         }
-        return device.connectGatt(context, 2)
+        return device.syncInsecureGattConnectWithTimeout(context, 2)
     }
 
     override fun onQuit(quit: Boolean) {

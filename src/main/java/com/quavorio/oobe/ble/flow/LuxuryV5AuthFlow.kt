@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.quavorio.oobe.ble.BLEOOBEDialog as AuthDialog
 import com.quavorio.oobe.ble.BLEOOBEViewModel as AuthViewModel
-import com.quavorio.connect.connectGatt
+import com.quavorio.connect.syncInsecureGattConnectWithTimeout
 import com.quavorio.connect.waitDeviceBleOnline
 import com.quavorio.discover.bean.DeviceInfo2
 import com.quavorio.log.Logger2
@@ -105,7 +105,7 @@ class LuxuryV5AuthFlow(
         }
         return dialog
             .currentDevice()
-            .connectGatt(context, 2)
+            .syncInsecureGattConnectWithTimeout(context, 2)
     }
 
     companion object {

@@ -5,8 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import com.quavorio.oobe.ble.BLEOOBEDialog as AuthDialog
 import com.quavorio.oobe.ble.BLEOOBEViewModel as AuthViewModel
 import com.quavorio.command.partybox.gatt.auth.EnumAuthAction
-import com.quavorio.connect.connectBrEdr
-import com.quavorio.connect.connectGatt
+import com.quavorio.connect.syncBrEdrConnectWithTimeout
+import com.quavorio.connect.syncInsecureGattConnectWithTimeout
 import com.quavorio.connect.syncAuthenticationWithTimeout
 import com.quavorio.discover.bean.V2BaseDevice
 import com.quavorio.log.Logger
@@ -114,7 +114,7 @@ class PortableAuthFlow(
             Logger.w(TAG, "brEdrConnect() >>> missing context")
             false
         } else {
-            vm.device.connectBrEdr(context, 2)
+            vm.device.syncBrEdrConnectWithTimeout(context, 2)
         }
     }
 
@@ -124,7 +124,7 @@ class PortableAuthFlow(
             Logger.w(TAG, "gattConnect() >>> missing context")
             false
         } else {
-            vm.device.connectGatt(context, 2)
+            vm.device.syncInsecureGattConnectWithTimeout(context, 2)
         }
     }
 

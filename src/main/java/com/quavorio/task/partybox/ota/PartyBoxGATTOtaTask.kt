@@ -6,11 +6,11 @@ import com.quavorio.command.partybox.bean.EnumBtType
 import com.quavorio.connect.BaseBrEdrSession
 import com.quavorio.connect.BaseGattSession
 import com.quavorio.connect.EnumConnectionStatus
-import com.quavorio.connect.applyDfu
-import com.quavorio.connect.cancelDfu
-import com.quavorio.connect.requestDfuInfo
-import com.quavorio.connect.requestStartDfu
-import com.quavorio.connect.sendDfuData
+import com.quavorio.connect.syncApplyDfuWithTimeout
+import com.quavorio.connect.syncDfuCancelWithTimeout
+import com.quavorio.connect.syncGetDfuInfoWithTimeout
+import com.quavorio.connect.syncStartOrResumeDfuFlowWithTimeout
+import com.quavorio.connect.syncSetDfuDataWithTimeout
 import com.quavorio.discover.bean.DeviceBean
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.info.EnumOtaCrcType
@@ -162,7 +162,7 @@ internal class PartyBoxGATTOtaTask(
                 buf.mark(fileLen)
                 buf.read(pkg, 4, size)
                 val dfuResponse = Tools.retryWithTimeout(2, 15000L) {
-                    device.sendDfuData(protocol, pkg, protocol == BluetoothDevice.TRANSPORT_BREDR)
+                    device.syncSetDfuDataWithTimeout(protocol, pkg)
                 } ?: return false //接收数据失败
                 //设置进度
                 notifyProgress(baseIndex, idx, remainingPkgCount + baseIndex)
@@ -197,7 +197,7 @@ internal class PartyBoxGATTOtaTask(
         Logger2.debug(TAG) {
             applyMessage()
         }
-        if (!device.applyDfu(protocol)) {
+        if (!device.syncApplyDfuWithTimeout(protocol)) {
             onError(ApplyDfuException)
             return false
         }
@@ -233,7 +233,7 @@ internal class PartyBoxGATTOtaTask(
         Logger2.debug(TAG) {
             versionMessage(remoteFirmwareVersion, otaFilePath)
         }
-        val dfuInfo = device.requestDfuInfo(protocol, null) ?: run {
+        val dfuInfo = device.syncGetDfuInfoWithTimeout(protocol, null) ?: run {
             onError(DfuInfoFetchException)
             return false
         }
@@ -266,7 +266,7 @@ internal class PartyBoxGATTOtaTask(
         Logger2.debug(TAG) {
             crcLengthMessage(crc, fileLen)
         }
-        val startPass = device.requestStartDfu(protocol, crc, fileLen, remoteFirmwareVersion, bpType, null)
+        val startPass = device.syncStartOrResumeDfuFlowWithTimeout(protocol, crc, fileLen, remoteFirmwareVersion, bpType, null)
         if (!startPass) {
             onError(StartDfuException)
             return false
@@ -293,7 +293,7 @@ internal class PartyBoxGATTOtaTask(
         // Status is set to IDLE first, which stops the data loop before the cancel command is
         // sent. A null result from the retry counts as failure.
         onError(CancelDfuFlowException)
-        return Tools.retryWithTimeout(0, 15000L) { device.cancelDfu(protocol) } ?: false
+        return Tools.retryWithTimeout(0, 15000L) { device.syncDfuCancelWithTimeout(protocol) } ?: false
     }
 
     override fun addListener(dfuListener: DfuListener) {

@@ -7,8 +7,8 @@ import com.quavorio.connect.BaseBrEdrSession
 import com.quavorio.connect.BaseGattSession
 import com.quavorio.connect.EnumConnectionStatus
 import com.quavorio.connect.syncApplyDfuWithTimeout
-import com.quavorio.connect.syncDfuCancel
-import com.quavorio.connect.syncGetDfuInfo
+import com.quavorio.connect.syncDfuCancelWithTimeout
+import com.quavorio.connect.syncGetDfuInfoWithTimeout
 import com.quavorio.connect.syncSetDfuDataWithTimeout
 import com.quavorio.connect.syncStartOrResumeDfuFlowWithTimeout
 import com.quavorio.discover.bean.DiscoverDevice
@@ -173,7 +173,7 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
                 if (currentPid != null && Tools.isTargetPid(currentPid) && device.getFirmwareVersion() == "0.3.4.0") {
                     delay(20L)
                 }
-                device.syncSetDfuDataWithTimeout(1, packageBuffer)
+                syncSetDfuDataWithTimeout(device, 1, packageBuffer)
             } ?: return false
             lastSentIndex = idx
             // Progress is reported after each send, before the device's answer is checked.
@@ -253,7 +253,7 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
     override suspend fun cancelOta(): Boolean {
         abortOnError(CancelDfuFlowException)
         val cancelDfuRsp = Tools.retryWithTimeout(0, 15000L) {
-            device.syncDfuCancel(1)
+            device.syncDfuCancelWithTimeout(1)
         }
         return cancelDfuRsp == true
     }
@@ -303,7 +303,7 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
         Logger.info(TAG,"startOrResumeDfuFlow() >>> version[$remoteFirmwareVersion] path:$otaFilePath")
 
         // Get Dfu info from device
-        val dfuInfo = device.syncGetDfuInfo(1, null) ?: run {
+        val dfuInfo = device.syncGetDfuInfoWithTimeout(1, null) ?: run {
             abortOnError(DfuInfoFetchException)
             return false
         }
