@@ -103,7 +103,7 @@ object DownloadSetQueue {
     suspend fun downloadAsFile(
         fullUrl: String?,
         targetPath: String?,
-        listener: DownloadListener? = null,
+        listener: ProgressListener? = null,
         supportETag: Boolean,
     ): DownloadResult<File> {
         if (fullUrl.isNullOrBlank() || targetPath.isNullOrBlank()) {
@@ -117,7 +117,7 @@ object DownloadSetQueue {
             ongoingDownloads = ongoingFileDownloads,
             downloadMutex = fileDownloadMutex,
         ) {
-            DownloadClient.downloadAsFile2(fullUrl, targetPath, listener, supportETag)
+            DownloadClient.downloadAsFile(fullUrl, targetPath, listener, supportETag)
         }
     }
 
@@ -130,7 +130,7 @@ object DownloadSetQueue {
 
     suspend fun downloadAsString(
         fullUrl: String?,
-        listener: DownloadListener? = null,
+        listener: ProgressListener? = null,
         supportETag: Boolean,
     ): DownloadResult<String> {
         if (fullUrl.isNullOrBlank()) {
@@ -144,7 +144,7 @@ object DownloadSetQueue {
             ongoingDownloads = ongoingStringDownloads,
             downloadMutex = stringDownloadMutex,
         ) {
-            DownloadClient.downloadAsString2(fullUrl, listener, supportETag)
+            DownloadClient.downloadAsString(fullUrl, listener, supportETag)
         }
     }
 

@@ -243,7 +243,7 @@ serverURl[$serverUrl]"""
         FileUtil.deleteFile(filePath)
 
         val otaResult = kotlin.runCatching {
-            DownloadSetQueue.downloadAsFile(serverUrl, filePath, resume = false)
+            DownloadSetQueue.downloadAsFile(serverUrl, filePath, supportETag = false)
         }
 
         if (otaResult.isFailure) {
