@@ -101,10 +101,10 @@ class V5PortableOtaViewModel(
                 stateChange = { otaState, error ->
                     if (otaState == V5PortableOtaState.Idle) {
                         // Idle carrying an error is reported as Error; plain Idle means the task
-                        // stopped without one.
-                        stateFlow.tryEmit(error?.let { OtaEvent.Error(it) } ?: OtaEvent.Idle)
+                        // finished without one.
+                        stateFlow.tryEmit(error?.let { OtaEvent.Error(it) } ?: OtaEvent.Completed)
                     } else {
-                        stateFlow.tryEmit(OtaEvent.StateChanged(otaState))
+                        stateFlow.tryEmit(OtaEvent.Progress(otaState))
                     }
                 }
             ),
