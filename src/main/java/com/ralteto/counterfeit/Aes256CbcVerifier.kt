@@ -100,8 +100,8 @@ object Aes256CbcVerifier {
 
         val requestResult: GenAppKlvDataResult =
             CounterfeitLib.genAppKlvData(
-                randomBytes = randomSeedBytes,
-                userData = "",
+                randomSeed = randomSeedBytes,
+                publicRsaKey = "",
             )
         logger?.d(TAG) {
             "buildRequestData() >>> genAppKlvData result[${requestResult.resultCode.describeResult()}] payloadSize[${requestResult.data?.size ?: 0}]"
@@ -139,7 +139,7 @@ object Aes256CbcVerifier {
         // Only a null response is rejected here; an empty array is passed on to verifyAes256Klv.
         val responsePayload =
             listener.requestAdvancedAuthenticateDevice(
-                klvPayload = requestPayload,
+                payload = requestPayload,
             )
                 ?: run {
                     logger?.w(TAG) {
@@ -171,7 +171,7 @@ object Aes256CbcVerifier {
             }
         val verifyResult: VerifyAes256KlvResult =
             CounterfeitLib.verifyAes256Klv(
-                klvData = responsePayload,
+                data = responsePayload,
                 randomSeed = randomSeedBytes,
             )
         logger?.d(TAG) {

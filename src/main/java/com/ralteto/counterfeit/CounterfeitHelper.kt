@@ -59,7 +59,7 @@ object CounterfeitHelper {
         logger?.i("CounterfeitHelper") { verifyStartMessage(algo) }
 
         val startTime = System.currentTimeMillis()
-        val firmwarePublicSignatures = listener.firmwarePublicSignatures
+        val firmwarePublicSignatures = listener.getFirmwarePublicSignatures()
 
         // This when has no else branch, so adding an EnumAlgo value requires a matching verifier
         // branch here.
@@ -90,14 +90,14 @@ object CounterfeitHelper {
         listener: ICounterfeitListener,
         logger: ILogger?,
     ): EnumVerifyResult? {
-        val minFwVer = listener.supportFirmwareVersion
+        val minFwVer = listener.getSupportFirmwareVersion()
         // A blank minimum skips the check entirely, and the device firmware version is never read.
         if (minFwVer.isNullOrBlank()) {
             logger?.d("CounterfeitHelper") { firmwareSkipMessage() }
             return null
         }
 
-        val devFwVer = listener.deviceFirmwareVersion
+        val devFwVer = listener.getDeviceFirmwareVersion()
         logger?.d("CounterfeitHelper") { firmwareCheckMessage(devFwVer, minFwVer) }
 
         if (!isFirmwareSupported(devFwVer, minFwVer)) {
@@ -117,7 +117,7 @@ object CounterfeitHelper {
         listener: ICounterfeitListener,
         logger: ILogger?,
     ): EnumAlgo? {
-        val supportedAlgos = listener.supportedAlgos
+        val supportedAlgos = listener.getSupportedAlgos()
         // The first listed algorithm is sent as the preference. An empty list sends 0, which then
         // cannot pass the contains check below.
         val preferAlgo = supportedAlgos.firstOrNull() ?: 0

@@ -134,7 +134,7 @@ object Rsa2048DynamicVerifier {
         }
         // Both a success code and a non-empty payload are required; either one alone yields
         // APP_KLV_DATA_GEN_FAIL.
-        if (!isSuccess(appKlvResult.resultCode) || requestPayload.isNullOrEmpty()) {
+        if (!isSuccess(appKlvResult.resultCode) || (requestPayload == null || requestPayload.isEmpty())) {
             logger?.w(TAG) { "buildRequestData() >>> failed to generate app klv data, result[${describeResult(appKlvResult.resultCode)}]" }
             return EnumVerifyResult.UNKNOWN.APP_KLV_DATA_GEN_FAIL
         }
@@ -219,7 +219,7 @@ object Rsa2048DynamicVerifier {
 
         // This runs for both success and mismatch codes, so even a mismatch result must still
         // yield a non-empty chip id and signature to go on.
-        if (chipId.isNullOrEmpty() || signature.isNullOrEmpty()) {
+        if ((chipId == null || chipId.isEmpty()) || (signature == null || signature.isEmpty())) {
             logger?.w(TAG) {
                 "verifyRsaResult() >>> invalid chip verify data, chipId[${chipId?.let(::toHexString)}] signatureLength[${signature?.size ?: 0}]"
             }
@@ -265,7 +265,7 @@ object Rsa2048DynamicVerifier {
                 "verifySignatureLoop() >>> pemToPkcs1Der index[$index] result[${describeResult(pemResult.resultCode)}] derSize[${pkcs1Der?.size ?: 0}]"
             }
 
-            if (!isSuccess(pemResult.resultCode) || pkcs1Der.isNullOrEmpty()) {
+            if (!isSuccess(pemResult.resultCode) || (pkcs1Der == null || pkcs1Der.isEmpty())) {
                 logger?.w(TAG) {
                     "verifySignatureLoop() >>> invalid pem public key at index[$index], result[${describeResult(pemResult.resultCode)}]"
                 }
