@@ -74,9 +74,9 @@ class BTStereoPairActivity : AppCompatActivity() {
         binding.activity = this
         setContentView(binding.root)
 
-        _topFragment.value = fragmentHelper.getBtStereoPairSelectBLEFragment()
+        _topFragment.value = fragmentHelper.btStereoPairSelectBLEFragment
 
-        viewModel.getMultichannelStatus().observe(this) {
+        viewModel.multichannelStatus.observe(this) {
             Logger.d(TAG, "group result item = $it")
             when (it) {
                 EnumMultichannelStatus.GROUP_FAIL -> {
@@ -104,23 +104,23 @@ class BTStereoPairActivity : AppCompatActivity() {
     }
 
     fun gotoSelectionFragment() {
-        setTopFragment(fragmentHelper.getBtStereoPairSelectBLEFragment())
+        setTopFragment(fragmentHelper.btStereoPairSelectBLEFragment)
     }
 
     fun gotoPlacementFragment() {
-        setTopFragment(fragmentHelper.getBtStereoPairPlacementFragment())
+        setTopFragment(fragmentHelper.btStereoPairPlacementFragment)
     }
 
     fun gotoGroupingFragment() {
-        setTopFragment(fragmentHelper.getBtStereoPairGroupingFragment())
+        setTopFragment(fragmentHelper.btStereoPairGroupingFragment)
     }
 
     fun gotoCalibratingFragment() {
-        setTopFragment(fragmentHelper.getBtStereoPairCalibratingFragment())
+        setTopFragment(fragmentHelper.btStereoPairCalibratingFragment)
     }
 
     fun gotoRenameFragment() {
-        setTopFragment(fragmentHelper.getBtStereoPairRenameFragment())
+        setTopFragment(fragmentHelper.btStereoPairRenameFragment)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

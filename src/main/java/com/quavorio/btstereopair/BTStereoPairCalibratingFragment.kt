@@ -74,7 +74,7 @@ class BTStereoPairCalibratingFragment(private val activity: BTStereoPairActivity
 
     private fun buildBinding(inflater: LayoutInflater, container: ViewGroup?): View {
         // A null primaryDevice or any style other than FLASH falls back to the tone layout.
-        val style = viewModel.primaryDevice?.remoteConfigStereoIdenStyle()
+        val style = viewModel.getPrimaryDevice()?.remoteConfigStereoIdenStyle()
         return if(style == EnumStereoIdentifyStyle.FLASH) {
             FragmentBtStereoFlashCalibratingBinding.inflate(inflater, container, false).also {
                 it.lifecycleOwner = this

@@ -45,7 +45,7 @@ class BTStereoPairGroupingFragment(private val activity: BTStereoPairActivity) :
         binding.fragment = this
 
         // Read once per view creation, so later changes in the view model are not reflected.
-        _selectedDevices.value = viewModel.selectDevices
+        _selectedDevices.value = viewModel.getSelectDevices()
         _maxProgress.value = viewModel.maxProgress
         viewModel.progress.observe(viewLifecycleOwner) {
             _progress.value = it

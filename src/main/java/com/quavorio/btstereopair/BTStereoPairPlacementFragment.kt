@@ -46,7 +46,7 @@ class BTStereoPairPlacementFragment(private val activity: BTStereoPairActivity) 
         binding.lifecycleOwner = viewLifecycleOwner
         binding.fragment = this
 
-        val anchorPointTmp = viewModel.primaryDevice
+        val anchorPointTmp = viewModel.getPrimaryDevice()
 
         // With no primary device, the model name and pid become empty strings instead of failing.
         val aniModelNameTmp = anchorPointTmp?.modelName()?:""
@@ -54,7 +54,7 @@ class BTStereoPairPlacementFragment(private val activity: BTStereoPairActivity) 
 
 
         val placement = PlacementItem(aniModelNameTmp, aniPidTmp, 2, "placement_image_front_lr", "placement_text_front_lr")
-        _selectedDevices.value = viewModel.selectDevices
+        _selectedDevices.value = viewModel.getSelectDevices()
 
         _titleSpannableText.value = getFormatString(
             placement.placementTextToRealStringKey(),

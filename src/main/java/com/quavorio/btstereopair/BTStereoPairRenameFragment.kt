@@ -106,7 +106,7 @@ class BTStereoPairRenameFragment(private val activity: BTStereoPairActivity) : F
         binding.viewModel = viewModel
         // Seeded with the current group name, so Done without edits renames the group to its
         // existing name.
-        mNewName = viewModel.groupName
+        mNewName = viewModel.getGroupName()
         return binding.root
     }
 
