@@ -137,11 +137,11 @@ class BTStereoPairViewModel : ViewModel() {
     }
 
     private fun isBrEdrConnectable(device: PartyBoxDevice): Boolean {
-        return device.isConnectable || device.isBrEdrConnected
+        return device.isConnectable || device.isBrEdrConnected()
     }
 
     private fun isBLEConnectable(device: PartyBoxDevice): Boolean {
-        return device.isConnectable || device.isGattConnected
+        return device.isConnectable || device.isGattConnected()
     }
 
     /**
@@ -154,8 +154,8 @@ class BTStereoPairViewModel : ViewModel() {
                 TAG,
                 "isStateAbleGroupStereo() >>> [${device.uuid}] filtered." +
                         " isConnectable[${device.isConnectable}]" +
-                        " isGattConnected[${device.isGattConnected}]" +
-                        " isBrEdrConnected[${device.isBrEdrConnected}]"
+                        " isGattConnected[${device.isGattConnected()}]" +
+                        " isBrEdrConnected[${device.isBrEdrConnected()}]"
             )
             return false
         }
@@ -344,7 +344,7 @@ class BTStereoPairViewModel : ViewModel() {
                 groupID,
                 name,
                 protocol,
-                if (secondary.isBrEdrConnected) {
+                if (secondary.isBrEdrConnected()) {
                     1
                 } else {
                     2

@@ -35,7 +35,7 @@ abstract class BaseBrEdrSession<DeviceType : BaseBTDevice<Role, AuraCastRole>, R
     @Volatile
     var state: EnumConnectionStatus = EnumConnectionStatus.DISCONNECTED
         private set
-    val macAddress: String
+    val macAddress: String?
         get() = device.macAddress
     val isDisconnected: Boolean
         get() = EnumConnectionStatus.DISCONNECTED == state
@@ -47,8 +47,8 @@ abstract class BaseBrEdrSession<DeviceType : BaseBTDevice<Role, AuraCastRole>, R
         private set
 
     private var bluetoothGatt: BluetoothGatt? = null
-    private var txCharacteristic: BluetoothGattCharacteristic? = null
-    private var hadLaunchDiscoverServices = false
+    protected var txCharacteristic: BluetoothGattCharacteristic? = null
+    protected var hadLaunchDiscoverServices = false
     protected abstract val rxUUID: UUID
     protected val txUUID: UUID = UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0002")
     private val bleRxTxUUID: UUID = UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0000")
@@ -86,7 +86,7 @@ abstract class BaseBrEdrSession<DeviceType : BaseBTDevice<Role, AuraCastRole>, R
             return false
         }
 
-        Logger.i(TAG, "mac[$macAddress] connect() >>> start connect BrEdr. isBluetoothConnected: ${device.isBTConnected}")
+        Logger.i(TAG, "mac[$macAddress] connect() >>> start connect BrEdr. isBluetoothConnected: ${device.isBTConnected()}")
         // autoConnect is false and the transport is BR/EDR, not LE.
         bluetoothGatt = remoteDevice.connectGatt(context, false, this, BluetoothDevice.TRANSPORT_BREDR)
 
@@ -159,7 +159,7 @@ abstract class BaseBrEdrSession<DeviceType : BaseBTDevice<Role, AuraCastRole>, R
         }
     }
 
-    private fun onGattConnected(mtu: Int) {
+    protected fun onGattConnected(mtu: Int) {
         // Capped at MAX_MTU_SIZE, so a call with 500 gives 500 and a call with 600 also gives 500.
         mtuSize = min(mtu, MAX_MTU_SIZE)
         Logger.i(TAG, "[$macAddress] onGattConnected() >>> size[$mtuSize] bytes")
@@ -219,7 +219,7 @@ abstract class BaseBrEdrSession<DeviceType : BaseBTDevice<Role, AuraCastRole>, R
         }
     }
 
-    private suspend fun onServicesDiscoverSuccess(gatt: BluetoothGatt?) {
+    protected open suspend fun onServicesDiscoverSuccess(gatt: BluetoothGatt?) {
         // Proceeds while still connecting, or when this session started the discovery; the flag is
         // cleared so it only covers one callback.
         if (!isConnecting && !hadLaunchDiscoverServices) {
@@ -266,11 +266,11 @@ abstract class BaseBrEdrSession<DeviceType : BaseBTDevice<Role, AuraCastRole>, R
 
         // No MTU is requested; after the delay the session counts as connected with the max size
         delay(delayMillsBeforeRequestMTU)
-        Logger.i(TAG, "[$macAddress] onServicesDiscoverSuccess() >>> device[${device.uuid}] BR_EDR regard as connect success")
+        Logger.i(TAG, "[$macAddress] onServicesDiscoverSuccess() >>> device[${device.getUUID()}] BR_EDR regard as connect success")
         onGattConnected(MAX_MTU_SIZE)
     }
 
-    private fun setNotify(enable: Boolean,
+    protected fun setNotify(enable: Boolean,
                           gatt: BluetoothGatt,
                           rxCharacteristic: BluetoothGattCharacteristic): Boolean {
         if (!gatt.setCharacteristicNotification(rxCharacteristic, enable)) {
@@ -327,12 +327,12 @@ abstract class BaseBrEdrSession<DeviceType : BaseBTDevice<Role, AuraCastRole>, R
         bluetoothGatt = null
     }
 
-    private fun List<IGattListener>.notify(newStatus: EnumConnectionStatus) {
-        this.forEach { it.onBrEdrStatusChanged(newStatus, this@BaseBrEdrSession) }
+    private fun List<IGattListener?>.notify(newStatus: EnumConnectionStatus) {
+        this.forEach { it?.onBrEdrStatusChanged(newStatus, this@BaseBrEdrSession) }
     }
 
-    private fun List<IGattListener>.notify(newSize: Int) {
-        this.forEach { it.onBrEdrMtuChanged(newSize, this@BaseBrEdrSession) }
+    private fun List<IGattListener?>.notify(newSize: Int) {
+        this.forEach { it?.onBrEdrMtuChanged(newSize, this@BaseBrEdrSession) }
     }
 
     companion object {

@@ -30,12 +30,12 @@ const val BLE_CONNECT_TIMEOUT_MILLS = 15000L
  * torn down first so the new connection comes up insecure.
  */
 suspend fun BaseDevice<*, *, *, *, *, *>.syncInsecureGattConnect(context: Context): Boolean {
-    return if (isGattConnected && !isSecureConnect) {
+    return if (isGattConnected() && !isSecureConnect()) {
         true
-    } else if (isGattConnecting && !isSecureConnect) {
+    } else if (isGattConnecting() && !isSecureConnect()) {
         syncInsecureGattConnect(this, context, false)
     } else {
-        if ((isGattConnected || isGattConnecting) && isSecureConnect) {
+        if ((isGattConnected() || isGattConnecting()) && isSecureConnect()) {
             disconnectGatt()
         }
         syncInsecureGattConnect(this, context, true)
@@ -93,7 +93,7 @@ private suspend fun syncInsecureGattConnect(
 suspend fun BaseDevice<*, *, *, *, *, *>.syncBrEdrConnect(
     context: Context
 ): Boolean {
-    if (isBrEdrConnected) {
+    if (isBrEdrConnected()) {
         return true
     }
     return suspendCancellableCoroutine { con ->
@@ -137,16 +137,16 @@ fun BaseDevice<*, *, *, *, *, *>.asyncInsecureGattConnect(context: Context) {
     run {
         // Devices with secure BLE support are skipped here; they are meant to connect through the
         // secure path.
-        if (isSecureBleSupport) {
+        if (isSecureBleSupport()) {
             Logger.d(
                 "ZentaliaMRM",
-                "asyncInsecureGattConnect: device.isSecureBleSupport[${isSecureBleSupport}]"
+                "asyncInsecureGattConnect: device.isSecureBleSupport()[${isSecureBleSupport}]"
             )
             return
-        } else if (!isBTConnected && AppConfigurationUtils.isSupportBleControlOnBT(pid)) {
+        } else if (!isBTConnected() && AppConfigurationUtils.isSupportBleControlOnBT(pid)) {
             Logger.d(
                 "ZentaliaMRM",
-                "asyncInsecureGattConnect: isBluetoothConnected[${isBTConnected}]"
+                "asyncInsecureGattConnect: isBluetoothConnected[${isBTConnected()}]"
             )
             return
         }
@@ -167,10 +167,10 @@ fun BaseDevice<*, *, *, *, *, *>.asyncBrEdrConnect(context: Context) {
         )
         return
     }
-    if (!isBTConnected && AppConfigurationUtils.isSupportBleControlOnBT(pid)) {
+    if (!isBTConnected() && AppConfigurationUtils.isSupportBleControlOnBT(pid)) {
         Logger.d(
             "ZentaliaMRM",
-            "asyncBrEdrConnect: isBluetoothConnected[${isBTConnected}]"
+            "asyncBrEdrConnect: isBluetoothConnected[${isBTConnected()}]"
         )
         return
     }
@@ -274,7 +274,7 @@ suspend fun BaseDevice<*, *, *, *, *, *>.selfAdaptGattConnect(
 ) {
     // The secure path is taken only for a OneDevice that supports secure BLE. Every other device
     // takes the insecure path.
-    if (this is OneDevice && isSecureBleSupport) {
+    if (this is OneDevice && isSecureBleSupport()) {
         handleSecureGattConnect(
             logTag, context,
             onPairing = onPairing,
@@ -293,14 +293,14 @@ private suspend fun OneDevice.handleSecureGattConnect(
     onConnectSuc: (() -> Unit)? = null,
     onConnectFail: (() -> Unit)? = null
 ) {
-    if(isGattConnected && isSecureConnect){
+    if(isGattConnected() && isSecureConnect()){
         Logger.d(logTag, "handleSecureGattConnect() >>> [${UUID}] already connected.")
         onConnectSuc?.invoke()
-    } else if (isGattConnecting || isPairing) {
+    } else if (isGattConnecting() || isPairing) {
         Logger.d(logTag, "handleSecureGattConnect() >>> [${UUID}] already connecting.")
     }else {
         // A connected session that is not secure is dropped before the secure connect starts.
-        if (isGattConnected) {
+        if (isGattConnected()) {
             Logger.d(
                 logTag,
                 "handleSecureGattConnect() >>> [${UUID}] disconnect last gatt session cause it was not secure connect"
@@ -327,10 +327,10 @@ private suspend fun BaseDevice<*, *, *, *, *, *>.handleInSecureGattConnect(
     onConnectFail: (() -> Unit)? = null
 ) {
     // an existing non-secure gatt session is kept as it is
-    if(isGattConnected && !isSecureConnect){
+    if(isGattConnected() && !isSecureConnect()){
         return
     }
-    if (isGattConnected) {
+    if (isGattConnected()) {
         Logger.d(
             logTag,
             "handleInSecureGattConnect() >>> disconnect last gatt session cause it was secure connect"
@@ -350,10 +350,10 @@ private suspend fun BaseDevice<*, *, *, *, *, *>.handleInSecureGattConnect(
 
 // insecure gatt may connect only when BT is connected, WiFi is offline and no other gatt/BR/EDR connection exists.
 fun BaseDevice<*, *, *, *, *, *>.ableConnectInsecureGattInIdle(): Boolean {
-    return !isWiFiOnline
-            && isBTConnected
-            && !isBrEdrConnected
-            && !isGattConnected
-            && !isSecureConnect
-            && !isGattConnecting
+    return !isWiFiOnline()
+            && isBTConnected()
+            && !isBrEdrConnected()
+            && !isGattConnected()
+            && !isSecureConnect()
+            && !isGattConnecting()
 }

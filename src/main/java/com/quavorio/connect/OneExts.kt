@@ -1188,7 +1188,7 @@ suspend inline fun <reified Resp> OneDevice.syncCmd(
     val cmd =  reqCmd.wifiCmd
     // Wi-Fi is preferred. An empty wifiCmd or an offline Wi-Fi link falls through to GATT, and if
     // neither transport is usable the call returns null.
-    if (!TextUtils.isEmpty(cmd) && isWiFiOnline) {
+    if (!TextUtils.isEmpty(cmd) && isWiFiOnline()) {
         val deferred = CompletableDeferred<Resp?>()
         val device = this
         val listener = object : IGattListener {
@@ -1213,7 +1213,7 @@ suspend inline fun <reified Resp> OneDevice.syncCmd(
             // too.
             unregisterDeviceListener(listener)
         }
-    } else if (cmd1 != -1 && isGattConnected) {
+    } else if (cmd1 != -1 && isGattConnected()) {
         val oneGattCmd = object : OneGattCommand() {
             override val commandID: Int = reqCmd.bleCmd
             override val payloadJson: String? = params?.let { GsonUtil.parseBeanToJson(it) } ?: paramsJsonString
@@ -1244,7 +1244,7 @@ suspend inline fun <reified Resp> OneDevice.syncCmd(
 // and the reply is awaited through a temporary device listener with a timeout.
 suspend fun OneDevice.synGetBatterySavingStatus(port:String): EnumBatterySavingStatus? {
     val reqCmd = EnumCommandMapping.GET_BATTERY_SAVING_MODE
-    if(!TextUtils.isEmpty(reqCmd.wifiCmd) && this.isWiFiOnline){
+    if(!TextUtils.isEmpty(reqCmd.wifiCmd) && this.isWiFiOnline()){
         val deferred = CompletableDeferred<EnumBatterySavingStatus?>()
         val listener = object : IOneDeviceListener{
 
@@ -1275,7 +1275,7 @@ suspend fun OneDevice.synGetBatterySavingStatus(port:String): EnumBatterySavingS
         // when none arrives.
         unregisterDeviceListener(listener)
         return repeatWithTimeout
-    }else if(reqCmd.bleCmd != -1 && this.isGattConnected){
+    }else if(reqCmd.bleCmd != -1 && this.isGattConnected()){
         val payload: String? = null
         // Sends the BLE command once the request coroutine runs
         val oneGattCmd: suspend OneDevice.() -> Unit = { gattSession?.request(reqCmd.bleCmd, payload) }
@@ -1323,11 +1323,11 @@ suspend fun OneDevice.secureBleGattConnect(
     onConnected: (() -> Unit)? = null,
     iConnectReporter: IConnectReport?,
 ) {
-    Logger.d(logTag, "secureBleGattConnect() >>> isGattConnected: $isGattConnected, $bleAddress")
+    Logger.d(logTag, "secureBleGattConnect() >>> isGattConnected: $isGattConnected(), $bleAddress")
     var connectStatus: EnumConnectionStatus
     // A connect result is reported only when this call made a new connection attempt.
     var needToReportConnectResult = false
-    if (isGattConnected && this.isSecureConnect) {
+    if (isGattConnected() && this.isSecureConnect()) {
         Logger.d(logTag, "secureBleGattConnect() >>> already in secure gatt connect state")
         connectStatus = EnumConnectionStatus.CONNECTED
     } else {
@@ -1373,7 +1373,7 @@ suspend fun OneDevice.secureBleGattConnect(
                                 iConnectReporter?.onStartAuthReport()
                                 iConnectReporter?.onAuthResultReport(false, authStartTs)
                                 //通知已断开, 且pairStatus一定是确定的断开, 不用在延迟等待同步gattManager的状态了, 直接就清
-                                val wasConnected = isGattConnected
+                                val wasConnected = isGattConnected()
                                 if (isActivelyDisconnected()) {
                                     Logger.d(logTag, "[${bleAddress}] secureBleGattConnect() >>> keep actively state for 5000ms")
                                     Pandora.setGattDeviceActivelyDisconnected(this@secureBleGattConnect)
@@ -1662,12 +1662,12 @@ fun OneDevice.isBarGen4(): Boolean {
 
 fun OneDevice.supportMultichannel(): Boolean {
     return isWiFiOnline() &&
-            groupInfoExt?.groupInfo?.isSingle == true
+            groupInfoExt?.groupInfo?.isSingle() == true
 }
 
 
 fun OneDevice.isRealTimeOffline(): Boolean {
     // Prefers the offline flag of the instance held in DeviceStore, falling back to this object's
     // own flag when uuid is null or the store has no match.
-    return DeviceStore.findOne(uuid ?: return isOffline)?.isOffline ?: isOffline
+    return DeviceStore.findOne(uuid ?: return isOffline)?.isOffline() ?: isOffline
 }

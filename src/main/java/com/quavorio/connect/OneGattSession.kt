@@ -878,7 +878,7 @@ class OneGattSession(
         // The secure path needs all three conditions: the device supports it, secureConnect is
         // set, and the secure characteristic has been resolved. The choice is fixed here, at queue
         // time, not when the write runs.
-        val secure = device.isSecureBleSupport && secureConnect && null != secureTxCharacteristic
+        val secure = device.isSecureBleSupport() && secureConnect && null != secureTxCharacteristic
 
         Logger.d(TAG, "sendOrWait() >>> secure[$secure] command[${command.commandID}] payload:${
             HexUtil.byte2HexStr(
@@ -1086,10 +1086,10 @@ class OneGattSession(
     override fun onMtuChanged(gatt: BluetoothGatt?, mtu: Int, status: Int) {
         Logger.i(
             TAG,
-            "onMtuChanged() >>> [$bleAddress] mtu[$mtu] status[$status] isSecureBleSupport[${device.isSecureBleSupport}] secureConnect[$secureConnect]"
+            "onMtuChanged() >>> [$bleAddress] mtu[$mtu] status[$status] isSecureBleSupport[${device.isSecureBleSupport()}] secureConnect[$secureConnect]"
         )
         if (status == BluetoothGatt.GATT_SUCCESS) {
-            if (device.isSecureBleSupport && secureConnect) {
+            if (device.isSecureBleSupport() && secureConnect) {
                 val secureSession = device.gattSession
                 // The secure characteristic must be resolved before pre-pairing. If it is not, the
                 // callback stops here with no pairing, no mtuSize change and no split-size update.
@@ -1767,7 +1767,7 @@ class OneGattSession(
                 rsp.status?.also {
                     device.onStreamingStatus(it)
                     loopListeners { listener ->
-                        listener.onDolbyAtoms(it.isAtoms)
+                        listener.onDolbyAtoms(it.isAtoms())
                     }
                 }
             }

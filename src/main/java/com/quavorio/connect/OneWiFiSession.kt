@@ -1841,7 +1841,7 @@ class OneWiFiSession(
                 device.onStreamingStatus(status)
             }
             listenerProxy.getter().forEach {
-                it.onDolbyAtoms(status.isAtoms)
+                it.onDolbyAtoms(status.isAtoms())
             }
         } else if (command == EnumCommandMapping.LP_SET_CAST_GROUP.wifiCmd) {
             val resp =

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withTimeout
 suspend fun V5Device.auth(timeoutMills: Long = 30000): Boolean {
     val result = setDevInfoFeat(V5AuthenticateMode(V5AuthenticateMode.Mode.Enter))
     // No listener is registered when entering authenticate mode fails.
-    if (result.isFail) return false
+    if (result.isFail()) return false
     val compDef = CompletableDeferred<V5AuthenticateButtonIsPressed>()
     val deviceBle = this as V5BaseDevice<V5BTDevice>
     val listener: IV5GattListener = object : IV5GattListener {

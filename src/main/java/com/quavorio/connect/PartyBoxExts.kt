@@ -83,7 +83,7 @@ fun PartyBoxDevice.stereoGroupInfo(): String {
 }
 
 fun PartyBoxDevice.isBTDeviceA2DPNotConnected(): Boolean {
-    return isHomeBtCategory && !isBTConnected
+    return isHomeBtCategory() && !isBTConnected()
 }
 
 /**
@@ -103,8 +103,8 @@ private suspend fun PartyBoxDevice.syncGetFirmwareVersion(protocol: Int): Boolea
     // protocol 1 goes over BR/EDR, protocol 2 over GATT
     when (protocol) {
         // Any protocol other than 1 or 2 skips the link check and still sends the request.
-        1 -> if (!isBrEdrConnected) return false
-        2 -> if (!isGattConnected) return false
+        1 -> if (!isBrEdrConnected()) return false
+        2 -> if (!isGattConnected()) return false
     }
 
     return suspendCancellableCoroutine { continuation ->
@@ -240,7 +240,7 @@ private fun isA2DPReconnect(device: BaseDevice<*, *, *, *, *, *>): Boolean {
 	// Only products with BLE control over BT must also have the classic BT link up. Any other
 	// product counts as reconnected as soon as it is reported online.
 	return if (AppConfigurationUtils.isSupportBleControlOnBT(device.pid))
-		device.isBTConnected
+		device.isBTConnected()
 	else
 		true
 }
@@ -1161,12 +1161,12 @@ private suspend fun PartyBoxDevice.syncReconnectBLEIfNecessary(
     when (protocol) {
         // BR-EDR
         1 -> {
-            if (this.isBrEdrConnected) {
+            if (this.isBrEdrConnected()) {
                 Logger.d(logTag, "syncReconnectBLEIfNecessary() >>> already BR-EDR connected")
                 return true
             } else {
                 // 连BR-EDR前要把GATT断开
-                if (this.isGattConnected) {
+                if (this.isGattConnected()) {
                     this.disconnectGatt()
                 }
                 // 再连接BR-EDR
@@ -1183,12 +1183,12 @@ private suspend fun PartyBoxDevice.syncReconnectBLEIfNecessary(
 
         // GATT
         2 -> {
-            if (this.isGattConnected) {
+            if (this.isGattConnected()) {
                 Logger.d(logTag, "syncReconnectBLEIfNecessary() >>> already LE connected")
                 return true
             } else {
                 // BR-EDR也要断开
-                if (this.isBrEdrConnected) {
+                if (this.isBrEdrConnected()) {
                     this.disconnectBrEdr()
                 }
                 // 再连LE
@@ -1214,7 +1214,7 @@ suspend fun PartyBoxDevice.syncPowerOnDeviceWithTimeout(
 ): Boolean {
     // The result of powerOn does not change the return value, so true only means a GATT link
     // existed and the command was issued.
-    if (this.isGattConnected) {
+    if (this.isGattConnected()) {
         this.powerOn(2)
         return true
     }
@@ -1306,10 +1306,10 @@ private suspend fun PartyBoxDevice.syncReqDeviceInfo(protocol: Int): GeneralGatt
     when (protocol) {
         // Protocol 1 or 2 with its link down returns null at once without sending a request; any
         // other protocol value sends regardless.
-        1 -> if (!isBrEdrConnected) {
+        1 -> if (!isBrEdrConnected()) {
             return null
         }
-        2 -> if (!isGattConnected) {
+        2 -> if (!isGattConnected()) {
             return null
         }
     }

@@ -1053,10 +1053,10 @@ suspend fun <Resp> PartyBoxDevice.sendCmdSync(
     when (protocol) {
         // Any protocol value other than 1 or 2 skips the connection check.
         1 -> {
-            if (!isBrEdrConnected) return null
+            if (!isBrEdrConnected()) return null
         }
         2 -> {
-            if (!isGattConnected) return null
+            if (!isGattConnected()) return null
         }
     }
 
@@ -1235,7 +1235,7 @@ private suspend fun PartyBoxDevice.syncGetAutoStandbyInfo(
 
 fun PartyBoxDevice?.supportAutoOff(): Boolean {
     // A null device or null deviceFeature counts as unsupported.
-    val support = this?.deviceFeature?.supportAutoOff == true
+    val support = this?.deviceFeature?.supportAutoOff() == true
     return support
 }
 
@@ -1245,7 +1245,7 @@ suspend fun <Resp> PartyBoxDevice.syncCmd(
     parser: (ByteArray) -> Resp,
 ): Resp? = withContext(Dispatchers.Default) {
     // With neither link connected, returns null at once instead of suspending forever.
-    if (!isGattConnected && !isBrEdrConnected) {
+    if (!isGattConnected() && !isBrEdrConnected()) {
         return@withContext null
     } else {
         suspendCancellableCoroutine<Resp?> { continuation ->
@@ -1278,12 +1278,12 @@ fun PartyBoxDevice.asyncCmd(
     command: GeneralGattCommand,
     protocol: Int,
 ) {
-    if (!isGattConnected && !isBrEdrConnected) {
+    if (!isGattConnected() && !isBrEdrConnected()) {
         return
     }
     // Prefers GATT when both links are up; a null session means nothing is sent and no reply is
     // awaited.
-    val session = if (isGattConnected) gattSession else brEdrSession
+    val session = if (isGattConnected()) gattSession else brEdrSession
     session?.launch {
         sendCommand(
             protocol, command
@@ -1683,7 +1683,7 @@ suspend fun PartyBoxDevice.syncStopMicOtaWithTimeout(protocol: Int): Boolean =
 fun PartyBoxDevice.secondaryIsCharging(): Boolean? {
     val online = Tools.foundSecondaryDeviceOnline(this)
     // Cached secondaryInfo always wins here, unlike battery level, which compares timestamps.
-    return secondaryInfo?.isCharging ?: online?.isCharging
+    return secondaryInfo?.isCharging() ?: online?.isCharging()
 }
 
 // Uses whichever source exists; when both do, takes the more recently updated value.

@@ -84,7 +84,7 @@ fun PortableV5Device.mergeSecondaryInfo(
         }
         if (charging == null) {
             // Charging is stored as 1 or 0.
-            charging = if (secondaryDevice.isCharging) 1 else 0
+            charging = if (secondaryDevice.isCharging()) 1 else 0
         }
     }
 }
@@ -106,7 +106,7 @@ fun PortableV5Device.findSecondaryBatteryDetails(): PortableV5Device? {
             deviceName = it.deviceName
             roleValue = it.role.value
             batteryLv = it.batteryLevel
-            charging = if (it.isCharging) 1 else 0
+            charging = if (it.isCharging()) 1 else 0
             deviceName = it.deviceName
         } ?: run {
             val v5Device = this@findSecondaryBatteryDetails.v5Device
@@ -119,7 +119,7 @@ fun PortableV5Device.findSecondaryBatteryDetails(): PortableV5Device? {
                     deviceName = it.deviceName
                     roleValue = it.role.value
                     batteryLv = it.batteryLevel
-                    charging = if (it.isCharging) 1 else 0
+                    charging = if (it.isCharging()) 1 else 0
                     deviceName = it.deviceName
                 }
                 v5Device.setSecondaryInfo(secondaryInfo)
@@ -255,7 +255,7 @@ suspend fun PortableV5Device.syncV5Stereo(
     // 获取 secondary 设备的 MAC 地址
     secondary.requestDevInfo(
         arrayOf(V5DevInfoFeatID.DeviceMacAddress, V5DevInfoFeatID.FirmwareVersion, V5DevInfoFeatID.LeftSerialNumber),
-        secondary.isBrEdrConnected
+        secondary.isBrEdrConnected()
     )
     // The secondary's MAC is fetched first because it is written to the primary as its partner
     // MAC.
@@ -267,13 +267,13 @@ suspend fun PortableV5Device.syncV5Stereo(
     Logger.d(logTag, "Secondary device MAC address: $secondaryMac")
 
     // primary: 先设置 Partner 信息（其他指令）
-    if (!primary.isBrEdrConnected && !primary.isGattConnected) {
-        Logger.e(logTag, "Primary device is not connected - BR/EDR: ${primary.isBrEdrConnected}, GATT: ${primary.isGattConnected}")
+    if (!primary.isBrEdrConnected() && !primary.isGattConnected()) {
+        Logger.e(logTag, "Primary device is not connected - BR/EDR: ${primary.isBrEdrConnected()}, GATT: ${primary.isGattConnected()}")
         return TwsResult.ErrorPrimaryTWS
     }
 
     Logger.d(logTag, "Sending party info to primary device - Role: Primary, Channel: ${primaryAudioChannel.channelName}, GroupName: $groupName, GroupID: $groupID")
-    Logger.d(logTag, "Primary device connection - BR/EDR: ${primary.isBrEdrConnected}, GATT: ${primary.isGattConnected}")
+    Logger.d(logTag, "Primary device connection - BR/EDR: ${primary.isBrEdrConnected()}, GATT: ${primary.isGattConnected()}")
 
     val primaryStatus = primary.sendWrites(
         arrayOf<IV5Write>(
@@ -282,7 +282,7 @@ suspend fun PortableV5Device.syncV5Stereo(
             V5PartyGroupName(groupName),
             V5PartyGroupId(groupID),
         ),
-        primary.isBrEdrConnected
+        primary.isBrEdrConnected()
     )
     // Only a null result aborts. A non-success statusCode is logged but does not stop pairing.
     if (primaryStatus == null) {
@@ -295,7 +295,7 @@ suspend fun PortableV5Device.syncV5Stereo(
     Logger.d(logTag, "Setting partner MAC on primary device: $secondaryMac")
     val primaryMacStatus = primary.sendWrites(
         arrayOf<IV5Write>(V5PartyPartnerMacAddress(secondaryMac)),
-        primary.isBrEdrConnected
+        primary.isBrEdrConnected()
     )
     if (primaryMacStatus == null) {
         Logger.e(logTag, "Failed to set partner MAC on primary device - no response")
@@ -305,7 +305,7 @@ suspend fun PortableV5Device.syncV5Stereo(
 
     // The primary's own MAC is read only after its party writes. It becomes the secondary's
     // partner MAC.
-    primary.requestDevInfo(arrayOf(V5DevInfoFeatID.DeviceMacAddress), primary.isBrEdrConnected)
+    primary.requestDevInfo(arrayOf(V5DevInfoFeatID.DeviceMacAddress), primary.isBrEdrConnected())
     val primaryMac = awaitDeviceMac(primary)
     if (primaryMac == null) {
         Logger.e(logTag, "Failed to get primary device MAC address")
@@ -314,13 +314,13 @@ suspend fun PortableV5Device.syncV5Stereo(
     Logger.d(logTag, "Primary device MAC address: $primaryMac")
 
     // secondary: 先设置 Partner 信息
-    if (!secondary.isBrEdrConnected && !secondary.isGattConnected) {
-        Logger.e(logTag, "Secondary device is not connected - BR/EDR: ${secondary.isBrEdrConnected}, GATT: ${secondary.isGattConnected}")
+    if (!secondary.isBrEdrConnected() && !secondary.isGattConnected()) {
+        Logger.e(logTag, "Secondary device is not connected - BR/EDR: ${secondary.isBrEdrConnected()}, GATT: ${secondary.isGattConnected()}")
         return TwsResult.ErrorSecondaryTWS
     }
 
     Logger.d(logTag, "Sending party info to secondary device - Role: Secondary, Channel: ${primaryAudioChannel.opposite().channelName}, GroupName: $groupName, GroupID: $groupID")
-    Logger.d(logTag, "Secondary device connection - BR/EDR: ${secondary.isBrEdrConnected}, GATT: ${secondary.isGattConnected}")
+    Logger.d(logTag, "Secondary device connection - BR/EDR: ${secondary.isBrEdrConnected()}, GATT: ${secondary.isGattConnected()}")
 
     // The secondary takes the opposite of the primary's channel, with the same group name and id,
     // so both devices share one group.
@@ -331,7 +331,7 @@ suspend fun PortableV5Device.syncV5Stereo(
             V5PartyGroupName(groupName),
             V5PartyGroupId(groupID),
         ),
-        secondary.isBrEdrConnected
+        secondary.isBrEdrConnected()
     )
     if (secondaryStatus == null) {
         Logger.e(logTag, "Failed to set secondary device party info - no response from device")
@@ -343,7 +343,7 @@ suspend fun PortableV5Device.syncV5Stereo(
     Logger.d(logTag, "Setting partner MAC on secondary device: $primaryMac")
     val secondaryMacStatus = secondary.sendWrites(
         arrayOf<IV5Write>(V5PartyPartnerMacAddress(primaryMac)),
-        secondary.isBrEdrConnected
+        secondary.isBrEdrConnected()
     )
     if (secondaryMacStatus == null) {
         Logger.e(logTag, "Failed to set partner MAC on secondary device - no response")
@@ -362,8 +362,8 @@ suspend fun PortableV5Device.syncV5Stereo(
         val secondaryDeferred = async { secondary.awaitLLSStatus() }
         val primaryDeferred = async { primary.awaitLLSStatus() }
         // 发送 V5GroupAction(true)
-        primary.postWrites(arrayOf<IV5Write>(V5GroupAction(true)), primary.isBrEdrConnected)
-        secondary.postWrites(arrayOf<IV5Write>(V5GroupAction(true)), secondary.isBrEdrConnected)
+        primary.postWrites(arrayOf<IV5Write>(V5GroupAction(true)), primary.isBrEdrConnected())
+        secondary.postWrites(arrayOf<IV5Write>(V5GroupAction(true)), secondary.isBrEdrConnected())
         secondaryLLSStatus = secondaryDeferred.await()
         primaryLLSStatus = primaryDeferred.await()
     }

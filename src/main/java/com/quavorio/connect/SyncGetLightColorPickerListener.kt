@@ -25,7 +25,7 @@ class SyncGetLightColorPickerListener(
         // A failed response resumes with null instead of converting, so callers must handle a null
         // color picker.
         completer.resume(
-            if (colorPickerResp.isSuccess) colorPickerResp.convert2ColorPicker() else null
+            if (colorPickerResp.isSuccess()) colorPickerResp.convert2ColorPicker() else null
         )
     }
 }

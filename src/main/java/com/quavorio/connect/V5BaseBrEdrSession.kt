@@ -99,7 +99,7 @@ abstract class V5BaseBrEdrSession(
     private val sendDispatcher by lazy { createSendCommandDispatcher(device) }
     private val receivedPackets = mutableListOf<V5Packet>()
 
-    override fun getRxCharacteristicUuid(): UUID {
+    override val rxUUID: UUID get() {
         return rxCharacteristicUuid
     }
 
@@ -414,7 +414,7 @@ abstract class V5BaseBrEdrSession(
                                 notifyToDevice(DevNotifyRequest(listOf(V5HeartBeat())))
                         }
                         onDevFeat(devInfoMap, v5Identifier)
-                        listenerProxy.listeners.invoke().forEach { (it as? V5DeviceListener)?.onDevInfoFeat(devInfoMap, isNotify) }
+                        listenerProxy.getter().forEach { (it as? V5DeviceListener)?.onDevFeat(devInfoMap, isNotify) }
                     }
                     return
                 } else {
@@ -454,7 +454,7 @@ abstract class V5BaseBrEdrSession(
             // pendingCommand is still set here, so the log can show the first packet of the failed
             // command.
             Logger.error("V5BaseBrEdrSession", "syncSendCommand failed $e: ${BitSetPacker.format(pendingCommand!!.toPackets(mtuSize).first().toBytes())}")
-            listenerProxy.listeners.invoke().forEach { it.onSendCommandFailed(e, this) }
+            listenerProxy.getter().forEach { it?.onBrEdrException(e, this) }
             pendingCommand = null
             pendingResponse = null
             return V5Result(success = false, exception = e)
@@ -528,7 +528,7 @@ abstract class V5BaseBrEdrSession(
             dividePackagesWrite(command)
         } catch (e: Exception) {
             Logger.error("V5BaseBrEdrSession", "syncSendCommand failed $e: ${BitSetPacker.format(pendingCommand!!.toPackets(mtuSize).first().toBytes())}")
-            listenerProxy.listeners.invoke().forEach { it.onSendCommandFailed(e, this) }
+            listenerProxy.getter().forEach { it?.onBrEdrException(e, this) }
             pendingCommand = null
             pendingResponse = null
             return V5Result(success = false, exception = e)
@@ -580,7 +580,7 @@ abstract class V5BaseBrEdrSession(
         synchronized(this) {
             command.toPackets(mtuSize).forEach { packet ->
                 pendingWriteResult = CompletableFuture()
-                if (!writeData(packet.toBytes())) {
+                if (!write(packet.toBytes())) {
                     throw V5WriteCmdCharacteristicException(device, command)
                 }
                 val writeSuccess = try {
@@ -646,7 +646,7 @@ abstract class V5BaseBrEdrSession(
         // A message matching the pending command id is treated as its response. Listeners get
         // onCommandResponse instead of onCommandNotify.
         if (pendingCommand != null && message.commandId() == pendingCommand!!.commandId()) {
-            listenerProxy.listeners.invoke().forEach { (it as? V5DeviceListener)?.onCommandResponse(message) }
+            listenerProxy.getter().forEach { (it as? V5DeviceListener)?.onDeviceResponse(message) }
             // command 1: device info feature response
             if (message.commandId().toInt() == 1) {
                 handleDeviceInfoFeatData(payload, false, message.identifier)
@@ -656,7 +656,7 @@ abstract class V5BaseBrEdrSession(
             return
         }
 
-        listenerProxy.listeners.invoke().forEach { (it as? V5DeviceListener)?.onCommandNotify(message) }
+        listenerProxy.getter().forEach { (it as? V5DeviceListener)?.onDeviceNotify(message) }
 
         // command 3: device info feature pushed by the device
         val isSynDeviceFeat = message.commandId().toInt() == 3
@@ -731,16 +731,16 @@ abstract class V5BaseBrEdrSession(
     @OptIn(ExperimentalStdlibApi::class)
     override suspend fun onServicesDiscoverSuccess(gatt: BluetoothGatt?) {
         // The callback is ignored unless a connect or service discovery is in progress.
-        if (!isConnecting() && !isDiscoveringServices()) {
+        if (!isConnecting && !hadLaunchDiscoverServices) {
             Logger2.warn("V5BaseBrEdrSession") { formatServicesNotConnecting(this) }
             return
         }
-        setDiscoveringServices(false)
+        hadLaunchDiscoverServices = false
 
         if (gatt == null) {
             Logger.error(
                 "V5BaseBrEdrSession",
-                "[${sessionTag()}] onServicesDiscoverSuccess() >>> gatt is null"
+                "[${macAddress}] onServicesDiscoverSuccess() >>> gatt is null"
             )
             disconnect()
             return
@@ -750,7 +750,7 @@ abstract class V5BaseBrEdrSession(
         if (gattServices.isNullOrEmpty()) {
             Logger.error(
                 "V5BaseBrEdrSession",
-                "[${sessionTag()}] onServicesDiscoverSuccess() >>> services is null or empty"
+                "[${macAddress}] onServicesDiscoverSuccess() >>> services is null or empty"
             )
             disconnect()
             return
@@ -758,10 +758,10 @@ abstract class V5BaseBrEdrSession(
 
         // The connection state is checked again after clearing the discovery flag. Only a live
         // connect goes on to set up the characteristics.
-        if (!isConnecting()) {
+        if (!isConnecting) {
             Logger.warn(
                 "V5BaseBrEdrSession",
-                "[${sessionTag()}] onServicesDiscoverSuccess() >>> not connecting after service discovery"
+                "[${macAddress}] onServicesDiscoverSuccess() >>> not connecting after service discovery"
             )
             return
         }
@@ -772,27 +772,27 @@ abstract class V5BaseBrEdrSession(
         // The known service is tried first. Otherwise the first discovered service that has both
         // the Rx and Tx characteristics is used.
         gatt.getService(serviceUuid)?.let { defaultService ->
-            rxCharacteristic = defaultService.getCharacteristic(getRxCharacteristicUuid())
-            txCharacteristic = defaultService.getCharacteristic(getTxCharacteristicUuid())
+            rxCharacteristic = defaultService.getCharacteristic(rxUUID)
+            txCharacteristic = defaultService.getCharacteristic(txUUID)
             if (rxCharacteristic == null || txCharacteristic == null) {
                 Logger.warn(
                     "V5BaseBrEdrSession",
-                    "[${sessionTag()}] onServicesDiscoverSuccess() >>> default service ${defaultService.uuid} missing Rx/Tx, fallback scanning all services"
+                    "[${macAddress}] onServicesDiscoverSuccess() >>> default service ${defaultService.uuid} missing Rx/Tx, fallback scanning all services"
                 )
             }
         }
 
         if (rxCharacteristic == null || txCharacteristic == null) {
             gattServices.firstOrNull { service ->
-                service.getCharacteristic(getRxCharacteristicUuid()) != null &&
-                    service.getCharacteristic(getTxCharacteristicUuid()) != null
+                service.getCharacteristic(rxUUID) != null &&
+                    service.getCharacteristic(txUUID) != null
             }?.let { fallbackService ->
                 Logger.warn(
                     "V5BaseBrEdrSession",
-                    "[${sessionTag()}] onServicesDiscoverSuccess() >>> fallback to service ${fallbackService.uuid} for Rx/Tx"
+                    "[${macAddress}] onServicesDiscoverSuccess() >>> fallback to service ${fallbackService.uuid} for Rx/Tx"
                 )
-                rxCharacteristic = fallbackService.getCharacteristic(getRxCharacteristicUuid())
-                txCharacteristic = fallbackService.getCharacteristic(getTxCharacteristicUuid())
+                rxCharacteristic = fallbackService.getCharacteristic(rxUUID)
+                txCharacteristic = fallbackService.getCharacteristic(txUUID)
             }
         }
 
@@ -801,7 +801,7 @@ abstract class V5BaseBrEdrSession(
         if (rx == null || tx == null) {
             Logger.error(
                 "V5BaseBrEdrSession",
-                "[${sessionTag()}] onServicesDiscoverSuccess() >>> could not find Rx/Tx characteristics. services=${gattServices.map { it.uuid }}"
+                "[${macAddress}] onServicesDiscoverSuccess() >>> could not find Rx/Tx characteristics. services=${gattServices.map { it.uuid }}"
             )
             disconnect()
             return
@@ -810,23 +810,23 @@ abstract class V5BaseBrEdrSession(
         // Packet writes go out without response. dividePackagesWrite still waits for
         // onCharacteristicWrite before sending the next packet.
         tx.writeType = BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE
-        setWriteCharacteristic(tx)
+        this.txCharacteristic = tx
         // A failed notification setup is only logged. The session is still established, but
         // responses may never arrive.
         if (!setNotify(true, gatt, rx)) {
             Logger.warn(
                 "V5BaseBrEdrSession",
-                "[${sessionTag()}] onServicesDiscoverSuccess() >>> fail to set notify"
+                "[${macAddress}] onServicesDiscoverSuccess() >>> fail to set notify"
             )
         }
         Logger.info(
             "V5BaseBrEdrSession",
-            "[${sessionTag()}] onServicesDiscoverSuccess() >>> establish BrEdr session success"
+            "[${macAddress}] onServicesDiscoverSuccess() >>> establish BrEdr session success"
         )
 
         // Waits before reporting the session as ready.
-        delay(sessionReadyDelayMs())
-        onSessionEstablished(500)
+        delay(delayMillsBeforeRequestMTU)
+        onGattConnected(500)
     }
 
     /**
@@ -861,7 +861,7 @@ abstract class V5BaseBrEdrSession(
         private fun formatSentLog(characteristicValue: String?): String = "portable v5 device :: sent data :: $characteristicValue"
 
         private fun formatServicesNotConnecting(session: V5BaseBrEdrSession): String =
-            "[${session.sessionTag()}] onServicesDiscoverSuccess() >>> not connecting"
+            "[${session.macAddress}] onServicesDiscoverSuccess() >>> not connecting"
 
     }
 }

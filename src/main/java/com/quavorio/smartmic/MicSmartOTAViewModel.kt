@@ -89,16 +89,16 @@ class MicSmartOTAViewModel : ViewModel() {
 
     private fun onDeviceStateChanged() {
         // postValue is used because the manager callback may run off the main thread.
-        _isCondition1Fulfill.postValue(EasySingMicOTAManagerImpl.isDonglePrepared)
+        _isCondition1Fulfill.postValue(EasySingMicOTAManagerImpl.isDonglePrepared())
     }
 
     private fun checkCondition2() {
-        _isCondition2Fulfill.postValue(EasySingMicOTAManagerImpl.isDongleAndTwoMicConnected)
+        _isCondition2Fulfill.postValue(EasySingMicOTAManagerImpl.isDongleAndTwoMicConnected())
     }
 
     private fun checkCondition3() {
         Logger.d(TAG, "checkCondition3")
-        _isCondition3Fulfill.postValue(EasySingMicOTAManagerImpl.isSmartMicBatteryReady)
+        _isCondition3Fulfill.postValue(EasySingMicOTAManagerImpl.isSmartMicBatteryReady())
     }
 
     fun updateSmartMicInfo() {

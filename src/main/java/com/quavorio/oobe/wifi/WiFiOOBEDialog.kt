@@ -305,12 +305,12 @@ class WiFiOOBEDialog(
             TAG,
             "updateFirstOtaUIStatus() >>> " +
                     "ota[$otaStatus][${otaStatus?.desc}] " +
-                    "battery[$response][${response?.isOtaAvailable}]" +
-                    "device.isWiFiOnline[${device.isWiFiOnline}]"
+                    "battery[$response][${response?.isOtaAvailable()}]" +
+                    "device.isWiFiOnline()[${device.isWiFiOnline()}]"
         )
         // The battery prompt wins only while an update is pending or running and the battery
         // report says OTA is not allowed. Otherwise the OTA status alone picks the state.
-        return if (isOtaProcessing(otaStatus) && response != null && !response.isOtaAvailable) {
+        return if (isOtaProcessing(otaStatus) && response != null && !response.isOtaAvailable()) {
             FirstOTAUIState.BATTERY_TIPS
         } else {
             val uiState = mapToUiState(otaStatus)

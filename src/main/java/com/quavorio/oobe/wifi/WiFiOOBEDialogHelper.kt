@@ -123,17 +123,17 @@ class WiFiOOBEDialogHelper(
                     "isCN[${storedDevice.isCN}] " +
                     "isTrueCN[$isTrueCN] " +
                     "mode[$mode] " +
-                    "isSoundBar[${storedDevice.isSoundBar}] " +
+                    "isSoundBar[${storedDevice.isSoundBar()}] " +
                     "supportCalibration[${storedDevice.supportCalibration()}] " +
                     "supportGoogleVA[${storedDevice.deviceSupportGoogleVA()}] " +
                     "supportAlexaVA[${storedDevice.deviceSupportAlexaVA()}] " +
-                    "isOneCommander[${storedDevice.isOneCommander}] " +
+                    "isOneCommander[${storedDevice.isOneCommander()}] " +
                     "supportRearSpeaker:[${storedDevice.supportRearSpeaker()}]"
         )
 
         // At most one follow-up runs, in priority order: calibration guide, then VA guide, then
         // group OTA check.
-        if (storedDevice.isSoundBar && storedDevice.supportCalibration()) {
+        if (storedDevice.isSoundBar() && storedDevice.supportCalibration()) {
             Logger.i(logTag, "onOOBEFlowEnd() >>> display Calibration Guide dialog for device[${device.UUID}]")
             showCalibrationGuideDialog(storedDevice)
         }
@@ -143,7 +143,7 @@ class WiFiOOBEDialogHelper(
             showVAGuideDialog(storedDevice)
         }
 
-        else if (storedDevice.isOneCommander) {
+        else if (storedDevice.isOneCommander()) {
             Logger.i(logTag, "onOOBEFlowEnd() >>> one commander, start checking group ota status")
             handleGroupOtaStatus()
         }

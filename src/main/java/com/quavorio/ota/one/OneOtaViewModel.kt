@@ -157,7 +157,7 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
             false
         } else {
             if (supportBattery()) {
-                batteryStatus?.isOtaAvailable ?: false
+                batteryStatus?.isOtaAvailable() ?: false
             } else {
                 true
             }

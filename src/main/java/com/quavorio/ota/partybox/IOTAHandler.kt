@@ -35,7 +35,7 @@ interface IOTAHandler {
             val isMainAbleUpdate = pbDevice.mapDeviceAbleUpdate(logTag)
             val isGroupSlave = pbDevice.isSupportGroupOTA()
             val isPartyConnected = Tools.isPartyStatusConnected(pbDevice)
-            val isSecondaryInfoValidated = pbDevice.secondaryInfo?.isValidated.isTrue()
+            val isSecondaryInfoValidated = pbDevice.secondaryInfo?.isValidated().isTrue()
             // The secondary is checked only when group OTA is supported, the party link is
             // connected and its info is validated; otherwise the main alone decides.
             return if (isGroupSlave && isPartyConnected && isSecondaryInfoValidated) {
@@ -63,7 +63,7 @@ interface IOTAHandler {
                 Logger.d(logTag, "secondaryMapAbleUpdate() >>> device[$UUID][$pid] didn't support battery.")
                 return true
             }
-            val isCharging = secondaryInfo?.isCharging
+            val isCharging = secondaryInfo?.isCharging()
             val batteryLevel = secondaryInfo?.batteryLevel
             Logger.d(logTag, "secondaryMapAbleUpdate() >>> secondary device[$UUID][$pid] isCharging[$isCharging] batteryLv[$batteryLevel]")
             return isCharging == true || (batteryLevel != null && batteryLevel >= MIN_BATTERY_LV_ALLOW_UPDATE_WITHOUT_CHARGING)

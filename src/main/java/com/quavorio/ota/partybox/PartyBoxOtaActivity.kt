@@ -225,7 +225,7 @@ class PartyBoxOtaActivity : AppCompatActivity(), IViewStyleListener {
             updateModel(updateModel)
             // A pending speaker update always wins; mic OTA is chosen only when the speaker has
             // nothing to install.
-            val otaType = if (!updateModel.isUpdateAvailable && isMicOtaAvailable) {
+            val otaType = if (!updateModel.isUpdateAvailable() && isMicOtaAvailable) {
                 EnumOTAType.WIRELESS_MIC
             } else {
                 EnumOTAType.DEVICE

@@ -595,7 +595,7 @@ class PartyBoxOtaViewModel : ViewModel(), DefaultLifecycleObserver {
         viewModelScope.launch {
             when {
                 // Cancel is sent to the task only while SPP is still connected.
-                _device.value != null && _device.value?.isSPPConnected == true -> ota?.cancelOta()
+                _device.value != null && _device.value?.isSPPConnected() == true -> ota?.cancelOta()
             }
         }
 
@@ -647,7 +647,7 @@ class PartyBoxOtaViewModel : ViewModel(), DefaultLifecycleObserver {
             return true
         }
 
-        val isCharing = device.secondaryInfo?.isCharging
+        val isCharing = device.secondaryInfo?.isCharging()
         val batteryLevel = device.secondaryInfo?.batteryLevel
         Logger.d(TAG, "ableUpdate >>> secondary device[${device.UUID}][${device.pid}] isCharging[${isCharing}] batteryLv[${batteryLevel}]")
         // A missing secondary info or battery level counts as not allowed, unless it is charging.
@@ -681,7 +681,7 @@ class PartyBoxOtaViewModel : ViewModel(), DefaultLifecycleObserver {
             return
         }
 
-        val valid = device.secondaryInfo?.isValidated == true
+        val valid = device.secondaryInfo?.isValidated() == true
         val isStereoPair = Tools.hasValidGroupId(device) && Tools.isStereoPair(device)
 
         Logger.d(TAG, "updateAbleUpdate() >>> main[${mapAbleUpdate(device)}] secondary exists[${device.secondaryInfo != null}] secondary[${secondaryMapAbleUpdate(device)}, isSecondaryInfoValidated:${valid}],isStereo[$isStereoPair]")

@@ -125,7 +125,7 @@ class PLOtaViewModel(
 
             // 低电量的排后面
             allPartyLightDevs.sortWith { l, _ ->
-                if (l.isOtaLowPower) {
+                if (l.isOtaLowPower()) {
                     1
                 } else -1
             }
@@ -142,7 +142,7 @@ class PLOtaViewModel(
                         dev.firmwareVersion
                     )
                 ) {
-                    itemUiSate.status = if (dev.isOtaLowPower) {
+                    itemUiSate.status = if (dev.isOtaLowPower()) {
                         BleUpdateStatus.LowPower
                     } else {
                         BleUpdateStatus.ReadyUpdate
@@ -157,7 +157,7 @@ class PLOtaViewModel(
             // devices listed as ReadyUpdate.
             val canDfuDevs =
                 allPartyLightDevs.filter {
-                    !it.isOtaLowPower && (DebugConfigKey.circleUpgrade || Tools.isGreaterThan(
+                    !it.isOtaLowPower() && (DebugConfigKey.circleUpgrade || Tools.isGreaterThan(
                         updateModel.releaseVersion,
                         it.firmwareVersion
                     ))

@@ -47,7 +47,7 @@ class V5PortableOtaViewModel(
         val localWhatsNew =
             firmware?.let { it.getWhatsNew(LocaleLanConfigUtil.getLocaleLan()) }
                 ?.let { whatsNew ->
-                    whatsNew.notes?.let { list ->
+                    whatsNew.notes()?.let { list ->
                         val builder = StringBuilder()
                         list.forEachIndexed { index, note ->
                             builder.append("${index + 1}. $note")

@@ -226,7 +226,7 @@ class V5PortableOtaTask(
         // Fixed 5 s wait after reconnection before the first version read.
         delay(5000)
 
-        Logger.i(TAG, "checkForFWVersion() >>> device connection state - isGattConnected: ${newDevice.isGattConnected}, isBrEdrConnected: ${newDevice.isBrEdrConnected}")
+        Logger.i(TAG, "checkForFWVersion() >>> device connection state - isGattConnected: ${newDevice.isGattConnected()}, isBrEdrConnected: ${newDevice.isBrEdrConnected()}")
 
         Logger.i(TAG, "checkForFWVersion() >>> requesting firmware version on protocol[$protocol]...")
         var fwVersion = readFirmwareVersionWithRetry(newDevice, protocol == 1) // 参数true表示BR/EDR协议
@@ -478,7 +478,7 @@ class V5PortableOtaTask(
         // Determine OTA protocol: prefer BR/EDR when not using LE Audio
         val v5Dev = device.v5Device
         val isLeAudio = v5Dev?.isLeAudioActive == true
-        val useBrEdr = device.isBrEdrConnected && !isLeAudio
+        val useBrEdr = device.isBrEdrConnected() && !isLeAudio
         Logger.i(TAG, "OTA transport: isLeAudioActive=$isLeAudio, useBredrForOta=$useBrEdr")
 
         val startFile = otaFile ?: return false
@@ -583,7 +583,7 @@ class V5PortableOtaTask(
         device.sendWriteCommands(
             arrayOf<IV5Write>(
                 V5PrepareOtaPath(false)
-            ), device.isBrEdrConnected
+            ), device.isBrEdrConnected()
         )
     }
 
@@ -630,7 +630,7 @@ class V5PortableOtaTask(
         // Protocol 2 means LE and 1 means BR/EDR. The test mirrors the transport choice made in
         // transferOta.
         val protocol =
-            if (device.v5Device?.isLeAudioActive == true || !device.isBrEdrConnected) {
+            if (device.v5Device?.isLeAudioActive == true || !device.isBrEdrConnected()) {
                 2
             } else {
                 1

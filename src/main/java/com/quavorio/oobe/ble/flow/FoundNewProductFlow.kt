@@ -108,7 +108,7 @@ class FoundNewProductFlow constructor(dialog: BLEOOBEDialog, vm: BLEOOBEViewMode
 
     private suspend fun gattConnect(context: Context?): Boolean {
         // An existing link counts as success even when context is null.
-        if (dialog.device.isGattConnected) {
+        if (dialog.device.isGattConnected()) {
             return true
         }
 
@@ -121,7 +121,7 @@ class FoundNewProductFlow constructor(dialog: BLEOOBEDialog, vm: BLEOOBEViewMode
     }
 
     private suspend fun brEdrConnect(context: Context?): Boolean {
-        if (dialog.device.isBrEdrConnected) {
+        if (dialog.device.isBrEdrConnected()) {
             return true
         }
 

@@ -81,7 +81,7 @@ class PartyBandAuthFlow constructor(dialog: BLEOOBEDialog, vm: BLEOOBEViewModel)
 
     private suspend fun gattConnect(context: Context?): Boolean {
         // An existing GATT link skips the context check.
-        if (dialog.device.isGattConnected) {
+        if (dialog.device.isGattConnected()) {
             return true
         }
 

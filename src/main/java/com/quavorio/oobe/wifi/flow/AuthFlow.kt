@@ -46,7 +46,7 @@ class AuthFlow(private val wifiOOBEDialog: WiFiOOBEDialog, vm: WiFiOOBEViewModel
         dialog.device.let {
             // The secure path takes no isRetry, so its events do not depend on whether this is a
             // retry.
-            if (it.isSecureBleSupport) {
+            if (it.isSecureBleSupport()) {
                 authDeviceSecureBle(context)
             } else {
                 authDeviceInsecureBle(context, isRetry)
@@ -57,7 +57,7 @@ class AuthFlow(private val wifiOOBEDialog: WiFiOOBEDialog, vm: WiFiOOBEViewModel
     private fun authDeviceInsecureBle(context: Context?, isRetry: Boolean) {
         vm.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
             val startTimeOfConn = System.currentTimeMillis()
-            var gattConnected: Boolean = dialog.device.isGattConnected
+            var gattConnected: Boolean = dialog.device.isGattConnected()
             // The connect attempt and its result event happen only when no GATT link exists. An
             // existing link goes straight to auth.
             if (gattConnected.not()) {

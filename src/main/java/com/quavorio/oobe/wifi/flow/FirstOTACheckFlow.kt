@@ -198,8 +198,8 @@ class FirstOTACheckFlow(dialog: IOOBEDialog, vm: WiFiOOBEViewModel) : IOOBEFlow(
             val isSoundBar = dialog.device.isSoundBar()
             val supportSelfTuning = supportSelfTuning()
             val isOneCommander = dialog.device.isOneCommander()
-            val cacheFeat = vm.cacheFeatureSupport?.selfTuningCalibration?.isSupport
-            val deviceFeat = dialog.device.featSupportExt?.featSupport?.selfTuningCalibration?.isSupport
+            val cacheFeat = vm.cacheFeatureSupport?.selfTuningCalibration?.isSupport()
+            val deviceFeat = dialog.device.featSupportExt?.featSupport?.selfTuningCalibration?.isSupport()
             Logger.d(TAG, "onNextStep() >>> isSoundBar[$isSoundBar}] cacheFeatureSupport[$cacheFeat] deviceFeatureSupport[$deviceFeat] supportSelfTuning[$supportSelfTuning] isOneCommander[$isOneCommander]")
             if (!isOneCommander){
                 if (!isSoundBar && supportSelfTuning) {
@@ -269,9 +269,9 @@ class FirstOTACheckFlow(dialog: IOOBEDialog, vm: WiFiOOBEViewModel) : IOOBEFlow(
         // A cached value wins even when its selfTuningCalibration is null (giving false); the
         // device value is read only when there is no cache.
         if (cacheFeatureSupport != null) {
-            return cacheFeatureSupport.selfTuningCalibration?.isSupport == true
+            return cacheFeatureSupport.selfTuningCalibration?.isSupport() == true
         }
         val deviceFeatureSupport = dialog.device.featSupportExt?.featSupport
-        return deviceFeatureSupport?.selfTuningCalibration?.isSupport == true
+        return deviceFeatureSupport?.selfTuningCalibration?.isSupport() == true
     }
 }

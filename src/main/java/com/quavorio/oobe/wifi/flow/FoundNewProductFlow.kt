@@ -122,7 +122,7 @@ class FoundNewProductFlow(
             dialog.foundNewProductUIStatus.value = FoundNewProductUIState.CONNECT_FAIL
             return
         }
-        if (dialog.device.isSecureBleSupport) {
+        if (dialog.device.isSecureBleSupport()) {
             doConnectSecureBle(context)
         } else {
             doConnectInsecureBle(context)
@@ -199,7 +199,7 @@ class FoundNewProductFlow(
             Logger.d(TAG, "doConnectInsecureBle() >>> start to connect gatt with $str")
             val time = System.currentTimeMillis()
             // connect bleAddress
-            val success = if (dialog.device.isGattConnected) {
+            val success = if (dialog.device.isGattConnected()) {
                 true
             } else {
                 dialog.device.syncInsecureGattConnectWithTimeout(context, 2)

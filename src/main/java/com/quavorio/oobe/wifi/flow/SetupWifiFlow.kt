@@ -68,7 +68,7 @@ class SetupWifiFlow(
             Logger.d(TAG, "updatePreSetupWiFiUI() >>> show WiFi setup guide")
             dialog.updateSetupWifiUIStatus(SetupWifiUIState.GUIDE)
         } else {
-            if (dialog.device.isSecureBleSupport) {
+            if (dialog.device.isSecureBleSupport()) {
                 authDeviceSecureBle()
             } else {
                 authDeviceInsecureBle()
@@ -121,7 +121,7 @@ class SetupWifiFlow(
 
     private fun authDeviceInsecureBle() {
         // An existing GATT link is reused. No connect result is reported for it.
-        if (dialog.device.isGattConnected) {
+        if (dialog.device.isGattConnected()) {
             Logger.d(TAG, "authDeviceInsecureBle() >>> show main UI directly")
             dialog.updateSetupWifiUIStatus(SetupWifiUIState.MAIN)
         } else {
@@ -198,7 +198,7 @@ class SetupWifiFlow(
             )
         )
         vm.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-            Logger.i(TAG, "onAPItemConnect() >>> dialog.device.isGattConnected ${dialog.device.isGattConnected}")
+            Logger.i(TAG, "onAPItemConnect() >>> dialog.device.isGattConnected() ${dialog.device.isGattConnected()}")
             dialog.updateSetupWifiUIStatus(SetupWifiUIState.NETWORK_SETTING)
             Logger.d(TAG, "onAPItemConnect() >>> start to prepare pwd encrypt key")
             // The key must be in place before the request is built, because the builders read
@@ -324,7 +324,7 @@ class SetupWifiFlow(
             return
         }
         vm.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-            Logger.d(TAG, "onOtherNetworkConnect() >>> launch flow isGattConnected ${dialog.device.isGattConnected}")
+            Logger.d(TAG, "onOtherNetworkConnect() >>> launch flow isGattConnected ${dialog.device.isGattConnected()}")
             dialog.updateSetupWifiUIStatus(SetupWifiUIState.NETWORK_SETTING)
             Logger.d(TAG, "onOtherNetworkConnect() >>> start to prepare pwd encrypt key")
             if (!retrievePasswordEncryptionKeyIfNeed()) {
@@ -564,8 +564,8 @@ class SetupWifiFlow(
                 Logger.w(TAG, "isTargetDeviceWiFiOnline() >>> target[$targetUuid] cant be scanned")
                 false
             } else {
-                Logger.i(TAG, "isTargetDeviceWiFiOnline() >>> target[$targetUuid] is WiFi online[${bd.isWiFiOnline}]")
-                bd.isWiFiOnline
+                Logger.i(TAG, "isTargetDeviceWiFiOnline() >>> target[$targetUuid] is WiFi online[${bd.isWiFiOnline()}]")
+                bd.isWiFiOnline()
             }
         } else {
             Logger.w(TAG, "isTargetDeviceWiFiOnline() >>> empty uuid")
