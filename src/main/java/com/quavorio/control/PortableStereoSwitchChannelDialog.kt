@@ -22,7 +22,7 @@ import com.quavorio.v5protocol.V5Identifier
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
 import com.quavorio.v5protocol.bean.devinfofeat.V5PartyChannelType
 import com.quavorio.v5protocol.bean.devinfofeat.V5PortableIdentifyDevice
-import com.quavorio.bar.app.databinding.DialogStereoSwitchChannelBinding as StereoSwitchDialogBinding
+import com.quavorio.bar.app.databinding.StereoSwitchDialogBinding
 import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

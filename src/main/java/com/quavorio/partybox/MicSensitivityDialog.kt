@@ -9,7 +9,7 @@ import com.quavorio.BottomPopUpDialogFragment
 import com.quavorio.discover.bean.V3BaseDevice
 import com.quavorio.log.Logger
 import com.zentalia.utils.h_2
-import com.quavorio.bar.app.databinding.ActivityMicSensitivityBinding as DialogMicSensitivityBinding
+import com.quavorio.bar.app.databinding.DialogMicSensitivityBinding
 
 class MicSensitivityDialog(private val context: Context, private val device: V3BaseDevice): BottomPopUpDialogFragment() {
     private var onDismissCallback: (() -> Unit)? = null

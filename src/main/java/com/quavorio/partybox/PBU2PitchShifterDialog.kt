@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.quavorio.BottomPopUpDialogFragment
 import com.quavorio.discover.bean.V3BaseDevice
 import com.quavorio.log.Logger2
-import com.quavorio.bar.app.databinding.DialogTunerPitchBinding as PitchShifterDialogBinding
+import com.quavorio.bar.app.databinding.PitchShifterDialogBinding
 import com.quavorio.bar.app.R.color as ColorRes
 import com.quavorio.bar.app.R.string as StringRes
 

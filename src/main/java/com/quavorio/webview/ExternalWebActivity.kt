@@ -15,7 +15,7 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import com.quavorio.log.Logger2
 import com.quavorio.widget.AppCompatBaseActivity
-import com.quavorio.bar.app.databinding.ActivityQuickStartGuideWebBinding as ActivityExternalWebBinding
+import com.quavorio.bar.app.databinding.ActivityExternalWebBinding
 
 class ExternalWebActivity : AppCompatBaseActivity() {
 

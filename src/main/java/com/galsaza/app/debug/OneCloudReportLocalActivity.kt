@@ -7,7 +7,7 @@ import com.quavorio.widget.AppCompatBaseActivity
 
 import com.quavorio.bar.app.R
 
-import com.quavorio.bar.app.databinding.ActivityOneCloudReportLocalBinding as OneCloudReportLocalBinding
+import com.quavorio.bar.app.databinding.OneCloudReportLocalBinding
 
 class OneCloudReportLocalActivity : AppCompatBaseActivity() {
     /**

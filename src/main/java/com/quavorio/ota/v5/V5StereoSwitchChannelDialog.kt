@@ -22,7 +22,7 @@ import com.quavorio.v5protocol.V5Identifier
 import com.quavorio.v5protocol.bean.devinfofeat.V5PartyChannelType
 import com.quavorio.v5protocol.bean.devinfofeat.V5PortableIdentifyDevice
 import com.quavorio.bar.app.R.drawable as Drawables
-import com.quavorio.bar.app.databinding.DialogStereoSwitchChannelBinding as StereoSwitchChannelBinding
+import com.quavorio.bar.app.databinding.StereoSwitchChannelBinding
 import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -30,7 +30,7 @@ import com.quavorio.widget.AppCompatBaseActivity
 import com.ralteto.one.configuration.model.Firmware
 import com.ralteto.one.configuration.model.ProductFeature
 import com.ralteto.one.configuration.ProductCatalog
-import com.quavorio.bar.app.databinding.ActivityPortableOtaBinding as ActivityBinding2
+import com.quavorio.bar.app.databinding.ActivityBinding2
 import com.quavorio.ota.v5portable.DeviceStateHelper
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.asSharedFlow

@@ -12,7 +12,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.PickupTypeEnum
 import com.quavorio.v5protocol.bean.devinfofeat.V5ChannelNumber
 import com.quavorio.v5protocol.bean.devinfofeat.V5GuitarPickup
 import com.quavorio.v5protocol.bean.devinfofeat.V5GuitarPickupQuery
-import com.quavorio.bar.app.databinding.DialogPickupBinding as PickupDialogBinding
+import com.quavorio.bar.app.databinding.PickupDialogBinding
 import com.quavorio.partylight.util.gone
 import com.quavorio.partylight.util.visible
 import kotlinx.coroutines.CompletableDeferred

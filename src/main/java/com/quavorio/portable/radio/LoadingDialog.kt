@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.quavorio.bar.app.R.color as ColorRes
 import com.quavorio.bar.app.R.layout as LayoutRes
-import com.quavorio.bar.app.databinding.DialogLoadingBinding as LoadingDialogBinding
+import com.quavorio.bar.app.databinding.LoadingDialogBinding
 
 /**
  * Full-screen loading overlay that cannot be cancelled by the user. Code must dismiss it.

@@ -22,7 +22,7 @@ import com.quavorio.log.Logger
 import com.quavorio.music.player.VolumeIconHelper
 import com.quavorio.widget.AppCompatBaseActivity
 import com.quavorio.bar.app.R
-import com.quavorio.bar.app.databinding.ActivityRadioBinding as ActivityPortableRadioBinding
+import com.quavorio.bar.app.databinding.ActivityPortableRadioBinding
 import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import com.quavorio.discover.bean.DiscoverDevice
 import com.quavorio.log.Logger
 import com.quavorio.widget.AppCompatBaseActivity
 import com.galsaza.utils.NetworkUtils
-import com.quavorio.bar.app.databinding.ActivityRadioStationListBinding as PortableRadioStationListBinding
+import com.quavorio.bar.app.databinding.PortableRadioStationListBinding
 import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

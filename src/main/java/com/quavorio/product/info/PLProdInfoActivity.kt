@@ -16,7 +16,7 @@ import com.quavorio.webview.AddNewProductHybridActivity
 import com.galsaza.view.pagesdevcenter.devicesetting.QuickStartGuideWebActivity
 import com.quavorio.thread.AppDispatchers
 import config.ApiKeyProvider
-import com.quavorio.bar.app.databinding.ActivityPlProdInfoBinding as ProdInfoBinding
+import com.quavorio.bar.app.databinding.ProdInfoBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.quavorio.bar.app.R.drawable as DrawableRes

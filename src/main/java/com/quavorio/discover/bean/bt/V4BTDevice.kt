@@ -55,11 +55,11 @@ import com.quavorio.connect.session.PartyBoxBusinessSession as DeviceState
 import com.quavorio.command.partybox.gatt.eq.EQSettings as EQInfo
 import com.quavorio.command.partybox.gatt.eq.EQSettings
 import com.quavorio.util.HexUtils
-import com.quavorio.discover.bean.bt.LightActivePattern
+import com.quavorio.command.partybox.gatt.light.EnumLightPattern as LightActivePattern
 import com.quavorio.command.partybox.gatt.light.Color as LightColor
 import com.quavorio.discover.bean.bt.LightSettings
 import com.quavorio.connect.listener.IPartyBoxDeviceListener as V4DeviceListener
-import com.quavorio.discover.bean.bt.DeviceProfile
+import com.quavorio.discover.bean.bt.PartyBoxDevFeat as DeviceProfile
 import com.quavorio.discover.bean.bt.BleSessionHolder
 
 /**
