@@ -5,14 +5,15 @@ import kotlinx.coroutines.Dispatchers
 
 /**
  * The coroutine dispatchers under the names the callers use: the main thread for UI and web
- * callbacks, the IO pool for device, network and file work, the default pool for computation.
+ * callbacks, the app's IO pool ([DISPATCHER_IO]) for device, network and file work, the default
+ * pool for computation.
  */
 object AppDispatchers {
 
     val main: CoroutineDispatcher get() = Dispatchers.Main
-    val io: CoroutineDispatcher get() = Dispatchers.IO
-    val default: CoroutineDispatcher get() = Dispatchers.Default
-    val Default: CoroutineDispatcher get() = Dispatchers.Default
+    val io: CoroutineDispatcher get() = DISPATCHER_IO
+    val default: CoroutineDispatcher get() = DISPATCHER_DEFAULT
+    val Default: CoroutineDispatcher get() = DISPATCHER_DEFAULT
 
     fun main(): CoroutineDispatcher = Dispatchers.Main
     fun mainDispatcher(): CoroutineDispatcher = Dispatchers.Main
@@ -21,13 +22,13 @@ object AppDispatchers {
     fun launchContext(): CoroutineDispatcher = Dispatchers.Main
     fun launchDispatcher(): CoroutineDispatcher = Dispatchers.Main
 
-    fun io(): CoroutineDispatcher = Dispatchers.IO
-    fun background(): CoroutineDispatcher = Dispatchers.IO
-    fun worker(): CoroutineDispatcher = Dispatchers.IO
-    fun network(): CoroutineDispatcher = Dispatchers.IO
-    fun storage(): CoroutineDispatcher = Dispatchers.IO
-    fun commandDispatcher(): CoroutineDispatcher = Dispatchers.IO
-    fun timeoutDispatcher(): CoroutineDispatcher = Dispatchers.IO
+    fun io(): CoroutineDispatcher = DISPATCHER_IO
+    fun background(): CoroutineDispatcher = DISPATCHER_IO
+    fun worker(): CoroutineDispatcher = DISPATCHER_IO
+    fun network(): CoroutineDispatcher = DISPATCHER_IO
+    fun storage(): CoroutineDispatcher = DISPATCHER_IO
+    fun commandDispatcher(): CoroutineDispatcher = DISPATCHER_IO
+    fun timeoutDispatcher(): CoroutineDispatcher = DISPATCHER_IO
 
-    fun computation(): CoroutineDispatcher = Dispatchers.Default
+    fun computation(): CoroutineDispatcher = DISPATCHER_DEFAULT
 }

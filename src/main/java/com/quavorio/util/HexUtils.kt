@@ -1,14 +1,14 @@
 package com.quavorio.util
 
 import com.blankj.utilcode.util.ConvertUtils
+import com.raltator.ble.utils.HexUtil
 
 /**
- * Hex text of byte arrays (upper case, as [toHex] gives it) and bytes of hex text.
+ * Hex text of byte arrays (lower case, as [HexUtil.encodeHexStr] gives it) and bytes of hex text.
  */
 object HexUtils {
 
-    fun encodeHexStr(data: ByteArray?): String =
-        if (data == null || data.isEmpty()) "" else ConvertUtils.bytes2HexString(data)
+    fun encodeHexStr(data: ByteArray?): String = HexUtil.encodeHexStr(data)
 
     fun toHexString(data: ByteArray?): String = encodeHexStr(data)
 
@@ -19,7 +19,7 @@ object HexUtils {
     fun bytesToCharArray(data: ByteArray?): CharArray = encodeHexStr(data).toCharArray()
 
     /**
-     * With [withSpace] the bytes are parted by spaces: "01 A2 FF".
+     * With [withSpace] the bytes are parted by spaces: "01 a2 ff".
      */
     fun formatHex(data: ByteArray?, withSpace: Boolean): String =
         if (withSpace) encodeHexStr(data).chunked(2).joinToString(" ") else encodeHexStr(data)
@@ -27,7 +27,7 @@ object HexUtils {
     fun bytesToHex(data: ByteArray?, withSpace: Boolean = false): String = formatHex(data, withSpace)
 
     /**
-     * Six bytes as "AA:BB:CC:DD:EE:FF".
+     * Six bytes as "aa:bb:cc:dd:ee:ff".
      */
     fun formatMacAddress(mac: ByteArray?): String = encodeHexStr(mac).chunked(2).joinToString(":")
 

@@ -10,7 +10,7 @@ import com.ralteto.one.configuration.model.EnumPresetEQBandType
 import com.quavorio.webview.EqPreset2
 import com.quavorio.command.portable.EqSettings
 import com.quavorio.util.toHexLogString
-import kotlin.text.toHexString
+import com.quavorio.util.toHexLogString as toHexString
 import kotlin.ranges.coerceIn as rClamp
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 import java.nio.ByteBuffer

@@ -5,7 +5,7 @@ import com.quavorio.command.partybox.gatt.auth.EnumAuthAction
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.bt.V2BTDevice
 import com.quavorio.log.Logger
-import kotlin.text.toHexString
+import com.quavorio.util.toHexLogString as toHexString
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
 /**

@@ -1,7 +1,9 @@
 package com.quavorio.connect.listener
 
+import com.quavorio.command.common.IGeneralCommand
 import com.quavorio.command.portable.gatt.radio.PortableRadioInfo
 import com.quavorio.connect.BaseBrEdrSession
+import com.quavorio.discover.bean.bt.BaseBTDevice
 
 /**
  * The events of a portable device session beyond the raw commands of
@@ -10,6 +12,13 @@ import com.quavorio.connect.BaseBrEdrSession
 interface DeviceEventListener : IPortableDeviceListener {
 
     fun onSessionError(error: Exception, session: BaseBrEdrSession<*, *, *>) {}
+
+    fun onDeviceReady() {}
+
+    fun onDeviceChanged() {}
+
+    /** The reply to [sendCommand], a command this session sent. */
+    fun onCommandResponse(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {}
 
     fun onBatteryStatusUpdated() {}
 

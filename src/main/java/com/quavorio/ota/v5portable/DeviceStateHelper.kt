@@ -19,5 +19,5 @@ class DeviceStateHelper(private val device: PortableV5Device) {
     }
 
     /** 60dp for products standing upright, 120dp for the others, as on the product cards. */
-    fun labelOffset(): Float = if (device.isOrientationVertical()) 60f.dpToPx() else 120f.dpToPx()
+    fun labelOffset(): Float = if (device.isOrientationVertical) 60f.dpToPx() else 120f.dpToPx()
 }
