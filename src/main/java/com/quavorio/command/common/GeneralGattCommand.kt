@@ -47,6 +47,11 @@ open class GeneralGattCommand() : IGeneralCommand {
 
     override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: IGeneralCommand): Boolean = false
 
+    /**
+     * Hook for a command to act once its bytes are written; the base does nothing.
+     */
+    open fun onBleWriteSuccess(device: BaseBTDevice<*, *>) {}
+
     override fun setExtraInfo(key: String, o: Any?) {
         extraInfo[key] = o
     }

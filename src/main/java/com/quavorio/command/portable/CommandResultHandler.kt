@@ -63,6 +63,6 @@ object CommandResultHandler {
     }
 
     fun handleGeneralMicInfo(device: V2BTDevice, command: IGeneralCommand): Boolean {
-        return !command.payload.isNullOrEmpty() && handleResult(device, command)
+        return command.payload?.isNotEmpty() == true && handleResult(device, command)
     }
 }

@@ -144,13 +144,13 @@ class FeatureSupport : Serializable {
      */
     fun isLwaSupport(): Boolean = "true".equals(lwaLogin?.support)
 
-    fun isSoundScapeSupport(): Boolean = soundscape?.isSupport() == true
+    fun isSoundScapeSupport(): Boolean = soundscape?.isSupport == true
 
     fun isLRLearningSupport(): Boolean = irLearn?.isSupport() == true
 
-    fun isSmartModeSupport(): Boolean = smartMode?.isSupport() == true
+    fun isSmartModeSupport(): Boolean = smartMode?.isSupport == true
 
-    fun isSmartSoundModeSupport(): Boolean = smartSoundMode?.isSupport() == true
+    fun isSmartSoundModeSupport(): Boolean = smartSoundMode?.isSupport == true
 
     fun isBatterySavingSupport(): Boolean = batterySavingMode?.isSupport() == true
 
@@ -160,7 +160,7 @@ class FeatureSupport : Serializable {
 
     fun isAuraCastQualitySupport(): Boolean = "true".equals(auraCastSqMode?.support)
 
-    fun isMediaPlayerSupport(): Boolean = mediaPlayer?.isSupport() == true
+    fun isMediaPlayerSupport(): Boolean = mediaPlayer?.isSupport == true
 
     fun isDeepSleepSupport(): Boolean = deepSleep?.isSupport() == true
 
@@ -182,7 +182,7 @@ class FeatureSupport : Serializable {
      */
     fun supportAuraCastStereo(): Boolean = leAudioMode?.auraCast?.support?.equals("true", ignoreCase = true) ?: false
 
-    fun isSupportAudioSourceSwitch(): Boolean = audioSourceSwitch?.isSupport() == true
+    fun isSupportAudioSourceSwitch(): Boolean = audioSourceSwitch?.isSupport == true
 
     fun supportQSymphony(): Boolean = qSymphony?.isSupport() == true
 

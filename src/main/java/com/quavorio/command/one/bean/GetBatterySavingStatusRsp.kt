@@ -8,7 +8,7 @@ data class GetBatterySavingStatusRsp(@SerializedName("error_code") val errorCode
     /**
      * Passes the raw, possibly null, status string straight to fromValue.
      */
-    fun getEnum(): EnumBatterySavingStatus {
+    fun getEnum(): EnumBatterySavingStatus? {
         return EnumBatterySavingStatus.fromValue(status)
     }
 }

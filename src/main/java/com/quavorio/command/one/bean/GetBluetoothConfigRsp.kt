@@ -8,7 +8,7 @@ data class GetBluetoothConfigRsp(@SerializedName("error_code") val errorCode: In
     /**
      * "automatic" arrives as a string, not a boolean; fromValue maps it.
      */
-    fun getEnum(): EnumBluetoothConfig {
+    fun getEnum(): EnumBluetoothConfig? {
         return EnumBluetoothConfig.fromValue(automatic)
     }
 

@@ -38,7 +38,7 @@ data class GetSmartModeRsp(
             status = status,
             autoModeSwitch = autoModeSwitch,
             manualMode = manualMode,
-            supportManualMode = supportManualModes
+            supportManualModes = supportManualModes
         )
     }
 }

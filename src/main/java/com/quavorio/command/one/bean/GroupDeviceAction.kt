@@ -19,7 +19,7 @@ data class GroupDeviceAction(
                 else -> "false"
             }
             return GroupDeviceAction(
-                actions = listOf(GroupDeviceActionItem(type = GOOGLE_CAST, payload = mapOf("opt_in" to on)))
+                actions = listOf(GroupDeviceActionItem(name = GOOGLE_CAST, param = mapOf("opt_in" to on)))
             )
         }
 
@@ -28,7 +28,7 @@ data class GroupDeviceAction(
          */
         fun makeCalibrationLaterCmd() : GroupDeviceAction {
             return GroupDeviceAction(
-                actions = listOf(GroupDeviceActionItem(type = CALIBRATION_LATER))
+                actions = listOf(GroupDeviceActionItem(name = CALIBRATION_LATER))
             )
         }
     }

@@ -18,6 +18,12 @@ data class GroupInfo(
 ) : Serializable {
 
     /**
+     * The group owner among the members, as the device reports it.
+     */
+    @SerializedName("go_member")
+    var gOMember: Member? = null
+
+    /**
      * 因「One Commander」使用的groupId和其他设备不一样
      */
     val validGroupId: String?

@@ -1,6 +1,7 @@
 package com.quavorio.command.one.bean
 
 import com.google.gson.annotations.SerializedName
+import com.quavorio.command.one.bean.EnumOtaStatus.Companion.fromValue
 
 data class OtaStatus(
     @SerializedName("type") val type: Int? = null,
@@ -11,7 +12,7 @@ data class OtaStatus(
     /**
      * Passes the raw status code, which may be null, to EnumOtaStatus.fromValue.
      */
-    fun getEnumStatus() = EnumOtaStatus.fromValue(status)
+    fun getEnumStatus() = status.fromValue()
 
     override fun toString(): String {
         return "type[$type] status[$status] progress[$progress]"

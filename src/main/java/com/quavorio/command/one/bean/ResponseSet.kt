@@ -30,7 +30,7 @@ data class ResponseSet(
     @SerializedName("volume_level")
     val volume: VolumeAndMuteResponse? = null,
     @SerializedName("prod_setting")
-    val prodSetting: ProdSettingResponse<String, String>? = null,
+    val prodSetting: ProdSettingResponse? = null,
     @SerializedName("surround_level")
     val surroundState: SurroundState? = null,
     @SerializedName("lip_sync")

@@ -13,5 +13,5 @@ class SetGeneralConfigCommand(req: GeneralConfig) : OneGattCommand() {
      * device.
      */
     override val payload: ByteArray =
-        GsonUtil.parseBeanToJson<GeneralConfig>(req).toByteArray(Charsets.UTF_8)
+        GsonUtil.parseBeanToJson(req).toByteArray(Charsets.UTF_8)
 }

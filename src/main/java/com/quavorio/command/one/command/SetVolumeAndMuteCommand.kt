@@ -15,6 +15,6 @@ class SetVolumeAndMuteCommand(private val volume: Int, private val mute: EnumMut
      * device's numeric range.
      */
     override val payload: ByteArray
-        get() = String.format(EnumCommandMapping.SET_VOLUME_AND_MUTE.payloadFormat, VolumeHelper.percentageToU32(volume), mute.value).toByteArray()
+        get() = String.format(EnumCommandMapping.SET_VOLUME_AND_MUTE.payloadFormat, with(VolumeHelper) { volume.percentageToU32() }, mute.value).toByteArray()
 
 }

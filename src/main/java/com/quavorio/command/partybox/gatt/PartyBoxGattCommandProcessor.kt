@@ -1630,7 +1630,7 @@ object PartyBoxGattCommandProcessor {
                         activeEQ,
                         EnumBandCount.valueOf(bCount) ?: EnumBandCount.PARAMETER_BAND_7,
                         sampleRate = sampleRate,
-                        rawBandsC2 = parseAsRawBandsC2(
+                        customBandC2 = parseAsRawBandsC2(
                             littleEndian = littleEndian,
                             thisParseAsRawBandsC2 = thisParseAsRawBandsC2
                         )
@@ -2337,7 +2337,7 @@ object PartyBoxGattCommandProcessor {
         if (payload != null && payload.size == 4) {
             val timerSettings = ByteBuffer.wrap(payload.sliceArray(0..1)).order(ByteOrder.LITTLE_ENDIAN).short
             val remainingTime = ByteBuffer.wrap(payload.sliceArray(2..3)).order(ByteOrder.LITTLE_ENDIAN).short
-            val autoOffTimerRsp= AutoOffTimerRsp(timerSettings, remainingTime)
+            val autoOffTimerRsp= AutoOffTimerRsp(timerSettings.toInt(), remainingTime.toInt())
             Logger.d(TAG, "processAutoOffTimerResponse() >>> timerSettings: $timerSettings, remainingTime: $remainingTime")
             device.autoOffTimerRsp = autoOffTimerRsp
             return true

@@ -25,7 +25,7 @@ class ReqGeneralMicInfoCommand : GeneralGattCommand() {
         Logger.d(TAG, "onNotify:" + receivedCommand.dataHexString())
         val payload = receivedCommand.payload
         // A null or empty payload is rejected before the first byte is dropped below.
-        if (payload.isNullOrEmpty() || !ackEasyMicRspMicInfoCommand(receivedCommand)) {
+        if (payload == null || payload.isEmpty() || !ackEasyMicRspMicInfoCommand(receivedCommand)) {
             Logger.d(TAG, "onNotify() >>> illegal")
             return false
         }
@@ -39,7 +39,7 @@ class ReqGeneralMicInfoCommand : GeneralGattCommand() {
                 fromIndex = 1,
                 toIndex = payload.size
             ),
-            btDevice.getGeneralMicInfo()
+            btDevice.generalMicInfo
         )
     }
 

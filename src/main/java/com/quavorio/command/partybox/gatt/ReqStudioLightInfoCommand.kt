@@ -58,7 +58,7 @@ class ReqStudioLightInfoCommand : GeneralGattCommand() {
         fun parseAsLightInfo(device: PartyBoxBTDevice, payload: ByteArray?): Boolean {
             // A null or empty payload has no status byte, so it is rejected before any field is
             // touched.
-            if (payload.isNullOrEmpty()) return false
+            if (payload == null || payload.isEmpty()) return false
 
             // Byte 0 is a status byte and only 0 is accepted; every later byte is a list of
             // [id][len][len bytes] entries.
@@ -68,7 +68,7 @@ class ReqStudioLightInfoCommand : GeneralGattCommand() {
             var remain: ByteArray? = Tools.subArray(payload, 1, payload.size)
             // Example: 00 45 01 50 4D 01 02 sets brightness to 80 (0x50), then dynamic level to 2,
             // and then the loop ends.
-            while (!remain.isNullOrEmpty()) {
+            while (remain != null && remain.isNotEmpty()) {
                 val cmd = Tools.subArray(remain, 0, 1)?.firstOrNull() ?: break
                 // An entry ID of 1 stops parsing, and any bytes after it are ignored.
                 if (1 == cmd.toInt()) {

@@ -34,7 +34,7 @@ class SetAdvEQCommandLE(
         // ackSetAdvEQ accepts only this same ID (-30), so the two must change together.
         super.getResponseCommandIDs().add((-30).toByte())
         // A null isNeedAlgorithm counts as false, and CUSTOM_FULL never takes the algorithm path.
-        if (isNeedAlgorithm==true && eqSettings.getEqCategory()!==EnumEQCategory.CUSTOM_FULL ){
+        if (isNeedAlgorithm==true && eqSettings.eqCategory!==EnumEQCategory.CUSTOM_FULL ){
             // assembleAlgorithmEQAsPreset also sets the payload itself; this call stores the same
             // array again.
             this.payload = assembleAlgorithmEQAsPreset()
@@ -45,7 +45,7 @@ class SetAdvEQCommandLE(
     }
 
     private fun assemblePayload(): ByteArray? {
-        return when (eqSettings.getEqCategory()) {
+        return when (eqSettings.eqCategory) {
             EnumEQCategory.CUSTOM -> assembleAsCustomEQC1()
             EnumEQCategory.CUSTOM_FULL -> assembleAsCustomEQC2()
             else -> assembleAsPreset()
@@ -53,8 +53,8 @@ class SetAdvEQCommandLE(
     }
 
     private fun assembleAsCustomEQC1(): ByteArray? {
-        if (eqSettings.getCustomEQC1() != null && eqSettings.getCustomEQC1().bands != null) {
-            val bands = eqSettings.getCustomEQC1().bands
+        if (eqSettings.customEQC1 != null && eqSettings.customEQC1.bands != null) {
+            val bands = eqSettings.customEQC1.bands
             val bandCount = bands.size
             // Each band takes 2 bytes after 3 header bytes, so 10 bands give 23 bytes.
             val length = bandCount * 2 + 3
@@ -63,9 +63,9 @@ class SetAdvEQCommandLE(
             // Byte序号索引
             var byteSequenceIndex = 0
             result[byteSequenceIndex++] = EnumEQCategory.CUSTOM.value
-            result[byteSequenceIndex++] = eqSettings.getCustomEQC1().scope.value
+            result[byteSequenceIndex++] = eqSettings.customEQC1.scope.value
             result[byteSequenceIndex++] = bandCount.toByte()
-            for (band in eqSettings.getCustomEQC1().bands) {
+            for (band in eqSettings.customEQC1.bands) {
                 result[byteSequenceIndex++] = band.band.value
                 // Only the low 8 bits of the level are sent.
                 result[byteSequenceIndex++] = band.level.value.toByte()
@@ -78,8 +78,8 @@ class SetAdvEQCommandLE(
     }
 
     private fun assembleAsCustomEQC2(): ByteArray? {
-        if (eqSettings.getCustomEQC2() != null && eqSettings.getCustomEQC2().bands != null) {
-            val bands = eqSettings.getCustomEQC2().bands
+        if (eqSettings.customEQC2 != null && eqSettings.customEQC2.bands != null) {
+            val bands = eqSettings.customEQC2.bands
             val bandCount = bands.size
 
             // 计算总长度：1(category) + 1(bandCount) + 4(sampleRate) + 13 * bandCount
@@ -95,11 +95,11 @@ class SetAdvEQCommandLE(
             result[byteSequenceIndex++] = EnumEQCategory.CUSTOM_FULL.value
 
             // 2. Band Count (1字节)
-            result[byteSequenceIndex++] = eqSettings.getCustomEQC2().getBandCount().value
+            result[byteSequenceIndex++] = eqSettings.customEQC2.bandCount.value
 
             // 3. Sample Rate (4字节, 小端序)
             val sampleRateBytes: ByteArray =
-                Tools.toLittleEndianByteArray(eqSettings.getCustomEQC2().sampleRate)
+                Tools.toLittleEndianByteArray(eqSettings.customEQC2.sampleRate)
             // bytesCopy returns the next write index, so the fields stay packed back to back.
             byteSequenceIndex = Tools.bytesCopy(
                 sampleRateBytes,
@@ -109,7 +109,7 @@ class SetAdvEQCommandLE(
             )
 
             // 4. Bands 数据
-            for (band in eqSettings.getCustomEQC2().bands) {
+            for (band in eqSettings.customEQC2.bands) {
                 result[byteSequenceIndex++] = band.band.value
 
                 val gainBytes = Tools.toByteArray(band.gain)
@@ -149,8 +149,8 @@ class SetAdvEQCommandLE(
      * band type, and the count is bands.size.
      */
     private fun assembleAsPreset(): ByteArray? {
-        if (eqSettings.getPresetEQ() != null && eqSettings.getPresetEQ().bands != null) {
-            val bands = eqSettings.getPresetEQ().bands
+        if (eqSettings.presetEQ != null && eqSettings.presetEQ.bands != null) {
+            val bands = eqSettings.presetEQ.bands
             val bandCount = bands.size
 
             // 计算总长度：1(category) + 1(bandCount) + 4(sampleRate) + 13 * bandCount
@@ -161,9 +161,9 @@ class SetAdvEQCommandLE(
             var byteSequenceIndex = 0
 
             // 1. EQ Category (1字节)
-            if (eqSettings.getEqCategory() != null) {
+            if (eqSettings.eqCategory != null) {
                 // A null category returns null even though the array is already allocated.
-                result[byteSequenceIndex++] = eqSettings.getEqCategory().value
+                result[byteSequenceIndex++] = eqSettings.eqCategory.value
             } else {
                 Logger.w(TAG, "assembleAsPreset() >>> missing category")
                 return null
@@ -175,7 +175,7 @@ class SetAdvEQCommandLE(
 
             // 3. Sample Rate (4字节, 小端序)
             val sampleRateBytes: ByteArray =
-                Tools.toLittleEndianByteArray(eqSettings.getPresetEQ().sampleRate)
+                Tools.toLittleEndianByteArray(eqSettings.presetEQ.sampleRate)
             byteSequenceIndex = Tools.bytesCopy(
                 sampleRateBytes,
                 result,
@@ -184,7 +184,7 @@ class SetAdvEQCommandLE(
             )
 
             // 4. Bands 数据
-            for (band in eqSettings.getPresetEQ().bands) {
+            for (band in eqSettings.presetEQ.bands) {
                 result[byteSequenceIndex++] = band.type.value
 
                 val gainBytes = Tools.toByteArray(band.gain)
@@ -224,12 +224,12 @@ class SetAdvEQCommandLE(
      * bytes. For example, 10 bands give 201 bytes.
      */
     private fun assembleAlgorithmEQAsPreset(): ByteArray? {
-        if (eqSettings.getPresetEQ() == null) {
+        if (eqSettings.presetEQ == null) {
             Logger.w(TAG, "assembleAlgorithmEQAsPreset() >>> missing presetEQ")
             return null
         }
-        val eqCategory: Int = if (eqSettings.getEqCategory() != null) {
-            eqSettings.getEqCategory().value.toInt()
+        val eqCategory: Int = if (eqSettings.eqCategory != null) {
+            eqSettings.eqCategory.value.toInt()
         } else {
             Logger.w(TAG, "assembleAsPreset() >>> missing category")
             return null
@@ -237,7 +237,7 @@ class SetAdvEQCommandLE(
         // 添加前缀字节（EQ category）
         val prefix = byteArrayOf(eqCategory.toByte())
         // 算法EQ数据
-        val c: ByteArray? = buildAlgorithmEQPayload(eqSettings.getPresetEQ())
+        val c: ByteArray? = buildAlgorithmEQPayload(eqSettings.presetEQ)
         val combined = ByteArray(prefix.size + (c?.size ?: 0))
         // 先拷贝prefix
         System.arraycopy(prefix, 0, combined, 0, prefix.size)

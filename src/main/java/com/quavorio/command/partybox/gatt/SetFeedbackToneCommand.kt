@@ -6,7 +6,7 @@ import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.bt.PartyBoxBTDevice
 import com.quavorio.log.Logger
 
-class SetFeedbackToneCommand(private val isOn: Boolean) :
+open class SetFeedbackToneCommand(private val isOn: Boolean) :
     GeneralGattCommand() {
 
     companion object {

@@ -12,7 +12,7 @@ import com.raltator.ble.utils.HexUtil
  * The payload is built once at construction; if both parts are null or empty, the payload is null.
  */
 open class SetLightInfoCommand(
-    primaryPayload: ByteArray?, secondaryPayload: ByteArray?
+    primaryPayload: ByteArray?, secondaryPayload: ByteArray? = null
 ) : GeneralGattCommand() {
 
     companion object {

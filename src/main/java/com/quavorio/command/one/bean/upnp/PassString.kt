@@ -48,5 +48,5 @@ data class PassString(
     var notifyDeviceAudioSource: NotifyDeviceAudioSourceResponse? = null,
     var notifySmartMode: SetSmartModeRequest? = null,
     var notifyPersonalListeningMode: NotifyPersonalListeningMode? = null,
-    var notifyProdSetting:ProdSettingResponse<String,String>? = null,
+    var notifyProdSetting:ProdSettingResponse? = null,
 )

@@ -113,7 +113,7 @@ data class GeneralMicInfo(
                     }else{
                         index++
                     }
-                    easySingMicInfo.micIndex = micIndex
+                    easySingMicInfo.micIndex = micIndex.toInt()
                 } else if (temp == 0x02.toByte()){
                     if (index + 2 < micPayload.size && micPayload[index + 1] == 0x01.toByte()){
                         val batteryInfo = (WirelessMicInfo.convert2BatteryInfo(micPayload[index + 2]))
@@ -134,7 +134,7 @@ data class GeneralMicInfo(
                     }else{
                         index++
                     }
-                    easySingMicInfo.micGenVersion = micGenVersion
+                    easySingMicInfo.micGenVersion = micGenVersion.toInt()
                 } else if (temp == 0x04.toByte()){
                     if (index + 2 < micPayload.size && micPayload[index + 1] == 0x01.toByte()){
                         colorId = (micPayload[index + 2])
@@ -143,7 +143,7 @@ data class GeneralMicInfo(
                     }else{
                         index++
                     }
-                    easySingMicInfo.micColorId = colorId
+                    easySingMicInfo.micColorId = colorId.toInt()
                 } else if (temp == 0x05.toByte()){
                     if (index + 2 < micPayload.size && micPayload[index + 1] == 0x01.toByte()){
                         micVolumeValue = micPayload[index + 2]
@@ -152,7 +152,7 @@ data class GeneralMicInfo(
                     }else{
                         index++
                     }
-                    easySingMicInfo.micVolume = micVolumeValue
+                    easySingMicInfo.micVolume = micVolumeValue.toInt()
                 } else {
                     index ++
                 }
@@ -427,10 +427,10 @@ data class GeneralMicInfo(
 
                     val easySingMicInfo = convertToEasySingMicInfo(tmp,generalMicInfo)
                     // Only mic indexes 1 and 2 are stored back into a slot.
-                    if (easySingMicInfo.micIndex == EASYSING_MIC_INDEX_1.toByte()){
+                    if (easySingMicInfo.micIndex == EASYSING_MIC_INDEX_1){
                         generalMicInfo.easySingMic1Info = easySingMicInfo
                         Logger.d(TAG, "onReceive mic1Info: $easySingMicInfo")
-                    }else if (easySingMicInfo.micIndex == EASYSING_MIC_INDEX_2.toByte()){
+                    }else if (easySingMicInfo.micIndex == EASYSING_MIC_INDEX_2){
                         generalMicInfo.easySingMic2Info = easySingMicInfo
                         Logger.d(TAG, "onReceive mic2Info: $easySingMicInfo")
                     }

@@ -561,7 +561,7 @@ object GeneralParser {
         if (feat == null) {
             Logger.w(
                 logTag,
-                "parseFeatures() >>> unknown feature[${HexUtil.byte2HexStr(featureId)}]"
+                "parseFeatures() >>> unknown feature[${HexUtil.byte2HexStr(byteArrayOf(featureId))}]"
             )
             return FeatureParseRsp(result = false, remainingPayload = ByteArray(0))
         }

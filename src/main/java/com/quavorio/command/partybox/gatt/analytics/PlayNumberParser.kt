@@ -10,6 +10,6 @@ object PlayNumberParser : IPBPlayAnalyticsParser<Int> {
 
     override val rawBytesLength: Int = 1
 
-    override fun parseReportValue(rawBytes: ByteArray): Int = rawBytes.toIntValue()
+    override fun parseReportValue(rawBytes: ByteArray): Int = toIntValue(rawBytes)
 
 }

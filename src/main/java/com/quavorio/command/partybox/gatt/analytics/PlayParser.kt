@@ -110,7 +110,7 @@ object PlayParser {
         val featIdByte = payload.first()
         val featId = EnumPlayFeatID.fromValue(featIdByte)
         if (featId == null) {
-            Logger.w(logTag, "parseFeatPayload() >>> unknown feature id: ${HexUtil.byte2HexStr(featIdByte)}")
+            Logger.w(logTag, "parseFeatPayload() >>> unknown feature id: ${HexUtil.byte2HexStr(byteArrayOf(featIdByte))}")
             return FeatParseRsp(false, payload)
         }
 

@@ -11,6 +11,6 @@ object SourceParser : IPBPlayAnalyticsParser<Int> {
     override val rawBytesLength: Int = 1
 
     override fun parseReportValue(rawBytes: ByteArray): Int =
-        rawBytes.toIntValue()
+        toIntValue(rawBytes)
 
 }

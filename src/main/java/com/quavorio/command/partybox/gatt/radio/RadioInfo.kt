@@ -20,8 +20,8 @@ class RadioInfo : Serializable {
     var functionality: Command? = null
     var currentStation: Station? = null
     var currentRadioType: Type? = null
-    var presetStationList: List<Station>? = ArrayList()
-    var scannedStationList: List<Station>? = ArrayList()
+    var presetStationList: MutableList<Station>? = ArrayList()
+    var scannedStationList: MutableList<Station>? = ArrayList()
 
     fun deepCopy(): RadioInfo {
         val data = RadioInfo()
@@ -234,13 +234,13 @@ class RadioInfo : Serializable {
     }
 
     private fun frequencyValue(value: String): Float {
-        return roundTo2DecimalPlaces(getFloatValueWith(value))
+        return getFloatValueWith(value).roundTo2DecimalPlaces()
     }
 
     private fun frequencyValue2(value: String): Float {
         // Results are rounded to two decimal places. Stations read back from the device therefore
         // compare by frequency at that precision.
-        return roundTo2DecimalPlaces(getFloatValueWith2(value))
+        return getFloatValueWith2(value).roundTo2DecimalPlaces()
     }
 
     fun cut2MaxLength(tokenValue: String): String {
