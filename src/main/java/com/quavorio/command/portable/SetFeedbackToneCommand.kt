@@ -35,7 +35,7 @@ class SetFeedbackToneCommand constructor(feedbackTone: Boolean) : GeneralGattCom
         } else {
             // the device state follows the value this command sent
             payload?.let {
-                device.isDjEffectEnabled = it[0] > 0x00
+                device.setDjEffectEnabled(it[0] > 0x00)
             }
             return true
         }

@@ -64,7 +64,7 @@ class ReqAmbientLightCommand: GeneralGattCommand() {
                 when (command) {
                     // Active only when the value parses to exactly 0x01; "00" or a bad value gives
                     // false.
-                    AmbientLightInfo.Command.Status -> ambientLightInfo.active = tokenValue.toIntOrNull(16) == 0x01
+                    AmbientLightInfo.Command.Status -> ambientLightInfo.isActive = tokenValue.toIntOrNull(16) == 0x01
                     // A value that is not valid hex stores null.
                     AmbientLightInfo.Command.Brightness -> ambientLightInfo.lightBrightness = tokenValue.toIntOrNull(16)
                     AmbientLightInfo.Command.TemperatureColor -> ambientLightInfo.lightTemperatureColor = tokenValue.toIntOrNull(16)

@@ -128,7 +128,7 @@ class ReqAuracastSourceCommand(private val params: ReqAuracastSourceParams) : Ge
             auracastAssistantInfos.currentSource = null
             auracastAssistantInfos.nearbySourceList?.forEach { source ->
                 source.role = EnumAuracastAssistantRole.None.value
-                source.subGroups?.forEach { subGroup -> subGroup.active = false }
+                source.subGroups?.forEach { subGroup -> subGroup.isActive = false }
             }
         }
 
@@ -223,7 +223,7 @@ class ReqAuracastSourceCommand(private val params: ReqAuracastSourceParams) : Ge
 
                         EnumAuracastAssistantParameterKey.NeedAuth -> {
                             lengthBytes.firstOrNull()?.let {
-                                source.needAuth = it == EnumAuracastAssistantAuthType.Need.token
+                                source.needAuth = it.toInt() == EnumAuracastAssistantAuthType.Need.token
                             }
                         }
 
@@ -246,14 +246,14 @@ class ReqAuracastSourceCommand(private val params: ReqAuracastSourceParams) : Ge
 
                         EnumAuracastAssistantParameterKey.SubGroupActiveStatus -> {
                             lengthBytes.firstOrNull()?.let {
-                                subGroup?.active = it == EnumAuracastAssistantActiveStatus.Active.value
+                                subGroup?.isActive = it.toInt() == EnumAuracastAssistantActiveStatus.Active.value
                             }
                         }
 
                         EnumAuracastAssistantParameterKey.SubGroupSupportStatus -> {
                             lengthBytes.firstOrNull()?.let {
-                                subGroup?.supported =
-                                    it == EnumAuracastAssistantSupportStatus.Support.value
+                                subGroup?.isSupported =
+                                    it.toInt() == EnumAuracastAssistantSupportStatus.Support.value
                             }
                         }
 

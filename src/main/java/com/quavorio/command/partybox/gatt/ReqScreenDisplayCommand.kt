@@ -59,7 +59,7 @@ class ReqScreenDisplayCommand : GeneralGattCommand() {
                     ScreenDisplayInfo.Command.BedtimeStatus -> {
                         // Only a value of exactly 1 (for example "01") turns bedtime on. Any other
                         // number, or a value that is not valid hex, stores false.
-                        screenDisplayInfo.bedtimeActive = tokenValue.toIntOrNull(radix = 16)?.let { it == 1 } ?: false
+                        screenDisplayInfo.isBedtimeActive = tokenValue.toIntOrNull(radix = 16)?.let { it == 1 } ?: false
                     }
 
                     ScreenDisplayInfo.Command.Brightness -> {

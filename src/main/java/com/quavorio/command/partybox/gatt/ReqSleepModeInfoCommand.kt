@@ -58,7 +58,7 @@ class ReqSleepModeInfoCommand : GeneralGattCommand() {
                     SleepModeInfo.Command.Status -> {
                         // Only a value of exactly 1 means active. Any other value, or one that is
                         // not valid hex, stores false.
-                        sleepModeInfo.active =
+                        sleepModeInfo.isActive =
                             tokenValue.toIntOrNull(radix = 16)?.let { it == 1 } ?: false
                     }
 
@@ -83,7 +83,7 @@ class ReqSleepModeInfoCommand : GeneralGattCommand() {
                     }
 
                     SleepModeInfo.Command.IsLightActive -> {
-                        sleepModeInfo.lightActive =
+                        sleepModeInfo.isLightActive =
                             tokenValue.toIntOrNull(radix = 16)?.let { it == 1 } ?: false
                     }
 

@@ -127,7 +127,7 @@ class ReqStudioLightInfoCommand : GeneralGattCommand() {
                     val speed = subPayload[1].toInt()
                     val media = HKPattern(pattern, speed)
                     // The pattern is only added when a patterns collection already exists.
-                    device.studioLightInfo.patterns?.let { HKPattern.addPattern(it, media) }
+                    device.studioLightInfo.patterns?.let { with(HKPattern) { it.addPattern(media) } }
                 }
                 0x4d -> {//dynamic level
                     device.studioLightInfo.dynamicLevel = subPayload?.firstOrNull()?.toInt()

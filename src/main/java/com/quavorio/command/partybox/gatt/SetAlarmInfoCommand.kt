@@ -67,7 +67,7 @@ class SetAlarmInfoCommand(
                     // The ID tag and the length 2 are written by hand and then appended as raw
                     // bytes. Without an alarmID, no ID field is sent.
                     it.alarmID?.let { id ->
-                        payload = append(payload,append(byteArrayOf(AlarmInfo.Command.ID.cmd.toByte(), 2), id.getIntByteArray()))
+                        payload = append(payload,append(byteArrayOf(AlarmInfo.Command.ID.cmd.toByte(), 2), getIntByteArray(id)))
                     }
                 }
             }
@@ -79,7 +79,7 @@ class SetAlarmInfoCommand(
                 val id = AlarmInfo.Command.ID.cmd.toByte()
                 // With no alarmID, only the remove header goes out.
                 alarm?.alarmID?.let{
-                    payload = append(payload,append(byteArrayOf(id, 2), it.getIntByteArray()))
+                    payload = append(payload,append(byteArrayOf(id, 2), getIntByteArray(it)))
                 }
             }
             AlarmInfo.Command.FunctionalityUpdateSetting ->{
@@ -173,7 +173,7 @@ class SetAlarmInfoCommand(
         val id = AlarmInfo.Command.ID.cmd.toByte()
         if (needSetAlarmID) {
             Log.d(TAG,"buildCreateAlarmPayload alarmID:" + alarmInfo.alarmID)
-            payload = append(payload,id,alarmInfo.alarmID?.getIntByteArray())
+            payload = append(payload,id,alarmInfo.alarmID?.let { getIntByteArray(it) })
         }
 
         // Each time takes one byte per part, so 07:30:00 becomes 07 1E 00.
@@ -195,7 +195,7 @@ class SetAlarmInfoCommand(
         // RepeatType alone.
         if (AlarmInfo.RepeatType.Custom == alarmInfo.repeatType) {
             payload = append(payload,AlarmInfo.Command.CustomRepeatDay.cmd.toByte(),
-                alarmInfo.customRepeatTypeValue?.let { toOneByte(it) })
+                alarmInfo.customRepeatTypeValue?.toOneByte())
         }
 
         payload = append(payload,AlarmInfo.Command.WakeupSound.cmd.toByte(),
