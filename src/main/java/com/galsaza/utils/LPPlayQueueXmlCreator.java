@@ -22,7 +22,7 @@ import java.net.URLEncoder;
 import java.util.List;
 
 import org.teleal.cling.support.playqueue.callback.browsequeue.total.SourceItemBase;
-import org.teleal.cling.support.playqueue.callback.model.EQuality;
+import com.galsaza.model.EQuality;
 import org.teleal.cling.support.playqueue.callback.model.ListInfoItem;
 import org.teleal.cling.support.playqueue.callback.xml.IPlayQueueTypeImpl;
 import org.teleal.cling.support.playqueue.callback.xml.PlayQueueXmlConstants;

@@ -28,7 +28,7 @@ import com.galsaza.utils.xml.IPlayQueueTypeImpl;
 import com.galsaza.utils.xml.LPMSXmlUtil;
 import com.galsaza.utils.xml.PlayQueueXmlConstants;
 import com.galsaza.utils.xml.XmlAlbumInfo;
-import com.galsaza.utils.xml.XmlUtilPlayQueue;
+import org.teleal.cling.support.playqueue.callback.xml.XmlUtilPlayQueue;
 
 import java.net.URLDecoder;
 import java.net.URLEncoder;

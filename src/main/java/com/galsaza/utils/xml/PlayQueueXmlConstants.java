@@ -1,6 +1,6 @@
 package com.galsaza.utils.xml;
 
-import org.teleal.cling.support.playqueue.callback.model.EQuality;
+import com.galsaza.model.EQuality;
 
 public class PlayQueueXmlConstants {
     /**

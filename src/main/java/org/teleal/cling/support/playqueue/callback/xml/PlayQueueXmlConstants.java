@@ -1,6 +1,6 @@
 package org.teleal.cling.support.playqueue.callback.xml;
 
-import org.teleal.cling.support.playqueue.callback.model.EQuality;
+import com.galsaza.model.EQuality;
 
 /**
  * 跟播放列表解析相关的常量集合

@@ -1,0 +1,36 @@
+package org.teleal.cling.support.playqueue.callback.mediamanager;
+
+import org.teleal.cling.controlpoint.ActionCallback;
+import org.teleal.cling.controlpoint.ControlPoint;
+import org.teleal.cling.model.action.ActionInvocation;
+import org.teleal.cling.model.message.UpnpResponse;
+import org.teleal.cling.model.meta.Service;
+
+/**
+ * Pauses a download task.
+ */
+public class PauseDownloadTask extends ActionCallback {
+
+	public PauseDownloadTask(ActionInvocation invocation, ControlPoint controlPoint) {
+		super(invocation, controlPoint);
+	}
+
+	public PauseDownloadTask(ActionInvocation invocation) {
+		super(invocation);
+	}
+
+	public PauseDownloadTask(Service service, String TaskID, String TaskContext) {
+		this(new ActionInvocation(service.getAction("PauseDownloadTask")));
+		getActionInvocation().setInput("TaskID", TaskID);
+		getActionInvocation().setInput("TaskContext", TaskContext);
+	}
+
+	@Override
+	public void success(ActionInvocation invocation) {
+	}
+
+	@Override
+	public void failure(ActionInvocation invocation, UpnpResponse operation, String defaultMsg) {
+	}
+
+}
