@@ -113,7 +113,8 @@ abstract class BaseDevice<
      * device keeps its last UUID even after all its sources are gone.
      */
     fun getUUID(): String? = _UUID ?: getDummyUUID()
-    fun getPid(): String? = bleDevice?.getPid() ?: wifiDevice?.getPid() ?: getDummyPid()
+    val uuid: String? get() = getUUID()
+    val pid: String? get() = bleDevice?.pid ?: wifiDevice?.pid ?: getDummyPid()
     fun getVid(): String? = bleDevice?.vendorID
     open fun getCid(): String? = wifiDevice?.getColorStr() ?: bleDevice?.getColorID() ?: getDummyCid()
     /**
@@ -370,7 +371,7 @@ abstract class BaseDevice<
     fun getDummyPid(): String? {
         offlineDummy?.run {
             if (this is DeviceItem) return Tools.toPid(this)
-            if (this is BaseBTDevice<*, *>) return this.getPid()
+            if (this is BaseBTDevice<*, *>) return this.pid
         }
         return null
     }

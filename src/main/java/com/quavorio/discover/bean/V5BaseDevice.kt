@@ -12,9 +12,9 @@ import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Read
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
-import com.quavorio.v5protocol.bean.devinfofeat.getV5ClzDevInfoFeatIDMap
+import com.quavorio.v5protocol.bean.devinfofeat.v5ClzDevInfoFeatIDMap
 import com.quavorio.v5protocol.command.V5GetDeviceInfoCommand
-import com.quavorio.v5protocol.command.getV5DeviceInfoParser
+import com.quavorio.v5protocol.command.v5DeviceInfoParser
 import com.quavorio.v5protocol.discover.PartyInfo
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeout
@@ -54,8 +54,8 @@ abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.R
 
                 val devInfoRev =
                     it.syncSendCommand(
-                        V5GetDeviceInfoCommand(listOf(getV5ClzDevInfoFeatIDMap()[Resp::class]!!)),
-                        getV5DeviceInfoParser()
+                        V5GetDeviceInfoCommand(listOf(v5ClzDevInfoFeatIDMap[Resp::class]!!)),
+                        v5DeviceInfoParser
                     )
                 ((devInfoRev as V5WriteResponse).resp?.first() as? IV5Payload?)?.let {
                     it as? Resp
@@ -82,11 +82,11 @@ abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.R
                 s.syncSendCommand(
                     V5GetDeviceInfoCommand(
                         listOf(
-                            getV5ClzDevInfoFeatIDMap()[Resp1::class]!!,
-                            getV5ClzDevInfoFeatIDMap()[Resp2::class]!!
+                            v5ClzDevInfoFeatIDMap[Resp1::class]!!,
+                            v5ClzDevInfoFeatIDMap[Resp2::class]!!
                         )
                     ),
-                    getV5DeviceInfoParser()
+                    v5DeviceInfoParser
                 )
                     .let { (it as V5WriteResponse).resp?.run { getOrNull(0) as? Resp1 to getOrNull(1) as? Resp2 } }
                     ?: kotlin.run {
@@ -116,12 +116,12 @@ abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.R
                 s.syncSendCommand(
                     V5GetDeviceInfoCommand(
                         listOf(
-                            getV5ClzDevInfoFeatIDMap()[Resp1::class]!!,
-                            getV5ClzDevInfoFeatIDMap()[Resp2::class]!!,
-                            getV5ClzDevInfoFeatIDMap()[Resp3::class]!!
+                            v5ClzDevInfoFeatIDMap[Resp1::class]!!,
+                            v5ClzDevInfoFeatIDMap[Resp2::class]!!,
+                            v5ClzDevInfoFeatIDMap[Resp3::class]!!
                         )
                     ),
-                    getV5DeviceInfoParser()
+                    v5DeviceInfoParser
                 )
                     .let { (it as V5WriteResponse).resp?.run { Triple(getOrNull(0) as? Resp1, getOrNull(1) as? Resp2, getOrNull(2) as? Resp3) } ?: Triple(null, null, null) }
             } catch (e: Exception) {

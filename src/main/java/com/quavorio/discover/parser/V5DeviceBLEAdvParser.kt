@@ -35,24 +35,24 @@ object V5DeviceBLEAdvParser: IBLEAdvParser<DefaultRole, PartyInfo.Role>(), V5BLE
                         // falls back to "", and swVersion prefers firmwareVersion5 over
                         // firmwareVersion3.
                         V5BTDevice(
-                            deviceId = info.btMacAddressCrc ?: "",
-                            swVersion = (info.firmwareVersion5 ?: info.firmwareVersion3 ?: ""),
+                            macAddressCrc = info.btMacAddressCrc ?: "",
+                            firmwareVersion = (info.firmwareVersion5 ?: info.firmwareVersion3 ?: ""),
                             batteryInfo = info.batteryInfo!!,
-                            roleInfo = info.partyMethodInfo!!,
-                            audioRoleInfo = info.partyInfo!!,
-                            misc = info.deviceMiscInfo!!,
+                            partyMethodInfo = info.partyMethodInfo!!,
+                            partyInfo = info.partyInfo!!,
+                            miscInfo = info.deviceMiscInfo!!,
                             pid = info.pid!!,
                             colorId = info.colorId!!,
-                            brandID = vendorID,
+                            vendorId = vendorID,
                             deviceName= scanRecord.scanRecord?.deviceName!!,
-                            address = scanRecord.device?.address!!,
-                            deviceName1Crc = info.srcName1Crc,
-                            deviceName2Crc = info.srcName2Crc
+                            bleAddress = scanRecord.device?.address!!,
+                            srcName1 = info.srcName1Crc,
+                            srcName2 = info.srcName2Crc
                         ).apply {
                             protocolFlags = EnumDeviceProtocol.PROTOCOL_BLE.value
                             // BR/EDR is added to the BLE flag with or, so both bits stay set;
                             // without misc info the device is BLE only.
-                            miscInfo?.let {
+                            miscInfo.let {
                                 if (it.isSupportBrEdr) {
                                     protocolFlags = protocolFlags or EnumDeviceProtocol.PROTOCOL_GATT_BR_EDR.value
                                 }

@@ -17,7 +17,7 @@ import kotlin.reflect.full.functions
  * check.
  */
 @OptIn(ExperimentalStdlibApi::class)
-internal val v5DeviceInfoParser: (ByteArray) -> List<IV5Payload> = { payload ->
+@PublishedApi internal val v5DeviceInfoParser: (ByteArray) -> List<IV5Payload> = { payload ->
     val list = mutableListOf<IV5Payload>()
     val buffer = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN)
     // the first two bytes hold the status

@@ -227,22 +227,25 @@ interface V5BLELegacyAdvParseMixin {
                 )
             }
 
+            // Field 5 is the colour, 9 the pid, 18 the source name CRC, 28 the MAC CRC (the
+            // device UUID); the three-part version is the transport's, the five-part one the
+            // firmware's.
             V5ParseResult(
-                vendorId = vendorId.toHexString(),
-                v5Data = v5Data,
-                v9Data = v9Data,
-                v18Data = v18Data,
-                v28Data = v28Data,
-                localNameData = localNameData,
-                batteryData = batteryData,
-                deviceInfoData = deviceInfoData,
-                partyMethodData = partyMethodData,
-                partySideData = partySideData,
-                rssiData = rssiData,
-                transportVersionData = transportVersionData,
-                softwareVersionData = softwareVersionData,
-                partyLightData = partyLightData,
-                masterSlaveProtectionData = masterSlaveProtectionData,
+                pid = v9Data,
+                colorId = v5Data,
+                srcName1Crc = v18Data,
+                srcName2Crc = null,
+                btMacAddressCrc = v28Data,
+                btMacAddress = localNameData,
+                batteryInfo = batteryData,
+                deviceMiscInfo = deviceInfoData,
+                partyMethodInfo = partyMethodData,
+                partyInfo = partySideData,
+                stereoGroupId = null,
+                firmwareVersion3 = transportVersionData,
+                deviceId = softwareVersionData,
+                partyLightInfo = partyLightData,
+                firmwareVersion5 = masterSlaveProtectionData,
             )
         } catch (e: Exception) {
             null

@@ -402,6 +402,8 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
 
     abstract fun getUUID(): String?
 
+    val uuid: String? get() = getUUID()
+
     override val albumCover: String? get() = _albumCover
 
     override val albumName: String? get() = _albumName

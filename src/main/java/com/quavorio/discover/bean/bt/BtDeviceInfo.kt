@@ -70,7 +70,6 @@ abstract class BtDeviceInfo(
     var timestamp: Long? = null
 
     val colorId: String? get() = colorID
-    val uuid: String get() = getUUID()
 
     init {
         setVolume(volume)

@@ -2,7 +2,7 @@ package com.quavorio.v5protocol.bean.devinfofeat
 
 import androidx.annotation.Keep
 
-import com.quavorio.v5protocol.BitSetPacker
+import com.quavorio.v5protocol.V5Util
 
 import java.util.BitSet
 
@@ -13,10 +13,10 @@ data class V5LEAudioStatus(
     override val devFeatId: V5DevInfoFeatID = V5DevInfoFeatID.LEAudioStatusForV5Portable
 
     override fun valuePayload(): ByteArray {
-        val bitSet = BitSetPacker.createV5Standard()
+        val bitSet = V5Util.bitSet8All1()
         // Bit 7 must match the bit that fromPayload reads back.
         bitSet.set(7, enable)
-        return byteArrayOf(BitSetPacker.value(bitSet))
+        return byteArrayOf(V5Util.bitSetToByte(bitSet))
     }
 
     companion object {
