@@ -43,8 +43,8 @@ abstract class BaseDevice<
         btDevice?.run {
             _btDevice = this
             Logger.d(
-                TAG, "init() >>> [${Tools.objectUniID(this@BaseDevice)}][${this@BaseDevice.getUUID()}]" +
-                        " update bt instance [${Tools.objectUniID(btDevice)}][${btDevice.getUUID()}]"
+                TAG, "init() >>> [${Tools.objectUniID(this@BaseDevice)}][${this@BaseDevice.UUID}]" +
+                        " update bt instance [${Tools.objectUniID(btDevice)}][${btDevice.UUID}]"
             )
         }
 
@@ -112,8 +112,8 @@ abstract class BaseDevice<
      * Once updateUUID has set _UUID, it stays set. The remove methods never call updateUUID, so a
      * device keeps its last UUID even after all its sources are gone.
      */
-    fun getUUID(): String? = _UUID ?: getDummyUUID()
-    val uuid: String? get() = getUUID()
+    val UUID: String? get() = _UUID ?: getDummyUUID()
+    val uuid: String? get() = UUID
     val pid: String? get() = bleDevice?.pid ?: wifiDevice?.pid ?: getDummyPid()
     fun getVid(): String? = bleDevice?.vendorID
     open fun getCid(): String? = wifiDevice?.getColorStr() ?: bleDevice?.getColorID() ?: getDummyCid()
@@ -219,8 +219,8 @@ abstract class BaseDevice<
         else {
             syncListeners(device, wifiDevice)
             _btDevice = device
-            Logger.d(TAG, "addOrUpdate() >>> [${Tools.objectUniID(this)}][${this.getUUID()}]" +
-                    " update bt instance [${Tools.objectUniID(device)}][${device.getUUID()}]")
+            Logger.d(TAG, "addOrUpdate() >>> [${Tools.objectUniID(this)}][${this.UUID}]" +
+                    " update bt instance [${Tools.objectUniID(device)}][${device.UUID}]")
         }
         updateUUID()
     }
@@ -324,8 +324,8 @@ abstract class BaseDevice<
                 // left attached.
                 if (this === device) {
                     Logger.d(
-                        TAG, "remove() >>> [${Tools.objectUniID(this@BaseDevice)}][${this@BaseDevice.getUUID()}]" +
-                                " clear bt instance [${Tools.objectUniID(device)}][${device.getUUID()}]"
+                        TAG, "remove() >>> [${Tools.objectUniID(this@BaseDevice)}][${this@BaseDevice.UUID}]" +
+                                " clear bt instance [${Tools.objectUniID(device)}][${device.UUID}]"
                     )
                     _btDevice = null
                 }
@@ -395,7 +395,7 @@ abstract class BaseDevice<
     private fun getDummyUUID(): String? {
         offlineDummy?.run {
             if (this is DeviceItem) return CrcHelper.dummyUUID(this)
-            if (this is BaseBTDevice<*, *>) return this.getUUID()
+            if (this is BaseBTDevice<*, *>) return this.UUID
         }
         return null
     }
@@ -426,18 +426,18 @@ abstract class BaseDevice<
      */
     override fun equals(other: Any?): Boolean {
         if (other !is BaseDevice<*, *, *, *, *, *>) return false
-        val uuid1 = getUUID()
-        val uuid2 = other.getUUID()
+        val uuid1 = UUID
+        val uuid2 = other.UUID
         return uuid1?.isNotBlank() == true
                 && uuid2?.isNotBlank() == true
                 && uuid1.equals(uuid2, true)
     }
 
-    override fun hashCode() = getUUID()?.hashCode() ?: super.hashCode()
+    override fun hashCode() = UUID?.hashCode() ?: super.hashCode()
 
     override fun toString(): String {
         return with(StringBuilder()) {
-            append("UUID[${getUUID()}]").append("\n")
+            append("UUID[${UUID}]").append("\n")
             append("BT: ${bleDevice?.toString()}").append("\n")
             append("WiFi.uuid[${wifiDevice?.deviceItem?.uuid}]\n")
             append("WiFi.speakerName[${wifiDevice?.deviceItem?.getSpeakerName()}]\n")
@@ -474,7 +474,7 @@ abstract class BaseDevice<
      * blank, _UUID keeps its previous value rather than being cleared.
      */
     private fun updateUUID() {
-        _btDevice?.getUUID()?.run {
+        _btDevice?.UUID?.run {
             if (isNotBlank()) {
                 _UUID = this
                 return

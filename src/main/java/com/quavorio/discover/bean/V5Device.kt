@@ -15,7 +15,7 @@ class V5Device(leDevice: V5BTDevice?, offlineDummy: V5BTDevice?) : V5BaseDevice<
      * Returns "" when the UUID is null, because the !! throw is caught. A UUID shorter than four
      * characters comes back whole.
      */
-    val displayUuid get() = runCatching { getUUID()!!.takeLast(4) }.getOrNull() ?: ""
+    val displayUuid get() = runCatching { UUID!!.takeLast(4) }.getOrNull() ?: ""
 
     override val bleDevice: V5BTDevice? get() = this._btDevice as? V5BTDevice
 

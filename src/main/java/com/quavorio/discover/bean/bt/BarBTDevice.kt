@@ -22,7 +22,7 @@ class BarBTDevice(
     /**
      * Null when the BLE address is null.
      */
-    override fun getUUID() = bleAddress?.lowercase()
+    override val UUID: String? get() = bleAddress?.lowercase()
 
     /**
      * Never matches, so a MAC address lookup never resolves to this device.

@@ -249,18 +249,18 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
     }
 
     /**
-     * Identity is only getUUID(). All devices whose UUID is null are equal and hash to 0. Mutable
+     * Identity is only UUID. All devices whose UUID is null are equal and hash to 0. Mutable
      * fields do not affect equality, so these objects stay usable as set or map keys.
      */
     override fun hashCode(): Int {
-        return getUUID()?.hashCode() ?: 0
+        return UUID?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {
         if (other !is BaseBTDevice<*, *>) {
             return false
         }
-        return getUUID() == other.getUUID()
+        return UUID == other.UUID
     }
 
     fun removeBLEProtocolFlag() {
@@ -281,11 +281,11 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
             // A connecting or connected session is kept even if bleAddress has changed, so a live
             // link is not torn down by an address update.
             if (lastSession.isConnecting || lastSession.isConnected) {
-                Logger.d(TAG, "gattSession >>> [${getUUID()}] [$macAddress] use latest session [${lastSession.bleAddress}] cause connecting/connected. ${System.identityHashCode(this)}")
+                Logger.d(TAG, "gattSession >>> [${UUID}] [$macAddress] use latest session [${lastSession.bleAddress}] cause connecting/connected. ${System.identityHashCode(this)}")
                 return@synchronized lastSession
             } else {
                 if (Tools.sameAddress(lastSession.bleAddress, appointedAddress)) {
-                    Logger.d(TAG, "gattSession >>> [${getUUID()}] [$macAddress] use latest session [${lastSession.bleAddress}] cause ble address didn't changed. ${System.identityHashCode(this)}")
+                    Logger.d(TAG, "gattSession >>> [${UUID}] [$macAddress] use latest session [${lastSession.bleAddress}] cause ble address didn't changed. ${System.identityHashCode(this)}")
                     return@synchronized lastSession
                 }
             }
@@ -294,7 +294,7 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
         // lastSession is null OR disconnected && different address
         appointedAddress?.takeIf { it.isNotBlank() }?.let { address ->
             if (lastSession != null) {
-                Logger.i(TAG, "gattSession >>> [${getUUID()}] [$macAddress] disconnect and clear last Gatt session [${lastSession.bleAddress}].${System.identityHashCode(this)}")
+                Logger.i(TAG, "gattSession >>> [${UUID}] [$macAddress] disconnect and clear last Gatt session [${lastSession.bleAddress}].${System.identityHashCode(this)}")
                 // The old session is disconnected and its scope cancelled before it is dropped, so
                 // it cannot keep running beside the new one.
                 lastSession.disconnect()
@@ -303,15 +303,15 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
             // This is cleared before building, so if buildGattSession throws, the field no longer
             // points at the disconnected session.
             _gattSession = null
-            Logger.i(TAG, "gattSession >>> [${getUUID()}] [$macAddress] try to gen Gatt session [$address] protocol[$targetProtocol].${System.identityHashCode(this)}")
+            Logger.i(TAG, "gattSession >>> [${UUID}] [$macAddress] try to gen Gatt session [$address] protocol[$targetProtocol].${System.identityHashCode(this)}")
             // The session gets references to this device's listener list and register/unregister
             // functions, not a copy of the list.
             val newSession = buildGattSession(address, GattListenerProxy(::_gattListeners, ::registerGattListener, ::unregisterGattListener))
-            Logger.i(TAG, "gattSession >>> [${System.identityHashCode(newSession)}] [${getUUID()}] new Gatt session gen [${newSession.bleAddress}].${System.identityHashCode(this)}")
+            Logger.i(TAG, "gattSession >>> [${System.identityHashCode(newSession)}] [${UUID}] new Gatt session gen [${newSession.bleAddress}].${System.identityHashCode(this)}")
             _gattSession = newSession
             return@synchronized newSession
         } ?: let {
-            Logger.e(TAG, "gattSession >>> [${getUUID()}] [$macAddress] illegal ble address [$appointedAddress]. ${System.identityHashCode(this)}")
+            Logger.e(TAG, "gattSession >>> [${UUID}] [$macAddress] illegal ble address [$appointedAddress]. ${System.identityHashCode(this)}")
             return@synchronized null
         }
     }
@@ -376,7 +376,7 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
                 "vid[$vendorID]" +
                 "Pid[$pid]" +
                 "colorID[$colorID]" +
-                "UUID[${getUUID()}]" +
+                "UUID[${UUID}]" +
                 "BLE[$bleAddress]" +
                 "MAC[$macAddress]" +
                 "protocolFlags[$protocolFlags]" +
@@ -400,9 +400,9 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
 
     abstract fun buildGattSession(bleAddress: String, listenerProxy: GattListenerProxy): BaseGattSession<*, Role, AuraCastRole>
 
-    abstract fun getUUID(): String?
+    abstract val UUID: String?
 
-    val uuid: String? get() = getUUID()
+    open val uuid: String? get() = UUID
 
     override val albumCover: String? get() = _albumCover
 

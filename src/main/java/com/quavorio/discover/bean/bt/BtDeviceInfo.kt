@@ -99,7 +99,7 @@ abstract class BtDeviceInfo(
 
     override fun isReceiver(): Boolean = partyInfo.role == PartyInfo.Role.Secondary
 
-    override fun getUUID(): String = "V5_$macAddressCrc"
+    override val UUID: String get() = "V5_$macAddressCrc"
 
     override fun matchMacAddress(btDeviceMacAddress: String?): Boolean =
         Tools.sameAddress(if (btDeviceMacAddress != null) Tools.toCRC(btDeviceMacAddress) else null, macAddressCrc)

@@ -384,7 +384,7 @@ class OneBTDevice : BaseBTDevice<OneRole, OneAuracastRole>, OneBusiness, OneBusi
      * The UUID is the lowercased macAddressCRC, so CRCs that differ only in letter case give the
      * same UUID. It is null while the CRC is unknown.
      */
-    override fun getUUID(): String? {
+    override val UUID: String? get() {
         return macAddressCRC?.lowercase()
     }
 

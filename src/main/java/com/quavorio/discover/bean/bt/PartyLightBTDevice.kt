@@ -160,7 +160,7 @@ class PartyLightBTDevice : BaseBTDevice<PartyLightRole, PartyLightRole>, PartyLi
      * Lowercased, so two IDs that differ only in letter case give the same UUID. Null when there
      * is no uniqueDeviceID.
      */
-    override fun getUUID(): String? = uniqueDeviceID?.lowercase()
+    override val UUID: String? get() = uniqueDeviceID?.lowercase()
 
     /**
      * Base fields are copied first. For any other device type only those are copied, and the

@@ -129,7 +129,7 @@ class PortableBTDevice private constructor(
      * Lowercased with Locale.ROOT so the result does not change with the user's locale. It is null
      * whenever no MAC CRC was advertised.
      */
-    override fun getUUID(): String? {
+    override val UUID: String? get() {
         return macAddressCRC?.lowercase(Locale.ROOT)
     }
 

@@ -35,7 +35,7 @@ class UnknownBTDevice(bluetoothDevice: BluetoothDevice) :
      * Returns the lowercased bleAddress, not the Bluetooth address passed as uuid at construction,
      * and is null when bleAddress is unset.
      */
-    override fun getUUID(): String? = bleAddress?.lowercase()
+    override val UUID: String? get() = bleAddress?.lowercase()
 
     override fun clone(device: BaseBTDevice<*, *>) {
         super.clone(device)

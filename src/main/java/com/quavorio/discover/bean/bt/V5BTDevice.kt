@@ -85,8 +85,8 @@ class V5BTDevice(
         )
     }
 
-    override fun getUUID(): String {
-        return UUID
+    override val UUID: String get() {
+        return fixedUUID
     }
 
     override fun matchMacAddress(btDeviceMacAddress: String?): Boolean {
@@ -147,5 +147,5 @@ class V5BTDevice(
      * Built once from the constructor's CRC, so the ID stays the same even after clone() replaces
      * macAddressCrc.
      */
-    private val UUID = "V5_" + this.macAddressCrc
+    private val fixedUUID = "V5_" + this.macAddressCrc
 }

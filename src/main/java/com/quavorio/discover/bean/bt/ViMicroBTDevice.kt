@@ -22,7 +22,7 @@ class ViMicroBTDevice(
      * Lowercased so one address gives one uuid whatever its case, e.g. "AA:BB:CC" gives
      * "aa:bb:cc"; null when bleAddress is null.
      */
-    override val uuid: String?
+    override val UUID: String?
         get() = bleAddress?.lowercase()
 
     override val isMute: Boolean
