@@ -2,6 +2,8 @@ package com.quavorio.discover.bean
 
 import com.quavorio.command.one.bean.DeviceInfo
 import com.quavorio.command.one.command.EnumMuteStatus
+import com.quavorio.connect.BaseBrEdrSession
+import com.quavorio.connect.BaseGattSession
 import com.quavorio.connect.DefaultSppBusinessSession
 import com.quavorio.connect.listener.IGattListener
 import com.quavorio.connect.listener.IOneDeviceListener
@@ -57,7 +59,7 @@ abstract class BaseDevice<
         updateUUID()
     }
     private val writeDeviceLock = Object()
-    fun getProductLine(): EnumProductLine {
+    val productLine: EnumProductLine get() {
         // Product line priority is Wi-Fi (always ONE), then the Bluetooth device, then the type of
         // the offline dummy.
         wifiDevice?.run { return EnumProductLine.ONE }
@@ -87,22 +89,22 @@ abstract class BaseDevice<
     @Volatile
     var offlineDummy: OfflineDummyType? = null
 
-    fun getWifiSession() = wifiDevice?.getWifiSession()
-    open fun getGattSession() = bleDevice?.getGattSession()
-    open fun getBrEdrSession() = bleDevice?.getBrEdrSession()
-    fun getSppSession() = bleDevice?.getSppSession()
-    fun getBleAddress() = bleDevice?.getBleAddress()
+    val wifiSession get() = wifiDevice?.wifiSession
+    open val gattSession: BaseGattSession<*, *, *>? get() = bleDevice?.getGattSession()
+    open val brEdrSession: BaseBrEdrSession<*, *, *>? get() = bleDevice?.getBrEdrSession()
+    val sppSession get() = bleDevice?.getSppSession()
+    val bleAddress get() = bleDevice?.bleAddress
     /**
      * The name sources are tried in order, and blank names fall through to the next one.
      */
-    fun getDeviceName(): String? {
+    val deviceName: String? get() {
         wifiDevice?.deviceItem?.speakerName?.run {
             if (isNotBlank()) return this
         }
-        bleDevice?.getDeviceNameInDeviceInfo()?.run {
+        bleDevice?.deviceNameInDeviceInfo?.run {
             if (isNotBlank()) return this
         }
-        bleDevice?.getDeviceName()?.run {
+        bleDevice?.deviceName?.run {
             if (isNotBlank()) return this
         }
         return getDummyDeviceName()
@@ -115,13 +117,13 @@ abstract class BaseDevice<
     val UUID: String? get() = _UUID ?: getDummyUUID()
     val uuid: String? get() = UUID
     val pid: String? get() = bleDevice?.pid ?: wifiDevice?.pid ?: getDummyPid()
-    fun getVid(): String? = bleDevice?.vendorID
-    open fun getCid(): String? = wifiDevice?.getColorStr() ?: bleDevice?.getColorID() ?: getDummyCid()
+    val vid: String? get() = bleDevice?.vendorID
+    open val cid: String? get() = wifiDevice?.colorStr ?: bleDevice?.colorID ?: getDummyCid()
     /**
      * The Wi-Fi MAC wins. A null or blank value falls back to the Bluetooth MAC, then to the
      * dummy.
      */
-    fun getMacAddress(): String? = wifiDevice?.deviceItem?.run { Tools.macAddress(this) }
+    val macAddress: String? get() { return wifiDevice?.deviceItem?.run { Tools.macAddress(this) }
         .run {
             if (!isNullOrBlank()) return this
             bleDevice?.macAddress.run {
@@ -129,8 +131,9 @@ abstract class BaseDevice<
                 return getDummyMacAddress()
             }
         }
+        }
 
-    fun getWlan0(): String? {
+    val wlan0: String? get() {
         wifiDevice?.run {
             deviceItem?.run { Tools.wlan0(this)?.run { return this } }
         }
@@ -149,7 +152,7 @@ abstract class BaseDevice<
         // Only a non-blank CRC is cached, and once cached it is never recomputed, even if the MAC
         // address later changes.
         macAddressCRC?.let { if (it.isNotBlank()) return macAddressCRC }
-        getMacAddress()?.let {
+        macAddress?.let {
             if (it.isNotBlank()) {
                 macAddressCRC = Tools.toCRC(it)
                 return macAddressCRC
@@ -170,15 +173,15 @@ abstract class BaseDevice<
      * Uses the earlier of the two times when both exist, for example 100 and 250 give 100. It
      * falls back to whichever exists, or -1 when neither does.
      */
-    fun getFirstTouchTime(): Long {
-        val t1 = wifiDevice?.getFirstTouchTime()
-        val t2 = bleDevice?.getFirstTouchTime()
+    val firstTouchTime: Long get() {
+        val t1 = wifiDevice?.firstTouchTime
+        val t2 = bleDevice?.firstTouchTime
         return if (t1 != null && t2 != null) {
             min(t1, t2)
         } else t1 ?: t2 ?: -1L
     }
 
-    fun getLastTouchTime() = bleDevice?.getLastTouchTime() ?: -1L
+    val lastTouchTime get() = bleDevice?.lastTouchTime ?: -1L
 
     open fun isAuraCastSupport() = this.bleDevice?.isAuraCastSupport() ?: false
     fun isAuraCastOn() = this.bleDevice?.isAuraCastOn() ?: false
@@ -186,15 +189,15 @@ abstract class BaseDevice<
     open fun isBroadcaster() = this.bleDevice?.isBroadcaster() ?: false
     open fun isReceiver() = this.bleDevice?.isReceiver() ?: false
     open fun isStandByMode() = this.bleDevice?.isStandByMode() ?: false
-    fun getAuraCastRole() = bleDevice?.getAuraCastRoleValue()
+    val auraCastRole get() = bleDevice?.auraCastRoleValue
 
     abstract val sppBusiness: SppBusiness?
 
     abstract val hadAuraCastPhysicalBtn: Boolean
 
-    abstract fun isCharging(): Boolean
+    abstract val isCharging: Boolean
 
-    abstract fun getBatteryLevel(): Int
+    abstract val batteryLevel: Int
 
     /**
      * When Wi-Fi is present, Bluetooth is not consulted even if the Wi-Fi volume is null. In that
@@ -278,16 +281,16 @@ abstract class BaseDevice<
     fun getAbleSendCmd(): Boolean {
         if (isWiFiOnline())
             return true
-        getGattSession()?.run {
-            if (isConnected()
+        gattSession?.run {
+            if (isConnected
                 && ((this@BaseDevice as? OneDevice)?.getInOobe()?.get() != true)
                 && (this@BaseDevice.isSecureConnect() || (this@BaseDevice as? OneDevice)?.isSecureBleSupport() != true)
             ) {
                 return true
             }
         }
-        getBrEdrSession()?.run {
-            if (isConnected() && ((this@BaseDevice as? OneDevice)?.getInOobe()?.get() != true)) {
+        brEdrSession?.run {
+            if (isConnected && ((this@BaseDevice as? OneDevice)?.getInOobe()?.get() != true)) {
                 return true
             }
         }
@@ -387,7 +390,7 @@ abstract class BaseDevice<
     fun getDummyDeviceName(): String? {
         offlineDummy?.run {
             if (this is DeviceItem) return this.speakerName
-            if (this is BaseBTDevice<*, *>) return this.getDeviceName()
+            if (this is BaseBTDevice<*, *>) return this.deviceName
         }
         return null
     }
@@ -403,7 +406,7 @@ abstract class BaseDevice<
     private fun getDummyMacAddress(): String? {
         offlineDummy?.run {
             if (this is DeviceItem) return Tools.macAddress(this)
-            if (this is BaseBTDevice<*, *>) return this.getMacAddress()
+            if (this is BaseBTDevice<*, *>) return this.macAddress
         }
         return null
     }
@@ -414,7 +417,7 @@ abstract class BaseDevice<
                 Tools.wlan0(this as DeviceItem)?.run { return this }
                 (this as DeviceItem).devStatus?.run { return this.mac }
             }
-            if (this is BaseBTDevice<*, *>) return this.getMacAddress()
+            if (this is BaseBTDevice<*, *>) return this.macAddress
         }
         return null
     }

@@ -29,9 +29,9 @@ abstract class DeviceConnection<T : BtDeviceInfo>(
 
     abstract fun getFirmwareVersion(): String
 
-    override fun getBrEdrSession(): V5BaseBrEdrSession? = super.getBrEdrSession() as? V5BaseBrEdrSession
+    override val brEdrSession: V5BaseBrEdrSession? get() = super.brEdrSession as? V5BaseBrEdrSession
 
-    override val sppBusiness: DefaultSppBusinessSession? get() = getSppSession() as? DefaultSppBusinessSession
+    override val sppBusiness: DefaultSppBusinessSession? get() = sppSession as? DefaultSppBusinessSession
     override val hadAuraCastPhysicalBtn: Boolean = false
 
     override val songName: String? get() = bleDevice?.songName

@@ -12,9 +12,9 @@ class LuxuryV5Device(leDevice: BtDeviceInfo?, offlineDummy: BtDeviceInfo?) : Dev
 
     override fun getV5Device(): LuxuryV5BTDevice? = getActiveBtDevice() as? LuxuryV5BTDevice
 
-    override fun getBatteryLevel(): Int = getV5Device()?.batteryInfo?.level ?: 0
+    override val batteryLevel: Int get() = getV5Device()?.batteryInfo?.level ?: 0
 
-    override fun isCharging(): Boolean = getV5Device()?.batteryInfo?.isCharging ?: false
+    override val isCharging: Boolean get() = getV5Device()?.batteryInfo?.isCharging ?: false
 
     override fun getFirmwareVersion(): String =
         getV5Device()?.firmwareVersion ?: offlineDummy?.firmwareVersion ?: "0.0.0.0.0"

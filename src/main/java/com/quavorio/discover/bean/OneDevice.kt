@@ -450,7 +450,7 @@ class OneDevice(
      * this device is GO only if its wlan0 MAC without colons equals the group id, and GC if not.
      * Without group info, the role falls back to the BLE broadcast.
      */
-    fun getRole(): OneRole {
+    fun role: OneRole {
         groupInfoExt?.groupInfo?.let {
             if (it.groupMode == GroupMode.SINGLE.value) {
                 return OneRole.SINGLE

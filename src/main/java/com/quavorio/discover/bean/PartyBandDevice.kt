@@ -14,21 +14,21 @@ class PartyBandDevice(leDevice: BtDeviceInfo?, offlineDummy: PartyBandV5BTDevice
         Trio("2111"), Solo("211f")
     }
 
-    override fun getBatteryLevel(): Int {
+    override val batteryLevel: Int get() {
         var battery: Int? = getV5Device()?.batteryInfo?.level
         // A missing V5 device or missing battery info reads as 0.
         if (null == battery) battery = 0
         return battery
     }
 
-    override fun isCharging(): Boolean {
+    override val isCharging: Boolean get() {
         return getV5Device()?.batteryInfo?.isCharging ?: false
     }
 
     override fun getFirmwareVersion(): String {
         // Tries the live version, then the offline dummy's, then "0.0.0.0.0". Blank strings are
         // not skipped here.
-        return getV5Device()?.firmwareVersion ?: getOfflineDummy()?.firmwareVersion ?: "0.0.0.0.0"
+        return getV5Device()?.firmwareVersion ?: offlineDummy?.firmwareVersion ?: "0.0.0.0.0"
     }
 
     /**
@@ -48,7 +48,7 @@ class PartyBandDevice(leDevice: BtDeviceInfo?, offlineDummy: PartyBandV5BTDevice
 
     val serialNumber: String?
         get() {
-            return getV5Device()?.serialNumber ?: getOfflineDummy()?.serialNumber
+            return getV5Device()?.serialNumber ?: offlineDummy?.serialNumber
         }
 
     /**

@@ -50,9 +50,9 @@ class PortableDevice(bleDevice: BaseBTDevice<*, *>) : BaseDevice<
     /**
      * Reads 0 when no BLE device is attached, not a last known level.
      */
-    override fun getBatteryLevel() = bleDevice?.batteryPercentage ?: 0
+    override val batteryLevel: Int get() = bleDevice?.batteryPercentage ?: 0
 
-    override fun isCharging() = bleDevice?.isMasterCharging ?: false
+    override val isCharging: Boolean get() = bleDevice?.isMasterCharging ?: false
 
     override fun setLinkMode(mode: EnumSetLinkMode) = this.gattBusiness?.setLinkMode(mode) ?: Unit
 

@@ -29,7 +29,7 @@ class PortableV5Device(
         offlineDummy?.isPortable = true
     }
 
-    override fun getBatteryLevel(): Int {
+    override val batteryLevel: Int get() {
         val battery = getV5Device()?.batteryInfo?.level ?: 0
         // A reading of 95 or more shows as full, so 96 gives 100 and 94 stays 94. No V5 device
         // gives 0.
@@ -39,11 +39,11 @@ class PortableV5Device(
     override fun getFirmwareVersion(): String {
         // Blank versions count as absent. A blank live version falls to the dummy's, and a blank
         // dummy version gives "0.0.0.0.0".
-        return (getV5Device()?.firmwareVersion?.ifBlank { null } ?: getOfflineDummy()?.firmwareVersion?.ifBlank { null })
+        return (getV5Device()?.firmwareVersion?.ifBlank { null } ?: offlineDummy?.firmwareVersion?.ifBlank { null })
             ?: "0.0.0.0.0"
     }
 
-    override fun isCharging(): Boolean {
+    override val isCharging: Boolean get() {
         return getV5Device()?.batteryInfo?.isCharging ?: false
     }
 
@@ -71,7 +71,7 @@ class PortableV5Device(
 
     val secondaryInfo: V5SecondaryInfo?
         get() {
-            return getV5Device()?.secondaryInfo ?: getOfflineDummy()?.secondaryInfo
+            return getV5Device()?.secondaryInfo ?: offlineDummy?.secondaryInfo
         }
 
     val miscInfo: DeviceMiscInfo?
@@ -81,7 +81,7 @@ class PortableV5Device(
 
     val serialNumber: String?
         get() {
-            return getV5Device()?.serialNumber ?: getOfflineDummy()?.serialNumber
+            return getV5Device()?.serialNumber ?: offlineDummy?.serialNumber
         }
 
     val isEnabled: Boolean
@@ -91,7 +91,7 @@ class PortableV5Device(
 
     val btAddress: String?
         get() {
-            return getV5Device()?.btAddress ?: getOfflineDummy()?.btAddress
+            return getV5Device()?.btAddress ?: offlineDummy?.btAddress
         }
 
     val groupType: PartyInfo.GroupType
@@ -103,7 +103,7 @@ class PortableV5Device(
         get() {
             // A live timestamp of 0 or less falls back to the offline dummy's value, which can be
             // null.
-            return getV5Device()?.timestamp?.takeIf { it > 0 } ?: getOfflineDummy()?.timestamp
+            return getV5Device()?.timestamp?.takeIf { it > 0 } ?: offlineDummy?.timestamp
         }
 
     val optionalFlag: Boolean?
@@ -118,10 +118,10 @@ class PortableV5Device(
      */
     suspend fun queryGroupMembers(isBredrConnected: Boolean, devicePID: String): Any? {
         return if (isBredrConnected) {
-            val session: V5BaseBrEdrSession? = getBrEdrSession()
+            val session: V5BaseBrEdrSession? = brEdrSession
             session?.getPortableDeviceAnalyticsData(devicePID)
         } else {
-            val session: V5GattSession<*>? = getGattSession()
+            val session: V5GattSession<*>? = gattSession as? V5GattSession<*>
             session?.getAnalyticsDataList()
         }
     }

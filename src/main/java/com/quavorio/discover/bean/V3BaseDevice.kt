@@ -550,7 +550,7 @@ open class V3BaseDevice(
         // The firmware comes from the Wi-Fi device status first, then system info, then the
         // offline snapshot.
         return getWifiDevice()?.deviceItem?.devStatus?.firmware ?: run {
-            getSystemInfo()?.data?.firmware ?: getOfflineDummy()?.devStatus?.firmware
+            getSystemInfo()?.data?.firmware ?: offlineDummy?.devStatus?.firmware
         }
     }
 
@@ -562,7 +562,7 @@ open class V3BaseDevice(
     }
 
     fun getVersion(): String? {
-        return getSystemInfo()?.data?.version ?: getOfflineDummy()?.Version
+        return getSystemInfo()?.data?.version ?: offlineDummy?.Version
     }
 
     fun getWifiSsid(): String? {
@@ -627,10 +627,10 @@ open class V3BaseDevice(
         if (!result.isNullOrBlank()) {
             return result
         }
-        return getOfflineDummy()?.serialNum
+        return offlineDummy?.serialNum
     }
 
-    fun getRole(): OneRole {
+    fun role: OneRole {
         // Without group info, the role reported by the BLE device is used, or SINGLE when there is
         // none.
         val info = getGroupInfo()?.data ?: return resolveGroupRole()
@@ -690,7 +690,7 @@ open class V3BaseDevice(
         getWifiDevice()?.deviceItem?.let { item ->
             Tools.getDeviceType(item)?.let { return it }
         }
-        return getBtDevice()?.deviceType ?: getOfflineDummy()?.let {
+        return getBtDevice()?.deviceType ?: offlineDummy?.let {
             Tools.getDeviceType(
                 it
             )

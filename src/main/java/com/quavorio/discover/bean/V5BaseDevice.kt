@@ -39,8 +39,8 @@ abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.R
      * A safe cast, so a session of any other type reads as null and every helper below then
      * returns null without sending anything.
      */
-    override fun getGattSession(): V5GattSession<*>? =
-        super.getGattSession() as? V5GattSession<*>
+    override val gattSession: V5GattSession<*>?
+        get() = super.gattSession as? V5GattSession<*>
 
 
     /**
@@ -48,7 +48,7 @@ abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.R
      * and ends in the catch below, giving null.
      */
     inline suspend fun <reified Resp : IV5Read> getDevInfoFeat(): Resp? {
-        val session = getGattSession()
+        val session = gattSession
         return session?.let {
             try {
 
@@ -76,7 +76,7 @@ abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.R
      * Null means no session. A failed or empty reply gives a pair of nulls instead.
      */
     inline suspend fun <reified Resp1 : IV5Read, reified Resp2 : IV5Read> getDevInfoFeat2(): Pair<Resp1?, Resp2?>? {
-        val session = getGattSession()
+        val session = gattSession
         return session?.let { s ->
             try {
                 s.syncSendCommand(
@@ -109,7 +109,7 @@ abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.R
      * Same contract as getDevInfoFeat2, for three features.
      */
     inline suspend fun <reified Resp1 : IV5Read, reified Resp2 : IV5Read, reified Resp3 : IV5Read> getDevInfoFeat3(): Triple<Resp1?, Resp2?, Resp3?>? {
-        val session = getGattSession()
+        val session = gattSession
         return session?.let { s ->
             try {
 
@@ -136,17 +136,17 @@ abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.R
     }
 
     fun asyncGetDevInfoFeat(vararg ids: V5DevInfoFeatID) =
-        getGattSession()?.run { asyncGetDevInfoFeat(*ids) }
+        gattSession?.run { asyncGetDevInfoFeat(*ids) }
 
 
     suspend fun setDevInfoFeat(vararg featValues: IV5Write) =
-        getGattSession()?.setDevInfoFeat(*featValues)
+        gattSession?.setDevInfoFeat(*featValues)
 
     fun asyncSetDevInfoFeat(vararg featValues: IV5Write) =
-        getGattSession()?.run { asyncSetDevInfoFeat(*featValues) }
+        gattSession?.run { asyncSetDevInfoFeat(*featValues) }
 
-    suspend fun getGetDeviceAnalyticsData() = getGattSession()?.getGetDeviceAnalyticsData()
-    fun asyncCleanDeviceAnalyticsData() = getGattSession()?.run { asyncCleanDeviceAnalyticsData() }
+    suspend fun getGetDeviceAnalyticsData() = gattSession?.getGetDeviceAnalyticsData()
+    fun asyncCleanDeviceAnalyticsData() = gattSession?.run { asyncCleanDeviceAnalyticsData() }
 
     suspend inline fun <reified T : IV5Payload> awaitDevInfo(
         timeoutMs: Long = 6000L,

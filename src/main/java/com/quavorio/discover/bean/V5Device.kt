@@ -19,9 +19,9 @@ class V5Device(leDevice: V5BTDevice?, offlineDummy: V5BTDevice?) : V5BaseDevice<
 
     override val bleDevice: V5BTDevice? get() = this._btDevice as? V5BTDevice
 
-    override fun getBatteryLevel(): Int = bleDevice?.batteryInfo?.batteryLevel ?: 0
+    override val batteryLevel: Int get() = bleDevice?.batteryInfo?.batteryLevel ?: 0
 
-    override fun isCharging(): Boolean = bleDevice?.batteryInfo?.isCharging ?: false
+    override val isCharging: Boolean get() = bleDevice?.batteryInfo?.isCharging ?: false
 
     override val hadAuraCastPhysicalBtn: Boolean = false
 val isTrio: Boolean get() = this.pid == Model.Trio.pid

@@ -432,9 +432,9 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
 
     abstract fun isBroadcaster(): Boolean
 
-    abstract fun getRole(): Role?
+    abstract val role: Role?
 
-    abstract fun getAuraCastRole(): AuraCastRole?
+    abstract val auraCastRole: AuraCastRole?
 
     abstract fun matchMacAddress(btDeviceMacAddress: String?): Boolean
 

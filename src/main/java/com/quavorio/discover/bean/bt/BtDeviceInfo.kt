@@ -68,6 +68,9 @@ abstract class BtDeviceInfo(
     var partyGroupName: String? = null
     var partyConnectionStatus: Int? = null
     var timestamp: Long? = null
+    var btAddress: String? = null
+    var enabled: Boolean = false
+    var optionalFlag: Boolean? = null
 
     val colorId: String? get() = colorID
 
@@ -81,13 +84,13 @@ abstract class BtDeviceInfo(
     /** The transport the GATT session connects with (see Tools.targetGattProtocol). */
     fun gattSessionParam(): Int = Tools.targetGattProtocol(protocolFlags)
 
-    override fun getRole(): GeneralRole = when (partyInfo.role) {
+    override val role: GeneralRole get() = when (partyInfo.role) {
         PartyInfo.Role.Primary -> GeneralRole.PRIMARY
         PartyInfo.Role.Secondary -> GeneralRole.SECONDARY
         else -> GeneralRole.NORMAL
     }
 
-    override fun getAuraCastRole(): GeneralRole = getRole()
+    override val auraCastRole: GeneralRole get() = role
 
     override fun isAuraCastOn(): Boolean = partyInfo.isPartyOn()
 

@@ -346,11 +346,11 @@ class OneBTDevice : BaseBTDevice<OneRole, OneAuracastRole>, OneBusiness, OneBusi
         return deviceInfoExt?.deviceInfo?.countryCode
     }
 
-    override fun getRole(): OneRole {
+    override val role: OneRole get() {
         return OneRole.getRole(super.roleValue)
     }
 
-    override fun getAuraCastRole(): OneAuracastRole {
+    override val auraCastRole: OneAuracastRole get() {
         return OneAuracastRole.getRole(super.auraCastRoleValue)
     }
 

@@ -113,16 +113,16 @@ class PartyLightBTDevice : BaseBTDevice<PartyLightRole, PartyLightRole>, PartyLi
     private var isAuraCastDisabled = false
 
     /**
-     * Fixed at DEFAULT. getRole() and getAuraCastRole() return these values unchanged.
+     * Fixed at DEFAULT. role and auraCastRole return these values unchanged.
      */
-    private val role = PartyLightRole.DEFAULT
+    private val _role = PartyLightRole.DEFAULT
 
-    private val auraCastRole = PartyLightRole.DEFAULT
+    private val _auraCastRole = PartyLightRole.DEFAULT
 
     /**
      * 30 * 1000 ms = 30 s, returned by getExpiredGapMills().
      */
-    private val expiredGapMills = 30 * 1000L
+    private val _expiredGapMills = 30 * 1000L
 
     constructor(
         bleAddress: String?,
@@ -236,11 +236,11 @@ class PartyLightBTDevice : BaseBTDevice<PartyLightRole, PartyLightRole>, PartyLi
 
     override fun isReceiver(): Boolean = isReceiver
 
-    override fun getRole(): PartyLightRole? = role
+    override val role: PartyLightRole? get() = _role
 
-    override fun getAuraCastRole(): PartyLightRole? = auraCastRole
+    override val auraCastRole: PartyLightRole? get() = _auraCastRole
 
-    override fun getExpiredGapMills(): Long = expiredGapMills
+    override val expiredGapMills: Long get() = _expiredGapMills
 
     override fun matchMacAddress(btDeviceMacAddress: String?): Boolean =
         Tools.sameAddress(btDeviceMacAddress, macAddress)

@@ -107,11 +107,11 @@ class PortableBTDevice private constructor(
     /**
      * A null or unrecognised role value falls back to NORMAL.
      */
-    override fun getRole(): GeneralRole {
+    override val role: GeneralRole get() {
         return GeneralRole.getByValue(roleValue) ?: GeneralRole.NORMAL
     }
 
-    override fun getAuraCastRole(): GeneralRole {
+    override val auraCastRole: GeneralRole get() {
         return GeneralRole.getByValue(roleValue) ?: GeneralRole.NORMAL
     }
 

@@ -44,7 +44,7 @@ class V5BTDevice(
     override val role: DefaultRole
         get() = DefaultRole.DEFAULT
 
-    override fun getAuraCastRole(): PartyInfo.Role {
+    override val auraCastRole: PartyInfo.Role get() {
         return partyInfo.role
     }
 
