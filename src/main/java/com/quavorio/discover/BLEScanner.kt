@@ -533,7 +533,7 @@ object BLEScanner {
         return GlobalScope.launch(DISPATCHER_DEFAULT) {
             while (isScanning()) {
                 val expired = DeviceStore.bleDevices
-                    .filter { !it.isGattConnected && !it.isPairing && Tools.expired(it, it.expiredGapMills) }
+                    .filter { !it.isGattConnected() && !it.isPairing() && Tools.expired(it, it.expiredGapMills) }
                 Logger.d(
                     TAG,
                     "expired check job >>> expired.size[${expired.size}]"
@@ -543,7 +543,7 @@ object BLEScanner {
                     // All expired devices leave the store before any observer is told, so each
                     // offline notice already sees the store without them.
                     expired.forEach { device ->
-                        val isGattConnected = device.isGattConnected
+                        val isGattConnected = device.isGattConnected()
                         Logger.d(
                             TAG,
                             "expired check job >>> expired:$device , isGattConnected:$isGattConnected"

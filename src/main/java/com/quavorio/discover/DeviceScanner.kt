@@ -191,7 +191,7 @@ object DeviceScanner {
             CoroutineScope(DISPATCHER_LOW).launch {
                 device.pid?.also { pid ->
                     if (AppConfigurationUtils.hasPresetEqConfig(pid)) AppConfigurationUtils.loadPresetEQConfig(pid)
-                    if (device is V5Device && device.isBandBox()) {
+                    if (device is V5Device && device.isBandBox) {
                         AppConfigurationUtils.loadBandBoxMicModels(pid)
                     }
                     AppConfigurationUtils.loadOtaConfig(pid)

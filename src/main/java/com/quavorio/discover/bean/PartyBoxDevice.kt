@@ -135,7 +135,7 @@ class PartyBoxDevice(
      * Backed by the device's isAuraCastSupport flag.
      */
     override val hadAuraCastPhysicalBtn: Boolean
-        get() = bleDevice?.isAuraCastSupport ?:false
+        get() = bleDevice?.isAuraCastSupport() ?:false
 
     /**
      * Falls back to the offline dummy's value when no BLE device is attached.
@@ -390,7 +390,7 @@ class PartyBoxDevice(
         }
 
     override val isStandByMode: Boolean
-        get() = bleDevice?.isStandByMode ?:false
+        get() = bleDevice?.isStandByMode() ?:false
     val pbGeneralFeatRsp: GeneralParser.AnalyticsParseRsp?
         get() = bleDevice?.pbGeneralFeatRsp
     /**

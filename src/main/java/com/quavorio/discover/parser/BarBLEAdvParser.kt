@@ -20,28 +20,28 @@ object BarBLEAdvParser : IBLEAdvParser<DefaultRole, DefaultRole>() {
         val bytes = scanRecord?.bytes
         // With no configHelper set, isSupport passes every record.
         if (!isSupport(bytes)) {
-            return toDisable(scanResult)
+            return scanResult.toDisable()
         }
 
         val device = scanResult?.device
         val name: String = device?.name.orEmpty()
         if (name.isBlank()) {
-            return toDisable(scanResult)
+            return scanResult.toDisable()
         }
 
         if (barMap.isEmpty()) {
-            return toDisable(scanResult)
+            return scanResult.toDisable()
         }
 
         // Names are matched as substrings, so "JBL Bar 5.1 Surround" matches "JBL Bar 5.1"; the
         // first key in map order wins.
         for (barName in barMap.keys) {
             if (name.contains(barName)) {
-                return toEnable(scanResult)
+                return scanResult.toEnable()
             }
         }
 
-        return toDisable(scanResult)
+        return scanResult.toDisable()
     }
 
     override fun parse(result: Result): BarBTDevice? {

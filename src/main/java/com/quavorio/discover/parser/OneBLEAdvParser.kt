@@ -19,7 +19,7 @@ object OneBLEAdvParser : IBLEAdvParser<OneRole, OneAuracastRole>() {
     override fun ableToParse(scanResult: ScanResult?): Result {
         val bytes = scanResult?.scanRecord?.bytes
         if (bytes == null || bytes.isEmpty()) {
-            return toDisable(scanResult)
+            return scanResult.toDisable()
         }
         var extractBytes: ByteArray? = null
         var index = 0
@@ -39,26 +39,26 @@ object OneBLEAdvParser : IBLEAdvParser<OneRole, OneAuracastRole>() {
             }
         }
         if (extractBytes == null || extractBytes.isEmpty()) {
-            return toDisable(scanResult)
+            return scanResult.toDisable()
         }
         // The first two bytes of service data hold the UUID, compared as hex text to vendorID,
         // ignoring case.
         val header2Bytes = Tools.extractBytes(extractBytes, 0, 2)
         if (header2Bytes == null || header2Bytes.isEmpty()) {
-            return toDisable(scanResult)
+            return scanResult.toDisable()
         }
         val deviceVendorId = HexUtil.byte2HexStr(header2Bytes)
         if (!vendorID.equals(deviceVendorId, true)) {
-            return toDisable(scanResult)
+            return scanResult.toDisable()
         }
         // Payload offsets below count from the byte after the UUID.
         val realPayload = Tools.extractBytes(extractBytes, 2, extractBytes.size - 2)
         // isSupport here also rejects hotel-mode advertisers.
         if (!isSupport(realPayload)) {
             Logger.e(TAG, "device[${scanResult?.scanRecord?.deviceName}] is filtered. ${HexUtil.byte2HexStr(realPayload)} ")
-            return toDisable(scanResult)
+            return scanResult.toDisable()
         }
-        return toEnable(scanResult, realPayload)
+        return scanResult.toEnable(realPayload)
     }
 
     override fun parse(result: Result): OneBTDevice? {

@@ -23,19 +23,19 @@ object PartyBoxBLEAdvParser : IBLEAdvParser<GeneralRole, GeneralRole>() {
     }
 
     override fun ableToParse(scanResult: ScanResult?): Result {
-        val manuID: Int = getVendorID().toIntOrNull(16) ?: return toDisable(scanResult)
+        val manuID: Int = getVendorID().toIntOrNull(16) ?: return scanResult.toDisable()
         // Manufacturer data is looked up under the vendor ID read as a hexadecimal company
         // identifier; an unparsable ID disables the result.
         val manuDataBytes: ByteArray? = scanResult?.scanRecord?.getManufacturerSpecificData(manuID)
         return if (manuDataBytes != null && manuDataBytes.isNotEmpty() && isSupport(manuDataBytes)) {
-            toEnable(scanResult, manuDataBytes)
+            scanResult.toEnable(manuDataBytes)
         } else {
             // search Service Data
             val serviceData: ByteArray? = scanResult?.scanRecord?.getServiceData(HARMAN_SERVICE_DATA_PRO)
             if (serviceData != null && serviceData.isNotEmpty() && isSupport(serviceData)) {
-                toEnable(scanResult, serviceData)
+                scanResult.toEnable(serviceData)
             } else {
-                toDisable(scanResult)
+                scanResult.toDisable()
             }
         }
     }

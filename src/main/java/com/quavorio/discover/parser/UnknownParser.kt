@@ -24,7 +24,7 @@ object UnknownParser:
         // A missing, empty or isSupport-rejected record is disabled before any brand or
         // manufacturer data lookup runs on the payload.
         if(payload.isNullOrEmpty() || !this@UnknownParser.isSupport(payload)){
-           return toDisable(scanResult)
+           return scanResult.toDisable()
         }
 
         //determine if it's zentalia, check brand name
@@ -34,7 +34,7 @@ object UnknownParser:
             if(name.contains("linkp")||name.contains("e\u0006inkp")){
                // The brand name check runs before the manufacturer data check, so either name
                // marker disables the device even when its data carries the enabling prefix.
-               return toDisable(scanResult)
+               return scanResult.toDisable()
 
             }
         }
@@ -46,12 +46,12 @@ object UnknownParser:
             if(bleManufacturerData.startsWith("0f6da118", ignoreCase = true)){
                 // Only data starting with this prefix (any case) enables. Absent or blank data
                 // falls through to disable.
-                return toEnable(scanResult)
+                return scanResult.toEnable()
 
             }
         }
 
-        return  toDisable(scanResult)
+        return  scanResult.toDisable()
 
     }
 

@@ -18,9 +18,9 @@ object V5DeviceBLEAdvParser: IBLEAdvParser<DefaultRole, PartyInfo.Role>(), V5BLE
     override fun ableToParse(scanResult: ScanResult?): Result {
         // Eligibility is decided by the mixin's v5EnableParse.
         return if (v5EnableParse(scanResult)) {
-            toEnable(scanResult)
+            scanResult.toEnable()
         } else {
-            toDisable(scanResult)
+            scanResult.toDisable()
         }
     }
 

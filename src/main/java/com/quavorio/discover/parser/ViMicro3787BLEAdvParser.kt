@@ -29,10 +29,10 @@ object ViMicro3787BLEAdvParser:
             }?.let {
                 // Returns from ableToParse with the manufacturer payload attached; parse reads it
                 // from result.payload.
-                return toEnable(scanResult, it)
+                return scanResult.toEnable(it)
             }
-            toDisable(scanResult)
-        }?: toDisable(scanResult)
+            scanResult.toDisable()
+        }?: scanResult.toDisable()
 
     }
 

@@ -1347,11 +1347,11 @@ object Tools {
             is OneDevice -> {
                 val supportedPartyBox =
                     (pid != null && AppConfigurationUtils.isSupportedCrossAuraCast(pid))
-                if (!this.isAuraCastSupport ||
+                if (!this.isAuraCastSupport() ||
                     !supportedPartyBox ||
-                    this.isAuraCastDisabled ||
+                    this.isAuraCastDisabled() ||
                     OneRole.SINGLE != this.role ||
-                    !(this.bleConnectable() || this.isGattConnected || this.isBrEdrConnected || this.isWiFiOnline)
+                    !(this.bleConnectable() || this.isGattConnected() || this.isBrEdrConnected() || this.isWiFiOnline)
                 ) {
                     false
                 } else {
@@ -1362,10 +1362,10 @@ object Tools {
             is PartyBoxDevice -> {
                 val supportedPartyBox =
                     (pid != null && AppConfigurationUtils.isSupportedCrossAuraCast(pid))
-                if (!this.isAuraCastSupport ||
+                if (!this.isAuraCastSupport() ||
                     !supportedPartyBox ||
-                    this.isAuraCastDisabled ||
-                    !(this.bleConnectable() || this.isGattConnected || this.isBrEdrConnected) ||
+                    this.isAuraCastDisabled() ||
+                    !(this.bleConnectable() || this.isGattConnected() || this.isBrEdrConnected()) ||
                     !(isSupportNearbyForStandby())
 
                 ) {
@@ -1378,10 +1378,10 @@ object Tools {
             is PortableDevice -> {
                 val supportedPartyBox =
                     (pid != null && AppConfigurationUtils.isSupportedCrossAuraCast(pid))
-                if (!this.isAuraCastSupport ||
+                if (!this.isAuraCastSupport() ||
                     !supportedPartyBox ||
-                    this.isAuraCastDisabled ||
-                    !(this.bleConnectable() || this.isGattConnected || this.isBrEdrConnected)
+                    this.isAuraCastDisabled() ||
+                    !(this.bleConnectable() || this.isGattConnected() || this.isBrEdrConnected())
                 ) {
                     false
                 } else {
@@ -1392,9 +1392,9 @@ object Tools {
             is V5Device -> {
                 val supportedPartyBox =
                     (pid != null && AppConfigurationUtils.isSupportedCrossAuraCast(pid))
-                if (!this.isAuraCastSupport ||
+                if (!this.isAuraCastSupport() ||
                     !supportedPartyBox ||
-                    !(this.bleConnectable() || this.isGattConnected)
+                    !(this.bleConnectable() || this.isGattConnected())
                 ) {
                     false
                 } else {
@@ -1412,7 +1412,7 @@ object Tools {
         val support = this.pid?.let { it.isHorizon3() } ?: false
         // A standby device passes only when its pid satisfies isHorizon3(); a null pid counts as
         // false.
-        return support || !this.isStandByMode
+        return support || !this.isStandByMode()
     }
 
 
@@ -1446,9 +1446,9 @@ object Tools {
             is OneDevice -> {
                 val isSupportedByAppConfig =
                     (pid != null && AppConfigurationUtils.isSupportedCrossAuraCast(pid))
-                if (!this.isAuraCastSupport ||
+                if (!this.isAuraCastSupport() ||
                     !isSupportedByAppConfig ||
-                    this.isAuraCastDisabled ||
+                    this.isAuraCastDisabled() ||
                     OneRole.SINGLE != this.role ||
                     this.isStandby
                 ) {
@@ -1460,9 +1460,9 @@ object Tools {
             is PartyBoxDevice -> {
                 val isSupportedByAppConfig =
                     (pid != null && AppConfigurationUtils.isSupportedCrossAuraCast(pid))
-                if (!this.isAuraCastSupport ||
+                if (!this.isAuraCastSupport() ||
                     !isSupportedByAppConfig ||
-                    this.isAuraCastDisabled
+                    this.isAuraCastDisabled()
                 ) {
                     return false
                 }
@@ -1472,9 +1472,9 @@ object Tools {
             is PortableDevice -> {
                 val isSupportedByAppConfig =
                     (pid != null && AppConfigurationUtils.isSupportedCrossAuraCast(pid))
-                if (!this.isAuraCastSupport ||
+                if (!this.isAuraCastSupport() ||
                     !isSupportedByAppConfig ||
-                    this.isAuraCastDisabled
+                    this.isAuraCastDisabled()
                 ) {
                     return false
                 }
@@ -1484,7 +1484,7 @@ object Tools {
             is V5Device -> {
                 val isSupportedByAppConfig =
                     (pid != null && AppConfigurationUtils.isSupportedCrossAuraCast(pid))
-                if (!this.isAuraCastSupport ||
+                if (!this.isAuraCastSupport() ||
                     !isSupportedByAppConfig
                 ) {
                     return false
@@ -1536,26 +1536,26 @@ object Tools {
         if (broadcasters.isEmpty()) return null
 
         // Prefer a BT-connected supported device, then any BT-connected one, then the first broadcaster
-        return broadcasters.firstOrNull { it.isBTConnected && AppConfigurationUtils.isSupportedDevice(it.pid) }
-            ?: broadcasters.firstOrNull { it.isBTConnected }
+        return broadcasters.firstOrNull { it.isBTConnected() && AppConfigurationUtils.isSupportedDevice(it.pid) }
+            ?: broadcasters.firstOrNull { it.isBTConnected() }
             ?: broadcasters.getOrNull(0)
     }
 
 
     val BaseDevice<*, *, *, *, *, *>.isBroadcasterOn: Boolean
         get() {
-            return this.isAuraCastOn && this.isBroadcaster
+            return this.isAuraCastOn() && this.isBroadcaster()
         }
 
     val BaseDevice<*, *, *, *, *, *>.isReceiverOn: Boolean
         get() {
-            return this.isAuraCastOn && this.isReceiver
+            return this.isAuraCastOn() && this.isReceiver()
         }
 
     val BaseDevice<*, *, *, *, *, *>.isControllable: Boolean
         get() {
             // 连接上才是可控的
-            return this.isBTConnected || this.isWiFiOnline
+            return this.isBTConnected() || this.isWiFiOnline
         }
 
     /**

@@ -97,7 +97,7 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
 
     fun isGattConnected(): Boolean = getGattSession()?.isConnected == true
 
-    fun isPairing(): Boolean = getGattSession()?.isPairing == true
+    fun isPairing(): Boolean = getGattSession()?.isPairing() == true
 
     fun getSecureConnect(): Boolean = getGattSession()?.secureConnect == true
 
