@@ -510,7 +510,7 @@ public class BLEConnector {
                         if (mBluetoothDevice.match()) {
                             dataReceived(data);
                         } else {
-                            onCharacteristicChanged(0, new String(data), true);
+                            BLEConnector.this.onCharacteristicChanged(0, new String(data), true);
                         }
                     }
                 });

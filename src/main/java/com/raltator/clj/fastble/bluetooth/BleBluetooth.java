@@ -213,6 +213,7 @@ public class BleBluetooth {
                 }
                 if (cb != null) mainHandler.post(() -> cb.onWriteSuccess(current, writeTotal, written));
                 if (!queue.isEmpty()) mainHandler.postDelayed(BleBluetooth.this::writeNext, writeInterval);
+                else if (cb != null) mainHandler.post(() -> cb.onWriteFinished(status));
             }
         }
 

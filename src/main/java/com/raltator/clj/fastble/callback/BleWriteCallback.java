@@ -8,4 +8,8 @@ public abstract class BleWriteCallback {
     public abstract void onWriteSuccess(int current, int total, byte[] justWrite);
 
     public abstract void onWriteFailure(BleException exception);
+
+    /** The last packet of the write is confirmed. */
+    public void onWriteFinished(int status) {
+    }
 }
