@@ -3,7 +3,7 @@ package com.quavorio.v5protocol.discover
 import android.bluetooth.le.ScanResult
 import android.os.ParcelUuid
 import com.quavorio.log.Logger
-import com.quavorio.v5protocol.V5Util.bitSetToInt
+import com.quavorio.v5protocol.V5Util
 import com.raltator.ble.utils.HexUtil
 import java.nio.ByteBuffer
 import java.nio.ByteOrder.LITTLE_ENDIAN
@@ -96,7 +96,7 @@ interface V5BLELegacyAdvParseMixin {
                         val charging = batteryBits[7]
                         // Bit 7 is the charging flag and bits 0 to 6 form the percent. Byte 0x85
                         // means charging with 5.
-                        val percent = batteryBits.get(0, 7).bitSetToInt(7)
+                        val percent = V5Util.bitSetToInt(batteryBits.get(0, 7), 7)
                         BatteryInfo(charging, percent)
                     }
                 } else {
@@ -118,7 +118,7 @@ interface V5BLELegacyAdvParseMixin {
                             deviceInfoBits[11],
                             deviceInfoBits[10],
                             DeviceMiscInfo.BassBoost.values().first { bassBoost ->
-                                deviceInfoBits.get(8, 10).bitSetToInt(2) == bassBoost.value
+                                V5Util.bitSetToInt(deviceInfoBits.get(8, 10), 2) == bassBoost.value
                             },
                             deviceInfoBits[7],
                             deviceInfoBits[6],
@@ -148,16 +148,16 @@ interface V5BLELegacyAdvParseMixin {
                         PartyInfo(
                             it[15],
                             PartyInfo.GroupType.values().first { type ->
-                                it.get(13, 15).bitSetToInt(2) == type.value
+                                V5Util.bitSetToInt(it.get(13, 15), 2) == type.value
                             },
                             PartyInfo.ConnStatus.values().first { status ->
-                                it.get(11, 13).bitSetToInt(2) == status.value
+                                V5Util.bitSetToInt(it.get(11, 13), 2) == status.value
                             },
                             PartyInfo.Role.values().first { role ->
-                                it.get(9, 11).bitSetToInt(2) == role.value
+                                V5Util.bitSetToInt(it.get(9, 11), 2) == role.value
                             },
                             PartyInfo.ChannelType.values().first { type ->
-                                it.get(7, 9).bitSetToInt(2) == type.value
+                                V5Util.bitSetToInt(it.get(7, 9), 2) == type.value
                             },
                         )
                     }
@@ -202,7 +202,7 @@ interface V5BLELegacyAdvParseMixin {
                     BitSet.valueOf(ByteBuffer.wrap(it).order(LITTLE_ENDIAN)).let {
                         PartyLightInfo(
                             it[15],
-                            it.get(8, 15).bitSetToInt(7)
+                            V5Util.bitSetToInt(it.get(8, 15), 7)
                         )
                     }
                 }
