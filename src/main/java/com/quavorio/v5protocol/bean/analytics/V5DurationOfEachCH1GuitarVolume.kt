@@ -9,7 +9,7 @@ data class V5DurationOfEachCH1GuitarVolume(
     val volumes: List<AnalyticsVolume>
 ) : IV5AnalyticsValue<UInt> {
     override val id: V5DevAnalyticsId = V5DevAnalyticsId.DurationOfEachCH1GuitarVolume
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         return volumes.mapNotNull {
             // Durations are unsigned, so this drops only zero-minute levels; an empty or all-zero
             // list sends nothing.
@@ -27,7 +27,7 @@ data class V5DurationOfEachCH1GuitarVolume(
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5DurationOfEachCH1GuitarVolume {
             return V5DurationOfEachCH1GuitarVolume(
-                AnalyticsVolume.toVolumeList(valueBytes)
+                AnalyticsVolume.run { valueBytes.toVolumeList() }
             )
         }
     }

@@ -10,7 +10,7 @@ data class V5DurationOfEachCH1MICVolume(
 ) : IV5AnalyticsValue<UInt> {
     override val id: V5DevAnalyticsId = V5DevAnalyticsId.DurationOfEachCH1MICVolume
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         return volumes.mapNotNull {
             // Unsigned, so only zero-minute levels are skipped; if every duration is zero the
             // result is empty.
@@ -28,7 +28,7 @@ data class V5DurationOfEachCH1MICVolume(
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5DurationOfEachCH1MICVolume {
             return V5DurationOfEachCH1MICVolume(
-                AnalyticsVolume.toVolumeList(valueBytes)
+                AnalyticsVolume.run { valueBytes.toVolumeList() }
             )
         }
     }

@@ -10,7 +10,7 @@ data class V5DurationOfEachCH3GuitarVolume(
 ) : IV5AnalyticsValue<UInt> {
     override val id: V5DevAnalyticsId = V5DevAnalyticsId.DurationOfEachCH3GuitarVolume
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         return volumes.mapNotNull {
             // Durations are unsigned, so this drops only zero-minute levels; an empty or all-zero
             // list sends nothing.
@@ -28,7 +28,7 @@ data class V5DurationOfEachCH3GuitarVolume(
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5DurationOfEachCH3GuitarVolume {
             return V5DurationOfEachCH3GuitarVolume(
-                AnalyticsVolume.toVolumeList(valueBytes)
+                AnalyticsVolume.run { valueBytes.toVolumeList() }
             )
         }
     }

@@ -10,7 +10,7 @@ data class V5DurationOfEachGuitarPresetID(
 ) : IV5AnalyticsValue<UInt> {
     override val id: V5DevAnalyticsId = V5DevAnalyticsId.DurationOfEachGuitarPresetID
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         return presets.mapNotNull {
             // Unsigned, so only presets with zero minutes are skipped; if every duration is zero
             // the result is empty.
@@ -28,7 +28,7 @@ data class V5DurationOfEachGuitarPresetID(
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5DurationOfEachGuitarPresetID {
             return V5DurationOfEachGuitarPresetID(
-                AnalyticsPreset.toPresetList(valueBytes)
+                AnalyticsPreset.run { valueBytes.toPresetList() }
             )
         }
     }

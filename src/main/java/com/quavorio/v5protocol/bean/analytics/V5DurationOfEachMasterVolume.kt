@@ -10,7 +10,7 @@ data class V5DurationOfEachMasterVolume(
 ) : IV5AnalyticsValue<UInt> {
     override val id: V5DevAnalyticsId = V5DevAnalyticsId.DurationOfEachMasterVolume
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         return volumes.mapNotNull {
             // Unsigned, so only zero-minute levels are skipped; if every duration is zero the
             // result is empty.
@@ -28,7 +28,7 @@ data class V5DurationOfEachMasterVolume(
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5DurationOfEachMasterVolume {
             return V5DurationOfEachMasterVolume(
-                AnalyticsVolume.toVolumeList(valueBytes)
+                AnalyticsVolume.run { valueBytes.toVolumeList() }
             )
         }
     }

@@ -8,7 +8,7 @@ data class V5DurationOfEachMusicVolume(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5DurationOfEachMusicVolume {
-            return V5DurationOfEachMusicVolume(AnalyticsVolume.toVolumeList(valueBytes))
+            return V5DurationOfEachMusicVolume(AnalyticsVolume.run { valueBytes.toVolumeList() })
         }
     }
 

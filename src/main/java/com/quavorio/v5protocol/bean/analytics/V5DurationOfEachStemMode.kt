@@ -8,7 +8,7 @@ data class V5DurationOfEachStemMode(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5DurationOfEachStemMode {
-            return V5DurationOfEachStemMode(AnalyticsStem.toStemList(valueBytes))
+            return V5DurationOfEachStemMode(AnalyticsStem.run { valueBytes.toStemList() })
         }
     }
 

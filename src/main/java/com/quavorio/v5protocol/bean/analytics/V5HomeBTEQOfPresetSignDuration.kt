@@ -11,7 +11,7 @@ data class V5HomeBTEQOfPresetSignDuration private constructor(val durationMinute
     IV5AnalyticsValue<UInt> {
     override val id: V5DevAnalyticsId = V5DevAnalyticsId.HomeBTEQOfPresetSignDuration
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> = listOf("eq_preset_sign_duration" to durationMinutes)
+    override val cloudKVs: List<Pair<String, UInt>> get() = listOf("eq_preset_sign_duration" to durationMinutes)
 
     override fun toString(): String = "${id} [$durationMinutes]"
 

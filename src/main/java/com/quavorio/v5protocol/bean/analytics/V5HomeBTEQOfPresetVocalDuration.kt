@@ -7,7 +7,7 @@ data class V5HomeBTEQOfPresetVocalDuration private constructor(val durationMinut
     IV5AnalyticsValue<UInt> {
     override val id: V5DevAnalyticsId = V5DevAnalyticsId.HomeBTEQOfPresetVocalDuration
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> = listOf("eq_preset_vocal_duration" to durationMinutes)
+    override val cloudKVs: List<Pair<String, UInt>> get() = listOf("eq_preset_vocal_duration" to durationMinutes)
 
     override fun toString(): String = "${id} [$durationMinutes]"
 

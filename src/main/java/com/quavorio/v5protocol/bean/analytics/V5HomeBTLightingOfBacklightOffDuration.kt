@@ -11,7 +11,7 @@ data class V5HomeBTLightingOfBacklightOffDuration private constructor(val durati
      * Changing this key changes the name reported to the cloud, so it must stay in step with the
      * cloud-side field.
      */
-    override fun getCloudKVs(): List<Pair<String, UInt>> = listOf("back_light_off_duration" to durationMinutes)
+    override val cloudKVs: List<Pair<String, UInt>> get() = listOf("back_light_off_duration" to durationMinutes)
 
     override fun toString(): String = "${id} [$durationMinutes]"
 

@@ -7,7 +7,7 @@ data class V5HomeBTLightingOfBacklightOnDuration private constructor(val duratio
     IV5AnalyticsValue<UInt> {
     override val id: V5DevAnalyticsId = V5DevAnalyticsId.HomeBTLightingOfBacklightOnDuration
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> = listOf("back_light_on_duration" to durationMinutes)
+    override val cloudKVs: List<Pair<String, UInt>> get() = listOf("back_light_on_duration" to durationMinutes)
 
     /**
      * Log form: a stored value of 45 prints as the id followed by " [45]", one entry per reading.

@@ -11,7 +11,7 @@ data class V5HomeBTLightingOfBrightnessChangeTimes private constructor(val numbe
      * Reports a count of changes, not minutes like the neighbouring duration classes; the key must
      * match the cloud field.
      */
-    override fun getCloudKVs(): List<Pair<String, UInt>> = listOf("brightness_change_times" to numberOfTimes)
+    override val cloudKVs: List<Pair<String, UInt>> get() = listOf("brightness_change_times" to numberOfTimes)
 
     override fun toString(): String = "${id} [$numberOfTimes]"
 

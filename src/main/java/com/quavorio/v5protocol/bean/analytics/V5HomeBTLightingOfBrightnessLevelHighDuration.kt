@@ -11,7 +11,7 @@ data class V5HomeBTLightingOfBrightnessLevelHighDuration private constructor(val
      */
     override val id: V5DevAnalyticsId = V5DevAnalyticsId.HomeBTLightingOfBrightnessLevelHighDuration
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> = listOf("brightness_level_high_duration" to durationMinutes)
+    override val cloudKVs: List<Pair<String, UInt>> get() = listOf("brightness_level_high_duration" to durationMinutes)
 
     override fun toString(): String = "${id} [$durationMinutes]"
 

@@ -11,7 +11,7 @@ data class V5HomeBTLightingOfBrightnessLevelLowDuration private constructor(val 
      * Low, mid and high brightness durations go out under separate keys, and each reading
      * contributes exactly one key-value pair.
      */
-    override fun getCloudKVs(): List<Pair<String, UInt>> = listOf("brightness_level_low_duration" to durationMinutes)
+    override val cloudKVs: List<Pair<String, UInt>> get() = listOf("brightness_level_low_duration" to durationMinutes)
 
     override fun toString(): String = "${id} [$durationMinutes]"
 

@@ -7,7 +7,7 @@ data class V5HomeBTLightingOfBrightnessLevelMidDuration private constructor(val 
     IV5AnalyticsValue<UInt> {
     override val id: V5DevAnalyticsId = V5DevAnalyticsId.HomeBTLightingOfBrightnessLevelMidDuration
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> = listOf("brightness_level_mid_duration" to durationMinutes)
+    override val cloudKVs: List<Pair<String, UInt>> get() = listOf("brightness_level_mid_duration" to durationMinutes)
 
     override fun toString(): String = "${id} [$durationMinutes]"
 

@@ -16,7 +16,7 @@ data class V5HomeBTLightingOfBrightnessLevelOffDuration private constructor(
             V5HomeBTLightingOfBrightnessLevelOffDuration(Tools.bytesToUInt(valueBytes).toUInt())
     }
 
-    override fun getCloudKVs() = listOf("brightness_level_off_duration" to durationMinutes)
+    override val cloudKVs get() = listOf("brightness_level_off_duration" to durationMinutes)
 
     override fun toString() = "$id [$durationMinutes]"
 }

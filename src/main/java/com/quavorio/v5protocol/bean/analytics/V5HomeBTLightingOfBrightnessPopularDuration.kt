@@ -16,7 +16,7 @@ data class V5HomeBTLightingOfBrightnessPopularDuration private constructor(
      * This key string goes into the cloud pair list as written, so renaming it changes the field
      * that gets reported.
      */
-    override fun getCloudKVs() = listOf("brightness_popular_duration" to durationMinutes)
+    override val cloudKVs get() = listOf("brightness_popular_duration" to durationMinutes)
 
     override fun toString() = "$id [$durationMinutes]"
 }

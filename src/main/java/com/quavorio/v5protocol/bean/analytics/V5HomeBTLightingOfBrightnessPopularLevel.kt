@@ -16,7 +16,7 @@ data class V5HomeBTLightingOfBrightnessPopularLevel private constructor(
             V5HomeBTLightingOfBrightnessPopularLevel(Tools.bytesToUInt(valueBytes).toUInt())
     }
 
-    override fun getCloudKVs() = listOf("brightness_popular_level" to brightnessLevel)
+    override val cloudKVs get() = listOf("brightness_popular_level" to brightnessLevel)
 
     override fun toString() = "$id [$brightnessLevel]"
 }

@@ -18,7 +18,7 @@ data class V5HomeBTLightingOfDynamicLevelHighDuration private constructor(
             V5HomeBTLightingOfDynamicLevelHighDuration(Tools.bytesToUInt(valueBytes).toUInt())
     }
 
-    override fun getCloudKVs() = listOf("dynamic_level_high_duration" to durationMinutes)
+    override val cloudKVs get() = listOf("dynamic_level_high_duration" to durationMinutes)
 
     override fun toString() = "$id [$durationMinutes]"
 }

@@ -18,7 +18,7 @@ data class V5HomeBTLightingOfDynamicLevelLowDuration private constructor(
      * Returns a single pair. The value stays unsigned, so consumers receive a UInt rather than a
      * signed Int.
      */
-    override fun getCloudKVs() = listOf("dynamic_level_low_duration" to durationMinutes)
+    override val cloudKVs get() = listOf("dynamic_level_low_duration" to durationMinutes)
 
     override fun toString() = "$id [$durationMinutes]"
 }

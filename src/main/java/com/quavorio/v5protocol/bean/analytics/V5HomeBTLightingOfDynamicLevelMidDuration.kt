@@ -14,7 +14,7 @@ data class V5HomeBTLightingOfDynamicLevelMidDuration private constructor(
             V5HomeBTLightingOfDynamicLevelMidDuration(Tools.bytesToUInt(valueBytes).toUInt())
     }
 
-    override fun getCloudKVs() = listOf("dynamic_level_mid_duration" to durationMinutes)
+    override val cloudKVs get() = listOf("dynamic_level_mid_duration" to durationMinutes)
 
     /**
      * Replaces the data class default so logs show the analytics id followed by the bracketed

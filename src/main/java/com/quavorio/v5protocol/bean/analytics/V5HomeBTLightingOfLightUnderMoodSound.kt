@@ -16,7 +16,7 @@ data class V5HomeBTLightingOfLightUnderMoodSound private constructor(
      * The cloud key comes from this string, not from the class or field name. Both must change
      * together to stay aligned.
      */
-    override fun getCloudKVs() = listOf("light_under_mood_sound" to durationMinutes)
+    override val cloudKVs get() = listOf("light_under_mood_sound" to durationMinutes)
 
     override fun toString() = "$id [$durationMinutes]"
 }

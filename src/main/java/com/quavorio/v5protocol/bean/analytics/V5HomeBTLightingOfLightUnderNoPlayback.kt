@@ -16,7 +16,7 @@ data class V5HomeBTLightingOfLightUnderNoPlayback private constructor(
      * Emits exactly one key/value pair. The reported number is whatever integer the device value
      * bytes decode to.
      */
-    override fun getCloudKVs() = listOf("light_under_no_playback" to durationMinutes)
+    override val cloudKVs get() = listOf("light_under_no_playback" to durationMinutes)
 
     override fun toString() = "$id [$durationMinutes]"
 }

@@ -13,7 +13,7 @@ data class V5TimesOfAuxInstrumentPluggedIn private constructor(
 
     override val id: V5DevAnalyticsId = V5DevAnalyticsId.TimesOfAuxInstrumentPluggedIn
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         return listOf(
             "aux_instrument_times" to numberOfTimes
         )

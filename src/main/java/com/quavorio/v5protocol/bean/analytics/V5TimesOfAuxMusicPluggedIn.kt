@@ -13,7 +13,7 @@ data class V5TimesOfAuxMusicPluggedIn private constructor(
      */
     override val id: V5DevAnalyticsId = V5DevAnalyticsId.TimesOfAuxMusicPluggedIn
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         return listOf(
             "aux_music_times" to numberOfTimes
         )

@@ -13,7 +13,7 @@ data class V5TimesOfBuiltInMICUsed private constructor(
      * Exactly one pair is returned. The key is the field name reported to the cloud, so renaming
      * it changes the reported field.
      */
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         return listOf(
             "built_in_mic_times" to numberOfTimes
         )

@@ -9,7 +9,7 @@ data class V5TimesOfCH1GuitarPluggedIn private constructor(
 
     override val id: V5DevAnalyticsId = V5DevAnalyticsId.TimesOfCH1GuitarPluggedIn
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         return listOf(
             "ch1_guitar_times" to numberOfTimes
         )

@@ -9,7 +9,7 @@ data class V5TimesOfCH1MICPluggedIn private constructor(
 
     override val id: V5DevAnalyticsId = V5DevAnalyticsId.TimesOfCH1MICPluggedIn
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         return listOf(
             "ch1_mic_times" to numberOfTimes
         )

@@ -13,7 +13,7 @@ data class V5TimesOfCH2InstrumentPluggedIn private constructor(
 
     override val id: V5DevAnalyticsId = V5DevAnalyticsId.TimesOfCH2InstrumentPluggedIn
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         return listOf(
             "ch2_instrument_times" to numberOfTimes
         )

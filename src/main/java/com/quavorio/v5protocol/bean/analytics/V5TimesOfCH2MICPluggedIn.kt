@@ -12,7 +12,7 @@ data class V5TimesOfCH2MICPluggedIn private constructor(
      */
     override val id: V5DevAnalyticsId = V5DevAnalyticsId.TimesOfCH2MICPluggedIn
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         return listOf(
             "ch2_mic_times" to numberOfTimes
         )

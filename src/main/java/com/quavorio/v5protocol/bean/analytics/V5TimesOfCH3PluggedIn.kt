@@ -6,7 +6,7 @@ data class V5TimesOfCH3PluggedIn(val numberOfTimes: UInt) :
     IV5AnalyticsValue<UInt> {
     override val id = V5DevAnalyticsId.TimesOfCH3PluggedIn
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         // The key string is the name sent to the cloud. Renaming it changes the key every report
         // carries for this counter.
         return listOf("ch3_times" to numberOfTimes)

@@ -10,7 +10,7 @@ data class V5TimesOfDaisyChainOutUsed(val numberOfTimes: UInt) :
     IV5AnalyticsValue<UInt> {
     override val id = V5DevAnalyticsId.TimesOfDaisyChainOutUsed
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         return listOf("daisy_chain_out_times" to numberOfTimes)
     }
 

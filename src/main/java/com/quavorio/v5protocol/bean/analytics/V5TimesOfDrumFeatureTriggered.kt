@@ -6,7 +6,7 @@ data class V5TimesOfDrumFeatureTriggered(val numberOfTimes: UInt) :
     IV5AnalyticsValue<UInt> {
     override val id = V5DevAnalyticsId.TimesOfDrumFeatureTriggered
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         return listOf("drum_times" to numberOfTimes)
     }
 

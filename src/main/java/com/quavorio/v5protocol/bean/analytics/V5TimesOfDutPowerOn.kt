@@ -6,7 +6,7 @@ data class V5TimesOfDutPowerOn(val numberOfTimes: UInt) :
     IV5AnalyticsValue<UInt> {
     override val id = V5DevAnalyticsId.TimesOfDutPowerOn
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         // The reported key is btn_power_on_times. It is not derived from the class name or id, so
         // renaming either leaves it unchanged.
         return listOf("btn_power_on_times" to numberOfTimes)

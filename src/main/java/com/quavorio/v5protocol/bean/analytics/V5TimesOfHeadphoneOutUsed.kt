@@ -10,7 +10,7 @@ data class V5TimesOfHeadphoneOutUsed(val numberOfTimes: UInt) :
      */
     override val id = V5DevAnalyticsId.TimesOfHeadphoneOutUsed
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         return listOf("headphone_out_times" to numberOfTimes)
     }
 

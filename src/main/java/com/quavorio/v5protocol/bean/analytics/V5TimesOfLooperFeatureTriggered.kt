@@ -10,7 +10,7 @@ data class V5TimesOfLooperFeatureTriggered(val numberOfTimes: UInt) :
      * This always returns a single pair, so the value adds exactly one key to the cloud upload,
      * even when the count is zero.
      */
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         return listOf("looper_times" to numberOfTimes)
     }
 

@@ -6,7 +6,7 @@ data class V5TimesOfMetronomeFeatureTriggered(val numberOfTimes: UInt) :
     IV5AnalyticsValue<UInt> {
     override val id = V5DevAnalyticsId.TimesOfMetronomeFeatureTriggered
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         return listOf("metronome_times" to numberOfTimes)
     }
 

@@ -10,7 +10,7 @@ data class V5TimesOfStemON(val numberOfTimes: UInt) :
      * A zero count is still sent as stem_times with value 0 rather than dropped. The list is never
      * empty.
      */
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         return listOf("stem_times" to numberOfTimes)
     }
 

@@ -18,7 +18,7 @@ data class V5TimesOfTunerFeatureTriggered private constructor(val numberOfTimes:
         }
     }
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         // This key string is what reaches the cloud; renaming it separates this metric from values
         // already reported.
         return listOf(Pair("tuner_times", numberOfTimes))

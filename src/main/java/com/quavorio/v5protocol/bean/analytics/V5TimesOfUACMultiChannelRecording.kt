@@ -16,7 +16,7 @@ data class V5TimesOfUACMultiChannelRecording private constructor(val numberOfTim
         }
     }
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         // One pair per value; the key names this metric in cloud reports.
         return listOf(Pair("uac_multi_channel_record_times", numberOfTimes))
     }

@@ -14,7 +14,7 @@ data class V5TimesOfUACRecording private constructor(val numberOfTimes: UInt) :
         }
     }
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         // Cloud key for this count; it differs from the multi-channel key
         // "uac_multi_channel_record_times".
         return listOf(Pair("uac_record_times", numberOfTimes))

@@ -14,7 +14,7 @@ data class V5TimesThatUsersAdjustVolumeThroughAVRCPLEA private constructor(val n
         }
     }
 
-    override fun getCloudKVs(): List<Pair<String, UInt>> {
+    override val cloudKVs: List<Pair<String, UInt>> get() {
         return listOf(Pair("volume_change_by_avrcp_times", numberOfTimes))
     }
 
