@@ -185,7 +185,7 @@ class OneDevice(
 
     fun isLwaSupport(): Boolean {
         // Reports false until feature support has been received.
-        return featSupportExt?.featSupport?.isLwaSupport ?: false
+        return featSupportExt?.featSupport?.isLwaSupport() ?: false
     }
 
     /**

@@ -776,11 +776,11 @@ open class V3BaseDevice(
     }
 
     fun isSecondaryDevice(): Boolean {
-        return getBtDevice()?.isSecondary ?: false
+        return getBtDevice()?.isSecondary() ?: false
     }
 
     fun isPrimaryDevice(): Boolean {
-        return getBtDevice()?.isPrimary == true
+        return getBtDevice()?.isPrimary() == true
     }
 
     fun isBatterySavingSupported() =

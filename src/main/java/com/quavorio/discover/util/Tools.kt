@@ -1351,7 +1351,7 @@ object Tools {
                     !supportedPartyBox ||
                     this.isAuraCastDisabled() ||
                     OneRole.SINGLE != this.role ||
-                    !(this.bleConnectable() || this.isGattConnected() || this.isBrEdrConnected() || this.isWiFiOnline)
+                    !(this.bleConnectable() || this.isGattConnected() || this.isBrEdrConnected() || this.isWiFiOnline())
                 ) {
                     false
                 } else {
@@ -1555,7 +1555,7 @@ object Tools {
     val BaseDevice<*, *, *, *, *, *>.isControllable: Boolean
         get() {
             // 连接上才是可控的
-            return this.isBTConnected() || this.isWiFiOnline
+            return this.isBTConnected() || this.isWiFiOnline()
         }
 
     /**
