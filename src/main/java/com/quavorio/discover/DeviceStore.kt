@@ -915,7 +915,7 @@ object DeviceStore {
 
         // While BLE reports the device on a network, it is tracked for ping checks and any
         // WiFiScanner blacklist entry for it is lifted.
-        if (bleDevice != null && bleDevice.isNetworkConnected()) {
+        if (bleDevice != null && bleDevice.isNetworkConnected) {
             checkWiFiByPingSnapshots.addIfAbsent(device)
             device.UUID?.let {
                 WiFiScanner.removeBlackList(it)
@@ -981,7 +981,7 @@ object DeviceStore {
                             if (!device.isSPPConnected && search != null) {
                                 Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as spp connected state. Mac[${search.address}], profile[$profile]")
                                 device.isSPPConnected = true
-                                device.deviceNameCRC = (Tools.getFullCRC())
+                                device.deviceNameCRC = (Tools.fullCRC)
                                 device.macAddress = (search.address)
                                 devicesNeedUpdate.add(device)
                             } else if (device.isSPPConnected && search == null) {
@@ -994,7 +994,7 @@ object DeviceStore {
                         22 /*BluetoothProfile.LE_AUDIO*/ -> {
                             val connected = search != null
                             Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as le audio ${if (connected) "connected" else "disconnected"} state. Mac[${search?.address}], profile[$profile]")
-                            device.leAudioConnected = (connected)
+                            device.isLeAudioConnected = (connected)
                         }
                     }
                 }
@@ -1012,7 +1012,7 @@ object DeviceStore {
                                 if (!device.isSPPConnected && search != null) {
                                     Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as spp connected state. Mac[${search.address}], profile[$profile]")
                                     device.isSPPConnected = true
-                                    device.deviceNameCRC = (Tools.getFullCRC())
+                                    device.deviceNameCRC = (Tools.fullCRC)
                                     device.macAddress = (search.address)
                                     devicesNeedUpdate.add(device)
                                 } else if (device.isSPPConnected && search == null) {
@@ -1025,7 +1025,7 @@ object DeviceStore {
                             22 /*BluetoothProfile.LE_AUDIO*/ -> {
                                 val connected = search != null
                                 Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as le audio ${if (connected) "connected" else "disconnected"} state. Mac[${search?.address}], profile[$profile]")
-                                device.leAudioConnected = (connected)
+                                device.isLeAudioConnected = (connected)
                             }
                         }
                     }
@@ -1047,7 +1047,7 @@ object DeviceStore {
                             if (!device.isSPPConnected && search != null) {
                                 Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as spp connected state. Mac[${search.address}], profile[$profile]")
                                 device.isSPPConnected = true
-                                device.deviceNameCRC = (Tools.getFullCRC())
+                                device.deviceNameCRC = (Tools.fullCRC)
                                 device.macAddress = (search.address)
                                 devicesNeedUpdate.add(device)
                             } else if (device.isSPPConnected && search == null) {
@@ -1060,7 +1060,7 @@ object DeviceStore {
                         22 /*BluetoothProfile.LE_AUDIO*/ -> {
                             val connected = search != null
                             Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as le audio ${if (connected) "connected" else "disconnected"} state. Mac[${search?.address}], profile[$profile]")
-                            device.leAudioConnected = (connected)
+                            device.isLeAudioConnected = (connected)
                         }
                     }
                 }

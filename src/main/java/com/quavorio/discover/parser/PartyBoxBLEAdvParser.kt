@@ -15,12 +15,8 @@ import java.util.Locale
 object PartyBoxBLEAdvParser : IBLEAdvParser<GeneralRole, GeneralRole>() {
 
     private const val TAG = "PartyBoxBLEAdvParser"
-    private val vendorID: String = "0ECB"
+    override val vendorID: String = "0ECB"
     private val HARMAN_SERVICE_DATA_PRO: ParcelUuid = ParcelUuid.fromString("0000fddf-0000-1000-8000-00805f9b34fb")
-
-    override fun getVendorID(): String {
-        return vendorID
-    }
 
     override fun ableToParse(scanResult: ScanResult?): Result {
         val manuID: Int = getVendorID().toIntOrNull(16) ?: return scanResult.toDisable()
@@ -40,9 +36,9 @@ object PartyBoxBLEAdvParser : IBLEAdvParser<GeneralRole, GeneralRole>() {
         }
     }
 
-    override fun isSupport(bytes : ByteArray): Boolean {
+    override fun isSupport(bytes : ByteArray?): Boolean {
         // Ignore hotel mode devices.
-        return super.isSupport(bytes) && !isHotelMode(bytes)
+        return super.isSupport(bytes) && bytes != null && !isHotelMode(bytes)
     }
 
     private fun isHotelMode(bytes : ByteArray):Boolean {
@@ -167,7 +163,7 @@ object PartyBoxBLEAdvParser : IBLEAdvParser<GeneralRole, GeneralRole>() {
                     supportHotelMode = toIntOrNull(2)
                 }
                 Tools.safetySubString(binStr,1,2)?.run {
-                    auraCastDisabled = toIntOrNull(2)
+                    isAuraCastDisabled = toIntOrNull(2)
                 }
             }
             Tools.safetySubString(trimHexString,38,40)?.let {

@@ -5,6 +5,7 @@ import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.discover.info.EnumDeviceProtocol
 import com.quavorio.discover.info.EnumOtaCrcType
 import com.quavorio.discover.info.GeneralRole
+import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.raltator.ble.utils.HexUtil
 
@@ -40,6 +41,7 @@ internal object PortableBLEAdvParser : IBLEAdvParser<GeneralRole, GeneralRole>()
                         if (it.length > 2) it.chunked(2).reversed().joinToString("") { byte -> byte } else it
                     },
                     macAddress = device.address,
+                    macAddressCRC = with(Tools) { device.macAddressCRC() },
                 ).also { bluetoothDeviceBuilder ->
                     bluetoothDeviceBuilder.deviceName = result.scanResult?.scanRecord?.deviceName
                     // PID is sent little-endian
@@ -89,7 +91,7 @@ internal object PortableBLEAdvParser : IBLEAdvParser<GeneralRole, GeneralRole>()
                                 bluetoothDeviceBuilder.longLastingStereoSupport = it.toIntOrNull(2)
                             }
                             bits.takeIf { it.length >= 4 }?.substring(3, 4)?.let {
-                                bluetoothDeviceBuilder.auraCastDisabled = it.toIntOrNull(2)
+                                bluetoothDeviceBuilder.isAuraCastDisabled = it.toIntOrNull(2)
                             }
                             bits.takeIf { it.length >= 3 }?.substring(2, 3)?.let {
                                 bluetoothDeviceBuilder.stereoPartnerStatus = it.toIntOrNull(2)
