@@ -12,7 +12,7 @@ import com.quavorio.log.Logger
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 import kotlinx.coroutines.suspendCancellableCoroutine
 import com.quavorio.command.common.GeneralGattCommand
-import com.quavorio.command.portable.DeviceEQ
+import com.quavorio.command.portable.EqSettings as DeviceEQ
 import com.quavorio.command.portable.EqSettings
 import com.quavorio.connect.listener.DeviceEventListener
 import kotlinx.coroutines.CompletableDeferred
@@ -181,7 +181,7 @@ suspend fun <Resp> DiscoverDevice.sendCmdSync(
         override fun onDeviceChanged() = Unit
         override fun onDeviceReady() = Unit
 
-        override fun onCommandResponse(
+        override fun onCommandReceived(
             device: BaseBTDevice<*, *>,
             sendCommand: ReceivedCommand?,
             receivedCommand: ReceivedCommand

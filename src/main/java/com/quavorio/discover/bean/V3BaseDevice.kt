@@ -29,7 +29,7 @@ import com.quavorio.util.JsonParser2 as JsonUtil
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import com.quavorio.connect.listener.DeviceListener
+import com.quavorio.discover.listener.DeviceListener
 import com.quavorio.command.one.bean.AudioAdjustRequest
 import com.quavorio.command.one.bean.BassRequest
 import com.quavorio.command.one.bean.BroadcastRequest
@@ -56,7 +56,7 @@ import com.quavorio.command.one.bean.StandbyRequest
 import com.quavorio.command.one.bean.StartPartyRequest
 import com.quavorio.command.one.bean.VaAuthResult
 import com.quavorio.command.one.bean.VolumeConfig
-import com.quavorio.discover.bean.DeviceSession
+import com.quavorio.connect.session.OneBusiness as DeviceSession
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CancellableContinuation
