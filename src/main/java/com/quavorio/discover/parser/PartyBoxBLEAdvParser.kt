@@ -15,34 +15,30 @@ import java.util.Locale
 object PartyBoxBLEAdvParser : IBLEAdvParser<GeneralRole, GeneralRole>() {
 
     private const val TAG = "PartyBoxBLEAdvParser"
-    private val vendorID: String = "0ECB"
+    override val vendorID: String = "0ECB"
     private val HARMAN_SERVICE_DATA_PRO: ParcelUuid = ParcelUuid.fromString("0000fddf-0000-1000-8000-00805f9b34fb")
 
-    override fun getVendorID(): String {
-        return vendorID
-    }
-
     override fun ableToParse(scanResult: ScanResult?): Result {
-        val manuID: Int = getVendorID().toIntOrNull(16) ?: return toDisable(scanResult)
+        val manuID: Int = getVendorID().toIntOrNull(16) ?: return scanResult.toDisable()
         // Manufacturer data is looked up under the vendor ID read as a hexadecimal company
         // identifier; an unparsable ID disables the result.
         val manuDataBytes: ByteArray? = scanResult?.scanRecord?.getManufacturerSpecificData(manuID)
         return if (manuDataBytes != null && manuDataBytes.isNotEmpty() && isSupport(manuDataBytes)) {
-            toEnable(scanResult, manuDataBytes)
+            scanResult.toEnable(manuDataBytes)
         } else {
             // search Service Data
             val serviceData: ByteArray? = scanResult?.scanRecord?.getServiceData(HARMAN_SERVICE_DATA_PRO)
             if (serviceData != null && serviceData.isNotEmpty() && isSupport(serviceData)) {
-                toEnable(scanResult, serviceData)
+                scanResult.toEnable(serviceData)
             } else {
-                toDisable(scanResult)
+                scanResult.toDisable()
             }
         }
     }
 
-    override fun isSupport(bytes : ByteArray): Boolean {
+    override fun isSupport(bytes : ByteArray?): Boolean {
         // Ignore hotel mode devices.
-        return super.isSupport(bytes) && !isHotelMode(bytes)
+        return super.isSupport(bytes) && bytes != null && !isHotelMode(bytes)
     }
 
     private fun isHotelMode(bytes : ByteArray):Boolean {
@@ -167,7 +163,7 @@ object PartyBoxBLEAdvParser : IBLEAdvParser<GeneralRole, GeneralRole>() {
                     supportHotelMode = toIntOrNull(2)
                 }
                 Tools.safetySubString(binStr,1,2)?.run {
-                    auraCastDisabled = toIntOrNull(2)
+                    isAuraCastDisabled = toIntOrNull(2)
                 }
             }
             Tools.safetySubString(trimHexString,38,40)?.let {
