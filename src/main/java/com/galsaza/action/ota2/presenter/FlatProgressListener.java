@@ -2,7 +2,7 @@ package com.galsaza.action.ota2.presenter;
 
 import android.os.Handler;
 
-import com.galsaza.action.ota2.model.OTA2Status;
+import com.zentalia.ota.model.OTAStatus;
 import com.galsaza.model.DeviceItem;
 
 /**
@@ -11,11 +11,11 @@ import com.galsaza.model.DeviceItem;
  */
 public abstract class FlatProgressListener implements ZentaliaOTAListener {
     private Handler handler;
-    private OTA2Status previousStatus;
+    private OTAStatus previousStatus;
     private int previousProgress;
 
     public FlatProgressListener() {
-        previousStatus = new OTA2Status(0, 0);
+        previousStatus = new OTAStatus(0, 0);
         previousProgress = 0;
         // Handler binds to the constructing thread's Looper, so create this on a thread that has
         // one.
@@ -23,7 +23,7 @@ public abstract class FlatProgressListener implements ZentaliaOTAListener {
     }
 
     @Override
-    public void otaStatusUpdated(OTA2Status otaStatus) {
+    public void otaStatusUpdated(OTAStatus otaStatus) {
         // Download (1), write (3) and reboot (6) progress is advanced step by step
         if (otaStatus.getStatus() == 1
                 || otaStatus.getStatus() == 3
@@ -36,7 +36,7 @@ public abstract class FlatProgressListener implements ZentaliaOTAListener {
         }
     }
 
-    private void updateProgress(OTA2Status otaStatus, DeviceItem deviceItem) {
+    private void updateProgress(OTAStatus otaStatus, DeviceItem deviceItem) {
         int current = otaStatus.getDownloadPercent() + otaStatus.getUpdatePercent() + otaStatus.getRebootPercent();
         int dis = current - previousProgress;
         if (dis == 0) {
@@ -82,7 +82,7 @@ public abstract class FlatProgressListener implements ZentaliaOTAListener {
     @Override
     public void otaSuccess(DeviceItem deviceItem) {
         // All three at 100 sum to 300, so stepping runs to the end and then calls flatOtaSuccess.
-        OTA2Status status = new OTA2Status(6, 100);
+        OTAStatus status = new OTAStatus(6, 100);
         status.setDownloadPercent(100);
         status.setUpdatePercent(100);
         status.setRebootPercent(100);
@@ -90,13 +90,13 @@ public abstract class FlatProgressListener implements ZentaliaOTAListener {
     }
 
     @Override
-    public void otaFailed(OTA2Status otaStatus) {
+    public void otaFailed(OTAStatus otaStatus) {
         flatOtaFailed(otaStatus);
         // Drops queued steps so no progress follows the failure.
         handler.removeCallbacksAndMessages(null);
     }
 
-    public abstract void flatOtaStatusUpdated(OTA2Status otaStatus);
+    public abstract void flatOtaStatusUpdated(OTAStatus otaStatus);
     public abstract void flatOtaSuccess(DeviceItem deviceItem);
-    public abstract void flatOtaFailed(OTA2Status otaStatus);
+    public abstract void flatOtaFailed(OTAStatus otaStatus);
 }

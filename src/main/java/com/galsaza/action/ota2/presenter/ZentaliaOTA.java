@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.galsaza.action.log.print_log.LogsUtil;
 import com.galsaza.action.ota2.model.LPOTAConfiguration;
-import com.galsaza.action.ota2.model.OTA2Status;
+import com.zentalia.ota.model.OTAStatus;
 import com.galsaza.action.ota2.request.IOkHttpRequestCallback;
 import com.galsaza.action.ota2.request.ZentaliaRequestAction;
 import com.galsaza.action.ota2.request.ZentaliaRequestUrl;
@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 public class ZentaliaOTA {
     private static final String TAG = "FIRMWARE-UPDATE";
     private ZentaliaOTAListener otaListener;
-    private OTA2Status lastStatus;
+    private OTAStatus lastStatus;
     private DeviceItem deviceItem;
     private long maxTimeout;
     private long startTime;
@@ -47,7 +47,7 @@ public class ZentaliaOTA {
     public ZentaliaOTA(DeviceItem deviceItem, LPOTAConfiguration configuration) {
         // Before any successful reply, a failed poll re-processes this status 8, which leads to
         // the finish check.
-        lastStatus = new OTA2Status(8, 0);
+        lastStatus = new OTAStatus(8, 0);
 
         // No timeout until the first status reply sets one.
         maxTimeout = Integer.MAX_VALUE;
@@ -135,7 +135,7 @@ public class ZentaliaOTA {
         });
     }
 
-    private void updateFirmwareStatus(final OTA2Status status) {
+    private void updateFirmwareStatus(final OTAStatus status) {
         if (status == null) {
             return;
         }
@@ -143,7 +143,7 @@ public class ZentaliaOTA {
         updateUI(status);
     }
 
-    private void updateUI(final OTA2Status status) {
+    private void updateUI(final OTAStatus status) {
         if (status == null) {
             return;
         }
@@ -182,7 +182,7 @@ public class ZentaliaOTA {
         }
     }
 
-    private void firmwareUpdateTimeoutWithStatus(final OTA2Status status) {
+    private void firmwareUpdateTimeoutWithStatus(final OTAStatus status) {
         if (status == null) {
             return;
         }
@@ -272,7 +272,7 @@ public class ZentaliaOTA {
 
                         String strResponse = new String(item.bytes, StandardCharsets.UTF_8);
                         LogsUtil.i(TAG, "getMvRomDownloadV2Status onSuccess " + strResponse);
-                        OTA2Status status = OTA2Status.convert(strResponse);
+                        OTAStatus status = OTAStatus.convert(strResponse);
 
                         // Must run before lastStatus is replaced below: the download comparison
                         // and the reboot-clock check read the previous phase.
@@ -308,7 +308,7 @@ public class ZentaliaOTA {
 
     }
 
-    private void firmwareUpdateFinish(final OTA2Status status) {
+    private void firmwareUpdateFinish(final OTAStatus status) {
         // Set first so polling stops on every outcome below.
         isNotNeedRetry = true;
         if (deviceItem == null || deviceItem.devStatus == null || TextUtils.isEmpty(deviceItem.devStatus.mac)) {
@@ -385,7 +385,7 @@ public class ZentaliaOTA {
     }
 
     // 更新失败：下载失败或写入失败
-    private void firmwareUpdateFailed(final OTA2Status status) {
+    private void firmwareUpdateFailed(final OTAStatus status) {
         // Stops polling and drops the queued poll before reporting.
         isNotNeedRetry = true;
         mHandler.removeCallbacksAndMessages(null);

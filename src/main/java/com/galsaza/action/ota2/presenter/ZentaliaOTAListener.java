@@ -1,6 +1,6 @@
 package com.galsaza.action.ota2.presenter;
 
-import com.galsaza.action.ota2.model.OTA2Status;
+import com.zentalia.ota.model.OTAStatus;
 import com.galsaza.model.DeviceItem;
 
 /**
@@ -8,7 +8,7 @@ import com.galsaza.model.DeviceItem;
  */
 public interface ZentaliaOTAListener {
 
-    public void otaStatusUpdated(OTA2Status status);
+    public void otaStatusUpdated(OTAStatus status);
     public void otaSuccess(DeviceItem deviceItem);
-    public void otaFailed(OTA2Status status);
+    public void otaFailed(OTAStatus status);
 }
