@@ -2,6 +2,8 @@ package com.quavorio.discover.bean
 
 import com.quavorio.command.one.bean.DeviceInfo
 import com.quavorio.command.one.command.EnumMuteStatus
+import com.quavorio.connect.BaseBrEdrSession
+import com.quavorio.connect.BaseGattSession
 import com.quavorio.connect.DefaultSppBusinessSession
 import com.quavorio.connect.listener.IGattListener
 import com.quavorio.connect.listener.IOneDeviceListener
@@ -43,8 +45,8 @@ abstract class BaseDevice<
         btDevice?.run {
             _btDevice = this
             Logger.d(
-                TAG, "init() >>> [${Tools.objectUniID(this@BaseDevice)}][${this@BaseDevice.getUUID()}]" +
-                        " update bt instance [${Tools.objectUniID(btDevice)}][${btDevice.getUUID()}]"
+                TAG, "init() >>> [${Tools.objectUniID(this@BaseDevice)}][${this@BaseDevice.UUID}]" +
+                        " update bt instance [${Tools.objectUniID(btDevice)}][${btDevice.UUID}]"
             )
         }
 
@@ -57,7 +59,7 @@ abstract class BaseDevice<
         updateUUID()
     }
     private val writeDeviceLock = Object()
-    fun getProductLine(): EnumProductLine {
+    val productLine: EnumProductLine get() {
         // Product line priority is Wi-Fi (always ONE), then the Bluetooth device, then the type of
         // the offline dummy.
         wifiDevice?.run { return EnumProductLine.ONE }
@@ -87,22 +89,22 @@ abstract class BaseDevice<
     @Volatile
     var offlineDummy: OfflineDummyType? = null
 
-    fun getWifiSession() = wifiDevice?.getWifiSession()
-    open fun getGattSession() = bleDevice?.getGattSession()
-    open fun getBrEdrSession() = bleDevice?.getBrEdrSession()
-    fun getSppSession() = bleDevice?.getSppSession()
-    fun getBleAddress() = bleDevice?.getBleAddress()
+    val wifiSession get() = wifiDevice?.wifiSession
+    open val gattSession: BaseGattSession<*, *, *>? get() = bleDevice?.getGattSession()
+    open val brEdrSession: BaseBrEdrSession<*, *, *>? get() = bleDevice?.getBrEdrSession()
+    val sppSession get() = bleDevice?.getSppSession()
+    val bleAddress get() = bleDevice?.bleAddress
     /**
      * The name sources are tried in order, and blank names fall through to the next one.
      */
-    fun getDeviceName(): String? {
+    val deviceName: String? get() {
         wifiDevice?.deviceItem?.speakerName?.run {
             if (isNotBlank()) return this
         }
-        bleDevice?.getDeviceNameInDeviceInfo()?.run {
+        bleDevice?.deviceNameInDeviceInfo?.run {
             if (isNotBlank()) return this
         }
-        bleDevice?.getDeviceName()?.run {
+        bleDevice?.deviceName?.run {
             if (isNotBlank()) return this
         }
         return getDummyDeviceName()
@@ -112,15 +114,16 @@ abstract class BaseDevice<
      * Once updateUUID has set _UUID, it stays set. The remove methods never call updateUUID, so a
      * device keeps its last UUID even after all its sources are gone.
      */
-    fun getUUID(): String? = _UUID ?: getDummyUUID()
-    fun getPid(): String? = bleDevice?.getPid() ?: wifiDevice?.getPid() ?: getDummyPid()
-    fun getVid(): String? = bleDevice?.vendorID
-    open fun getCid(): String? = wifiDevice?.getColorStr() ?: bleDevice?.getColorID() ?: getDummyCid()
+    val UUID: String? get() = _UUID ?: getDummyUUID()
+    val uuid: String? get() = UUID
+    val pid: String? get() = bleDevice?.pid ?: wifiDevice?.pid ?: getDummyPid()
+    val vid: String? get() = bleDevice?.vendorID
+    open val cid: String? get() = wifiDevice?.colorStr ?: bleDevice?.colorID ?: getDummyCid()
     /**
      * The Wi-Fi MAC wins. A null or blank value falls back to the Bluetooth MAC, then to the
      * dummy.
      */
-    fun getMacAddress(): String? = wifiDevice?.deviceItem?.run { Tools.macAddress(this) }
+    val macAddress: String? get() { return wifiDevice?.deviceItem?.run { Tools.macAddress(this) }
         .run {
             if (!isNullOrBlank()) return this
             bleDevice?.macAddress.run {
@@ -128,8 +131,9 @@ abstract class BaseDevice<
                 return getDummyMacAddress()
             }
         }
+        }
 
-    fun getWlan0(): String? {
+    val wlan0: String? get() {
         wifiDevice?.run {
             deviceItem?.run { Tools.wlan0(this)?.run { return this } }
         }
@@ -148,7 +152,7 @@ abstract class BaseDevice<
         // Only a non-blank CRC is cached, and once cached it is never recomputed, even if the MAC
         // address later changes.
         macAddressCRC?.let { if (it.isNotBlank()) return macAddressCRC }
-        getMacAddress()?.let {
+        macAddress?.let {
             if (it.isNotBlank()) {
                 macAddressCRC = Tools.toCRC(it)
                 return macAddressCRC
@@ -169,15 +173,15 @@ abstract class BaseDevice<
      * Uses the earlier of the two times when both exist, for example 100 and 250 give 100. It
      * falls back to whichever exists, or -1 when neither does.
      */
-    fun getFirstTouchTime(): Long {
-        val t1 = wifiDevice?.getFirstTouchTime()
-        val t2 = bleDevice?.getFirstTouchTime()
+    val firstTouchTime: Long get() {
+        val t1 = wifiDevice?.firstTouchTime
+        val t2 = bleDevice?.firstTouchTime
         return if (t1 != null && t2 != null) {
             min(t1, t2)
         } else t1 ?: t2 ?: -1L
     }
 
-    fun getLastTouchTime() = bleDevice?.getLastTouchTime() ?: -1L
+    val lastTouchTime get() = bleDevice?.lastTouchTime ?: -1L
 
     open fun isAuraCastSupport() = this.bleDevice?.isAuraCastSupport() ?: false
     fun isAuraCastOn() = this.bleDevice?.isAuraCastOn() ?: false
@@ -185,15 +189,15 @@ abstract class BaseDevice<
     open fun isBroadcaster() = this.bleDevice?.isBroadcaster() ?: false
     open fun isReceiver() = this.bleDevice?.isReceiver() ?: false
     open fun isStandByMode() = this.bleDevice?.isStandByMode() ?: false
-    fun getAuraCastRole() = bleDevice?.getAuraCastRoleValue()
+    val auraCastRole get() = bleDevice?.auraCastRoleValue
 
     abstract val sppBusiness: SppBusiness?
 
     abstract val hadAuraCastPhysicalBtn: Boolean
 
-    abstract fun isCharging(): Boolean
+    abstract val isCharging: Boolean
 
-    abstract fun getBatteryLevel(): Int
+    abstract val batteryLevel: Int
 
     /**
      * When Wi-Fi is present, Bluetooth is not consulted even if the Wi-Fi volume is null. In that
@@ -218,8 +222,8 @@ abstract class BaseDevice<
         else {
             syncListeners(device, wifiDevice)
             _btDevice = device
-            Logger.d(TAG, "addOrUpdate() >>> [${Tools.objectUniID(this)}][${this.getUUID()}]" +
-                    " update bt instance [${Tools.objectUniID(device)}][${device.getUUID()}]")
+            Logger.d(TAG, "addOrUpdate() >>> [${Tools.objectUniID(this)}][${this.UUID}]" +
+                    " update bt instance [${Tools.objectUniID(device)}][${device.UUID}]")
         }
         updateUUID()
     }
@@ -277,16 +281,16 @@ abstract class BaseDevice<
     fun getAbleSendCmd(): Boolean {
         if (isWiFiOnline())
             return true
-        getGattSession()?.run {
-            if (isConnected()
+        gattSession?.run {
+            if (isConnected
                 && ((this@BaseDevice as? OneDevice)?.getInOobe()?.get() != true)
                 && (this@BaseDevice.isSecureConnect() || (this@BaseDevice as? OneDevice)?.isSecureBleSupport() != true)
             ) {
                 return true
             }
         }
-        getBrEdrSession()?.run {
-            if (isConnected() && ((this@BaseDevice as? OneDevice)?.getInOobe()?.get() != true)) {
+        brEdrSession?.run {
+            if (isConnected && ((this@BaseDevice as? OneDevice)?.getInOobe()?.get() != true)) {
                 return true
             }
         }
@@ -323,8 +327,8 @@ abstract class BaseDevice<
                 // left attached.
                 if (this === device) {
                     Logger.d(
-                        TAG, "remove() >>> [${Tools.objectUniID(this@BaseDevice)}][${this@BaseDevice.getUUID()}]" +
-                                " clear bt instance [${Tools.objectUniID(device)}][${device.getUUID()}]"
+                        TAG, "remove() >>> [${Tools.objectUniID(this@BaseDevice)}][${this@BaseDevice.UUID}]" +
+                                " clear bt instance [${Tools.objectUniID(device)}][${device.UUID}]"
                     )
                     _btDevice = null
                 }
@@ -370,7 +374,7 @@ abstract class BaseDevice<
     fun getDummyPid(): String? {
         offlineDummy?.run {
             if (this is DeviceItem) return Tools.toPid(this)
-            if (this is BaseBTDevice<*, *>) return this.getPid()
+            if (this is BaseBTDevice<*, *>) return this.pid
         }
         return null
     }
@@ -386,7 +390,7 @@ abstract class BaseDevice<
     fun getDummyDeviceName(): String? {
         offlineDummy?.run {
             if (this is DeviceItem) return this.speakerName
-            if (this is BaseBTDevice<*, *>) return this.getDeviceName()
+            if (this is BaseBTDevice<*, *>) return this.deviceName
         }
         return null
     }
@@ -394,7 +398,7 @@ abstract class BaseDevice<
     private fun getDummyUUID(): String? {
         offlineDummy?.run {
             if (this is DeviceItem) return CrcHelper.dummyUUID(this)
-            if (this is BaseBTDevice<*, *>) return this.getUUID()
+            if (this is BaseBTDevice<*, *>) return this.UUID
         }
         return null
     }
@@ -402,7 +406,7 @@ abstract class BaseDevice<
     private fun getDummyMacAddress(): String? {
         offlineDummy?.run {
             if (this is DeviceItem) return Tools.macAddress(this)
-            if (this is BaseBTDevice<*, *>) return this.getMacAddress()
+            if (this is BaseBTDevice<*, *>) return this.macAddress
         }
         return null
     }
@@ -413,7 +417,7 @@ abstract class BaseDevice<
                 Tools.wlan0(this as DeviceItem)?.run { return this }
                 (this as DeviceItem).devStatus?.run { return this.mac }
             }
-            if (this is BaseBTDevice<*, *>) return this.getMacAddress()
+            if (this is BaseBTDevice<*, *>) return this.macAddress
         }
         return null
     }
@@ -425,18 +429,18 @@ abstract class BaseDevice<
      */
     override fun equals(other: Any?): Boolean {
         if (other !is BaseDevice<*, *, *, *, *, *>) return false
-        val uuid1 = getUUID()
-        val uuid2 = other.getUUID()
+        val uuid1 = UUID
+        val uuid2 = other.UUID
         return uuid1?.isNotBlank() == true
                 && uuid2?.isNotBlank() == true
                 && uuid1.equals(uuid2, true)
     }
 
-    override fun hashCode() = getUUID()?.hashCode() ?: super.hashCode()
+    override fun hashCode() = UUID?.hashCode() ?: super.hashCode()
 
     override fun toString(): String {
         return with(StringBuilder()) {
-            append("UUID[${getUUID()}]").append("\n")
+            append("UUID[${UUID}]").append("\n")
             append("BT: ${bleDevice?.toString()}").append("\n")
             append("WiFi.uuid[${wifiDevice?.deviceItem?.uuid}]\n")
             append("WiFi.speakerName[${wifiDevice?.deviceItem?.getSpeakerName()}]\n")
@@ -473,7 +477,7 @@ abstract class BaseDevice<
      * blank, _UUID keeps its previous value rather than being cleared.
      */
     private fun updateUUID() {
-        _btDevice?.getUUID()?.run {
+        _btDevice?.UUID?.run {
             if (isNotBlank()) {
                 _UUID = this
                 return

@@ -68,9 +68,11 @@ abstract class BtDeviceInfo(
     var partyGroupName: String? = null
     var partyConnectionStatus: Int? = null
     var timestamp: Long? = null
+    var btAddress: String? = null
+    var enabled: Boolean = false
+    var optionalFlag: Boolean? = null
 
     val colorId: String? get() = colorID
-    val uuid: String get() = getUUID()
 
     init {
         setVolume(volume)
@@ -82,13 +84,13 @@ abstract class BtDeviceInfo(
     /** The transport the GATT session connects with (see Tools.targetGattProtocol). */
     fun gattSessionParam(): Int = Tools.targetGattProtocol(protocolFlags)
 
-    override fun getRole(): GeneralRole = when (partyInfo.role) {
+    override val role: GeneralRole get() = when (partyInfo.role) {
         PartyInfo.Role.Primary -> GeneralRole.PRIMARY
         PartyInfo.Role.Secondary -> GeneralRole.SECONDARY
         else -> GeneralRole.NORMAL
     }
 
-    override fun getAuraCastRole(): GeneralRole = getRole()
+    override val auraCastRole: GeneralRole get() = role
 
     override fun isAuraCastOn(): Boolean = partyInfo.isPartyOn()
 
@@ -100,7 +102,7 @@ abstract class BtDeviceInfo(
 
     override fun isReceiver(): Boolean = partyInfo.role == PartyInfo.Role.Secondary
 
-    override fun getUUID(): String = "V5_$macAddressCrc"
+    override val UUID: String get() = "V5_$macAddressCrc"
 
     override fun matchMacAddress(btDeviceMacAddress: String?): Boolean =
         Tools.sameAddress(if (btDeviceMacAddress != null) Tools.toCRC(btDeviceMacAddress) else null, macAddressCrc)

@@ -107,11 +107,11 @@ class PortableBTDevice private constructor(
     /**
      * A null or unrecognised role value falls back to NORMAL.
      */
-    override fun getRole(): GeneralRole {
+    override val role: GeneralRole get() {
         return GeneralRole.getByValue(roleValue) ?: GeneralRole.NORMAL
     }
 
-    override fun getAuraCastRole(): GeneralRole {
+    override val auraCastRole: GeneralRole get() {
         return GeneralRole.getByValue(roleValue) ?: GeneralRole.NORMAL
     }
 
@@ -129,7 +129,7 @@ class PortableBTDevice private constructor(
      * Lowercased with Locale.ROOT so the result does not change with the user's locale. It is null
      * whenever no MAC CRC was advertised.
      */
-    override fun getUUID(): String? {
+    override val UUID: String? get() {
         return macAddressCRC?.lowercase(Locale.ROOT)
     }
 
