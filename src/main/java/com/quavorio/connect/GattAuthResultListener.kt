@@ -18,7 +18,7 @@ class GattAuthResultListener(
         logTag,
         oneDevice,
         continuation,
-        notifyFinishedEveryTime = false,
+        false,
     ) {
     override fun onResponseReceived(response: BLEResponse) {
         if (4111 != response.responsedCode) return

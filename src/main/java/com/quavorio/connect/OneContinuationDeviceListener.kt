@@ -8,13 +8,13 @@ import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Device listener bound to a suspended call: on a command failure or GATT exception it
- * unregisters itself and resumes [continuation] with [errorResult].
+ * unregisters itself and resumes [continuation] with [errorResult] (null when not given).
  */
-class OneContinuationDeviceListener<Result> internal constructor(
+open class OneContinuationDeviceListener<Result> internal constructor(
     private val logTag: String,
     private val oneDevice: OneDevice,
     continuation: CancellableContinuation<Result>,
-    private val errorResult: Result
+    private val errorResult: Result? = null
 ) : IOneDeviceListener {
     private val continuation: CancellableContinuation<Result> = continuation
 
@@ -30,14 +30,16 @@ class OneContinuationDeviceListener<Result> internal constructor(
         // Unregister before resuming so this one-shot listener gets no further callbacks once the
         // waiting call has received its error result.
         oneDevice.unregisterDeviceListener(this)
-        continuation.safeResume(errorResult)
+        @Suppress("UNCHECKED_CAST")
+        continuation.safeResume(errorResult as Result)
     }
 
     override fun onGattException(e: Exception, session: BaseGattSession<*, *, *>) {
         Logger.e(logTag, "onGattException() >>> [" + oneDevice.uuid + "] " + e, e)
         // A GATT exception ends the wait the same way as a command failure, with errorResult.
         oneDevice.unregisterDeviceListener(this)
-        continuation.safeResume(errorResult)
+        @Suppress("UNCHECKED_CAST")
+        continuation.safeResume(errorResult as Result)
     }
 
     private fun register() {

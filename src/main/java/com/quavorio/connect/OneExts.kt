@@ -1,7 +1,6 @@
 package com.quavorio.connect
 
 import com.quavorio.command.one.bean.BatteryStatusResponse
-import com.quavorio.command.one.bean.GattAuthResponse
 import com.quavorio.command.one.bean.SetWifiNetworkRequest
 import com.quavorio.command.one.bean.WifiSetupEndResponse
 import com.quavorio.discover.bean.OneDevice
@@ -99,20 +98,8 @@ private suspend fun syncGattAuthResult(oneDevice: OneDevice,
     }
     return suspendCancellableCoroutine { continuation ->
         // only constructed here; no explicit registration
-        val listener = object : OneContinuationDeviceListener<Boolean>(logTag, oneDevice, continuation) {
-            override fun onGattAuthResult(rsp: GattAuthResponse) {
-                Logger.d(logTag, "syncGattAuthResult() >>> rsp.status  = " + rsp.status.getValue())
-                // Unregister before resuming so later auth callbacks do not reach a finished
-                // continuation.
-                oneDevice.unregisterDeviceListener(this)
-                // gatt auth success.
-                if (rsp.status.isSuccess) {
-                    Tools.safeResume(continuation, true)
-                } else {
-                    Tools.safeResume(continuation, false)
-                }
-            }
-        }
+        // The auth result arrives as response 4111.
+        GattAuthResultListener(logTag, oneDevice, continuation)
         // The request is sent only after the listener exists, so the reply callback has a handler
         // to reach.
         bleDevice.startAuth(authTimeout)
@@ -155,14 +142,14 @@ private suspend fun syncGattPairResult(oneDevice: OneDevice,
                     // The emit is launched without waiting, so this call can return CONNECTED
                     // before the flow shows the connected state.
                     CoroutineScope(DISPATCHER_FAST_MAIN).launch {
-                        _emitConnectedAndStartToGetInfo(cs = connectionStatus)
+                        GattPairResultConnectedEmitter(connectionStatus)()
                     }
                     Tools.safeResume(continuation, EnumConnectionStatus.CONNECTED)
                 }
                 // pair failed response
                 else if (4116 == response.responsedCode) {
                     CoroutineScope(DISPATCHER_FAST_MAIN).launch {
-                        _emitPreAuthFailed(cs = connectionStatus)
+                        GattPairResultPairingEmitter(connectionStatus)()
                     }
                 }
 
