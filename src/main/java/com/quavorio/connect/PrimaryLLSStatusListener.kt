@@ -8,7 +8,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5LLSConnectionStatus
 import kotlinx.coroutines.CompletableDeferred
 
 class PrimaryLLSStatusListener(
-    private val device: DeviceConnection,
+    private val device: DeviceConnection<*>,
     private val completer: CompletableDeferred<V5LLSConnectionStatus>
 ) : V5DeviceListener {
 
@@ -17,7 +17,7 @@ class PrimaryLLSStatusListener(
         // Updates without a V5LLSConnectionStatus leave the listener registered; the first one
         // found unregisters it and completes the deferred, so it fires once.
         devInfoMap.values.filterIsInstance<V5LLSConnectionStatus>().firstOrNull()?.let { status ->
-            device.removeListener(this)
+            device.unregisterDeviceListener(this)
             completer.complete(status)
         }
     }

@@ -9,11 +9,11 @@ suspend fun primaryLLSTask(primaryDevice: CamV5Device): V5LLSConnectionStatus? {
     val completer = CompletableDeferred<V5LLSConnectionStatus>()
     val listener = PrimaryLLSStatusListener(primaryDevice, completer)
     return runCatching {
-        primaryDevice.addListener(listener)
+        primaryDevice.registerDeviceListener(listener)
         // Gives up after 15 seconds; the timeout or any other failure removes the listener and
         // yields null.
         withTimeout(15000L) { completer.await() }
     }.onFailure {
-        primaryDevice.removeListener(listener)
+        primaryDevice.unregisterDeviceListener(listener)
     }.getOrNull()
 }

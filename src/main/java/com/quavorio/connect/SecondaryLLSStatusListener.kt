@@ -8,7 +8,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5LLSConnectionStatus
 import kotlinx.coroutines.CompletableDeferred
 
 class SecondaryLLSStatusListener(
-    private val device: DeviceConnection,
+    private val device: DeviceConnection<*>,
     private val completer: CompletableDeferred<V5LLSConnectionStatus>
 ) : V5DeviceListener {
 
@@ -17,7 +17,7 @@ class SecondaryLLSStatusListener(
         // Only the first V5LLSConnectionStatus payload counts; this listener detaches before
         // completing, so later updates never reach the deferred. Other updates are ignored.
         devInfoMap.values.filterIsInstance<V5LLSConnectionStatus>().firstOrNull()?.let { status ->
-            device.removeListener(this)
+            device.unregisterDeviceListener(this)
             completer.complete(status)
         }
     }

@@ -9,11 +9,11 @@ suspend fun secondaryLLSTask(secondaryDevice: CamV5Device): V5LLSConnectionStatu
     val completer = CompletableDeferred<V5LLSConnectionStatus>()
     val listener = SecondaryLLSStatusListener(secondaryDevice, completer)
     return runCatching {
-        secondaryDevice.addListener(listener)
+        secondaryDevice.registerDeviceListener(listener)
         // Waits up to 15 seconds. On success the listener already removed itself; failures,
         // including timeout, remove it here and return null.
         withTimeout(15000L) { completer.await() }
     }.onFailure {
-        secondaryDevice.removeListener(listener)
+        secondaryDevice.unregisterDeviceListener(listener)
     }.getOrNull()
 }
