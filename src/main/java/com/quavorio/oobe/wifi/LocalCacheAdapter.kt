@@ -431,36 +431,37 @@ object LocalCacheAdapter {
     // -------------------- [Database Operation] -----------------------
     // -----------------------------------------------------------------
     // ---------------------- [device cache] ---------------------------
-    suspend fun PartyBoxDevice.markAuthed(ctx: Context) {
+    suspend fun markAuthed(device: PartyBoxDevice, ctx: Context) {
         withContext(DISPATCHER_IO) {
-            markAuthedPartyBoxInIo(this@markAuthed, ctx)
+            device.markAuthedPartyBoxInIo(ctx)
         }
     }
 
-    suspend fun PartyBoxDevice.updateDevice(ctx: Context) {
-        val uuid = this.uuid?.takeIf { it.isNotBlank() } ?: return
+    suspend fun updateDevice(device: PartyBoxDevice, ctx: Context) {
+        val uuid = device.uuid?.takeIf { it.isNotBlank() } ?: return
 
         withContext(DISPATCHER_IO) {
-            updateDeviceInIo(ctx, uuid, this@updateDevice)
+            updateDeviceInIo(ctx, uuid, device)
         }
     }
 
-    suspend fun PartyBoxSecondaryInfo.save(
+    suspend fun save(
+        info: PartyBoxSecondaryInfo,
         ctx: Context,
         mainDevice: PartyBoxDevice,
         secondaryDevice: PartyBoxDevice?, // may be null
     ) {
         // A blank main uuid only logs; nothing is saved.
         mainDevice.uuid?.takeIf { it.isNotBlank() }?.let { uuid ->
-            withContext(DISPATCHER_IO) { saveInIo(uuid, this@save, mainDevice, secondaryDevice, ctx) }
+            withContext(DISPATCHER_IO) { info.saveInIo(uuid, mainDevice, secondaryDevice, ctx) }
         } ?: kotlin.run {
             Logger.w(TAG, "PartyBoxSecondaryInfo.save() >>> fail to save cause uuid missing")
         }
     }
 
-    suspend fun V5Device.markAuthed() {
+    suspend fun markAuthed(device: V5Device) {
         withContext(DISPATCHER_IO) {
-            markAuthedV5InIo(this@markAuthed)
+            device.markAuthedV5InIo()
         }
     }
 
@@ -542,23 +543,24 @@ object LocalCacheAdapter {
         )
     }
 
-    suspend fun OneDevice.markAuthed(
+    suspend fun markAuthed(
+        device: OneDevice,
         ctx: Context
     ): Boolean {
-        val uuid = this.uuid?.takeIf { it.isNotBlank() } ?: return false
+        val uuid = device.uuid?.takeIf { it.isNotBlank() } ?: return false
 
         // Within the cooldown after removeAuthed this returns false, the same result as a blank
         // uuid.
-        if (!ableUpdateAuth()) {
+        if (!device.ableUpdateAuth()) {
             Logger.d(
                 TAG,
-                "OneDevice.markAuthed() >>> block[${this.uuid}] cause still in factory reset cold down interval"
+                "OneDevice.markAuthed() >>> block[${device.uuid}] cause still in factory reset cold down interval"
             )
             return false
         }
 
         withContext(DISPATCHER_IO) {
-            markAuthedOneInIo(ctx, uuid, this@markAuthed)
+            device.markAuthedOneInIo(ctx, uuid)
         }
         return true
     }
@@ -575,18 +577,19 @@ object LocalCacheAdapter {
         return true
     }
 
-    suspend fun V5Device.updateCache(
-        serialNumber: String? = null, firmwareVer: String? = null, deviceName: String? = null,
+    suspend fun updateCache(
+        device: V5Device, serialNumber: String? = null, firmwareVer: String? = null, deviceName: String? = null,
     ) {
         withContext(DISPATCHER_IO) {
-            updateCacheInIo(this@updateCache, serialNumber, firmwareVer, deviceName)
+            updateCacheInIo(device, serialNumber, firmwareVer, deviceName)
         }
     }
 
-    suspend fun BaseDevice<*, *, *, *, *, *>.deleteDeviceCache(
+    suspend fun deleteDeviceCache(
+        device: BaseDevice<*, *, *, *, *, *>,
         ctx: Context
     ) {
-        val uuid = this.uuid?.takeIf { it.isNotBlank() } ?: return
+        val uuid = device.uuid?.takeIf { it.isNotBlank() } ?: return
 
         // device cache
         sMemoryAuthStateMap.remove(uuid)
@@ -600,20 +603,21 @@ object LocalCacheAdapter {
 
         Logger.d(
             TAG,
-            "deleteDeviceCache() >>> done. uuid[$uuid] pid[${this.pid}]"
+            "deleteDeviceCache() >>> done. uuid[$uuid] pid[${device.pid}]"
         )
     }
 
-    suspend fun BaseDevice<*, *, *, *, *, *>.deleteSecondaryInfo(
+    suspend fun deleteSecondaryInfo(
+        device: BaseDevice<*, *, *, *, *, *>,
         ctx: Context
     ) {
-        val uuid = this.uuid?.takeIf { it.isNotBlank() } ?: return
+        val uuid = device.uuid?.takeIf { it.isNotBlank() } ?: return
 
         // Only the secondary info is removed; the main device cache and auth state stay.
         _sMemoryPartyBoxSecondaryInfoCache.remove(uuid)
 
         withContext(DISPATCHER_IO) {
-            deleteSecondaryInfoInIo(ctx, uuid, this@deleteSecondaryInfo)
+            device.deleteSecondaryInfoInIo(ctx, uuid)
         }
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Only patches a device already in the memory cache; a null or blank UUID or an uncached device is
  * ignored.
  */
-suspend fun LocalCacheAdapter.updateCache(@NonNull device: V5Device,
+suspend fun LocalCacheAdapter.updateCacheInIo(@NonNull device: V5Device,
                                           serialNumber: String?,
                                           firmwareVer: String?,
                                           deviceName: String?) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * null.
  */
 @JvmSynthetic
-internal suspend fun LocalCacheAdapter.updateDevice(@NonNull ctx: Context, @NonNull uuid: String,
+internal suspend fun LocalCacheAdapter.updateDeviceInIo(@NonNull ctx: Context, @NonNull uuid: String,
                                                     @NonNull device: PartyBoxDevice) {
     withContext(DISPATCHER_SINGLE_IO) {
         val targetDeviceCache: DeviceCache? = DB.getTargetDeviceCache(ctx, uuid)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Device values win and the stored record fills nulls; auth state comes only from the stored
  * record, else false.
  */
-suspend fun LocalCacheAdapter.upsert(@NonNull ctx: Context, @NonNull uuid: String, @NonNull device: OneDevice) {
+suspend fun LocalCacheAdapter.upsertInIo(@NonNull ctx: Context, @NonNull uuid: String, @NonNull device: OneDevice) {
     withContext(DISPATCHER_SINGLE_IO) {
         val targetDeviceCache: DeviceCache? = DB.getTargetDeviceCache(ctx, uuid)
         val hadAuthed: Boolean = targetDeviceCache?.hadAuthed ?: false

@@ -11,7 +11,7 @@ import com.quavorio.log.Logger
 /**
  * The key comes from deviceUuid, not this.uuid, and it is not checked for blank.
  */
-suspend fun OneDevice.markAuthed(ctx: Context, deviceUuid: String) {
+suspend fun OneDevice.markAuthedOneInIo(ctx: Context, deviceUuid: String) {
 
     val oldDeviceCache = DB.getTargetDeviceCache(ctx, deviceUuid)
     val uuidValue = deviceUuid

@@ -11,7 +11,7 @@ import com.quavorio.log.Logger
  * Fields the device reports override the stored cache, and missing ones fall back to it. Role and
  * pbGroupName come only from the device, and version is always 1.
  */
-suspend fun PartyBoxDevice.markAuthed(ctx: Context) {
+suspend fun PartyBoxDevice.markAuthedPartyBoxInIo(ctx: Context) {
     val thisUuid = uuid
     // A null or blank uuid returns before any cache write or auth flag.
     if (thisUuid.isNullOrBlank()) return

@@ -7,7 +7,7 @@ import com.quavorio.discover.bean.V5Device
 import com.quavorio.discover.info.EnumProductLine
 import com.quavorio.log.Logger
 
-suspend fun V5Device.markAuthed() {
+suspend fun V5Device.markAuthedV5InIo() {
     val thisUuid = uuid
     // A null or blank uuid returns before logging, caching or the auth flag.
     if(thisUuid.isNullOrBlank()) return

@@ -5,10 +5,10 @@ import com.quavorio.discover.bean.PartyBoxDevice
 import com.quavorio.discover.info.PartyBoxSecondaryInfo
 import com.quavorio.log.Logger
 
-suspend fun PartyBoxSecondaryInfo.save(
+suspend fun PartyBoxSecondaryInfo.saveInIo(
     mainDeviceUuid: String,
     mainDevice: PartyBoxDevice,
-    secondaryDevice: PartyBoxDevice,
+    secondaryDevice: PartyBoxDevice?,
     ctx: Context
 ) {
     Logger.d("LocalCacheAdapter", "PartyBoxSecondaryInfo.save() >>> uuid[$mainDeviceUuid] secondary info:\n$this\nmainDevice:\n$mainDevice\nsecondaryDevice:\n$secondaryDevice")

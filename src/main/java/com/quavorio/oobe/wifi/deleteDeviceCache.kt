@@ -5,7 +5,7 @@ import com.quavorio.db.DB
 import com.quavorio.db.DeviceCache
 import com.quavorio.db.PartyBoxSecondaryInfoCache
 
-suspend fun deleteDeviceCache(ctx: Context, uuid: String) {
+suspend fun deleteDeviceCacheInIo(ctx: Context, uuid: String) {
     // Deletes the device cache entry, then the secondary info entry, for one uuid.
     DB.deleteDeviceCache(ctx, deviceCache = arrayOf(DeviceCache(uuid)))
     DB.deletePartyBoxSecondaryInfoCache(ctx, cache = arrayOf(PartyBoxSecondaryInfoCache(uuid)))

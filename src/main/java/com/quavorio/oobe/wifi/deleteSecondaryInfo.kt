@@ -6,7 +6,7 @@ import com.quavorio.db.PartyBoxSecondaryInfoCache
 import com.quavorio.discover.bean.BaseDevice
 import com.quavorio.log.Logger
 
-suspend fun BaseDevice<*, *, *, *, *, *>.deleteSecondaryInfo(ctx: Context, uuid: String) {
+suspend fun BaseDevice<*, *, *, *, *, *>.deleteSecondaryInfoInIo(ctx: Context, uuid: String) {
     // Only the secondary info entry goes; the device cache entry stays. pid is only logged.
     DB.deletePartyBoxSecondaryInfoCache(ctx, cache = arrayOf(PartyBoxSecondaryInfoCache(uuid)))
     Logger.d("LocalCacheAdapter", "deleteSecondaryInfo() >>> done. [$uuid] pid[$pid]")

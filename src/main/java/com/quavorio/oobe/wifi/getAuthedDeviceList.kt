@@ -4,7 +4,7 @@ import android.content.Context
 import com.quavorio.db.DB
 import com.quavorio.db.DeviceCache
 
-suspend fun getAuthedDeviceList(ctx: Context): List<DeviceCache>? {
+suspend fun getAuthedDeviceListInIo(ctx: Context): List<DeviceCache>? {
     // A null list stays null; otherwise only entries with hadAuthed set remain.
     return DB.getAllDeviceCache(ctx)?.filter { it.hadAuthed }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.quavorio.db.DB
 import com.quavorio.db.DeviceCache
 
-suspend fun getTargetDeviceCache(context: Context, uuid: String): DeviceCache? {
+suspend fun getTargetDeviceCacheInIo(context: Context, uuid: String): DeviceCache? {
     // Reads the DB directly, with no memory cache read or update.
     return DB.getTargetDeviceCache(context, uuid)
 }

@@ -73,7 +73,7 @@ class AuthFlow(dialog: BLEOOBEDialog, vm: BLEOOBEViewModel) : IOOBEFlow(dialog, 
                 Logger.i(TAG, "auth() >>> auth suc")
                 // Caching runs off the main dispatcher so it does not hold up the SUCCESS state.
                 launch(DISPATCHER_DEFAULT) {
-                    LocalCacheAdapter.markAuthed(dialog.device as PartyBoxDevice, context = WAApplication.me)
+                    LocalCacheAdapter.markAuthed(dialog.device as PartyBoxDevice, WAApplication.me)
                 }
                 // Scheduled before SUCCESS is set, but the 2 s delay keeps the success state on
                 // screen before dismissal.
