@@ -62,7 +62,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class WiFiOOBEViewModel(private val weakActivity: WeakReference<Activity>, val mode: EnumMode) : ViewModel(),
+class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: EnumMode) : ViewModel(),
     DefaultLifecycleObserver {
 
     private val _currentFlow = MutableLiveData<IOOBEFlow>()
@@ -78,7 +78,7 @@ class WiFiOOBEViewModel(private val weakActivity: WeakReference<Activity>, val m
     /**
      * 【关键对象】OOBE过程中的目标设备
      */
-    private var targetDevice: OneDevice? = null
+    internal var targetDevice: OneDevice? = null
         set(value) {
             // The old device's listener is dropped before the new one is added, so events from a
             // replaced device instance stop reaching this view model. Assigning the same device
@@ -200,7 +200,7 @@ class WiFiOOBEViewModel(private val weakActivity: WeakReference<Activity>, val m
     var cacheFeatureSupport: FeatureSupport? = null
 
     //ota进度
-    private val _otaStatus = MutableLiveData(OtaStatus(otaStatus = EnumOtaStatus.UNKNOWN.value))
+    internal val _otaStatus = MutableLiveData(OtaStatus(otaStatus = EnumOtaStatus.UNKNOWN.value))
     val otaStatus = _otaStatus.map { it.enumStatus }
     /**
      * A missing progress value is shown as 0.

@@ -94,7 +94,7 @@ class FoundNewProductFlow constructor(dialog: BLEOOBEDialog, vm: BLEOOBEViewMode
                 Logger.i(TAG, "connect() >>> gatt connect success with [${dialog.device.getUUID()}]")
 
                 vm.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    vm.switch(this@FoundNewProductFlow, dialog.device)
+                    vm.switch_(this@FoundNewProductFlow, dialog.device)
                 }
             } else {
                 Logger.e(TAG, "connect() >>> fail to connect with [${dialog.device.getUUID()}]")

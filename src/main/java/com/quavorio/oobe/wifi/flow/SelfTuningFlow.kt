@@ -78,6 +78,6 @@ class SelfTuningFlow(dialog: IOOBEDialog, vm: WiFiOOBEViewModel) : IOOBEFlow(dia
             return
         }
         Logger.d(TAG, "onNextStep() >>> portal google cast flow")
-        vm.switch(GoogleCastFlow::class, this)
+        vm.switch_(GoogleCastFlow::class, this)
     }
 }

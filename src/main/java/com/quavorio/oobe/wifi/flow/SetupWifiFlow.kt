@@ -49,7 +49,7 @@ class SetupWifiFlow(
 
     fun init() {
         updatePreSetupWiFiUI()
-        dialog.isPwdVisible().value = null
+        dialog.isPwdVisible.value = null
         // inOobe stays set until displayAsSetupSuccess clears it. Error and exit paths in this
         // flow leave it set.
         dialog.device.inOobe.set(true)
@@ -90,7 +90,7 @@ class SetupWifiFlow(
             dialog.device.secureBleGattConnect(activity, TAG, {
                 Logger.i(TAG, "authDeviceSecureBle() >>> PAIRING")
                 vm.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    pairing()
+                    authDeviceSecureBleReady()
                 }
             }, {
                 Logger.w(TAG, "authDeviceSecureBle() >>> display network error UI")
@@ -98,7 +98,7 @@ class SetupWifiFlow(
                 // in a fresh viewModelScope coroutine that is not affected by this cancel.
                 this@launch.cancel()
                 vm.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    showNetworkError()
+                    authDeviceSecureBleNetworkError()
                 }
             }, {
                 Logger.w(TAG, "authDeviceSecureBle() >>> back to device control screen")
@@ -107,13 +107,13 @@ class SetupWifiFlow(
                 // start with a half-open connection from this flow.
                 dialog.device.disconnectGatt()
                 vm.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    backToDeviceControl()
+                    authDeviceSecureBleExit()
                 }
             }, {
                 this@launch.cancel()
                 Logger.i(TAG, "authDeviceSecureBle() >>> PAIRED or CONNECTED")
                 vm.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    pairedOrConnected()
+                    authDeviceSecureBleMain()
                 }
             }, InnerConnectReporter(System.currentTimeMillis()))
         }
@@ -225,7 +225,7 @@ class SetupWifiFlow(
         // is none. It is passed on as hexPassword.
         val ssidString = HexUtil.str2HexStr(vm.password.value ?: "")
         val supportOOBEEncryption = vm.isSupportOOBEEncryption()
-        val oobeEncryptionKey = vm.oobeEncryptionKey
+        val oobeEncryptionKey = vm.getOobeEncryptionKey()
         val password = vm.password.value
         val manualAddedFlag = vm.manualAddedFlag
         Logger.i(
@@ -268,7 +268,7 @@ class SetupWifiFlow(
         return SetWifiNetworkRequest(
             ssid = WifiResultsUtil.trimQuotation(apItem.ssid),
             password = if (vm.isSupportOOBEEncryption()) RsaEncryptUtil.getOOBEEncryptedString(
-                vm.oobeEncryptionKey,
+                vm.getOobeEncryptionKey(),
                 vm.password.value ?: ""
             ) else hexPassword,
             plainPassword = if (vm.isSupportOOBEEncryption()) null else hexPassword,
@@ -290,7 +290,7 @@ class SetupWifiFlow(
         return SetWifiNetworkRequest(
             ssid = WifiResultsUtil.trimQuotation(ssid),
             password = if (vm.isSupportOOBEEncryption()) RsaEncryptUtil.getOOBEEncryptedString(
-                vm.oobeEncryptionKey,
+                vm.getOobeEncryptionKey(),
                 vm.password.value ?: ""
             ) else hexPassword,
             plainPassword = if (vm.isSupportOOBEEncryption()) null else hexPassword,
@@ -305,7 +305,7 @@ class SetupWifiFlow(
     override fun onOtherNetworkConnect() {
         // The previous list selection is dropped so it cannot mix with the custom network's
         // settings.
-        vm.currentAPItem = null
+        vm.setCurrentAPItem(null)
         val startGattConnect = System.currentTimeMillis()
         dialog.hideInputMethod()
         wifiOOBEDialog.reportEventActionOOBE(
@@ -348,7 +348,7 @@ class SetupWifiFlow(
         return SetWifiNetworkRequest(
             ssid = WifiResultsUtil.trimQuotation(hexSSID),
             password = if (vm.isSupportOOBEEncryption()) RsaEncryptUtil.getOOBEEncryptedString(
-                vm.oobeEncryptionKey,
+                vm.getOobeEncryptionKey(),
                 vm.password.value ?: ""
             ) else password,
             plainPassword = if (vm.isSupportOOBEEncryption()) null else password,
@@ -448,7 +448,7 @@ class SetupWifiFlow(
             dialog.updateSetupWifiUIStatus(SetupWifiUIState.SET_NETWORK_SUCCESS)
             // The success state is shown for 1.5 s before switching to the OTA check flow.
             delay(1500L)
-            vm.switch(FirstOTACheckFlow::class, this@SetupWifiFlow)
+            vm.switch_(FirstOTACheckFlow::class, this@SetupWifiFlow)
         }
     }
 
@@ -489,14 +489,14 @@ class SetupWifiFlow(
                 // a different AP was picked, clear the password
                 vm.password.value = null
             }
-            vm.currentAPItem = it
+            vm.setCurrentAPItem(it)
         }
         dialog.updateSetupWifiUIStatus(SetupWifiUIState.MAIN)
     }
 
     override fun onOtherNetworkClick() {
         vm.initSecurityName()
-        dialog.isPwdVisible().value = null
+        dialog.isPwdVisible.value = null
         dialog.updateSetupWifiUIStatus(SetupWifiUIState.OTHER_NETWORK)
     }
 
@@ -639,7 +639,7 @@ class SetupWifiFlow(
         vm.autoSavePassword()
         delay(1500L)
         Logger.d(TAG, "displayAsSetupSuccess() >>> switch to first OTA flow")
-        vm.switch(FirstOTACheckFlow::class, this@SetupWifiFlow)
+        vm.switch_(FirstOTACheckFlow::class, this@SetupWifiFlow)
     }
 
     /**
