@@ -47,7 +47,7 @@ class BTStereoPairViewModel : ViewModel() {
     }
 
     //========================== primary device ==========================//
-    private var primaryDevice: PartyBoxDevice? = null
+    internal var primaryDevice: PartyBoxDevice? = null
     private var extraMatchPids: List<String> = emptyList()
     private val _multichannelStatus = MutableLiveData<EnumMultichannelStatus>()
     val multichannelStatus: LiveData<EnumMultichannelStatus> = _multichannelStatus
@@ -298,7 +298,7 @@ class BTStereoPairViewModel : ViewModel() {
     }
 
     //============================ grouping ===============================//
-    private var groupName = ""
+    internal var groupName = ""
     private var groupTimerJob: Job? = null
     fun getGroupName() = groupName
     fun grouping(context: Context) {

@@ -309,7 +309,7 @@ abstract class BaseBrEdrSession<DeviceType : BaseBTDevice<Role, AuraCastRole>, R
      * Returns early when already disconnected, so repeated failures or a later STATE_DISCONNECTED
      * callback notify listeners only once.
      */
-    private fun closeSession() {
+    internal fun closeSession() {
         synchronized(state) {
             if (isDisconnected) {
                 return

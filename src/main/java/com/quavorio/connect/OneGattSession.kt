@@ -253,7 +253,7 @@ class OneGattSession(
      * left untouched.
      */
     @Volatile
-    private var lastReqCommand: OneGattCommand? = null
+    internal var lastReqCommand: OneGattCommand? = null
 
     /**
      * A fresh latch is made for each write that waits, and onCharacteristicWrite counts it down.
@@ -292,7 +292,7 @@ class OneGattSession(
      * Pending send jobs keyed by commandID, holding only commands with displaceSameInQueue. A
      * newer command with the same ID replaces and cancels the older entry.
      */
-    private val waitingCmdQueue = ConcurrentHashMap<Int, Job>()
+    internal val waitingCmdQueue = ConcurrentHashMap<Int, Job>()
 
     override val delayMillsBeforeDiscoverServices: Long
         get() = 500
@@ -913,7 +913,7 @@ class OneGattSession(
      * is awaited. An already counted-down latch returns true immediately, and a null latch gives
      * true.
      */
-    private fun writeCmdPartBytes(partBytes: ByteArray, secure: Boolean? = false, needWaiting: Boolean? = true): Boolean {
+    internal fun writeCmdPartBytes(partBytes: ByteArray, secure: Boolean? = false, needWaiting: Boolean? = true): Boolean {
         if (!write(partBytes, secure)) {
             Logger.w(
                 TAG,

@@ -883,7 +883,7 @@ object EasySingMicOTAManagerImpl : UsbStateCallback, EasySingMicOTAInterface,
                 }
             }
 
-            private fun writeWithLibUsb(
+            internal fun writeWithLibUsb(
                 conn: UsbDeviceConnection,
                 data: ByteArray,
                 timeout: Int = 1000

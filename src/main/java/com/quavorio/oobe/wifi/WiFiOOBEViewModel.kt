@@ -68,7 +68,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
     private val _currentFlow = MutableLiveData<IOOBEFlow>()
     val currentFlow: LiveData<IOOBEFlow> get() = _currentFlow
 
-    private val _apList = MutableLiveData<List<APItem>>()
+    internal val _apList = MutableLiveData<List<APItem>>()
     val apList: LiveData<List<APItem>> get() = _apList
 
     private var getAPListLoopJob: Job? = null
@@ -90,7 +90,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
 
     //<editor-fold desc="LiveData包装，【ssid选择】阶段使用">
 
-    private val _selectedAPItem = MediatorLiveData<APItem?>().apply {
+    internal val _selectedAPItem = MediatorLiveData<APItem?>().apply {
         // The phone's current SSID is auto-selected at most once. Setting manualAddedFlag stops
         // the 5-second AP list refresh from overriding that choice, or a choice the user made
         // later.
@@ -222,7 +222,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
     //标志用户是否手动变更过链接的ap
     @Volatile
     var manualAddedFlag = false
-        private set
+        internal set
 
     //<editor-fold desc="业务相关">
 
@@ -405,7 +405,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
         spDelegate.remove(apItem.ssid!!)
     }
 
-    private val _batteryStatus = MutableLiveData<BatteryStatusResponse?>()
+    internal val _batteryStatus = MutableLiveData<BatteryStatusResponse?>()
     val batteryStatus: LiveData<BatteryStatusResponse?> get() = _batteryStatus
 
     /**
@@ -485,7 +485,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
     /**
      * ota流程超时
      */
-    private fun onTimeout() {
+    internal fun onTimeout() {
         Logger.i(TAG, "onTimeout() >>> ")
         stopAllBusinesses()
         _otaStatus.value = OtaStatus(otaStatus = EnumOtaStatus.FAIL.value)
@@ -564,7 +564,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
     /**
      * false: current ver < target
      */
-    private suspend fun isUpToDate(): Boolean {
+    internal suspend fun isUpToDate(): Boolean {
         val dev = this.targetDevice ?: return false
         val remoteRef = withContext(DISPATCHER_API) {
             dev.checkFwRsp()
@@ -738,7 +738,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
     /**
      * UNKNOWN and NOT_START are treated as still checking, as CHECKING is.
      */
-    private fun isOTAChecking(): Boolean {
+    internal fun isOTAChecking(): Boolean {
         val status = _otaStatus.value?.enumStatus?.value
         return status == EnumOtaStatus.CHECKING.value || status == EnumOtaStatus.UNKNOWN.value || status == EnumOtaStatus.NOT_START.value
     }

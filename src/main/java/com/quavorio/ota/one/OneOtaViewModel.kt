@@ -65,7 +65,7 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
     private val _device = MutableLiveData<OneDevice>()
     val device: LiveData<OneDevice>
         get() = _device
-    private val targetDevice: OneDevice? get() = device.value
+    internal val targetDevice: OneDevice? get() = device.value
 
     private val _targetFwVersion = MutableLiveData<String>()
     val targetFirmwareVersion: LiveData<String>
@@ -86,8 +86,8 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
 
     val whatsNewContents: LiveData<String>
 
-    private val batteryStatus = MutableLiveData<BatteryStatusResponse>()
-    private val _otaStatus = MutableLiveData(
+    internal val batteryStatus = MutableLiveData<BatteryStatusResponse>()
+    internal val _otaStatus = MutableLiveData(
         OtaStatus(
             stage = EnumOtaStatus.UNKNOWN.value
         )
@@ -96,7 +96,7 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
     val enumOtaStatus: LiveData<EnumOtaStatus>
     val transProgress: LiveData<Int>
 
-    private val _transRemainingMinutes = MutableLiveData((2 * 60 * 1000L).toMin())
+    internal val _transRemainingMinutes = MutableLiveData((2 * 60 * 1000L).toMin())
     val transRemainingMinutes: LiveData<Int>
         get() = _transRemainingMinutes
 
@@ -301,7 +301,7 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
     /*
      * Write the target firmware version into the cached status of the target device.
      */
-    private fun updateFirmwareInfo() {
+    internal fun updateFirmwareInfo() {
         val target = targetDevice ?: let {
             Logger.w(TAG, "updateFirmwareInfo() >>> missing target device")
             return@updateFirmwareInfo
@@ -411,7 +411,7 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
         loopGetBatteryStatusJob?.cancel()
 
         viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-            requestDeviceOtaBody(device, this@OneOtaViewModel)
+            OneOtaViewModelRequestDeviceOta(device, this@OneOtaViewModel)()
         }
     }
 
@@ -501,7 +501,7 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
         timeoutCheck?.cancel()
         timeoutCheck = OtaStatusDelegateJob(
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                timeoutCheckBody(timeoutMills, srcStatus, this@OneOtaViewModel)
+                OneOtaViewModelTimeoutCheck(timeoutMills, srcStatus, this@OneOtaViewModel)()
             },
             srcStatus,
             progress
@@ -568,7 +568,7 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
         )
     }
 
-    private val eventsListener = EventsListener(this)
+    private val eventsListener = OneOtaEventsListener(this)
 
     private var getOtaStatusLoopJob: Job? = null
 
@@ -596,7 +596,7 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
         getOtaStatusLoopJob?.cancel()
 
         getOtaStatusLoopJob = viewModelScope.launch(DISPATCHER_DEFAULT) {
-            startLoopGetOtaStatusBody(device)
+            OneOtaViewModelStartLoopGetOtaStatus(device)()
         }
     }
 

@@ -1,7 +1,7 @@
 package com.quavorio.ota.one
 
 internal class OneOtaViewModelEventsListenerHandleDeviceInfo(
-    private val eventsListener: OneOtaViewModelEventsListener,
+    private val eventsListener: OneOtaEventsListener,
     private val model: OneOtaViewModel
 ) {
     /**

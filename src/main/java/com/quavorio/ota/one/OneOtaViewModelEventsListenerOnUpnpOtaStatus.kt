@@ -3,7 +3,7 @@ package com.quavorio.ota.one
 import com.quavorio.command.one.bean.OtaStatus
 
 internal class OneOtaViewModelEventsListenerOnUpnpOtaStatus(
-    private val eventsListener: OneOtaViewModelEventsListener,
+    private val eventsListener: OneOtaEventsListener,
     private val status: OtaStatus
 ) {
     /**

@@ -52,9 +52,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 class PartyBandOtaTask(
     device: V5Device,
-    private val firmware: Firmware?,
+    internal val firmware: Firmware?,
     private val isCircleUpdate: Boolean,
-    private val observer: PartyBandOtaObserver,
+    internal val observer: PartyBandOtaObserver,
     private val offlineOtaFilePath: String? = null
 ) : CoroutineScope {
 
@@ -146,7 +146,7 @@ class PartyBandOtaTask(
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
     var device: V5Device = device
-        private set
+        internal set
 
     init {
         DeviceScanner.startScan(Utils.getApp(), EnumScanPerformance.HIGH)
