@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Completes with true on the first command of any ID. The command's content and sendCommand are
  * ignored. false goes to the base as the default value.
  */
-class AnyCommandAwaiter(
+open class AnyCommandAwaiter(
     private val device: DiscoverDevice,
     private val continuation: CancellableContinuation<in Boolean>,
     timeout: Int,
@@ -27,7 +27,7 @@ class AnyCommandAwaiter(
         // The parameter named device shadows the field, so this.device unregisters from the
         // DiscoverDevice given at construction. Unregistering before resuming keeps later commands
         // from reaching this listener.
-        this.device.removeCommandListener(this)
+        this.device.unregisterDeviceListener(this)
         Tools.resume(continuation, true)
     }
 }

@@ -29,7 +29,7 @@ class AnyResponseAwaiter(
     ) {
         // this.device is the DiscoverDevice field, not the shadowing parameter. Unregistering
         // first stops further callbacks after resume.
-        this.device.removeCommandListener(this)
+        this.device.unregisterDeviceListener(this)
         Tools.resume(continuation, true)
     }
 }

@@ -5,7 +5,7 @@ import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import kotlinx.coroutines.CancellableContinuation
 
-class AuracastGroupInfoWaiter(
+open class AuracastGroupInfoWaiter(
     private val tag: String,
     private val discoverDevice: DiscoverDevice,
     private val continuation: CancellableContinuation<Boolean>,

@@ -23,7 +23,7 @@ class AuthResultAwaiter(
         )
         // Unregisters on either outcome, then resumes with success itself, so a failed auth yields
         // false.
-        device.removeCommandListener(this)
+        device.unregisterDeviceListener(this)
         Tools.resume(continuation, success)
     }
 }

@@ -25,7 +25,7 @@ class CommandIdMinus108Awaiter(
         // Byte is signed, so 0x94.toByte() equals -108: 148 - 256.
         if (receivedCommand.commandID != 0x94.toByte()) return
 
-        this.device.removeCommandListener(this)
+        this.device.unregisterDeviceListener(this)
         Tools.resume(continuation, true)
     }
 }

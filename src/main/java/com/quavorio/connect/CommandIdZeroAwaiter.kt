@@ -32,7 +32,7 @@ class CommandIdZeroAwaiter(
         // this.device.
         if (receivedCommand.commandID != 0x00.toByte()) return
 
-        this.device.removeCommandListener(this)
+        this.device.unregisterDeviceListener(this)
         Tools.resume(continuation, true)
     }
 }

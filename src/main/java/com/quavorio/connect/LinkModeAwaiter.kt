@@ -35,7 +35,7 @@ class LinkModeAwaiter(
         if (receivedCommand.commandID != 0x6B.toByte()) return
 
         // this.device is the DiscoverDevice field, not the BaseBTDevice parameter that shadows it.
-        this.device.removeCommandListener(this)
+        this.device.unregisterDeviceListener(this)
         Tools.resume(continuation, true)
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Waits for a response whose command ID byte is 17 and completes with true. Other responses are
  * ignored, and timeout and errors are left to CommandResponseListener.
  */
-class PlayTimeBoostWaiter(
+open class PlayTimeBoostWaiter(
     tag: String,
     private val discoverDevice: DiscoverDevice,
     private val continuation: CancellableContinuation<Boolean>,

@@ -1000,7 +1000,7 @@ private suspend fun DiscoverDevice.syncGetRadioInfo(
             if (device is V2BTDevice && ReqRadioInfoCommand.isRadioInfoResponse(receivedCommand)) {
                 // Removing the listener before resuming keeps it from reacting to later radio-info
                 // responses once this call has its answer.
-                this@syncGetRadioInfo.removeCommandListener(this)
+                this@syncGetRadioInfo.unregisterDeviceListener(this)
                 // The result is read from the device's radioInfo, not from receivedCommand.
                 Tools.safeResume(continuation, device.radioInfo)
             }

@@ -27,7 +27,7 @@ class RadioInfoAckAwaiter(
         // Commands that don't match leave the listener registered. A match unregisters from the
         // DiscoverDevice field before resuming.
         if (SetRadioInfoCommand.matches(receivedCommand)) {
-            this.device.removeCommandListener(this)
+            this.device.unregisterDeviceListener(this)
             Tools.resume(continuation, true)
         }
     }
