@@ -168,17 +168,17 @@ class PartyBoxBrEdrSession(device: PartyBoxBTDevice, gattListenerProxy: GattList
         const val MAX_GROUP_NAME_BYTE_LENGTH = 16
     }
 
-    private val rxUUID: UUID = UUID.fromString("65786365-6C70-6F69-6E74-2E636F6D0001")
+    private val rxCharacteristicUUID: UUID = UUID.fromString("65786365-6C70-6F69-6E74-2E636F6D0001")
 
-    override fun getRxUUID(): UUID {
-        return rxUUID
+    override val rxUUID: UUID get() {
+        return rxCharacteristicUUID
     }
 
-    override fun getDelayMillsBeforeDiscoverServices(): Long {
+    override val delayMillsBeforeDiscoverServices: Long get() {
         return 1000L
     }
 
-    override fun getDelayMillsBeforeRequestMTU(): Long {
+    override val delayMillsBeforeRequestMTU: Long get() {
         return 500L
     }
 

@@ -14,7 +14,7 @@ class SyncCmdGattCommand(
         get() = reqCmd.bleCmd
         set(value) {}
 
-    override fun getPayload(): ByteArray? {
+    override val payload: ByteArray? get() {
         return run {
             val curParams = params?.let { GsonUtil.parseBeanToJson(it) } ?: paramsJsonString
             curParams?.toByteArray()
