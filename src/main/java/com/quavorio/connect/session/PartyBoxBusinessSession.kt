@@ -80,13 +80,13 @@ interface PartyBoxBusinessSession : BaseBusinessSession {
 
     fun setLeAudioConnection(protocol: Int, status: LeAudioStatus)
 
-    fun unGroup(protocol: Int, secondaryDevice: PartyBoxDevice)
+    fun unGroup(protocol: Int, secondaryDevice: PartyBoxDevice?)
 
     fun gen2GroupTws(
         protocol: Int,
         audioChannel: AudioChannel,
         connectStatus: PartyConnectStatus,
-        secondaryDevice: PartyBoxDevice
+        secondaryDevice: PartyBoxDevice?
     )
 
     fun gen3RenameStereo(protocol: Int, groupName: String)
@@ -98,9 +98,9 @@ interface PartyBoxBusinessSession : BaseBusinessSession {
         protocol: Int,
         audioChannel: AudioChannel,
         connectStatus: PartyConnectStatus,
-        groupID: String?,
-        groupName: String?,
-        secondaryDevice: PartyBoxDevice
+        groupID: String,
+        groupName: String,
+        secondaryDevice: PartyBoxDevice?
     )
 
     fun reqRadioInfo(protocol: Int, cmd: ReqRadioInfoCommand)
@@ -109,7 +109,7 @@ interface PartyBoxBusinessSession : BaseBusinessSession {
      * The caller passes both the command kind and its already-encoded bytes; nothing here builds
      * the payload.
      */
-    fun setRadioInfo(protocol: Int, cmd: RadioInfo.Command, cmdBytes: ByteArray)
+    fun setRadioInfo(protocol: Int, cmd: RadioInfo.Command, cmdBytes: ByteArray?)
 
     fun reqLightInfo(protocol: Int)
 
@@ -163,8 +163,8 @@ interface PartyBoxBusinessSession : BaseBusinessSession {
      */
     fun setAlarmInfo(
         protocol: Int,
-        alarm: AlarmInfo.Alarm,
-        setting: AlarmInfo.Setting,
+        alarm: AlarmInfo.Alarm?,
+        setting: AlarmInfo.Setting?,
         cmd: AlarmInfo.Command
     )
 
@@ -172,7 +172,7 @@ interface PartyBoxBusinessSession : BaseBusinessSession {
 
     fun setSleepModeInfo(
         protocol: Int,
-        sleepModeInfo: SleepModeInfo,
+        sleepModeInfo: SleepModeInfo?,
         command: SleepModeInfo.Command
     )
 
@@ -222,7 +222,7 @@ interface PartyBoxBusinessSession : BaseBusinessSession {
     /**
      * volume is nullable, so a status change can be sent without a volume.
      */
-    fun setAiVocalRemoval(protocol: Int, status: AiVocalRemovalStatus, volume: Int?)
+    fun setAiVocalRemoval(protocol: Int, status: AiVocalRemovalStatus?, volume: Int?)
 
     fun enableLightSwitch(protocol: Int, isOn: Boolean)
 
