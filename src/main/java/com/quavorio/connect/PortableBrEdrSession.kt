@@ -136,7 +136,7 @@ class PortableBrEdrSession(
      * Only listeners that are DeviceEventListener are told; others in the proxy are skipped.
      */
     private fun notifyError(error: Exception) {
-        for (listener in listenerProxy.listeners.invoke()) {
+        for (listener in listenerProxy.getter()) {
             if (listener is DeviceEventListener) {
                 listener.onSessionError(error, this)
             }
@@ -152,7 +152,7 @@ class PortableBrEdrSession(
         sendCommand: ReceivedCommand?,
         receiveCommand: ReceivedCommand
     ) {
-        for (listener in listenerProxy.listeners.invoke()) {
+        for (listener in listenerProxy.getter()) {
             if (listener is DeviceEventListener) {
                 listener.onCommandReceived(device, sendCommand, receiveCommand)
                 Logger.debug("PortableBrEdrSession", "received commandID: ${receiveCommand.commandID}")
@@ -348,7 +348,7 @@ class PortableBrEdrSession(
     private fun postCommandDelay2(sendCommand: GeneralGattCommand) {
         Logger.debug(
             "PortableBrEdrSession",
-            "[$deviceAddress] postCommandDelay() >>> post:[${Tools.describeCommand(sendCommand)}]"
+            "[$macAddress] postCommandDelay() >>> post:[${Tools.describeCommand(sendCommand)}]"
         )
         launch(AppDispatchers.commandDispatcher()) {
             // Check if command should skip delay (OTA/data commands)
@@ -360,9 +360,9 @@ class PortableBrEdrSession(
             
             if (!shouldSkipDelay) {
                 delay(50)
-                Logger.info("PortableBrEdrSession", "[$deviceAddress] postCommandDelay() >>> executing write after 50ms delay")
+                Logger.info("PortableBrEdrSession", "[$macAddress] postCommandDelay() >>> executing write after 50ms delay")
             } else {
-                Logger.info("PortableBrEdrSession", "[$deviceAddress] postCommandDelay() >>> executing write immediately (no delay for OTA/data commands)")
+                Logger.info("PortableBrEdrSession", "[$macAddress] postCommandDelay() >>> executing write immediately (no delay for OTA/data commands)")
             }
             writeCharacteristic2(sendCommand)
         }
@@ -381,7 +381,7 @@ class PortableBrEdrSession(
                     if (innerSendCmd == awaitingCommand) {
                         Logger.error(
                             "PortableBrEdrSession",
-                            "[$deviceAddress] postTimeoutCheckJob() >>> timeout happened while sending:${innerSendCmd.dataHexString()}"
+                            "[$macAddress] postTimeoutCheckJob() >>> timeout happened while sending:${innerSendCmd.dataHexString()}"
                         )
                         notifyError(TimeoutException(device, innerSendCmd))
                         // Passes false so this job does not cancel itself while still inside its
@@ -466,15 +466,15 @@ class PortableBrEdrSession(
         return "65786365-6C70-6F69-6E74-2E636F6D0000"
     }
 
-    override suspend fun onServicesDiscoverSuccess2(gatt: BluetoothGatt?) {
+    override suspend fun onServicesDiscoverSuccess(gatt: BluetoothGatt?) {
         // Ignores the callback unless the session is connecting or connected.
         if (!isConnecting && !isConnected) {
-            Logger2.warn("PortableBrEdrSession") { "[$deviceAddress] onServicesDiscoverSuccess() >>> not connecting" }
+            Logger2.warn("PortableBrEdrSession") { "[$macAddress] onServicesDiscoverSuccess() >>> not connecting" }
             return
         }
-        setDiscovering(false)
+        hadLaunchDiscoverServices = false
         if (gatt == null) {
-            Logger.error("PortableBrEdrSession", "[$deviceAddress] onServicesDiscoverSuccess() >>> gatt is null")
+            Logger.error("PortableBrEdrSession", "[$macAddress] onServicesDiscoverSuccess() >>> gatt is null")
             closeSession()
             return
         }
@@ -482,7 +482,7 @@ class PortableBrEdrSession(
         if (services.isNullOrEmpty()) {
             Logger.error(
                 "PortableBrEdrSession",
-                "[$deviceAddress] onServicesDiscoverSuccess() >>> services is null or empty"
+                "[$macAddress] onServicesDiscoverSuccess() >>> services is null or empty"
             )
             closeSession()
             return
@@ -492,7 +492,7 @@ class PortableBrEdrSession(
         if (!isConnecting) {
             Logger.warn(
                 "PortableBrEdrSession",
-                "[$deviceAddress] onServicesDiscoverSuccess() >>> not connecting after service discovery"
+                "[$macAddress] onServicesDiscoverSuccess() >>> not connecting after service discovery"
             )
             return
         }
@@ -528,7 +528,7 @@ class PortableBrEdrSession(
             if (fallbackService != null) {
                 Logger.warn(
                     "PortableBrEdrSession",
-                    "[$deviceAddress] onServicesDiscoverSuccess() >>> fallback to service ${fallbackService.uuid} for Rx/Tx"
+                    "[$macAddress] onServicesDiscoverSuccess() >>> fallback to service ${fallbackService.uuid} for Rx/Tx"
                 )
                 targetCharacteristic = fallbackService.getCharacteristic(rxUuid)
                 targetWriteCharacteristic = fallbackService.getCharacteristic(txUuid)
@@ -538,7 +538,7 @@ class PortableBrEdrSession(
         if (targetCharacteristic == null || targetWriteCharacteristic == null) {
             Logger.error(
                 "PortableBrEdrSession",
-                "[$deviceAddress] onServicesDiscoverSuccess() >>> could not find Rx/Tx characteristics, closing session"
+                "[$macAddress] onServicesDiscoverSuccess() >>> could not find Rx/Tx characteristics, closing session"
             )
             closeSession()
             return
@@ -546,27 +546,27 @@ class PortableBrEdrSession(
         // Write type is set before the characteristic is handed over, so writes go out without
         // response.
         targetWriteCharacteristic.writeType = BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE
-        setWriteCharacteristic(targetWriteCharacteristic)
+        txCharacteristic = targetWriteCharacteristic
 
         // A notify failure is only logged, and the session is still reported connected.
-        if (!enableNotify(true, gatt, targetCharacteristic)) {
+        if (!setNotify(true, gatt, targetCharacteristic)) {
             Logger.warn(
                 "PortableBrEdrSession",
-                "[$deviceAddress] onServicesDiscoverSuccess() >>> fail to set notify"
+                "[$macAddress] onServicesDiscoverSuccess() >>> fail to set notify"
             )
         }
         Logger.info(
             "PortableBrEdrSession",
-            "[$deviceAddress] onServicesDiscoverSuccess() >>> establish BrEdr session with [$deviceAddress] success"
+            "[$macAddress] onServicesDiscoverSuccess() >>> establish BrEdr session with [$macAddress] success"
         )
         // Waits getDelayMillis(), 500 ms, after enabling notifications before reporting the
         // connection.
         delay(getDelayMillis())
         Logger.info(
             "PortableBrEdrSession",
-            "[$deviceAddress] onServicesDiscoverSuccess() >>> device[${device.getDeviceId()}] BR_EDR regard as connect success"
+            "[$macAddress] onServicesDiscoverSuccess() >>> device[${device.getDeviceId()}] BR_EDR regard as connect success"
         )
-        notifyConnected(500)
+        onGattConnected(500)
     }
 
     override fun onCharacteristicChanged(
@@ -644,7 +644,7 @@ class PortableBrEdrSession(
         val sendData = sendCommand.data()
         Logger.info(
             "PortableBrEdrSession",
-            "[$deviceAddress] writeCharacteristic() >>> about to write command:[${Tools.describeCommand(sendCommand)}] data size:${sendData.size}, hex:${sendCommand.dataHexString()}"
+            "[$macAddress] writeCharacteristic() >>> about to write command:[${Tools.describeCommand(sendCommand)}] data size:${sendData.size}, hex:${sendCommand.dataHexString()}"
         )
         
         // Log command details for debugging
@@ -654,7 +654,7 @@ class PortableBrEdrSession(
         val payloadHex = payload?.let { HexUtils.bytesToHex(it) } ?: "null"
         Logger.info(
             "PortableBrEdrSession",
-            "[$deviceAddress] writeCharacteristic() >>> command details - commandID:$commandID, payloadLen:$payloadLen, payload:$payloadHex"
+            "[$macAddress] writeCharacteristic() >>> command details - commandID:$commandID, payloadLen:$payloadLen, payload:$payloadHex"
         )
         
         // For aa11xx commands (CreateStereoCommand, commandID 0x11), use retry logic with delays
@@ -663,7 +663,7 @@ class PortableBrEdrSession(
         val delayBetweenAttempts = if (isAa11xxCommand) 100L else 0L // 100ms delay between attempts for aa11xx
         
         if (isAa11xxCommand) {
-            Logger.debug("PortableBrEdrSession", "[$deviceAddress] writeCharacteristic() >>> CreateStereo command (aa11xx) detected, using retry logic with delays")
+            Logger.debug("PortableBrEdrSession", "[$macAddress] writeCharacteristic() >>> CreateStereo command (aa11xx) detected, using retry logic with delays")
         }
         
         var attemptCount: Int = 0
@@ -677,7 +677,7 @@ class PortableBrEdrSession(
             if (!isSuccess) {
                 attemptCount++
                 if (attemptCount < maxAttempts && delayBetweenAttempts > 0) {
-                    Logger.warn("PortableBrEdrSession", "[$deviceAddress] writeCharacteristic() >>> write attempt $attemptCount failed, retrying in ${delayBetweenAttempts}ms...")
+                    Logger.warn("PortableBrEdrSession", "[$macAddress] writeCharacteristic() >>> write attempt $attemptCount failed, retrying in ${delayBetweenAttempts}ms...")
                     Thread.sleep(delayBetweenAttempts)
                 }
             }
@@ -697,7 +697,7 @@ class PortableBrEdrSession(
         if (!isSuccess) {
             Logger.warn(
                 "PortableBrEdrSession",
-                "[$deviceAddress] writeCharacteristic() >>> fail to write after $maxAttempts attempts:[${Tools.describeCommand(sendCommand)}] ${sendCommand.dataHexString()}"
+                "[$macAddress] writeCharacteristic() >>> fail to write after $maxAttempts attempts:[${Tools.describeCommand(sendCommand)}] ${sendCommand.dataHexString()}"
             )
             notifyError(WriteCmdCharacteristicException(device, sendCommand))
             sendNext2(clearTimeoutCheckJob = true)
@@ -705,14 +705,14 @@ class PortableBrEdrSession(
             // 该请求表示不需要进行超时判断
             Logger.info(
                 "PortableBrEdrSession",
-                "[$deviceAddress] writeCharacteristic() >>> write success, this request doesn't need to timeout check:[${Tools.describeCommand(sendCommand)}] ${sendCommand.dataHexString()}"
+                "[$macAddress] writeCharacteristic() >>> write success, this request doesn't need to timeout check:[${Tools.describeCommand(sendCommand)}] ${sendCommand.dataHexString()}"
             )
             sendNext2(clearTimeoutCheckJob = false)
         } else {
             // 指令发送成功，开启超时检测，写入异步，所以使用同步来保证等待队列数据结构不会错乱
             Logger.info(
                 "PortableBrEdrSession",
-                "[$deviceAddress] writeCharacteristic() >>> write success, post timeout check:[${Tools.describeCommand(sendCommand)}] ${sendCommand.dataHexString()}"
+                "[$macAddress] writeCharacteristic() >>> write success, post timeout check:[${Tools.describeCommand(sendCommand)}] ${sendCommand.dataHexString()}"
             )
             // awaitingCommand is set before the timeout job starts, so the job's equality check
             // finds this command even with a very short request timeout.
@@ -734,7 +734,7 @@ class PortableBrEdrSession(
             // 取消当前所有的超时检查任务
             if (clearTimeoutCheckJob) {
                 try {
-                    Logger.debug("PortableBrEdrSession","[$deviceAddress] sendNext() >>> cancel timeout check")
+                    Logger.debug("PortableBrEdrSession","[$macAddress] sendNext() >>> cancel timeout check")
                     timeoutJob?.cancel()
                 } catch (e: Throwable) {
                 }
@@ -751,7 +751,7 @@ class PortableBrEdrSession(
         }
         Logger.debug(
             "PortableBrEdrSession",
-            "[$deviceAddress] sendNext() >>> poll next command:[${Tools.describeCommand(next)}] ${next.dataHexString()}"
+            "[$macAddress] sendNext() >>> poll next command:[${Tools.describeCommand(next)}] ${next.dataHexString()}"
         )
         postCommandDelay2(next)
     }
@@ -760,12 +760,12 @@ class PortableBrEdrSession(
         if (queueCommand(sendCommand)) {
             Logger.debug(
                 "PortableBrEdrSession",
-                "[$deviceAddress] sendOrWait() >>> put command in waiting queue:[${Tools.describeCommand(sendCommand)}] ${sendCommand.dataHexString()}"
+                "[$macAddress] sendOrWait() >>> put command in waiting queue:[${Tools.describeCommand(sendCommand)}] ${sendCommand.dataHexString()}"
             )
         } else {
             Logger.debug(
                 "PortableBrEdrSession",
-                "[$deviceAddress] sendOrWait() >>> post command directly:[${Tools.describeCommand(sendCommand)}]"
+                "[$macAddress] sendOrWait() >>> post command directly:[${Tools.describeCommand(sendCommand)}]"
             )
             postCommandDelay2(sendCommand)
         }
@@ -791,15 +791,15 @@ class PortableBrEdrSession(
     override fun onFeedbackToneChanged(protocol: Int) {
     }
 
-    override fun getServiceUuid(): UUID {
+    override val rxUUID: UUID get() {
         return serviceUuid
     }
 
-    override fun getTimeoutMillis(): Long {
+    fun getTimeoutMillis(): Long {
         return timeoutMillis
     }
 
-    override fun getDelayMillis(): Long {
+    fun getDelayMillis(): Long {
         return delayMillis
     }
 
@@ -867,8 +867,8 @@ class PortableBrEdrSession(
     }
 
     override fun createGroupStereo(protocol: Int, action: GroupAction, actionType: GroupType, role: GeneralRole, channel: AudioChannel, groupId: String, groupName: String, secondaryMacAddress: ByteArray) {
-        Logger.info("PortableBrEdrSession", "[$deviceAddress] gen3GroupStereo() >>> protocol:$protocol, action:$action, actionType:$actionType, role:$role, channel:$channel")
-        Logger.info("PortableBrEdrSession", "[$deviceAddress] gen3GroupStereo() >>> groupId:[$groupId], groupName:[$groupName], secondaryMacAddress:${HexUtils.formatMacAddress(secondaryMacAddress)}")
+        Logger.info("PortableBrEdrSession", "[$macAddress] gen3GroupStereo() >>> protocol:$protocol, action:$action, actionType:$actionType, role:$role, channel:$channel")
+        Logger.info("PortableBrEdrSession", "[$macAddress] gen3GroupStereo() >>> groupId:[$groupId], groupName:[$groupName], secondaryMacAddress:${HexUtils.formatMacAddress(secondaryMacAddress)}")
         sendOrWait2(
             CreateStereoCommand(
                 action.getValue(), actionType.getValue(), role.getValue(), channel.getValue(),
