@@ -64,7 +64,7 @@ open class GetBatteryStatusCommand : GeneralGattCommand {
                             Logger.info(
                                 TAG,
                                 "0B battery Usage Power OnDuration featureValue : ${get4bytesInt(featureValue)} == ${
-                                    Tools.toHexString(
+                                    HexUtils.toHexString(
                                         featureValue
                                     )
                                 }"
@@ -81,7 +81,7 @@ open class GetBatteryStatusCommand : GeneralGattCommand {
                             Logger.info(
                                 TAG,
                                 "0C play back time featureValue : ${get4bytesInt(featureValue)} == ${
-                                    Tools.toHexString(
+                                    HexUtils.toHexString(
                                         featureValue
                                     )
                                 }"

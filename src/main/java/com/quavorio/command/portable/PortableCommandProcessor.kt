@@ -95,7 +95,7 @@ object PortableCommandProcessor {
             } else if (type.equals("46", ignoreCase = true)) {
                 val valuesStr = unprocessedPayload.substring(2, 4)
                 val activeChannels = AudioChannel.getAudioChannel(valuesStr)
-                deviceModel.set_channel(activeChannels.getValue())
+                deviceModel._channel = activeChannels.value
                 Logger.d(TAG,
                     "activeChannels : $activeChannels")
                 length = 4
@@ -119,18 +119,18 @@ object PortableCommandProcessor {
                     //Otherwise, mask the returned data with 7fh to get battery value (masterBatteryLevel)
                     val batteryValue = batteryStatus - defBatteryValue
                     deviceModel.masterBatteryLevel = batteryValue
-                    deviceModel.setMasterCharging(true)
+                    deviceModel.isMasterCharging = true
                 } else {
                     //if the first byte of the returned data is less than 80h, then the returned data represents battery value (masterBatteryLevel)
                     deviceModel.masterBatteryLevel = batteryStatus
-                    deviceModel.setMasterCharging(false)
+                    deviceModel.isMasterCharging = false
                 }
                 Logger.d(TAG,
                     "batteryStatus : $batteryStatusStr")
                 length = 4
             } else if (type.equals("43", ignoreCase = true)) {
                 val colorIDStr = unprocessedPayload.substring(2, 4)
-                deviceModel.setColorID(colorIDStr)
+                deviceModel.colorID = colorIDStr
                 Logger.d(TAG,
                     "mid : $colorIDStr")
                 length = 4
@@ -140,7 +140,7 @@ object PortableCommandProcessor {
                 length = 6
                 try {
                     val pidStr = unprocessedPayload.substring(2, 6)
-                    deviceModel.setPid(pidStr)
+                    deviceModel.pid = pidStr
                     Logger.d(TAG,
                         "pid : $pidStr")
                 } catch (e: Exception) {
@@ -161,7 +161,7 @@ object PortableCommandProcessor {
 
                 // Only this pid combined with this exact name is rewritten. Every other name is
                 // stored as decoded.
-                var temp: String? = if (deviceModel.getPid() == "20dc" && deviceName == "JBL Xtreme4") {
+                var temp: String? = if (deviceModel.pid == "20dc" && deviceName == "JBL Xtreme4") {
                     Logger.d(TAG,
                         "update the device name to : JBL Xtreme 4")
                     "JBL Xtreme 4"
@@ -170,7 +170,7 @@ object PortableCommandProcessor {
                 // An empty string is stored instead of null.
                 if (temp == null)
                     temp = ""
-                deviceModel.setDeviceName(temp)
+                deviceModel.deviceName = temp
                 length = 2 + 2 + deviceNameLen * 2
                 Logger.d(TAG,
                     "deviceName : $deviceName")

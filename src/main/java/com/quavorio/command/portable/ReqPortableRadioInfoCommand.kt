@@ -64,7 +64,7 @@ class ReqPortableRadioInfoCommand(private val requestType: PortableRadioInfo.Req
             val indicatorBasicFunctionType = hexPayload.substring(4..5).toIntOrNull(16)
             val modeFunctionType = hexPayload.substring(8..9).toIntOrNull(16)
             return if (0xBA == indicatorBasicFunctionType && modeFunctionType != null) {
-                PortableRadioInfo.Command.fromFunctionTypes(indicatorBasicFunctionType, modeFunctionType)
+                PortableRadioInfo.Command.findByCodeAndSubCode(indicatorBasicFunctionType, modeFunctionType)
             } else null
         }
 
@@ -184,7 +184,7 @@ class ReqPortableRadioInfoCommand(private val requestType: PortableRadioInfo.Req
                 val radioInfo = device.radioInfo?.run { this } ?: PortableRadioInfo()
 
                 val notifyRequestType =
-                    PortableRadioInfo.RequestType.fromType(hexPayload.substring(0, 2).toIntOrNull(16))
+                    PortableRadioInfo.RequestType.findByType(hexPayload.substring(0, 2).toIntOrNull(16))
                 Logger.info(TAG, "parseAsRadioInfo() >>> $logTag requestType[$notifyRequestType]")
                 // Update the request type
                 radioInfo.requestType = notifyRequestType

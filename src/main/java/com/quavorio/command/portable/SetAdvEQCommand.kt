@@ -46,7 +46,7 @@ class SetAdvEQCommand(
             payload = assemblePayload()
         }
 
-        Logger.debug(TAG, "payload:" + payload.toHexString())
+        Logger.debug(TAG, "payload:" + payload?.toHexString())
     }
 
     override val displaceSameInQueue: Boolean = true

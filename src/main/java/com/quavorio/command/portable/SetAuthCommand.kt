@@ -23,7 +23,7 @@ class SetAuthCommand(
             action.command, durationSeconds.toByte()
         )
 
-        Logger.info(TAG, "() >>> payload[${payload.toHexString()}]")
+        Logger.info(TAG, "() >>> payload[${payload?.toHexString()}]")
     }
 
     override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: ReceivedCommand): Boolean {

@@ -719,7 +719,7 @@ object PartyBoxGattCommandProcessor {
                             )
                         }
                             .let { fullGroupId ->
-                                if (device.isOnyx() || device.isSoundStick5Bt() || device.isAuraStudioBt()) fullGroupId.substring(
+                                if (device.isOnyx || device.isSoundStick5Bt || device.isAuraStudioBt) fullGroupId.substring(
                                     max(
                                         fullGroupId.length - 2, 0
                                     )
@@ -756,7 +756,7 @@ object PartyBoxGattCommandProcessor {
         }
         // For isOnyx() devices, secondary info that isInValid rejects is not stored; secondaryInfo
         // is set to null instead.
-        if (isInValid(secondaryInfo) && device.isOnyx()) {
+        if (secondaryInfo.isInValid() && device.isOnyx) {
             device.secondaryInfo = null
             return
         }
@@ -823,7 +823,7 @@ object PartyBoxGattCommandProcessor {
         when (subCommand.toInt()) {
             49 -> { // PID
                 device.pid = byte2HexStr(tokenValue)?.lowercase(Locale.ROOT)
-                putExtra(receiveCommand, subCommand, device.pid)
+                receiveCommand.putExtra(subCommand, device.pid)
                 Logger.d(
                     TAG,
                     "parseSubCommand() >>> pid[${HexUtil.byte2HexStr(tokenValue)}]"
@@ -831,7 +831,7 @@ object PartyBoxGattCommandProcessor {
             }
             50 -> { // Color ID
                 device.colorID = byte2HexStr(tokenValue)?.lowercase(Locale.ROOT)
-                putExtra(receiveCommand, subCommand, device.colorID)
+                receiveCommand.putExtra(subCommand, device.colorID)
                 Logger.d(
                     TAG,
                     "parseSubCommand() >>> cid[${HexUtil.byte2HexStr(tokenValue)}]"
@@ -870,7 +870,7 @@ object PartyBoxGattCommandProcessor {
                     TAG,
                     "parseChannel() after>>> channel[${device.audioChannel.channelName}] device $device"
                 )
-                putExtra(receiveCommand, subCommand, device.audioChannel)
+                receiveCommand.putExtra(subCommand, device.audioChannel)
                 Logger.d(
                     TAG,
                     "parseSubCommand() >>> channel[${device.audioChannel.channelName}]"
@@ -881,7 +881,7 @@ object PartyBoxGattCommandProcessor {
                 // An empty token sets NONE_AUDIO rather than keeping the previous source.
                 device.audioSource =
                     if (tokenValue.isNotEmpty()) AudioSource.getAudioSource(tokenValue[0]) else AudioSource.NONE_AUDIO
-                putExtra(receiveCommand, subCommand, device.audioSource)
+                receiveCommand.putExtra(subCommand, device.audioSource)
                 Logger.d(
                     TAG,
                     "parseSubCommand() >>> audio source[${byte2HexStr(tokenValue)}]"
@@ -890,7 +890,7 @@ object PartyBoxGattCommandProcessor {
 
             55 -> { // Bluetooth MAC
                 device.macAddress = parseAsMacAddress(tokenValue)
-                putExtra(receiveCommand, subCommand, device.macAddress)
+                receiveCommand.putExtra(subCommand, device.macAddress)
                 Logger.d(
                     TAG,
                     "parseSubCommand() >>> mac address[${device.macAddress}]"
@@ -910,7 +910,7 @@ object PartyBoxGattCommandProcessor {
                 }
                 device.roleValue = role
                 device.auraCastRoleValue = role
-                putExtra(receiveCommand, subCommand, device.roleValue)
+                receiveCommand.putExtra(subCommand, device.roleValue)
                 Logger.d(
                     TAG,
                     "parseSubCommand() >>> role[${GeneralRole.getByValue(role)?.desc}]"
@@ -925,7 +925,7 @@ object PartyBoxGattCommandProcessor {
             58 -> { // Stereo Group Name
                 device.stereoGroupName =
                     hexStringToString(encodeHexStr(tokenValue))
-                putExtra(receiveCommand, subCommand, device.stereoGroupName)
+                receiveCommand.putExtra(subCommand, device.stereoGroupName)
                 Logger.d(
                     TAG,
                     "parseSubCommand() >>> group name:" + device.stereoGroupName
@@ -941,14 +941,14 @@ object PartyBoxGattCommandProcessor {
                             TAG,
                             "parseSubCommand() >>> full stereo group id[$fullGroupId]"
                         )
-                        return@let if (device.isOnyx() || device.isSoundStick5Bt() || device.isAuraStudioBt()) fullGroupId.substring(
+                        return@let if (device.isOnyx || device.isSoundStick5Bt || device.isAuraStudioBt) fullGroupId.substring(
                             max(
                                 fullGroupId.length - 2, 0
                             )
                         )
                         else fullGroupId.substring(0, min(2, fullGroupId.length))
                     }
-                putExtra(receiveCommand, subCommand, device.groupIdentifier)
+                receiveCommand.putExtra(subCommand, device.groupIdentifier)
                 Logger.d(
                     TAG,
                     "parseSubCommand() >>> stereo group id[${device.groupIdentifier}]"
@@ -957,7 +957,7 @@ object PartyBoxGattCommandProcessor {
             60 -> { // AuraCast Status
                 // A missing byte stores null.
                 device.auraCastStatus = tokenValue.getOrNull(0)?.toInt()
-                putExtra(receiveCommand, subCommand, device.auraCastStatus)
+                receiveCommand.putExtra(subCommand, device.auraCastStatus)
                 Logger.d(
                     TAG,
                     "parseSubCommand() >>> AuraCast status[${device.auraCastStatus}]"
@@ -969,7 +969,7 @@ object PartyBoxGattCommandProcessor {
                 device.syncOnOff = tokenValue.getOrNull(0)
                     ?.let { EnumSyncOnOff.toEnumSyncOnOff(it) }
                     ?: EnumSyncOnOff.OFF
-                putExtra(receiveCommand, subCommand, device.syncOnOff)
+                receiveCommand.putExtra(subCommand, device.syncOnOff)
                 Logger.d(
                     TAG,
                     "parseSubCommand() >>> sync onOff status[${device.syncOnOff}]"
@@ -977,7 +977,7 @@ object PartyBoxGattCommandProcessor {
             }
             64 -> { // Serial Number
                 device.serialNumber = hexStringToString(encodeHexStr(tokenValue))
-                putExtra(receiveCommand, subCommand, device.serialNumber)
+                receiveCommand.putExtra(subCommand, device.serialNumber)
                 Logger.d(
                     TAG,
                     "parseSubCommand() >>> serial number[${device.serialNumber}]"
@@ -987,7 +987,7 @@ object PartyBoxGattCommandProcessor {
             65 -> { // Firmware Version
                 val firmwareVersion = byte2HexStr(tokenValue)
                 device.firmwareVersion = formatVersion(firmwareVersion)
-                putExtra(receiveCommand, subCommand, device.firmwareVersion)
+                receiveCommand.putExtra(subCommand, device.firmwareVersion)
                 Logger.d(
                     TAG,
                     "parseSubCommand() >>> firmware version[${device.firmwareVersion}]"
@@ -1002,7 +1002,7 @@ object PartyBoxGattCommandProcessor {
                     device.deviceName = deviceName
                     device.deviceNameInDeviceInfo = deviceName
                 }
-                putExtra(receiveCommand, subCommand, device.deviceName)
+                receiveCommand.putExtra(subCommand, device.deviceName)
                 Logger.d(
                     TAG,
                     "parseSubCommand() >>> Device Name[${HexUtil.byte2HexStr(tokenValue)}]"
@@ -1016,7 +1016,7 @@ object PartyBoxGattCommandProcessor {
                     tokenValue.getOrNull(0) == 1.toByte()
                 device.auracastInfo = auracastInfo
 
-                putExtra(receiveCommand, subCommand, device.auracastInfo)
+                receiveCommand.putExtra(subCommand, device.auracastInfo)
                 Logger.d(
                     TAG,
                     "parseSubCommand()>>>subCommand=$subCommand" +
@@ -1028,7 +1028,7 @@ object PartyBoxGattCommandProcessor {
                 device.isLockTopPanelOn =
                     tokenValue.getOrNull(0) == 1.toByte()
 
-                putExtra(receiveCommand, subCommand, device.isLockTopPanelOn)
+                receiveCommand.putExtra(subCommand, device.isLockTopPanelOn)
                 Logger.d(
                     TAG,
                     "parseSubCommand()>>>subCommand=$subCommand" +
@@ -1040,7 +1040,7 @@ object PartyBoxGattCommandProcessor {
                 // Sub commands 89 through 98 store the first byte as a signed Int: 0x7F gives 127
                 // and 0x80 gives -128. An empty token stores null.
                 device.pitchShifterLevel = tokenValue.getOrNull(0)?.toInt()
-                putExtra(receiveCommand, subCommand, device.pitchShifterLevel)
+                receiveCommand.putExtra(subCommand, device.pitchShifterLevel)
                 Logger.d(
                     TAG,
                     "parseSubCommand()>>>subCommand=$subCommand" +
@@ -1050,7 +1050,7 @@ object PartyBoxGattCommandProcessor {
 
             90 -> { // AI VOCAL REMOVAL SWITCH
                 device.aiVocalRemovalSwitch = tokenValue.getOrNull(0)?.toInt()
-                putExtra(receiveCommand, subCommand, device.aiVocalRemovalSwitch)
+                receiveCommand.putExtra(subCommand, device.aiVocalRemovalSwitch)
                 Logger.d(
                     TAG,
                     "parseSubCommand()>>>subCommand=$subCommand" +
@@ -1060,7 +1060,7 @@ object PartyBoxGattCommandProcessor {
 
             91 -> { // AI VOCAL REMOVAL VALUE
                 device.aiVocalRemovalValue = tokenValue.getOrNull(0)?.toInt()
-                putExtra(receiveCommand, subCommand, device.aiVocalRemovalValue)
+                receiveCommand.putExtra(subCommand, device.aiVocalRemovalValue)
                 Logger.d(
                     TAG,
                     "parseSubCommand()>>>subCommand=$subCommand" +
@@ -1070,7 +1070,7 @@ object PartyBoxGattCommandProcessor {
 
             92 -> { // USB PORT WORKING MODE
                 device.usbPortWorkingMode = tokenValue.getOrNull(0)?.toInt()
-                putExtra(receiveCommand, subCommand, device.usbPortWorkingMode)
+                receiveCommand.putExtra(subCommand, device.usbPortWorkingMode)
                 Logger.d(
                     TAG,
                     "parseSubCommand()>>>subCommand=$subCommand" +
@@ -1080,7 +1080,7 @@ object PartyBoxGattCommandProcessor {
 
             93 -> { // GUITAR STATUS
                 device.guitarStatus = tokenValue.getOrNull(0)?.toInt()
-                putExtra(receiveCommand, subCommand, device.guitarStatus)
+                receiveCommand.putExtra(subCommand, device.guitarStatus)
                 Logger.d(
                     TAG,
                     "parseSubCommand()>>>subCommand=$subCommand" +
@@ -1090,7 +1090,7 @@ object PartyBoxGattCommandProcessor {
 
             94 -> { // GUITAR VOLUME
                 device.guitarVolume = tokenValue.getOrNull(0)?.toInt()
-                putExtra(receiveCommand, subCommand, device.guitarVolume)
+                receiveCommand.putExtra(subCommand, device.guitarVolume)
                 Logger.d(
                     TAG,
                     "parseSubCommand()>>>subCommand=$subCommand" +
@@ -1100,7 +1100,7 @@ object PartyBoxGattCommandProcessor {
 
             95 -> { // KNOB MENU RESET TIME
                 device.knobMenuResetTime = tokenValue.getOrNull(0)?.toInt()
-                putExtra(receiveCommand, subCommand, device.knobMenuResetTime)
+                receiveCommand.putExtra(subCommand, device.knobMenuResetTime)
                 Logger.d(
                     TAG,
                     "parseSubCommand()>>>subCommand=$subCommand" +
@@ -1110,7 +1110,7 @@ object PartyBoxGattCommandProcessor {
 
             96 -> { // MIC 1 SENSITIVITY
                 device.mic1Sensitivity = tokenValue.getOrNull(0)?.toInt()
-                putExtra(receiveCommand, subCommand, device.mic1Sensitivity)
+                receiveCommand.putExtra(subCommand, device.mic1Sensitivity)
                 Logger.d(
                     TAG,
                     "parseSubCommand()>>>subCommand=$subCommand" +
@@ -1120,7 +1120,7 @@ object PartyBoxGattCommandProcessor {
 
             97 -> { // MIC 2 SENSITIVITY
                 device.mic2Sensitivity = tokenValue.getOrNull(0)?.toInt()
-                putExtra(receiveCommand, subCommand, device.mic2Sensitivity)
+                receiveCommand.putExtra(subCommand, device.mic2Sensitivity)
                 Logger.d(
                     TAG,
                     "parseSubCommand()>>>subCommand=$subCommand" +
@@ -1130,7 +1130,7 @@ object PartyBoxGattCommandProcessor {
 
             98 -> { // PLAYTIME BOOST
                 device.playtimeBoost = tokenValue.getOrNull(0)?.toInt()
-                putExtra(receiveCommand, subCommand, device.playtimeBoost)
+                receiveCommand.putExtra(subCommand, device.playtimeBoost)
                 Logger.d(
                     TAG,
                     "parseSubCommand()>>>subCommand=$subCommand" +
@@ -1143,7 +1143,7 @@ object PartyBoxGattCommandProcessor {
                 device.isInstantPair =
                     tokenValue.getOrNull(0) == 1.toByte()
 
-                putExtra(receiveCommand, subCommand, device.isInstantPair)
+                receiveCommand.putExtra(subCommand, device.isInstantPair)
                 Logger.d(
                     TAG,
                     "parseSubCommand()>>>subCommand=$subCommand" +
@@ -1154,7 +1154,7 @@ object PartyBoxGattCommandProcessor {
             100 -> { // Air Touch Group Status
                 // An empty token passes null to getAirTouchGroupStatus.
                 device.airTouchGroupStatus = AirTouchGroupStatus.getAirTouchGroupStatus(tokenValue.getOrNull(0)?.toInt())
-                putExtra(receiveCommand, subCommand, device.airTouchGroupStatus)
+                receiveCommand.putExtra(subCommand, device.airTouchGroupStatus)
                 Logger.d(
                     TAG,
                     "parseSubCommand()>>>subCommand=$subCommand" + " , airTouchGroupStatus = ${device.airTouchGroupStatus.statusName}"
@@ -1185,7 +1185,7 @@ object PartyBoxGattCommandProcessor {
 
         val mode = tokenValue.getOrNull(0)?.toInt()
         device.rawPartyConnectStatus = mode
-        putExtra(receiveCommand, 57.toByte(), mode)
+        receiveCommand.putExtra(57.toByte(), mode)
         val partyConnectMode = PartyConnectStatus.valueOf(mode)
         Logger.d(
             TAG,
@@ -1378,7 +1378,7 @@ object PartyBoxGattCommandProcessor {
             }
             // PartyBox PIDs use big-endian C2 values and an optional version byte. All other
             // devices use little-endian values and a required version byte.
-            if (device.pid.isPartyBoxCategory()) {
+            if (isPartyBoxCategory(device.pid.orEmpty())) {
                 device.rawEQSettings = parseToPartyBoxRawEQSettings(category, customPayload)
             } else {
                 device.rawEQSettings = parseToOneRawEQSettings(category, customPayload)

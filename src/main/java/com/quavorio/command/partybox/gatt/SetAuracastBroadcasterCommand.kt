@@ -91,18 +91,18 @@ class SetAuracastBroadcasterCommand(private val params: SetAuracastBroadcasterPa
                 params.name?.also {
                     // Kotlin toByteArray() encodes as UTF-8, so non-ASCII names take more than one
                     // byte per character.
-                    payload = payload.append(EnumAuracastAssistantParameterKey.BroadcastName.id.toByte(), it.toByteArray())
+                    payload = append(payload, EnumAuracastAssistantParameterKey.BroadcastName.id.toByte(), it.toByteArray())
                 }
                 params.needAuth?.also {
                     // needAuth is sent as its token, truncated to one byte, while currentSource
                     // stores its value.
-                    payload = payload.append(EnumAuracastAssistantParameterKey.NeedAuth.id.toByte(), byteArrayOf(it.token.toByte()))
+                    payload = append(payload, EnumAuracastAssistantParameterKey.NeedAuth.id.toByte(), byteArrayOf(it.token.toByte()))
                 }
                 params.accessCode?.also {
-                    payload = payload.append(EnumAuracastAssistantParameterKey.AccessCode.id.toByte(), it.toByteArray())
+                    payload = append(payload, EnumAuracastAssistantParameterKey.AccessCode.id.toByte(), it.toByteArray())
                 }
                 params.broadcastQuality?.also {
-                    payload = payload.append(EnumAuracastAssistantParameterKey.SubgroupQuality.id.toByte(), byteArrayOf(it.value.toByte()))
+                    payload = append(payload, EnumAuracastAssistantParameterKey.SubgroupQuality.id.toByte(), byteArrayOf(it.value.toByte()))
                 }
             }
             Logger.i(TAG, "assemblePayload() >>> ${HexUtil.byte2HexStr(payload)}")

@@ -83,14 +83,14 @@ class SetAuracastConnectionCommand(
                 params.targetAddress?.also {
                     // The address string loses its colons and is parsed as hex, so
                     // "AA:BB:CC:DD:EE:FF" becomes the six bytes AA BB CC DD EE FF.
-                    payload = payload.append(EnumAuracastAssistantParameterKey.BroadcastAddress.id.toByte(), HexArray.hexStr2Bytes(it.replace(":", "")))
+                    payload = append(payload, EnumAuracastAssistantParameterKey.BroadcastAddress.id.toByte(), HexArray.hexStr2Bytes(it.replace(":", "")))
                 }
                 params.subGroupIndex?.also {
                     // subGroupIndex is truncated to its low byte.
-                    payload = payload.append(EnumAuracastAssistantParameterKey.SubGroupIndex.id.toByte(), byteArrayOf(it.toByte()))
+                    payload = append(payload, EnumAuracastAssistantParameterKey.SubGroupIndex.id.toByte(), byteArrayOf(it.toByte()))
                 }
                 params.accessCode?.also {
-                    payload = payload.append(EnumAuracastAssistantParameterKey.AccessCode.id.toByte(), it.toByteArray())
+                    payload = append(payload, EnumAuracastAssistantParameterKey.AccessCode.id.toByte(), it.toByteArray())
                 }
             }
             Logger.i(TAG, "assemblePayload() >>> ${HexUtil.byte2HexStr(payload)}")

@@ -30,70 +30,70 @@ class SetRadioInfoCommand(
                 rst = append(
                     rst,
                     Command.FunctionalityCurrentRadioList.cmd.toByte(),
-                    Command.FunctionalityCurrentRadioList.value!!.toByte()
+                    byteArrayOf(Command.FunctionalityCurrentRadioList.value!!.toByte())
                 )
             }
             Command.FunctionalityScan -> {
                 rst = append(
                     rst,
                     Command.FunctionalityScan.cmd.toByte(),
-                    Command.FunctionalityScan.value!!.toByte()
+                    byteArrayOf(Command.FunctionalityScan.value!!.toByte())
                 )
             }
             Command.FunctionalityStopScan -> {
                 rst = append(
                     rst,
                     Command.FunctionalityStopScan.cmd.toByte(),
-                    Command.FunctionalityStopScan.value!!.toByte()
+                    byteArrayOf(Command.FunctionalityStopScan.value!!.toByte())
                 )
             }
             Command.FunctionalitySwitchRadioType -> {
                 rst = append(
                     rst,
                     Command.FunctionalitySwitchRadioType.cmd.toByte(),
-                    Command.FunctionalitySwitchRadioType.value!!.toByte()
+                    byteArrayOf(Command.FunctionalitySwitchRadioType.value!!.toByte())
                 )
             }
             Command.FunctionalityPlay -> {
                 rst = append(
                     rst,
                     Command.FunctionalityPlay.cmd.toByte(),
-                    Command.FunctionalityPlay.value!!.toByte()
+                    byteArrayOf(Command.FunctionalityPlay.value!!.toByte())
                 )
             }
             Command.FunctionalityStop -> {
                 rst = append(
                     rst,
                     Command.FunctionalityStop.cmd.toByte(),
-                    Command.FunctionalityStop.value!!.toByte()
+                    byteArrayOf(Command.FunctionalityStop.value!!.toByte())
                 )
             }
             Command.FunctionalityPreviousStation -> {
                 rst = append(
                     rst,
                     Command.FunctionalityPreviousStation.cmd.toByte(),
-                    Command.FunctionalityPreviousStation.value!!.toByte()
+                    byteArrayOf(Command.FunctionalityPreviousStation.value!!.toByte())
                 )
             }
             Command.FunctionalityNextStation -> {
                 rst = append(
                     rst,
                     Command.FunctionalityNextStation.cmd.toByte(),
-                    Command.FunctionalityNextStation.value!!.toByte()
+                    byteArrayOf(Command.FunctionalityNextStation.value!!.toByte())
                 )
             }
             Command.FunctionalityUpdateStation -> {
                 rst = append(
                     rst,
                     Command.FunctionalityUpdateStation.cmd.toByte(),
-                    Command.FunctionalityUpdateStation.value!!.toByte()
+                    byteArrayOf(Command.FunctionalityUpdateStation.value!!.toByte())
                 )
             }
             Command.FunctionalityActiveStation -> {
                 rst = append(
                     rst,
                     Command.FunctionalityActiveStation.cmd.toByte(),
-                    Command.FunctionalityActiveStation.value!!.toByte()
+                    byteArrayOf(Command.FunctionalityActiveStation.value!!.toByte())
                 )
             }
             else -> {}

@@ -7,6 +7,7 @@ import com.quavorio.discover.bean.bt.PartyBoxBTDevice
 import com.quavorio.discover.info.ScreenDisplayInfo
 import com.quavorio.discover.info.ScreenDisplayInfo.Command
 import com.quavorio.log.Logger
+import com.quavorio.discover.util.Tools.append
 import com.quavorio.util.append
 import java.nio.ByteBuffer
 import java.nio.ByteOrder

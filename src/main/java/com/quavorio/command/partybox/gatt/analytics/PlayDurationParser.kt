@@ -13,6 +13,6 @@ object PlayDurationParser : IPBPlayAnalyticsParser<Int> {
     override val rawBytesLength: Int = 2
 
     override fun parseReportValue(rawBytes: ByteArray): Int =
-        rawBytes.toLittleEndianUInt()
+        rawBytes.toLittleEndianUInt().toInt()
 
 }

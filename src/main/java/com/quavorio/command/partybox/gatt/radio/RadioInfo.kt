@@ -130,7 +130,7 @@ class RadioInfo : Serializable {
         }
     }
 
-    fun parseStationList(receivedPayload: String): List<Station> {
+    fun parseStationList(receivedPayload: String): MutableList<Station> {
         var payload = receivedPayload
         val stationList = mutableListOf<Station>()
         try {

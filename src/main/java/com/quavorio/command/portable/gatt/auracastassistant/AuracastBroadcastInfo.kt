@@ -4,7 +4,7 @@ data class AuracastBroadcastInfo(
     val broadcastName: String? = null,
     val broadcastAddress: String? = null,
     val role: Int? = null,
-    val isEncrypted: Int? = null,
+    val isEncrypted: Boolean? = null,
     val encryptionCode: String? = null,
     val subgroups: List<AuracastSubgroup>? = null,
 )

@@ -89,7 +89,7 @@ class PortableSetAuracastConnectionCommand(
         }
 
         // Byte.toInt() sign-extends, so a status byte of 0x80 reaches fromValue as -128.
-        val resultCode = PortableEnumSetAuracastConnectionResultCode.fromValue(receivedCommand.payload?.getOrNull(1)?.toInt())
+        val resultCode = PortableEnumSetAuracastConnectionResultCode.getByValue(receivedCommand.payload?.getOrNull(1)?.toInt())
 
         when (device) {
             is V2BTDevice -> {

@@ -192,7 +192,7 @@ class PortableRadioInfo : Serializable {
         return setting
     }
 
-    fun parseStationList(receivedPayload: String): List<Station> {
+    fun parseStationList(receivedPayload: String): MutableList<Station> {
         var unprocessedPayload: String? = receivedPayload
         val stationList: MutableList<Station> = mutableListOf()
         // A truncated record or bad hex throws here. Parsing then stops and the stations parsed so

@@ -58,7 +58,7 @@ class ReqPortableDfuStartCommand(
             }?.getOrNull(0)
             // Only READY completes the request; any other status, or a null one from an empty
             // payload, keeps it waiting for another 0x45.
-            if (EnumDfuStatus.READY == EnumDfuStatus.fromValue(status)) {
+            if (EnumDfuStatus.READY == EnumDfuStatus.from(status)) {
                 responseCommandIDs.remove(0x45.toByte())
                 return true
             }

@@ -13,11 +13,11 @@ class ReqPortableSetDfuDataCommand(private val dfuData: ByteArray) : GeneralGatt
     }
 
     private fun isReady(value: Byte?): Boolean {
-        return EnumDfuStatus.fromValue(value) == EnumDfuStatus.READY
+        return EnumDfuStatus.from(value) == EnumDfuStatus.READY
     }
 
     private fun isSuccess(value: Byte?): Boolean {
-        val result = EnumDfuStatus.fromValue(value)
+        val result = EnumDfuStatus.from(value)
         return EnumDfuStatus.DOWNLOADING == result || EnumDfuStatus.UPLOADING == result
     }
 
