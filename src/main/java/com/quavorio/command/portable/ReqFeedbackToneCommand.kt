@@ -43,7 +43,7 @@ class ReqFeedbackToneCommand : GeneralGattCommand() {
         val boolStatus = (status > 0)
         // 给语音提示音赋值
         Logger.info(TAG, "feedback tone received :: ${boolStatus} == $featureValue")
-        (device as V2BTDevice).setSpeakerMode(boolStatus)
+        (device as V2BTDevice).isSpeakerMode = boolStatus
 
 
         responseCommandIDs.clear()

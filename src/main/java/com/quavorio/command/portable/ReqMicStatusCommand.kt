@@ -38,7 +38,7 @@ class ReqMicStatusCommand(devIndex: Int) : GeneralGattCommand() {
 
         // Byte is signed, so a first byte of 0x80 or above reads as negative and gives false.
         commandPayload?.let { cp ->
-            device.setConnectingBle(cp[0] > 0)
+            device.isConnectingBle = cp[0] > 0
         }
         // Cleared only after validation, so a rejected notification leaves reply ID 18 still
         // expected.

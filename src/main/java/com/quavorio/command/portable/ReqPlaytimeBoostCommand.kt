@@ -37,7 +37,7 @@ class ReqPlaytimeBoostCommand: GeneralGattCommand() {
         // Any positive first byte sets muted; zero, and 0x80 or above (negative as a signed Byte),
         // clear it. Other payload bytes are ignored.
         commandPayload?.let { cp ->
-            device.setMuted(cp[0] > 0)
+            device.isMuted = cp[0] > 0
         }
         // Reached only for ID -77 with a non-empty payload; a rejected reply leaves -77 still
         // expected.

@@ -41,18 +41,18 @@ class AuraCastCommand(
         // leaves status and roles untouched.
         val rst = super.onNotify(device, receivedCommand)
         if (rst) {
-            device.setAuraCastStatus(status.value)
+            device.auraCastStatus = status.value
             // ON makes this device SECONDARY in both role fields, and OFF puts both back to
             // NORMAL.
             when(status) {
                 AuraCastStatus.ON -> {
-                    device.setRoleValue(GeneralRole.SECONDARY.value)
-                    device.setAuraCastRoleValue(GeneralRole.SECONDARY.value)
+                    device.roleValue = GeneralRole.SECONDARY.value
+                    device.auraCastRoleValue = GeneralRole.SECONDARY.value
                 }
 
                 AuraCastStatus.OFF -> {
-                    device.setRoleValue(GeneralRole.NORMAL.value)
-                    device.setAuraCastRoleValue(GeneralRole.NORMAL.value)
+                    device.roleValue = GeneralRole.NORMAL.value
+                    device.auraCastRoleValue = GeneralRole.NORMAL.value
                 }
             }
         }

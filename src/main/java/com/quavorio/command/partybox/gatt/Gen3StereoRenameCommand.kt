@@ -34,7 +34,7 @@ class Gen3StereoRenameCommand(
         val rst = super.onNotify(device, receivedCommand)
         if (rst) {
             if (device is PartyBoxBTDevice) {
-                device.setStereoGroupName(groupName)
+                device.stereoGroupName = groupName
             }
         }
         return rst

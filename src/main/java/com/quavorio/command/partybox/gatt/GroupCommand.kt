@@ -71,10 +71,10 @@ class GroupCommand(
          * Resets every stereo grouping field to its empty state.
          */
         fun PartyBoxBTDevice.clearStereoInfos() {
-            setGroupIdentifier(null)
-            setStereoGroupName(null)
-            setAudioChannel(AudioChannel.NONE_CHANNEL)
-            setSecondaryInfo(null)
+            groupIdentifier = null
+            stereoGroupName = null
+            audioChannel = AudioChannel.NONE_CHANNEL
+            secondaryInfo = null
         }
     }
 
@@ -92,8 +92,8 @@ class GroupCommand(
                     // CONNECTING stores only the id and name. OFF clears both devices. CONNECTED
                     // gives the secondary the opposite channel.
                     PartyConnectStatus.PARTY_CONNECT_WIRELESS_CONNECTING -> {
-                        device.setGroupIdentifier(groupID)
-                        device.setStereoGroupName(groupName)
+                        device.groupIdentifier = groupID
+                        device.stereoGroupName = groupName
                     }
 
                     PartyConnectStatus.PARTY_CONNECT_OFF -> {
@@ -102,8 +102,8 @@ class GroupCommand(
                     }
 
                     PartyConnectStatus.PARTY_CONNECT_WIRELESS_CONNECTED -> {
-                        device.setAudioChannel(audioChannel)
-                        secondaryDevice?.bleDevice?.setAudioChannel(audioChannel.opposite())
+                        device.audioChannel = audioChannel
+                        secondaryDevice?.bleDevice?.audioChannel = audioChannel.opposite()
                     }
 
                     else -> {}

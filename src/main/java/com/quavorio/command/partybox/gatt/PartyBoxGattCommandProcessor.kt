@@ -1280,11 +1280,11 @@ object PartyBoxGattCommandProcessor {
                         TAG,
                         "parsePlayerInfo() >>> UUID[${device.uuid}] raw[$tokenValue] int[$vol] percentage[$percentageVol]"
                     )
-                    device.volume = percentageVol
+                    device.setVolume(percentageVol)
                 }
                 "44" -> { // song name
                     val songName: String? = hexStringToString(tokenValue)
-                    device.songName = songName
+                    device.setSongName(songName)
                     Logger.d(
                         TAG,
                         "parsePlayerInfo() >>> UUID[${device.uuid}] PlayerInfo: songName[$songName]"
@@ -1304,7 +1304,7 @@ object PartyBoxGattCommandProcessor {
                         TAG,
                         "parsePlayerInfo() >>> UUID[${device.uuid}] PlayerInfo: artistName[$artistName]"
                     )
-                    device.artistName = artistName
+                    device.setArtistName(artistName)
                 }
                 "41" -> { // play status
                     Logger.d(
@@ -1314,7 +1314,7 @@ object PartyBoxGattCommandProcessor {
                     val status = PlayerStatus.getStatus(tokenValue)
                     // Any status other than PLAYER_STATE_PLAY, including one that is not
                     // recognised, sets isPlaying to false.
-                    device.isPlaying = PlayerStatus.PLAYER_STATE_PLAY == status
+                    device.setPlaying(PlayerStatus.PLAYER_STATE_PLAY == status)
                 }
                 else -> {}
             } //~ when

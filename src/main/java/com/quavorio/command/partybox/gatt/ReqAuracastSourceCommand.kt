@@ -112,7 +112,7 @@ class ReqAuracastSourceCommand(private val params: ReqAuracastSourceParams) : Ge
 
                 // Only the scanning flag changes here; known sources stay as they were.
                 EnumRetAuracastAssistantStatus.ScanTimeout -> {
-                    device.auracastAssistantScanning = false
+                    device.isAuracastAssistantScanning = false
                 }
             }
             device.auracastAssistantInfos = auracastAssistantInfos

@@ -43,7 +43,7 @@ class ReqScreenDisplayCommand : GeneralGattCommand() {
                 // The key is read before the helper consumes it. For example, "0A..." gives
                 // command code 10.
                 val cmdKey = unprocessedPayload.substring(0, 2)
-                val tokenValueToUnprocessedPayload = unprocessedPayload.retTokenValueAndUnprocessedPayload()
+                val tokenValueToUnprocessedPayload = retTokenValueAndUnprocessedPayload(unprocessedPayload)
                 val tokenValue = tokenValueToUnprocessedPayload[0]
                 // The remainder is stored before the empty-value check, so a skipped token still
                 // moves the loop on to what the helper returned.

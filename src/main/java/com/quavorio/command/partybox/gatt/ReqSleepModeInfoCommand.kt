@@ -42,7 +42,7 @@ class ReqSleepModeInfoCommand : GeneralGattCommand() {
                 // The two-character key is taken before the helper splits off the value and the
                 // rest of the payload.
                 val cmdKey = unprocessedPayload.substring(0, 2)
-                val tokenValueToUnprocessedPayload = unprocessedPayload.retTokenValueAndUnprocessedPayload()
+                val tokenValueToUnprocessedPayload = retTokenValueAndUnprocessedPayload(unprocessedPayload)
                 val tokenValue = tokenValueToUnprocessedPayload[0]
                 // The remainder is stored before the empty-value check, so skipping a token still
                 // advances the loop.
@@ -79,7 +79,7 @@ class ReqSleepModeInfoCommand : GeneralGattCommand() {
                     SleepModeInfo.Command.Timer -> {
                         // The timer is parsed with getIntValueWith, not with the radix-16
                         // conversion used by the other fields.
-                        sleepModeInfo.timer = tokenValue.getIntValueWith()
+                        sleepModeInfo.timer = getIntValueWith(tokenValue)
                     }
 
                     SleepModeInfo.Command.IsLightActive -> {

@@ -21,10 +21,10 @@ class SetAiVocalRemovalCommand(
         var result = super.onNotify(device, receivedCommand)
         if (result && device is PartyBoxBTDevice) {
             status?.let {
-                device.setAiVocalRemovalSwitch(it.value)
+                device.aiVocalRemovalSwitch = it.value
             }
             volume?.let {
-                device.setAiVocalRemovalValue(it)
+                device.aiVocalRemovalValue = it
             }
         }
         return result

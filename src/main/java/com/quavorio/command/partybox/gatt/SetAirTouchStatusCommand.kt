@@ -20,7 +20,7 @@ class SetAirTouchStatusCommand(
         // The cached status is updated only after a successful reply. Non-PartyBox devices pass
         // the result through unchanged.
         if (result) {
-            (device as? PartyBoxBTDevice)?.setAirTouchGroupStatus(airTouchGroupStatus)
+            (device as? PartyBoxBTDevice)?.airTouchGroupStatus = airTouchGroupStatus
         }
         return result
     }

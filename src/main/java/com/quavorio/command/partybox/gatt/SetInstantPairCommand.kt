@@ -39,7 +39,7 @@ class SetInstantPairCommand(
         // The cached flag changes only after the base class accepts the reply.
         if (result) {
             // Only ON caches true, and every other status caches false.
-            device.instantPair = status.value == InstantPairStatus.ON.value
+            device.isInstantPair = status.value == InstantPairStatus.ON.value
         }
 
         return result

@@ -33,7 +33,7 @@ class SetLockPanelTopCommand(
         val result = super.onNotify(device, receivedCommand)
         if (result) {
             // Only the ON status sets the flag to true; any other status value sets it to false.
-            device.lockTopPanelOn = status.value == LockTopPanelStatus.ON.value
+            device.isLockTopPanelOn = status.value == LockTopPanelStatus.ON.value
         }
 
         return result
