@@ -4,18 +4,17 @@ import android.bluetooth.BluetoothDevice
 import com.quavorio.discover.bean.bt.BtDeviceInfo
 import com.quavorio.discover.bean.bt.ListenerProxy
 import com.quavorio.discover.info.GeneralRole
-import java.util.UUID
+import com.quavorio.v5protocol.V5GattSession
 
 /**
- * The GATT session of a V5 speaker. connectMode is the device's gattSessionParam(): 1 runs GATT
- * over the BR/EDR link, any other value over LE.
+ * The GATT session of a V5 speaker: the V5 protocol of V5GattSession. connectMode is the device's
+ * gattSessionParam(): 1 runs GATT over the BR/EDR link, any other value over LE.
  */
 class GattSession(
     device: BtDeviceInfo,
     listenerProxy: ListenerProxy,
     connectMode: Int,
-) : BaseGattSession<BtDeviceInfo, GeneralRole, GeneralRole>(device.bleAddress, device, listenerProxy) {
-    override val rxUUID: UUID = UUID.fromString("65786365-6C70-6F69-6E74-2E636F6D0001")
+) : V5GattSession<BtDeviceInfo, GeneralRole, GeneralRole>(device, listenerProxy) {
     override val transport: Int =
         if (1 == connectMode) BluetoothDevice.TRANSPORT_BREDR else BluetoothDevice.TRANSPORT_LE
 }

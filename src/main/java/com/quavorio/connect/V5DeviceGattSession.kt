@@ -7,6 +7,8 @@ import android.content.IntentFilter
 import com.blankj.utilcode.util.Utils
 import com.quavorio.discover.bean.bt.GattListenerProxy
 import com.quavorio.discover.bean.bt.V5BTDevice
+import com.quavorio.discover.info.DefaultRole
+import com.quavorio.v5protocol.discover.PartyInfo
 import com.quavorio.log.Logger
 import com.quavorio.v5protocol.V5GattSession
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
@@ -22,7 +24,7 @@ import com.quavorio.v5protocol.discover.BatteryInfo
  * for this device, and copies device-feature payloads onto the device.
  */
 class V5DeviceGattSession(device: V5BTDevice, gattListenerProxy: GattListenerProxy) :
-    V5GattSession<V5BTDevice>(device, gattListenerProxy) {
+    V5GattSession<V5BTDevice, DefaultRole, PartyInfo.Role>(device, gattListenerProxy) {
     /**
      * Registered only while the GATT link is connected, and unregistered on disconnect or abandon.
      * Bonding and BondNone are ignored.

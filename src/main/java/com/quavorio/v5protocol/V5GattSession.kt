@@ -34,10 +34,10 @@ import kotlinx.coroutines.newSingleThreadContext
 import kotlinx.coroutines.withContext
 
 @OptIn(ExperimentalUnsignedTypes::class, ExperimentalStdlibApi::class)
-open class V5GattSession<DeviceType>(
+open class V5GattSession<DeviceType, Role, AuraCastRole>(
     device: DeviceType,
     listenerProxy: GattListenerProxy
-) : BaseGattSession<DeviceType, DefaultRole, PartyInfo.Role>(device.bleAddress!!, device, listenerProxy) where DeviceType : BaseBTDevice<DefaultRole, PartyInfo.Role> {
+) : BaseGattSession<DeviceType, Role, AuraCastRole>(device.bleAddress!!, device, listenerProxy) where DeviceType : BaseBTDevice<Role, AuraCastRole> {
 
     companion object {
         const val TAG = "V5GattSession"
@@ -52,8 +52,8 @@ open class V5GattSession<DeviceType>(
     private val handleCharacteristicChangedLock = Any()
 
     override fun handleCharacteristicChanged(
-        gatt: BluetoothGatt,
-        characteristic: BluetoothGattCharacteristic,
+        gatt: BluetoothGatt?,
+        characteristic: BluetoothGattCharacteristic?,
         value: ByteArray?
     ) {
         // Packets are reassembled under the lock so that packets arriving back to back are

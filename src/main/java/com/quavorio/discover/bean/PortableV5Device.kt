@@ -121,7 +121,7 @@ class PortableV5Device(
             val session: V5BaseBrEdrSession? = brEdrSession
             session?.getPortableDeviceAnalyticsData(devicePID)
         } else {
-            val session: V5GattSession<*>? = gattSession as? V5GattSession<*>
+            val session: V5GattSession<*, *, *>? = gattSession as? V5GattSession<*, *, *>
             session?.getAnalyticsDataList()
         }
     }

@@ -39,8 +39,8 @@ abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.R
      * A safe cast, so a session of any other type reads as null and every helper below then
      * returns null without sending anything.
      */
-    override val gattSession: V5GattSession<*>?
-        get() = super.gattSession as? V5GattSession<*>
+    override val gattSession: V5GattSession<*, DefaultRole, PartyInfo.Role>?
+        get() = super.gattSession as? V5GattSession<*, DefaultRole, PartyInfo.Role>
 
 
     /**

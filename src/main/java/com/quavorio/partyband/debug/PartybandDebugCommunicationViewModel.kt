@@ -43,7 +43,7 @@ class PartybandDebugCommunicationViewModel(savedState: SavedStateHandle) : ViewM
 
     fun sendCommand(hexContent: String) {
         viewModelScope.launch {
-            (device.gattSession as V5GattSession<*>).writeForDebug(HexUtil.hexStr2Bytes(hexContent))
+            (device.gattSession as V5GattSession<*, *, *>).writeForDebug(HexUtil.hexStr2Bytes(hexContent))
             addMsg(hexContent, true)
         }
     }
