@@ -26,7 +26,7 @@ import com.quavorio.thread.DISPATCHER_FAST_MAIN
 import com.galsaza.app.debug.DebugConfigKey
 import kotlinx.coroutines.launch
 
-class PLOtaViewModel(
+internal class PLOtaViewModel(
     savedStateHandle: SavedStateHandle,
 
     ) : PLViewModel(), IPartyLightDfuTaskListener {
@@ -110,11 +110,11 @@ class PLOtaViewModel(
                 allPartyLightDevs.forEachIndexed { _, dev ->
                     val itemUiState = OtaItemUiState(
                         device = dev,
-                        imgUrl = deviceImgPath(mainDev) ?: "",
-                        title = displayName[dev.pid].toString(),
-                        targetVersion = "",
+                        devPic = deviceImgPath(mainDev) ?: "",
+                        devName = displayName[dev.pid].toString(),
+                        newVersion = "",
                         status = BleUpdateStatus.Success,
-                        firmwareVersion = dev.firmwareVersion ?: "",
+                        fwVersion = dev.firmwareVersion ?: "",
                     )
                     updatedItems.add(itemUiState)
                 }
@@ -132,10 +132,10 @@ class PLOtaViewModel(
             allPartyLightDevs.forEachIndexed { index, dev ->
                 val itemUiSate = OtaItemUiState(
                     device = dev,
-                    imgUrl = deviceImgPath(mainDev) ?: "",
-                    title = displayName[dev.pid].toString() + "(${index + 1})",
-                    targetVersion = updateModel.releaseVersion ?: "",
-                    firmwareVersion = dev.firmwareVersion ?: "",
+                    devPic = deviceImgPath(mainDev) ?: "",
+                    devName = displayName[dev.pid].toString() + "(${index + 1})",
+                    newVersion = updateModel.releaseVersion ?: "",
+                    fwVersion = dev.firmwareVersion ?: "",
                 )
                 if (DebugConfigKey.circleUpgrade || Tools.isGreaterThan(
                         updateModel.releaseVersion,
