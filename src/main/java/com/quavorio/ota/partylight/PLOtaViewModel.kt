@@ -280,7 +280,7 @@ internal class PLOtaViewModel(
                     this.status = BleUpdateStatus.Success
                     // Status is set before copy() so the copy carries Success, along with the
                     // firmware version the device now reports.
-                    updatedItems.add(this.copy(firmwareVersion = task.device.firmwareVersion ?: ""))
+                    updatedItems.add(this.copy(fwVersion = task.device.firmwareVersion ?: ""))
                     waitingUpdateItems.remove(this)
                     updateItems()
                 }
