@@ -266,7 +266,7 @@ abstract class BaseBrEdrSession<DeviceType : BaseBTDevice<Role, AuraCastRole>, R
 
         // No MTU is requested; after the delay the session counts as connected with the max size
         delay(delayMillsBeforeRequestMTU)
-        Logger.i(TAG, "[$macAddress] onServicesDiscoverSuccess() >>> device[${device.getUUID()}] BR_EDR regard as connect success")
+        Logger.i(TAG, "[$macAddress] onServicesDiscoverSuccess() >>> device[${device.UUID}] BR_EDR regard as connect success")
         onGattConnected(MAX_MTU_SIZE)
     }
 

@@ -102,7 +102,7 @@ fun CamV5Device.findSecondaryBatteryDetails(): CamV5Device? {
         if (secondaryInfo != null) {
             secondaryInfo.setRoleValue(secondary.role.value)
             secondaryInfo.setBatteryLv(secondary.batteryLevel)
-            secondaryInfo.setCharging(if (secondary.isCharging()) 1 else 0)
+            secondaryInfo.setCharging(if (secondary.isCharging) 1 else 0)
             secondaryInfo.setDeviceName(secondary.deviceName)
         } else {
             // Without a btDevice, no secondary info is stored, but the match is still returned.
@@ -113,7 +113,7 @@ fun CamV5Device.findSecondaryBatteryDetails(): CamV5Device? {
                 v5SecondaryInfo.setDeviceName(secondary.deviceName)
                 v5SecondaryInfo.setRoleValue(secondary.role.value)
                 v5SecondaryInfo.setBatteryLv(secondary.batteryLevel)
-                v5SecondaryInfo.setCharging(if (secondary.isCharging()) 1 else 0)
+                v5SecondaryInfo.setCharging(if (secondary.isCharging) 1 else 0)
                 v5SecondaryInfo.setDeviceName(secondary.deviceName)
                 it.setSecondaryInfo(v5SecondaryInfo)
             }

@@ -54,7 +54,7 @@ open class CommandResponseListener<T>(
     open fun onTimeout() {}
 
     private fun finish(reason: String) {
-        Logger.e(tag ?: "PortableExts", "[${device.getUUID()}] $reason")
+        Logger.e(tag ?: "PortableExts", "[${device.UUID}] $reason")
         device.unregisterDeviceListener(this)
         continuation.safeResume(defaultValue)
     }

@@ -140,7 +140,7 @@ fun BaseDevice<*, *, *, *, *, *>.asyncInsecureGattConnect(context: Context) {
         if (isSecureBleSupport()) {
             Logger.d(
                 "ZentaliaMRM",
-                "asyncInsecureGattConnect: device.isSecureBleSupport()[${isSecureBleSupport}]"
+                "asyncInsecureGattConnect: device.isSecureBleSupport()[${isSecureBleSupport()}]"
             )
             return
         } else if (!isBTConnected() && AppConfigurationUtils.isSupportBleControlOnBT(pid)) {

@@ -114,7 +114,7 @@ fun HomeBTV5Device.findSecondaryBatteryDetails(): HomeBTV5Device? {
         secondaryInfo?.apply {
             this.setRoleValue(secondDevice.partyRole.value)
             this.setBatteryLv(secondDevice.batteryLevel)
-            this.setCharging(if (secondDevice.isCharging()) 1 else 0)
+            this.setCharging(if (secondDevice.isCharging) 1 else 0)
             this.setDeviceName(secondDevice.getDeviceName())
         } ?: btDeviceInfo?.apply {
             val vo = V5SecondaryInfo()
@@ -123,7 +123,7 @@ fun HomeBTV5Device.findSecondaryBatteryDetails(): HomeBTV5Device? {
             vo.setDeviceName(secondDevice.getDeviceName())
             vo.setRoleValue(secondDevice.partyRole.value)
             vo.setBatteryLv(secondDevice.batteryLevel)
-            vo.setCharging(if (secondDevice.isCharging()) 1 else 0)
+            vo.setCharging(if (secondDevice.isCharging) 1 else 0)
             vo.setDeviceName(secondDevice.getDeviceName())
             this.setSecondaryInfo(vo)
         }

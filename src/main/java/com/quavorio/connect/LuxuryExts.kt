@@ -118,7 +118,7 @@ fun DeviceInfo2.findSecondaryBatteryDetails(): DeviceInfo2? {
         if (null != leftSecondaryInfo){
             leftSecondaryInfo.roleValue = it.getRole().value
             leftSecondaryInfo.batteryLv = it.getBatteryLevel()
-            leftSecondaryInfo.charging = if (it.isCharging()) 1 else 0
+            leftSecondaryInfo.charging = if (it.isCharging) 1 else 0
             leftSecondaryInfo.setDeviceName(it.getDeviceName())
         }else{
             deviceId.getBtDevice()?.let { btDeviceInfo ->
@@ -129,7 +129,7 @@ fun DeviceInfo2.findSecondaryBatteryDetails(): DeviceInfo2? {
                 secondaryInfo.deviceName = it.getDeviceName()
                 secondaryInfo.roleValue = it.getRole().value
                 secondaryInfo.batteryLv = it.getBatteryLevel()
-                secondaryInfo.charging = if (it.isCharging()) 1 else 0
+                secondaryInfo.charging = if (it.isCharging) 1 else 0
                 secondaryInfo.deviceName = it.getDeviceName()
 
                 btDeviceInfo.setSecondaryInfo(secondaryInfo)

@@ -1310,7 +1310,7 @@ suspend fun OneDevice.secureBleGattConnect(
     onConnected: (() -> Unit)? = null,
     iConnectReporter: IConnectReport?,
 ) {
-    Logger.d(logTag, "secureBleGattConnect() >>> isGattConnected: $isGattConnected(), $bleAddress")
+    Logger.d(logTag, "secureBleGattConnect() >>> isGattConnected: ${isGattConnected()}, $bleAddress")
     var connectStatus: EnumConnectionStatus
     // A connect result is reported only when this call made a new connection attempt.
     var needToReportConnectResult = false
@@ -1656,5 +1656,5 @@ fun OneDevice.supportMultichannel(): Boolean {
 fun OneDevice.isRealTimeOffline(): Boolean {
     // Prefers the offline flag of the instance held in DeviceStore, falling back to this object's
     // own flag when uuid is null or the store has no match.
-    return DeviceStore.findOne(uuid ?: return isOffline)?.isOffline() ?: isOffline
+    return DeviceStore.findOne(uuid ?: return isOffline())?.isOffline() ?: isOffline()
 }

@@ -23,7 +23,7 @@ open class PlayTimeBoostWaiter(
         // Both sides are cut to a byte, so only the low 8 bits of commandID count; 273 would also
         // match.
         if (receivedCommand.commandID.toByte() == 17.toByte()) {
-            Logger.d("PortableExts", "${receivedCommand.commandID} play time boost received: ${(device as V2BTDevice).isMuted()}")
+            Logger.d("PortableExts", "${receivedCommand.commandID} play time boost received: ${(device as V2BTDevice).isMuted}")
             discoverDevice.unregisterDeviceListener(this)
             Tools.safeResume(continuation, true)
         }

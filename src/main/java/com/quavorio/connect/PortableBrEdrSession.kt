@@ -162,7 +162,7 @@ class PortableBrEdrSession(
 
                         // The streaming flag is one-shot: the first 0x12 packet while it is set
                         // clears it and reports a battery update.
-                        if (device is V2BTDevice && device.isStreaming()){
+                        if (device is V2BTDevice && device.isStreaming){
                             Logger.debug("PortableBrEdrSession", "notifyReceive battery status updated")
                             device.setStreaming(false)
                             listener.onBatteryStatusUpdated()

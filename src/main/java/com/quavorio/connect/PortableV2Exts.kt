@@ -651,8 +651,8 @@ suspend fun DiscoverDevice.syncGen4GroupStereoWithTimeout(
     val primaryDevice = this
     Logger.info(
         logTag,
-        "syncGen4GroupStereoWithTimeout() >>> primary[${primaryDevice.deviceName()} ${primaryDevice.btDevice()}] " +
-                "secondary[${secondaryDevice.deviceName()} ${secondaryDevice.btDevice()}] " +
+        "syncGen4GroupStereoWithTimeout() >>> primary[${primaryDevice.deviceName} ${primaryDevice.btDevice()}] " +
+                "secondary[${secondaryDevice.deviceName} ${secondaryDevice.btDevice()}] " +
                 "primaryAudioChannel[${primaryAudioChannel.channelName}] groupID[$groupID] groupName[$groupName] " +
                 "primaryProtocol[${primaryProtocol}] secondaryProtocol[${secondaryProtocol}]"
     )
@@ -660,14 +660,14 @@ suspend fun DiscoverDevice.syncGen4GroupStereoWithTimeout(
     if(primaryProtocol == 1){
         val connectResult = primaryDevice.syncBrEdrConnectWithTimeout(context)
         if (!connectResult) {
-            Logger.error(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to BR/EDR connect with primary device:${primaryDevice.deviceName()}")
+            Logger.error(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to BR/EDR connect with primary device:${primaryDevice.deviceName}")
             return TwsResult.ErrorConnectPrimaryFail
         }
     }
     else if(primaryProtocol == 2){
         val connectResult = primaryDevice.syncInsecureGattConnectWithTimeout(context)
         if (!connectResult) {
-            Logger.error(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to gatt connect with primary device:${primaryDevice.deviceName()}")
+            Logger.error(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to gatt connect with primary device:${primaryDevice.deviceName}")
             return TwsResult.ErrorConnectPrimaryFail
         }
     }
@@ -680,17 +680,17 @@ suspend fun DiscoverDevice.syncGen4GroupStereoWithTimeout(
     if(secondaryProtocol == 1){
         val connectResult = secondaryDevice.syncBrEdrConnectWithTimeout(context)
         if (!connectResult) {
-            Logger.error(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to BR/EDR connect with secondary device:${secondaryDevice.deviceName()}")
+            Logger.error(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to BR/EDR connect with secondary device:${secondaryDevice.deviceName}")
             return TwsResult.ErrorConnectSecondaryFail
         }
     }else if(secondaryProtocol == 2){
         val connectResult = secondaryDevice.syncInsecureGattConnectWithTimeout(context)
         if (!connectResult) {
-            Logger.error(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to gatt connect with secondary device:${secondaryDevice.deviceName()}")
+            Logger.error(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to gatt connect with secondary device:${secondaryDevice.deviceName}")
             return TwsResult.ErrorConnectSecondaryFail
         }
     }
-    Logger.info(logTag, "syncGen3GroupStereoWithTimeout() >>> connect secondary device success:${secondaryDevice.deviceName()}")
+    Logger.info(logTag, "syncGen3GroupStereoWithTimeout() >>> connect secondary device success:${secondaryDevice.deviceName}")
 
     secondaryDevice.setActiveProtocol(secondaryProtocol)
     delay(1000)
@@ -712,7 +712,7 @@ suspend fun DiscoverDevice.syncGen4GroupStereoWithTimeout(
         secondaryMac = secondaryDevice.macBytes() ?: byteArrayOf(),
     )
     delay(1000)
-    Logger.info(logTag, "syncGen3GroupStereoWithTimeout() >>> connect primary device success:${primaryDevice.deviceName()}")
+    Logger.info(logTag, "syncGen3GroupStereoWithTimeout() >>> connect primary device success:${primaryDevice.deviceName}")
 
     delay(1000)
     // step 3: startup secondary device

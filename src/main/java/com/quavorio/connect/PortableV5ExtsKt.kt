@@ -84,7 +84,7 @@ fun PortableV5Device.mergeSecondaryInfo(
         }
         if (charging == null) {
             // Charging is stored as 1 or 0.
-            charging = if (secondaryDevice.isCharging()) 1 else 0
+            charging = if (secondaryDevice.isCharging) 1 else 0
         }
     }
 }
@@ -106,7 +106,7 @@ fun PortableV5Device.findSecondaryBatteryDetails(): PortableV5Device? {
             deviceName = it.deviceName
             roleValue = it.role.value
             batteryLv = it.batteryLevel
-            charging = if (it.isCharging()) 1 else 0
+            charging = if (it.isCharging) 1 else 0
             deviceName = it.deviceName
         } ?: run {
             val v5Device = this@findSecondaryBatteryDetails.v5Device
@@ -119,7 +119,7 @@ fun PortableV5Device.findSecondaryBatteryDetails(): PortableV5Device? {
                     deviceName = it.deviceName
                     roleValue = it.role.value
                     batteryLv = it.batteryLevel
-                    charging = if (it.isCharging()) 1 else 0
+                    charging = if (it.isCharging) 1 else 0
                     deviceName = it.deviceName
                 }
                 v5Device.setSecondaryInfo(secondaryInfo)

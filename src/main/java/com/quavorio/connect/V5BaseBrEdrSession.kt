@@ -640,15 +640,15 @@ abstract class V5BaseBrEdrSession(
 
         Logger.debug(
             "V5BaseBrEdrSession",
-            "handleReceiveCommand : ${message.identifier} = ${message.commandId().toInt()}, sendingCommand: ${pendingCommand?.commandId()}"
+            "handleReceiveCommand : ${message.identifier} = ${message.commandId.toInt()}, sendingCommand: ${pendingCommand?.commandId}"
         )
 
         // A message matching the pending command id is treated as its response. Listeners get
         // onCommandResponse instead of onCommandNotify.
-        if (pendingCommand != null && message.commandId() == pendingCommand!!.commandId()) {
+        if (pendingCommand != null && message.commandId == pendingCommand!!.commandId) {
             listenerProxy.getter().forEach { (it as? V5DeviceListener)?.onDeviceResponse(message) }
             // command 1: device info feature response
-            if (message.commandId().toInt() == 1) {
+            if (message.commandId.toInt() == 1) {
                 handleDeviceInfoFeatData(payload, false, message.identifier)
             }
             // Guarded so a slot that is already completed is not completed again.
@@ -659,7 +659,7 @@ abstract class V5BaseBrEdrSession(
         listenerProxy.getter().forEach { (it as? V5DeviceListener)?.onDeviceNotify(message) }
 
         // command 3: device info feature pushed by the device
-        val isSynDeviceFeat = message.commandId().toInt() == 3
+        val isSynDeviceFeat = message.commandId.toInt() == 3
         // Every Forward message that is not a response is parsed as device info, whatever its
         // command id.
         if (isSynDeviceFeat || message.identifier == V5Identifier.Forward) {
@@ -667,7 +667,7 @@ abstract class V5BaseBrEdrSession(
         }
 
         // command 260 also answers the pending request
-        if (260 == message.commandId().toInt()) {
+        if (260 == message.commandId.toInt()) {
             // This completes the pending request even though the command ids differ.
             pendingResponse?.apply { if (!isDone) complete(message) }
         }

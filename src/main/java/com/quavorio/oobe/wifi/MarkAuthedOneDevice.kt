@@ -35,7 +35,7 @@ suspend fun OneDevice.markAuthedOneInIo(ctx: Context, deviceUuid: String) {
         deviceName = deviceName,
         diagnosisReportId = customerServiceReportId,
         ESSID = LocalCacheAdapter.toEncrypted(ESSID ?: oldDeviceCache?.ESSID),
-        role = role.ordinal,
+        role = role().ordinal,
         groupId = groupId ?: oldDeviceCache?.groupId,
         wlan0Mac = LocalCacheAdapter.toEncrypted(Tools.wlan0Mac(this) ?: oldDeviceCache?.wlan0Mac),
         oneOsVer = oneOsVer ?: oldDeviceCache?.oneOsVer,

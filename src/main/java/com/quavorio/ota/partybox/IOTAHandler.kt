@@ -35,7 +35,7 @@ interface IOTAHandler {
             val isMainAbleUpdate = pbDevice.mapDeviceAbleUpdate(logTag)
             val isGroupSlave = pbDevice.isSupportGroupOTA()
             val isPartyConnected = Tools.isPartyStatusConnected(pbDevice)
-            val isSecondaryInfoValidated = pbDevice.secondaryInfo?.isValidated().isTrue()
+            val isSecondaryInfoValidated = pbDevice.secondaryInfo?.isValidated().isTrue
             // The secondary is checked only when group OTA is supported, the party link is
             // connected and its info is validated; otherwise the main alone decides.
             return if (isGroupSlave && isPartyConnected && isSecondaryInfoValidated) {
@@ -73,7 +73,7 @@ interface IOTAHandler {
             val pid = this.pid
             // A null or blank pid skips the config lookup, so group OTA counts as unsupported.
             if (pid.isNullOrBlank()) return false
-            return AppConfigurationUtils.getModelConfig(pid)?.capability?.any { it == ProductFeature.GroupOTA }.isTrue()
+            return AppConfigurationUtils.getModelConfig(pid)?.capability?.any { it == ProductFeature.GroupOTA }.isTrue
         }
     }
 

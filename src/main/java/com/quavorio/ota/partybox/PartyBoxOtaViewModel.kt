@@ -361,7 +361,7 @@ class PartyBoxOtaViewModel : ViewModel(), DefaultLifecycleObserver {
                 when {
                     // A null connection state does not stop the flow. Only an explicit false
                     // returns, and it returns without changing the view style.
-                    isBrEdrConnected == false -> {
+                    isBrEdrConnected() == false -> {
                         Logger.e(TAG, "syncTrans() >>> this connection is not br/edr")
                         return false
                     }

@@ -306,7 +306,7 @@ internal class PLOtaViewModel(
             waitingUpdateItems.isEmpty() -> {
                 processStatus.value = ProcessStatus.AllUpdated
             }
-            otaTask?.isWorking() == true -> {
+            otaTask?.isWorking == true -> {
                 processStatus.value = ProcessStatus.Processing
             }
             isAllWaitingDeviceAreLowPower() -> {

@@ -170,11 +170,11 @@ abstract class BaseV5OTAViewModel(
         }
         // Falls back to 30 when there is no pid or the catalog gives no threshold. At 29 percent
         // and not charging the result is LowPower.
-        val otaBatteryThreshold = device.pid()?.let(ProductCatalog::otaBatteryThreshold) ?: 30
+        val otaBatteryThreshold = device.pid?.let(ProductCatalog::otaBatteryThreshold) ?: 30
         MLog.info(TAG) {
-            "ui powerCheck device batteryLevel=${device.batteryLevel()}, isCharging=${device.isCharging()}, otaBatteryThreshold=$otaBatteryThreshold"
+            "ui powerCheck device batteryLevel=${device.batteryLevel}, isCharging=${device.isCharging}, otaBatteryThreshold=$otaBatteryThreshold"
         }
-        return device.isCharging() || device.batteryLevel() >= otaBatteryThreshold
+        return device.isCharging || device.batteryLevel >= otaBatteryThreshold
     }
 
     protected fun initialize() {
@@ -225,7 +225,7 @@ abstract class BaseV5OTAViewModel(
         val currentDevice = device ?: return false.also {
             MLog.info(TAG) { "ui shouldGuideBTConnection device is null." }
         }
-        val isHomeBtOta = ProductCatalog.isHomeBtOta(currentDevice.pid())
+        val isHomeBtOta = ProductCatalog.isHomeBtOta(currentDevice.pid)
         val isBtConnected = currentDevice.isBtConnected()
         // Guidance is needed only for products on the home Bluetooth OTA path that are not
         // currently connected over Bluetooth.

@@ -76,7 +76,7 @@ class V5OtaTask(
      * This is one thread per task, named after the device uuid.
      */
     private val dispatcher: ExecutorCoroutineDispatcher by lazy {
-        newSingleThreadContext("v5OtaCtx_${device.uuid()}")
+        newSingleThreadContext("v5OtaCtx_${device.uuid}")
     }
     private val firmwareDir: File by lazy {
         File(Utils.getApp().filesDir, "V5PortableFirmware").also {
@@ -131,7 +131,7 @@ class V5OtaTask(
     }
 
     private suspend fun checkBleConnection(): Boolean {
-        val uuid = device.uuid()
+        val uuid = device.uuid
         // A null uuid is looked up as "". When no matching connection is found, this returns
         // false.
         val btDevice = DeviceStore.findDevice(uuid ?: "")
@@ -265,7 +265,7 @@ class V5OtaTask(
                     }
                 }
             } else {
-                newDevice.gattSession()?.let { session ->
+                newDevice.gattSession?.let { session ->
                     try {
                         val featId = v5ClzDevInfoFeatIDMap[V5FirmwareVersion::class]!!
                         session.syncSendCommand(DevInfoRequest(listOf(featId)), devInfoResponseParser())
@@ -402,7 +402,7 @@ class V5OtaTask(
     fun startFlow(context: Context) {
         Logger.debug(
             TAG,
-            "start ota flow,the new firmware is: ${firmware?.version}, device version is: ${device.firmwareVersion()}, device ble address is: ${device.bleAddress()}"
+            "start ota flow,the new firmware is: ${firmware?.version}, device version is: ${device.firmwareVersion()}, device ble address is: ${device.bleAddress}"
         )
         // Only an Idle task starts. Every success or failure path sets Idle again, so the flow can
         // be rerun unless exit() has cancelled the scope.
@@ -466,7 +466,7 @@ class V5OtaTask(
             if (syncTranssuccess) {
                 setState(V5OtaState.Installing)
                 Logger.debug(TAG, "start install.")
-                val uuid = device.uuid()
+                val uuid = device.uuid
                 Logger.debug(TAG, "uuid : $uuid")
                 val transportProtocolOf = transportProtocolOf(device = device)
                 syncInstallWaiting(

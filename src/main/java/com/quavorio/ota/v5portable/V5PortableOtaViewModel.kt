@@ -171,7 +171,7 @@ class V5PortableOtaViewModel(
     private fun supportsOta(): Boolean {
         val device = device ?: return false
         // Charging allows the update at any battery level; otherwise at least 30 is required.
-        return device.isCharging() || device.batteryLevel >= 30
+        return device.isCharging || device.batteryLevel >= 30
     }
 
     private suspend fun checkNormalGroupRole(): Boolean {
