@@ -212,7 +212,7 @@ testMode[${isTestMode()}]"""
     }
 
     private fun checkMD5(filePath: String, targetMD5: String): Boolean {
-        val localMD5 = Md5Util.getFileMd5(filePath)
+        val localMD5 = Md5Util.calculateMD5(filePath)
         Logger.d(
             TAG,
             "checkMD5() >>> local.MD5[$localMD5] target.MD5[$targetMD5] filePath:$filePath"

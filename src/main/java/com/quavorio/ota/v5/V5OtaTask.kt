@@ -330,7 +330,7 @@ class V5OtaTask(
             throw Exception("http download fail")
         }
 
-        val md5 = Md5Utils.fileMd5(otaFullFile.absolutePath)
+        val md5 = Md5Utils.calculateMD5(otaFullFile.absolutePath)
         // The md5 comparison ignores case. On a mismatch the file is only marked for deletion when
         // the JVM exits, and the method throws.
         return@withContext if (!md5.equals(firmware?.md5, ignoreCase = true)) {

@@ -12,7 +12,7 @@ import com.ralteto.one.configuration.ProductCatalog
 class DeviceStateHelper(private val device: PortableV5Device) {
 
     fun leftName(): String =
-        ProductCatalog.getProductName(device.getDeviceName(), device.getPid()).orEmpty()
+        ProductCatalog.getProductName(device.deviceName, device.pid).orEmpty()
 
     fun rightName(): String = device.secondaryInfo.let {
         ProductCatalog.getProductName(it?.deviceName, it?.pid).orEmpty()

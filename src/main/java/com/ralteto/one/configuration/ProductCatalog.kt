@@ -1,10 +1,19 @@
 package com.ralteto.one.configuration
 
+import com.blankj.utilcode.util.Utils
+import com.quavorio.counterfeit.WebPackageVerifier
+import com.quavorio.discover.DeviceStore
+import com.ralteto.one.configuration.impl.ConfigurationImpl
+import com.ralteto.one.configuration.impl.Tools
 import com.ralteto.one.configuration.model.ModelConfig
+import com.ralteto.one.configuration.model.OtaConfig
 import com.ralteto.one.configuration.model.ProductFeature
 import com.ralteto.one.configuration.observer.FailureCode
 import com.ralteto.one.configuration.observer.LoadObserver
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Product questions asked by pid, answered from the remote model configuration that
@@ -70,6 +79,41 @@ object ProductCatalog {
 
     fun getOtaHost(pid: String): String = AppConfigurationUtils.getOtaRootPath(pid)
 
+    fun getOtaBaseUrl(pid: String): String = AppConfigurationUtils.getOtaRootPath(pid)
+
+    fun getFirmwareBaseUrl(pid: String): String = AppConfigurationUtils.getOtaRootPath(pid)
+
+    fun getOtaConfig(pid: String): OtaConfig? = AppConfigurationUtils.getOtaConfig(pid)
+
+    fun syncOtaConfig(pid: String) = AppConfigurationUtils.loadOtaConfig(pid)
+
+    fun isHomeBtOta(pid: String?): Boolean = AppConfigurationUtils.isHomeBtOta(pid)
+
+    fun isV5Device(pid: String?): Boolean = AppConfigurationUtils.isV5Device(pid)
+
+    /** How long the product may take to reboot after an update, in seconds (600 unless configured). */
+    fun rebootMinutes(pid: String): Int = AppConfigurationUtils.otaRebootTimeout(pid)
+
+    fun getRebootMinutes(pid: String): Int = rebootMinutes(pid)
+
+    /** The product's image in the given colour. */
+    fun buildLabel(pid: String, colorId: String?): String? = AppConfigurationUtils.getModelRenderPath(pid, colorId)
+
+    fun findProductConfig(pid: String?): ModelConfig? = findProduct(pid)
+
+    /** Products tagged "InstantSync" report their new group state at once; others need a moment. */
+    fun isInstantSyncPid(pid: String?): Boolean = hasTag(pid, "InstantSync")
+
+    /** Whether the product of the known device [deviceId] offers playtime boost. */
+    fun isPlaytimeBoostDevice(deviceId: String?): Boolean =
+        deviceId?.let { DeviceStore.find(it)?.pid }?.let { hasTag(it, "PlaytimeBoost") } == true
+
+    /** The folder of the remote configuration. */
+    fun rootPath(): String = AppConfigurationUtils.remoteConfigMainPath
+
+    /** The product's folder in the remote configuration. */
+    fun pidPath(pid: String): String = AppConfigurationUtils.getRemoteConfigDevicePath(pid)
+
     /**
      * True while the product's OTA configuration has not been loaded.
      */
@@ -99,9 +143,22 @@ object ProductCatalog {
      */
     fun hasDeviceControlZip(pid: String?): Boolean = findProduct(pid) != null
 
+    /**
+     * Once the zip is loaded its signature is checked and reported, then the load succeeds.
+     */
     fun loadDeviceControlZipFile(pid: String, callback: ZipDownloadCallback) {
         AppConfigurationUtils.loadDeviceControlZipFile(pid, object : LoadObserver {
-            override fun onSucceed() = callback.onSuccess()
+            override fun onSucceed() {
+                CoroutineScope(Dispatchers.IO).launch {
+                    val context = Utils.getApp()
+                    val models = ConfigurationImpl.configsSupportModels
+                    val outcome = Tools.getLocalDeviceControlZipFilePath(context, pid.lowercase(), models)
+                        ?.let { WebPackageVerifier.verifyFilePath(it) }
+                        ?: WebPackageVerifier.VerifyOutcome.Skipped
+                    callback.onVerifyResult(outcome, Tools.getRemoteDeviceControlZipFilePath(context, pid, models))
+                    callback.onSuccess()
+                }
+            }
             override fun onFailed(code: FailureCode) = callback.onFailure(code)
             override fun onProgress(progress: Float) = callback.onProgress(progress)
         })
