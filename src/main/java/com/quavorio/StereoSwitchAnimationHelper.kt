@@ -74,3 +74,14 @@ class StereoSwitchAnimationHelper(
         }
     }
 }
+
+/**
+ * The two device images of a stereo channel switch, swapped by the same animation.
+ */
+class DeviceImagePair(leftImg: ImageView, rightImg: ImageView) {
+    private val animationHelper = StereoSwitchAnimationHelper(leftImg, rightImg)
+
+    fun playAnimation() = animationHelper.startSwitchAnim()
+
+    fun showLinked() = animationHelper.startSwitchAnim()
+}

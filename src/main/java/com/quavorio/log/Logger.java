@@ -108,6 +108,36 @@ public class Logger {
     }
 
 
+    /** {@link #d(String, String)} under the name its callers use. */
+    public static void debug(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    /** {@link #d(String, String)} under the name its callers use. */
+    public static void log(String tag, String msg) {
+        d(tag, msg);
+    }
+
+    /** {@link #i(String, String)} under the name its callers use. */
+    public static void info(String tag, String msg) {
+        i(tag, msg);
+    }
+
+    /** {@link #w(String, String)} under the name its callers use. */
+    public static void warn(String tag, String msg) {
+        w(tag, msg);
+    }
+
+    /** {@link #e(String, String)} under the name its callers use. */
+    public static void error(String tag, String msg) {
+        e(tag, msg);
+    }
+
+    /** {@link #e(String, String, Throwable)} under the name its callers use. */
+    public static void error(String tag, String msg, Throwable tr) {
+        e(tag, msg, tr);
+    }
+
     /**
      * Print stack trace.
      *

@@ -20,7 +20,7 @@ object CustomerServiceUtils {
         // Any failure is logged and mapped to null, so callers cannot tell an error apart from an
         // absent config.
         return try {
-            CustomerServiceConfigs.getCustomerSupportChannels(apiKey, country, lang, brand)
+            CustomerServiceConfigs.getCustomerSupportChannels(apiKey.orEmpty(), country, lang, brand)
         } catch (error: Throwable) {
             Logger.e("CustomerServiceUtils", error.toString(), error)
             null
@@ -31,7 +31,7 @@ object CustomerServiceUtils {
         Logger.d("CustomerServiceUtils", "diagnosis/initiate, mac: $mac")
         // Failures become null here too, the same as in getServiceConfigs.
         return try {
-            CustomerServiceConfigs.getServiceReportId(apiKey, mac)
+            CustomerServiceConfigs.getServiceReportId(apiKey.orEmpty(), mac.orEmpty())
         } catch (error: Throwable) {
             Logger.e("CustomerServiceUtils", error.toString(), error)
             null

@@ -14,7 +14,7 @@ object OneAppContentRemoteConfigUtils {
             return this
         }
         val supportMenu = try {
-            OneAppContentConfigs.getProductUsageResponse(apiKey, pkgName, appVer, modelName)
+            OneAppContentConfigs.getProductUsageResponse(apiKey.orEmpty(), pkgName.orEmpty(), appVer, modelName.orEmpty())
         } catch (error: Throwable) {
             Logger.e("OneAppContentRemoteConfigUtils", error.toString(), error)
             null

@@ -1083,7 +1083,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
             }
 
             CoroutineScope(Dispatchers.IO).launch {
-                requestSupportListCoroutine(it, configUrl)
+                doRequestSupportList(it, configUrl)
             }
         }
     }
@@ -1103,7 +1103,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
             }
 
             CoroutineScope(Dispatchers.IO).launch {
-                requestRedirectionSupportListCoroutine(it, configUrl)
+                doRequestRedirectionSupportList(it, configUrl)
             }
         }
     }
@@ -1123,7 +1123,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
             }
 
             CoroutineScope(Dispatchers.IO).launch {
-                requestAuraCastSupportListCoroutine(it, configUrl)
+                AuraCastSupportListRequest(it, configUrl)()
             }
         }
     }
@@ -1143,7 +1143,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
             }
 
             CoroutineScope(Dispatchers.IO).launch {
-                requestMultichannelCombinationCoroutine(it, configUrl)
+                doRequestMultichannelCombination(it, configUrl)
             }
         }
     }
@@ -1163,7 +1163,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
             }
 
             CoroutineScope(Dispatchers.IO).launch {
-                requestMultichannelPlacementCoroutine(it, configUrl)
+                doRequestMultichannelPlacement(it, configUrl)
             }
         }
     }
@@ -1184,7 +1184,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
 
             Logger.d(TAG, "doRequestMusicService() >>>, $configUrl")
             CoroutineScope(Dispatchers.IO).launch {
-                requestMusicServiceCoroutine(it, configUrl)
+                doRequestMusicService(it, configUrl)
             }
         }
     }
@@ -1205,7 +1205,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
 
             Logger.d(TAG, "doRequestThirdPartyConfig() >>>, $configUrl")
             CoroutineScope(Dispatchers.IO).launch {
-                requestThirdPartyConfigCoroutine(it, configUrl)
+                doRequestThirdPartyConfig(it, configUrl)
             }
         }
     }
@@ -1634,7 +1634,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
 
             Logger.d(TAG, "doRequestOtaConfig() >>> , $configUrl")
             CoroutineScope(Dispatchers.IO).launch {
-                requestOtaConfigCoroutine(it, configUrl)
+                doRequestOtaConfig(it, configUrl)
             }
         }
     }
@@ -1665,7 +1665,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
 
             Logger.d(TAG, "doRequestPresetEQDataConfig() >>> , $configUrl")
             launch {
-                requestPresetEQDataConfigCoroutine(it, configUrl)
+                doRequestPresetEQDataConfig(it, configUrl)
             }
         }
     }
@@ -1687,7 +1687,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
             Logger.d(TAG, "doRequestModelConfig() >>> request model config with URL: $configUrl")
 
             CoroutineScope(Dispatchers.IO).launch {
-                requestModelConfigCoroutine(it, configUrl)
+                ModelConfigRequest(it, configUrl)()
             }
         }
     }

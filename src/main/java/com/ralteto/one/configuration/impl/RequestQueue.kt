@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * FIFO queue. offer and poll hold the lock, and the listener always runs on an IO coroutine.
  */
-class RequestQueue {
+internal class RequestQueue {
     private var queue: LinkedList<ConfigRequest> = LinkedList()
     private val lock: ReentrantLock = ReentrantLock()
     private var listener: (() -> Unit)? = null

@@ -28,30 +28,30 @@ internal object Tools {
         }
     }
 
-    fun Context.getZipFileCachePath(): String = filesDir.absolutePath + File.separator + "deviceControl"
-    fun Context.getAddProductLocalHybridDir(): String = "${getZipFileCachePath()}/add_product"
-    fun Context.getLocalAddProductZipFilePath(): String = "${getZipFileCachePath()}/add_product.zip"
-    fun Context.getOneDeviceAbnormalLocalHybridDir(): String = "${getZipFileCachePath()}/device_abnormal"
-    fun Context.getLocalOneDeviceAbnormalZipFilePath(): String = "${getZipFileCachePath()}/device_abnormal.zip"
-    fun Context.getAuracastAssistantLocalHybridDir(): String = "${getZipFileCachePath()}/auracast_assistant"
-    fun Context.getAuracastAssistantZipFilePath(): String = "${getZipFileCachePath()}/auracast_assistant.zip"
+    fun getZipFileCachePath(context: Context): String = context.filesDir.absolutePath + File.separator + "deviceControl"
+    fun getAddProductLocalHybridDir(context: Context): String = "${getZipFileCachePath(context)}/add_product"
+    fun getLocalAddProductZipFilePath(context: Context): String = "${getZipFileCachePath(context)}/add_product.zip"
+    fun getOneDeviceAbnormalLocalHybridDir(context: Context): String = "${getZipFileCachePath(context)}/device_abnormal"
+    fun getLocalOneDeviceAbnormalZipFilePath(context: Context): String = "${getZipFileCachePath(context)}/device_abnormal.zip"
+    fun getAuracastAssistantLocalHybridDir(context: Context): String = "${getZipFileCachePath(context)}/auracast_assistant"
+    fun getAuracastAssistantZipFilePath(context: Context): String = "${getZipFileCachePath(context)}/auracast_assistant.zip"
     /**
      * Null when the pid is unsupported or has no deviceControlPage; the zip name is the last path
      * segment of that page.
      */
-    fun Context.getLocalDeviceControlZipFilePath(pid: String, configsSupportModels: AppSupportedModels?): String? = pid.takeIf { ConfigurationImpl.isSupportedDevice(pid) }?.let { getLocalDeviceControlPageZipFileName(pid, configsSupportModels) }?.let { "${getZipFileCachePath()}/${it}" }
+    fun getLocalDeviceControlZipFilePath(context: Context, pid: String, configsSupportModels: AppSupportedModels?): String? = pid.takeIf { ConfigurationImpl.isSupportedDevice(pid) }?.let { getLocalDeviceControlPageZipFileName(pid, configsSupportModels) }?.let { "${getZipFileCachePath(context)}/${it}" }
     /**
      * The folder is the zip name cut at its first dot, e.g. "x/ctrl.zip" gives
      * "deviceControl/ctrl".
      */
-    fun Context.getDeviceControlLocalHybridDir(pid: String, configsSupportModels: AppSupportedModels?): String? = pid.takeIf { ConfigurationImpl.isSupportedDevice(pid) }?.let { "${getZipFileCachePath()}/${getLocalDeviceControlPageZipFileName(pid, configsSupportModels)?.split(".")?.first()}" }
+    fun getDeviceControlLocalHybridDir(context: Context, pid: String, configsSupportModels: AppSupportedModels?): String? = pid.takeIf { ConfigurationImpl.isSupportedDevice(pid) }?.let { "${getZipFileCachePath(context)}/${getLocalDeviceControlPageZipFileName(pid, configsSupportModels)?.split(".")?.first()}" }
     private fun getLocalDeviceControlPageZipFileName(pid: String, configsSupportModels: AppSupportedModels?): String? = configsSupportModels?.modelList?.get(pid)?.deviceControlPage?.split("/")?.last()
-    fun Context.getRemoteDeviceControlZipFilePath(pid: String, configsSupportModels: AppSupportedModels?): String? = pid.takeIf { ConfigurationImpl.isSupportedDevice(pid) }?.let { "${AppConfigurationUtils.remoteConfigMainPath}${configsSupportModels?.modelList?.get(pid)?.deviceControlPage}" }
-    fun Context.hasLocalDeviceControlHybridFilesUrl(pid: String, configsSupportModels: AppSupportedModels?) = getDeviceControlLocalHybridDir(pid, configsSupportModels)?.let { File(it + "/index.html").exists() } ?: false
-    fun Context.hasLocalAddProductHybridFilesUrl() = File(getAddProductLocalHybridDir() + "/index.html").exists()
-    fun Context.hasLocalOneDeviceAbnormalHybridFilesUrl() = File(getOneDeviceAbnormalLocalHybridDir() + "/index.html").exists()
-    fun Context.hasLocalAuracastAssistantHybridFilesUrl() = File(getAuracastAssistantLocalHybridDir() + "/index.html").exists()
-    fun Context.hasLocalOneDeviceWhatsNewHybridFilesUrl() = File(getOneDeviceAbnormalLocalHybridDir() + "/whats_new_index.html").exists()
+    fun getRemoteDeviceControlZipFilePath(context: Context, pid: String, configsSupportModels: AppSupportedModels?): String? = pid.takeIf { ConfigurationImpl.isSupportedDevice(pid) }?.let { "${AppConfigurationUtils.remoteConfigMainPath}${configsSupportModels?.modelList?.get(pid)?.deviceControlPage}" }
+    fun hasLocalDeviceControlHybridFilesUrl(context: Context, pid: String, configsSupportModels: AppSupportedModels?) = getDeviceControlLocalHybridDir(context, pid, configsSupportModels)?.let { File(it + "/index.html").exists() } ?: false
+    fun hasLocalAddProductHybridFilesUrl(context: Context) = File(getAddProductLocalHybridDir(context) + "/index.html").exists()
+    fun hasLocalOneDeviceAbnormalHybridFilesUrl(context: Context) = File(getOneDeviceAbnormalLocalHybridDir(context) + "/index.html").exists()
+    fun hasLocalAuracastAssistantHybridFilesUrl(context: Context) = File(getAuracastAssistantLocalHybridDir(context) + "/index.html").exists()
+    fun hasLocalOneDeviceWhatsNewHybridFilesUrl(context: Context) = File(getOneDeviceAbnormalLocalHybridDir(context) + "/whats_new_index.html").exists()
 
     // Check if a request is duplicate and increment its count; blank keys count as duplicates
     fun isDuplicateRequestAndIncrementAccount(url: String) = url.isBlank() || requestTimesMap[url].let { it?.takeIf { it >= 1 } != null }.also { if (!it) { requestTimesMap[url] = requestTimesMap[url]?.plus(1) ?: 1 } }
@@ -64,27 +64,27 @@ internal object Tools {
      * Offline with a local index.html gives false; otherwise it loads when retry is true or the
      * pid is not yet recorded.
      */
-    fun Context.needToLoadDeviceControlPage(isNetworkConnected: Boolean, pidLowercase: String, retry: Boolean?, configsSupportModels: AppSupportedModels?): Boolean =
-        (isNetworkConnected || !hasLocalDeviceControlHybridFilesUrl(pidLowercase, configsSupportModels)) && (retry == true || !isDuplicateDeviceControlRequest(pidLowercase))
+    fun needToLoadDeviceControlPage(context: Context, isNetworkConnected: Boolean, pidLowercase: String, retry: Boolean?, configsSupportModels: AppSupportedModels?): Boolean =
+        (isNetworkConnected || !hasLocalDeviceControlHybridFilesUrl(context, pidLowercase, configsSupportModels)) && (retry == true || !isDuplicateDeviceControlRequest(pidLowercase))
 
     /**
      * Unparseable cached JSON is logged and cleared so later reads skip it; a blank or missing
      * entry gives null.
      */
-    fun <T> Context.fetchConfigFromSp(configUrl: String, typeOfT: Type, gson: Gson): T? = runCatching {
-        Utils.getSpString(this, configUrl, "")?.takeIf { it.isNotBlank() }?.let { response ->
-            runCatching { gson.fromJson<T>(response, typeOfT) }.onFailure { Logger.e("JSON", configUrl, it); Utils.putSpString(this, configUrl, "") }.getOrNull()
+    fun <T> fetchConfigFromSp(context: Context, configUrl: String, typeOfT: Type, gson: Gson): T? = runCatching {
+        Utils.getSpString(context, configUrl, "")?.takeIf { it.isNotBlank() }?.let { response ->
+            runCatching { gson.fromJson<T>(response, typeOfT) }.onFailure { Logger.e("JSON", configUrl, it); Utils.putSpString(context, configUrl, "") }.getOrNull()
         }
     }.getOrNull()
     /**
      * Network first; the response is cached only after it parses, and any failure or null result
      * falls back to the cache.
      */
-    fun <T> Context.fetchConfigFromRemote(configUrl: String, typeOfT: Type, gson: Gson): T? =
+    fun <T> fetchConfigFromRemote(context: Context, configUrl: String, typeOfT: Type, gson: Gson): T? =
         runCatching {
             val response = Utils.httpRequest(configUrl)
-            gson.fromJson<T>(response, typeOfT).also { Utils.putSpString(this, configUrl, response ?: "") }
-        }.onFailure { Logger.e("JSON", configUrl, it) }.getOrNull() ?: fetchConfigFromSp(configUrl, typeOfT, gson)
+            gson.fromJson<T>(response, typeOfT).also { Utils.putSpString(context, configUrl, response ?: "") }
+        }.onFailure { Logger.e("JSON", configUrl, it) }.getOrNull() ?: fetchConfigFromSp(context, configUrl, typeOfT, gson)
 
     fun genDownloadLockByString(desc: String): ReentrantLock {
         var lock = downloadLocks[desc]

@@ -29,20 +29,20 @@ internal object Utils {
     private fun Context.sp() =
         getSharedPreferences(SHARE_PREFERENCE_NAME, Context.MODE_PRIVATE)
 
-    fun Context.putSpString(key: String, value: String): Unit? {
-        return sp().edit()?.putString(key, value)?.apply()
+    fun putSpString(context: Context, key: String, value: String): Unit? {
+        return context.sp().edit()?.putString(key, value)?.apply()
     }
 
-    fun Context.getSpString(key: String, default: String): String? {
-        return sp().getString(key, default)
+    fun getSpString(context: Context, key: String, default: String): String? {
+        return context.sp().getString(key, default)
     }
 
-    fun Context.listSpKeys(): List<String>? {
-        return sp().all?.keys?.mapNotNull { it as? String }
+    fun listSpKeys(context: Context): List<String>? {
+        return context.sp().all?.keys?.mapNotNull { it as? String }
     }
 
-    fun Context.clearSp(key: String) {
-        sp().edit().let {
+    fun clearSp(context: Context, key: String) {
+        context.sp().edit().let {
             it.remove(key)
             it.apply()
         }
@@ -85,12 +85,12 @@ internal object Utils {
     fun saveETag(context: Context, url: String, eTag: String) {
         // The key is the url plus ",eTag:", so it never overwrites the modify time, which is
         // stored under the bare url.
-        context.putSpString("$url,eTag:", eTag)
+        putSpString(context, "$url,eTag:", eTag)
     }
 
     fun getETag(context: Context, url: String): String? {
         // "-1" is returned when no ETag was saved, so a first check compares against it.
-        return context.getSpString("$url,eTag:", "-1")
+        return getSpString(context, "$url,eTag:", "-1")
     }
 
     /**

@@ -7,7 +7,8 @@ import com.ralteto.one.configuration.impl.runOnUiThread
 import java.util.HashMap
 import java.util.LinkedList
 
-internal fun List<LoadObserver>.notifySuccessAndRemoveObserver(
+internal fun notifySuccessAndRemoveObserver(
+    list: List<LoadObserver>,
     map: HashMap<String, LinkedList<LoadObserver>>,
     key: String
 ) {
@@ -15,7 +16,7 @@ internal fun List<LoadObserver>.notifySuccessAndRemoveObserver(
     // The key is removed before callbacks are queued, so observers never run with their entry
     // still mapped.
     map.remove(key)
-    notifySuccess()
+    list.notifySuccess()
 }
 
 internal fun List<LoadObserver>.notifySuccess() {
@@ -23,14 +24,15 @@ internal fun List<LoadObserver>.notifySuccess() {
     runOnUiThread { forEach(LoadObserver::onSucceed) }
 }
 
-internal fun List<LoadObserver>.notifyFailureAndRemoveObserver(
+internal fun notifyFailureAndRemoveObserver(
+    list: List<LoadObserver>,
     map: HashMap<String, LinkedList<LoadObserver>>,
     key: String,
     code: FailureCode
 ) {
 
     map.remove(key)
-    notifyFailure(code)
+    list.notifyFailure(code)
 }
 
 internal fun List<LoadObserver>.notifyFailure(code: FailureCode) {
