@@ -522,7 +522,7 @@ fun TextView.decoOobeChromecastAvailableTitle3(iGoogleCast: IGoogleCastDialog?) 
 fun ImageView.deviceImgForce(device: BaseDevice<*, *, *, *, *, *>?) {
     DeviceImageUtil.loadAsBitmap(
         this,
-        deviceImgPath(device),
+        device.deviceImgPath(),
         com.quavorio.bar.app.R.drawable.ic_device_fg_disable,
         com.quavorio.bar.app.R.drawable.ic_device_fg_disable,
         ImageView.ScaleType.FIT_CENTER,
@@ -550,7 +550,7 @@ fun ImageView.deviceImgForce(devicePid: String?, deviceCid: String?) {
 fun ImageView.auraCastDeviceImgForce(device: BaseDevice<*, *, *, *, *, *>?) {
     DeviceImageUtil.loadAsBitmap(
         this,
-        deviceAuraCastImgPath(device),
+        device.deviceAuraCastImgPath(),
         com.quavorio.bar.app.R.drawable.ic_device_fg_disable,
         com.quavorio.bar.app.R.drawable.ic_device_fg_disable,
         ImageView.ScaleType.FIT_CENTER,

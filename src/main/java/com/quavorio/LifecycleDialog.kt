@@ -26,7 +26,7 @@ internal abstract class LifecycleDialog : Dialog, LifecycleOwner {
         mLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
     }
 
-    override fun getLifecycle(): Lifecycle = mLifecycleRegistry
+    override val lifecycle: Lifecycle get() = mLifecycleRegistry
 
     override fun onStart() {
         super.onStart()

@@ -22,15 +22,15 @@ object DB {
 
     // device
     suspend fun getAllDeviceCache(context: Context): MutableList<DeviceCache> {
-        return deviceDb(context).getDeviceDao().getAll()
+        return deviceDb(context).getDeviceDao().getAll().toMutableList()
     }
 
-    suspend fun getTargetDeviceCache(context: Context, uuid: String): DeviceCache {
+    suspend fun getTargetDeviceCache(context: Context, uuid: String): DeviceCache? {
         return deviceDb(context).getDeviceDao().getByUUID(uuid)
     }
 
     suspend fun getTargetDeviceCaches(context: Context, uuids: Array<String>): MutableList<DeviceCache> {
-        return deviceDb(context).getDeviceDao().getByUUIDs(*uuids)
+        return deviceDb(context).getDeviceDao().getByUUIDs(uuids).toMutableList()
     }
 
     suspend fun upsertDeviceFull(context: Context, vararg caches: DeviceCache) {
@@ -49,15 +49,15 @@ object DB {
 
     // partybox secondary info
     suspend fun getAllPartyBoxSecondaryInfoCache(context: Context): MutableList<PartyBoxSecondaryInfoCache> {
-        return deviceDb(context).getPartyBoxSecondaryInfoDao().getAll()
+        return deviceDb(context).getPartyBoxSecondaryInfoDao().getAll().filterNotNull().toMutableList()
     }
 
-    suspend fun getTargetPartyBoxSecondaryInfoCache(context: Context, uuid: String): PartyBoxSecondaryInfoCache {
+    suspend fun getTargetPartyBoxSecondaryInfoCache(context: Context, uuid: String): PartyBoxSecondaryInfoCache? {
         return deviceDb(context).getPartyBoxSecondaryInfoDao().getByUUID(uuid)
     }
 
     suspend fun getTargetPartyBoxSecondaryInfoCaches(context: Context, uuids: Array<String>): MutableList<PartyBoxSecondaryInfoCache> {
-        return deviceDb(context).getPartyBoxSecondaryInfoDao().getByUUIDs(*uuids)
+        return deviceDb(context).getPartyBoxSecondaryInfoDao().getByUUIDs(arrayOf<String?>(*uuids)).filterNotNull().toMutableList()
     }
 
     suspend fun upsertPartyBoxSecondaryInfoFull(context: Context, vararg caches: PartyBoxSecondaryInfoCache) {

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * table.
  */
 @Entity(
-    tableName = PartyBoxSecondaryInfoCacheTable.TABLE_NAME,
+    tableName = DbConst.TABLE_PARTYBOX_SECONDARY_INFO_CACHE,
 )
 /**
  * One row per device, keyed by uuid; a second row with the same uuid replaces or collides with the

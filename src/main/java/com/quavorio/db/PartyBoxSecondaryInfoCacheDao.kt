@@ -4,22 +4,22 @@ import androidx.room.Dao
 import androidx.room.Query
 
 @Dao
-internal interface PartyBoxSecondaryInfoCacheDao : BaseRoomDao<PartyBoxSecondaryInfoCache?> {
+interface PartyBoxSecondaryInfoCacheDao : BaseRoomDao<PartyBoxSecondaryInfoCache?> {
     /**
      * Returns null when no row matches the uuid.
      */
-    @Query("SELECT * FROM " + PartyBoxSecondaryInfoCacheTable.TABLE_NAME + " WHERE " + PartyBoxSecondaryInfoCacheColumn.UUID + " = :inUUID")
+    @Query("SELECT * FROM " + DbConst.TABLE_PARTYBOX_SECONDARY_INFO_CACHE + " WHERE " + PartyBoxSecondaryInfoCacheColumn.UUID + " = :inUUID")
     suspend fun getByUUID(inUUID: String?): PartyBoxSecondaryInfoCache?
 
-    @Query("SELECT * FROM " + PartyBoxSecondaryInfoCacheTable.TABLE_NAME + " WHERE " + PartyBoxSecondaryInfoCacheColumn.UUID + " IN (:uuids)")
+    @Query("SELECT * FROM " + DbConst.TABLE_PARTYBOX_SECONDARY_INFO_CACHE + " WHERE " + PartyBoxSecondaryInfoCacheColumn.UUID + " IN (:uuids)")
     suspend fun getByUUIDs(uuids: Array<String?>?): MutableList<PartyBoxSecondaryInfoCache?>
 
-    @Query("SELECT * FROM " + PartyBoxSecondaryInfoCacheTable.TABLE_NAME)
+    @Query("SELECT * FROM " + DbConst.TABLE_PARTYBOX_SECONDARY_INFO_CACHE)
     suspend fun getAll(): MutableList<PartyBoxSecondaryInfoCache?>
 
     /**
      * Deletes every row in the table.
      */
-    @Query("DELETE FROM " + PartyBoxSecondaryInfoCacheTable.TABLE_NAME)
+    @Query("DELETE FROM " + DbConst.TABLE_PARTYBOX_SECONDARY_INFO_CACHE)
     suspend fun clear()
 }

@@ -278,16 +278,17 @@ object DeviceImageUtil {
         scaleType: ImageView.ScaleType,
         pid: String? = null,
         hasFadeInEffect: Boolean? = false ,
-        isAuraCast: Boolean? = false
+        isAuraCast: Boolean? = false,
+        force: Boolean? = false
     ) {
         Logger.d(
             "loadAsBitmap",
             "loadAsBitmap() >>> id[${getViewIdAsString(iv)}]," +
                     "hashCode[${iv.hashCode()}],tag[${iv.tag}],imgPath[$imgPath]"
         )
-        // The tag holds the last requested path, so a repeat call is skipped. A null path on a
-        // view whose tag is already null returns here without setting the error image.
-        if (imgPath == iv.tag) {
+        // The tag holds the last requested path, so a repeat call is skipped unless forced. A null
+        // path on a view whose tag is already null returns here without setting the error image.
+        if (force != true && imgPath == iv.tag) {
             return
         }
         // The tag is set before loading so that calls made while the load runs are skipped. It is

@@ -15,7 +15,7 @@ import com.quavorio.bar.app.R
 import com.quavorio.dp
 import kotlin.math.max
 
-class ComponentSmallButton : AppCompatTextView {
+open class ComponentSmallButton : AppCompatTextView {
 
     private lateinit var btnType: BtnType
     /**

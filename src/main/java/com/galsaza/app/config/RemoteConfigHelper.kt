@@ -41,7 +41,7 @@ object RemoteConfigHelper {
             "v5",
             "v4"
         )
-        val supportListUrl = "${AppConfigurationUtils.getRemoteConfigMainPath()}product_list.json"
+        val supportListUrl = "${AppConfigurationUtils.remoteConfigMainPath}product_list.json"
         Logger.d(TAG, "loadRemoteSupportList() >>> $supportListUrl")
         AppConfigurationUtils.loadCacheSupportList(
             applicationCtx,

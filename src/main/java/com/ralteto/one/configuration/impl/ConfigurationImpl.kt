@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 
 internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers.IO) {
 
-    private const val TAG = "ConfigurationImpl"
+    internal const val TAG = "ConfigurationImpl"
 
     /**
      * Holds the application context given by the first load call. When it is cleared, most request
@@ -1539,13 +1539,13 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
             }
 
             CoroutineScope(Dispatchers.IO).launch {
-                loadOneDeviceAbnormalZipFileCoroutine(
+                OneDeviceAbnormalZipLoader(
                     localZipFile,
                     it,
                     configUrl,
                     File(tempLocalZipFilePath),
                     localHybridDir
-                )
+                )()
             }
             return
         }
@@ -1598,13 +1598,13 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
             }
 
             CoroutineScope(Dispatchers.IO).launch {
-                loadAuracastAssistantZipFileCoroutine(
+                AuracastAssistantZipLoader(
                     localZipFile,
                     it,
                     configUrl,
                     File(tempLocalZipFilePath),
                     localHybridDir
-                )
+                )()
             }
             return
         }
@@ -1799,7 +1799,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
             }
 
             launch {
-                loadBandBoxMicModelsCoroutine(it, configUrl)
+                BandBoxMicModelsLoader(it, configUrl)()
             }
         }
     }
