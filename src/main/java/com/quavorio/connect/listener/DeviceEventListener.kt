@@ -1,47 +1,120 @@
 package com.quavorio.connect.listener
 
+import com.quavorio.command.common.IGeneralCommand
 import com.quavorio.command.portable.gatt.radio.PortableRadioInfo
 import com.quavorio.connect.BaseBrEdrSession
+import com.quavorio.discover.bean.bt.BaseBTDevice
 
 /**
- * The events of a portable device session beyond the raw commands of
- * [IPortableDeviceListener.onCommandReceived]; each has an empty default body.
+ * Everything a portable speaker's session reports: the GATT/BR-EDR link, each packet, and the
+ * state changes the packets carry. Every callback is an empty default.
  */
 interface DeviceEventListener : IPortableDeviceListener {
 
+    fun onSessionReady() {}
+
+    fun onSessionReleased() {}
+
     fun onSessionError(error: Exception, session: BaseBrEdrSession<*, *, *>) {}
 
+    fun onDeviceReady() {}
+
+    fun onDeviceChanged() {}
+
+    /** The reply to [sendCommand], a command this session sent. */
+    fun onCommandResponse(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {}
+
+    fun onDeviceInfoChanged() {}
+
+    fun onBrEdrDataReceived(bs: ByteArray?) {}
+
+    fun onGattDataReceived(data: ByteArray?) {}
+
+    fun onDeviceNameChanged(str: String?) {}
+
+    fun onFirmwareVersionChanged(str: String?) {}
+
+    fun onSerialNumberChanged(str: String?) {}
+
+    fun onMacAddressChanged(str: String?) {}
+
+    fun onModelNameChanged(str: String?) {}
+
+    fun onColorChanged(str: String?) {}
+
+    fun onBatteryChanged(i: Int) {}
+
+    fun onChargingChanged(z: Boolean) {}
+
+    fun onVolumeChanged(i: Int) {}
+
+    fun onMuteChanged(z: Boolean) {}
+
+    fun onPlayStateChanged(z: Boolean) {}
+
+    fun onPlayTimeChanged(value: Long?) {}
+
+    fun onTotalPlayTimeChanged(value: Long?) {}
+
+    fun onEqChanged() {}
+
+    fun onLightChanged() {}
+
+    fun onAlarmChanged() {}
+
+    fun onSleepTimerChanged() {}
+
+    fun onSourceChanged() {}
+
+    fun onStereoChanged() {}
+
+    fun onPartyModeChanged() {}
+
+    fun onSettingsChanged() {}
+
+    fun onFeaturesChanged() {}
+
+    fun onFactoryReset() {}
+
+    fun onPowerOff() {}
+
+    fun onRadioInfo(radioInfo: PortableRadioInfo?, functionality: PortableRadioInfo.Command?) {}
+
+    fun onRadioInfoChanged(response: PortableRadioInfo?, radioCommand: PortableRadioInfo.Command?) {}
+
+    fun onRadioInfoUpdated(radioInfo: PortableRadioInfo?, functionality: PortableRadioInfo.Command?) {}
+
     fun onBatteryStatusUpdated() {}
+
+    fun onAuracastGroupInfoUpdated() {}
 
     fun onMicStatusUpdated() {}
 
     fun onMicCountChanged(micCount: Int) {}
 
-    fun onEasySingMicInfoUpdated() {}
-
     fun onRoleChanged() {}
-
-    fun onAuracastGroupInfoUpdated() {}
-
-    fun onAdvanceEQUpdate() {}
-
-    fun onScreenDisplayReceived() {}
-
-    fun onFeedbackToneReceived() {}
-
-    fun onDeviceUsageReceived() {}
-
-    fun onDeviceAnalyticsUpdated() {}
-
-    fun onReportFinalAnalytics() {}
-
-    fun onAudioSourceStatusUpdated() {}
 
     fun onCmd0x94Received() {}
 
     fun onCmd0x96Received() {}
 
-    fun onRadioInfo(radioInfo: PortableRadioInfo?, functionality: PortableRadioInfo.Command?) {}
+    fun onAdvanceEQUpdate() {}
 
-    fun onRadioInfoUpdated(radioInfo: PortableRadioInfo?, functionality: PortableRadioInfo.Command?) {}
+    fun onAuracastSQModeReceived() {}
+
+    fun onDeviceUsageReceived() {}
+
+    fun onEasySingMicInfoUpdated() {}
+
+    fun onFeedbackToneReceived() {}
+
+    fun onScreenDisplayReceived() {}
+
+    fun onSerialNumberReceived() {}
+
+    fun onAudioSourceStatusUpdated() {}
+
+    fun onDeviceAnalyticsUpdated() {}
+
+    fun onReportFinalAnalytics() {}
 }

@@ -7,8 +7,8 @@ import com.quavorio.connect.BaseBrEdrSession
 import com.quavorio.connect.BaseGattSession
 import com.quavorio.connect.EnumConnectionStatus
 import com.quavorio.connect.syncApplyDfuWithTimeout
-import com.quavorio.connect.syncDfuCancel
-import com.quavorio.connect.syncGetDfuInfo
+import com.quavorio.connect.syncDfuCancelWithTimeout
+import com.quavorio.connect.syncGetDfuInfoWithTimeout
 import com.quavorio.connect.syncSetDfuDataWithTimeout
 import com.quavorio.connect.syncStartOrResumeDfuFlowWithTimeout
 import com.quavorio.discover.bean.DiscoverDevice
@@ -68,7 +68,7 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
      * version in dfuInfo. A negative offset is clamped to 0. A lower or equal version restarts
      * from 0.
      */
-    private fun breakPoint(dfuInfo: DfuInfo, version: String): Int {
+    private fun breakPoint(dfuInfo: PortableDfuInfo, version: String): Int {
         return when {
             isVersionBehind(dfuInfo, version) -> {
                 0
@@ -82,12 +82,12 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
         }
     }
 
-    private fun isVersionAhead(dfuInfo: DfuInfo, remoteFirmwareVersion: String): Boolean {
+    private fun isVersionAhead(dfuInfo: PortableDfuInfo, remoteFirmwareVersion: String): Boolean {
         val infoVersion = Tools.versionToIntArray(dfuInfo.version)
         return Tools.isVersionHigher(Tools.parseVersion(remoteFirmwareVersion), infoVersion)
     }
 
-    private fun isVersionBehind(dfuInfo: DfuInfo, remoteFirmwareVersion: String): Boolean {
+    private fun isVersionBehind(dfuInfo: PortableDfuInfo, remoteFirmwareVersion: String): Boolean {
         val infoVersion = Tools.versionToIntArray(dfuInfo.version)
         return Tools.isVersionLower(Tools.parseVersion(remoteFirmwareVersion), infoVersion)
     }
@@ -173,7 +173,7 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
                 if (currentPid != null && Tools.isTargetPid(currentPid) && device.getFirmwareVersion() == "0.3.4.0") {
                     delay(20L)
                 }
-                device.syncSetDfuDataWithTimeout(1, packageBuffer)
+                syncSetDfuDataWithTimeout(device, 1, packageBuffer)
             } ?: return false
             lastSentIndex = idx
             // Progress is reported after each send, before the device's answer is checked.
@@ -253,7 +253,7 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
     override suspend fun cancelOta(): Boolean {
         abortOnError(CancelDfuFlowException)
         val cancelDfuRsp = Tools.retryWithTimeout(0, 15000L) {
-            device.syncDfuCancel(1)
+            device.syncDfuCancelWithTimeout(1)
         }
         return cancelDfuRsp == true
     }
@@ -303,7 +303,7 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
         Logger.info(TAG,"startOrResumeDfuFlow() >>> version[$remoteFirmwareVersion] path:$otaFilePath")
 
         // Get Dfu info from device
-        val dfuInfo = device.syncGetDfuInfo(1, null) ?: run {
+        val dfuInfo = device.syncGetDfuInfoWithTimeout(1, null) ?: run {
             abortOnError(DfuInfoFetchException)
             return false
         }
@@ -564,24 +564,24 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
             super.onDeviceInfoChanged()
         }
 
-        override fun onBrEdrMtuChanged(i: Int, brEdrSession: BaseBrEdrSession<*, *, *>?) {
+        override fun onBrEdrMtuChanged(i: Int, brEdrSession: BaseBrEdrSession<*, *, *>) {
             super.onBrEdrMtuChanged(i, brEdrSession)
         }
 
-        override fun onGattMtuChanged(i: Int, baseGattSession: BaseGattSession<*, *, *>?) {
+        override fun onGattMtuChanged(i: Int, baseGattSession: BaseGattSession<*, *, *>) {
             super.onGattMtuChanged(i, baseGattSession)
         }
 
-        override fun onGattStatusChanged(gattStatus: EnumConnectionStatus?, baseGattSession: BaseGattSession<*, *, *>?) {
+        override fun onGattStatusChanged(gattStatus: EnumConnectionStatus, baseGattSession: BaseGattSession<*, *, *>) {
             super.onGattStatusChanged(gattStatus, baseGattSession)
         }
 
-        override fun onGattError(bondName: Exception?, baseDev: BaseGattSession<*, *, *>?) {
-            super.onGattError(bondName, baseDev)
+        override fun onGattException(bondName: Exception, baseDev: BaseGattSession<*, *, *>) {
+            super.onGattException(bondName, baseDev)
         }
 
-        override fun onBrEdrError(bondName: Exception?, baseDev: BaseBrEdrSession<*, *, *>?) {
-            super.onBrEdrError(bondName, baseDev)
+        override fun onBrEdrException(bondName: Exception, baseDev: BaseBrEdrSession<*, *, *>) {
+            super.onBrEdrException(bondName, baseDev)
         }
     }
 }
