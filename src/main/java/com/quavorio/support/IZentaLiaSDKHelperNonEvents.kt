@@ -35,9 +35,9 @@ interface IZentaLiaSDKHelperNonEvents {
      * Most Activity, Context and uuid parameters are nullable, so implementations must accept
      * null.
      */
-    fun openHBSpotifyDlg(activity: FragmentActivity?, uuid: String?)
+    fun openHBSpotifyDlg(activity: FragmentActivity?, uuid: String)
 
-    fun openMSLoginDlg(activity: FragmentActivity?, item: MenuSlideItem?, callback: IOkHttpRequestCallback?, uuid: String?)
+    fun openMSLoginDlg(activity: FragmentActivity?, item: MenuSlideItem, callback: IOkHttpRequestCallback, uuid: String)
 
     fun changePlayView(activity: FragmentActivity?, deviceInfoExt: DeviceInfoExt?)
 
@@ -47,7 +47,7 @@ interface IZentaLiaSDKHelperNonEvents {
 
     fun showMusicContent(activity: Activity?, smoothScroll: Boolean)
 
-    fun notificationReceiver(context: Context?)
+    fun notificationReceiver(context: Context)
 
     fun isMusicContentPagersActivity(activity: Activity?): Boolean
 
@@ -63,13 +63,13 @@ interface IZentaLiaSDKHelperNonEvents {
 
     fun openServiceManager(activity: FragmentActivity?)
 
-    fun openSleepTimerDlg(activity: FragmentActivity?, uuid: String?)
+    fun openSleepTimerDlg(activity: FragmentActivity?, uuid: String)
 
     fun getSlaveGroupUUID(): String?
 
     fun setRemoveFromSlaveList(remove: Boolean)
 
-    fun isSourceDisabled(source: String?, supportedSources: List<MainItem?>?): Boolean
+    fun isSourceDisabled(source: String, supportedSources: List<MainItem>?): Boolean
 
     fun getMasterGroupUUID(): String?
 
@@ -83,7 +83,7 @@ interface IZentaLiaSDKHelperNonEvents {
 
     fun getFragMenuContentRTSlaveGroupUUID(): String?
 
-    fun saveServiceStatus(context: Context, mainItems: List<MainItem>?)
+    fun saveServiceStatus(context: Context?, mainItems: List<MainItem>?)
 
     /**
      * Pairs with setOperateVolume and reads the value last stored through it.
@@ -92,11 +92,11 @@ interface IZentaLiaSDKHelperNonEvents {
 
     fun setOperateVolume(volume: Int)
 
-    fun getSupportedSources(context: Context): List<MainItem?>
+    fun getSupportedSources(context: Context?): MutableList<MainItem>
 
-    fun getVisibleSource(context: Context): List<MenuSlideItem?>
+    fun getVisibleSource(context: Context?): MutableList<MenuSlideItem>
 
-    fun getAlarmSources(context: Context, deviceItem: DeviceItem?): List<ItemAlarmSource>
+    fun getAlarmSources(context: Context?, deviceItem: DeviceItem?): MutableList<ItemAlarmSource>
 
     fun keyToSourceType(key: Int): String?
 
