@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.calvato.searchdevice.SSDPSearchExecutor;
-import com.calvato.wificonfig.Wifi;
+import com.galsaza.utils.wificonfig.Wifi;
 
 import java.io.BufferedWriter;
 import java.io.File;

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.quavorio.BottomPopUpDialogFragment
 import com.quavorio.discover.bean.V3BaseDevice
 import com.quavorio.log.Logger
-import com.zentalia.utils.h_2
+import com.zentalia.utils.ObjectUtils
 import com.quavorio.bar.app.databinding.DialogMicSensitivityBinding
 
 class MicSensitivityDialog(private val context: Context, private val device: V3BaseDevice): BottomPopUpDialogFragment() {
@@ -62,7 +62,7 @@ class MicSensitivityDialog(private val context: Context, private val device: V3B
     }
 
     override fun onViewCreated(view: View) {
-        binding.groupEasySingMics.isVisible = !h_2.a(device.nightModeInfo?.micSensitivity?.easySingMics)
+        binding.groupEasySingMics.isVisible = !ObjectUtils.isEmpty(device.nightModeInfo?.micSensitivity?.easySingMics)
         binding.btnCancel.setOnClickListener(::onCancelClick)
         binding.btnReset.setOnClickListener(::onResetClick)
         binding.sliderMic1.setOnValueChange(::onMicOneChanged)

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.quavorio.command.one.bean.MicSensitivity
 import com.quavorio.discover.bean.V3BaseDevice
 import com.quavorio.log.Logger
-import config.GeneralConfig
+import com.quavorio.command.one.bean.GeneralConfig
 import com.quavorio.partybox.sendGeneralConfig
 import kotlinx.coroutines.launch
 import com.quavorio.discover.listener.DeviceListener

@@ -15,7 +15,7 @@ import com.quavorio.productIdentifier
 import com.quavorio.webview.AddNewProductHybridActivity
 import com.galsaza.view.pagesdevcenter.devicesetting.QuickStartGuideWebActivity
 import com.quavorio.thread.AppDispatchers
-import config.ApiKeyProvider
+import com.quavorio.service.CredentialManager
 import com.quavorio.bar.app.databinding.ProdInfoBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -157,7 +157,7 @@ class PLProdInfoActivity : AppCompatActivity() {
         // support.
         CoroutineScope(AppDispatchers.io()).launch {
             val isSupport = ApiServicesRepo.isSupportProductUsage2(
-                ApiKeyProvider().supportListApiKey(),
+                CredentialManager().supportListApiKey(),
                 packageName,
                 packageVersion ?: "",
                 viewModel.device?.productIdentifier()
