@@ -12,14 +12,17 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Loads pictures with Glide as an ImageLoadConfig describes.
+ * Loads pictures with Glide as an ImageLoadConfig describes; rounded corners have a radius of 12 px.
  */
 public class GlideMgtUtil {
+
+    private static final int ROUNDED_CORNER_PX = 12;
 
     /** The default that pages copy with ImageLoadConfig.parseBuilder. */
     public static final ImageLoadConfig defConfig = new ImageLoadConfig.Builder()
@@ -105,6 +108,9 @@ public class GlideMgtUtil {
             options = options.centerCrop();
         } else if (config.cropType == ImageLoadConfig.FIT_CENTER) {
             options = options.fitCenter();
+        }
+        if (config.roundedCorners) {
+            options = options.transform(new RoundedCorners(ROUNDED_CORNER_PX));
         }
         return options;
     }

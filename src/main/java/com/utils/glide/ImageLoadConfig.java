@@ -31,6 +31,7 @@ public class ImageLoadConfig {
     DiskCache diskCacheStrategy = DiskCache.ALL;
     OverrideSize size = null;
     int cropType = -1;
+    boolean roundedCorners = false;
 
     public static Builder parseBuilder(ImageLoadConfig config) {
         Builder builder = new Builder();
@@ -42,6 +43,7 @@ public class ImageLoadConfig {
             builder.config.diskCacheStrategy = config.diskCacheStrategy;
             builder.config.size = config.size;
             builder.config.cropType = config.cropType;
+            builder.config.roundedCorners = config.roundedCorners;
         }
         return builder;
     }
@@ -81,6 +83,11 @@ public class ImageLoadConfig {
 
         public Builder setCropType(int cropType) {
             config.cropType = cropType;
+            return this;
+        }
+
+        public Builder setRoundedCorners(boolean roundedCorners) {
+            config.roundedCorners = roundedCorners;
             return this;
         }
 

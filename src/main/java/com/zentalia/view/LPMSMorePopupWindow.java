@@ -20,8 +20,8 @@ import com.zentalia.lpmdpkit.bean.LPPlayMusicList;
 import com.zentalia.lpmdpkit.utils.GsonCore;
 import com.zentalia.lpmdpkit.utils.LPLogUtil;
 import com.zentalia.lpmsrecyclerview.R;
-import com.zentalia.lpmsrecyclerview.util.glide.GlideMgtUtil;
-import com.zentalia.lpmsrecyclerview.util.glide.ImageLoadConfig;
+import com.utils.glide.GlideMgtUtil;
+import com.utils.glide.ImageLoadConfig;
 
 /**
  * Full-screen popup of actions for the first track of a music list. It shows itself from its
