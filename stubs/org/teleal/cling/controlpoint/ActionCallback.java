@@ -40,13 +40,13 @@ public abstract class ActionCallback implements Runnable {
         new org.jupnp.controlpoint.ActionCallback(actionInvocation.getDelegate(), cp == null ? null : cp.getDelegate()) {
             @Override
             public void success(org.jupnp.model.action.ActionInvocation invocation) {
-                ActionCallback.this.success(actionInvocation);
+                ActionCallback.this.success(ActionCallback.this.actionInvocation);
             }
 
             @Override
             public void failure(org.jupnp.model.action.ActionInvocation invocation,
                                 org.jupnp.model.message.UpnpResponse operation, String defaultMsg) {
-                ActionCallback.this.failure(actionInvocation, operation == null ? null : new UpnpResponse(operation), defaultMsg);
+                ActionCallback.this.failure(ActionCallback.this.actionInvocation, operation == null ? null : new UpnpResponse(operation), defaultMsg);
             }
         }.run();
     }

@@ -29,6 +29,11 @@ public class ControlPoint {
         controlPoint.search(new DeviceTypeHeader(new UDADeviceType("InternetGatewayDevice", 1)));
     }
 
+    /** Multicasts an SSDP M-SEARCH for media servers (DMS). */
+    public void searchDMS() {
+        controlPoint.search(new DeviceTypeHeader(new UDADeviceType("MediaServer", 1)));
+    }
+
     public void execute(ActionCallback callback) {
         callback.setControlPoint(this);
         controlPoint.getConfiguration().getSyncProtocolExecutorService().submit(callback);

@@ -104,7 +104,7 @@ class AlexaVoiceAssistantFragment : FragTabBackBase() {
     var alexaOnly: Boolean? = false
     var lwaFeatureSupport: Boolean? = false
     private val hasAuthorizeResult = AtomicBoolean(false)
-    private val authorizeListener: AuthorizeListener = object : AuthorizeListener {
+    private val authorizeListener: AuthorizeListener = object : AuthorizeListener() {
         override fun onSuccess(authorizeResult: AuthorizeResult?) {
             // Only the first success callback goes on; any later one is dropped. The flag is also
             // read by the NOT_LOGIN poll, so a page that has received a result is not closed as
