@@ -12,9 +12,9 @@ import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Read
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
-import com.quavorio.v5protocol.bean.devinfofeat.getV5ClzDevInfoFeatIDMap
+import com.quavorio.v5protocol.bean.devinfofeat.v5ClzDevInfoFeatIDMap
 import com.quavorio.v5protocol.command.V5GetDeviceInfoCommand
-import com.quavorio.v5protocol.command.getV5DeviceInfoParser
+import com.quavorio.v5protocol.command.v5DeviceInfoParser
 import com.quavorio.v5protocol.discover.PartyInfo
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeout
@@ -39,8 +39,8 @@ abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.R
      * A safe cast, so a session of any other type reads as null and every helper below then
      * returns null without sending anything.
      */
-    override fun getGattSession(): V5GattSession<*>? =
-        super.getGattSession() as? V5GattSession<*>
+    override val gattSession: V5GattSession<*>?
+        get() = super.gattSession as? V5GattSession<*>
 
 
     /**
@@ -48,14 +48,14 @@ abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.R
      * and ends in the catch below, giving null.
      */
     inline suspend fun <reified Resp : IV5Read> getDevInfoFeat(): Resp? {
-        val session = getGattSession()
+        val session = gattSession
         return session?.let {
             try {
 
                 val devInfoRev =
                     it.syncSendCommand(
-                        V5GetDeviceInfoCommand(listOf(getV5ClzDevInfoFeatIDMap()[Resp::class]!!)),
-                        getV5DeviceInfoParser()
+                        V5GetDeviceInfoCommand(listOf(v5ClzDevInfoFeatIDMap[Resp::class]!!)),
+                        v5DeviceInfoParser
                     )
                 ((devInfoRev as V5WriteResponse).resp?.first() as? IV5Payload?)?.let {
                     it as? Resp
@@ -76,17 +76,17 @@ abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.R
      * Null means no session. A failed or empty reply gives a pair of nulls instead.
      */
     inline suspend fun <reified Resp1 : IV5Read, reified Resp2 : IV5Read> getDevInfoFeat2(): Pair<Resp1?, Resp2?>? {
-        val session = getGattSession()
+        val session = gattSession
         return session?.let { s ->
             try {
                 s.syncSendCommand(
                     V5GetDeviceInfoCommand(
                         listOf(
-                            getV5ClzDevInfoFeatIDMap()[Resp1::class]!!,
-                            getV5ClzDevInfoFeatIDMap()[Resp2::class]!!
+                            v5ClzDevInfoFeatIDMap[Resp1::class]!!,
+                            v5ClzDevInfoFeatIDMap[Resp2::class]!!
                         )
                     ),
-                    getV5DeviceInfoParser()
+                    v5DeviceInfoParser
                 )
                     .let { (it as V5WriteResponse).resp?.run { getOrNull(0) as? Resp1 to getOrNull(1) as? Resp2 } }
                     ?: kotlin.run {
@@ -109,19 +109,19 @@ abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.R
      * Same contract as getDevInfoFeat2, for three features.
      */
     inline suspend fun <reified Resp1 : IV5Read, reified Resp2 : IV5Read, reified Resp3 : IV5Read> getDevInfoFeat3(): Triple<Resp1?, Resp2?, Resp3?>? {
-        val session = getGattSession()
+        val session = gattSession
         return session?.let { s ->
             try {
 
                 s.syncSendCommand(
                     V5GetDeviceInfoCommand(
                         listOf(
-                            getV5ClzDevInfoFeatIDMap()[Resp1::class]!!,
-                            getV5ClzDevInfoFeatIDMap()[Resp2::class]!!,
-                            getV5ClzDevInfoFeatIDMap()[Resp3::class]!!
+                            v5ClzDevInfoFeatIDMap[Resp1::class]!!,
+                            v5ClzDevInfoFeatIDMap[Resp2::class]!!,
+                            v5ClzDevInfoFeatIDMap[Resp3::class]!!
                         )
                     ),
-                    getV5DeviceInfoParser()
+                    v5DeviceInfoParser
                 )
                     .let { (it as V5WriteResponse).resp?.run { Triple(getOrNull(0) as? Resp1, getOrNull(1) as? Resp2, getOrNull(2) as? Resp3) } ?: Triple(null, null, null) }
             } catch (e: Exception) {
@@ -136,17 +136,17 @@ abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.R
     }
 
     fun asyncGetDevInfoFeat(vararg ids: V5DevInfoFeatID) =
-        getGattSession()?.run { asyncGetDevInfoFeat(*ids) }
+        gattSession?.run { asyncGetDevInfoFeat(*ids) }
 
 
     suspend fun setDevInfoFeat(vararg featValues: IV5Write) =
-        getGattSession()?.setDevInfoFeat(*featValues)
+        gattSession?.setDevInfoFeat(*featValues)
 
     fun asyncSetDevInfoFeat(vararg featValues: IV5Write) =
-        getGattSession()?.run { asyncSetDevInfoFeat(*featValues) }
+        gattSession?.run { asyncSetDevInfoFeat(*featValues) }
 
-    suspend fun getGetDeviceAnalyticsData() = getGattSession()?.getGetDeviceAnalyticsData()
-    fun asyncCleanDeviceAnalyticsData() = getGattSession()?.run { asyncCleanDeviceAnalyticsData() }
+    suspend fun getGetDeviceAnalyticsData() = gattSession?.getGetDeviceAnalyticsData()
+    fun asyncCleanDeviceAnalyticsData() = gattSession?.run { asyncCleanDeviceAnalyticsData() }
 
     suspend inline fun <reified T : IV5Payload> awaitDevInfo(
         timeoutMs: Long = 6000L,

@@ -14,24 +14,24 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import bean.OtaInfo
+import com.quavorio.ota.v5.OtaInfo
 import com.quavorio.UiHelper
 import com.quavorio.discover.DeviceStore
 import com.quavorio.home.HomePagesActivity
 import com.quavorio.log.Logger2
-import com.quavorio.ota.ShareFirmwareDialog
+import com.quavorio.ota.WhatsNewDialog
 import com.quavorio.ota.v5.BaseV5OTAViewModel.OtaUiState
 import com.quavorio.ota.v5.BaseV5OTAViewModel.ProcessPercentage
 import com.quavorio.partylight.util.SyncPushReceiver
 import com.quavorio.webview.GuideDialog
 import com.quavorio.widget.AppCompatBaseActivity
 import com.ralteto.one.configuration.model.Firmware
-import databinding.ActivityOtaReleaseBinding
+import com.quavorio.bar.app.databinding.ActivityOtaReleaseBinding
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import res.R
-import util.ViewVisibility
+import com.quavorio.bar.app.R
+import com.quavorio.util.ViewVisibility
 
 /**
  * OTA Activity — 视图层，持有 [ActivityOtaReleaseBinding]，负责标题栏、
@@ -291,7 +291,7 @@ class V5OTAActivity : AppCompatBaseActivity() {
                             val deviceName = (viewModel.deviceName.value as String?)
                                 ?: (viewModel.otaInfo.value as OtaInfo?)?.rightImgUrl
                             val version = viewModel.firmware?.version
-                            ShareFirmwareDialog(this@V5OTAActivity, text, deviceName, version).show()
+                            WhatsNewDialog(this@V5OTAActivity, text, deviceName, version).show()
                         }
                     } else {
                         ViewVisibility.invisible(tv_show_more)

@@ -19,7 +19,7 @@ import com.raltator.ble.statistic.BleStatistic;
 import com.raltator.ble.statistic.StatisticConstant;
 import com.raltator.ble.utils.BLELog;
 import com.raltator.ble.utils.BLEUtil;
-import com.raltator.ble.utils.GsonUtil;
+import com.galsaza.utils.GsonUtil;
 import com.raltator.ble.utils.HexUtil;
 import com.raltator.clj.fastble.BleManager;
 import com.raltator.clj.fastble.callback.BleGattCallback;
@@ -510,7 +510,7 @@ public class BLEConnector {
                         if (mBluetoothDevice.match()) {
                             dataReceived(data);
                         } else {
-                            onCharacteristicChanged(0, new String(data), true);
+                            BLEConnector.this.onCharacteristicChanged(0, new String(data), true);
                         }
                     }
                 });

@@ -45,18 +45,18 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
     private var isStandByMode: Boolean = false
 
     // Attr - MediaControl
-    private var isPlaying: Boolean = false
-    private var volume: Int = 0
-    private var songName: String? = null
-    private var artistName: String? = null
-    private var albumName: String? = null
-    private var albumCover: String? = null
+    private var _isPlaying: Boolean = false
+    private var _volume: Int = 0
+    private var _songName: String? = null
+    private var _artistName: String? = null
+    private var _albumName: String? = null
+    private var _albumCover: String? = null
 
     // Attr - MediaInfo
-    private var mediumSource: String? = null
-    private var trackSource: String? = null
-    private var durationMills: Long? = null
-    private var currentMills: Long? = null
+    private var _mediumSource: String? = null
+    private var _trackSource: String? = null
+    private var _durationMills: Long? = null
+    private var _currentMills: Long? = null
 
     private var _gattSession: BaseGattSession<*, Role, AuraCastRole>? = null
 
@@ -97,64 +97,64 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
 
     fun isGattConnected(): Boolean = getGattSession()?.isConnected == true
 
-    fun isPairing(): Boolean = getGattSession()?.isPairing == true
+    fun isPairing(): Boolean = getGattSession()?.isPairing() == true
 
     fun getSecureConnect(): Boolean = getGattSession()?.secureConnect == true
 
     fun isGattConnecting(): Boolean = getGattSession()?.isConnecting == true
 
-    fun isBrEdrConnected(): Boolean = getBrEdrSession()?.isConnected() == true
+    fun isBrEdrConnected(): Boolean = getBrEdrSession()?.isConnected == true
 
     /**
      * Listeners are notified on every call, even when the value is unchanged.
      */
     open fun setVolume(value: Int) {
-        volume = value
+        _volume = value
         mediaListeners.forEach { it.onVolume(value) }
     }
 
     open fun setPlaying(value: Boolean) {
-        isPlaying = value
+        _isPlaying = value
         mediaListeners.forEach { it.onPlayStatus(value) }
     }
 
     open fun setSongName(value: String?) {
-        songName = value
+        _songName = value
         mediaListeners.forEach { it.onSongName(value) }
     }
 
     open fun setArtistName(value: String?) {
-        artistName = value
+        _artistName = value
         mediaListeners.forEach { it.onArtistName(value) }
     }
 
     open fun setAlbumName(value: String?) {
-        albumName = value
+        _albumName = value
         mediaListeners.forEach { it.onAlbumName(value) }
     }
 
     open fun setAlbumCover(value: String?) {
-        albumCover = value
+        _albumCover = value
         mediaListeners.forEach { it.onAlbumCover(value) }
     }
 
     open fun setMediumSource(value: String?) {
-        mediumSource = value
+        _mediumSource = value
         mediaListeners.forEach { it.onMediumSource(value) }
     }
 
     open fun setTrackSource(value: String?) {
-        trackSource = value
+        _trackSource = value
         mediaListeners.forEach { it.onTrackSource(value) }
     }
 
     open fun setDurationMills(value: Long?) {
-        durationMills = value
+        _durationMills = value
         mediaListeners.forEach { it.onDuration(value) }
     }
 
     open fun setCurrentMills(value: Long?) {
-        currentMills = value
+        _currentMills = value
         mediaListeners.forEach { it.onCurrent(value) }
     }
 
@@ -249,18 +249,18 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
     }
 
     /**
-     * Identity is only getUUID(). All devices whose UUID is null are equal and hash to 0. Mutable
+     * Identity is only UUID. All devices whose UUID is null are equal and hash to 0. Mutable
      * fields do not affect equality, so these objects stay usable as set or map keys.
      */
     override fun hashCode(): Int {
-        return getUUID()?.hashCode() ?: 0
+        return UUID?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {
         if (other !is BaseBTDevice<*, *>) {
             return false
         }
-        return getUUID() == other.getUUID()
+        return UUID == other.UUID
     }
 
     fun removeBLEProtocolFlag() {
@@ -281,11 +281,11 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
             // A connecting or connected session is kept even if bleAddress has changed, so a live
             // link is not torn down by an address update.
             if (lastSession.isConnecting || lastSession.isConnected) {
-                Logger.d(TAG, "gattSession >>> [${getUUID()}] [$macAddress] use latest session [${lastSession.bleAddress}] cause connecting/connected. ${System.identityHashCode(this)}")
+                Logger.d(TAG, "gattSession >>> [${UUID}] [$macAddress] use latest session [${lastSession.bleAddress}] cause connecting/connected. ${System.identityHashCode(this)}")
                 return@synchronized lastSession
             } else {
                 if (Tools.sameAddress(lastSession.bleAddress, appointedAddress)) {
-                    Logger.d(TAG, "gattSession >>> [${getUUID()}] [$macAddress] use latest session [${lastSession.bleAddress}] cause ble address didn't changed. ${System.identityHashCode(this)}")
+                    Logger.d(TAG, "gattSession >>> [${UUID}] [$macAddress] use latest session [${lastSession.bleAddress}] cause ble address didn't changed. ${System.identityHashCode(this)}")
                     return@synchronized lastSession
                 }
             }
@@ -294,7 +294,7 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
         // lastSession is null OR disconnected && different address
         appointedAddress?.takeIf { it.isNotBlank() }?.let { address ->
             if (lastSession != null) {
-                Logger.i(TAG, "gattSession >>> [${getUUID()}] [$macAddress] disconnect and clear last Gatt session [${lastSession.bleAddress}].${System.identityHashCode(this)}")
+                Logger.i(TAG, "gattSession >>> [${UUID}] [$macAddress] disconnect and clear last Gatt session [${lastSession.bleAddress}].${System.identityHashCode(this)}")
                 // The old session is disconnected and its scope cancelled before it is dropped, so
                 // it cannot keep running beside the new one.
                 lastSession.disconnect()
@@ -303,15 +303,15 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
             // This is cleared before building, so if buildGattSession throws, the field no longer
             // points at the disconnected session.
             _gattSession = null
-            Logger.i(TAG, "gattSession >>> [${getUUID()}] [$macAddress] try to gen Gatt session [$address] protocol[$targetProtocol].${System.identityHashCode(this)}")
+            Logger.i(TAG, "gattSession >>> [${UUID}] [$macAddress] try to gen Gatt session [$address] protocol[$targetProtocol].${System.identityHashCode(this)}")
             // The session gets references to this device's listener list and register/unregister
             // functions, not a copy of the list.
             val newSession = buildGattSession(address, GattListenerProxy(::_gattListeners, ::registerGattListener, ::unregisterGattListener))
-            Logger.i(TAG, "gattSession >>> [${System.identityHashCode(newSession)}] [${getUUID()}] new Gatt session gen [${newSession.bleAddress}].${System.identityHashCode(this)}")
+            Logger.i(TAG, "gattSession >>> [${System.identityHashCode(newSession)}] [${UUID}] new Gatt session gen [${newSession.bleAddress}].${System.identityHashCode(this)}")
             _gattSession = newSession
             return@synchronized newSession
         } ?: let {
-            Logger.e(TAG, "gattSession >>> [${getUUID()}] [$macAddress] illegal ble address [$appointedAddress]. ${System.identityHashCode(this)}")
+            Logger.e(TAG, "gattSession >>> [${UUID}] [$macAddress] illegal ble address [$appointedAddress]. ${System.identityHashCode(this)}")
             return@synchronized null
         }
     }
@@ -376,7 +376,7 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
                 "vid[$vendorID]" +
                 "Pid[$pid]" +
                 "colorID[$colorID]" +
-                "UUID[${getUUID()}]" +
+                "UUID[${UUID}]" +
                 "BLE[$bleAddress]" +
                 "MAC[$macAddress]" +
                 "protocolFlags[$protocolFlags]" +
@@ -400,47 +400,29 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
 
     abstract fun buildGattSession(bleAddress: String, listenerProxy: GattListenerProxy): BaseGattSession<*, Role, AuraCastRole>
 
-    abstract fun getUUID(): String?
+    abstract val UUID: String?
 
-    override fun getAlbumCover(): String? {
-        return albumCover
-    }
+    open val uuid: String? get() = UUID
 
-    override fun getAlbumName(): String? {
-        return albumName
-    }
+    override val albumCover: String? get() = _albumCover
 
-    override fun getArtistName(): String? {
-        return artistName
-    }
+    override val albumName: String? get() = _albumName
 
-    override fun getCurrentMills(): Long? {
-        return currentMills
-    }
+    override val artistName: String? get() = _artistName
 
-    override fun getDurationMills(): Long? {
-        return durationMills
-    }
+    override val currentMills: Long? get() = _currentMills
 
-    override fun getMediumSource(): String? {
-        return mediumSource
-    }
+    override val durationMills: Long? get() = _durationMills
 
-    override fun getSongName(): String? {
-        return songName
-    }
+    override val mediumSource: String? get() = _mediumSource
 
-    override fun getTrackSource(): String? {
-        return trackSource
-    }
+    override val songName: String? get() = _songName
 
-    override fun getVolume(): Int {
-        return volume
-    }
+    override val trackSource: String? get() = _trackSource
 
-    override fun isPlaying(): Boolean {
-        return isPlaying
-    }
+    override val volume: Int get() = _volume
+
+    override val isPlaying: Boolean get() = _isPlaying
 
     open fun isStandByMode(): Boolean {
         return isStandByMode
@@ -450,9 +432,9 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
 
     abstract fun isBroadcaster(): Boolean
 
-    abstract fun getRole(): Role?
+    abstract val role: Role?
 
-    abstract fun getAuraCastRole(): AuraCastRole?
+    abstract val auraCastRole: AuraCastRole?
 
     abstract fun matchMacAddress(btDeviceMacAddress: String?): Boolean
 
