@@ -32,6 +32,10 @@ public class ActionInvocation {
         invocation.setInput(argumentName, value == null ? null : value.toString());
     }
 
+    public ActionArgumentValue getInput(String argumentName) {
+        return invocation.getInput(argumentName);
+    }
+
     public ActionArgumentValue getOutput(String argumentName) {
         return invocation.getOutput(argumentName);
     }
