@@ -52,8 +52,8 @@ open class V5GattSession<DeviceType>(
     private val handleCharacteristicChangedLock = Any()
 
     override fun handleCharacteristicChanged(
-        gatt: BluetoothGatt,
-        characteristic: BluetoothGattCharacteristic,
+        gatt: BluetoothGatt?,
+        characteristic: BluetoothGattCharacteristic?,
         value: ByteArray?
     ) {
         // Packets are reassembled under the lock so that packets arriving back to back are
@@ -238,7 +238,7 @@ open class V5GattSession<DeviceType>(
         command: IV5Command,
         parser: ((responsePayload: ByteArray) -> Resp?)? = null
     ): V5WriteResponse<Resp> {
-        return try {
+        try {
             // sendingCommand and the response future are set before the first byte goes out.
             // Otherwise a fast reply could reach handleReceiveCommand first and be treated as a
             // notification.
@@ -255,7 +255,7 @@ open class V5GattSession<DeviceType>(
             Logger.e(TAG, "syncSendCommand failed $e: $json")
 
             listenerProxy.getter.invoke().forEach {
-                it.onGattException(e, this@V5GattSession)
+                it?.onGattException(e, this@V5GattSession)
             }
             sendingCommand = null
             return V5WriteResponse(false, e)
@@ -405,7 +405,7 @@ open class V5GattSession<DeviceType>(
         }
     }
 
-    suspend inline fun  setDevInfoFeat(featValues:Array<IV5Write>):V5Status?{
+    suspend fun  setDevInfoFeat(vararg featValues: IV5Write):V5Status?{
         val command = V5SetDeviceInfoCommand(featValues.toList())
         // Transport, timeout and parse failures come back as a null status, not as an exception.
         return syncSendCommand(command, V5Status::fromPayload).resp
