@@ -251,8 +251,8 @@ abstract class BaseDevice<
      */
     private fun syncListeners(btDevice: BaseBTDevice<*, *>?, wiFiDevice: WiFiDevice?) {
         if (btDevice == null || wiFiDevice == null) return
-        wiFiDevice.getWifiListeners().forEach { btDevice.registerGattListener(it as IGattListener) }
-        btDevice.getGattListeners().forEach {
+        wiFiDevice.wifiListeners.forEach { btDevice.registerGattListener(it as IGattListener) }
+        btDevice.gattListeners.forEach {
             wiFiDevice.registerDeviceListener(it as? IOneDeviceListener)
         }
     }
@@ -269,7 +269,7 @@ abstract class BaseDevice<
     fun isWiFiOnline() = wifiDevice != null
     fun isBLEOnline() = bleDevice != null
     fun isOffline() = !isOnline()
-    fun isSPPConnected() = bleDevice?.isSPPConnected() ?: false
+    fun isSPPConnected() = bleDevice?.isSPPConnected ?: false
     open fun isOnline() = (isBLEOnline() || isWiFiOnline() || isBTConnected())
 
     /**
@@ -382,7 +382,7 @@ abstract class BaseDevice<
     fun getDummyCid(): String? {
         offlineDummy?.run {
             if (this is DeviceItem) return Tools.colorStr(this)
-            if (this is BaseBTDevice<*, *>) return this.getColorID()
+            if (this is BaseBTDevice<*, *>) return this.colorID
         }
         return null
     }
@@ -397,7 +397,7 @@ abstract class BaseDevice<
 
     private fun getDummyUUID(): String? {
         offlineDummy?.run {
-            if (this is DeviceItem) return CrcHelper.dummyUUID(this)
+            if (this is DeviceItem) return this.let { item -> with(CrcHelper) { item.dummyUUID() } }
             if (this is BaseBTDevice<*, *>) return this.UUID
         }
         return null

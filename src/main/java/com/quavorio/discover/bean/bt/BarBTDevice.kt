@@ -29,21 +29,21 @@ class BarBTDevice(
      */
     override fun matchMacAddress(btDeviceMacAddress: String?): Boolean = false
 
-    override val isBroadcaster: Boolean = false
+    override fun isBroadcaster(): Boolean = false
 
-    override val isReceiver: Boolean = false
+    override fun isReceiver(): Boolean = false
 
-    override val isAuraCastOn: Boolean = false
+    override fun isAuraCastOn(): Boolean = false
 
-    override val isMute: Boolean get() = false
+    override fun isMute(): Boolean = false
 
     /**
      * Auracast is always disabled, which is why every Auracast flag above is false.
      */
-    override val isAuraCastDisabled: Boolean = true
+    override fun isAuraCastDisabled(): Boolean = true
 
     // The given proxy is ignored; listeners are always managed by this device.
-    override fun buildGattSession(bleAddress: String?, listenerProxy: GattListenerProxy) =
+    override fun buildGattSession(bleAddress: String, listenerProxy: GattListenerProxy) =
         DefaultGattSession(bleAddress, this,
             GattListenerProxy({_gattListeners},::registerGattListener,::unregisterGattListener))
 

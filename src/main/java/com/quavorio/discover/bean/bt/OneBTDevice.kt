@@ -470,8 +470,8 @@ class OneBTDevice : BaseBTDevice<OneRole, OneAuracastRole>, OneBusiness, OneBusi
      * Set only by onGattVolumeAndMute. Until then it is null, so isMute stays false.
      */
     private var muteStatus: EnumMuteStatus? = null
-    override val isMute: Boolean
-        get() = EnumMuteStatus.MUTE == muteStatus
+    override fun isMute(): Boolean =
+        EnumMuteStatus.MUTE == muteStatus
 
     /**
      * Matches either through the CRC of the given address or through a direct comparison with the

@@ -156,13 +156,13 @@ class PartyBoxBTDevice private constructor(
     /**
      * Needs both the support flag and an ON status. An unknown or null status counts as off.
      */
-    override val isAuraCastOn: Boolean get() = isAuraCastSupport && AuraCastStatus.ON == AuraCastStatus.getByValue(auraCastStatus)
+    override fun isAuraCastOn(): Boolean = isAuraCastSupport && AuraCastStatus.ON == AuraCastStatus.getByValue(auraCastStatus)
     /**
      * Only the exact value 1 means disabled. Null or any other value counts as enabled.
      */
-    override val isAuraCastDisabled: Boolean get() = 1 == _isAuraCastDisabled
-    override val isBroadcaster: Boolean get() = GeneralRole.PRIMARY == auraCastRole
-    override val isReceiver: Boolean get() = GeneralRole.SECONDARY == auraCastRole
+    override fun isAuraCastDisabled(): Boolean = 1 == _isAuraCastDisabled
+    override fun isBroadcaster(): Boolean = GeneralRole.PRIMARY == auraCastRole
+    override fun isReceiver(): Boolean = GeneralRole.SECONDARY == auraCastRole
     override val isStandByMode: Boolean get() = GeneralRole.STANDBY == auraCastRole
 
     override fun matchMacAddress(btDeviceMacAddress: String?): Boolean {
@@ -292,7 +292,7 @@ class PartyBoxBTDevice private constructor(
     val partyConnectStatus: PartyConnectStatus get() = PartyConnectStatus.valueOf(rawPartyConnectStatus)
     val micConnectionInfo: MicConnectionInfo? get() = MicConnectionInfo.getByValue(_micConnectionInfo)
     val isSpotifyTriggered: Boolean get() = SpotifyQuickAccess.ON == SpotifyQuickAccess.getByValue(_spotifyQuickAccess)
-    override val isMute: Boolean get() = MuteStatus.MUTE_ON == MuteStatus.getByValue(mute)
+    override fun isMute(): Boolean = MuteStatus.MUTE_ON == MuteStatus.getByValue(mute)
     val isCharging: Boolean get() = PartyBoxBatteryCharging.CHARGING == PartyBoxBatteryCharging.getByValue(charging)
     /**
      * The raw level is normalised by Tools.formatBatteryLv, so callers never handle the null raw

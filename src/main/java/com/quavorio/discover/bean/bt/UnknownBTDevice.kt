@@ -12,7 +12,7 @@ import com.quavorio.discover.info.InternalVendorID
  */
 class UnknownBTDevice(bluetoothDevice: BluetoothDevice) :
     BaseBTDevice<DefaultRole, DefaultRole>(
-        uuid = bluetoothDevice.address,
+        bleAddress = bluetoothDevice.address,
         vendorID = InternalVendorID.UNKNOWN.vendorID
     ) {
 
@@ -20,16 +20,16 @@ class UnknownBTDevice(bluetoothDevice: BluetoothDevice) :
 
     override val auraCastRole: DefaultRole = DefaultRole.DEFAULT
 
-    override val isReceiver = false
+    override fun isReceiver() = false
 
-    override val isBroadcaster = false
+    override fun isBroadcaster() = false
 
-    override val isAuraCastOn = false
+    override fun isAuraCastOn() = false
 
-    override val isAuraCastDisabled = false
+    override fun isAuraCastDisabled() = false
 
-    override val isMute: Boolean
-        get() = false
+    override fun isMute(): Boolean =
+        false
 
     /**
      * Returns the lowercased bleAddress, not the Bluetooth address passed as uuid at construction,
@@ -49,7 +49,7 @@ class UnknownBTDevice(bluetoothDevice: BluetoothDevice) :
     }
 
     override fun buildGattSession(
-        bleAddress: String?,
+        bleAddress: String,
         listenerProxy: GattListenerProxy,
     ): DefaultGattSession {
         // The session's proxy reads this device's own GATT listener list and register/unregister

@@ -32,12 +32,12 @@ class V5BTDevice(
     sMusician: V5DeviceOOBE? = null,
 ) : BaseBTDevice<DefaultRole, PartyInfo.Role>(
     pid = pid,
-    colorId = colorId,
+    colorID = colorId,
     deviceName = deviceName,
     bleAddress = bleAddress,
-    srcName1 = srcName1,
-    srcName2 = srcName2,
-    vendorId = vendorId,
+    deviceNameCRC = srcName1,
+    secondDeviceNameCRC = srcName2,
+    vendorID = vendorId,
     auraCastSupport = (if (partyMethodInfo.isAuracastSupport()) AuracastSupport.SUPPORT else AuracastSupport.DONT_SUPPORT).value
 ) {
 
@@ -69,7 +69,7 @@ class V5BTDevice(
     override fun isReceiver(): Boolean = partyInfo.role == PartyInfo.Role.Secondary
 
     override fun buildGattSession(
-        bleAddress: String?,
+        bleAddress: String,
         listenerProxy: GattListenerProxy,
     ): BaseGattSession<*, DefaultRole, PartyInfo.Role> {
         return V5DeviceGattSession(
@@ -105,7 +105,7 @@ class V5BTDevice(
         macAddressCrc = device.macAddressCrc
         firmwareVersion = device.firmwareVersion
         // Keep the live battery state while a GATT connection is up
-        if (!isGattConnected) {
+        if (!isGattConnected()) {
             batteryInfo = device.batteryInfo
         }
         srcName1 = device.srcName1

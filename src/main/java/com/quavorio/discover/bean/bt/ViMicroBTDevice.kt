@@ -25,23 +25,19 @@ class ViMicroBTDevice(
     override val UUID: String?
         get() = bleAddress?.lowercase()
 
-    override val isMute: Boolean
-        get() = false
+    override fun isMute(): Boolean =
+        false
 
     /**
      * Only this class can set these AuraCast flags and it never does, so they stay false.
      */
-    override var isAuraCastDisabled: Boolean = false
-        private set
+    override fun isAuraCastDisabled(): Boolean = false
 
-    override var isAuraCastOn: Boolean = false
-        private set
+    override fun isAuraCastOn(): Boolean = false
 
-    override var isBroadcaster: Boolean = false
-        private set
+    override fun isBroadcaster(): Boolean = false
 
-    override var isReceiver: Boolean = false
-        private set
+    override fun isReceiver(): Boolean = false
 
     /**
      * Returns false for every address, including null.
