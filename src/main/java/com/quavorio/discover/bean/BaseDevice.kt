@@ -141,7 +141,7 @@ abstract class BaseDevice<
             var devInfo: DeviceInfo? = null
             // A wlan0 MAC is read from Bluetooth only for OneBTDevice.
             if (this is OneBTDevice) this.deviceInfoExt?.deviceInfo?.run { devInfo = this }
-            devInfo?.getWlan0Mac()?.run { return this }
+            devInfo?.wlan0Mac?.run { return this }
         }
         return getDummyWlan0()
     }
@@ -283,18 +283,18 @@ abstract class BaseDevice<
             return true
         gattSession?.run {
             if (isConnected
-                && ((this@BaseDevice as? OneDevice)?.getInOobe()?.get() != true)
+                && ((this@BaseDevice as? OneDevice)?.inOobe?.get() != true)
                 && (this@BaseDevice.isSecureConnect() || (this@BaseDevice as? OneDevice)?.isSecureBleSupport() != true)
             ) {
                 return true
             }
         }
         brEdrSession?.run {
-            if (isConnected && ((this@BaseDevice as? OneDevice)?.getInOobe()?.get() != true)) {
+            if (isConnected && ((this@BaseDevice as? OneDevice)?.inOobe?.get() != true)) {
                 return true
             }
         }
-        if (isSPPConnected() && (this as? OneDevice)?.getInOobe()?.get() != true) {
+        if (isSPPConnected() && (this as? OneDevice)?.inOobe?.get() != true) {
             return true
         }
         return false

@@ -151,10 +151,10 @@ object Tools {
             // The 0xF0 value is checked before the bits are split, so it is never read as charging
             // plus level 112.
             if (FLAG_AC_CABLE_WITHOUT_BATTERY == it) {
-                builder.setAcWithoutBattery(true)
+                builder.acWithoutBattery = true
                 return
             } else {
-                builder.setAcWithoutBattery(false)
+                builder.acWithoutBattery = false
             }
             // toByte keeps only the low 8 bits, so hex values above FF wrap around. For example,
             // "E4" reads as charging 1 and level 100.
@@ -162,12 +162,12 @@ object Tools {
 
             if (8 <= binStr.length) {
                 val batteryLvBitStr = binStr.substring(1, 8)
-                builder.setBatteryLv(batteryLvBitStr.toIntOrNull(2))
+                builder.batteryLv = batteryLvBitStr.toIntOrNull(2)
             }
 
             if (1 <= binStr.length) {
                 val chargingBitStr = binStr.substring(0, 1)
-                builder.setCharging(chargingBitStr.toIntOrNull(2))
+                builder.charging = chargingBitStr.toIntOrNull(2)
             }
         }
     }
@@ -175,21 +175,21 @@ object Tools {
     internal fun parseBatteryInfo(builder: PartyLightBTDevice.Builder, batteryHex: String) {
         batteryHex.toIntOrNull(16)?.let {
             if (FLAG_AC_CABLE_WITHOUT_BATTERY == it) {
-                builder.setAcWithoutBattery(true)
+                builder.acWithoutBattery = true
                 return
             } else {
-                builder.setAcWithoutBattery(false)
+                builder.acWithoutBattery = false
             }
             val binStr = HexUtil.bytes2BinStr(byteArrayOf(it.toByte()))!!
 
             if (8 <= binStr.length) {
                 val batteryLvBitStr = binStr.substring(1, 8)
-                builder.setBatteryLv(batteryLvBitStr.toIntOrNull(2))
+                builder.batteryLv = batteryLvBitStr.toIntOrNull(2)
             }
 
             if (1 <= binStr.length) {
                 val chargingBitStr = binStr.substring(0, 1)
-                builder.setCharging(chargingBitStr.toIntOrNull(2))
+                builder.charging = chargingBitStr.toIntOrNull(2)
             }
         }
     }
@@ -1421,13 +1421,13 @@ object Tools {
             is OneDevice -> {
                 // Wi-Fi counts only while Aura Cast is not disabled; PartyBoxDevice needs BT and
                 // all other types are never connected here.
-                isBTConnected ||
-                (isWiFiOnline &&
-                        !isAuraCastDisabled)
+                isBTConnected() ||
+                (isWiFiOnline() &&
+                        !isAuraCastDisabled())
             }
 
             is PartyBoxDevice -> {
-                isBTConnected
+                isBTConnected()
             }
 
             else -> {
@@ -1707,7 +1707,7 @@ object Tools {
     fun PartyBoxDevice.isStereoConnectedState(): Boolean =
         AppConfigurationUtils.isSupportPairStereo(pid) && isValidGroupId(
             groupID
-        ) && isPartyStatusConnected() && !isStandByMode
+        ) && isPartyStatusConnected() && !isStandByMode()
 
     /**
      * This differs from the connected state only in requiring standby mode.
@@ -1715,7 +1715,7 @@ object Tools {
     fun PartyBoxDevice.isStereoStandbyState(): Boolean =
         AppConfigurationUtils.isSupportPairStereo(pid) && isValidGroupId(
             groupID
-        ) && isPartyStatusConnected() && isStandByMode
+        ) && isPartyStatusConnected() && isStandByMode()
 
     fun PartyBoxDevice.isPartyStatusConnected(): Boolean {
         return when (partyConnectStatus) {
