@@ -7,7 +7,7 @@ data class V5AuracastAssistantScanControl(
     val action: ScanAction,
     val timeoutSeconds: Int
 ) : IV5WriteRead {
-    override fun getDevFeatId(): V5DevInfoFeatID {
+    override val devFeatId: V5DevInfoFeatID get() {
         return V5DevInfoFeatID.AuracastAssistantScanControl
     }
 

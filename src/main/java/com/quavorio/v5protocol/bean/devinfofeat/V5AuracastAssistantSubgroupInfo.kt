@@ -6,7 +6,7 @@ import java.nio.ByteOrder
 data class V5AuracastAssistantSubgroupInfo(
     val subgroupInfoList: List<SubgroupInfoItem>
 ) : IV5Read {
-    override fun getDevFeatId(): V5DevInfoFeatID {
+    override val devFeatId: V5DevInfoFeatID get() {
         return V5DevInfoFeatID.AuracastAssistantSubgroupInfo
     }
 

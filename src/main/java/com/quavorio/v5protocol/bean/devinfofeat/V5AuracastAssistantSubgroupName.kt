@@ -6,7 +6,7 @@ import java.nio.ByteOrder
 data class V5AuracastAssistantSubgroupName(
     val subgroupNameList: List<SubgroupNameItem>
 ) : IV5Read {
-    override fun getDevFeatId(): V5DevInfoFeatID {
+    override val devFeatId: V5DevInfoFeatID get() {
         return V5DevInfoFeatID.AuracastAssistantSubgroupName
     }
 

@@ -5,7 +5,7 @@ data class V5AuracastAssistantSubgroupPlay(
     val subgroupIndex: Int,
     val quality: Quality
 ) : IV5WriteRead {
-    override fun getDevFeatId(): V5DevInfoFeatID {
+    override val devFeatId: V5DevInfoFeatID get() {
         return V5DevInfoFeatID.AuracastAssistantSubgroupPlay
     }
 

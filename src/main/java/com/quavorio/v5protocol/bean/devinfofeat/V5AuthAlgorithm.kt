@@ -8,7 +8,7 @@ import java.nio.ByteOrder
 data class V5AuthAlgorithm(
     val algoIndex: Int
 ) : IV5WriteRead {
-    override fun getDevFeatId(): V5DevInfoFeatID {
+    override val devFeatId: V5DevInfoFeatID get() {
         return V5DevInfoFeatID.AuthenticationAlgorithm
     }
 

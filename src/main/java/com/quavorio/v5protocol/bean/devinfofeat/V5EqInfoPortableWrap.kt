@@ -11,7 +11,7 @@ data class V5EqInfoPortableWrap(
      * EqInfoPortable feature id.
      */
     override fun valuePayload(): ByteArray {
-        return info.valuePayload()
+        return info.valuePayload() ?: ByteArray(0)
     }
 
     companion object{

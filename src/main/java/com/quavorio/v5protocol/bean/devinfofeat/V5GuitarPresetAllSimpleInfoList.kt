@@ -30,7 +30,7 @@ data class V5GuitarPresetAllSimpleInfoList(val list: List<GuitarPresetSimpleInfo
                     String(nickNameArray)
                 } else ""
 
-                resultList.add(GuitarPresetSimpleInfo(presentId, genreId, nickName))
+                resultList.add(GuitarPresetSimpleInfo(presentId, genreId.toInt(), nickName))
             }
             return V5GuitarPresetAllSimpleInfoList(resultList)
         }

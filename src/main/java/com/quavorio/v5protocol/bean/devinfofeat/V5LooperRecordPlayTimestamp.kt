@@ -6,7 +6,7 @@ import java.nio.ByteOrder
 data class V5LooperRecordPlayTimestamp(val currentMs : Int) : IV5WriteRead {
     override fun valuePayload(): ByteArray {
         // Only the low 16 bits go out, little-endian, so 65536 is sent as 0.
-        val by = ByteBuffer.allocate(V5DevInfoFeatID.LooperRecordPlayTimestamp.getValueSize()).order(ByteOrder.LITTLE_ENDIAN).putShort(
+        val by = ByteBuffer.allocate(V5DevInfoFeatID.LooperRecordPlayTimestamp.valueSize).order(ByteOrder.LITTLE_ENDIAN).putShort(
             currentMs.toShort()
         )
         return by.array()

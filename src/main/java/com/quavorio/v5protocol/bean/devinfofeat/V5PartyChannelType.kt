@@ -15,7 +15,7 @@ data class V5PartyChannelType(val channel: AudioChannel) : IV5WriteRead {
         @V5Create
         fun fromPayload(payload: ByteArray): V5PartyChannelType {
             // Only the first payload byte is read; an empty payload throws.
-            return V5PartyChannelType(AudioChannel.fromValue(payload[0]))
+            return V5PartyChannelType(AudioChannel.getAudioChannel(payload[0]))
         }
     }
 }

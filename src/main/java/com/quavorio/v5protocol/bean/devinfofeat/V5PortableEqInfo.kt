@@ -40,7 +40,7 @@ data class V5PortableEqInfo(
          * becomes 00 00 00 20.
          */
         val PEQ_COEFF_BYTE = ByteArray(((PEQ_COEFF?.size)?:0) * 4)
-        for (i in 0 until (PEQ_COEFF?.size)?:0) {
+        for (i in 0 until ((PEQ_COEFF?.size)?:0)) {
             // toByte keeps only the low 8 bits, so the arithmetic shr sign-fill never reaches the
             // output.
             PEQ_COEFF_BYTE[i * 4] = (PEQ_COEFF?.get(i)?.toByte())?:0
@@ -259,7 +259,7 @@ data class V5PortableEqInfo(
             val bands = receivedPayload.copyOfRange(1, 8)
             // Category byte 0 is decoded as CUSTOM without calling valueOf.
             val receivedCategoryEnum = if (receivedPayload[0] != 0.toByte()) {
-                PortableEQCategoryEnum.valueOf(receivedPayload[0])
+                with(PortableEQCategoryEnum) { PortableEQCategoryEnum.Companion.valueOf(receivedPayload[0]) }
             } else {
                 PortableEQCategoryEnum.CUSTOM
             }

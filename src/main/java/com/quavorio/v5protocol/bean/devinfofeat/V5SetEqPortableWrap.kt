@@ -9,7 +9,7 @@ data class V5SetEqPortableWrap(val info: V5PortableEqInfo): IV5Write {
 
     override fun valuePayload(): ByteArray {
         // The bytes come entirely from info, so any change to the EQ encoding belongs there.
-        return info.valuePayload()
+        return info.valuePayload() ?: ByteArray(0)
     }
 
     companion object {
