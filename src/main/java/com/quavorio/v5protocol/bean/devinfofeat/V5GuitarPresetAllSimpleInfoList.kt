@@ -30,7 +30,7 @@ data class V5GuitarPresetAllSimpleInfoList(val list: List<GuitarPresetSimpleInfo
                     String(nickNameArray)
                 } else ""
 
-                resultList.add(GuitarPresetSimpleInfo(presentId, genreId.toInt(), nickName))
+                resultList.add(GuitarPresetSimpleInfo(presentId.toUByte().toInt(), genreId.toUByte().toInt(), nickName))
             }
             return V5GuitarPresetAllSimpleInfoList(resultList)
         }
