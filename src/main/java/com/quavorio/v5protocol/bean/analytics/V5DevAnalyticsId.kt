@@ -285,6 +285,329 @@ enum class V5DevAnalyticsId(
         featureId = 0x01,
         valueLength = 2,
         valueClz = V5TimesOfDaisyChainOutUsed::class
+    ),
+    /*
+     * The Home BT records that the value classes name but whose ids the first commit does not
+     * hold: they take category 0xF0 here, features numbered from 1, with no fixed length. A
+     * device that reports them under other ids has them skipped as unknown records.
+     */
+    HomeBTAlarmOfNormalCounts(
+        categoryId = 0xF0,
+        featureId = 0x01,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTAlarmOfNormalCounts::class
+    ),
+    HomeBTAlarmOfSunriseCounts(
+        categoryId = 0xF0,
+        featureId = 0x02,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTAlarmOfSunriseCounts::class
+    ),
+    HomeBTAuracastOfDuration(
+        categoryId = 0xF0,
+        featureId = 0x03,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTAuracastOfDuration::class
+    ),
+    HomeBTAutoStandbyOfOffDuration(
+        categoryId = 0xF0,
+        featureId = 0x04,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTAutoStandbyOfOffDuration::class
+    ),
+    HomeBTAutoStandbyOfOnDuration(
+        categoryId = 0xF0,
+        featureId = 0x05,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTAutoStandbyOfOnDuration::class
+    ),
+    HomeBTEQOfCustomDuration(
+        categoryId = 0xF0,
+        featureId = 0x06,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTEQOfCustomDuration::class
+    ),
+    HomeBTEQOfPresetChillDuration(
+        categoryId = 0xF0,
+        featureId = 0x07,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTEQOfPresetChillDuration::class
+    ),
+    HomeBTEQOfPresetEnergeticDuration(
+        categoryId = 0xF0,
+        featureId = 0x08,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTEQOfPresetEnergeticDuration::class
+    ),
+    HomeBTEQOfPresetSignDuration(
+        categoryId = 0xF0,
+        featureId = 0x09,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTEQOfPresetSignDuration::class
+    ),
+    HomeBTEQOfPresetVocalDuration(
+        categoryId = 0xF0,
+        featureId = 0x0A,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTEQOfPresetVocalDuration::class
+    ),
+    HomeBTLightingOfBacklightOffDuration(
+        categoryId = 0xF0,
+        featureId = 0x0B,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfBacklightOffDuration::class
+    ),
+    HomeBTLightingOfBacklightOnDuration(
+        categoryId = 0xF0,
+        featureId = 0x0C,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfBacklightOnDuration::class
+    ),
+    HomeBTLightingOfBrightnessChangeTimes(
+        categoryId = 0xF0,
+        featureId = 0x0D,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfBrightnessChangeTimes::class
+    ),
+    HomeBTLightingOfBrightnessLevelHighDuration(
+        categoryId = 0xF0,
+        featureId = 0x0E,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfBrightnessLevelHighDuration::class
+    ),
+    HomeBTLightingOfBrightnessLevelLowDuration(
+        categoryId = 0xF0,
+        featureId = 0x0F,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfBrightnessLevelLowDuration::class
+    ),
+    HomeBTLightingOfBrightnessLevelMidDuration(
+        categoryId = 0xF0,
+        featureId = 0x10,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfBrightnessLevelMidDuration::class
+    ),
+    HomeBTLightingOfBrightnessLevelOffDuration(
+        categoryId = 0xF0,
+        featureId = 0x11,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfBrightnessLevelOffDuration::class
+    ),
+    HomeBTLightingOfBrightnessPopularDuration(
+        categoryId = 0xF0,
+        featureId = 0x12,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfBrightnessPopularDuration::class
+    ),
+    HomeBTLightingOfBrightnessPopularLevel(
+        categoryId = 0xF0,
+        featureId = 0x13,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfBrightnessPopularLevel::class
+    ),
+    HomeBTLightingOfDynamicLevelHighDuration(
+        categoryId = 0xF0,
+        featureId = 0x14,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfDynamicLevelHighDuration::class
+    ),
+    HomeBTLightingOfDynamicLevelLowDuration(
+        categoryId = 0xF0,
+        featureId = 0x15,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfDynamicLevelLowDuration::class
+    ),
+    HomeBTLightingOfDynamicLevelMidDuration(
+        categoryId = 0xF0,
+        featureId = 0x16,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfDynamicLevelMidDuration::class
+    ),
+    HomeBTLightingOfLightUnderMoodSound(
+        categoryId = 0xF0,
+        featureId = 0x17,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfLightUnderMoodSound::class
+    ),
+    HomeBTLightingOfLightUnderNoPlayback(
+        categoryId = 0xF0,
+        featureId = 0x18,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfLightUnderNoPlayback::class
+    ),
+    HomeBTLightingOfLightUnderPlayback(
+        categoryId = 0xF0,
+        featureId = 0x19,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfLightUnderPlayback::class
+    ),
+    HomeBTLightingOfPatternAuroraDuration(
+        categoryId = 0xF0,
+        featureId = 0x1A,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfPatternAuroraDuration::class
+    ),
+    HomeBTLightingOfPatternBlossomDuration(
+        categoryId = 0xF0,
+        featureId = 0x1B,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfPatternBlossomDuration::class
+    ),
+    HomeBTLightingOfPatternCustomDuration(
+        categoryId = 0xF0,
+        featureId = 0x1C,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfPatternCustomDuration::class
+    ),
+    HomeBTLightingOfPatternFireplaceDuration(
+        categoryId = 0xF0,
+        featureId = 0x1D,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfPatternFireplaceDuration::class
+    ),
+    HomeBTLightingOfPatternOceanDuration(
+        categoryId = 0xF0,
+        featureId = 0x1E,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfPatternOceanDuration::class
+    ),
+    HomeBTLightingOfPatternOffDuration(
+        categoryId = 0xF0,
+        featureId = 0x1F,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfPatternOffDuration::class
+    ),
+    HomeBTLightingOfPatternStaticDuration(
+        categoryId = 0xF0,
+        featureId = 0x20,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfPatternStaticDuration::class
+    ),
+    HomeBTLightingOfPatternSunriseDuration(
+        categoryId = 0xF0,
+        featureId = 0x21,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfPatternSunriseDuration::class
+    ),
+    HomeBTLightingOfProjectionOffDuration(
+        categoryId = 0xF0,
+        featureId = 0x22,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfProjectionOffDuration::class
+    ),
+    HomeBTLightingOfProjectionOnDuration(
+        categoryId = 0xF0,
+        featureId = 0x23,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTLightingOfProjectionOnDuration::class
+    ),
+    HomeBTMoodSoundOfAuroraDuration(
+        categoryId = 0xF0,
+        featureId = 0x24,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTMoodSoundOfAuroraDuration::class
+    ),
+    HomeBTMoodSoundOfBlossomDuration(
+        categoryId = 0xF0,
+        featureId = 0x25,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTMoodSoundOfBlossomDuration::class
+    ),
+    HomeBTMoodSoundOfFireplaceDuration(
+        categoryId = 0xF0,
+        featureId = 0x26,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTMoodSoundOfFireplaceDuration::class
+    ),
+    HomeBTMoodSoundOfOceanDuration(
+        categoryId = 0xF0,
+        featureId = 0x27,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTMoodSoundOfOceanDuration::class
+    ),
+    HomeBTMoodSoundOfStaticDuration(
+        categoryId = 0xF0,
+        featureId = 0x28,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTMoodSoundOfStaticDuration::class
+    ),
+    HomeBTMoodSoundOfSunriseDuration(
+        categoryId = 0xF0,
+        featureId = 0x29,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTMoodSoundOfSunriseDuration::class
+    ),
+    HomeBTOOBEOfSetupType(
+        categoryId = 0xF0,
+        featureId = 0x2A,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTOOBEOfSetupType::class
+    ),
+    HomeBTPlaytimeOfAuxIn(
+        categoryId = 0xF0,
+        featureId = 0x2B,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTPlaytimeOfAuxIn::class
+    ),
+    HomeBTPlaytimeOfBTMusic(
+        categoryId = 0xF0,
+        featureId = 0x2C,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTPlaytimeOfBTMusic::class
+    ),
+    HomeBTPlaytimeOfHDMIARC(
+        categoryId = 0xF0,
+        featureId = 0x2D,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTPlaytimeOfHDMIARC::class
+    ),
+    HomeBTPlaytimeOfRadioBroadcasting(
+        categoryId = 0xF0,
+        featureId = 0x2E,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTPlaytimeOfRadioBroadcasting::class
+    ),
+    HomeBTPlaytimeOfUSBAudio(
+        categoryId = 0xF0,
+        featureId = 0x2F,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTPlaytimeOfUSBAudio::class
+    ),
+    HomeBTRadioOfPresetCounts(
+        categoryId = 0xF0,
+        featureId = 0x30,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTRadioOfPresetCounts::class
+    ),
+    HomeBTSleepModeOfTimes(
+        categoryId = 0xF0,
+        featureId = 0x31,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTSleepModeOfTimes::class
+    ),
+    HomeBTStereoPairingOfDuration(
+        categoryId = 0xF0,
+        featureId = 0x32,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTStereoPairingOfDuration::class
+    ),
+    HomeBTUSBOfChargeTimes(
+        categoryId = 0xF0,
+        featureId = 0x33,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTUSBOfChargeTimes::class
+    ),
+    HomeBTVolumeOfBTMusic(
+        categoryId = 0xF0,
+        featureId = 0x34,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTVolumeOfBTMusic::class
+    ),
+    HomeBTVolumeOfRadio(
+        categoryId = 0xF0,
+        featureId = 0x35,
+        valueLength = Int.MIN_VALUE,
+        valueClz = V5HomeBTVolumeOfRadio::class
     )
     /**
      * A new entry needs an unused categoryId and featureId pair, plus a value class whose id names
