@@ -21,7 +21,7 @@ data class V5HomeBTAlarmOfNormalCounts private constructor(val numberOfAlarms: U
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTAlarmOfNormalCounts {
-            return V5HomeBTAlarmOfNormalCounts(Tools.bytesToUInt(valueBytes))
+            return V5HomeBTAlarmOfNormalCounts(Tools.toLittleEndianUInt(valueBytes))
         }
     }
 }

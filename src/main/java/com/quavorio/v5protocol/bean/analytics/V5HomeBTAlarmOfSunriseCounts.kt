@@ -21,7 +21,7 @@ data class V5HomeBTAlarmOfSunriseCounts private constructor(val numberOfAlarms: 
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTAlarmOfSunriseCounts {
-            return V5HomeBTAlarmOfSunriseCounts(Tools.bytesToUInt(valueBytes))
+            return V5HomeBTAlarmOfSunriseCounts(Tools.toLittleEndianUInt(valueBytes))
         }
     }
 }

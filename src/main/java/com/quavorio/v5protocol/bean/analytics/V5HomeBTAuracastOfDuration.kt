@@ -21,7 +21,7 @@ data class V5HomeBTAuracastOfDuration private constructor(val durationMinutes: U
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTAuracastOfDuration {
-            return V5HomeBTAuracastOfDuration(Tools.bytesToUInt(valueBytes))
+            return V5HomeBTAuracastOfDuration(Tools.toLittleEndianUInt(valueBytes))
         }
     }
 }

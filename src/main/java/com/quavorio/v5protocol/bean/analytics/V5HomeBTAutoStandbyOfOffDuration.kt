@@ -21,7 +21,7 @@ data class V5HomeBTAutoStandbyOfOffDuration private constructor(val durationMinu
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTAutoStandbyOfOffDuration {
-            return V5HomeBTAutoStandbyOfOffDuration(Tools.bytesToUInt(valueBytes))
+            return V5HomeBTAutoStandbyOfOffDuration(Tools.toLittleEndianUInt(valueBytes))
         }
     }
 }

@@ -20,7 +20,7 @@ data class V5HomeBTAutoStandbyOfOnDuration private constructor(val durationMinut
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTAutoStandbyOfOnDuration {
-            return V5HomeBTAutoStandbyOfOnDuration(Tools.bytesToUInt(valueBytes))
+            return V5HomeBTAutoStandbyOfOnDuration(Tools.toLittleEndianUInt(valueBytes))
         }
     }
 }

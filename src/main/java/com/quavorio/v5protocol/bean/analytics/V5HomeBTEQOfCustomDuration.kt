@@ -21,7 +21,7 @@ data class V5HomeBTEQOfCustomDuration private constructor(val durationMinutes: U
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTEQOfCustomDuration {
-            return V5HomeBTEQOfCustomDuration(Tools.bytesToUInt(valueBytes))
+            return V5HomeBTEQOfCustomDuration(Tools.toLittleEndianUInt(valueBytes))
         }
     }
 }

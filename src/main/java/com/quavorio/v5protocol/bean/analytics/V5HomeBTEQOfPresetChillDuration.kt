@@ -21,7 +21,7 @@ data class V5HomeBTEQOfPresetChillDuration private constructor(val durationMinut
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTEQOfPresetChillDuration {
-            return V5HomeBTEQOfPresetChillDuration(Tools.bytesToUInt(valueBytes))
+            return V5HomeBTEQOfPresetChillDuration(Tools.toLittleEndianUInt(valueBytes))
         }
     }
 }

@@ -21,7 +21,7 @@ data class V5HomeBTEQOfPresetEnergeticDuration private constructor(val durationM
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTEQOfPresetEnergeticDuration {
-            return V5HomeBTEQOfPresetEnergeticDuration(Tools.bytesToUInt(valueBytes))
+            return V5HomeBTEQOfPresetEnergeticDuration(Tools.toLittleEndianUInt(valueBytes))
         }
     }
 }

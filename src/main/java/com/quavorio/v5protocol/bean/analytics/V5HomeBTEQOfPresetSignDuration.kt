@@ -18,7 +18,7 @@ data class V5HomeBTEQOfPresetSignDuration private constructor(val durationMinute
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) = V5HomeBTEQOfPresetSignDuration(
-            durationMinutes = Tools.bytesToUInt(valueBytes).toUInt()
+            durationMinutes = Tools.toLittleEndianUInt(valueBytes).toUInt()
         )
     }
 }

@@ -18,7 +18,7 @@ data class V5HomeBTEQOfPresetVocalDuration private constructor(val durationMinut
          */
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) = V5HomeBTEQOfPresetVocalDuration(
-            durationMinutes = Tools.bytesToUInt(valueBytes).toUInt()
+            durationMinutes = Tools.toLittleEndianUInt(valueBytes).toUInt()
         )
     }
 }

@@ -18,7 +18,7 @@ data class V5HomeBTLightingOfBacklightOffDuration private constructor(val durati
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) = V5HomeBTLightingOfBacklightOffDuration(
-            durationMinutes = Tools.bytesToUInt(valueBytes).toUInt()
+            durationMinutes = Tools.toLittleEndianUInt(valueBytes).toUInt()
         )
     }
 }

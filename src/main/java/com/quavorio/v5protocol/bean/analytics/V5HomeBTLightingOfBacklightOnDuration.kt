@@ -17,7 +17,7 @@ data class V5HomeBTLightingOfBacklightOnDuration private constructor(val duratio
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) = V5HomeBTLightingOfBacklightOnDuration(
-            durationMinutes = Tools.bytesToUInt(valueBytes).toUInt()
+            durationMinutes = Tools.toLittleEndianUInt(valueBytes).toUInt()
         )
     }
 }

@@ -18,7 +18,7 @@ data class V5HomeBTLightingOfBrightnessChangeTimes private constructor(val numbe
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) = V5HomeBTLightingOfBrightnessChangeTimes(
-            numberOfTimes = Tools.bytesToUInt(valueBytes).toUInt()
+            numberOfTimes = Tools.toLittleEndianUInt(valueBytes).toUInt()
         )
     }
 }

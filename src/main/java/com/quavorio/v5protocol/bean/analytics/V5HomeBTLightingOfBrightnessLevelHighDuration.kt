@@ -18,7 +18,7 @@ data class V5HomeBTLightingOfBrightnessLevelHighDuration private constructor(val
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) = V5HomeBTLightingOfBrightnessLevelHighDuration(
-            durationMinutes = Tools.bytesToUInt(valueBytes).toUInt()
+            durationMinutes = Tools.toLittleEndianUInt(valueBytes).toUInt()
         )
     }
 }

@@ -18,7 +18,7 @@ data class V5HomeBTLightingOfBrightnessLevelMidDuration private constructor(val 
          */
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) = V5HomeBTLightingOfBrightnessLevelMidDuration(
-            durationMinutes = Tools.bytesToUInt(valueBytes).toUInt()
+            durationMinutes = Tools.toLittleEndianUInt(valueBytes).toUInt()
         )
     }
 }

@@ -13,7 +13,7 @@ data class V5HomeBTLightingOfBrightnessLevelOffDuration private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTLightingOfBrightnessLevelOffDuration(Tools.bytesToUInt(valueBytes).toUInt())
+            V5HomeBTLightingOfBrightnessLevelOffDuration(Tools.toLittleEndianUInt(valueBytes).toUInt())
     }
 
     override val cloudKVs get() = listOf("brightness_level_off_duration" to durationMinutes)

@@ -9,7 +9,7 @@ data class V5HomeBTLightingOfBrightnessPopularDuration private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTLightingOfBrightnessPopularDuration(Tools.bytesToUInt(valueBytes).toUInt())
+            V5HomeBTLightingOfBrightnessPopularDuration(Tools.toLittleEndianUInt(valueBytes).toUInt())
     }
 
     /**

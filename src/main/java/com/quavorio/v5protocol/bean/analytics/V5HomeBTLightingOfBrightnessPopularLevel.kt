@@ -13,7 +13,7 @@ data class V5HomeBTLightingOfBrightnessPopularLevel private constructor(
          */
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTLightingOfBrightnessPopularLevel(Tools.bytesToUInt(valueBytes).toUInt())
+            V5HomeBTLightingOfBrightnessPopularLevel(Tools.toLittleEndianUInt(valueBytes).toUInt())
     }
 
     override val cloudKVs get() = listOf("brightness_popular_level" to brightnessLevel)

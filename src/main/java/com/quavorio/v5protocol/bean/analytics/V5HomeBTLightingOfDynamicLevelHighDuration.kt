@@ -15,7 +15,7 @@ data class V5HomeBTLightingOfDynamicLevelHighDuration private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTLightingOfDynamicLevelHighDuration(Tools.bytesToUInt(valueBytes).toUInt())
+            V5HomeBTLightingOfDynamicLevelHighDuration(Tools.toLittleEndianUInt(valueBytes).toUInt())
     }
 
     override val cloudKVs get() = listOf("dynamic_level_high_duration" to durationMinutes)

@@ -11,7 +11,7 @@ data class V5HomeBTLightingOfDynamicLevelLowDuration private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTLightingOfDynamicLevelLowDuration(Tools.bytesToUInt(valueBytes).toUInt())
+            V5HomeBTLightingOfDynamicLevelLowDuration(Tools.toLittleEndianUInt(valueBytes).toUInt())
     }
 
     /**

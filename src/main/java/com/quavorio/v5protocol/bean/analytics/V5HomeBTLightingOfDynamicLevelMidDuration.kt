@@ -11,7 +11,7 @@ data class V5HomeBTLightingOfDynamicLevelMidDuration private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTLightingOfDynamicLevelMidDuration(Tools.bytesToUInt(valueBytes).toUInt())
+            V5HomeBTLightingOfDynamicLevelMidDuration(Tools.toLittleEndianUInt(valueBytes).toUInt())
     }
 
     override val cloudKVs get() = listOf("dynamic_level_mid_duration" to durationMinutes)

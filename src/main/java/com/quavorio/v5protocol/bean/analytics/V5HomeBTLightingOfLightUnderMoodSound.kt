@@ -9,7 +9,7 @@ data class V5HomeBTLightingOfLightUnderMoodSound private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTLightingOfLightUnderMoodSound(Tools.bytesToUInt(valueBytes).toUInt())
+            V5HomeBTLightingOfLightUnderMoodSound(Tools.toLittleEndianUInt(valueBytes).toUInt())
     }
 
     /**

@@ -9,7 +9,7 @@ data class V5HomeBTLightingOfLightUnderNoPlayback private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTLightingOfLightUnderNoPlayback(Tools.bytesToUInt(valueBytes).toUInt())
+            V5HomeBTLightingOfLightUnderNoPlayback(Tools.toLittleEndianUInt(valueBytes).toUInt())
     }
 
     /**

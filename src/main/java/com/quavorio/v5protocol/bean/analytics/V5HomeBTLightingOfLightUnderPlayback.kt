@@ -7,7 +7,7 @@ data class V5HomeBTLightingOfLightUnderPlayback(val durationMinutes: UInt): IV5A
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTLightingOfLightUnderPlayback {
             return V5HomeBTLightingOfLightUnderPlayback(
-                Tools.bytesToUInt(valueBytes)
+                Tools.toLittleEndianUInt(valueBytes)
             )
         }
     }

@@ -7,7 +7,7 @@ data class V5HomeBTLightingOfPatternAuroraDuration(val durationMinutes: UInt): I
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTLightingOfPatternAuroraDuration {
             return V5HomeBTLightingOfPatternAuroraDuration(
-                Tools.bytesToUInt(valueBytes)
+                Tools.toLittleEndianUInt(valueBytes)
             )
         }
     }

@@ -9,7 +9,7 @@ data class V5HomeBTLightingOfPatternBlossomDuration(val durationMinutes: UInt): 
             // Value bytes go to Tools.bytesToUInt unchanged; this factory does no slicing or
             // length check, so the minute count is whatever that helper returns.
             return V5HomeBTLightingOfPatternBlossomDuration(
-                Tools.bytesToUInt(valueBytes)
+                Tools.toLittleEndianUInt(valueBytes)
             )
         }
     }

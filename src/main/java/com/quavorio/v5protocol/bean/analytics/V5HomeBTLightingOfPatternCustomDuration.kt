@@ -7,7 +7,7 @@ data class V5HomeBTLightingOfPatternCustomDuration(val durationMinutes: UInt): I
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTLightingOfPatternCustomDuration {
             return V5HomeBTLightingOfPatternCustomDuration(
-                Tools.bytesToUInt(valueBytes)
+                Tools.toLittleEndianUInt(valueBytes)
             )
         }
     }

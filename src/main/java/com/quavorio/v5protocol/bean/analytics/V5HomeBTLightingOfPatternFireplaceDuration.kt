@@ -7,7 +7,7 @@ data class V5HomeBTLightingOfPatternFireplaceDuration(val durationMinutes: UInt)
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTLightingOfPatternFireplaceDuration {
             return V5HomeBTLightingOfPatternFireplaceDuration(
-                Tools.bytesToUInt(valueBytes)
+                Tools.toLittleEndianUInt(valueBytes)
             )
         }
     }

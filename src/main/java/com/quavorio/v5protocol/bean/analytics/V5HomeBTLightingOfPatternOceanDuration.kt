@@ -7,7 +7,7 @@ data class V5HomeBTLightingOfPatternOceanDuration(val durationMinutes: UInt): IV
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTLightingOfPatternOceanDuration {
             return V5HomeBTLightingOfPatternOceanDuration(
-                Tools.bytesToUInt(valueBytes)
+                Tools.toLittleEndianUInt(valueBytes)
             )
         }
     }

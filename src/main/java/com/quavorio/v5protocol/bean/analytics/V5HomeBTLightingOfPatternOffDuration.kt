@@ -7,7 +7,7 @@ data class V5HomeBTLightingOfPatternOffDuration(val durationMinutes: UInt): IV5A
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTLightingOfPatternOffDuration {
             return V5HomeBTLightingOfPatternOffDuration(
-                Tools.bytesToUInt(valueBytes)
+                Tools.toLittleEndianUInt(valueBytes)
             )
         }
     }

@@ -7,7 +7,7 @@ data class V5HomeBTLightingOfPatternStaticDuration(val durationMinutes: UInt): I
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTLightingOfPatternStaticDuration {
             return V5HomeBTLightingOfPatternStaticDuration(
-                Tools.bytesToUInt(valueBytes)
+                Tools.toLittleEndianUInt(valueBytes)
             )
         }
     }

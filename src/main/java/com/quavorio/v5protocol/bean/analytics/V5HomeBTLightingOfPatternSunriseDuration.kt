@@ -25,7 +25,7 @@ data class V5HomeBTLightingOfPatternSunriseDuration private constructor(
         // unchanged.
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTLightingOfPatternSunriseDuration {
-            val durationMinutes: UInt = Tools.bytesToUInt(valueBytes)
+            val durationMinutes: UInt = Tools.toLittleEndianUInt(valueBytes)
             return V5HomeBTLightingOfPatternSunriseDuration(
                 durationMinutes = durationMinutes
             )

@@ -24,7 +24,7 @@ data class V5HomeBTLightingOfProjectionOffDuration private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTLightingOfProjectionOffDuration {
-            val durationMinutes: UInt = Tools.bytesToUInt(valueBytes)
+            val durationMinutes: UInt = Tools.toLittleEndianUInt(valueBytes)
             return V5HomeBTLightingOfProjectionOffDuration(
                 durationMinutes = durationMinutes
             )

@@ -22,7 +22,7 @@ data class V5HomeBTLightingOfProjectionOnDuration private constructor(
         // decoded minutes.
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTLightingOfProjectionOnDuration {
-            val durationMinutes: UInt = Tools.bytesToUInt(valueBytes)
+            val durationMinutes: UInt = Tools.toLittleEndianUInt(valueBytes)
             return V5HomeBTLightingOfProjectionOnDuration(
                 durationMinutes = durationMinutes
             )

@@ -21,7 +21,7 @@ data class V5HomeBTMoodSoundOfAuroraDuration private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTMoodSoundOfAuroraDuration {
-            val durationMinutes: UInt = Tools.bytesToUInt(valueBytes)
+            val durationMinutes: UInt = Tools.toLittleEndianUInt(valueBytes)
             return V5HomeBTMoodSoundOfAuroraDuration(
                 durationMinutes = durationMinutes
             )

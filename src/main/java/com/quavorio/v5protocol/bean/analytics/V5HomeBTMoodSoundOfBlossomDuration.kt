@@ -19,7 +19,7 @@ data class V5HomeBTMoodSoundOfBlossomDuration private constructor(
         // pass through here.
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTMoodSoundOfBlossomDuration {
-            val durationMinutes: UInt = Tools.bytesToUInt(valueBytes)
+            val durationMinutes: UInt = Tools.toLittleEndianUInt(valueBytes)
             return V5HomeBTMoodSoundOfBlossomDuration(
                 durationMinutes = durationMinutes
             )

@@ -21,7 +21,7 @@ data class V5HomeBTMoodSoundOfFireplaceDuration private constructor(
         // Only creation path, because the constructor is private.
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTMoodSoundOfFireplaceDuration {
-            val durationMinutes: UInt = Tools.bytesToUInt(valueBytes)
+            val durationMinutes: UInt = Tools.toLittleEndianUInt(valueBytes)
             return V5HomeBTMoodSoundOfFireplaceDuration(
                 durationMinutes = durationMinutes
             )

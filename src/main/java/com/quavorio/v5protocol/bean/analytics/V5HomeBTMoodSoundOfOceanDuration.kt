@@ -21,7 +21,7 @@ data class V5HomeBTMoodSoundOfOceanDuration private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTMoodSoundOfOceanDuration {
-            val durationMinutes: UInt = Tools.bytesToUInt(valueBytes)
+            val durationMinutes: UInt = Tools.toLittleEndianUInt(valueBytes)
             return V5HomeBTMoodSoundOfOceanDuration(
                 durationMinutes = durationMinutes
             )

@@ -22,7 +22,7 @@ data class V5HomeBTMoodSoundOfStaticDuration private constructor(
         // kept as is.
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTMoodSoundOfStaticDuration {
-            val durationMinutes: UInt = Tools.bytesToUInt(valueBytes)
+            val durationMinutes: UInt = Tools.toLittleEndianUInt(valueBytes)
             return V5HomeBTMoodSoundOfStaticDuration(
                 durationMinutes = durationMinutes
             )

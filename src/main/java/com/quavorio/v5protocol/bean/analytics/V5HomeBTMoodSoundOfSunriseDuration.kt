@@ -18,7 +18,7 @@ data class V5HomeBTMoodSoundOfSunriseDuration private constructor(
         // left to Tools.bytesToUInt.
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTMoodSoundOfSunriseDuration(Tools.bytesToUInt(valueBytes))
+            V5HomeBTMoodSoundOfSunriseDuration(Tools.toLittleEndianUInt(valueBytes))
     }
     override fun toString() = "$id [$durationMinutes]"
 }

@@ -17,7 +17,7 @@ data class V5HomeBTOOBEOfSetupType private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTOOBEOfSetupType(Tools.bytesToUInt(valueBytes))
+            V5HomeBTOOBEOfSetupType(Tools.toLittleEndianUInt(valueBytes))
     }
     override fun toString() = "$id [$setupType]"
 }

@@ -18,7 +18,7 @@ data class V5HomeBTPlaytimeOfAuxIn private constructor(
         // input handling come from Tools.bytesToUInt.
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTPlaytimeOfAuxIn(Tools.bytesToUInt(valueBytes))
+            V5HomeBTPlaytimeOfAuxIn(Tools.toLittleEndianUInt(valueBytes))
     }
     override fun toString() = "$id [$durationMinutes]"
 }

@@ -19,7 +19,7 @@ data class V5HomeBTPlaytimeOfBTMusic private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTPlaytimeOfBTMusic(Tools.bytesToUInt(valueBytes))
+            V5HomeBTPlaytimeOfBTMusic(Tools.toLittleEndianUInt(valueBytes))
     }
     override fun toString() = "$id [$durationMinutes]"
 }

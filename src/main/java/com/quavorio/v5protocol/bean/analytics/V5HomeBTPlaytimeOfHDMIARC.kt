@@ -19,7 +19,7 @@ data class V5HomeBTPlaytimeOfHDMIARC private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTPlaytimeOfHDMIARC(Tools.bytesToUInt(valueBytes))
+            V5HomeBTPlaytimeOfHDMIARC(Tools.toLittleEndianUInt(valueBytes))
     }
     override fun toString() = "$id [$durationMinutes]"
 }

@@ -16,7 +16,7 @@ data class V5HomeBTPlaytimeOfRadioBroadcasting private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTPlaytimeOfRadioBroadcasting(Tools.bytesToUInt(valueBytes))
+            V5HomeBTPlaytimeOfRadioBroadcasting(Tools.toLittleEndianUInt(valueBytes))
     }
     /**
      * Overrides the data class default so logs show the analytics id with the raw minute count in

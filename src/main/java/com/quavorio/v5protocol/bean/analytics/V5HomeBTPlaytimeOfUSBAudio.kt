@@ -18,7 +18,7 @@ data class V5HomeBTPlaytimeOfUSBAudio private constructor(
         // empty input, is whatever Tools.bytesToUInt does.
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTPlaytimeOfUSBAudio(Tools.bytesToUInt(valueBytes))
+            V5HomeBTPlaytimeOfUSBAudio(Tools.toLittleEndianUInt(valueBytes))
     }
     override fun toString() = "$id [$durationMinutes]"
 }

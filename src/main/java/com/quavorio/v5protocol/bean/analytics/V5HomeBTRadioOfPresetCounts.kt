@@ -18,7 +18,7 @@ data class V5HomeBTRadioOfPresetCounts private constructor (
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTRadioOfPresetCounts(Tools.bytesToUInt(valueBytes))
+            V5HomeBTRadioOfPresetCounts(Tools.toLittleEndianUInt(valueBytes))
     }
     override fun toString() = "$id [$numberOfPresets]"
 }
