@@ -450,7 +450,7 @@ class OneDevice(
      * this device is GO only if its wlan0 MAC without colons equals the group id, and GC if not.
      * Without group info, the role falls back to the BLE broadcast.
      */
-    fun role: OneRole {
+    val role: OneRole get() {
         groupInfoExt?.groupInfo?.let {
             if (it.groupMode == GroupMode.SINGLE.value) {
                 return OneRole.SINGLE

@@ -630,7 +630,7 @@ open class V3BaseDevice(
         return offlineDummy?.serialNum
     }
 
-    fun role: OneRole {
+    val role: OneRole get() {
         // Without group info, the role reported by the BLE device is used, or SINGLE when there is
         // none.
         val info = getGroupInfo()?.data ?: return resolveGroupRole()
