@@ -90,9 +90,9 @@ abstract class BaseDevice<
     var offlineDummy: OfflineDummyType? = null
 
     val wifiSession get() = wifiDevice?.wifiSession
-    open val gattSession: BaseGattSession<*, *, *>? get() = bleDevice?.getGattSession()
-    open val brEdrSession: BaseBrEdrSession<*, *, *>? get() = bleDevice?.getBrEdrSession()
-    val sppSession get() = bleDevice?.getSppSession()
+    open val gattSession: BaseGattSession<*, *, *>? get() = bleDevice?.gattSession
+    open val brEdrSession: BaseBrEdrSession<*, *, *>? get() = bleDevice?.brEdrSession
+    val sppSession get() = bleDevice?.sppSession
     val bleAddress get() = bleDevice?.bleAddress
     /**
      * The name sources are tried in order, and blank names fall through to the next one.

@@ -7,40 +7,40 @@ import com.ralteto.one.configuration.model.StreamService
 import com.galsaza.model.DeviceInfoExt
 
 /**
- * Media state comes only from the transport chosen by isWiFiOnline. If that transport's device is
+ * Media state comes only from the transport chosen by isWiFiOnline(). If that transport's device is
  * null, the result is 0, false or null, and the other transport is not consulted.
  */
 fun OneDevice.volume(): Int =
-    if (isWiFiOnline) wifiDevice?.volume ?: 0 else bleDevice?.volume ?: 0
+    if (isWiFiOnline()) wifiDevice?.volume ?: 0 else bleDevice?.volume ?: 0
 fun OneDevice.isPlay(): Boolean =
-    if (isWiFiOnline) wifiDevice?.isPlaying ?: false else bleDevice?.isPlaying ?: false
+    if (isWiFiOnline()) wifiDevice?.isPlaying ?: false else bleDevice?.isPlaying ?: false
 fun OneDevice.songName(): String? =
-    if (isWiFiOnline) wifiDevice?.songName else bleDevice?.songName
+    if (isWiFiOnline()) wifiDevice?.songName else bleDevice?.songName
 fun OneDevice.artistName(): String? =
-    if (isWiFiOnline) wifiDevice?.artistName else bleDevice?.artistName
+    if (isWiFiOnline()) wifiDevice?.artistName else bleDevice?.artistName
 fun OneDevice.albumName(): String? =
-    if (isWiFiOnline) wifiDevice?.albumName else bleDevice?.albumName
+    if (isWiFiOnline()) wifiDevice?.albumName else bleDevice?.albumName
 fun OneDevice.albumCover(): String? =
-    if (isWiFiOnline) wifiDevice?.albumCover else bleDevice?.albumCover
+    if (isWiFiOnline()) wifiDevice?.albumCover else bleDevice?.albumCover
 fun OneDevice.mediumSource(): String? =
-    if (isWiFiOnline) wifiDevice?.mediumSource else bleDevice?.mediumSource
+    if (isWiFiOnline()) wifiDevice?.mediumSource else bleDevice?.mediumSource
 fun OneDevice.trackSource(): String? =
-    if (isWiFiOnline) wifiDevice?.trackSource else bleDevice?.trackSource
+    if (isWiFiOnline()) wifiDevice?.trackSource else bleDevice?.trackSource
 fun OneDevice.duration(): Long? =
-    if (isWiFiOnline) wifiDevice?.durationMills else bleDevice?.durationMills
+    if (isWiFiOnline()) wifiDevice?.durationMills else bleDevice?.durationMills
 fun OneDevice.current(): Long? =
-    if (isWiFiOnline) wifiDevice?.currentMills else bleDevice?.currentMills
+    if (isWiFiOnline()) wifiDevice?.currentMills else bleDevice?.currentMills
 /**
  * The Atmos flag has a source for each transport. WiFi reads devInfoExt, while BLE reads the
  * streaming status.
  */
 fun OneDevice.mediaSupportDolbyAtoms(): Boolean =
-    if (isWiFiOnline) {
+    if (isWiFiOnline()) {
         wifiDevice?.deviceItem?.devInfoExt?.let {
             Tools.supportDolbyAtoms(it)
         } ?: false
     } else {
-        bleDevice?.streamingStatusExt?.status?.isAtoms == true
+        bleDevice?.streamingStatusExt?.status?.isAtoms() == true
     }
 
 /**
@@ -197,7 +197,7 @@ fun DeviceInfoExt?.musicQuality(): EnumMusicQuality? {
  * when featSupportExt is absent.
  */
 fun OneDevice.deviceSupportQobuz(): Boolean {
-    return featSupportExt?.featSupport?.qobuzConnect?.isSupport == true
+    return featSupportExt?.featSupport?.qobuzConnect?.isSupport() == true
 }
 
 fun OneDevice.deviceSupportDolby(): Boolean {
@@ -232,7 +232,7 @@ fun OneDevice.deviceSupportSpotify(): Boolean {
     } ?: false
 }
 fun OneDevice.deviceSupportTidal(): Boolean {
-    return featSupportExt?.featSupport?.tidalConnect?.isSupport == true
+    return featSupportExt?.featSupport?.tidalConnect?.isSupport() == true
 }
 fun OneDevice.deviceSupportGoogleVA(): Boolean {
     return (this.pid?:return false).let {
@@ -257,4 +257,4 @@ fun OneDevice.deviceSupportAirPlay(): Boolean {
 fun OneDevice.deviceSupportAudioSync() =
     AppConfigurationUtils.getModelConfig(this.pid ?: "")?.capability?.contains(ProductFeature.AudioSync) == true
 
-fun OneDevice.deviceSupportRoonReady() =  featSupportExt?.featSupport?.isRoonReadySupport == true
+fun OneDevice.deviceSupportRoonReady() =  featSupportExt?.featSupport?.isRoonReadySupport() == true

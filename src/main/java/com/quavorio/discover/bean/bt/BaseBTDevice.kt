@@ -95,15 +95,15 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
         _gattListeners.clear()
     }
 
-    fun isGattConnected(): Boolean = getGattSession()?.isConnected == true
+    fun isGattConnected(): Boolean = gattSession?.isConnected == true
 
-    fun isPairing(): Boolean = getGattSession()?.isPairing() == true
+    fun isPairing(): Boolean = gattSession?.isPairing() == true
 
-    fun getSecureConnect(): Boolean = getGattSession()?.secureConnect == true
+    fun getSecureConnect(): Boolean = gattSession?.secureConnect == true
 
-    fun isGattConnecting(): Boolean = getGattSession()?.isConnecting == true
+    fun isGattConnecting(): Boolean = gattSession?.isConnecting == true
 
-    fun isBrEdrConnected(): Boolean = getBrEdrSession()?.isConnected == true
+    fun isBrEdrConnected(): Boolean = brEdrSession?.isConnected == true
 
     /**
      * Listeners are notified on every call, even when the value is unchanged.
@@ -272,7 +272,7 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
      * build a new one, so isGattConnected and the other checks above can do the same. It is
      * synchronized so two callers never both build a session.
      */
-    fun getGattSession(): BaseGattSession<*, Role, AuraCastRole>? = synchronized(this) {
+    val gattSession: BaseGattSession<*, Role, AuraCastRole>? get() = synchronized(this) {
         val lastSession = _gattSession
         val appointedAddress = bleAddress
         val targetProtocol = Tools.targetGattProtocol(protocolFlags)
@@ -325,7 +325,7 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
      * Once built, the BR/EDR session is reused even if macAddress changes later. A null or blank
      * macAddress returns null.
      */
-    fun getBrEdrSession(): BaseBrEdrSession<*, Role, AuraCastRole>? = synchronized(this) {
+    val brEdrSession: BaseBrEdrSession<*, Role, AuraCastRole>? get() = synchronized(this) {
         _brEdrSession?.let {
             Logger.d(TAG, "brEdrSession >>> use latest session [${it.macAddress}]")
             it
@@ -346,7 +346,7 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
      * Once built, the SPP session is reused for the life of this device. A null or blank
      * macAddress returns null.
      */
-    fun getSppSession(): BaseSppSession? = synchronized(this) {
+    val sppSession: BaseSppSession? get() = synchronized(this) {
         _sppSession?.let {
             Logger.d(TAG, "sppSession >>> use latest session [${it.macAddress}]")
             it

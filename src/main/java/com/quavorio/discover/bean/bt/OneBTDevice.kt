@@ -490,7 +490,7 @@ class OneBTDevice : BaseBTDevice<OneRole, OneAuracastRole>, OneBusiness, OneBusi
      * session end up on this device.
      */
     override fun buildGattSession(
-        bleAddress: String?,
+        bleAddress: String,
         listenerProxy: GattListenerProxy
     ): OneGattSession {
         return OneGattSession(

@@ -170,7 +170,7 @@ class PartyBoxBTDevice private constructor(
     }
 
     override fun buildGattSession(
-        bleAddress: String?,
+        bleAddress: String,
         listenerProxy: GattListenerProxy
     ): PartyBoxGattSession {
         // PartyBox 120 and PartyBox 320 pids get an interval of 80 passed to the GATT session.

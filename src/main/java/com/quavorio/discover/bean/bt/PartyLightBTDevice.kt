@@ -245,13 +245,13 @@ class PartyLightBTDevice : BaseBTDevice<PartyLightRole, PartyLightRole>, PartyLi
     override fun matchMacAddress(btDeviceMacAddress: String?): Boolean =
         Tools.sameAddress(btDeviceMacAddress, macAddress)
 
-    override fun buildGattSession(bleAddress: String?, listenerProxy: GattListenerProxy) =
-        PartyLightGattSession(bleAddress, this, GattListenerProxy(::_gattListeners, registerListener = ::registerGattListener, unregisterListener = ::unregisterGattListener))
+    override fun buildGattSession(bleAddress: String, listenerProxy: GattListenerProxy) =
+        PartyLightGattSession(bleAddress, this, GattListenerProxy(::_gattListeners, register = ::registerGattListener, unregister = ::unregisterGattListener))
 
     override fun buildBrEdrSession(listenerProxy: GattListenerProxy): BaseBrEdrSession<*, PartyLightRole, PartyLightRole> {
 
         // The BR/EDR session gets the same kind of proxy over this device's GATT listener list.
-        return DefaultBrEdrSession(this, GattListenerProxy(::_gattListeners, registerListener = ::registerGattListener, unregisterListener = ::unregisterGattListener))
+        return DefaultBrEdrSession(this, GattListenerProxy(::_gattListeners, register = ::registerGattListener, unregister = ::unregisterGattListener))
     }
 
     /**

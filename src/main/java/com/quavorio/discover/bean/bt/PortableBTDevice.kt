@@ -47,17 +47,17 @@ class PortableBTDevice private constructor(
     _stereoPartnerStatus: Int? = null,
     _streamingStatus: Int? = null
 ) : BaseBTDevice<GeneralRole, GeneralRole>(
-    _bleAddress = bleAddress,
-    _macAddress = macAddress,
-    _vendorID = vendorID,
-    _pid = pid,
-    _colorID = colorID,
+    bleAddress = bleAddress,
+    macAddress = macAddress,
+    vendorID = vendorID,
+    pid = pid,
+    colorID = colorID,
     deviceNameCRC = deviceNameCRC,
     auraCastStatus = auraCastStatus,
-    deviceGroupId = groupId,
+    groupIdentifier = groupId,
     deviceName = deviceName,
-    role = role,
-    auraCastRole = auraCastRole,
+    roleValue = role,
+    auraCastRoleValue = auraCastRole,
     auraCastSupport = auraCastSupport
 ), PortableBusinessSession {
 
@@ -151,11 +151,11 @@ class PortableBTDevice private constructor(
         ) || Tools.sameAddress(btDeviceMacAddress, super.macAddress)
     }
 
-    override fun buildGattSession(bleAddress: String?, listenerProxy: GattListenerProxy): PortableGattSession {
+    override fun buildGattSession(bleAddress: String, listenerProxy: GattListenerProxy): PortableGattSession {
         return PortableGattSession(
             bleAddress = bleAddress,
-            btDevice = this,
-            gattListener = GattListenerProxy(
+            device = this,
+            gattListenerProxy = GattListenerProxy(
                 ::_gattListeners,
                 ::registerGattListener,
                 ::unregisterGattListener
@@ -165,8 +165,8 @@ class PortableBTDevice private constructor(
 
     override fun buildBrEdrSession(listenerProxy: GattListenerProxy): BaseBrEdrSession<*, GeneralRole, GeneralRole> {
         return DefaultBrEdrSession(
-            baseDevice = this,
-            gattListener = GattListenerProxy(
+            device = this,
+            listenerProxy = GattListenerProxy(
                 ::_gattListeners,
                 ::registerGattListener,
                 ::unregisterGattListener

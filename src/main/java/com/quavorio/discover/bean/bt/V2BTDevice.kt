@@ -201,7 +201,7 @@ class V2BTDevice private constructor(
 
     // The given listener proxy is not used; the session always gets a proxy bound to this device's listeners.
     override fun buildGattSession(
-        bleAddress: String?,
+        bleAddress: String,
         listenerProxy: ListenerProxy
     ): PortableGattSession = PortableGattSession(
         bleAddress,
@@ -223,10 +223,10 @@ class V2BTDevice private constructor(
      * Null when the GATT session is absent or does not implement ProtocolSession.
      */
     private fun getPortableGattSession(): ProtocolSession? {
-        return getGattSession() as? ProtocolSession
+        return gattSession as? ProtocolSession
     }
     private fun getPortableBrEdrSession(): PortableBrEdrSession? {
-        return getBrEdrSession() as? PortableBrEdrSession
+        return brEdrSession as? PortableBrEdrSession
     }
 
     /**

@@ -693,7 +693,7 @@ class V4BTDevice private constructor(
         )
     }
 
-    override fun buildGattSession(bleAddress: String?, listenerProxy: SessionListenerProxy): PartyBoxGattSession {
+    override fun buildGattSession(bleAddress: String, listenerProxy: SessionListenerProxy): PartyBoxGattSession {
         // The delay is 0 unless Tools marks the pid as needing a GATT delay or an extended one.
         // Both of those cases get the same GATT_TIME_OUT.
         return PartyBoxGattSession(

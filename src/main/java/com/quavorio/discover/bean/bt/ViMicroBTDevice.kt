@@ -53,7 +53,7 @@ class ViMicroBTDevice(
     override val auraCastRole = DefaultRole.DEFAULT
 
     override fun buildGattSession(
-        bleAddress: String?,
+        bleAddress: String,
         listenerProxy: GattListenerProxy
     ): DefaultGattSession {
         // The session's listeners come from this device's own registry, through the proxy built
