@@ -389,8 +389,8 @@ class PartyBoxDevice(
             bleDevice?.inOtaStatus = (value == true)
         }
 
-    override val isStandByMode: Boolean
-        get() = bleDevice?.isStandByMode() ?:false
+    override fun isStandByMode(): Boolean =
+        bleDevice?.isStandByMode() ?:false
     val pbGeneralFeatRsp: GeneralParser.AnalyticsParseRsp?
         get() = bleDevice?.pbGeneralFeatRsp
     /**

@@ -156,14 +156,14 @@ class PartyBoxBTDevice private constructor(
     /**
      * Needs both the support flag and an ON status. An unknown or null status counts as off.
      */
-    override fun isAuraCastOn(): Boolean = isAuraCastSupport && AuraCastStatus.ON == AuraCastStatus.getByValue(auraCastStatus)
+    override fun isAuraCastOn(): Boolean = isAuraCastSupport() && AuraCastStatus.ON == AuraCastStatus.getByValue(auraCastStatus)
     /**
      * Only the exact value 1 means disabled. Null or any other value counts as enabled.
      */
     override fun isAuraCastDisabled(): Boolean = 1 == _isAuraCastDisabled
     override fun isBroadcaster(): Boolean = GeneralRole.PRIMARY == auraCastRole
     override fun isReceiver(): Boolean = GeneralRole.SECONDARY == auraCastRole
-    override val isStandByMode: Boolean get() = GeneralRole.STANDBY == auraCastRole
+    override fun isStandByMode(): Boolean = GeneralRole.STANDBY == auraCastRole
 
     override fun matchMacAddress(btDeviceMacAddress: String?): Boolean {
         return Tools.sameAddress(btDeviceMacAddress, macAddress)
