@@ -1,7 +1,9 @@
 package com.quavorio.connect.listener
 
+import com.quavorio.command.common.IGeneralCommand
 import com.quavorio.command.portable.gatt.radio.PortableRadioInfo
 import com.quavorio.connect.BaseBrEdrSession
+import com.quavorio.discover.bean.bt.BaseBTDevice
 
 /**
  * Everything a portable speaker's session reports: the GATT/BR-EDR link, each packet, and the
@@ -18,6 +20,9 @@ interface DeviceEventListener : IPortableDeviceListener {
     fun onDeviceReady() {}
 
     fun onDeviceChanged() {}
+
+    /** The reply to [sendCommand], a command this session sent. */
+    fun onCommandResponse(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {}
 
     fun onDeviceInfoChanged() {}
 
