@@ -1,5 +1,7 @@
 package com.quavorio.v5protocol
 
+import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
+
 /**
  * Returns the first item that repeats, in list order, or null if every item is distinct.
  */
@@ -11,4 +13,15 @@ private fun <T> List<T>.hasAnyDuplicate(): T? {
     return null
 }
 
-internal fun v5CheckDevFeatHasDuplicates(){}
+/**
+ * Each device info feature needs its own id and its own payload class, since the parsers look
+ * features up both ways; a repeat is a fault in V5DevInfoFeatID.
+ */
+internal fun v5CheckDevFeatHasDuplicates(){
+    V5DevInfoFeatID.entries.map { it.id }.hasAnyDuplicate()?.let {
+        throw IllegalStateException("V5DevInfoFeatID: id 0x${Integer.toHexString(it)} is used twice")
+    }
+    V5DevInfoFeatID.entries.map { it.payloadClz }.hasAnyDuplicate()?.let {
+        throw IllegalStateException("V5DevInfoFeatID: payload class $it is used twice")
+    }
+}

@@ -10,10 +10,10 @@ import com.ralteto.one.configuration.AppConfigurationUtils
  * Gives each advertisement parser the helper that decides support for its device family.
  */
 fun bindBLEAdvFilters() {
-    OneBLEAdvParser.setConfigHelper(JBLOneDeviceConfigHelper)
-    PortableBLEAdvParser.setConfigHelper(PortableDeviceConfigHelper)
-    PartyBoxBLEAdvParser.setConfigHelper(PartyBoxDeviceConfigHelper)
-    PartyLightBLEAdvParser.setConfigHelper(PartyLightDeviceConfigHelper)
+    OneBLEAdvParser.configHelper = JBLOneDeviceConfigHelper
+    PortableBLEAdvParser.configHelper = PortableDeviceConfigHelper
+    PartyBoxBLEAdvParser.configHelper = PartyBoxDeviceConfigHelper
+    PartyLightBLEAdvParser.configHelper = PartyLightDeviceConfigHelper
 }
 
 /**
