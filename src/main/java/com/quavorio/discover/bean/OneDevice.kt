@@ -443,7 +443,7 @@ class OneDevice(
      * then to dummyCid.
      */
     override val cid: String?
-        get() = wifiDevice?.let { EnumJBLOneColorID.str2Enum(it.colorStr)?.intValue?.toString(16) } ?: bleDevice?.colorID ?: dummyCid
+        get() = wifiDevice?.let { EnumJBLOneColorID.str2Enum(it.colorStr)?.intValue?.toString(16) } ?: bleDevice?.colorID ?: getDummyCid()
 
     /**
      * When group info is known, group info decides the role. Single mode gives SINGLE. Otherwise

@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 abstract class BaseBTDevice<Role, AuraCastRole>(
         @Volatile var bleAddress: String? = null,
         open var macAddress: String? = null,
-        var vendorID: String,
+        var vendorID: String?,
         var pid: String? = null,
         var colorID: String? = null,
         var deviceNameCRC: String? = null,
@@ -45,7 +45,7 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
     private var isStandByMode: Boolean = false
 
     // Attr - MediaControl
-    private var _isPlaying: Boolean = false
+    protected var _isPlaying: Boolean = false
     private var _volume: Int = 0
     private var _songName: String? = null
     private var _artistName: String? = null
@@ -53,7 +53,7 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
     private var _albumCover: String? = null
 
     // Attr - MediaInfo
-    private var _mediumSource: String? = null
+    protected var _mediumSource: String? = null
     private var _trackSource: String? = null
     private var _durationMills: Long? = null
     private var _currentMills: Long? = null

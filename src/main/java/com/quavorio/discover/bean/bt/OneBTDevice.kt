@@ -342,7 +342,7 @@ class OneBTDevice : BaseBTDevice<OneRole, OneAuracastRole>, OneBusiness, OneBusi
     val isStandby: Boolean
         get() = status?.let { it shr 4 and 0x01 } == 1
 
-    override fun getRegionCode(): String? {
+    override val regionCode: String? get() {
         return deviceInfoExt?.deviceInfo?.countryCode
     }
 
@@ -1031,7 +1031,7 @@ class OneBTDevice : BaseBTDevice<OneRole, OneAuracastRole>, OneBusiness, OneBusi
      * the value after muteStatus has been updated.
      */
     internal fun onGattVolumeAndMute(rsp: VolumeAndMuteResponse) {
-        rsp.volumeLevel?.let { super.volume = VolumeHelper.getVolume(it) }
+        rsp.volumeLevel?.let { setVolume(VolumeHelper.getVolume(it)) }
         rsp.muteStatus?.let {
             muteStatus = EnumMuteStatus.fromValue(it)
             for (listener in mediaListeners) {
@@ -1049,14 +1049,14 @@ class OneBTDevice : BaseBTDevice<OneRole, OneAuracastRole>, OneBusiness, OneBusi
     internal fun onMediaSourceStatus(rsp: MediaResponse) {
         Logger.d(TAG, "onMediaSourceStatus() >>> $rsp")
         rsp.mediaStatus?.let {
-            super.isPlaying = Tools.isMediaSourcePlaying(it)
+            _isPlaying = Tools.isMediaSourcePlaying(it)
             for (listener in mediaListeners) {
                 listener.onPlayStatus(super.isPlaying)
 
             }
         }
 
-        super.mediumSource = rsp.mapToMediumType(super.mediumSource)
+        _mediumSource = rsp.mapToMediumType(super.mediumSource)
         for (listener in mediaListeners) {
             listener.onMediumSource(super.mediumSource)
         }
@@ -1089,13 +1089,13 @@ class OneBTDevice : BaseBTDevice<OneRole, OneAuracastRole>, OneBusiness, OneBusi
      */
     internal fun onMetaNotify(metaNotify: MetaDataNotify) {
 
-        super.songName = metaNotify.title
-        super.artistName = metaNotify.artist
-        super.albumName = metaNotify.album
-        super.albumCover = Tools.albumCoverUrl(metaNotify)
-        super.trackSource = metaNotify.providerApp
-        super.durationMills = metaNotify.duration
-        super.currentMills = metaNotify.position
+        setSongName(metaNotify.title)
+        setArtistName(metaNotify.artist)
+        setAlbumName(metaNotify.album)
+        setAlbumCover(Tools.albumCoverUrl(metaNotify))
+        setTrackSource(metaNotify.providerApp)
+        setDurationMills(metaNotify.duration)
+        setCurrentMills(metaNotify.position)
     }
 
     internal fun onSoundscapeV2List(list: List<SoundscapeV2Item>) {
