@@ -20,8 +20,8 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeout
 
 abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.Role>>(
-    btDevice: BTDeviceType,
-    offlineDummy: BTDeviceType,
+    btDevice: BTDeviceType?,
+    offlineDummy: BTDeviceType?,
 ) : BaseDevice<BaseBusinessSession, DefaultSppBusinessSession, BTDeviceType, DefaultRole, PartyInfo.Role, BTDeviceType>(
     btDevice, offlineDummy = offlineDummy
 ) {

@@ -3,7 +3,7 @@ package com.quavorio.discover.bean
 import com.quavorio.discover.bean.bt.V5BTDevice
 
 class V5Device(leDevice: V5BTDevice?, offlineDummy: V5BTDevice?) : V5BaseDevice<V5BTDevice>(
-    leDevice = leDevice,
+    btDevice = leDevice,
     offlineDummy = offlineDummy,
 ) {
     enum class Model(val pid: String){
