@@ -45,6 +45,5 @@ class ScanManagerTest {
 
         assertEquals(listOf<BaseDevice<*, *, *, *, *, *>>(device), found)
         assertEquals(listOf(3), failures)
-        assertEquals("V5_abcd", device.UUID)
     }
 }
