@@ -12,8 +12,8 @@ import com.quavorio.v5protocol.discover.PartyInfo
 import com.quavorio.v5protocol.discover.PartyMethodInfo
 
 /**
- * Every base argument is null, false or 0, so a new instance carries no address, version, battery
- * or party data.
+ * PartyBox V5 device record: every field goes to BtDeviceInfo, and this class picks the PartyBox
+ * V5 session types. Playback state left out starts at volume 0, unmuted and not playing.
  */
 class PartyBoxV5BTDevice(
     macAddressCrc: String,
