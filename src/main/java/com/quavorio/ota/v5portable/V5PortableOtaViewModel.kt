@@ -47,7 +47,7 @@ class V5PortableOtaViewModel(
         val localWhatsNew =
             firmware?.let { it.getWhatsNew(LocaleLanConfigUtil.getLocaleLan()) }
                 ?.let { whatsNew ->
-                    whatsNew.notes?.let { list ->
+                    whatsNew.notes()?.let { list ->
                         val builder = StringBuilder()
                         list.forEachIndexed { index, note ->
                             builder.append("${index + 1}. $note")
@@ -101,10 +101,10 @@ class V5PortableOtaViewModel(
                 stateChange = { otaState, error ->
                     if (otaState == V5PortableOtaState.Idle) {
                         // Idle carrying an error is reported as Error; plain Idle means the task
-                        // stopped without one.
-                        stateFlow.tryEmit(error?.let { OtaEvent.Error(it) } ?: OtaEvent.Idle)
+                        // finished without one.
+                        stateFlow.tryEmit(error?.let { OtaEvent.Error(it) } ?: OtaEvent.Completed)
                     } else {
-                        stateFlow.tryEmit(OtaEvent.StateChanged(otaState))
+                        stateFlow.tryEmit(OtaEvent.Progress(otaState))
                     }
                 }
             ),

@@ -3,8 +3,8 @@ package com.quavorio.task.v5Portable
 import android.content.Context
 import android.text.TextUtils
 import com.ralteto.one.configuration.ProductCatalog
-import com.quavorio.connect.disconnectDevice
-import com.quavorio.connect.syncConnectWithTimeout
+import com.quavorio.connect.disconnectBrEdr
+import com.quavorio.connect.syncBrEdrConnectWithTimeout
 import com.quavorio.connect.syncInsecureGattConnectWithTimeout
 import com.quavorio.connect.syncWaitV5PortableOnlineAndA2DPReconnectWithTimeout
 import com.quavorio.connect.syncWaitV5PortableOnlineAndLEReconnectWithTimeout
@@ -226,7 +226,7 @@ class V5PortableOtaTask(
         // Fixed 5 s wait after reconnection before the first version read.
         delay(5000)
 
-        Logger.i(TAG, "checkForFWVersion() >>> device connection state - isGattConnected: ${newDevice.isGattConnected}, isBrEdrConnected: ${newDevice.isBrEdrConnected}")
+        Logger.i(TAG, "checkForFWVersion() >>> device connection state - isGattConnected: ${newDevice.isGattConnected()}, isBrEdrConnected: ${newDevice.isBrEdrConnected()}")
 
         Logger.i(TAG, "checkForFWVersion() >>> requesting firmware version on protocol[$protocol]...")
         var fwVersion = readFirmwareVersionWithRetry(newDevice, protocol == 1) // 参数true表示BR/EDR协议
@@ -241,9 +241,9 @@ class V5PortableOtaTask(
             if (brEdrSession != null) {
                 // 尝试主动断开并重连
                 Logger.w(TAG, "checkForFWVersion() >>> BR/EDR session exists, forcing reconnect")
-                newDevice.disconnectDevice()
+                newDevice.disconnectBrEdr()
                 delay(300)
-                val connected = newDevice.syncConnectWithTimeout(context)
+                val connected = newDevice.syncBrEdrConnectWithTimeout(context)
                 if (connected) {
                     Logger.w(TAG, "checkForFWVersion() >>> BR/EDR reconnected, retrying firmware read")
                     fwVersion = readFirmwareVersionWithRetry(newDevice, true)
@@ -478,7 +478,7 @@ class V5PortableOtaTask(
         // Determine OTA protocol: prefer BR/EDR when not using LE Audio
         val v5Dev = device.v5Device
         val isLeAudio = v5Dev?.isLeAudioActive == true
-        val useBrEdr = device.isBrEdrConnected && !isLeAudio
+        val useBrEdr = device.isBrEdrConnected() && !isLeAudio
         Logger.i(TAG, "OTA transport: isLeAudioActive=$isLeAudio, useBredrForOta=$useBrEdr")
 
         val startFile = otaFile ?: return false
@@ -544,10 +544,10 @@ class V5PortableOtaTask(
         // Any protocol other than 2 waits for the A2DP reconnection.
         val newDevice = if (protocol != 2) {
             // BR/EDR
-            syncWaitV5PortableOnlineAndA2DPReconnectWithTimeout(uuid, protocol, context, rebootTime)
+            uuid.syncWaitV5PortableOnlineAndA2DPReconnectWithTimeout(protocol, context, rebootTime)
         } else {
             // LE
-            syncWaitV5PortableOnlineAndLEReconnectWithTimeout(uuid, protocol, context, rebootTime)
+            uuid.syncWaitV5PortableOnlineAndLEReconnectWithTimeout(protocol, context, rebootTime)
         }
         if (newDevice == null) {
             Logger.e(TAG, "syncInstallWaiting() >>> timeout waiting device reconnect on protocol[$protocol]")
@@ -555,7 +555,7 @@ class V5PortableOtaTask(
         } else {
             Logger.i(TAG, "syncInstallWaiting() >>> try to connect gatt with device on protocol[$protocol]:\n$newDevice")
             if (protocol == 1) {
-                val connected = newDevice.syncConnectWithTimeout(context)
+                val connected = newDevice.syncBrEdrConnectWithTimeout(context)
                 if (!connected) {
                     Logger.e(TAG, "syncInstallWaiting() >>> timeout connect BR/EDR")
                     setState(V5PortableOtaState.Idle, V5PortableOtaError.VerifyFail)
@@ -583,7 +583,7 @@ class V5PortableOtaTask(
         device.sendWriteCommands(
             arrayOf<IV5Write>(
                 V5PrepareOtaPath(false)
-            ), device.isBrEdrConnected
+            ), device.isBrEdrConnected()
         )
     }
 
@@ -630,7 +630,7 @@ class V5PortableOtaTask(
         // Protocol 2 means LE and 1 means BR/EDR. The test mirrors the transport choice made in
         // transferOta.
         val protocol =
-            if (device.v5Device?.isLeAudioActive == true || !device.isBrEdrConnected) {
+            if (device.v5Device?.isLeAudioActive == true || !device.isBrEdrConnected()) {
                 2
             } else {
                 1
