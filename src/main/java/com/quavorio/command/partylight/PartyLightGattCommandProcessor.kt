@@ -215,9 +215,6 @@ object PartyLightGattCommandProcessor {
                 value = ByteArray(valueLength.toInt())
                 System.arraycopy(payload, 2, value, 0, valueLength.toInt())
             }
-            if (payload.size - valueLength - 2 <= 2) {
-                break
-            }
             val newByteSize = payload.size - 2 - valueLength
             val newBytes = ByteArray(newByteSize)
             System.arraycopy(payload, valueLength + 2, newBytes, 0, newByteSize)

@@ -1,0 +1,49 @@
+package com.quavorio.command
+
+import com.quavorio.command.common.GeneralGattCommand
+import com.quavorio.command.portable.PortableCommandProcessor
+import com.quavorio.command.portable.SetDevInfoCommand
+import com.quavorio.discover.bean.bt.PortableBTDevice
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+private fun bytes(vararg v: Int) = ByteArray(v.size) { v[it].toByte() }
+
+@RunWith(RobolectricTestRunner::class)
+class PortableCommandFrameTest {
+
+    private val device = PortableBTDevice.Builder(vendorID = "0057", macAddressCRC = null).build()
+
+    @Test
+    fun setDevInfoFrameAndAck() {
+        val cmd = SetDevInfoCommand(bytes(0x0A, 0x01))
+        assertArrayEquals(bytes(0xAA, 0x15, 0x03, 0x00, 0x0A, 0x01), cmd.data())
+        assertFalse(cmd.onNotify(device, GeneralGattCommand(bytes(0xAA, 0x00, 0x02, 0x15, 0x01))))
+        assertTrue(cmd.onNotify(device, GeneralGattCommand(bytes(0xAA, 0x00, 0x02, 0x15, 0x00))))
+        assertTrue(cmd.isProcessed())
+    }
+
+    @Test
+    fun deviceInfoIsParsedIntoTheDevice() {
+        val info = bytes(0xAA, 0x12, 0x0A, 0x00, 0x42, 0x20, 0x01, 0x44, 0x85, 0xC1, 0x02, 'G'.code, 'o'.code)
+        assertTrue(PortableCommandProcessor.processCommand(device, GeneralGattCommand(info)))
+        assertEquals("2001", device.pid)
+        assertEquals(5, device.masterBatteryLevel)
+        assertTrue(device.isMasterCharging)
+        assertEquals("Go", device.deviceName)
+    }
+
+    @Test
+    fun badNameLengthAndUnknownId() {
+        // the name claims five bytes but carries one: it is not stored
+        assertTrue(PortableCommandProcessor.processCommand(device, GeneralGattCommand(bytes(0xAA, 0x12, 0x04, 0x00, 0xC1, 0x05, 'G'.code))))
+        assertNull(device.deviceName)
+        assertFalse(PortableCommandProcessor.processCommand(device, GeneralGattCommand(bytes(0xAA, 0x13, 0x01, 0x00))))
+    }
+}
