@@ -1,7 +1,8 @@
 /*
  * Stand-in for Cling 1.x org.teleal.cling.android.AndroidUpnpServiceConfiguration (library not
  * served): jUPnP's default configuration with the transports it needs here. SSDP runs on every
- * usable interface, the loopback one included (IPv4 only); descriptors and SOAP go through jUPnP's
+ * usable interface, the loopback one included (IPv4 only; jUPnP's system properties
+ * org.jupnp.network.useInterfaces / useAddresses narrow the choice); descriptors and SOAP go through jUPnP's
  * Jetty client; GENA callbacks are served by one Jetty server per configuration, on ephemeral ports.
  */
 package org.teleal.cling.android;
@@ -51,12 +52,19 @@ public class AndroidUpnpServiceConfiguration extends DefaultUpnpServiceConfigura
         return new NetworkAddressFactoryImpl(streamListenPort, multicastResponsePort) {
             @Override
             protected boolean isUsableNetworkInterface(NetworkInterface iface) throws Exception {
-                return iface.isLoopback() ? iface.isUp() : super.isUsableNetworkInterface(iface);
+                if (!iface.isLoopback()) {
+                    return super.isUsableNetworkInterface(iface);
+                }
+                return iface.isUp() && (useInterfaces.isEmpty() || useInterfaces.contains(iface.getName()));
             }
 
             @Override
             protected boolean isUsableAddress(NetworkInterface iface, InetAddress address) {
-                return address.isLoopbackAddress() ? address instanceof Inet4Address : super.isUsableAddress(iface, address);
+                if (!address.isLoopbackAddress()) {
+                    return super.isUsableAddress(iface, address);
+                }
+                return address instanceof Inet4Address
+                        && (useAddresses.isEmpty() || useAddresses.contains(address.getHostAddress()));
             }
         };
     }

@@ -23,6 +23,15 @@ public class ProtocolFactoryImpl extends org.jupnp.protocol.ProtocolFactoryImpl 
 
     @Override
     public ReceivingAsync createReceivingAsync(IncomingDatagramMessage message) throws ProtocolCreationException {
+        try {
+            record(message);
+        } catch (RuntimeException e) {
+            // the app's bookkeeping must not stop SSDP reception
+        }
+        return super.createReceivingAsync(message);
+    }
+
+    private void record(IncomingDatagramMessage message) {
         UpnpHeaders headers = new UpnpHeaders(message.getHeaders());
         String usn = headers.getFirstHeader("USN");
         String location = headers.getFirstHeader("LOCATION");
@@ -49,7 +58,6 @@ public class ProtocolFactoryImpl extends org.jupnp.protocol.ProtocolFactoryImpl 
                 UpnpDescriptionTools.connect8819(message.getSourceAddress().getHostAddress(), headers);
             }
         }
-        return super.createReceivingAsync(message);
     }
 
     /** The security level the SERVER header announces: "https 3.0", "https 2.0", "https" or "http". */
