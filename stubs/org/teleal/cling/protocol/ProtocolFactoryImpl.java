@@ -55,7 +55,7 @@ public class ProtocolFactoryImpl extends org.jupnp.protocol.ProtocolFactoryImpl 
             UpnpUDNManager manager = UpnpUDNManager.getIntance();
             if (!manager.isExistUDN(instance)) {
                 manager.addUDN(instance);
-                UpnpDescriptionTools.connect8819(message.getSourceAddress().getHostAddress(), headers);
+                UpnpDescriptionTools.connect8819(instance.getIP(), headers);
             }
         }
     }

@@ -23,10 +23,6 @@ public class ActionInvocation {
         return invocation;
     }
 
-    public Action getAction() {
-        return new Action(invocation.getAction());
-    }
-
     /** The value is sent as its string form and read by the argument's UPnP datatype. */
     public void setInput(String argumentName, Object value) {
         invocation.setInput(argumentName, value == null ? null : value.toString());

@@ -7,7 +7,6 @@ package org.teleal.cling.model.gena;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.teleal.cling.model.meta.Service;
 import org.teleal.cling.model.state.StateVariableValue;
 
 @SuppressWarnings("rawtypes")
@@ -17,10 +16,6 @@ public class GENASubscription {
 
     public GENASubscription(org.jupnp.model.gena.GENASubscription subscription) {
         this.subscription = subscription;
-    }
-
-    public Service getService() {
-        return new Service(subscription.getService());
     }
 
     public String getSubscriptionId() {

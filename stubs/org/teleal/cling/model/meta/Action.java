@@ -17,10 +17,6 @@ public class Action {
         return action;
     }
 
-    public String getName() {
-        return action.getName();
-    }
-
     @Override
     public String toString() {
         return action.toString();

@@ -17,15 +17,6 @@ public abstract class Device {
         this.device = device;
     }
 
-    public static Device wrap(org.jupnp.model.meta.Device device) {
-        if (device == null) {
-            return null;
-        }
-        return device instanceof org.jupnp.model.meta.LocalDevice
-                ? new LocalDevice((org.jupnp.model.meta.LocalDevice) device)
-                : new RemoteDevice((org.jupnp.model.meta.RemoteDevice) device);
-    }
-
     public org.jupnp.model.meta.Device getDelegate() {
         return device;
     }

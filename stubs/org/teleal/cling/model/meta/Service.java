@@ -23,10 +23,6 @@ public class Service {
         return action == null ? null : new Action(action);
     }
 
-    public Device getDevice() {
-        return Device.wrap(service.getDevice());
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Service && service.equals(((Service) o).service);
