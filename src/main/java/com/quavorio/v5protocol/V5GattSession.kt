@@ -238,7 +238,7 @@ open class V5GattSession<DeviceType, Role, AuraCastRole>(
         command: IV5Command,
         parser: ((responsePayload: ByteArray) -> Resp?)? = null
     ): V5WriteResponse<Resp> {
-        return try {
+        try {
             // sendingCommand and the response future are set before the first byte goes out.
             // Otherwise a fast reply could reach handleReceiveCommand first and be treated as a
             // notification.
@@ -255,7 +255,7 @@ open class V5GattSession<DeviceType, Role, AuraCastRole>(
             Logger.e(TAG, "syncSendCommand failed $e: $json")
 
             listenerProxy.getter.invoke().forEach {
-                it.onGattException(e, this@V5GattSession)
+                it?.onGattException(e, this@V5GattSession)
             }
             sendingCommand = null
             return V5WriteResponse(false, e)
@@ -405,7 +405,7 @@ open class V5GattSession<DeviceType, Role, AuraCastRole>(
         }
     }
 
-    suspend inline fun  setDevInfoFeat(featValues:Array<IV5Write>):V5Status?{
+    suspend fun  setDevInfoFeat(vararg featValues: IV5Write):V5Status?{
         val command = V5SetDeviceInfoCommand(featValues.toList())
         // Transport, timeout and parse failures come back as a null status, not as an exception.
         return syncSendCommand(command, V5Status::fromPayload).resp

@@ -90,9 +90,9 @@ abstract class BaseDevice<
     var offlineDummy: OfflineDummyType? = null
 
     val wifiSession get() = wifiDevice?.wifiSession
-    open val gattSession: BaseGattSession<*, *, *>? get() = bleDevice?.getGattSession()
-    open val brEdrSession: BaseBrEdrSession<*, *, *>? get() = bleDevice?.getBrEdrSession()
-    val sppSession get() = bleDevice?.getSppSession()
+    open val gattSession: BaseGattSession<*, *, *>? get() = bleDevice?.gattSession
+    open val brEdrSession: BaseBrEdrSession<*, *, *>? get() = bleDevice?.brEdrSession
+    val sppSession get() = bleDevice?.sppSession
     val bleAddress get() = bleDevice?.bleAddress
     /**
      * The name sources are tried in order, and blank names fall through to the next one.
@@ -141,7 +141,7 @@ abstract class BaseDevice<
             var devInfo: DeviceInfo? = null
             // A wlan0 MAC is read from Bluetooth only for OneBTDevice.
             if (this is OneBTDevice) this.deviceInfoExt?.deviceInfo?.run { devInfo = this }
-            devInfo?.getWlan0Mac()?.run { return this }
+            devInfo?.wlan0Mac?.run { return this }
         }
         return getDummyWlan0()
     }
@@ -251,8 +251,8 @@ abstract class BaseDevice<
      */
     private fun syncListeners(btDevice: BaseBTDevice<*, *>?, wiFiDevice: WiFiDevice?) {
         if (btDevice == null || wiFiDevice == null) return
-        wiFiDevice.getWifiListeners().forEach { btDevice.registerGattListener(it as IGattListener) }
-        btDevice.getGattListeners().forEach {
+        wiFiDevice.wifiListeners.forEach { btDevice.registerGattListener(it as IGattListener) }
+        btDevice.gattListeners.forEach {
             wiFiDevice.registerDeviceListener(it as? IOneDeviceListener)
         }
     }
@@ -269,7 +269,7 @@ abstract class BaseDevice<
     fun isWiFiOnline() = wifiDevice != null
     fun isBLEOnline() = bleDevice != null
     fun isOffline() = !isOnline()
-    fun isSPPConnected() = bleDevice?.isSPPConnected() ?: false
+    fun isSPPConnected() = bleDevice?.isSPPConnected ?: false
     open fun isOnline() = (isBLEOnline() || isWiFiOnline() || isBTConnected())
 
     /**
@@ -283,18 +283,18 @@ abstract class BaseDevice<
             return true
         gattSession?.run {
             if (isConnected
-                && ((this@BaseDevice as? OneDevice)?.getInOobe()?.get() != true)
+                && ((this@BaseDevice as? OneDevice)?.inOobe?.get() != true)
                 && (this@BaseDevice.isSecureConnect() || (this@BaseDevice as? OneDevice)?.isSecureBleSupport() != true)
             ) {
                 return true
             }
         }
         brEdrSession?.run {
-            if (isConnected && ((this@BaseDevice as? OneDevice)?.getInOobe()?.get() != true)) {
+            if (isConnected && ((this@BaseDevice as? OneDevice)?.inOobe?.get() != true)) {
                 return true
             }
         }
-        if (isSPPConnected() && (this as? OneDevice)?.getInOobe()?.get() != true) {
+        if (isSPPConnected() && (this as? OneDevice)?.inOobe?.get() != true) {
             return true
         }
         return false
@@ -382,7 +382,7 @@ abstract class BaseDevice<
     fun getDummyCid(): String? {
         offlineDummy?.run {
             if (this is DeviceItem) return Tools.colorStr(this)
-            if (this is BaseBTDevice<*, *>) return this.getColorID()
+            if (this is BaseBTDevice<*, *>) return this.colorID
         }
         return null
     }
@@ -397,7 +397,7 @@ abstract class BaseDevice<
 
     private fun getDummyUUID(): String? {
         offlineDummy?.run {
-            if (this is DeviceItem) return CrcHelper.dummyUUID(this)
+            if (this is DeviceItem) return this.let { item -> with(CrcHelper) { item.dummyUUID() } }
             if (this is BaseBTDevice<*, *>) return this.UUID
         }
         return null

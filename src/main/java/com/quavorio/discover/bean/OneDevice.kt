@@ -443,14 +443,14 @@ class OneDevice(
      * then to dummyCid.
      */
     override val cid: String?
-        get() = wifiDevice?.let { EnumJBLOneColorID.str2Enum(it.colorStr)?.intValue?.toString(16) } ?: bleDevice?.colorID ?: dummyCid
+        get() = wifiDevice?.let { EnumJBLOneColorID.str2Enum(it.colorStr)?.intValue?.toString(16) } ?: bleDevice?.colorID ?: getDummyCid()
 
     /**
      * When group info is known, group info decides the role. Single mode gives SINGLE. Otherwise
      * this device is GO only if its wlan0 MAC without colons equals the group id, and GC if not.
      * Without group info, the role falls back to the BLE broadcast.
      */
-    fun role: OneRole {
+    val role: OneRole get() {
         groupInfoExt?.groupInfo?.let {
             if (it.groupMode == GroupMode.SINGLE.value) {
                 return OneRole.SINGLE
