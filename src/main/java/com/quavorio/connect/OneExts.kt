@@ -1,5 +1,6 @@
 package com.quavorio.connect
 
+import com.quavorio.command.one.bean.ColorPickerResp
 import com.quavorio.command.one.bean.BatteryStatusResponse
 import com.quavorio.command.one.bean.SetWifiNetworkRequest
 import com.quavorio.command.one.bean.WifiSetupEndResponse
@@ -1086,7 +1087,7 @@ suspend fun OneDevice.syncGetPersonalListeningMode(
 ) {
     suspendCancellableCoroutine { continuation ->
         object : OneContinuationDeviceListener<Boolean>(logTag, this, continuation, null) {
-            override fun onPersonalListeningMode(isOn: Boolean) {
+            override fun onGetPersonalListeningMode(isOn: Boolean) {
                 // Unregistered before resuming, so a repeated callback cannot reach a continuation
                 // that has already finished.
                 unregisterDeviceListener(this)
@@ -1103,9 +1104,9 @@ suspend fun OneDevice.syncGetLightColorPicker(logTag: String = "syncGetLightColo
 ) {
     suspendCancellableCoroutine { continuation ->
         object : OneContinuationDeviceListener<ColorPicker>(logTag, this, continuation, null) {
-            override fun onColorPicker(colorPicker: ColorPicker) {
+            override fun onGetColorPicker(colorPickerResp: ColorPickerResp) {
                 unregisterDeviceListener(this)
-                Tools.safeResume(continuation, colorPicker)
+                Tools.safeResume(continuation, colorPickerResp.convert2ColorPicker())
             }
         }
         getColorPicker()
@@ -1127,9 +1128,9 @@ private suspend fun OneDevice.syncControlSoundscapeV2(
     req: ControlSoundscapeV2
 ): Boolean = suspendCancellableCoroutine { continuation ->
     object : OneContinuationDeviceListener<Boolean>(logTag, this, continuation, null) {
-        override fun onControlSoundscapeV2(success: Boolean) {
+        override fun onControlSoundscapeV2(rsp: BasicResponse) {
             unregisterDeviceListener(this)
-            Tools.safeResume(continuation, success)
+            Tools.safeResume(continuation, rsp.success())
         }
     }
     controlSoundscapeV2(req)
@@ -1178,8 +1179,8 @@ suspend inline fun <reified Resp> OneDevice.syncCmd(
     if (!TextUtils.isEmpty(cmd) && isWiFiOnline()) {
         val deferred = CompletableDeferred<Resp?>()
         val device = this
-        val listener = object : IGattListener {
-            override fun onWiFiResponse(wifiCmd: String?, payload: String?) {
+        val listener = object : IOneDeviceListener {
+            override fun onRspSuccess(wifiCmd: String?, payload: String?, port: String?) {
                 // Responses to other commands are ignored. Only the first matching response
                 // completes the deferred, and later ones have no effect.
                 if (wifiCmd != reqCmd.wifiCmd) return
@@ -1201,21 +1202,19 @@ suspend inline fun <reified Resp> OneDevice.syncCmd(
             unregisterDeviceListener(listener)
         }
     } else if (cmd1 != -1 && isGattConnected()) {
-        val oneGattCmd = object : OneGattCommand() {
-            override val commandID: Int = reqCmd.bleCmd
-            override val payloadJson: String? = params?.let { GsonUtil.parseBeanToJson(it) } ?: paramsJsonString
-        }
+        val oneGattCmd = SyncCmdGattCommand(reqCmd, params, paramsJsonString)
         val deferred = CompletableDeferred<Resp?>()
         val device = this
-        val listener = object : IGattListener {
-            override fun onGattResponse(bleCmd: Int, payload: String?) {
-                if (bleCmd != reqCmd.bleCmd) return
+        val listener = object : IOneDeviceListener {
+            override fun onResponseReceived(response: BLEResponse) {
+                val payload = response.responseData
+                if (response.responsedCode != reqCmd.bleCmd) return
                 Logger.d(TAG, "syncCmd gatt response from $device: $payload")
                 deferred.complete(GsonUtil.parseJsonToBean(payload, Resp::class.java))
             }
         }
         registerDeviceListener(listener)
-        gattSession?.sendCommand(oneGattCmd)
+        SyncCmdSender(this, oneGattCmd)()
         // GATT waits use the same 15 s limit as Wi-Fi.
         return Tools.repeatWithTimeout(0, timeoutMills = DEFAULT_WIFI_TIMEOUT) {
             deferred.await()
@@ -1617,10 +1616,10 @@ fun OneDevice.canSetupMultichannel(): Boolean {
 }
 
 
-private suspend fun OneDevice.syncGetQSymphonyInfo(token: String, port: String? = null): GetQSymphonyInfoResponse {
+private suspend fun OneDevice.syncGetQSymphonyInfo(token: String, port: String? = null): GetQSymphonyInfoResponse? {
     return suspendCancellableCoroutine { cont ->
-        object : OneContinuationDeviceListener<GetQSymphonyInfoResponse>(token, this, cont, null) {
-            override fun onGetQSymphonyInfoResponse(rsp: GetQSymphonyInfoResponse) {
+        object : OneContinuationDeviceListener<GetQSymphonyInfoResponse?>(token, this, cont, null) {
+            override fun onGetQSymphonyInfoResponse(rsp: GetQSymphonyInfoResponse?) {
                 unregisterDeviceListener(this)
                 cont.safeResume(rsp)
             }
