@@ -14,7 +14,7 @@ class DestroyAuraCastGroupListener(
         logTag,
         device,
         continuation,
-        notifyFinishedEveryTime = false,
+        false,
     ) {
     override fun onDestroyAuraCastGroup(success: Boolean) {
         syncDevice.unregisterDeviceListener(this)

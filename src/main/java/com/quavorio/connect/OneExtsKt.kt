@@ -29,7 +29,7 @@ private suspend fun OneDevice.syncSetAuraCastGroup(
     payloadJson: String,
     port: String?
 ): Boolean = suspendCancellableCoroutine { continuation ->
-    SyncSetAuraCastGroupCallback(logTag, this, continuation, this)
+    SyncSetAuraCastGroupListener(logTag, this, continuation, this)
     // The callback is built before the request goes out, so it already exists when the reply comes
     // back.
     setAuraCastGroup(payloadJson, port)
@@ -57,7 +57,7 @@ private suspend fun OneDevice.syncRenameAuraCastGroup(
     name: String,
     port: String?
 ): Boolean = suspendCancellableCoroutine { continuation ->
-    SyncRenameAuraCastGroupCallback(logTag, this, continuation, this)
+    SyncRenameAuraCastGroupListener(logTag, this, continuation, this)
     // Same order as set: the callback first, then the request.
     renameAuraCastGroup(name, port)
 }
@@ -78,7 +78,7 @@ private suspend fun OneDevice.syncDestroyAuraCastGroup(
     logTag: String,
     port: String?
 ): Boolean = suspendCancellableCoroutine { continuation ->
-    SyncDestroyAuraCastGroupCallback(logTag, this, continuation, this)
+    DestroyAuraCastGroupListener(logTag, this, continuation, this)
     destroyAuraCastGroup(port)
 }
 

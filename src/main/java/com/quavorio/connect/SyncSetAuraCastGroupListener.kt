@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
 class SyncSetAuraCastGroupListener(
     tag: String,
     device: OneDevice,
-    private val completer: CancellableContinuation<Boolean?>,
+    private val completer: CancellableContinuation<Boolean>,
     private val oneDevice: OneDevice
 ) :
     OneContinuationDeviceListener<Boolean>(tag, device, completer, false) {
