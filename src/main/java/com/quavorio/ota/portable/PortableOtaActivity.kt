@@ -110,8 +110,8 @@ class PortableOtaActivity : AppCompatActivity(), OtaStateListener {
     private fun checkBluetoothState() {
         if (!BluetoothUtil.isBluetoothEnabled()) {
             Logger.d("PortableOtaActivity", "checkBTState() >>> Phone's BT not enabled")
-            viewModel.syncIdleStatusWithException2(DisconnectException)
-            viewModel.terminateTasks2()
+            viewModel.syncIdleStatusWithException(DisconnectException)
+            viewModel.terminateTasks()
         } else {
             Logger.d("PortableOtaActivity", "checkBTState() >>> Phone's BT enabled")
             btGuideDialog?.dismiss()
@@ -182,8 +182,8 @@ class PortableOtaActivity : AppCompatActivity(), OtaStateListener {
                 return false
             }
 
-        viewModel.updateModel2(remoteUpdateModel)
-        viewModel.updatePortableDevice2(device)
+        viewModel.updateModel(remoteUpdateModel)
+        viewModel.updatePortableDevice(device)
         showUpdateButtonState.postValue(false)
         return true
     }
@@ -219,17 +219,17 @@ class PortableOtaActivity : AppCompatActivity(), OtaStateListener {
     }
 
     fun finishWithDisconnect() {
-        viewModel.terminateTasks2()
+        viewModel.terminateTasks()
         finish()
     }
 
     fun showWhatsNew() {
         // Nothing happens until the view model holds an update model.
         val model = viewModel.remoteUpdateLive.value ?: return
-        val wn = model.getWhatsNew(LocaleLanConfigUtil.getLocaleLan(), useFallback = false)
+        val wn = model.findWhatsNewByLang(LocaleLanConfigUtil.getLocaleLan(), isMicOta = false)
         // Pages are numbered from 1 and separated by a blank line: ["A", "B"] gives "1. A\n\n2.
         // B".
-        val whatsNew = wn?.pages?.let { pages ->
+        val whatsNew = wn?.notes()?.let { pages ->
             pages.mapIndexed { index, text -> "${index + 1}. $text" }
                 .joinToString(separator = "\n\n")
         }
@@ -240,7 +240,7 @@ class PortableOtaActivity : AppCompatActivity(), OtaStateListener {
                 this,
                 whatsNew,
                 viewModel.deviceLive.value!!.displayName(),
-                model.version
+                model.releaseVersion
             )
         }
         resultDialog?.show()
@@ -261,8 +261,8 @@ class PortableOtaActivity : AppCompatActivity(), OtaStateListener {
             showBtConnectGuide(this)
         } else {
             // Running tasks are stopped before the flow starts again.
-            viewModel.terminateTasks2()
-            viewModel.startFlow2(this)
+            viewModel.terminateTasks()
+            viewModel.startFlow(this)
         }
 
     }
@@ -277,12 +277,12 @@ class PortableOtaActivity : AppCompatActivity(), OtaStateListener {
         if (shouldShowBTDialog) {
             showBtConnectGuide(this)
         } else {
-            viewModel.startFlow2(this)
+            viewModel.startFlow(this)
         }
     }
 
     fun finishWithResult() {
-        viewModel.terminateTasks2()
+        viewModel.terminateTasks()
         val intent = Intent().apply {
             putExtra("Bundle_Ota_Result", true)
         }
@@ -292,7 +292,7 @@ class PortableOtaActivity : AppCompatActivity(), OtaStateListener {
     }
 
     fun finishActivity() {
-        viewModel.terminateTasks2()
+        viewModel.terminateTasks()
         finish()
     }
 
@@ -302,9 +302,9 @@ class PortableOtaActivity : AppCompatActivity(), OtaStateListener {
         viewStyleState.value = viewStyle
         when(viewStyle) {
             // Completed and the three failure states are terminal, so the running tasks end here.
-            OtaStatus.Completed -> viewModel.terminateTasks2()
+            OtaStatus.Completed -> viewModel.terminateTasks()
             OtaStatus.InstallFailed, OtaStatus.CheckFailed, OtaStatus.DownloadFailed -> {
-                viewModel.terminateTasks2()
+                viewModel.terminateTasks()
             }
             else -> return
         }

@@ -291,7 +291,7 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
         // flow is already running.
         device.registerDeviceListener(sessionCallbacks)
         synchronized(status) {
-            if (!DfuStatusChecker.canStart(status)) {
+            if (isRunning()) {
                 Logger.debug(TAG, "startOrResumeDfuFlow() >>> already in Dfu flow[$status]")
                 // A call made while a flow is active does not start a second one. It reports true.
                 return true
@@ -429,8 +429,8 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
                     // aborts the flow.
                     69.toByte() -> {
                         receivedCommand.payload?.let {
-                            val dfuRsp = DfuResponse.parse(it)
-                            if (dfuRsp?.isError() == true) {
+                            val dfuRsp = PortableDfuStatus.PortableDfuDataSetStatus.fromPayload(it)
+                            if (dfuRsp.status == EnumDfuStatus.ERROR) {
                                 abortOnError(NotiDfuErrorException)
                             }
                         }
