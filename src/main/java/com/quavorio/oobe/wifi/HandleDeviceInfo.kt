@@ -1,6 +1,6 @@
 package com.quavorio.oobe.wifi
 
-internal fun WiFiOOBEViewModel.EventsListener.handleDeviceInfo() {
+internal fun WiFiOOBEViewModelEventsListener.handleDeviceInfo() {
     // Every device-info event re-runs the up-to-date check unconditionally.
     checkAndNotifyUpToDate()
 }

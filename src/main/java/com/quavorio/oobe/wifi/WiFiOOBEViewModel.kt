@@ -217,7 +217,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
     val burningProgress: LiveData<Int> get() = _burningProgress
     private var installTimer: Job? = null
 
-    private val eventsListener = EventsListener(this)
+    private val eventsListener = WiFiOOBEViewModelEventsListener(this)
 
     //标志用户是否手动变更过链接的ap
     @Volatile
