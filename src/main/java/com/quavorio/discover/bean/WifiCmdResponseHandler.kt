@@ -5,7 +5,7 @@ import com.quavorio.command.one.bean.ProdSettingResponse
 import com.quavorio.util.JsonParser2
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
-import com.quavorio.connect.listener.IOneDeviceListener as OneDeviceListener
+import com.quavorio.discover.listener.DeviceListener as OneDeviceListener
 
 /**
  * Handler for Wi-Fi command responses.
