@@ -1,6 +1,7 @@
 package com.galsaza.service;
 
 import android.app.ActivityManager;
+import androidx.core.content.ContextCompat;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -136,7 +137,7 @@ public class MusicControlService extends Service implements Observer {
                 }
             }
         };
-        registerReceiver(mReceiver, filter);
+        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void openApplication(Context context) {

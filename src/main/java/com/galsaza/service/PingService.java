@@ -1,6 +1,7 @@
 package com.galsaza.service;
 
 import android.app.Notification;
+import androidx.core.content.ContextCompat;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -85,7 +86,7 @@ public class PingService extends Service implements Observer {
             intentFilter2.addAction("com.galsaza.service.ACTION_PLAY_PREVIOUS");
             intentFilter2.addAction("com.galsaza.service.ACTION_PLAY_NEXT");
             intentFilter2.addAction("com.galsaza.service.ACTION_CLOSE_APP");
-            registerReceiver(notificationReceiver,intentFilter2);
+            ContextCompat.registerReceiver(this, notificationReceiver, intentFilter2, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         // 获取系统的NotificationManager服务
