@@ -56,16 +56,16 @@ class PartyBandDevice(leDevice: BtDeviceInfo?, offlineDummy: PartyBandV5BTDevice
      */
     val isTrioOrSolo: Boolean
         get() {
-            return getPid() == Model.Trio.pid || getPid() == Model.Solo.pid
+            return pid == Model.Trio.pid || pid == Model.Solo.pid
         }
 
     val isSolo: Boolean
         get() {
-            return getPid() == Model.Solo.pid
+            return pid == Model.Solo.pid
         }
 
     val isTrio: Boolean
         get() {
-            return getPid() == Model.Trio.pid
+            return pid == Model.Trio.pid
         }
 }

@@ -56,7 +56,7 @@ class PortableDevice(bleDevice: BaseBTDevice<*, *>) : BaseDevice<
 
     override fun setLinkMode(mode: EnumSetLinkMode) = this.gattBusiness?.setLinkMode(mode) ?: Unit
 
-    override fun getSppBusiness(): DefaultSppBusinessSession? {
+    override val sppBusiness: DefaultSppBusinessSession? get() {
         return this.sppSession as? DefaultSppBusinessSession
     }
 

@@ -54,19 +54,19 @@ class PortableV5Device(
     }
 
     val isSupported: Boolean
-        get() = ProductCatalog.isSupported(getPid())
+        get() = ProductCatalog.isSupported(pid)
 
     val role: GeneralRole
         get() = getV5Device()?.role ?: GeneralRole.NORMAL
 
     val isGrip: Boolean
         get() {
-            return getPid() == PortableV5Model.Grip.pid
+            return pid == PortableV5Model.Grip.pid
         }
 
     val isPulse6: Boolean
         get() {
-            return getPid() == PortableV5Model.Pulse6.pid
+            return pid == PortableV5Model.Pulse6.pid
         }
 
     val secondaryInfo: V5SecondaryInfo?
@@ -122,7 +122,7 @@ class PortableV5Device(
             session?.getPortableDeviceAnalyticsData(devicePID)
         } else {
             val session: V5GattSession<*>? = gattSession as? V5GattSession<*>
-            session?.getAnalyticsDataList()
+            session?.getGetDeviceAnalyticsData()
         }
     }
 }

@@ -97,7 +97,7 @@ abstract class BaseBTDevice<Role, AuraCastRole>(
 
     fun isGattConnected(): Boolean = gattSession?.isConnected == true
 
-    fun isPairing(): Boolean = gattSession?.isPairing() == true
+    fun isPairing(): Boolean = gattSession?.isPairing == true
 
     fun getSecureConnect(): Boolean = gattSession?.secureConnect == true
 
