@@ -1,5 +1,6 @@
 package com.quavorio.discover.bean
 
+import com.galsaza.model.DeviceItem
 import com.quavorio.command.one.bean.DeviceInfo
 import com.quavorio.command.one.command.EnumMuteStatus
 import com.quavorio.connect.BaseBrEdrSession

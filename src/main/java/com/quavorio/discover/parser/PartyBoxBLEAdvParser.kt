@@ -19,7 +19,7 @@ object PartyBoxBLEAdvParser : IBLEAdvParser<GeneralRole, GeneralRole>() {
     private val HARMAN_SERVICE_DATA_PRO: ParcelUuid = ParcelUuid.fromString("0000fddf-0000-1000-8000-00805f9b34fb")
 
     override fun ableToParse(scanResult: ScanResult?): Result {
-        val manuID: Int = getVendorID().toIntOrNull(16) ?: return scanResult.toDisable()
+        val manuID: Int = vendorID.toIntOrNull(16) ?: return scanResult.toDisable()
         // Manufacturer data is looked up under the vendor ID read as a hexadecimal company
         // identifier; an unparsable ID disables the result.
         val manuDataBytes: ByteArray? = scanResult?.scanRecord?.getManufacturerSpecificData(manuID)

@@ -37,7 +37,7 @@ internal object PartyLightBLEAdvParser : IBLEAdvParser<PartyLightRole, PartyLigh
                 PartyLightBTDevice.Builder(
                     vendorID = vendorID,
                     macAddress = device.address,
-                    pid = hex.takeIf { it.length >= 24 }?.substring(18, 24)
+                    uniqueDeviceID = hex.takeIf { it.length >= 24 }?.substring(18, 24)
                 ).also { bluetoothDeviceBuilder ->
                     bluetoothDeviceBuilder.deviceName = result.scanResult?.scanRecord?.deviceName
                     // PID is sent little-endian

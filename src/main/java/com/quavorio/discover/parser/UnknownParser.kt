@@ -1,5 +1,6 @@
 package com.quavorio.discover.parser
 
+import com.quavorio.discover.util.Tools.isNullOrEmpty
 import android.bluetooth.le.ScanResult
 
 import com.quavorio.discover.bean.bt.UnknownBTDevice
@@ -60,7 +61,7 @@ object UnknownParser:
         // It will return null immediately if scanResult in Result is null
         return result.scanResult?.let { scanResult ->
             scanResult.device?.let { device ->
-                UnknownBTDevice(btDevice = device).apply {
+                UnknownBTDevice(bluetoothDevice = device).apply {
                     protocolFlags = EnumDeviceProtocol.PROTOCOL_BLE.value
                 }
         }
