@@ -1202,7 +1202,7 @@ object Tools {
 
     fun ByteArray.append(bytes: ByteArray?): ByteArray {
         // Null or empty input returns this same instance, not a copy.
-        if (bytes.isNullOrEmpty()) return this
+        if (bytes == null || bytes.isEmpty()) return this
         val result = ByteArray(this.size + bytes.size)
         System.arraycopy(this, 0, result, 0, this.size)
         System.arraycopy(bytes, 0, result, this.size, bytes.size)
@@ -1450,7 +1450,7 @@ object Tools {
                     !isSupportedByAppConfig ||
                     this.isAuraCastDisabled() ||
                     OneRole.SINGLE != this.role ||
-                    this.isStandby
+                    this.isStandby()
                 ) {
                     return false
                 }
@@ -1691,13 +1691,13 @@ object Tools {
      * A firmware of "0.0.0" together with battery 0 is treated as an empty report.
      */
     fun PartyBoxSecondaryInfo.isInValid(): Boolean =
-        "0.0.0".equals(this.firmwareVersion, true) && this.batteryLevel == 0
+        "0.0.0".equals(this.firmwareVersion, true) && this.getBatteryLevel() == 0
 
     fun PartyBoxDevice.isStereoPair(): Boolean {
         // Onyx devices also need secondaryInfo before they count as a pair; other devices only
         // need a party connection.
-        return (isOnyx() && isPartyConnected() && secondaryInfo != null) ||
-                (!isOnyx() && isPartyConnected())
+        return (pid?.isOnyx() == true && isPartyConnected() && secondaryInfo != null) ||
+                (pid?.isOnyx() != true && isPartyConnected())
     }
 
     fun PartyBoxDevice.isPartyConnected(): Boolean = AppConfigurationUtils.isSupportPairStereo(pid)
