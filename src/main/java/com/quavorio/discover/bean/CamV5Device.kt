@@ -8,7 +8,7 @@ import com.quavorio.v5protocol.discover.DeviceMiscInfo
  * A Cam V5 speaker. Battery and charging come from the live V5 record only; firmware version
  * and serial number fall back to the offline dummy.
  */
-class CamV5Device(leDevice: BtDeviceInfo?, offlineDummy: BtDeviceInfo?) : DeviceConnection<BtDeviceInfo>(leDevice, offlineDummy) {
+class CamV5Device(leDevice: BtDeviceInfo?, offlineDummy: BtDeviceInfo?) : DeviceConnection(leDevice, offlineDummy) {
 
     override fun getV5Device(): CamV5BTDevice? = getActiveBtDevice() as? CamV5BTDevice
 

@@ -8,7 +8,7 @@ import com.quavorio.v5protocol.discover.DeviceMiscInfo
  * A Home V5 speaker. Battery and charging come from the live V5 record only; firmware version
  * and serial number fall back to the offline dummy.
  */
-class HomeBTV5Device(leDevice: BtDeviceInfo?, offlineDummy: BtDeviceInfo?) : DeviceConnection<BtDeviceInfo>(leDevice, offlineDummy) {
+class HomeBTV5Device(leDevice: BtDeviceInfo?, offlineDummy: BtDeviceInfo?) : DeviceConnection(leDevice, offlineDummy) {
 
     override fun getV5Device(): HomeBTV5BTDevice? = getActiveBtDevice() as? HomeBTV5BTDevice
 

@@ -9,7 +9,7 @@ import com.quavorio.v5protocol.discover.DeviceMiscInfo
  * number fall back to the offline dummy.
  */
 class PartyBandDevice(leDevice: BtDeviceInfo?, offlineDummy: PartyBandV5BTDevice?) :
-    DeviceConnection<BtDeviceInfo>(leDevice, offlineDummy) {
+    DeviceConnection(leDevice, offlineDummy) {
     enum class Model(val pid: String) {
         Trio("2111"), Solo("211f")
     }

@@ -13,7 +13,7 @@ import com.ralteto.one.configuration.ProductCatalog
 class PortableV5Device(
     leDevice: BtDeviceInfo?,
     offlineDummy: BtDeviceInfo?
-) : DeviceConnection<BtDeviceInfo>(leDevice, offlineDummy) {
+) : DeviceConnection(leDevice, offlineDummy) {
 
     enum class PortableV5Model(val pid: String) {
         Bb4("214e"), Grip("2132"), Pulse6("218b")
