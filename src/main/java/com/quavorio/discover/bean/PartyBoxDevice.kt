@@ -911,7 +911,7 @@ class PartyBoxDevice(
             append("audioChannel[${audioChannel}]").append("\n")
             append("partyConnectStatus[${partyConnectStatus}]").append("\n")
             append("groupID[${groupID}]").append("\n")
-            append("isStandByMode[${isStandByMode}]").append("\n")
+            append("isStandByMode[${isStandByMode()}]").append("\n")
             append("supportGattOverBrEdr[${supportGattOverBrEdr}]").append("\n")
             append("${super.toString()}").append("\n")
         }.toString()

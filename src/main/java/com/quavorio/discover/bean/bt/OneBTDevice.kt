@@ -361,7 +361,7 @@ class OneBTDevice : BaseBTDevice<OneRole, OneAuracastRole>, OneBusiness, OneBusi
      */
     override fun isAuraCastOn(): Boolean {
         var on = false
-        if (isAuraCastSupport) {
+        if (isAuraCastSupport()) {
             val role = auraCastRole
             on = when (role) {
                 OneAuracastRole.BROADCAST,
@@ -1035,7 +1035,7 @@ class OneBTDevice : BaseBTDevice<OneRole, OneAuracastRole>, OneBusiness, OneBusi
         rsp.muteStatus?.let {
             muteStatus = EnumMuteStatus.fromValue(it)
             for (listener in mediaListeners) {
-                listener.onMute(isMute)
+                listener.onMute(isMute())
             }
 
         }

@@ -149,7 +149,7 @@ class PartyBoxBTDevice private constructor(
     override val role: GeneralRole
         get() = GeneralRole.getByValue(super.roleValue) ?: GeneralRole.NORMAL
     /**
-     * Same NORMAL fallback. isBroadcaster, isReceiver and isStandByMode all depend on it.
+     * Same NORMAL fallback. isBroadcaster, isReceiver and isStandByMode() all depend on it.
      */
     override val auraCastRole: GeneralRole
         get() = GeneralRole.getByValue(super.auraCastRoleValue) ?: GeneralRole.NORMAL
@@ -234,15 +234,15 @@ class PartyBoxBTDevice private constructor(
     }
 
     /**
-     * Detects changes in isStandByMode across clone() calls. On the first call, getOrPut stores
+     * Detects changes in isStandByMode() across clone() calls. On the first call, getOrPut stores
      * the current value and returns it, so nothing fires. On later calls, listeners get
      * onStandByModeChanged only when the value differs from the stored one, and the new value is
      * stored so each flip is reported once.
      */
     private fun compareSnapshots() {
         stateSnapshots.run {
-            if (getOrPut("isStandByMode") { isStandByMode } != isStandByMode) {
-                compute("isStandByMode") { _, _ -> isStandByMode }
+            if (getOrPut("isStandByMode") { isStandByMode() } != isStandByMode()) {
+                compute("isStandByMode") { _, _ -> isStandByMode() }
                 deviceListeners.forEach { it.onStandByModeChanged() }
             }
         }
@@ -306,7 +306,7 @@ class PartyBoxBTDevice private constructor(
     /**
      * Mute wins over the stored volume. With volume 40 and mute on, this returns 0.
      */
-    val volumeWithMute: Int get() = if (isMute) 0 else volume
+    val volumeWithMute: Int get() = if (isMute()) 0 else volume
     val isBLEStandbySupport: Boolean get() = BLEStandbySupport.SUPPORT == BLEStandbySupport.getByValue(_bleStandbySupport)
     val btConnectInfo: BTConnectionInfo? get() = BTConnectionInfo.getByValue(_btConnectionInfo)
     /**
@@ -1099,7 +1099,7 @@ class PartyBoxBTDevice private constructor(
             append("partyConnectStatus[$partyConnectStatus]").append("\n")
             append("bleConnectable[$bleConnectable")
             append("groupID[$groupIdentifier]").append("\n")
-            append("isStandByMode[${isStandByMode}]").append("\n")
+            append("isStandByMode[${isStandByMode()}]").append("\n")
             append("supportGattOverBrEdr[${supportGattOverBrEdr}]").append("\n")
             append(super.toString()).append("\n")
         }.toString()

@@ -64,7 +64,7 @@ class UnknownBTDevice(bluetoothDevice: BluetoothDevice) :
     override fun buildBrEdrSession(
         listenerProxy: GattListenerProxy,
     ):
-            BaseBrEdrSession<out BaseBTDevice<DefaultRole, DefaultRole>?, DefaultRole, DefaultRole> {
+            BaseBrEdrSession<out BaseBTDevice<DefaultRole, DefaultRole>, DefaultRole, DefaultRole> {
         return DefaultBrEdrSession(
             this,
             GattListenerProxy(::_gattListeners, ::registerGattListener, ::unregisterGattListener)
