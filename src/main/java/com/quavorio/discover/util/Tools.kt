@@ -217,6 +217,9 @@ object Tools {
         return abs(System.currentTimeMillis() - lastTouchTime) > thresholdMills
     }
 
+    /** A value that may be unset, 0 when it is. */
+    fun safeInt(value: Int?): Int = value ?: 0
+
     fun Int?.formatBatteryLv(): Int {
         // Clamps to 0..100, and null gives 0.
         return if (this == null || this < 0) 0 else min(this, 100)
