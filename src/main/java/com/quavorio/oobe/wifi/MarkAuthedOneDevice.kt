@@ -11,7 +11,7 @@ import com.quavorio.log.Logger
 /**
  * The key comes from deviceUuid, not this.uuid, and it is not checked for blank.
  */
-suspend fun OneDevice.markAuthed(ctx: Context, deviceUuid: String) {
+suspend fun OneDevice.markAuthedOneInIo(ctx: Context, deviceUuid: String) {
 
     val oldDeviceCache = DB.getTargetDeviceCache(ctx, deviceUuid)
     val uuidValue = deviceUuid
@@ -35,7 +35,7 @@ suspend fun OneDevice.markAuthed(ctx: Context, deviceUuid: String) {
         deviceName = deviceName,
         diagnosisReportId = customerServiceReportId,
         ESSID = LocalCacheAdapter.toEncrypted(ESSID ?: oldDeviceCache?.ESSID),
-        role = role.ordinal,
+        role = role().ordinal,
         groupId = groupId ?: oldDeviceCache?.groupId,
         wlan0Mac = LocalCacheAdapter.toEncrypted(Tools.wlan0Mac(this) ?: oldDeviceCache?.wlan0Mac),
         oneOsVer = oneOsVer ?: oldDeviceCache?.oneOsVer,
