@@ -266,7 +266,7 @@ abstract class BaseBrEdrSession<DeviceType : BaseBTDevice<Role, AuraCastRole>, R
 
         // No MTU is requested; after the delay the session counts as connected with the max size
         delay(delayMillsBeforeRequestMTU)
-        Logger.i(TAG, "[$macAddress] onServicesDiscoverSuccess() >>> device[${device.getUUID()}] BR_EDR regard as connect success")
+        Logger.i(TAG, "[$macAddress] onServicesDiscoverSuccess() >>> device[${device.UUID}] BR_EDR regard as connect success")
         onGattConnected(MAX_MTU_SIZE)
     }
 
@@ -309,7 +309,7 @@ abstract class BaseBrEdrSession<DeviceType : BaseBTDevice<Role, AuraCastRole>, R
      * Returns early when already disconnected, so repeated failures or a later STATE_DISCONNECTED
      * callback notify listeners only once.
      */
-    private fun closeSession() {
+    internal fun closeSession() {
         synchronized(state) {
             if (isDisconnected) {
                 return
