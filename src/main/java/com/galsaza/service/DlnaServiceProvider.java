@@ -404,6 +404,12 @@ public class DlnaServiceProvider {
 			ZentaliaApplication.me.upnpservice.getControlPoint().execute(callback);
 		}
 	}
+
+	private void executeUpnpAction(SubscriptionCallback callback){
+		if (ZentaliaApplication.me.upnpservice != null && callback!=null) {
+			ZentaliaApplication.me.upnpservice.getControlPoint().execute(callback);
+		}
+	}
 	
 	Device mediaRender;
 	

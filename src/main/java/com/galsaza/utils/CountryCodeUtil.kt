@@ -83,7 +83,7 @@ internal object CountryCodeUtil : IHmDeviceObserver {
             if (countryCode != null && countryCode.length == 2) {
                 Logger.i(TAG, "getCountryCodeBySim() >>> country code[$countryCode]")
                 // Locale.ROOT keeps the upper-casing independent of the device language.
-                return countryCode.toUpperCase(Locale.ROOT)
+                return countryCode.uppercase(Locale.ROOT)
             }
             // The network country is used only for non-CDMA phones. The result is accepted only
             // when it is exactly two characters long.
@@ -91,7 +91,7 @@ internal object CountryCodeUtil : IHmDeviceObserver {
                 val networkCountry = telMgr.networkCountryIso
                 if (networkCountry != null && networkCountry.length == 2) {
                     Logger.i(TAG, "getCountryCodeBySim() >>> country code[$networkCountry]")
-                    return networkCountry.toUpperCase(Locale.ROOT)
+                    return networkCountry.uppercase(Locale.ROOT)
                 }
             }
         } catch (e: Exception) {
@@ -253,7 +253,7 @@ internal object CountryCodeUtil : IHmDeviceObserver {
                 oneDevice.setCountryCode(countryCode1)
                 // A device is given the timestamp only when it is in the CN region and its
                 // firmware is at or below OLD_VERSION.
-                if (isCN(oneDevice) && isOldVersion(oneDevice)) {
+                if (oneDevice.isCN && isOldVersion(oneDevice)) {
                     oneDevice.setTimeZone(formatDate)
                 }
             }

@@ -1507,7 +1507,7 @@ public class LPPlayQueueXmlCreator {
 
         listInfo.append("<MarkSearch>" + 0 + "</MarkSearch>");
         listInfo.append("<TrackNumber>" + 0 + "</TrackNumber>");
-        final String qualityStr = QobuzSharedPreference.getInstance().getStreamingQuality();
+        final String qualityStr = String.valueOf(QobuzSharedPreference.getInstance().getStreamingQuality());
         listInfo.append("<Quality>" + qualityStr + "</Quality>");
         listInfo.append("<UpdateTime>" + 1 + "</UpdateTime>");
         listInfo.append("<LastPlayIndex>" + item.LastPlayIndex + "</LastPlayIndex>");

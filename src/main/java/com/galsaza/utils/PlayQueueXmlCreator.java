@@ -737,7 +737,7 @@ public class PlayQueueXmlCreator {
 
     /**
      * Quality is forced to the ordinal of EQuality.COMPRESS_DEFINITION, both on baseItem and in
-     * the document. Tracks take their id from item.id, not song_id, and their metadata from
+     * the document. Tracks take their id from song_id and their metadata from
      * convert2XmlRhapsody.
      */
     public static String createXml4CreateRhapsodyQueue(SourceItemBase baseItem, List<AlbumInfo> albumInfos) {
@@ -780,7 +780,7 @@ public class PlayQueueXmlCreator {
                 }
 
                 t.append("</Metadata>");
-                t.append("<Id>" + item.id + "</Id>");
+                t.append("<Id>" + item.song_id + "</Id>");
                 t.append("<Source>" + PlayQueueXmlCreator.XMLUtil.Encode(XmlUtilPlayQueue.getCommonStr(item.sourceType)) + "</Source>");
                 t.append("</Track" + (i + 1) + ">");
                 sb.append(t.toString());

@@ -21,7 +21,7 @@ object Util {
 
     val version: String by lazy {
         val appInfo = AppUtils.getAppInfo()
-        val versionCode = appInfo.versionName
+        val versionCode = appInfo?.versionName ?: ""
         val commit = ZentaliaApplication.me.commitId
 
         // For example, versionName "2.1" with commitId "abc" gives "2.1.abc"; with no commit it is

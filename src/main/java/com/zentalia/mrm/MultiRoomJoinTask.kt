@@ -66,7 +66,7 @@ class MultiRoomJoinTask(master: DeviceItem, slave: DeviceItem) : MultiRoomTask(m
             "multiroom:JoinGroup:IP=$masterIp:uuid=$masterUuid"
 		LogsUtil.i("ZentaliaMRM", "a98Join url :$url")
 		HttpRequestUtils.getRequestUtils(slave)
-			.get(url, object : IOkHttpRequestCallback {
+			.get(url, object : IOkHttpRequestCallback() {
 				override fun onSuccess(response: Any) {
 					Single.create(SingleOnSubscribe<String> { emitter ->
 						var run = true
@@ -163,13 +163,13 @@ class MultiRoomJoinTask(master: DeviceItem, slave: DeviceItem) : MultiRoomTask(m
 					.toByteArray()
 					.run {
 						ByteIntConverter.bytesToHexString(this)
-							.toUpperCase()
+							.uppercase()
 					}
 				// Security counts as on when secureMode is "1" or any password is returned. It
 				// selects WPA2PSK/AES, otherwise OPEN/NONE.
 				val security = TextUtils.equals(workItems.secureMode, "1")
                     || workItems.pwd.isNotEmpty()
-				val pwd = workItems.pwd.toUpperCase()
+				val pwd = workItems.pwd.uppercase()
 				// The ssid field is left out only when softap_enable is exactly "0". When present
 				// it carries its own trailing colon.
 				a31ConnectMasterAp(dest,
@@ -212,7 +212,7 @@ class MultiRoomJoinTask(master: DeviceItem, slave: DeviceItem) : MultiRoomTask(m
 		LogsUtil.i("ZentaliaMRM", "a31Join url :" + if (pwd.isEmpty()) url else url.replace(pwd, "***"))
 		HttpRequestUtils.getRequestUtils(slave)
 			.get(OkHttpDataUtil.getHeaders(), url,
-				object : IOkHttpRequestCallback {
+				object : IOkHttpRequestCallback() {
 					override fun onSuccess(response: Any) {
 						Single.create(SingleOnSubscribe<String> { emitter ->
 							var run = true

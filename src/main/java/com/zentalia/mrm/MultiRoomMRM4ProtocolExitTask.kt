@@ -40,7 +40,7 @@ class MultiRoomMRM4ProtocolExitTask constructor(master: DeviceItem, slave: Devic
         val params: MutableList<HttpRequestUtils.Param> = ArrayList()
         params.add(HttpRequestUtils.Param("Accept-Language", HttpHeaderUtil.makeAcceptLanguage()))
         
-        reqUtil.get(params, url, object : IOkHttpRequestCallback {
+        reqUtil.get(params, url, object : IOkHttpRequestCallback() {
             override fun onSuccess(response: Any) {
                 // A successful HTTP reply only means the master accepted the command. The task
                 // completes when the slave is found again by uuid.
@@ -49,7 +49,7 @@ class MultiRoomMRM4ProtocolExitTask constructor(master: DeviceItem, slave: Devic
                     val beginTime = SystemClock.elapsedRealtime()
 
                     // 监听从设备移除事件,重置从设备的分组状态
-                    mDisposable.add(RxBus.instance.asFlowable()
+                    mDisposable.add(RxBus.getInstance().asFlowable()
                         .filter { e -> e.eventType == RxBusEventType.SLAVE_RM }
                         .subscribe {
                             when (it.eventType) {

@@ -28,6 +28,11 @@ internal class BackgroundDelegate @JvmOverloads constructor(
     private val placeHolder: Int = -1
 ) : LoadingCallback<Bitmap>() {
     private val context: Context by lazyNone { view.context }
+
+    companion object {
+        fun getOwner(delegate: BackgroundDelegate): View = delegate.view
+    }
+
     fun request() {
         XGlide.loadBitmap(url, this)
     }

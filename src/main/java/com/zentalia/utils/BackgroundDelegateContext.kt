@@ -2,7 +2,7 @@ package com.zentalia.utils
 
 import android.content.Context
 
-class BackgroundDelegateContext(private val delegate: BackgroundDelegate) : () -> Context {
+internal class BackgroundDelegateContext(private val delegate: BackgroundDelegate) : () -> Context {
     /**
      * Resolved on every call, so the owner's current context is returned.
      */

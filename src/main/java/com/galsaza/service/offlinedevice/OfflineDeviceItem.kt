@@ -11,11 +11,11 @@ data class OfflineDeviceItem(
     /**
      * These fields sit outside the constructor, so equals, hashCode and copy ignore them.
      */
-    var Name: String = ""
-    var Project: String = ""
+    var name: String = ""
+    var project: String = ""
     var MAC: String = ""
-    var BuildData: String = ""
+    var buildData: String = ""
     var ProductModel: String = ""
-    var Software: String = ""
-    var WiFi: String = ""
+    var software: String = ""
+    var wiFi: String = ""
 }

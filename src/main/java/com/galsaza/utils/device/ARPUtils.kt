@@ -101,7 +101,7 @@ object ARPUtils {
                         LogsUtil.d("ARP","ARPUtils:arpDeviceOnline:deviceIP=$deviceIP, error=${e?.cause.toString()}")
                     }.subscribe { response ->
                         LogsUtil.d("ARP","ARPUtils:arpDeviceOnline:deviceIP=$deviceIP, result=$response: getControlDeviceInfo success")
-                        val deviceJson = response?.status
+                        val deviceJson = response?.Status
                         // An empty status stops here; a null one goes on to withJsonConvert, and a
                         // null conversion also stops.
                         if (deviceJson != null && deviceJson.isEmpty()) return@subscribe

@@ -48,7 +48,7 @@ object ApiRequest {
      * Adds the signed cloud headers; requests to devices addressed by IPv4 are left unchanged.
      */
     fun handleParam(param: Param<*>): Param<*> {
-        if (IPUtils.isIPv4Address(param.httpUrl.host())) {
+        if (IPUtils.isIPv4Address(param.httpUrl.host)) {
             return param
         }
         val headerMap = BaseHeader.getHeaderMap()

@@ -6,11 +6,11 @@ import java.util.UUID
 
 object BaseHeader {
 
-    val appId: String by lazy {  RxHttpConfigs.getAppID() }
+    val appId: String by lazy {  RxHttpConfigs.appID ?: "" }
 
-    val accessKey: String by lazy {  RxHttpConfigs.getAccessKey() }
+    val accessKey: String by lazy {  RxHttpConfigs.accessKey ?: "" }
 
-    val secretKey: String by lazy {  RxHttpConfigs.getSecretKey() }
+    val secretKey: String by lazy {  RxHttpConfigs.secretKey ?: "" }
 
     val nonce: String by lazy {
         val nonce = UUID.randomUUID().toString()

@@ -111,7 +111,7 @@ class BitmapRequest(
          * @param url   url
          * @param callback 回调
          */
-        fun load2(
+        fun loadBitmap(
             url: String?,
             retryTime: Int,
             needCache: Boolean,
@@ -120,6 +120,26 @@ class BitmapRequest(
         ) {
              // retryTime becomes maxTryTimes, the number of extra attempts after the first.
              BitmapRequest(url, retryTime, needCache,  isCircle,callback).loadBitmap()
+        }
+
+        /**
+         * Like loadBitmap, handing the bitmap on together with its url.
+         */
+        fun loadBitmapWrapper(
+            url: String?,
+            retryTime: Int,
+            needCache: Boolean,
+            callback: ResultCallback<BitmapWrapper>
+        ) {
+            loadBitmap(url, retryTime, needCache, false, object : ResultCallback<Bitmap>() {
+                override fun onSuccess(bitmap: Bitmap) {
+                    callback.onSuccess(BitmapWrapper(url.orEmpty(), bitmap))
+                }
+
+                override fun onFailure(failure: Throwable?) {
+                    callback.onFailure(failure)
+                }
+            })
         }
     }
 }

@@ -56,4 +56,10 @@ public class SourceItemBase implements Serializable {
 
 	/** Track 元素的 xml，原样写进 Tracks */
 	public String albumInfos = "";
+
+	/** 列表带歌曲 */
+	public boolean hasMedia = false;
+
+	/** 原始 source */
+	public String OriginSource = "";
 }
