@@ -129,7 +129,10 @@ public class LayoutOobeFirstOtaBindingImpl extends LayoutOobeFirstOtaBinding imp
         else if (17 == variableId) {
             setFlow((com.quavorio.oobe.wifi.flow.IOOBEFlow) variable);
         }
-        else if (39 == variableId) {
+        else if (28 == variableId) {
+            setPageChangeCallback((com.quavorio.oobe.wifi.OOBEOtaPageChangeCallback) variable);
+        }
+        else if (41 == variableId) {
             setViewModel((com.quavorio.oobe.wifi.WiFiOOBEViewModel) variable);
         }
         else {
@@ -157,6 +160,9 @@ public class LayoutOobeFirstOtaBindingImpl extends LayoutOobeFirstOtaBinding imp
         }
         notifyPropertyChanged(17);
         super.requestRebind();
+    }
+    public void setPageChangeCallback(@Nullable com.quavorio.oobe.wifi.OOBEOtaPageChangeCallback PageChangeCallback) {
+        this.mPageChangeCallback = PageChangeCallback;
     }
     public void setViewModel(@Nullable com.quavorio.oobe.wifi.WiFiOOBEViewModel ViewModel) {
         this.mViewModel = ViewModel;

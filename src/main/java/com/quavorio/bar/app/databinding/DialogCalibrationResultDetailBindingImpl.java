@@ -1,0 +1,115 @@
+package com.quavorio.bar.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The root of dialog_calibration_result_detail carries the tag layout/dialog_calibration_result_detail_0 and each view the tag binding_N of its slot.
+ * Every change of a variable rebinds all of it.
+ */
+public class DialogCalibrationResultDetailBindingImpl extends DialogCalibrationResultDetailBinding implements com.quavorio.bar.app.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+
+    public DialogCalibrationResultDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private DialogCalibrationResultDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.TextView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.btnGot.setTag(null);
+        this.rvIssues.setTag(null);
+        setRootTag(root);
+        mCallback1 = new com.quavorio.bar.app.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        if (11 == variableId) {
+            setDialog((com.quavorio.calibration.CalibrationResultDetailDialog) variable);
+        }
+        else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setDialog(@Nullable com.quavorio.calibration.CalibrationResultDetailDialog Dialog) {
+        this.mDialog = Dialog;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(11);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.btnGot.setOnClickListener(mCallback1);
+            androidx.lifecycle.LiveData<?> live = mDialog != null ? mDialog.getAdapter() : null;
+            updateLiveDataRegistration(0, live);
+            Object value = live != null ? live.getValue() : null;
+            com.quavorio.BindingAdapterKt.setMultiAdapter(this.rvIssues, (com.quavorio.BaseMultiAdapter<?>) value);
+        }
+    }
+
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                com.quavorio.calibration.CalibrationResultDetailDialog dialog = mDialog;
+                if (dialog != null) {
+                    dialog.onGotBtnClick();
+                }
+                break;
+            }
+        }
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,77 @@
+package com.quavorio.bar.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.quavorio.bar.app.R;
+
+/**
+ * Binding of dialog_fragment_alarms_number_tip: the alarm number tip; the fragment sets the texts and listeners itself.
+ */
+public abstract class DialogFragmentAlarmsNumberTipBinding extends ViewDataBinding {
+  @NonNull
+  public final com.galsaza.view.component.ComponentButton btnPositive;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.Guideline guideline;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout layoutContent;
+
+  @NonNull
+  public final android.widget.TextView tvContent;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @NonNull
+  public final android.view.View viewTouchOutside;
+
+  protected DialogFragmentAlarmsNumberTipBinding(Object _bindingComponent, View _root, int _localFieldCount, com.galsaza.view.component.ComponentButton btnPositive, androidx.constraintlayout.widget.Guideline guideline, androidx.constraintlayout.widget.ConstraintLayout layoutContent, android.widget.TextView tvContent, android.widget.TextView tvTitle, android.view.View viewTouchOutside) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnPositive = btnPositive;
+    this.guideline = guideline;
+    this.layoutContent = layoutContent;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
+    this.viewTouchOutside = viewTouchOutside;
+  }
+
+  @NonNull
+  public static DialogFragmentAlarmsNumberTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogFragmentAlarmsNumberTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogFragmentAlarmsNumberTipBinding>inflateInternal(inflater, R.layout.dialog_fragment_alarms_number_tip, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogFragmentAlarmsNumberTipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogFragmentAlarmsNumberTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogFragmentAlarmsNumberTipBinding>inflateInternal(inflater, R.layout.dialog_fragment_alarms_number_tip, null, false, component);
+  }
+
+  public static DialogFragmentAlarmsNumberTipBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogFragmentAlarmsNumberTipBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogFragmentAlarmsNumberTipBinding) bind(component, view, R.layout.dialog_fragment_alarms_number_tip);
+  }
+}
