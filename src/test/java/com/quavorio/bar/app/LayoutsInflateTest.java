@@ -1,0 +1,84 @@
+package com.quavorio.bar.app;
+
+import android.content.res.XmlResourceParser;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.viewbinding.ViewBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.xmlpull.v1.XmlPullParser;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
+
+/**
+ * Inflates every layout of src/main/res/layout in an activity of the app's theme, through data binding
+ * (which binds the data binding layouts by their tags) and then through the layout's view binding class,
+ * if it has one; fails on the first layout that throws.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutsInflateTest {
+
+    @Test
+    public void everyLayoutInflatesAndBinds() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
+        activity.setTheme(R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        String[] files = new File("src/main/res/layout").list();
+        Arrays.sort(files);
+        for (String file : files) {
+            String name = file.substring(0, file.indexOf('.'));
+            int id = activity.getResources().getIdentifier(name, "layout", activity.getPackageName());
+            try {
+                FrameLayout parent = new FrameLayout(activity);
+                boolean merge = isMerge(activity.getResources().getLayout(id));
+                DataBindingUtil.inflate(inflater, id, parent, merge);
+                View root = merge ? parent : inflater.inflate(id, parent, false);
+                Class<?> binding = viewBinding(name);
+                if (binding != null) {
+                    binding.getMethod("bind", View.class).invoke(null, root);
+                }
+            } catch (Throwable e) {
+                Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+                throw new AssertionError("layout " + name + ": " + cause, cause);
+            }
+        }
+    }
+
+    private static boolean isMerge(XmlResourceParser parser) throws Exception {
+        int type;
+        while ((type = parser.next()) != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
+            // skips to the root element
+        }
+        return "merge".equals(parser.getName());
+    }
+
+    /** The view binding class of the layout (act_about_device: ActAboutDeviceBinding), or null. */
+    private static Class<?> viewBinding(String layout) {
+        StringBuilder name = new StringBuilder();
+        for (String part : layout.split("_")) {
+            if (!part.isEmpty()) {
+                name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+            }
+        }
+        for (String pkg : new String[] {"com.galsaza.databinding.", "com.quavorio.bar.app.databinding."}) {
+            try {
+                Class<?> c = Class.forName(pkg + name + "Binding");
+                if (ViewBinding.class.isAssignableFrom(c) && !androidx.databinding.ViewDataBinding.class.isAssignableFrom(c)) {
+                    return c;
+                }
+            } catch (ClassNotFoundException e) {
+                // no view binding of this name in this package
+            }
+        }
+        return null;
+    }
+}
