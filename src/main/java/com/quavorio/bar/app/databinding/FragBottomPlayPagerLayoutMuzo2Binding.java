@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.galsaza.databinding.DlgCustomLoadingBinding;
 import com.quavorio.bar.app.R;
 import com.views.view.slideuplayout.SlidingUpPanelLayout;
 
