@@ -19,7 +19,11 @@ public class LayoutOobeFirstOtaBindingImpl extends LayoutOobeFirstOtaBinding imp
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_oobe_ota_percenting"},
+            new int[] {2},
+            new int[] {R.layout.layout_oobe_ota_percenting});
         // Views that have ids but no binding expression get slots 15 to 19, after the tagged views
         // in slots 0 to 14, so the array of 20 passed to mapBindings covers slots 0 to 19.
         sViewsWithIds = new android.util.SparseIntArray();
@@ -51,6 +55,7 @@ public class LayoutOobeFirstOtaBindingImpl extends LayoutOobeFirstOtaBinding imp
             , (com.galsaza.view.component.ComponentButton) bindings[11]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.airbnb.lottie.LottieAnimationView) bindings[8]
+            , (com.quavorio.bar.app.databinding.LayoutOobeOtaPercentingBinding) bindings[2]
             , (android.widget.ImageView) bindings[18]
             , (android.widget.ImageView) bindings[13]
             , (android.widget.ImageView) bindings[5]
@@ -60,12 +65,8 @@ public class LayoutOobeFirstOtaBindingImpl extends LayoutOobeFirstOtaBinding imp
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
             , (com.quavorio.widget.ComponentButtonDoubleMini) bindings[12]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
-            , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[1]
-            , (com.galsaza.view.component.ComponentTextProgressBar) bindings[3]
             );
         // The tags were only needed to find these views while mapping; clearing them leaves the
         // tag free for other code.
@@ -79,12 +80,11 @@ public class LayoutOobeFirstOtaBindingImpl extends LayoutOobeFirstOtaBinding imp
         this.layoutErrorCommon.setTag(null);
         this.layoutErrorTimeout.setTag(null);
         this.layoutLoading.setTag(null);
-        this.layoutProgress.setTag(null);
+        setContainedBinding(this.includeLayoutOobeOtaPercenting);
         this.layoutUpToDate.setTag(null);
         this.mboundView14 = (android.widget.ImageView) bindings[14];
         this.mboundView14.setTag(null);
         this.tvTitle.setTag(null);
-        this.tvTransProgress.setTag(null);
         setRootTag(root);
         // listeners
         mCallback43 = new com.quavorio.bar.app.generated.callback.OnClickListener(this, 3);
@@ -104,6 +104,7 @@ public class LayoutOobeFirstOtaBindingImpl extends LayoutOobeFirstOtaBinding imp
                 // already forces every branch.
                 mDirtyFlags = 0x200L;
         }
+        includeLayoutOobeOtaPercenting.invalidateAll();
         requestRebind();
     }
 
@@ -115,7 +116,13 @@ public class LayoutOobeFirstOtaBindingImpl extends LayoutOobeFirstOtaBinding imp
                 return true;
             }
         }
-        return false;
+        return includeLayoutOobeOtaPercenting.hasPendingBindings();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includeLayoutOobeOtaPercenting.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -163,6 +170,7 @@ public class LayoutOobeFirstOtaBindingImpl extends LayoutOobeFirstOtaBinding imp
     }
     public void setPageChangeCallback(@Nullable com.quavorio.oobe.wifi.OOBEOtaPageChangeCallback PageChangeCallback) {
         this.mPageChangeCallback = PageChangeCallback;
+        this.includeLayoutOobeOtaPercenting.setPageChangeCallback(PageChangeCallback);
     }
     public void setViewModel(@Nullable com.quavorio.oobe.wifi.WiFiOOBEViewModel ViewModel) {
         this.mViewModel = ViewModel;
@@ -495,7 +503,7 @@ public class LayoutOobeFirstOtaBindingImpl extends LayoutOobeFirstOtaBinding imp
             this.layoutErrorCommon.setVisibility(layoutErrorCommonVisibility);
             this.layoutErrorTimeout.setVisibility(layoutErrorTimeoutVisibility);
             this.layoutLoading.setVisibility(layoutLoadingVisibility);
-            this.layoutProgress.setVisibility(layoutProgressVisibility);
+            this.includeLayoutOobeOtaPercenting.getRoot().setVisibility(layoutProgressVisibility);
             this.layoutUpToDate.setVisibility(layoutUpToDateVisibility);
         }
         if ((dirtyFlags & 0x242L) != 0) {
@@ -508,8 +516,14 @@ public class LayoutOobeFirstOtaBindingImpl extends LayoutOobeFirstOtaBinding imp
         }
         if ((dirtyFlags & 0x244L) != 0) {
 
-            com.quavorio.BindingAdapterKt.formatProgress(this.tvTransProgress, dialogOtaProgressGetValue);
+            this.includeLayoutOobeOtaPercenting.setProgress(dialogOtaProgressGetValue);
         }
+        if ((dirtyFlags & 0x240L) != 0) {
+
+            this.includeLayoutOobeOtaPercenting.setDialog(dialog);
+            this.includeLayoutOobeOtaPercenting.setAdapter(dialog != null ? dialog.getAdapter() : null);
+        }
+        executeBindingsOn(includeLayoutOobeOtaPercenting);
     }
     // callback impls
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
