@@ -47,7 +47,7 @@ class BTStereoPairViewModel : ViewModel() {
     }
 
     //========================== primary device ==========================//
-    private var primaryDevice: PartyBoxDevice? = null
+    internal var primaryDevice: PartyBoxDevice? = null
     private var extraMatchPids: List<String> = emptyList()
     private val _multichannelStatus = MutableLiveData<EnumMultichannelStatus>()
     val multichannelStatus: LiveData<EnumMultichannelStatus> = _multichannelStatus
@@ -137,11 +137,11 @@ class BTStereoPairViewModel : ViewModel() {
     }
 
     private fun isBrEdrConnectable(device: PartyBoxDevice): Boolean {
-        return device.isConnectable || device.isBrEdrConnected
+        return device.isConnectable || device.isBrEdrConnected()
     }
 
     private fun isBLEConnectable(device: PartyBoxDevice): Boolean {
-        return device.isConnectable || device.isGattConnected
+        return device.isConnectable || device.isGattConnected()
     }
 
     /**
@@ -154,8 +154,8 @@ class BTStereoPairViewModel : ViewModel() {
                 TAG,
                 "isStateAbleGroupStereo() >>> [${device.uuid}] filtered." +
                         " isConnectable[${device.isConnectable}]" +
-                        " isGattConnected[${device.isGattConnected}]" +
-                        " isBrEdrConnected[${device.isBrEdrConnected}]"
+                        " isGattConnected[${device.isGattConnected()}]" +
+                        " isBrEdrConnected[${device.isBrEdrConnected()}]"
             )
             return false
         }
@@ -298,7 +298,7 @@ class BTStereoPairViewModel : ViewModel() {
     }
 
     //============================ grouping ===============================//
-    private var groupName = ""
+    internal var groupName = ""
     private var groupTimerJob: Job? = null
     fun getGroupName() = groupName
     fun grouping(context: Context) {
@@ -344,7 +344,7 @@ class BTStereoPairViewModel : ViewModel() {
                 groupID,
                 name,
                 protocol,
-                if (secondary.isBrEdrConnected) {
+                if (secondary.isBrEdrConnected()) {
                     1
                 } else {
                     2

@@ -253,7 +253,7 @@ class OneGattSession(
      * left untouched.
      */
     @Volatile
-    private var lastReqCommand: OneGattCommand? = null
+    internal var lastReqCommand: OneGattCommand? = null
 
     /**
      * A fresh latch is made for each write that waits, and onCharacteristicWrite counts it down.
@@ -292,7 +292,7 @@ class OneGattSession(
      * Pending send jobs keyed by commandID, holding only commands with displaceSameInQueue. A
      * newer command with the same ID replaces and cancels the older entry.
      */
-    private val waitingCmdQueue = ConcurrentHashMap<Int, Job>()
+    internal val waitingCmdQueue = ConcurrentHashMap<Int, Job>()
 
     override val delayMillsBeforeDiscoverServices: Long
         get() = 500
@@ -878,7 +878,7 @@ class OneGattSession(
         // The secure path needs all three conditions: the device supports it, secureConnect is
         // set, and the secure characteristic has been resolved. The choice is fixed here, at queue
         // time, not when the write runs.
-        val secure = device.isSecureBleSupport && secureConnect && null != secureTxCharacteristic
+        val secure = device.isSecureBleSupport() && secureConnect && null != secureTxCharacteristic
 
         Logger.d(TAG, "sendOrWait() >>> secure[$secure] command[${command.commandID}] payload:${
             HexUtil.byte2HexStr(
@@ -913,7 +913,7 @@ class OneGattSession(
      * is awaited. An already counted-down latch returns true immediately, and a null latch gives
      * true.
      */
-    private fun writeCmdPartBytes(partBytes: ByteArray, secure: Boolean? = false, needWaiting: Boolean? = true): Boolean {
+    internal fun writeCmdPartBytes(partBytes: ByteArray, secure: Boolean? = false, needWaiting: Boolean? = true): Boolean {
         if (!write(partBytes, secure)) {
             Logger.w(
                 TAG,
@@ -1086,10 +1086,10 @@ class OneGattSession(
     override fun onMtuChanged(gatt: BluetoothGatt?, mtu: Int, status: Int) {
         Logger.i(
             TAG,
-            "onMtuChanged() >>> [$bleAddress] mtu[$mtu] status[$status] isSecureBleSupport[${device.isSecureBleSupport}] secureConnect[$secureConnect]"
+            "onMtuChanged() >>> [$bleAddress] mtu[$mtu] status[$status] isSecureBleSupport[${device.isSecureBleSupport()}] secureConnect[$secureConnect]"
         )
         if (status == BluetoothGatt.GATT_SUCCESS) {
-            if (device.isSecureBleSupport && secureConnect) {
+            if (device.isSecureBleSupport() && secureConnect) {
                 val secureSession = device.gattSession
                 // The secure characteristic must be resolved before pre-pairing. If it is not, the
                 // callback stops here with no pairing, no mtuSize change and no split-size update.
@@ -1767,7 +1767,7 @@ class OneGattSession(
                 rsp.status?.also {
                     device.onStreamingStatus(it)
                     loopListeners { listener ->
-                        listener.onDolbyAtoms(it.isAtoms)
+                        listener.onDolbyAtoms(it.isAtoms())
                     }
                 }
             }

@@ -135,7 +135,7 @@ class PartyBoxDevice(
      * Backed by the device's isAuraCastSupport flag.
      */
     override val hadAuraCastPhysicalBtn: Boolean
-        get() = bleDevice?.isAuraCastSupport ?:false
+        get() = bleDevice?.isAuraCastSupport() ?:false
 
     /**
      * Falls back to the offline dummy's value when no BLE device is attached.
@@ -389,8 +389,8 @@ class PartyBoxDevice(
             bleDevice?.inOtaStatus = (value == true)
         }
 
-    override val isStandByMode: Boolean
-        get() = bleDevice?.isStandByMode ?:false
+    override fun isStandByMode(): Boolean =
+        bleDevice?.isStandByMode() ?:false
     val pbGeneralFeatRsp: GeneralParser.AnalyticsParseRsp?
         get() = bleDevice?.pbGeneralFeatRsp
     /**

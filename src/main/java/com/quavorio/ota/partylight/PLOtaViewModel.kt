@@ -26,7 +26,7 @@ import com.quavorio.thread.DISPATCHER_FAST_MAIN
 import com.galsaza.app.debug.DebugConfigKey
 import kotlinx.coroutines.launch
 
-class PLOtaViewModel(
+internal class PLOtaViewModel(
     savedStateHandle: SavedStateHandle,
 
     ) : PLViewModel(), IPartyLightDfuTaskListener {
@@ -110,11 +110,11 @@ class PLOtaViewModel(
                 allPartyLightDevs.forEachIndexed { _, dev ->
                     val itemUiState = OtaItemUiState(
                         device = dev,
-                        imgUrl = deviceImgPath(mainDev) ?: "",
-                        title = displayName[dev.pid].toString(),
-                        targetVersion = "",
+                        devPic = deviceImgPath(mainDev) ?: "",
+                        devName = displayName[dev.pid].toString(),
+                        newVersion = "",
                         status = BleUpdateStatus.Success,
-                        firmwareVersion = dev.firmwareVersion ?: "",
+                        fwVersion = dev.firmwareVersion ?: "",
                     )
                     updatedItems.add(itemUiState)
                 }
@@ -125,24 +125,24 @@ class PLOtaViewModel(
 
             // 低电量的排后面
             allPartyLightDevs.sortWith { l, _ ->
-                if (l.isOtaLowPower) {
+                if (l.isOtaLowPower()) {
                     1
                 } else -1
             }
             allPartyLightDevs.forEachIndexed { index, dev ->
                 val itemUiSate = OtaItemUiState(
                     device = dev,
-                    imgUrl = deviceImgPath(mainDev) ?: "",
-                    title = displayName[dev.pid].toString() + "(${index + 1})",
-                    targetVersion = updateModel.releaseVersion ?: "",
-                    firmwareVersion = dev.firmwareVersion ?: "",
+                    devPic = deviceImgPath(mainDev) ?: "",
+                    devName = displayName[dev.pid].toString() + "(${index + 1})",
+                    newVersion = updateModel.releaseVersion ?: "",
+                    fwVersion = dev.firmwareVersion ?: "",
                 )
                 if (DebugConfigKey.circleUpgrade || Tools.isGreaterThan(
                         updateModel.releaseVersion,
                         dev.firmwareVersion
                     )
                 ) {
-                    itemUiSate.status = if (dev.isOtaLowPower) {
+                    itemUiSate.status = if (dev.isOtaLowPower()) {
                         BleUpdateStatus.LowPower
                     } else {
                         BleUpdateStatus.ReadyUpdate
@@ -157,7 +157,7 @@ class PLOtaViewModel(
             // devices listed as ReadyUpdate.
             val canDfuDevs =
                 allPartyLightDevs.filter {
-                    !it.isOtaLowPower && (DebugConfigKey.circleUpgrade || Tools.isGreaterThan(
+                    !it.isOtaLowPower() && (DebugConfigKey.circleUpgrade || Tools.isGreaterThan(
                         updateModel.releaseVersion,
                         it.firmwareVersion
                     ))
@@ -280,7 +280,7 @@ class PLOtaViewModel(
                     this.status = BleUpdateStatus.Success
                     // Status is set before copy() so the copy carries Success, along with the
                     // firmware version the device now reports.
-                    updatedItems.add(this.copy(firmwareVersion = task.device.firmwareVersion ?: ""))
+                    updatedItems.add(this.copy(fwVersion = task.device.firmwareVersion ?: ""))
                     waitingUpdateItems.remove(this)
                     updateItems()
                 }
@@ -306,7 +306,7 @@ class PLOtaViewModel(
             waitingUpdateItems.isEmpty() -> {
                 processStatus.value = ProcessStatus.AllUpdated
             }
-            otaTask?.isWorking() == true -> {
+            otaTask?.isWorking == true -> {
                 processStatus.value = ProcessStatus.Processing
             }
             isAllWaitingDeviceAreLowPower() -> {

@@ -12,12 +12,12 @@ import com.ralteto.one.configuration.ProductCatalog
 class DeviceStateHelper(private val device: PortableV5Device) {
 
     fun leftName(): String =
-        ProductCatalog.getProductName(device.getDeviceName(), device.getPid()).orEmpty()
+        ProductCatalog.getProductName(device.deviceName, device.pid).orEmpty()
 
     fun rightName(): String = device.secondaryInfo.let {
         ProductCatalog.getProductName(it?.deviceName, it?.pid).orEmpty()
     }
 
     /** 60dp for products standing upright, 120dp for the others, as on the product cards. */
-    fun labelOffset(): Float = if (device.isOrientationVertical()) 60f.dpToPx() else 120f.dpToPx()
+    fun labelOffset(): Float = if (device.isOrientationVertical) 60f.dpToPx() else 120f.dpToPx()
 }

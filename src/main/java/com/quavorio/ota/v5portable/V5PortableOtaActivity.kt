@@ -22,7 +22,7 @@ import com.quavorio.displayName
 import com.quavorio.home.HomePagesActivity
 import com.quavorio.isTrue
 import com.quavorio.log.Logger2
-import com.quavorio.ota.ShareFirmwareDialog
+import com.quavorio.ota.WhatsNewDialog
 import com.quavorio.task.v5Portable.V5PortableOtaError
 import com.quavorio.task.v5Portable.V5PortableOtaState
 import com.quavorio.v5protocol.discover.PartyInfo
@@ -30,7 +30,7 @@ import com.quavorio.widget.AppCompatBaseActivity
 import com.ralteto.one.configuration.model.Firmware
 import com.ralteto.one.configuration.model.ProductFeature
 import com.ralteto.one.configuration.ProductCatalog
-import com.quavorio.bar.app.databinding.ActivityPortableOtaBinding as ActivityBinding2
+import com.quavorio.bar.app.databinding.ActivityBinding2
 import com.quavorio.ota.v5portable.DeviceStateHelper
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.asSharedFlow
@@ -136,7 +136,7 @@ class V5PortableOtaActivity : AppCompatBaseActivity() {
                     ViewVisibility.visible(btn)
 
                     binding.tvMore.setOnClickListener {
-                        ShareFirmwareDialog(
+                        WhatsNewDialog(
                             this,
                             viewModel.firmwareNotes,
                             viewModel.device.displayName(),
@@ -264,7 +264,7 @@ class V5PortableOtaActivity : AppCompatBaseActivity() {
         val id = productId
         // A null or blank id returns false without a catalog lookup.
         if (id.isNullOrBlank()) return false
-        return ProductCatalog.findProductConfig(id)?.features?.contains(ProductFeature.GroupOTA).isTrue()
+        return ProductCatalog.findProductConfig(id)?.capability?.contains(ProductFeature.GroupOTA).isTrue()
     }
 
     private fun observeModel() {

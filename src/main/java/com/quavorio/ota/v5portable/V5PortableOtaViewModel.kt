@@ -47,7 +47,7 @@ class V5PortableOtaViewModel(
         val localWhatsNew =
             firmware?.let { it.getWhatsNew(LocaleLanConfigUtil.getLocaleLan()) }
                 ?.let { whatsNew ->
-                    whatsNew.notes?.let { list ->
+                    whatsNew.notes()?.let { list ->
                         val builder = StringBuilder()
                         list.forEachIndexed { index, note ->
                             builder.append("${index + 1}. $note")
@@ -74,7 +74,7 @@ class V5PortableOtaViewModel(
         V5PortableOtaTask(
             device = device,
             firmware = firmware,
-            debugMode = debug, observer = OtaObserver(
+            isCircleUpdate = debug, observer = OtaObserver(
                 progressChange = { progressValue, remainMillis ->
                     progress.postValue(OtaProgress(progressValue, max((remainMillis / 1000 / 60).toInt(), 1)))
                 },
@@ -101,14 +101,14 @@ class V5PortableOtaViewModel(
                 stateChange = { otaState, error ->
                     if (otaState == V5PortableOtaState.Idle) {
                         // Idle carrying an error is reported as Error; plain Idle means the task
-                        // stopped without one.
-                        stateFlow.tryEmit(error?.let { OtaEvent.Error(it) } ?: OtaEvent.Idle)
+                        // finished without one.
+                        stateFlow.tryEmit(error?.let { OtaEvent.Error(it) } ?: OtaEvent.Completed)
                     } else {
-                        stateFlow.tryEmit(OtaEvent.StateChanged(otaState))
+                        stateFlow.tryEmit(OtaEvent.Progress(otaState))
                     }
                 }
             ),
-            offlineFilePath = offlinePath,
+            offlineOtaFilePath = offlinePath,
             context = ZentaliaApplication.me
         )
     }
@@ -171,7 +171,7 @@ class V5PortableOtaViewModel(
     private fun supportsOta(): Boolean {
         val device = device ?: return false
         // Charging allows the update at any battery level; otherwise at least 30 is required.
-        return device.isCharging() || device.batteryLevel >= 30
+        return device.isCharging || device.batteryLevel >= 30
     }
 
     private suspend fun checkNormalGroupRole(): Boolean {

@@ -42,7 +42,7 @@ class ReqSleepModeInfoCommand : GeneralGattCommand() {
                 // The two-character key is taken before the helper splits off the value and the
                 // rest of the payload.
                 val cmdKey = unprocessedPayload.substring(0, 2)
-                val tokenValueToUnprocessedPayload = unprocessedPayload.retTokenValueAndUnprocessedPayload()
+                val tokenValueToUnprocessedPayload = retTokenValueAndUnprocessedPayload(unprocessedPayload)
                 val tokenValue = tokenValueToUnprocessedPayload[0]
                 // The remainder is stored before the empty-value check, so skipping a token still
                 // advances the loop.
@@ -58,7 +58,7 @@ class ReqSleepModeInfoCommand : GeneralGattCommand() {
                     SleepModeInfo.Command.Status -> {
                         // Only a value of exactly 1 means active. Any other value, or one that is
                         // not valid hex, stores false.
-                        sleepModeInfo.active =
+                        sleepModeInfo.isActive =
                             tokenValue.toIntOrNull(radix = 16)?.let { it == 1 } ?: false
                     }
 
@@ -79,11 +79,11 @@ class ReqSleepModeInfoCommand : GeneralGattCommand() {
                     SleepModeInfo.Command.Timer -> {
                         // The timer is parsed with getIntValueWith, not with the radix-16
                         // conversion used by the other fields.
-                        sleepModeInfo.timer = tokenValue.getIntValueWith()
+                        sleepModeInfo.timer = getIntValueWith(tokenValue)
                     }
 
                     SleepModeInfo.Command.IsLightActive -> {
-                        sleepModeInfo.lightActive =
+                        sleepModeInfo.isLightActive =
                             tokenValue.toIntOrNull(radix = 16)?.let { it == 1 } ?: false
                     }
 

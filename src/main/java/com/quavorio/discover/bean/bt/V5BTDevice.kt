@@ -32,19 +32,19 @@ class V5BTDevice(
     sMusician: V5DeviceOOBE? = null,
 ) : BaseBTDevice<DefaultRole, PartyInfo.Role>(
     pid = pid,
-    colorId = colorId,
+    colorID = colorId,
     deviceName = deviceName,
     bleAddress = bleAddress,
-    srcName1 = srcName1,
-    srcName2 = srcName2,
-    vendorId = vendorId,
+    deviceNameCRC = srcName1,
+    secondDeviceNameCRC = srcName2,
+    vendorID = vendorId,
     auraCastSupport = (if (partyMethodInfo.isAuracastSupport()) AuracastSupport.SUPPORT else AuracastSupport.DONT_SUPPORT).value
 ) {
 
     override val role: DefaultRole
         get() = DefaultRole.DEFAULT
 
-    override fun getAuraCastRole(): PartyInfo.Role {
+    override val auraCastRole: PartyInfo.Role get() {
         return partyInfo.role
     }
 
@@ -69,7 +69,7 @@ class V5BTDevice(
     override fun isReceiver(): Boolean = partyInfo.role == PartyInfo.Role.Secondary
 
     override fun buildGattSession(
-        bleAddress: String?,
+        bleAddress: String,
         listenerProxy: GattListenerProxy,
     ): BaseGattSession<*, DefaultRole, PartyInfo.Role> {
         return V5DeviceGattSession(
@@ -85,8 +85,8 @@ class V5BTDevice(
         )
     }
 
-    override fun getUUID(): String {
-        return UUID
+    override val UUID: String get() {
+        return fixedUUID
     }
 
     override fun matchMacAddress(btDeviceMacAddress: String?): Boolean {
@@ -105,7 +105,7 @@ class V5BTDevice(
         macAddressCrc = device.macAddressCrc
         firmwareVersion = device.firmwareVersion
         // Keep the live battery state while a GATT connection is up
-        if (!isGattConnected) {
+        if (!isGattConnected()) {
             batteryInfo = device.batteryInfo
         }
         srcName1 = device.srcName1
@@ -147,5 +147,5 @@ class V5BTDevice(
      * Built once from the constructor's CRC, so the ID stays the same even after clone() replaces
      * macAddressCrc.
      */
-    private val UUID = "V5_" + this.macAddressCrc
+    private val fixedUUID = "V5_" + this.macAddressCrc
 }

@@ -22,26 +22,22 @@ class ViMicroBTDevice(
      * Lowercased so one address gives one uuid whatever its case, e.g. "AA:BB:CC" gives
      * "aa:bb:cc"; null when bleAddress is null.
      */
-    override val uuid: String?
+    override val UUID: String?
         get() = bleAddress?.lowercase()
 
-    override val isMute: Boolean
-        get() = false
+    override fun isMute(): Boolean =
+        false
 
     /**
      * Only this class can set these AuraCast flags and it never does, so they stay false.
      */
-    override var isAuraCastDisabled: Boolean = false
-        private set
+    override fun isAuraCastDisabled(): Boolean = false
 
-    override var isAuraCastOn: Boolean = false
-        private set
+    override fun isAuraCastOn(): Boolean = false
 
-    override var isBroadcaster: Boolean = false
-        private set
+    override fun isBroadcaster(): Boolean = false
 
-    override var isReceiver: Boolean = false
-        private set
+    override fun isReceiver(): Boolean = false
 
     /**
      * Returns false for every address, including null.
@@ -57,7 +53,7 @@ class ViMicroBTDevice(
     override val auraCastRole = DefaultRole.DEFAULT
 
     override fun buildGattSession(
-        bleAddress: String?,
+        bleAddress: String,
         listenerProxy: GattListenerProxy
     ): DefaultGattSession {
         // The session's listeners come from this device's own registry, through the proxy built

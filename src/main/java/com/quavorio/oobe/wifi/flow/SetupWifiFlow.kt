@@ -49,7 +49,7 @@ class SetupWifiFlow(
 
     fun init() {
         updatePreSetupWiFiUI()
-        dialog.isPwdVisible().value = null
+        dialog.isPwdVisible.value = null
         // inOobe stays set until displayAsSetupSuccess clears it. Error and exit paths in this
         // flow leave it set.
         dialog.device.inOobe.set(true)
@@ -68,7 +68,7 @@ class SetupWifiFlow(
             Logger.d(TAG, "updatePreSetupWiFiUI() >>> show WiFi setup guide")
             dialog.updateSetupWifiUIStatus(SetupWifiUIState.GUIDE)
         } else {
-            if (dialog.device.isSecureBleSupport) {
+            if (dialog.device.isSecureBleSupport()) {
                 authDeviceSecureBle()
             } else {
                 authDeviceInsecureBle()
@@ -90,7 +90,7 @@ class SetupWifiFlow(
             dialog.device.secureBleGattConnect(activity, TAG, {
                 Logger.i(TAG, "authDeviceSecureBle() >>> PAIRING")
                 vm.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    pairing()
+                    authDeviceSecureBleReady()
                 }
             }, {
                 Logger.w(TAG, "authDeviceSecureBle() >>> display network error UI")
@@ -98,7 +98,7 @@ class SetupWifiFlow(
                 // in a fresh viewModelScope coroutine that is not affected by this cancel.
                 this@launch.cancel()
                 vm.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    showNetworkError()
+                    authDeviceSecureBleNetworkError()
                 }
             }, {
                 Logger.w(TAG, "authDeviceSecureBle() >>> back to device control screen")
@@ -107,13 +107,13 @@ class SetupWifiFlow(
                 // start with a half-open connection from this flow.
                 dialog.device.disconnectGatt()
                 vm.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    backToDeviceControl()
+                    authDeviceSecureBleExit()
                 }
             }, {
                 this@launch.cancel()
                 Logger.i(TAG, "authDeviceSecureBle() >>> PAIRED or CONNECTED")
                 vm.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    pairedOrConnected()
+                    authDeviceSecureBleMain()
                 }
             }, InnerConnectReporter(System.currentTimeMillis()))
         }
@@ -121,7 +121,7 @@ class SetupWifiFlow(
 
     private fun authDeviceInsecureBle() {
         // An existing GATT link is reused. No connect result is reported for it.
-        if (dialog.device.isGattConnected) {
+        if (dialog.device.isGattConnected()) {
             Logger.d(TAG, "authDeviceInsecureBle() >>> show main UI directly")
             dialog.updateSetupWifiUIStatus(SetupWifiUIState.MAIN)
         } else {
@@ -198,7 +198,7 @@ class SetupWifiFlow(
             )
         )
         vm.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-            Logger.i(TAG, "onAPItemConnect() >>> dialog.device.isGattConnected ${dialog.device.isGattConnected}")
+            Logger.i(TAG, "onAPItemConnect() >>> dialog.device.isGattConnected() ${dialog.device.isGattConnected()}")
             dialog.updateSetupWifiUIStatus(SetupWifiUIState.NETWORK_SETTING)
             Logger.d(TAG, "onAPItemConnect() >>> start to prepare pwd encrypt key")
             // The key must be in place before the request is built, because the builders read
@@ -225,7 +225,7 @@ class SetupWifiFlow(
         // is none. It is passed on as hexPassword.
         val ssidString = HexUtil.str2HexStr(vm.password.value ?: "")
         val supportOOBEEncryption = vm.isSupportOOBEEncryption()
-        val oobeEncryptionKey = vm.oobeEncryptionKey
+        val oobeEncryptionKey = vm.getOobeEncryptionKey()
         val password = vm.password.value
         val manualAddedFlag = vm.manualAddedFlag
         Logger.i(
@@ -268,7 +268,7 @@ class SetupWifiFlow(
         return SetWifiNetworkRequest(
             ssid = WifiResultsUtil.trimQuotation(apItem.ssid),
             password = if (vm.isSupportOOBEEncryption()) RsaEncryptUtil.getOOBEEncryptedString(
-                vm.oobeEncryptionKey,
+                vm.getOobeEncryptionKey(),
                 vm.password.value ?: ""
             ) else hexPassword,
             plainPassword = if (vm.isSupportOOBEEncryption()) null else hexPassword,
@@ -290,7 +290,7 @@ class SetupWifiFlow(
         return SetWifiNetworkRequest(
             ssid = WifiResultsUtil.trimQuotation(ssid),
             password = if (vm.isSupportOOBEEncryption()) RsaEncryptUtil.getOOBEEncryptedString(
-                vm.oobeEncryptionKey,
+                vm.getOobeEncryptionKey(),
                 vm.password.value ?: ""
             ) else hexPassword,
             plainPassword = if (vm.isSupportOOBEEncryption()) null else hexPassword,
@@ -305,7 +305,7 @@ class SetupWifiFlow(
     override fun onOtherNetworkConnect() {
         // The previous list selection is dropped so it cannot mix with the custom network's
         // settings.
-        vm.currentAPItem = null
+        vm.setCurrentAPItem(null)
         val startGattConnect = System.currentTimeMillis()
         dialog.hideInputMethod()
         wifiOOBEDialog.reportEventActionOOBE(
@@ -324,7 +324,7 @@ class SetupWifiFlow(
             return
         }
         vm.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-            Logger.d(TAG, "onOtherNetworkConnect() >>> launch flow isGattConnected ${dialog.device.isGattConnected}")
+            Logger.d(TAG, "onOtherNetworkConnect() >>> launch flow isGattConnected ${dialog.device.isGattConnected()}")
             dialog.updateSetupWifiUIStatus(SetupWifiUIState.NETWORK_SETTING)
             Logger.d(TAG, "onOtherNetworkConnect() >>> start to prepare pwd encrypt key")
             if (!retrievePasswordEncryptionKeyIfNeed()) {
@@ -348,7 +348,7 @@ class SetupWifiFlow(
         return SetWifiNetworkRequest(
             ssid = WifiResultsUtil.trimQuotation(hexSSID),
             password = if (vm.isSupportOOBEEncryption()) RsaEncryptUtil.getOOBEEncryptedString(
-                vm.oobeEncryptionKey,
+                vm.getOobeEncryptionKey(),
                 vm.password.value ?: ""
             ) else password,
             plainPassword = if (vm.isSupportOOBEEncryption()) null else password,
@@ -448,7 +448,7 @@ class SetupWifiFlow(
             dialog.updateSetupWifiUIStatus(SetupWifiUIState.SET_NETWORK_SUCCESS)
             // The success state is shown for 1.5 s before switching to the OTA check flow.
             delay(1500L)
-            vm.switch(FirstOTACheckFlow::class, this@SetupWifiFlow)
+            vm.switch_(FirstOTACheckFlow::class, this@SetupWifiFlow)
         }
     }
 
@@ -489,14 +489,14 @@ class SetupWifiFlow(
                 // a different AP was picked, clear the password
                 vm.password.value = null
             }
-            vm.currentAPItem = it
+            vm.setCurrentAPItem(it)
         }
         dialog.updateSetupWifiUIStatus(SetupWifiUIState.MAIN)
     }
 
     override fun onOtherNetworkClick() {
         vm.initSecurityName()
-        dialog.isPwdVisible().value = null
+        dialog.isPwdVisible.value = null
         dialog.updateSetupWifiUIStatus(SetupWifiUIState.OTHER_NETWORK)
     }
 
@@ -564,8 +564,8 @@ class SetupWifiFlow(
                 Logger.w(TAG, "isTargetDeviceWiFiOnline() >>> target[$targetUuid] cant be scanned")
                 false
             } else {
-                Logger.i(TAG, "isTargetDeviceWiFiOnline() >>> target[$targetUuid] is WiFi online[${bd.isWiFiOnline}]")
-                bd.isWiFiOnline
+                Logger.i(TAG, "isTargetDeviceWiFiOnline() >>> target[$targetUuid] is WiFi online[${bd.isWiFiOnline()}]")
+                bd.isWiFiOnline()
             }
         } else {
             Logger.w(TAG, "isTargetDeviceWiFiOnline() >>> empty uuid")
@@ -639,7 +639,7 @@ class SetupWifiFlow(
         vm.autoSavePassword()
         delay(1500L)
         Logger.d(TAG, "displayAsSetupSuccess() >>> switch to first OTA flow")
-        vm.switch(FirstOTACheckFlow::class, this@SetupWifiFlow)
+        vm.switch_(FirstOTACheckFlow::class, this@SetupWifiFlow)
     }
 
     /**

@@ -11,14 +11,14 @@ data class V5HomeBTLightingOfBrightnessChangeTimes private constructor(val numbe
      * Reports a count of changes, not minutes like the neighbouring duration classes; the key must
      * match the cloud field.
      */
-    override fun getCloudKVs(): List<Pair<String, UInt>> = listOf("brightness_change_times" to numberOfTimes)
+    override val cloudKVs: List<Pair<String, UInt>> get() = listOf("brightness_change_times" to numberOfTimes)
 
     override fun toString(): String = "${id} [$numberOfTimes]"
 
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) = V5HomeBTLightingOfBrightnessChangeTimes(
-            numberOfTimes = Tools.bytesToUInt(valueBytes).toUInt()
+            numberOfTimes = Tools.toLittleEndianUInt(valueBytes).toUInt()
         )
     }
 }

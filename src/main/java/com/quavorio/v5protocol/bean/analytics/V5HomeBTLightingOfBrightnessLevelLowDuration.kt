@@ -11,14 +11,14 @@ data class V5HomeBTLightingOfBrightnessLevelLowDuration private constructor(val 
      * Low, mid and high brightness durations go out under separate keys, and each reading
      * contributes exactly one key-value pair.
      */
-    override fun getCloudKVs(): List<Pair<String, UInt>> = listOf("brightness_level_low_duration" to durationMinutes)
+    override val cloudKVs: List<Pair<String, UInt>> get() = listOf("brightness_level_low_duration" to durationMinutes)
 
     override fun toString(): String = "${id} [$durationMinutes]"
 
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) = V5HomeBTLightingOfBrightnessLevelLowDuration(
-            durationMinutes = Tools.bytesToUInt(valueBytes).toUInt()
+            durationMinutes = Tools.toLittleEndianUInt(valueBytes).toUInt()
         )
     }
 }

@@ -13,10 +13,10 @@ data class V5HomeBTLightingOfBrightnessLevelOffDuration private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTLightingOfBrightnessLevelOffDuration(Tools.bytesToUInt(valueBytes).toUInt())
+            V5HomeBTLightingOfBrightnessLevelOffDuration(Tools.toLittleEndianUInt(valueBytes).toUInt())
     }
 
-    override fun getCloudKVs() = listOf("brightness_level_off_duration" to durationMinutes)
+    override val cloudKVs get() = listOf("brightness_level_off_duration" to durationMinutes)
 
     override fun toString() = "$id [$durationMinutes]"
 }

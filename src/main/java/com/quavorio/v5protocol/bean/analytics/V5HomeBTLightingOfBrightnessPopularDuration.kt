@@ -9,14 +9,14 @@ data class V5HomeBTLightingOfBrightnessPopularDuration private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTLightingOfBrightnessPopularDuration(Tools.bytesToUInt(valueBytes).toUInt())
+            V5HomeBTLightingOfBrightnessPopularDuration(Tools.toLittleEndianUInt(valueBytes).toUInt())
     }
 
     /**
      * This key string goes into the cloud pair list as written, so renaming it changes the field
      * that gets reported.
      */
-    override fun getCloudKVs() = listOf("brightness_popular_duration" to durationMinutes)
+    override val cloudKVs get() = listOf("brightness_popular_duration" to durationMinutes)
 
     override fun toString() = "$id [$durationMinutes]"
 }

@@ -11,14 +11,14 @@ data class V5HomeBTLightingOfDynamicLevelLowDuration private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTLightingOfDynamicLevelLowDuration(Tools.bytesToUInt(valueBytes).toUInt())
+            V5HomeBTLightingOfDynamicLevelLowDuration(Tools.toLittleEndianUInt(valueBytes).toUInt())
     }
 
     /**
      * Returns a single pair. The value stays unsigned, so consumers receive a UInt rather than a
      * signed Int.
      */
-    override fun getCloudKVs() = listOf("dynamic_level_low_duration" to durationMinutes)
+    override val cloudKVs get() = listOf("dynamic_level_low_duration" to durationMinutes)
 
     override fun toString() = "$id [$durationMinutes]"
 }

@@ -11,10 +11,10 @@ data class V5HomeBTLightingOfDynamicLevelMidDuration private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTLightingOfDynamicLevelMidDuration(Tools.bytesToUInt(valueBytes).toUInt())
+            V5HomeBTLightingOfDynamicLevelMidDuration(Tools.toLittleEndianUInt(valueBytes).toUInt())
     }
 
-    override fun getCloudKVs() = listOf("dynamic_level_mid_duration" to durationMinutes)
+    override val cloudKVs get() = listOf("dynamic_level_mid_duration" to durationMinutes)
 
     /**
      * Replaces the data class default so logs show the analytics id followed by the bracketed

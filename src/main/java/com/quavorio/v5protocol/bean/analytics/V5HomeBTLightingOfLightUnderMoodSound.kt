@@ -9,14 +9,14 @@ data class V5HomeBTLightingOfLightUnderMoodSound private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTLightingOfLightUnderMoodSound(Tools.bytesToUInt(valueBytes).toUInt())
+            V5HomeBTLightingOfLightUnderMoodSound(Tools.toLittleEndianUInt(valueBytes).toUInt())
     }
 
     /**
      * The cloud key comes from this string, not from the class or field name. Both must change
      * together to stay aligned.
      */
-    override fun getCloudKVs() = listOf("light_under_mood_sound" to durationMinutes)
+    override val cloudKVs get() = listOf("light_under_mood_sound" to durationMinutes)
 
     override fun toString() = "$id [$durationMinutes]"
 }

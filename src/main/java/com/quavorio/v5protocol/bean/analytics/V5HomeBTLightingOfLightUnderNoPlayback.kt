@@ -9,14 +9,14 @@ data class V5HomeBTLightingOfLightUnderNoPlayback private constructor(
     companion object {
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray) =
-            V5HomeBTLightingOfLightUnderNoPlayback(Tools.bytesToUInt(valueBytes).toUInt())
+            V5HomeBTLightingOfLightUnderNoPlayback(Tools.toLittleEndianUInt(valueBytes).toUInt())
     }
 
     /**
      * Emits exactly one key/value pair. The reported number is whatever integer the device value
      * bytes decode to.
      */
-    override fun getCloudKVs() = listOf("light_under_no_playback" to durationMinutes)
+    override val cloudKVs get() = listOf("light_under_no_playback" to durationMinutes)
 
     override fun toString() = "$id [$durationMinutes]"
 }
