@@ -1,7 +1,6 @@
 package com.quavorio.connect
 
 import com.quavorio.command.one.bean.BatteryStatusResponse
-import com.quavorio.command.one.bean.GattAuthResponse
 import com.quavorio.command.one.bean.SetWifiNetworkRequest
 import com.quavorio.command.one.bean.WifiSetupEndResponse
 import com.quavorio.discover.bean.OneDevice
@@ -99,20 +98,8 @@ private suspend fun syncGattAuthResult(oneDevice: OneDevice,
     }
     return suspendCancellableCoroutine { continuation ->
         // only constructed here; no explicit registration
-        val listener = object : OneContinuationDeviceListener<Boolean>(logTag, oneDevice, continuation) {
-            override fun onGattAuthResult(rsp: GattAuthResponse) {
-                Logger.d(logTag, "syncGattAuthResult() >>> rsp.status  = " + rsp.status.getValue())
-                // Unregister before resuming so later auth callbacks do not reach a finished
-                // continuation.
-                oneDevice.unregisterDeviceListener(this)
-                // gatt auth success.
-                if (rsp.status.isSuccess) {
-                    Tools.safeResume(continuation, true)
-                } else {
-                    Tools.safeResume(continuation, false)
-                }
-            }
-        }
+        // The auth result arrives as response 4111.
+        GattAuthResultListener(logTag, oneDevice, continuation)
         // The request is sent only after the listener exists, so the reply callback has a handler
         // to reach.
         bleDevice.startAuth(authTimeout)
@@ -155,14 +142,14 @@ private suspend fun syncGattPairResult(oneDevice: OneDevice,
                     // The emit is launched without waiting, so this call can return CONNECTED
                     // before the flow shows the connected state.
                     CoroutineScope(DISPATCHER_FAST_MAIN).launch {
-                        _emitConnectedAndStartToGetInfo(cs = connectionStatus)
+                        GattPairResultConnectedEmitter(connectionStatus)()
                     }
                     Tools.safeResume(continuation, EnumConnectionStatus.CONNECTED)
                 }
                 // pair failed response
                 else if (4116 == response.responsedCode) {
                     CoroutineScope(DISPATCHER_FAST_MAIN).launch {
-                        _emitPreAuthFailed(cs = connectionStatus)
+                        GattPairResultPairingEmitter(connectionStatus)()
                     }
                 }
 
@@ -1323,7 +1310,7 @@ suspend fun OneDevice.secureBleGattConnect(
     onConnected: (() -> Unit)? = null,
     iConnectReporter: IConnectReport?,
 ) {
-    Logger.d(logTag, "secureBleGattConnect() >>> isGattConnected: $isGattConnected(), $bleAddress")
+    Logger.d(logTag, "secureBleGattConnect() >>> isGattConnected: ${isGattConnected()}, $bleAddress")
     var connectStatus: EnumConnectionStatus
     // A connect result is reported only when this call made a new connection attempt.
     var needToReportConnectResult = false
@@ -1669,5 +1656,5 @@ fun OneDevice.supportMultichannel(): Boolean {
 fun OneDevice.isRealTimeOffline(): Boolean {
     // Prefers the offline flag of the instance held in DeviceStore, falling back to this object's
     // own flag when uuid is null or the store has no match.
-    return DeviceStore.findOne(uuid ?: return isOffline)?.isOffline() ?: isOffline
+    return DeviceStore.findOne(uuid ?: return isOffline())?.isOffline() ?: isOffline()
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Device values win and the stored record fills nulls; auth state comes only from the stored
  * record, else false.
  */
-suspend fun LocalCacheAdapter.upsert(@NonNull ctx: Context, @NonNull uuid: String, @NonNull device: OneDevice) {
+suspend fun LocalCacheAdapter.upsertInIo(@NonNull ctx: Context, @NonNull uuid: String, @NonNull device: OneDevice) {
     withContext(DISPATCHER_SINGLE_IO) {
         val targetDeviceCache: DeviceCache? = DB.getTargetDeviceCache(ctx, uuid)
         val hadAuthed: Boolean = targetDeviceCache?.hadAuthed ?: false
@@ -30,7 +30,7 @@ suspend fun LocalCacheAdapter.upsert(@NonNull ctx: Context, @NonNull uuid: Strin
             ?: targetDeviceCache?.diagnosisReportId
         // Encrypted whichever source supplies it, like the serial number and wlan0 MAC.
         val encodedSSID: String? = (device.ESSID ?: targetDeviceCache?.ESSID).toEncrypted()
-        val deviceProtocolRole: Int = device.role.ordinal
+        val deviceProtocolRole: Int = device.role().ordinal
         val groupID: String? = device.groupId ?: targetDeviceCache?.groupId
         val wlan0Mac: String? = Tools.wlan0Mac(device) ?: targetDeviceCache?.wlan0Mac
         val encodedWlan0Mac: String? = wlan0Mac.toEncrypted()
