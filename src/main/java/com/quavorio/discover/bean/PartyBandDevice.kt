@@ -9,7 +9,7 @@ import com.quavorio.v5protocol.discover.DeviceMiscInfo
  * number fall back to the offline dummy.
  */
 class PartyBandDevice(leDevice: BtDeviceInfo?, offlineDummy: PartyBandV5BTDevice?) :
-    DeviceConnection<BtDeviceInfo>(leDevice, offlineDummy) {
+    DeviceConnection(leDevice, offlineDummy) {
     enum class Model(val pid: String) {
         Trio("2111"), Solo("211f")
     }
@@ -56,16 +56,16 @@ class PartyBandDevice(leDevice: BtDeviceInfo?, offlineDummy: PartyBandV5BTDevice
      */
     val isTrioOrSolo: Boolean
         get() {
-            return getPid() == Model.Trio.pid || getPid() == Model.Solo.pid
+            return pid == Model.Trio.pid || pid == Model.Solo.pid
         }
 
     val isSolo: Boolean
         get() {
-            return getPid() == Model.Solo.pid
+            return pid == Model.Solo.pid
         }
 
     val isTrio: Boolean
         get() {
-            return getPid() == Model.Trio.pid
+            return pid == Model.Trio.pid
         }
 }
