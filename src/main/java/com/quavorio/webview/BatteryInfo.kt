@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class BatteryInfo(
     @SerializedName("isCharge")
-    val isCharge: Boolean? = null,
+    val isCharging: Boolean? = null,
     @SerializedName("acCable")
-    val acCable: Boolean? = null,
+    val isAcOnly: Boolean? = null,
     @SerializedName("value")
-    val value: Int? = null,
+    val batteryLv: Int? = null,
     @SerializedName("lowBatteryValue")
     val lowBatteryValue: Int? = null
 ) {
@@ -19,6 +19,6 @@ data class BatteryInfo(
      * Leaves out lowBatteryValue.
      */
     override fun toString(): String {
-        return "isCharge[$isCharge] acCable[$acCable] value[$value]"
+        return "isCharge[$isCharging] acCable[$isAcOnly] value[$batteryLv]"
     }
 }

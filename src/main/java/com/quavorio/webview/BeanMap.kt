@@ -60,6 +60,11 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5PartyGroupTypeEnum
 import com.ralteto.one.configuration.AppConfigurationUtils
 import com.ralteto.one.configuration.model.EnumEQCategory
 import com.ralteto.one.configuration.model.ProductFeature
+import com.quavorio.bar.app.R
+import com.quavorio.command.partybox.gatt.radio.RadioInfo
+import com.quavorio.command.partybox.gatt.sleep.SleepModeInfo
+import com.quavorio.music.Tools as MusicTools
+import com.galsaza.view.pagesdevcenter.devicesetting.horizon3.bean.PresetStation
 
 object BeanMap {
 
@@ -250,7 +255,7 @@ object BeanMap {
             serialNumber = serialNumber,
             channel = audioChannel.toChannelInt(),
             groupName = this@selfToDeviceInfo.groupName,
-            batteryInfo = if (EnumDeviceInfoStatus.BLE_CONNECTED.value == connectStatus && supportBattery()) listOf(toBatteryInfo()) else null,
+            batteryInfos = if (EnumDeviceInfoStatus.BLE_CONNECTED.value == connectStatus && supportBattery()) listOf(toBatteryInfo()) else null,
             features = toFeatures(),
             isFeedbackToneOn = isFeedbackToneOn,
             orientation = orientation,
@@ -317,7 +322,7 @@ object BeanMap {
                 channel = secondaryInfo?.audioChannel?.toChannelInt() ?: foundSecondary?.audioChannel?.toChannelInt()
                 ?: xCache?.audioChannel?.let { AudioChannel.getAudioChannel(it).toChannelInt() }
                 ?: audioChannel?.opposite()?.toChannelInt(),
-                batteryInfo = mapBatteryInfos(connectStatus, secondaryPid, this),
+                batteryInfos = mapBatteryInfos(connectStatus, secondaryPid, this),
             )
         )
     }
@@ -402,7 +407,7 @@ object BeanMap {
                 oneOsVer = parameterMember?.oneOsVer ?: device?.oneOsVer,
                 firmware = parameterMember?.version ?: device?.firmware,
                 serialNumber = serialNumber ?: device?.serialNumber,
-                batteryInfo = if (hasBattery) {
+                batteryInfos = if (hasBattery) {
                     // Battery entries are matched on the exact member id, case included, unlike
                     // the case-insensitive matching used for parameters and online status.
                     groupParameter?.battery?.filter { it.id == member.id }?.map {
@@ -508,15 +513,15 @@ object BeanMap {
         val inactivePatterns = inActivePatterns.map { it.patternName.lowercase() }
         // Tokens whose JS id maps to 0 are filtered out before the reorder, so the index positions
         // refer to the filtered list.
-        var lightTokens = elementsSwitch.filter { lightTokenIdToJsId(it.key) != 0 }.map {
+        var lightTokens = elementsSwitch.filter { it.key.lightTokenIdToJsId() != 0 }.map {
             JsLightInfo.JsLightToken(
-                lightTokenIdToJsId(it.key), it.value.boolValue
+                it.key.lightTokenIdToJsId(), it.value.boolValue
             )
         }
         // When there are more than three tokens and the first one maps back to light token id
         // 0x33, it is moved to third place. The rebuilt list always has exactly four entries, so
         // any tokens past the fourth are dropped.
-        if (lightTokens.size > 3 && lightTokens[0].id?.let { jsIdToLightToken(it) } == 0x33)
+        if (lightTokens.size > 3 && lightTokens[0].id?.let { it.jsIdToLightToken() } == 0x33)
             lightTokens = arrayListOf(lightTokens[1], lightTokens[2], lightTokens[0], lightTokens[3])
         val supportPatterns = arrayListOf(
             EnumLightPattern.NEON.patternName.lowercase(),
@@ -533,8 +538,8 @@ object BeanMap {
             color?.list ?: emptyList()
         }
         return JsLightInfo(
-            isOn = isOn,
-            selectedPattern = activePattern,
+            enable = isOn,
+            patternId = activePattern,
             colors = colors,
             supportPatterns = supportPatterns,
             inactivePatterns = inactivePatterns,
@@ -547,9 +552,9 @@ object BeanMap {
         val activePattern = pattern?.toJsString()
         val inactivePatterns = inActivePatterns.map { it.patternName.lowercase() }
         // Tokens whose id maps to "0x0" are dropped before the reorder below looks at positions.
-        var lightTokens = elementsSwitch.filter { lightTokenIdToPartyBoxBtJsId(it.key) != "0x0" }.map {
+        var lightTokens = elementsSwitch.filter { it.key.lightTokenIdToPartyBoxBtJsId() != "0x0" }.map {
             PartyBoxBtJsLightInfo.JsLightToken(
-                lightTokenIdToPartyBoxBtJsId(it.key), it.value.boolValue
+                it.key.lightTokenIdToPartyBoxBtJsId(), it.value.boolValue
             )
         }
         // Same reordering as the JS light info, keyed on token id 0x9. Only the first four tokens
@@ -570,11 +575,11 @@ object BeanMap {
             color?.list ?: emptyList()
         }
         return PartyBoxBtJsLightInfo(
-            isOn = isOn,
-            selectedPattern = activePattern,
-            colors = colors,
-            supportPatterns = supportPatterns,
-            inactivePatterns = inactivePatterns,
+            enable = isOn,
+            patternId = activePattern,
+            color = colors,
+            supportPatternIds = supportPatterns,
+            disablePatternIds = inactivePatterns,
             lightTokens = lightTokens,
         )
     }
@@ -797,7 +802,7 @@ object BeanMap {
             firmware = firmware,
             serialNumber = serialNumber,
             groupName = this.toGroupName(groupInfo),
-            batteryInfo = buildBatteryInfos(status),
+            batteryInfos = buildBatteryInfos(status),
             channel = goMember?.channel?.let { channelId ->
                 when {
                     // Left is tested first, so a channel id containing both markers maps to 1.
@@ -825,4 +830,105 @@ object BeanMap {
             else -> emptyList()
         }
     }
+}
+
+/**
+ * Only 2 maps to level 1; 1 and any other value map to level 0. Enabled means any non-zero value,
+ * so 3 gives level 0 but enabled.
+ */
+fun Int.toJsBassBoostInfo(): JSBassboostInfo {
+    val levelInt = when (this) {
+        1 -> 0
+        2 -> 1
+        else -> 0
+    }
+    return JSBassboostInfo(levelInt, this != 0)
+}
+
+fun PartyBoxDevice.collectJsSleepModeInfo(): JsGetHorizon3SleepMode? {
+    val info = this.sleepModeInfo
+    return info?.collectJsSleepModeInfo(this)
+}
+
+fun SleepModeInfo.collectJsSleepModeInfo(
+    device: PartyBoxDevice?
+): JsGetHorizon3SleepMode? {
+    val sleepModeInfo = JsGetHorizon3SleepMode()
+    // A null device yields null even when the info is valid; the device is used only for this
+    // check.
+    device ?: return null
+    // Integer division: a timer of 90 becomes 1, and a missing timer becomes 0.
+    sleepModeInfo.soundTimer = (this.timer ?: 0) / 60
+    sleepModeInfo.soundSource = SoundSource(
+        index = this.ambientSound?.index ?: 0,
+        type = this.ambientSound?.type?.code ?: SleepModeInfo.SoundType.Ambient.code,
+        name = this.ambientSound?.getSourceName()
+    )
+    sleepModeInfo.ambientLight = AmbientLight(
+        enable = this.isLightActive ?: false,
+        brightness = this.lightBrightness ?: 0,
+        color = this.temperatureColor ?: 0
+    )
+
+    return sleepModeInfo
+}
+
+fun SleepModeInfo.AmbientSound.getSourceName(): String {
+    Logger.d("BeanMap", "SLEEP_MODE_RELATED getSourceName >>> ambientSound: $this")
+    return when (type) {
+        SleepModeInfo.SoundType.Ambient -> getAmbientSoundDescription(index)
+        SleepModeInfo.SoundType.Radio -> {
+            String.format(MusicTools.languageContext().getString(R.string.preset_x), index)
+        }
+        else -> {
+            MusicTools.languageContext().getString(R.string.unknown_artist)
+        }
+    }
+}
+
+fun SleepModeInfo?.toSleepMode(): SleepMode? =
+    this?.let {
+        SleepMode(
+            active = it.isActive ?: false,
+            timer = (it.timer ?: 0) / 60,
+            source = it.ambientSound?.getSourceName(),
+            type = it.ambientSound?.type?.code,
+            index = it.ambientSound?.index
+        )
+    }
+
+private fun getAmbientSoundDescription(index: Int): String =
+    when (SleepModeInfo.Ambient.getWithIndex(index)) {
+        SleepModeInfo.Ambient.Forest -> MusicTools.languageContext().getString(R.string.moment_forest)
+        SleepModeInfo.Ambient.Ocean -> MusicTools.languageContext().getString(R.string.moment_ocean)
+        SleepModeInfo.Ambient.Rain -> MusicTools.languageContext().getString(R.string.moment_rain)
+        SleepModeInfo.Ambient.WindChime -> MusicTools.languageContext().getString(R.string.wind_chime)
+        SleepModeInfo.Ambient.CampFire -> MusicTools.languageContext().getString(R.string.camp_fire)
+        SleepModeInfo.Ambient.Error -> MusicTools.languageContext().getString(R.string.ambient_sound_file_error)
+        else -> MusicTools.languageContext().getString(R.string.unknown_artist)
+    }
+
+/**
+ * Always returns exactly five slots. stationIndex is 1-based, so index 3 fills slot 2. Indexes
+ * below 1 or above 5 are dropped, a later duplicate overwrites an earlier one, and unfilled slots
+ * keep an empty PresetStation.
+ */
+fun List<RadioInfo.Station>.assemblePresetStations(): List<PresetStation> {
+    val totalPst = 5
+    val presets = List(totalPst) { PresetStation() }
+    for (station in this) {
+        if (station.isPreset == true) {
+            station.stationIndex?.apply {
+                if (this <= totalPst) {
+                    val dsStations = PresetStation()
+                    dsStations.station = station
+                    dsStations.presetIndex = station.stationIndex
+                    if (this - 1 >= 0)
+                        (presets as MutableList)[this - 1] = dsStations
+                }
+            }
+        }
+    }
+
+    return presets
 }

@@ -80,8 +80,8 @@ class CommonWebView : WebView, IHybridRawEvents {
             allowFileAccessFromFileURLs = false
             allowUniversalAccessFromFileURLs = false
 
-            renderPriority = WebSettings.RenderPriority.HIGH
-            enableSmoothTransition = true
+            setRenderPriority(WebSettings.RenderPriority.HIGH)
+            setEnableSmoothTransition(true)
             useWideViewPort = true
             loadWithOverviewMode = true
             displayZoomControls = false
@@ -172,7 +172,7 @@ class CommonWebView : WebView, IHybridRawEvents {
     internal fun notification(eventName: String?, params: JSONObject?) {
         val script = HybridTools.formatNotification(
             eventName = eventName,
-            data = params
+            params = params
         )
 
         Logger.d(TAG, "notification json object >>> exe script:${script.replace("\\", "")}")
@@ -182,7 +182,7 @@ class CommonWebView : WebView, IHybridRawEvents {
     internal fun notification(eventName: String?, params: JSONArray?) {
         val script = HybridTools.formatNotification(
             eventName = eventName,
-            data = params
+            params = params
         )
 
         Logger.d(TAG, "notification json array >>> exe script:${script.replace("\\", "")}")
@@ -200,7 +200,7 @@ class CommonWebView : WebView, IHybridRawEvents {
     }
 
     internal fun asyncEvaluateJS(
-        javascript: String, cb: ValueCallback<String>
+        javascript: String, cb: ValueCallback<String>?
     ) = evaluateJavascript(javascript, cb)
 
     override fun destroy() {

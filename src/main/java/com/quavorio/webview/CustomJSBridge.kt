@@ -51,7 +51,7 @@ class CustomJSBridge(
             // The evaluated result arrives as a quoted, escaped JSON string. The quotes are
             // stripped only when they are at both ends, before removeEscapeCharacter turns it into
             // a plain JSON array.
-            val validJson = HybridTools.removeEscapeCharacter(result.removeSurrounding("\""))
+            val validJson = with(HybridTools) { result.removeSurrounding("\"").removeEscapeCharacter() }
             Logger.d(TAG, "handleEvents() >>> validJson:\n$validJson")
             // If the list does not parse, the whole batch is dropped.
             val events = GsonUtil.parseJsonToList<Event>(validJson, object : TypeToken<List<Event>>() {}.type) ?: return

@@ -8,21 +8,21 @@ data class DeviceInfo(
     @SerializedName("groupType")
     var groupType: Int? = null,
     @SerializedName("pId")
-    val pId: String? = null,
+    val pid: String? = null,
     @SerializedName("cId")
-    val cId: String? = null,
+    val colorId: String? = null,
     @SerializedName("deviceName")
     var deviceName: String? = null,
     @SerializedName("modelName")
-    val modelName: String? = null,
+    val defaultName: String? = null,
     @SerializedName("macAddr")
-    val macAddr: String? = null,
+    val macAddress: String? = null,
     @SerializedName("regionCode")
     val regionCode: String? = null,
     @SerializedName("oneOSVersion")
     val oneOsVer: String? = null,
     @SerializedName("fwVersion")
-    val fwVersion: String? = null,
+    val firmware: String? = null,
     @SerializedName("serialNumber")
     var serialNumber: String? = null,
     @SerializedName("channel")
@@ -36,19 +36,19 @@ data class DeviceInfo(
     @SerializedName("supportFeatures")
     val supportFeatures: List<String>? = null,
     @SerializedName("dolbySupport")
-    val dolbySupport: Boolean = false,
+    val supportDolby: Boolean = false,
     @SerializedName("bleControlSupportOnBT")
-    val bleControlSupportOnBT: Boolean = false,
+    val supportBleControlOnBT: Boolean = false,
     @SerializedName("googleCastEnabled")
     val googleCastEnabled: Boolean = false,
     @SerializedName("googleCastForVA")
-    val googleCastForVA: Boolean = false,
+    val attributeVoiceAssistant: Boolean = false,
     @SerializedName("isFeedbackToneOn")
     val isFeedbackToneOn: Boolean = false,
     @SerializedName("orientation")
     val orientation: String? = null,
     @SerializedName("isWifiDevice")
-    val isWifiDevice: Boolean? = null,
+    val isOneDevice: Boolean? = null,
     @SerializedName("auracastStatus")
-    val auracastStatus: Int = 0
+    val isGuestUser: Int = 0
 )

@@ -25,6 +25,13 @@ object HybridTools {
 
     private const val DASHBOARD_HTML_LOCAL_PATH = "file:///android_asset/one_platform/%s/index.html"
 
+    /**
+     * The formats below end with this; getUnionParams() fills its five placeholders in
+     * order.
+     */
+    private const val UNION_PARAMS_FORMAT =
+        "lang=%s&statusBarHeight=%s&theme=%s&brand=%s&env=%s"
+
     //tag: 设备连接成功后，进入配网流程的url
     private const val PAIRING_PATH_FORMAT =
         "%s?pId=%s&" + UNION_PARAMS_FORMAT
@@ -37,14 +44,6 @@ object HybridTools {
 
     private const val DASHBOARD_PATH_FORMAT =
         "%s?" + UNION_PARAMS_FORMAT
-
-    /**
-     * The formats above reference this before it is declared, which works because concatenating
-     * const strings is resolved at compile time. getUnionParams() fills its five placeholders in
-     * order.
-     */
-    private const val UNION_PARAMS_FORMAT =
-        "lang=%s&statusBarHeight=%s&theme=%s&brand=%s&env=%s"
 
     private const val PRODUCTION = "prd"
     private const val DEV = "dev"
@@ -304,7 +303,7 @@ object HybridTools {
     }
 
     fun formatCallback(
-        code: String,
+        code: String?,
         msg: String?,
         callbackID: String?,
         data: JSONObject?

@@ -13,20 +13,20 @@ interface IHybridBusinessEvents {
      * Nav请求
      */
     fun onNavigate(
-        pageTitle: String,
-        pageName: String,
-        isPush: String,
-        data: JsonObject,
-        callback: (code: String?, msg: String?, data: JSONObject) -> Unit
+        pageTitle: String?,
+        pageName: String?,
+        isPush: String?,
+        data: JsonObject?,
+        callback: (code: String?, msg: String?, data: JSONObject?) -> Unit
     )
 
     /**
      * 其他自定义的控制台请求
      */
     fun onCustomEvent(
-        eventName: String,
-        data: JsonObject,
-        callback: (code: String?, msg: String?, data: JSONObject) -> Unit
+        eventName: String?,
+        data: JsonObject?,
+        callback: (code: String?, msg: String?, data: JSONObject?) -> Unit
     )
 
     /**

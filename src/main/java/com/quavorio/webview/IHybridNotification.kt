@@ -10,5 +10,5 @@ import org.json.JSONObject
 interface IHybridNotification {
     @Throws(JSONException::class)
     fun notifyArray(eventName: String, params: JSONArray)
-    fun notifyObj(eventName: String, params: JSONObject)
+    fun notifyObj(eventName: String, params: JSONObject?)
 }

@@ -42,8 +42,8 @@ data class JsBatteryInfo(
                 listOf(
                     BatteryInfo(
                         isCharging = dev.isCharging,
-                        isCharged = false,
-                        batteryLevel = dev.batteryLevel
+                        isAcOnly = false,
+                        batteryLv = dev.batteryLevel
                     )
                 )
             } else {
@@ -91,9 +91,9 @@ data class JsBatteryInfo(
          */
         private fun Rear.toBatteryInfo() = BatteryInfo(
             isCharging = this.charging,
-            isCharged = false,
-            batteryLevel = if (this.charging) null else this.capicity,
-            batteryLife = 20
+            isAcOnly = false,
+            batteryLv = if (this.charging) null else this.capicity,
+            lowBatteryValue = 20
         )
 
     }

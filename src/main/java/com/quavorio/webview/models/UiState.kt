@@ -8,16 +8,34 @@ import com.quavorio.webview.JsSoundbarFeature
 /**
  * UiState
  *
- * Data Class with custom data types
+ * The page state of a One dashboard; the Auracast assistant pages post Finish and Message
+ * through it too.
  *
  * @property colorPicker Input colors from the user
  * @property ultimateLight Input user identified color patterns
  * @property jsDevInfo Output device state information
  * @property jsSoundbarFeature Output device feature support related information
  */
-data class UiState(
+open class UiState(
     val colorPicker: ColorPicker = ColorPicker(),
     val ultimateLight: UltimateLight = UltimateLight(),
     val jsDevInfo: DeviceInfo = DeviceInfo(),
     val jsSoundbarFeature: JsSoundbarFeature = JsSoundbarFeature()
-)
+) {
+    fun copy(
+        colorPicker: ColorPicker = this.colorPicker,
+        ultimateLight: UltimateLight = this.ultimateLight,
+        jsDevInfo: DeviceInfo = this.jsDevInfo,
+        jsSoundbarFeature: JsSoundbarFeature = this.jsSoundbarFeature
+    ) = UiState(colorPicker, ultimateLight, jsDevInfo, jsSoundbarFeature)
+
+    companion object {
+        val default = UiState()
+    }
+
+    /** The page's host is to close. */
+    object Finish : UiState()
+
+    /** A message for the page's host to show. */
+    class Message(val message: String?, val code: Int) : UiState()
+}

@@ -4,7 +4,7 @@ import com.quavorio.connect.checkAirTouchGroup
 import com.quavorio.deviceType
 import com.quavorio.discover.bean.DeviceBean
 import com.quavorio.log.Logger
-import com.quavorio.webview.AirTouchGroupStatusEvent
+import com.quavorio.webview.AirTouchGroupStatus as AirTouchGroupStatusEvent
 import com.quavorio.util.JsonParser2 as JsonParser
 import org.json.JSONObject
 
