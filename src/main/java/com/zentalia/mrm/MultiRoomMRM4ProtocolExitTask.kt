@@ -65,6 +65,7 @@ class MultiRoomMRM4ProtocolExitTask constructor(master: DeviceItem, slave: Devic
                                     slave.pendSlave = "master"
                                     WAUpnpDeviceManager.me().addDeviceItemByUuid(slaveUuid, slave)
                                 }
+                                else -> {}
                             }
                         })
 
