@@ -417,6 +417,17 @@ public class MusicPushHelper {
     }
 
     /**
+     * playQueueWithSegment for the device the page plays on, which is the current device; nothing
+     * is sent without one.
+     */
+    public static void playQueueWithSegment1(DeviceItem deviceItem, SourceItemBase sourceItem, final List<AlbumInfo> playingList, final int playIndexParam) {
+        if (deviceItem == null) {
+            return;
+        }
+        playQueueWithSegment(sourceItem, playingList, playIndexParam);
+    }
+
+    /**
      * Uses the provider for the given device rather than the current one. Only the external local
      * queue sends anything: the whole list as the first segment, an empty second segment and index
      * 0. Other sources return after building empty strings.

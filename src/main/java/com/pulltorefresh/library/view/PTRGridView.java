@@ -3,6 +3,8 @@ package com.pulltorefresh.library.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
 import android.widget.GridView;
 
 /**
@@ -43,5 +45,13 @@ public class PTRGridView extends PullToRefreshBase<GridView> {
     @Override
     protected boolean isReadyForPullEnd() {
         return PTRListView.AbsListViews.atEnd(getRefreshableView());
+    }
+
+    public void setAdapter(ListAdapter adapter) {
+        getRefreshableView().setAdapter(adapter);
+    }
+
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        getRefreshableView().setOnItemClickListener(listener);
     }
 }

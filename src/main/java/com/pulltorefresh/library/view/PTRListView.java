@@ -13,6 +13,8 @@ import android.widget.ListView;
  */
 public class PTRListView extends PullToRefreshBase<ListView> {
 
+    private AbsListView.OnScrollListener onScrollListener;
+
     public PTRListView(Context context) {
         super(context);
     }
@@ -28,11 +30,17 @@ public class PTRListView extends PullToRefreshBase<ListView> {
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (onScrollListener != null) {
+                    onScrollListener.onScrollStateChanged(view, scrollState);
+                }
             }
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 onViewScrolled();
+                if (onScrollListener != null) {
+                    onScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+                }
             }
         });
         return listView;
@@ -54,6 +62,10 @@ public class PTRListView extends PullToRefreshBase<ListView> {
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         getRefreshableView().setOnItemClickListener(listener);
+    }
+
+    public void setOnScrollListener(AbsListView.OnScrollListener listener) {
+        onScrollListener = listener;
     }
 
     /**

@@ -62,4 +62,30 @@ public class SourceItemBase implements Serializable {
 
 	/** 原始 source */
 	public String OriginSource = "";
+
+	/**
+	 * Puts every value of the item back to its start value, so the item can be filled again.
+	 */
+	public void clear(SourceItemBase item) {
+		item.Name = "";
+		item.Source = "";
+		item.SearchUrl = "";
+		item.PicUrl = "";
+		item.Quality = "";
+		item.requestQuality = "";
+		item.LastPlayIndex = "";
+		item.TrackNumber = "";
+		item.userID = "";
+		item.isLogin = 0;
+		item.isRadio = false;
+		item.sourceVersion = "";
+		item.PressType = "";
+		item.SrcParent = "";
+		item.CurrentPage = 0;
+		item.TotalPages = 0;
+		item.bCustomList = false;
+		item.albumInfos = "";
+		item.hasMedia = false;
+		item.OriginSource = "";
+	}
 }
