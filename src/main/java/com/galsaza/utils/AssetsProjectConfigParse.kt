@@ -20,10 +20,11 @@ class AssetsProjectConfigParse {
         private const val Project_Config_File = "project_config.json"
         private const val TAG = "AssetsProjectConfigParse"
         /**
-         * Shared instance. The cached JSON text lives per instance, so replacing it loses the
-         * cache.
+         * Shared instance; the cached JSON text lives in it.
          */
-        var instance = AssetsProjectConfigParse()
+        private val instance = AssetsProjectConfigParse()
+
+        fun getInstance(): AssetsProjectConfigParse = instance
     }
 
     // inputstream

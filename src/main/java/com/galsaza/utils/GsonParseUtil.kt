@@ -130,6 +130,8 @@ class GsonParseUtil {
     }
 
     companion object {
-        var instance: GsonParseUtil = GsonParseUtil()
+        private val instance: GsonParseUtil = GsonParseUtil()
+
+        fun getInstance(): GsonParseUtil = instance
     }
 }
