@@ -90,7 +90,7 @@ class PartyBoxDevice(
     override var songName: String?
         get() = bleDevice?.songName
         set(value) {
-            bleDevice?.songName = value
+            bleDevice?.setSongName(value)
         }
     /**
      * The setter writes through to the BLE device. With no device attached, the value is dropped
@@ -99,7 +99,7 @@ class PartyBoxDevice(
     override var artistName: String?
         get() = bleDevice?.artistName
         set(value) {
-            bleDevice?.artistName = value
+            bleDevice?.setArtistName(value)
         }
 
     /**
@@ -109,7 +109,7 @@ class PartyBoxDevice(
     override var albumName: String?
         get() = bleDevice?.albumName
         set(value) {
-            bleDevice?.albumName = value
+            bleDevice?.setAlbumName(value)
         }
 
     override val albumCover: String?
@@ -627,7 +627,7 @@ class PartyBoxDevice(
     override fun setLeAudioConnection(protocol: Int, status: LeAudioStatus) {
         // The cached LE Audio flag is set before the command is sent, so isLeAudioOn reflects the
         // requested state whether or not the device accepts it.
-        this.bleDevice?.isLeAudioOn = LeAudioStatus.toBoolean(status)
+        this.bleDevice?.isLeAudioOn = status == LeAudioStatus.ON
         this.bleDevice?.setLeAudioConnection(protocol, status)
     }
 
@@ -650,7 +650,7 @@ class PartyBoxDevice(
         this.bleDevice?.setRemoteDeviceName(protocol, name)
         this.bleDevice?.also { device ->
             device.deviceName = name
-            device.setDeviceNameInDeviceInfo(name)
+            device.deviceNameInDeviceInfo = name
             device.deviceListeners.forEach { listener -> listener.onDeviceNameUpdated(name) }
         }
     }

@@ -103,7 +103,7 @@ class PartyLightDevice(bleDevice: BaseBTDevice<*, *>) : BaseDevice<
     fun group(): List<PartyLightDevice> {
         // Matches every stored party light by pid, so this device is included only if DeviceStore
         // holds it.
-        return DeviceStore.getPartyLightDevices().filter { it.pid == pid }
+        return DeviceStore.partyLightDevices.filter { it.pid == pid }
     }
 
     fun minFirmwareVersion(): String {
