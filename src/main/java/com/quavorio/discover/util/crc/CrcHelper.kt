@@ -8,7 +8,7 @@ public object CrcHelper : BaseCrcHelper() {
 
     // region public methods
 
-    public fun DeviceItem.dummyUUID(): String {
+    public fun DeviceItem.dummyUUID(): String? {
         // A non-blank uuid of at most 4 characters is kept; a blank or longer one is replaced by
         // Tools.macAddressCRCWithCache(this).
         return if (uuid.isNullOrBlank() || uuid.length > 4) {

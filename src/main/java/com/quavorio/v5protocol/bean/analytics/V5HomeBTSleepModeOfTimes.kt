@@ -19,7 +19,7 @@ data class V5HomeBTSleepModeOfTimes private constructor(val numberOfTimes: UInt)
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTSleepModeOfTimes {
             // The decoded value is stored as is, with no scaling or range check.
-            return V5HomeBTSleepModeOfTimes(Tools.v3((valueBytes)).toUInt())
+            return V5HomeBTSleepModeOfTimes(Tools.toLittleEndianUInt(valueBytes).toUInt())
         }
 
     }

@@ -20,7 +20,7 @@ data class V5HomeBTStereoPairingOfDuration private constructor(val durationMinut
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTStereoPairingOfDuration {
             // The decoded value is stored unscaled, so durationMinutes holds exactly what Tools.v3
             // yields after toUInt.
-            return V5HomeBTStereoPairingOfDuration(Tools.v3((valueBytes)).toUInt())
+            return V5HomeBTStereoPairingOfDuration(Tools.toLittleEndianUInt(valueBytes).toUInt())
         }
 
     }

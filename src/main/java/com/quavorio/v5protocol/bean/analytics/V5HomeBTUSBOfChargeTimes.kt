@@ -21,7 +21,7 @@ data class V5HomeBTUSBOfChargeTimes private constructor(val numberOfTimes: UInt)
 
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTUSBOfChargeTimes {
-            return V5HomeBTUSBOfChargeTimes(Tools.v3((valueBytes)).toUInt())
+            return V5HomeBTUSBOfChargeTimes(Tools.toLittleEndianUInt(valueBytes).toUInt())
         }
 
     }

@@ -18,7 +18,7 @@ data class V5HomeBTVolumeOfBTMusic private constructor(val volumeLevel: UInt) : 
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTVolumeOfBTMusic {
             // The level is stored unchanged, with no clamping or range check.
-            return V5HomeBTVolumeOfBTMusic(Tools.v3((valueBytes)).toUInt())
+            return V5HomeBTVolumeOfBTMusic(Tools.toLittleEndianUInt(valueBytes).toUInt())
         }
 
     }

@@ -18,7 +18,7 @@ data class V5HomeBTVolumeOfRadio private constructor(val volumeLevel: UInt) : IV
 
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTVolumeOfRadio {
-            return V5HomeBTVolumeOfRadio(Tools.v3((valueBytes)).toUInt())
+            return V5HomeBTVolumeOfRadio(Tools.toLittleEndianUInt(valueBytes).toUInt())
         }
 
     }

@@ -23,7 +23,7 @@ enum class PortableEQCategoryEnum(val value: Byte) {
                 RELAXING -> EQCategoryEnum.Relaxing
                 ENERGETIC -> EQCategoryEnum.ENERGETIC
                 CHILL -> EQCategoryEnum.CHILL
-                CUSTOM -> EQCategoryEnum.CUSTOM
+                CUSTOM -> EQCategoryEnum.CUSTOM_EQ
                 else -> EQCategoryEnum.JBL_SIGNATURE
             }
 
