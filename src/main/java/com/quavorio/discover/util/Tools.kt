@@ -2375,7 +2375,7 @@ object Tools {
 
     fun BaseDevice<*, *, *, *, *, *>.serialNumber(): String? {
         return when (this) {
-            is OneDevice -> serialNumber
+            is OneDevice -> getSerialNumber()
             is PartyBoxDevice -> serialNumber
             is PartyLightDevice -> uniqueDeviceID
             is V5Device -> serialNumber

@@ -4,7 +4,7 @@ import com.quavorio.discover.util.Tools
 
 /**
  * The constructor is private, so every instance is built by fromValueBytes from the whole payload
- * passed to Tools.v3.
+ * passed to Tools.toLittleEndianUInt.
  */
 data class V5HomeBTSleepModeOfTimes private constructor(val numberOfTimes: UInt) : IV5AnalyticsValue<UInt> {
 

@@ -4,7 +4,7 @@ import com.quavorio.discover.util.Tools
 
 /**
  * The constructor is private; fromValueBytes is the only way in, and it hands the full byte array
- * to Tools.v3.
+ * to Tools.toLittleEndianUInt.
  */
 data class V5HomeBTStereoPairingOfDuration private constructor(val durationMinutes: UInt) : IV5AnalyticsValue<UInt> {
 
@@ -18,7 +18,7 @@ data class V5HomeBTStereoPairingOfDuration private constructor(val durationMinut
 
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTStereoPairingOfDuration {
-            // The decoded value is stored unscaled, so durationMinutes holds exactly what Tools.v3
+            // The decoded value is stored unscaled, so durationMinutes holds exactly what Tools.toLittleEndianUInt
             // yields after toUInt.
             return V5HomeBTStereoPairingOfDuration(Tools.toLittleEndianUInt(valueBytes).toUInt())
         }
