@@ -182,8 +182,8 @@ class PartyBoxBTDevice private constructor(
             bleAddress, this,
             GattListenerProxy(
                 { gattListeners },
-                { listener -> gattListeners.add(listener) },
-                { listener -> gattListeners.remove(listener) }
+                { listener -> _gattListeners.add(listener) },
+                { listener -> _gattListeners.remove(listener) }
             ), interval
         )
     }
@@ -192,8 +192,8 @@ class PartyBoxBTDevice private constructor(
         return PartyBoxBrEdrSession(
             this, GattListenerProxy(
                 { gattListeners },
-                { listener -> gattListeners.add(listener) },
-                { listener -> gattListeners.remove(listener) }
+                { listener -> _gattListeners.add(listener) },
+                { listener -> _gattListeners.remove(listener) }
             )
         )
     }
@@ -443,7 +443,7 @@ class PartyBoxBTDevice private constructor(
     override fun playMusic(protocol: Int) {
         Logger.d(TAG, "playMusic() >>> [$UUID] protocol[$protocol]")
         toSession(protocol)?.playMusic(protocol)
-        this.isPlaying = true
+        _isPlaying = true
         deviceListeners.forEach { it.onPlayerInfoUpdate() }
     }
 
@@ -454,7 +454,7 @@ class PartyBoxBTDevice private constructor(
     override fun pauseMusic(protocol: Int) {
         Logger.d(TAG, "pauseMusic() >>> [$UUID] protocol[$protocol]")
         toSession(protocol)?.pauseMusic(protocol)
-        this.isPlaying = false
+        _isPlaying = false
         deviceListeners.forEach { it.onPlayerInfoUpdate() }
     }
 
