@@ -14,9 +14,9 @@ import org.json.JSONObject
 /**
  * Base of the hybrid pages: shows activity_hybird with a CommonWebView in its webview_container,
  * hands the page's bridge requests to the subclass (IHybridBusinessEvents) and pushes the view
- * models' notifications to the page (IHybridNotification).
+ * models' notifications to the page (WebViewBridge).
  */
-abstract class CommonHybridActivity : AppCompatBaseActivity(), IHybridBusinessEvents, IHybridNotification {
+abstract class CommonHybridActivity : AppCompatBaseActivity(), IHybridBusinessEvents, WebViewBridge {
 
     private var binding: ActivityHybirdBinding? = null
     private var webView: CommonWebView? = null
