@@ -64,7 +64,7 @@ class AuracastAssistantHybridActivity : CommonHybridActivity() {
     private fun buildViewModles(device: BaseDevice<*, *, *, *, *, *>) {
         val viewModel = mapOnlineViewModel(device)
         hybridViewModel = viewModel
-        viewModel.setNotificationInvoker(this)
+        viewModel.notificationInvoker = this
 
         // Registered as an observer so the view model follows this activity's lifecycle.
         lifecycle.addObserver(viewModel)

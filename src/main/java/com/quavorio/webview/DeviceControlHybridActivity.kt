@@ -396,9 +396,9 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
     fun bindObservers(viewModel: IHybridViewModel<*, *, *, *, *, *, *>) {
         this.hybridViewModel = viewModel
         lifecycle.addObserver(viewModel)
-        viewModel.setNotificationInvoker(this)
-        viewModel.setGattConnectStatusListener(::onGattConnectStatusChanged)
-        viewModel.setBrEdrConnectStatusListener(::onBrEdrConnectStatusChanged)
+        viewModel.notificationInvoker = this
+        viewModel.gattConnectStatusListener = ::onGattConnectStatusChanged
+        viewModel.brEdrConnectStatusListener = ::onBrEdrConnectStatusChanged
     }
 
     private fun buildViewModels(device: BaseDevice<*, *, *, *, *, *>) {
@@ -439,7 +439,7 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
                         device as OneDevice,
                         onlineViewModel.eventStream,
                         this,
-                        getLauncher(),
+                        launcher,
                         onlineViewModel.loginHelper
                     )
                 }
@@ -450,7 +450,7 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
                         device as OneDevice,
                         onlineViewModel.eventStream,
                         this,
-                        getLauncher()
+                        launcher
                     )
                 }
 
@@ -460,7 +460,7 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
                         device as OneDevice,
                         onlineViewModel.eventStream,
                         this,
-                        getLauncher()
+                        launcher
                     )
                 }
 
@@ -513,7 +513,7 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
             device,
             viewModel.eventStream,
             this,
-            getLauncher()
+            launcher
         )
     }
 
@@ -549,7 +549,7 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
                     this@DeviceControlHybridActivity,
                     OneCommanderGroupHybridViewModelFactory(
                         device,
-                        getLauncher(),
+                        launcher,
                         momentViewModel,
                         playerViewModel
                     )
@@ -559,7 +559,7 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
                     this@DeviceControlHybridActivity,
                     OneHybridViewModelFactory(
                         device,
-                        getLauncher(),
+                        launcher,
                         momentViewModel,
                         playerViewModel
                     )
@@ -568,7 +568,7 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
         } else if (device is PartyBoxDevice) {
             // The abstract AbsPBProtocolHybridViewModel class is both the lookup key and the type
             // that isPartyBoxRealDisconnected checks for.
-            ViewModelProvider(this, PBProtocolHybridViewModelFactory(device, this, getLauncher()))[AbsPBProtocolHybridViewModel::class.java]
+            ViewModelProvider(this, PBProtocolHybridViewModelFactory(device, this, launcher))[AbsPBProtocolHybridViewModel::class.java]
         } else if (device is PartyLightDevice) {
             ViewModelProvider(this, PartyLightHybridViewModelFactory(device))[PartyLightHybridViewModel::class.java]
         } else if(device is V5Device){

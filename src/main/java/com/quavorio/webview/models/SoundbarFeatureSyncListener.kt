@@ -7,6 +7,8 @@ import com.quavorio.connect.listener.IOneDeviceListener
 import com.quavorio.discover.bean.OneDevice
 import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.CompletableDeferred
+import com.quavorio.command.one.bean.RearSpeakerResp
+import com.raltator.ble.entity.BLEResponse
 
 /**
  * One-shot listener: once the reply to [reqCmd] arrives it unregisters itself and
@@ -33,6 +35,22 @@ class SoundbarFeatureSyncListener(
                 (completer as CompletableDeferred<Any?>).complete(rearSpeakerVolume)
             } catch (e: Exception) {
                 e.printStackTrace()
+                (completer as CompletableDeferred<Any?>).complete(null)
+            }
+        }
+    }
+    override fun onResponseReceived(response: BLEResponse) {
+        // Responses with any other code are ignored, and the listener stays registered for the
+        // matching one.
+        if (response.responsedCode == reqCmd.bleCmd) {
+            device.unregisterDeviceListener(this)
+            try {
+                val soundBarStatus = GsonUtil.parseJsonToBean(response.responseData, RearSpeakerResp::class.java)
+                (completer as CompletableDeferred<Any?>).complete(soundBarStatus)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // A parse failure still completes with null, so a caller awaiting the deferred is
+                // never left suspended.
                 (completer as CompletableDeferred<Any?>).complete(null)
             }
         }

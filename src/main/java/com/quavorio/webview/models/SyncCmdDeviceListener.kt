@@ -33,4 +33,21 @@ class SyncCmdDeviceListener(
             }
         }
     }
+    override fun onRspSuccess(cmd: String?, content: String?, port: String?) {
+        // Replies to other commands are ignored and the listener stays registered.
+        if (cmd == reqCmd.getWifiCmd()) {
+            // Unregistered before parsing, so even a failed parse still detaches the listener.
+            device.unregisterDeviceListener(this as IGattListener);
+            try {
+                completer.complete(
+                        (GsonUtil.parseJsonToBean(content!!,
+                                MutableMap::class.java)));
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // A null or unparsable reply completes with null, so the awaiting caller never
+                // hangs.
+                completer.complete(null)
+            }
+        }
+    }
 }

@@ -7,6 +7,7 @@ import com.quavorio.discover.bean.OneDevice
 import com.raltator.ble.entity.BLEResponse
 import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.CompletableDeferred
+import com.quavorio.command.one.bean.ValueResponse
 
 /**
  * Waits for the BLE response to [reqCmd], then unregisters itself and completes [completer]
@@ -31,6 +32,24 @@ class SyncCmdResponseListener(
                 e.printStackTrace()
                 // Completing with null on a parse failure still resumes the awaiting caller
                 // instead of leaving it suspended.
+                completer.complete(null)
+            }
+        }
+    }
+    override fun onRspSuccess(cmd: String, content: String?, port: String) {
+        // Responses to other commands are ignored and the listener stays registered.
+        if (cmd == reqCmd.wifiCmd) {
+            // Unregister on the first matching response, so later ones for the same command are
+            // not handled.
+            device.unregisterDeviceListener(this)
+            try {
+                //解析Json
+                val valueResponse = GsonUtil.parseJsonToBean(content!!, ValueResponse::class.java)
+                completer.complete(valueResponse)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // Null content or a parse failure completes with null, so the awaiting caller
+                // still resumes.
                 completer.complete(null)
             }
         }
