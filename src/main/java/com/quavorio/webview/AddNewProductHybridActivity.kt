@@ -104,7 +104,7 @@ class AddNewProductHybridActivity : CommonHybridActivity() {
             // answers the page with "-1". Unknown event names fall through with no reply.
             Tools.repeatWithTimeout(
                 repeatTimes = 0,
-                timeM = JS_EVENT_TIMEOUT_MILLS,
+                timeoutMills = JS_EVENT_TIMEOUT_MILLS,
                 {
                     when (eventName) {
                         "getSupportProducts" -> {
@@ -248,13 +248,13 @@ class AddNewProductHybridActivity : CommonHybridActivity() {
             callback.invoke("-1", "appName is null", null)
         } else {
             val isInstalled = when (appName) {
-                JBL_BAR_SETUP -> activity.hasInstalledJBLBarSetup()
+                JBL_BAR_SETUP -> hasInstalledJBLBarSetup(activity)
                 // Settings is part of the system, so it is always reported as installed.
                 // Unrecognised names report false.
                 APP_SETTINGS -> true
-                GOOGLE_HOME -> activity.hasInstalledGoogleHome()
-                JBL_PORTABLE -> activity.hasInstalledJBLPortable()
-                JBL_PARTYBOX -> activity.hasInstalledJBLPartyBox()
+                GOOGLE_HOME -> hasInstalledGoogleHome(activity)
+                JBL_PORTABLE -> hasInstalledJBLPortable(activity)
+                JBL_PARTYBOX -> hasInstalledJBLPartyBox(activity)
                 else -> false
             }
             val jsonObject = JSONObject()
@@ -357,7 +357,7 @@ class AddNewProductHybridActivity : CommonHybridActivity() {
         if (isShowingOOBEDlg.getAndSet(true)) return
 
         val dialog = BLEOOBEDialog(
-            context = activity,
+            activity = activity,
             device = device,
             deviceName = device.displayDeviceName(),
             listener = object : IOOBEDialogEventListener {
@@ -385,10 +385,10 @@ class AddNewProductHybridActivity : CommonHybridActivity() {
         }
         GsonUtil.parseJsonToBean(data.toString(), RedirectionAppInfo::class.java)?.let {
             when (it.appName) {
-                JBL_BAR_SETUP -> activity.openJBLBarSetup()
-                GOOGLE_HOME -> activity.openGoogleHome()
-                JBL_PORTABLE -> activity.openJBLPortable()
-                JBL_PARTYBOX -> activity.openJBLPartyBox()
+                JBL_BAR_SETUP -> openJBLBarSetup(activity)
+                GOOGLE_HOME -> openGoogleHome(activity)
+                JBL_PORTABLE -> openJBLPortable(activity)
+                JBL_PARTYBOX -> openJBLPartyBox(activity)
             }
         }
         // Reports success even when the payload fails to parse or names an app with no open
@@ -478,7 +478,7 @@ class AddNewProductHybridActivity : CommonHybridActivity() {
             Logger.d(TAG, "url: $url")
             // An empty URL means the add-product package is not ready yet. Loading starts, the
             // user is asked to retry later, and nothing is launched.
-            if(url.isEmpty()){
+            if(url.isNullOrEmpty()){
                 AppConfigurationUtils.loadAddProductZipFile()
                 showToast(activity.getString(R.string.function_is_initializing_please_enter_later))
                 return false

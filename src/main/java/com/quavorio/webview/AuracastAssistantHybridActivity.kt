@@ -48,7 +48,7 @@ class AuracastAssistantHybridActivity : CommonHybridActivity() {
         }
 
         Logger.i(
-            TAG, "init() >>> UUID[${device.getUUID()}],hashCode[${
+            TAG, "init() >>> UUID[${device.uuid}],hashCode[${
                 device.hashCode()
             }]"
         )
@@ -82,7 +82,7 @@ class AuracastAssistantHybridActivity : CommonHybridActivity() {
 
             is PartyBoxDevice -> {
                 // A null UUID reaches the factory as an empty string.
-                val uuid = device.getUUID() ?: ""
+                val uuid = device.uuid ?: ""
                 // ViewModelProvider returns the existing instance for this activity across
                 // configuration changes; the factory runs only when none exists yet.
                 ViewModelProvider(
@@ -93,7 +93,7 @@ class AuracastAssistantHybridActivity : CommonHybridActivity() {
 
             else -> {
                 // Only PartyBoxDevice is supported; any other type throws out of onCreate.
-                throw IllegalArgumentException("Un support device type currently:${device.getProductLine()}")
+                throw IllegalArgumentException("Un support device type currently:${device.productLine}")
             }
         }
     }

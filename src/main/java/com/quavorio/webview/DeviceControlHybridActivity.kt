@@ -332,7 +332,7 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
         getBinding()?.setActivity(this)
         getBinding()?.setLifecycleOwner(this)
         _showMiniPlayer.value = true
-        _miniPlayersAdapter.value = MiniPlayersAdapter(miniPlayerItems.value, this, this)
+        _miniPlayersAdapter.value = MiniPlayersAdapter(miniPlayerItems.value.orEmpty(), this, this)
         miniPlayersViewModel?.miniPlayerItems?.observe(this) {
             _miniPlayerItems.value = it
         }
@@ -418,7 +418,7 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
             null
         }
 
-        val playerViewModel: PlayerViewModel<*>? = mapPlayerViewModel(device, this)
+        val playerViewModel: PlayerViewModel<*>? = device.mapPlayerViewModel(this)
         if (playerViewModel != null) {
             // bindObservers(it) don't need to bind
             this.playerViewModel = playerViewModel
@@ -520,7 +520,7 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
     /**
      * Unlike onCreate, an unknown style here only logs and keeps the current page.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Logger.i(TAG, "onNewIntent() >>>")
         val type = getViewStyle()
@@ -541,7 +541,7 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
         playerViewModel: PlayerViewModel<*>?
     ): IHybridViewModel<*, *, *, *, *, *, *> {
         return if (device is OneDevice) {
-            if (isOneCommanderGroup(device)) {
+            if (device.isOneCommanderGroup()) {
                 // ViewModelProvider keeps one instance per class in this activity's store. The
                 // factory runs only on the first request, so a later initAsOnline in the same
                 // activity gets the existing view model built with the first device.
@@ -590,12 +590,12 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
     ) {
         lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
             com.quavorio.discover.util.Tools.repeatWithTimeout(
-                count = 0,
-                timeout = 15000L,
-                action = {
+                repeatTimes = 0,
+                timeoutMills = 15000L,
+                onBlock = {
                     hybridViewModel?.onCustomEvent(this@DeviceControlHybridActivity, eventName, data, callback)
                 },
-                failAction = {
+                onTimeout = {
                     callback("-1", null, null)
                 }
             )
@@ -632,13 +632,13 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
         if (isPartyBoxRealDisconnected(status)) {
             Logger.w(TAG, "onGattConnectStatusChanged() >>> PartyBox device gatt disconnected")
             HomePagesActivity.resumeDashboardWithoutRecreate(this)
-        } else if (isDisconnected(status)
+        } else if (status.isDisconnected
             && session is PartyLightGattSession
             && !isPlOtaProcessing()
         ) {
             Logger.w(TAG, "onGattConnectStatusChanged() >>> PartyLight device gatt disconnected")
             HomePagesActivity.resumeDashboardWithoutRecreate(this)
-        } else if(isDisconnected(status)
+        } else if(status.isDisconnected
             && session is V5DeviceGattSession
             && !isBbOtaProcessing()) {
             Logger.w(TAG, "onGattConnectStatusChanged() >>> PartyBand device gatt disconnected")
@@ -663,7 +663,7 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
      */
     private fun isPartyBoxRealDisconnected(status: EnumConnectionStatus): Boolean {
         val hybridVM = hybridViewModel as? AbsPBProtocolHybridViewModel
-        return hybridVM != null && isDisconnected(status) && !isPbOtaProcessing() && !hybridVM.isAmbientSoundTransfer && !hybridVM.isStandbyMode
+        return hybridVM != null && status.isDisconnected && !isPbOtaProcessing() && !hybridVM.isAmbientSoundTransfer && !hybridVM.isStandbyMode()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -708,7 +708,7 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
 
     override fun onRootLayoutClick(item: AbsPlayerItem) {
         Logger.d(TAG, "onRootLayoutClick() >>> [${item.device}]")
-        portalActivity(this, FullPlayerActivity::class.java, item.device)
+        this.portalActivity(FullPlayerActivity::class.java, item.device)
     }
 
     override fun onPlayPauseBtnClick(item: AbsPlayerItem) {
@@ -739,9 +739,8 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
     /**
      * This is null when no player view model was built, as in offline and ready-to-connect modes.
      */
-    override fun getBaseControlDevice(): BaseDevice<*, *, *, *, *, *>? {
-        return playerViewModel?.device
-    }
+    override val baseControlDevice: BaseDevice<*, *, *, *, *, *>?
+        get() = playerViewModel?.device
 
     //观察设备上线离线
     private val deviceScanner = object : IHmDeviceObserver {
@@ -769,14 +768,14 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
 
         // A device that fails isVisibleDevice counts as offline, whatever its connect status.
         val newStatus =
-            if (isVisibleDevice(device)) toEnumViewStyle(uiConnectStatus(device)) else EnumViewStyle.OFFLINE
+            if (device.isVisibleDevice()) toEnumViewStyle(device.uiConnectStatus()) else EnumViewStyle.OFFLINE
         // A ready-to-connect page stays as it is on an offline report.
         if (EnumViewStyle.READY_TO_CONNECT == enumViewStyle && EnumViewStyle.OFFLINE == newStatus) {
             Logger.w(TAG, "checkUiConnectStatus() >>> ignore offline status when in ready to connect mode")
             return
         }
         if (enumViewStyle != newStatus) {
-            Logger.d(TAG, "checkUiConnectStatus() >>> UUID[${device.uuid}] ViewStyle[$enumViewStyle] => [$newStatus] newUiConnectStatus[${uiConnectStatus(device)}]")
+            Logger.d(TAG, "checkUiConnectStatus() >>> UUID[${device.uuid}] ViewStyle[$enumViewStyle] => [$newStatus] newUiConnectStatus[${device.uiConnectStatus()}]")
 
             lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
                 when (newStatus) {
@@ -787,7 +786,7 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
                         if (EnumViewStyle.OFFLINE == enumViewStyle) {
                             val oneDevice = device as? OneDevice
                             val groupInfo = oneDevice?.groupInfoExt?.groupInfo
-                            if ((groupInfo != null) && !groupInfo.isSingle) {
+                            if ((groupInfo != null) && !groupInfo.isSingle()) {
                                 Logger.d(TAG, "checkUiConnectStatus() >>> don't refresh offline group")
                                 return@launch
                             }
@@ -845,7 +844,7 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
      * Offline and Wi-Fi-online devices skip the base GPS and Bluetooth handling.
      */
     override fun onGpsBluetoothChanged() {
-        if (device?.isOffline == true || device?.isWiFiOnline == true) {
+        if (device?.isOffline() == true || device?.isWiFiOnline() == true) {
             return
         }
         super.onGpsBluetoothChanged()
@@ -853,7 +852,7 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
 
     override fun onNetworkUnavailable() {
         // Losing the network closes the page only for a Wi-Fi-online One device.
-        if (device is OneDevice && (device as OneDevice).isWiFiOnline) {
+        if (device is OneDevice && (device as OneDevice).isWiFiOnline()) {
             finish()
         }
     }

@@ -164,9 +164,9 @@ import com.quavorio.webview.USBWorkingMode
  * get() may return null once the activity is gone, so each use has to handle null.
  */
 abstract class AbsPBProtocolHybridViewModel(
-    private val weakActivity: WeakReference<DeviceControlHybridActivity>,
-    protected val uuid: String,
-    private val launcher: ActivityResultLauncher<Intent>?
+    val weakActivity: WeakReference<DeviceControlHybridActivity>,
+    val uuid: String,
+    val launcher: ActivityResultLauncher<Intent>?
 ) : ViewModel(), IHybridViewModel<PartyBoxBusinessSession, PartyBoxSppBusiness, PartyBoxBTDevice, GeneralRole, GeneralRole, PartyBoxBTDevice, PartyBoxDevice> {
     private var isStandbyProcessing = false
     private var restorePrimaryGreenLed = false
@@ -1487,17 +1487,17 @@ abstract class AbsPBProtocolHybridViewModel(
      * Arguments are status, optional response payload and optional log info, matching the
      * onCustomEvent callback.
      */
-    protected var mCallBack: ((String, String?, JSONObject?) -> Unit)? = null
+    var mCallBack: ((String, String?, JSONObject?) -> Unit)? = null
 
     var isAmbientSoundTransfer = false
 
-    protected var sleepModeInfoTemp: SleepModeInfo? = null
+    var sleepModeInfoTemp: SleepModeInfo? = null
 
     protected var deviceRemoteUpdateModel: RemoteUpdateModel? = null
     protected var micRemoteUpdateModel: RemoteUpdateModel? = null
 
     protected var pBBottomConfirmDialog: PBBottomConfirmDialog? = null
-    protected var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
 
     protected var customEQRepository: CustomEQRepository? = null
     protected var hkStudioRepository: HKStudioRepository? = null
@@ -1661,7 +1661,7 @@ abstract class AbsPBProtocolHybridViewModel(
 
     // Debounces seek bar events with a 1s timeout
     @JvmField
-    protected val seekBarDebouncer = SeekBarDebouncer(1000L, viewModelScope)
+    val seekBarDebouncer = SeekBarDebouncer(1000L, viewModelScope)
 
     /**
      * The device is looked up in DeviceStore on every call rather than cached. It is null when no
