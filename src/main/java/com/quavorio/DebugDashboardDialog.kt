@@ -329,9 +329,9 @@ class DebugDashboardDialog : AppCompatDialogFragment() {
 	fun onSessionPriChanged(group: RadioGroup, checkedId: Int) {
 		// Any other checked id is ignored.
 		when (checkedId) {
-			R.id.rb_wifi -> viewModel.setSessionPriority(EnumSessionPriority.WIFI)
-			R.id.rb_ble -> viewModel.setSessionPriority(EnumSessionPriority.BLE)
-			R.id.rb_auto -> viewModel.setSessionPriority(EnumSessionPriority.AUTO)
+			R.id.rb_wifi -> viewModel.sessionPriority = EnumSessionPriority.WIFI
+			R.id.rb_ble -> viewModel.sessionPriority = EnumSessionPriority.BLE
+			R.id.rb_auto -> viewModel.sessionPriority = EnumSessionPriority.AUTO
 		}
 	}
 

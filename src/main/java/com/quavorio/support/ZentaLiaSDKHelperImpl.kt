@@ -92,8 +92,8 @@ object ZentaLiaSDKHelperImpl : IZentaLiaSDKHelperEvents {
                 if (jsonObject1.has("level")) {
                     // The integer level is sent as text, so 12 becomes "12". If "level" is absent,
                     // the item is still posted, but with no volume and no subscribe type.
-                    jblRearSpeakerVolume.setVolume(jsonObject1.getInt("level").toString() + "")
-                    jblRearSpeakerVolume.setSubscribe_type("subscript_rear_speaker_volume")
+                    jblRearSpeakerVolume.volume = jsonObject1.getInt("level").toString() + ""
+                    jblRearSpeakerVolume.subscribe_type = "subscript_rear_speaker_volume"
                 }
                 item.obj = jblRearSpeakerVolume
                 EventBus.getDefault().post(item)
@@ -106,11 +106,11 @@ object ZentaLiaSDKHelperImpl : IZentaLiaSDKHelperEvents {
                     // A state of 0 means detached, and any other value means attached. When
                     // "state" is absent, nothing is posted.
                     if (jsonObject1.getInt("state") == 0) {
-                        jblRearSpeakerVolume.setStatus("detached")
+                        jblRearSpeakerVolume.status = "detached"
                     } else {
-                        jblRearSpeakerVolume.setStatus("attached")
+                        jblRearSpeakerVolume.status = "attached"
                     }
-                    jblRearSpeakerVolume.setSubscribe_type("subscript_rear_speaker_state")
+                    jblRearSpeakerVolume.subscribe_type = "subscript_rear_speaker_state"
                     item.obj = jblRearSpeakerVolume
                     EventBus.getDefault().post(item)
                 }

@@ -183,7 +183,7 @@ object ZentaLiaSDKHelperNonEventsImpl : IZentaLiaSDKHelperNonEvents {
         val dlg = if (context != null) DevSleepTimerDlgView(context) else null
         dlg?.run {
             setDataInfo(DataFragInfo().apply {
-                setDeviceItem(WAUpnpDeviceManager.me().getDeviceItemByuuid(devUuid))
+                deviceItem = WAUpnpDeviceManager.me().getDeviceItemByuuid(devUuid)
             })
         }
         dlg?.show()
@@ -204,11 +204,11 @@ object ZentaLiaSDKHelperNonEventsImpl : IZentaLiaSDKHelperNonEvents {
         }
         msLoginViewDlg?.run {
             setDataInfo(DataFragInfo().apply {
-                setDeviceItem(WAUpnpDeviceManager.me().getDeviceItemByuuid(devUuid))
+                deviceItem = WAUpnpDeviceManager.me().getDeviceItemByuuid(devUuid)
             })
         }
         msLoginViewDlg?.run {
-            setMenuItem(menuSlideItem)
+            menuItem = menuSlideItem
         }
         // A dialog that exists but is hidden is reused, so its data, menu item and listener are
         // replaced here and the newest callback is the one that gets the result.
@@ -243,7 +243,7 @@ object ZentaLiaSDKHelperNonEventsImpl : IZentaLiaSDKHelperNonEvents {
         }
         spotifyViewDlg?.run {
             setDataInfo(DataFragInfo().apply {
-                setDeviceItem(WAUpnpDeviceManager.me().getDeviceItemByuuid(devUuid))
+                deviceItem = WAUpnpDeviceManager.me().getDeviceItemByuuid(devUuid)
             })
         }
         spotifyViewDlg?.run {

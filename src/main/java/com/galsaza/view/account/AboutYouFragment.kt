@@ -232,7 +232,7 @@ class AboutYouFragment : FragTabBackBase() {
      */
     private fun jumpToOtherFragment() {
         val fragment = CheckYourInboxFragment()
-        fragment.setInboxFragMode(CheckYourInboxFragment.InboxFragMode.CHECK_YOUR_INBOX)
+        fragment.inboxFragMode = CheckYourInboxFragment.InboxFragMode.CHECK_YOUR_INBOX
         FragTabUtils.addFrag(activity, R.id.frame_content, fragment, true)
     }
 

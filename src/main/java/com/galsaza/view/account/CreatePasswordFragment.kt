@@ -118,9 +118,9 @@ class CreatePasswordFragment : FragTabBackBase()  {
 
     private fun  jumpToOtherFragment() {
         val frag = AboutYouFragment()
-        frag.setEmailAddress(emailAddress)
+        frag.emailAddress = emailAddress
         // The email and the password entered here are handed to the next fragment.
-        frag.setPassWord(binding.customTextInputLayout.text)
+        frag.passWord = binding.customTextInputLayout.text
         FragTabUtils.addFrag(
             activity,
             R.id.frame_content,

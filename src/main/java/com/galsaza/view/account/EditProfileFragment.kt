@@ -66,17 +66,17 @@ class EditProfileFragment : FragTabBackBase() {
             // Hint and input type are set only when the customer has a value for that field.
             customer.firstName?.let {
                 binding?.layoutFirstName?.hint = SkinResourcesUtils.getString("first_name")
-                binding?.layoutFirstName?.setText(it)
+                binding?.layoutFirstName?.text = it
                 binding?.layoutFirstName?.setInputType(InputType.TYPE_CLASS_TEXT)
             }
             customer.lastName?.let {
                 binding?.layoutLastName?.hint = SkinResourcesUtils.getString("last_name")
-                binding?.layoutLastName?.setText(it)
+                binding?.layoutLastName?.text = it
                 binding?.layoutLastName?.setInputType(InputType.TYPE_CLASS_TEXT)
             }
             customer.email?.let {
                 binding?.layoutEmail?.hint = SkinResourcesUtils.getString("jbl_Email")
-                binding?.layoutEmail?.setText(it)
+                binding?.layoutEmail?.text = it
                 binding?.layoutEmail?.setInputType(InputType.TYPE_CLASS_TEXT)
             }
         }

@@ -164,13 +164,13 @@ class EnterPasswordFragment : FragTabBackBase() {
 
     private fun jumpToCheckYourInboxFragment() {
         val checkYourInboxFragment = CheckYourInboxFragment()
-        checkYourInboxFragment.setInboxFragMode(CheckYourInboxFragment.InboxFragMode.ACTIVATE_YOUR_ACCOUNT)
+        checkYourInboxFragment.inboxFragMode = CheckYourInboxFragment.InboxFragMode.ACTIVATE_YOUR_ACCOUNT
         FragTabUtils.addFrag(activity, R.id.frame_content, checkYourInboxFragment, true)
     }
 
     private fun jumpToResetPasswordFragment() {
         val resetPasswordFragment = ResetPasswordFragment()
-        resetPasswordFragment.setEmailAddress(emailAddress)
+        resetPasswordFragment.emailAddress = emailAddress
         FragTabUtils.addFrag(activity, R.id.frame_content, resetPasswordFragment, true)
     }
 

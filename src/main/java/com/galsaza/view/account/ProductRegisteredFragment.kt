@@ -54,13 +54,13 @@ class ProductRegisteredFragment : FragTabBackBase() {
         LogsUtil.d("Device", "$TAG initData registeredProduct: $registeredProduct")
         registeredOrNotProduct = registeredProduct
 
-        binding.vtitle?.text = registeredProduct.getDeviceName()
-        binding.subTitle?.text = registeredProduct.getSnNumber()
+        binding.vtitle?.text = registeredProduct.deviceName
+        binding.subTitle?.text = registeredProduct.snNumber
         binding.subTitle?.visibility =
-            if (!registeredProduct.getSnNumber().isNullOrEmpty()) View.VISIBLE else View.GONE
-        binding.tvRegistrationIdValue?.text = registeredProduct.getId()
+            if (!registeredProduct.snNumber.isNullOrEmpty()) View.VISIBLE else View.GONE
+        binding.tvRegistrationIdValue?.text = registeredProduct.id
 
-        registeredProduct.getDateOfRegistration()?.let {
+        registeredProduct.dateOfRegistration?.let {
             // Round-tripping through a timestamp keeps only the leading date, so
             // "2024-03-05T10:00:00Z" is shown as "2024-03-05". A null timestamp leaves the field
             // as laid out.
@@ -69,7 +69,7 @@ class ProductRegisteredFragment : FragTabBackBase() {
             }
         }
         // The raw stored string is kept so the success observer can redisplay it after an update.
-        registeredProduct.getDateOfPurchase()?.let {
+        registeredProduct.dateOfPurchase?.let {
             dateOfPurchase = it
             dateStr2timeStamp(it)?.let { timeStamp ->
                 binding.inputDateOfPurchase?.setEditText(
@@ -79,22 +79,22 @@ class ProductRegisteredFragment : FragTabBackBase() {
         }
 
         binding.ivProductImage?.let { ivProductImage ->
-            registeredProduct.getColorName()?.let {
+            registeredProduct.colorName?.let {
                 val colorId = RegisterProductManager.getColorId(
-                    registeredProduct.getDeviceName(), it
+                    registeredProduct.deviceName, it
                 )
                 // A colour known for this device name wins; otherwise the colour is looked up on
                 // its own.
                 val colorResId = colorId ?: RegisterProductManager.getColorId(it)
                 val devImage = RegisterProductManager.getDeviceImage(
-                    registeredProduct.getDeviceName(), colorResId
+                    registeredProduct.deviceName, colorResId
                 )
                 // Fall back to the product's own image when no colour-specific image is known
                 devImage?.let {
                     Glide.with(ivProductImage.context).load(devImage)
                         .fitCenter().into(ivProductImage)
                 } ?: Glide.with(ivProductImage.context)
-                    .load(registeredProduct.getDeviceImage())
+                    .load(registeredProduct.deviceImage)
                     .fitCenter().into(ivProductImage)
             }
         }
@@ -184,13 +184,13 @@ class ProductRegisteredFragment : FragTabBackBase() {
                         val request = RequestUpdateRegisteredProduct()
                         // The update is keyed by serial number; a product without one sends
                         // nothing and the picker stays open.
-                        registeredProduct.getSnNumber()?.let {
-                            request.setSerialNumberNew(it)
+                        registeredProduct.snNumber?.let {
+                            request.serialNumberNew = it
                             // The local copies take the new date before the request completes, so
                             // the success observer can show and cache it.
                             dateOfPurchase = dateOfPurchaseFormat.format(date)
-                            request.setPurchaseDate(dateOfPurchaseFormat.format(date))
-                            registeredProduct.setDateOfPurchase(dateOfPurchaseFormat.format(date))
+                            request.purchaseDate = dateOfPurchaseFormat.format(date)
+                            registeredProduct.dateOfPurchase = dateOfPurchaseFormat.format(date)
                             accountViewModel.updateRegisteredProduct(it, request)
                         }
                     }
@@ -211,7 +211,7 @@ class ProductRegisteredFragment : FragTabBackBase() {
 
             dialogFragment.setPositiveListener(object : BottomAlertDialogFragment.PositiveListener {
                 override fun onButtonClick() {
-                    registeredOrNotProduct?.getSnNumber()?.let { it ->
+                    registeredOrNotProduct?.snNumber?.let { it ->
                         accountViewModel.deleteRegisterProduct(it)
                         accountViewModel.deleteProductLiveData.observe(viewLifecycleOwner) { isRemoved ->
                             if (isRemoved) {

@@ -279,20 +279,20 @@ class RegisterProductDetailFragment : FragTabBackBase() {
         registeredOrNotProduct?.apply product@{
             val requestRegisterProduct = RequestRegisterProduct();
             requestRegisterProduct.apply {
-                setPlaceOfPurchase(this@RegisterProductDetailFragment.source)
-                setDateOfPurchase(this@RegisterProductDetailFragment.dateOfPurchase)
-                setSource("android")
-                setProductName(this@product.modelName)
+                placeOfPurchase = this@RegisterProductDetailFragment.source
+                dateOfPurchase = this@RegisterProductDetailFragment.dateOfPurchase
+                source = "android"
+                productName = this@product.modelName
 
-                setRegOrderNumber(this@RegisterProductDetailFragment.regOrderNumber)
-                setSerialNumber(this@product.snNumber)
-                setSubscribe(this@RegisterProductDetailFragment.subscribe)
+                regOrderNumber = this@RegisterProductDetailFragment.regOrderNumber
+                serialNumber = this@product.snNumber
+                subscribe = this@RegisterProductDetailFragment.subscribe
                 val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
                 // The registration date is the device's local date, in the same year-month-day
                 // pattern as the purchase date.
                 val formatted = LocalDateTime.now().format(formatter)
                 LogsUtil.d("Device", TAG + " formatted: " + formatted);
-                this@product.setDateOfRegistration(formatted)
+                this@product.dateOfRegistration = formatted
 
                 // Color id is hex; a missing one defaults to "01"
                 val colorName = (this@product.cid ?: "01").toIntOrNull(16)?.let {
@@ -302,8 +302,8 @@ class RegisterProductDetailFragment : FragTabBackBase() {
                 }
                 // colorName is null when cid is not valid hex, and that null goes to both the
                 // product and the request. For example, cid "1F" parses to 31 before the lookup.
-                this@product.setColorName(colorName)
-                setColor(colorName)
+                this@product.colorName = colorName
+                color = colorName
 
 
             }
@@ -322,7 +322,7 @@ class RegisterProductDetailFragment : FragTabBackBase() {
                     LogsUtil.i("Device", TAG + " registerProductLiveData: " + this);
                     // The purchase date is copied onto the product so that the entry added to the
                     // registered list carries it.
-                    setDateOfPurchase(this@RegisterProductDetailFragment.dateOfPurchase)
+                    dateOfPurchase = this@RegisterProductDetailFragment.dateOfPurchase
                     RegisterProductManager.updateRegisteredProductList(this)
                     binding.btnRegister?.setBtnType(0)
                     EventBus.getDefault()
@@ -349,18 +349,18 @@ class RegisterProductDetailFragment : FragTabBackBase() {
                                             val dataDTO = it1[i]
                                             val deviceEntity = RegisteredOrNotProduct()
                                             deviceEntity.apply {
-                                                setDeviceName(dataDTO.productName)
-                                                setColorName(dataDTO.colorName)
-                                                setDeviceImage(dataDTO.imageUrl)
-                                                setDateOfRegistration(dataDTO.dateOfRegistration)
-                                                setDateOfPurchase(dataDTO.dateOfPurchase)
-                                                setRegSerialId(dataDTO.regSerialId)
-                                                setRegProductId(dataDTO.regProductId)
+                                                deviceName = dataDTO.productName
+                                                colorName = dataDTO.colorName
+                                                deviceImage = dataDTO.imageUrl
+                                                dateOfRegistration = dataDTO.dateOfRegistration
+                                                dateOfPurchase = dataDTO.dateOfPurchase
+                                                regSerialId = dataDTO.regSerialId
+                                                regProductId = dataDTO.regProductId
                                                 // The serial number shown for a cached entry is
                                                 // taken from regSerialId, the same value as the reg
                                                 // serial id.
-                                                setSnNumber(dataDTO.regSerialId)
-                                                setId(dataDTO.id)
+                                                snNumber = dataDTO.regSerialId
+                                                id = dataDTO.id
                                                 deviceList.add(this)
                                             }
                                         }

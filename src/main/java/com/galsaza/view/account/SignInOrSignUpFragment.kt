@@ -63,7 +63,7 @@ class SignInOrSignUpFragment : FragTabBackBase() {
                 // The cached email is read before clearAccountCacheData, which is only called when
                 // a cached email exists.
                 AccountManager.getLoginCustomer()?.email?.let { loginEmail ->
-                    customTextInputLayout.setText(loginEmail)
+                    customTextInputLayout.text = loginEmail
 
                     val type: Int = if (!isEmailValid(loginEmail)) 3 else 0
                     btnContinue.updateBtn(type)
@@ -90,7 +90,7 @@ class SignInOrSignUpFragment : FragTabBackBase() {
             // Input stays disabled until the check answers, so the text read again in
             // jumpToOtherFragment is the same email that was checked.
             customTextInputLayout.setEnabled(false)
-            accountViewModel.checkCustomer(customTextInputLayout.getText())
+            accountViewModel.checkCustomer(customTextInputLayout.text)
         }
     }
 
@@ -152,12 +152,12 @@ class SignInOrSignUpFragment : FragTabBackBase() {
         var targetFragment: Fragment? = null
         if (isAccountExist) {
             targetFragment = EnterPasswordFragment().apply {
-                setEmailAddress(binding.customTextInputLayout.getText())
-                setAccountActivated(isAccountActivated)
+                emailAddress = binding.customTextInputLayout.text
+                accountActivated = isAccountActivated
             }
         } else if (!isAccountActivated) {
             targetFragment = CreatePasswordFragment().apply {
-                setEmailAddress(binding.customTextInputLayout.getText())
+                emailAddress = binding.customTextInputLayout.text
             }
         }
 

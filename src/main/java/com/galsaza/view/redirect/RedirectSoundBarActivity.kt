@@ -60,7 +60,7 @@ class RedirectSoundBarActivity : AppCompatActivity(), View.OnClickListener {
         val redirectDevice: RedirectDevice = Gson().fromJson(redirectDeviceStr,RedirectDevice::class.java)
         LogsUtil.d(TAG, "redirectDevice $redirectDevice")
         this.mRedirectDevice = redirectDevice
-        val linkFileName: String? = redirectDevice.getLinkFileName()
+        val linkFileName: String? = redirectDevice.linkFileName
         // With no link file name nothing is loaded and the WebView keeps whatever it showed
         // before.
         if (linkFileName != null) {
@@ -117,16 +117,16 @@ class RedirectSoundBarActivity : AppCompatActivity(), View.OnClickListener {
                 // empty RedirectDevice.
                 when (barType) {
                     "bartype:5.0" -> {
-                        mRedirectDevice.setDeviceName("JBL Bar 5.0")
-                        mRedirectDevice.setLinkFileName("src/jbl_bar.html")
+                        mRedirectDevice.deviceName = "JBL Bar 5.0"
+                        mRedirectDevice.linkFileName = "src/jbl_bar.html"
                     }
                     "bartype:5.1" -> {
-                        mRedirectDevice.setDeviceName("JBL Bar 5.1")
-                        mRedirectDevice.setLinkFileName("src/jbl_bar.html")
+                        mRedirectDevice.deviceName = "JBL Bar 5.1"
+                        mRedirectDevice.linkFileName = "src/jbl_bar.html"
                     }
                     "bartype:9.1" -> {
-                        mRedirectDevice.setDeviceName("JBL Bar 9.1")
-                        mRedirectDevice.setLinkFileName("src/google_home.html")
+                        mRedirectDevice.deviceName = "JBL Bar 9.1"
+                        mRedirectDevice.linkFileName = "src/google_home.html"
                     }
                 }
                 val redirectDevice: String = Gson().toJson(mRedirectDevice)

@@ -77,7 +77,7 @@ class AmazonAlexaStatusPageAdapterBackup(context: Context) : RecyclerView.Adapte
 
                     // The ellipse drawable is loaded from the skin resources on every bind. When
                     // the item doesn't ask for it, the view is hidden.
-                    if (item.getShowEllipseIcon()) {
+                    if (item.showEllipseIcon) {
                         (p0.iv_ellipse as ImageView).visibility = View.VISIBLE
                         p0.iv_ellipse?.setImageDrawable(
                             SkinResourcesUtils.getDrawable(
@@ -114,14 +114,14 @@ class AmazonAlexaStatusPageAdapterBackup(context: Context) : RecyclerView.Adapte
                 p0.tv_sub_title?.typeface =
                     FontUtils.getInstance().getResFontTypeface(R.font.poppins_regular)
                 p0.tv_other_title?.visibility =
-                    if (TextUtils.isEmpty((item as AlexaStatusItem).getStrOtherTxt())) View.GONE else View.VISIBLE
-                p0.tv_other_title?.text = (item as AlexaStatusItem).getStrOtherTxt()
+                    if (TextUtils.isEmpty((item as AlexaStatusItem).strOtherTxt)) View.GONE else View.VISIBLE
+                p0.tv_other_title?.text = (item as AlexaStatusItem).strOtherTxt
                 p0.tv_other_title?.typeface =
                     FontUtils.getInstance().getResFontTypeface(R.font.poppins_regular)
                 // Any compound drawables on tv_other_title are removed unless its text equals the
                 // skin's "jbl_Open_Amazon_Alexa_App" string.
                 if (!TextUtils.equals(
-                        (item as AlexaStatusItem).getStrOtherTxt(),
+                        (item as AlexaStatusItem).strOtherTxt,
                         SkinResourcesUtils.getString("jbl_Open_Amazon_Alexa_App")
                     )
                 ) {

@@ -115,7 +115,7 @@ class FragAlexaManageDevice : FragTabBackBase() {
         sortItems()
         // updateList later refills this same list in place and only calls notifyDataSetChanged; it
         // never passes a new list.
-        mAdapter?.setCurrList(joinDevList)
+        mAdapter?.currList = joinDevList
         recyclerView?.setAdapter(mAdapter)
     }
 
@@ -276,7 +276,7 @@ class FragAlexaManageDevice : FragTabBackBase() {
                 // Alexa 设置弹出框
                 val recyclerView = view?.findViewById<RecyclerView>(R.id.recycle_view)
                 var adapter = activity?.let { AlexaSettingEditAdapter(it) }
-                adapter?.setCurrList(alexaSettingList)
+                adapter?.currList = alexaSettingList
                 recyclerView?.setAdapter(adapter)
                 adapter?.setOnItemClickListener(object : AlexaSettingEditAdapter.IOnItemClickListener {
                     override fun onItemClicked(position: Int, item: ContentSettingItem?) {
@@ -290,10 +290,10 @@ class FragAlexaManageDevice : FragTabBackBase() {
                                 val bridgeDevice = WAUpnpDeviceManager.me().getDeviceItemByuuid(rootItem.uuid)
                                 dataInfo?.let { it.setDeviceItem(bridgeDevice) }
                                 val objFrag = VoiceLanguageSettingFragment()
-                                objFrag.setDataInfo(dataInfo)
-                                objFrag.setBSettingLanguageType(1)
+                                objFrag.dataInfo = dataInfo
+                                objFrag.bSettingLanguageType = 1
                                 dataInfo?.let {
-                                    FragTabUtils.replaceFrag(activity, it.getFrameId(), objFrag, true)
+                                    FragTabUtils.replaceFrag(activity, it.frameId, objFrag, true)
                                 }
                             } else {
                                 // sign out
@@ -345,11 +345,11 @@ class FragAlexaManageDevice : FragTabBackBase() {
                         uihd.post {
                             // 跳到登陆页面
                             var bridgeDevice = WAUpnpDeviceManager.me().getDeviceItemByuuid(rootItem.uuid)
-                            dataInfo?.setDeviceItem(bridgeDevice)
+                            dataInfo?.deviceItem = bridgeDevice
                             val objFrag = AlexaLoginWebViewFragment()
-                            objFrag.setDataInfo(dataInfo)
+                            objFrag.dataInfo = dataInfo
                             dataInfo?.let {
-                                FragTabUtils.addFrag(activity, it.getFrameId(), objFrag, false)
+                                FragTabUtils.addFrag(activity, it.frameId, objFrag, false)
                             }
                         }
                     }
@@ -406,7 +406,7 @@ class FragAlexaManageDevice : FragTabBackBase() {
     private fun logout(rootItem: ContentSettingItem) {
         showLoading(true)
         val bridgeDevice = WAUpnpDeviceManager.me().getDeviceItemByuuid(rootItem.uuid)
-        dataInfo?.setDeviceItem(bridgeDevice)
+        dataInfo?.deviceItem = bridgeDevice
         dataInfo?.deviceItem?.IP?.let { ip ->
             ApiRequest.getCBLLogout(ip).lifeOnMain(this).subscribe({
                 LogsUtil.i("AMAZON-ALEXA", "logout status ${it.value}")

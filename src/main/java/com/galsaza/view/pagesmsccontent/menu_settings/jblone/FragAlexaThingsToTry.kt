@@ -125,7 +125,7 @@ class FragAlexaThingsToTry : FragTabBackBase() {
         // it relies on this order.
         initDatas()
         mAdapter = getActivity()?.let { AmazonAlexaStatusPageAdapter(it) }
-        mAdapter?.setCurrList(currDetailList!!)
+        mAdapter?.currList = currDetailList!!
         recyclerView?.setAdapter(mAdapter)
         recyclerView?.setHasFixedSize(true)
         recyclerView?.setNestedScrollingEnabled(false)
@@ -219,7 +219,7 @@ class FragAlexaThingsToTry : FragTabBackBase() {
         for (contentSettingItem in currDetailList!!) {
             val item = contentSettingItem as AlexaStatusItem
             if (item.item_type === SETTING_ITEM_TYPE.OPTION_1) {
-                item.setShowEllipseIcon((AmazonAlexaLoginStatusUtil.getNoLoginList()?.size ?: 0) > 0)
+                item.showEllipseIcon = (AmazonAlexaLoginStatusUtil.getNoLoginList()?.size ?: 0) > 0
                 mAdapter?.notifyItemChanged(index)
                 break
             }

@@ -181,7 +181,7 @@ class FragAmazonAlexaStatus : FragTabBackBase() {
         initDatas()
 
         mAdapter = activity?.let { AmazonAlexaStatusPageAdapter(it) }
-        mAdapter?.setCurrList(currDetailList)
+        mAdapter?.currList = currDetailList
         recyclerView?.apply {
             adapter = mAdapter
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -407,7 +407,7 @@ class FragAmazonAlexaStatus : FragTabBackBase() {
                         // thread, so onEventMessage also receives it. That can pop or finish
                         // before onBackKeyDown runs below.
                         val event = CommonEvent("amazon_login")
-                        event.setValue(0)
+                        event.value = 0
                         EventBus.getDefault().post(event)
 
                         onBackKeyDown()
