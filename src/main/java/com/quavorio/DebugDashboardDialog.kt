@@ -337,7 +337,7 @@ class DebugDashboardDialog : AppCompatDialogFragment() {
 
 	fun onHybridDashboardClick() {
 		val device = device ?: return
-		val uuid = device.getUUID() ?: return
+		val uuid = device.UUID ?: return
 		val activity = activity ?: return
 		val pid = device.pid ?: return
 		DeviceControlHybridActivity.portalAsOnline(activity, pid, uuid)

@@ -48,6 +48,9 @@ class DiagnosisReportProductUIBean(
 
     val reportId = dataSource.customerServiceReportId
 
+    /** Cleared once the user has opened the item. */
+    var isShowReportIdSmallDot = false
+
     /**
      * A null, empty or whitespace-only id counts as invalid.
      */

@@ -580,7 +580,7 @@ class AlexaVoiceAssistantFragment : FragTabBackBase() {
     override fun initView() {
         super.initView()
         collapsingToolBar = cview?.findViewById(R.id.collapsing_toolbar)
-        collapsingToolBar?.isExpanded = false
+        collapsingToolBar?.setExpanded(false)
         collapsingToolBar?.setTitleText(SkinResourcesUtils.getString("jbl_Amazon_Alexa"))
         collapsingToolBar?.setNavigationListener(object : CollapsingToolBar.NavigationListener {
             override fun onBack() {
