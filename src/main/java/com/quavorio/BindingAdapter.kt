@@ -255,7 +255,7 @@ fun ImageView.decoPlatform(device: BaseDevice<*, *, *, *, *, *>) {
         when {
             // Wi-Fi online status outranks the BLE type. Unknown devices get resource 0, which
             // clears the image.
-            device.isWiFiOnline -> com.galsaza.R.drawable.icon
+            device.isWiFiOnline() -> com.galsaza.R.drawable.icon
             device.bleDevice is OneBTDevice -> com.galsaza.R.drawable.icon
             device.bleDevice is PortableBTDevice -> R.drawable.portable_app_icon
             device.bleDevice is PartyBoxBTDevice -> R.drawable.partybox_app_icon
@@ -2330,7 +2330,7 @@ fun View.measureHeight(mutableLiveData: MutableLiveData<Int>) {
 
 @BindingAdapter("deviceOOBEAuthDemo")
 fun ImageView.deviceOOBEAuthDemo(device: BaseDevice<*, *, *, *, *, *>?) {
-    val imgPath = getOOBEAuthImgPath(device)
+    val imgPath = device.getOOBEAuthImgPath()
     Logger.d("imgPath", "deviceOOBEAuthDemo() >>> $imgPath")
     DeviceImageUtil.loadAsBitmap(
         this,
@@ -2530,8 +2530,8 @@ fun BatteryView.renderBatteryList(batteryIndex: Int, batteryAreaUiBean: BatteryA
 
     val battery = batteryAreaUiBean.items[batteryIndex]
     setBattery(
-        batteryLv = battery.batteryLv,
-        isCharging = battery.isCharging,
+        tempLevel = battery.batteryLv,
+        charging = battery.isCharging,
         channel = battery.channel
     )
 }
@@ -2543,8 +2543,8 @@ fun BatteryView.renderBattery(battery: BatteryAreaUiBean.Item?) {
     }
 
     setBattery(
-        batteryLv = battery.batteryLv,
-        isCharging = battery.isCharging,
+        tempLevel = battery.batteryLv,
+        charging = battery.isCharging,
         channel = battery.channel
     )
 }
@@ -2784,7 +2784,7 @@ fun ImageView.loadAlbumCover(item: ItemQueue?) {
 fun View.decoProductUsageVisible(device: BaseDevice<*, *, *, *, *, *>?) {
     // Only V5 devices hide this while GATT is disconnected. All other devices always show it.
     if (device is V5Device) {
-        if (device.isGattConnected) {
+        if (device.isGattConnected()) {
             visible()
         } else {
             gone()

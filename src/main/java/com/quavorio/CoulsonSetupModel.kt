@@ -40,11 +40,11 @@ class CoulsonSetupModel {
         if (findItem == null) {
             findItem = VaResultItem().apply {
                 vaName = name
-                newSetup = true
+                isNewSetup = true
             }
             resultList!!.add(findItem)
         } else {
-            findItem.newSetup = true
+            findItem.isNewSetup = true
         }
     }
 
@@ -54,7 +54,7 @@ class CoulsonSetupModel {
     fun setupResult(name: String, isSuccess: Boolean) {
         val findItem = findVaResultItem(name)
         if (findItem != null) {
-            findItem.success = isSuccess
+            findItem.isSuccess = isSuccess
         } else {
             LogsUtil.i("logEvent - EventName : setupResult findItem is null resultList = $resultList")
         }

@@ -178,7 +178,7 @@ class DashboardDialogViewModel : ViewModel() {
         _otaModel.postValue(model)
         postValue(_receivedPayloads, "$model")
         _commandSendStatusDisplay.postValue(
-            if (model != null && model.isUpdateAvailable) {
+            if (model != null && model.isUpdateAvailable()) {
                 "OTA Available"
             } else {
                 "OTA Unavailable"
@@ -465,7 +465,7 @@ class DashboardDialogViewModel : ViewModel() {
             if (device is OneDevice && device.ableSendCmd) {
                 device.getFeatureSupport()
                 device.getC4aPermissionStatus()
-                _isGoogleCastEnable.value = device.isChromeCastEnabled
+                _isGoogleCastEnable.value = device.isChromeCastEnabled()
             }
         }
     }
@@ -704,7 +704,7 @@ class DashboardDialogViewModel : ViewModel() {
             // The lookup runs on DISPATCHER_API, and the result is applied back on
             // DISPATCHER_FAST_MAIN.
             val model = withContext(DISPATCHER_API) {
-                executePartyLightOtaFlowModel(pid, fwv, context)
+                fetchPartyLightUpdateModel(pid, fwv, context)
             }
             if (model != null && model.isUpdateAvailable) {
                 _otaModel.value = model
@@ -723,7 +723,7 @@ class DashboardDialogViewModel : ViewModel() {
                 // A null pid passes null to EnumOtaCrcType.from.
                 val crcType = EnumOtaCrcType.from(baseDeviceValue.pid?.let { AppConfigurationUtils.otaCrcType(it) })
                 viewModelScope.launch(DISPATCHER_DEFAULT) {
-                    executePartyLightOtaFlowTask(partyLightOtaTask, context, crcType, this@DashboardDialogViewModel)
+                    runPartyLightOta(partyLightOtaTask, context, crcType, this@DashboardDialogViewModel)
                 }
             } else {
                 _commandSendStatusDisplay.value = "OTA Unavailable"
@@ -745,7 +745,7 @@ class DashboardDialogViewModel : ViewModel() {
     private fun executeDownload(context: Context, pid: String, firmwareVer: String) {
         val ota = PartyBoxDeviceOtaFetchTask(pid, "99.99.99", firmwareVer, remotePartyBoxOtaConfigListener)
         viewModelScope.launch(DISPATCHER_API) {
-            executeDownloadTask(ota, context)
+            com.quavorio.executeDownload(ota, context)
         }
     }
 
@@ -771,7 +771,7 @@ class DashboardDialogViewModel : ViewModel() {
         lastPartyBoxOtaTask = partyBoxOtaTask
         val crcType = EnumOtaCrcType.from(baseDeviceValue.pid?.let { AppConfigurationUtils.otaCrcType(it) })
         viewModelScope.launch(DISPATCHER_DEFAULT) {
-            startOrResumePartyBoxDfuTask(partyBoxOtaTask, crcType, releaseVersion, localFilePath, this@DashboardDialogViewModel)
+            com.quavorio.startOrResumePartyBoxDfu(partyBoxOtaTask, crcType, releaseVersion, localFilePath, this@DashboardDialogViewModel)
         }
     }
 
@@ -941,7 +941,7 @@ class DashboardDialogViewModel : ViewModel() {
             return null
         }
         val resp = withContext(DISPATCHER_API) {
-            getJBLCheckFwVersionRsp(accessPointRsp, baseDevice)
+            getJblCheckFwVersionRsp(accessPointRsp, baseDevice)
         }
         if (resp != null) {
             postValue(_receivedPayloads, GsonUtil.parseBeanToJson(resp))

@@ -419,7 +419,7 @@ class DebugDashboardDialog : AppCompatDialogFragment() {
 	fun onClickChromeCastC4A() {
 		val device = device as? OneDevice ?: return
 		// The same button toggles between logout and switching the C4A permission on.
-		if (device.isChromeCastEnabled) {
+		if (device.isChromeCastEnabled()) {
 			device.requestGoogleLogout()
 		} else {
 			device.setC4aPermissionStatus(EnumC4aPermissionStatus.ON)

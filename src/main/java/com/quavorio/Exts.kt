@@ -114,7 +114,7 @@ fun BaseDevice<*, *, *, *, *, *>.isVisibleDevice(): Boolean {
         return isUiOnline()
     }
     if (this is PartyLightDevice) {
-        return this.isOnline && AppConfigurationUtils.isSupportedDevice(this.pid)
+        return this.isOnline() && AppConfigurationUtils.isSupportedDevice(this.pid)
     }
     if (this is V5Device) {
         return isUiOnline()
@@ -129,13 +129,13 @@ private fun PartyBoxDevice.isUiOnline():Boolean {
     }
     // When BT is connected and any link is usable, the device shows as online without an auth
     // check.
-    if (this.isBTConnected && (this.isGattConnected||this.bleConnectable()||this.isBrEdrConnected)){
+    if (this.isBTConnected() && (this.isGattConnected()||this.bleConnectable()||this.isBrEdrConnected())){
         return true;
     }
     // Devices that support BLE auth are decided here, so the stereo and standby checks below never
     // apply to them.
     if(this.supportBLEAuth()){
-        return this.isBLEOnline && this.hadAuthed()
+        return this.isBLEOnline() && this.hadAuthed()
     }
     // In a stereo pair, it is enough for the online secondary device to be authed.
     if (Tools.isStereoConnectedState(this)){
@@ -147,7 +147,7 @@ private fun PartyBoxDevice.isUiOnline():Boolean {
             return true;
         }
     }
-    if (isStandByMode){
+    if (isStandByMode()){
         if(this.hadAuthed()){
             return true;
         }
@@ -161,7 +161,7 @@ private fun V5Device.isUiOnline():Boolean{
         return false
     }
     val bleConnectable = this.bleConnectable()
-    val gattConnected = this.isGattConnected
+    val gattConnected = this.isGattConnected()
 
     return this.hadAuthed() && (gattConnected || bleConnectable)
 }
@@ -169,12 +169,12 @@ private fun V5Device.isUiOnline():Boolean{
 fun BaseDevice<*, *, *, *, *, *>.hadAuthed(): Boolean {
     if (this is OneDevice) {
         // A live Wi-Fi or BT connection counts as authed, which skips the cache lookup.
-        if (isWiFiOnline || isBTConnected) {
+        if (isWiFiOnline() || isBTConnected()) {
             return true
         }
         return LocalCacheAdapter.fastHadAuthed(this.uuid)
     } else if (this is V5Device) {
-        if (this.isBTConnected) {
+        if (this.isBTConnected()) {
             return true
         }
         return LocalCacheAdapter.fastHadAuthed(this.uuid)
@@ -186,7 +186,7 @@ fun BaseDevice<*, *, *, *, *, *>.hadAuthed(): Boolean {
  * Wi-Fi or BT 是否在线
  */
 fun OneDevice.isWiFiOrBTConnected(): Boolean {
-    return this.isWiFiOnline || this.isBTConnected
+    return this.isWiFiOnline() || this.isBTConnected()
 
 }
 
@@ -339,7 +339,7 @@ fun BaseDevice<*, *, *, *, *, *>.remoteConfigStereoIdenStyle(): EnumStereoIdenti
         ?.let { EnumStereoIdentifyStyle.fromValue(AppConfigurationUtils.stereoIdentifyStyle(it)) }
 }
 
-fun BaseDevice<*, *, *, *, *, *>.isGattOrBrEdrConnected(): Boolean = isGattConnected || isBrEdrConnected
+fun BaseDevice<*, *, *, *, *, *>.isGattOrBrEdrConnected(): Boolean = isGattConnected() || isBrEdrConnected()
 
 fun PartyBoxDevice.isStereoPrimary(): Boolean = role.let {
     it == GeneralRole.PRIMARY || it == GeneralRole.TWS_MASTER
@@ -353,15 +353,15 @@ fun List<PartyBoxDevice>.findMainDevice(): PartyBoxDevice? {
             //Onyx: the first GATT or BR/EDR connected device, else the first one
             this[0].isOnyx() -> find { it.isGattOrBrEdrConnected() } ?: this[0]
             //At least one device is not standby mode
-            any { !it.isStandByMode } -> selectByOrders(
-                { it.isBTConnected },
+            any { !it.isStandByMode() } -> selectByOrders(
+                { it.isBTConnected() },
                 { it.isGattOrBrEdrConnected() },
                 { it.isStereoPrimary() })
 
             //All devices are standby mode
             else -> selectByOrders(
                 { it.isStereoPrimary() },
-                { it.isBTConnected },
+                { it.isBTConnected() },
                 { it.isGattOrBrEdrConnected() })
         }
 

@@ -116,7 +116,7 @@ fun OneDevice.modelName(): String? {
         return modelName
     }
     modelName = this.bleDevice?.pid?.let {
-        getSupportedModels()?.getModelList()?.get(it)?.modelName
+        getSupportedModels()?.modelList?.get(it)?.modelName
     }
     return modelName
 }
@@ -193,20 +193,20 @@ fun BaseDevice<*, *, *, *, *, *>.defaultFullName(): String? = this.pid?.let {
  */
 fun String.modelName(): String? {
     if (this.isBlank()) return null
-    var modelName = getSupportedModels()?.getModelList()?.filterKeys {
+    var modelName = getSupportedModels()?.modelList?.filterKeys {
         it.equals(this, ignoreCase = true)
     }?.takeIf { it.isNotEmpty() }?.values?.firstNotNullOfOrNull {
         it.modelName
     }
     if (modelName == null) {
-        modelName = getRedirectModels()?.getModelList()?.filterKeys {
+        modelName = getRedirectModels()?.modelList?.filterKeys {
             it.equals(this, ignoreCase = true)
         }?.takeIf { it.isNotEmpty() }?.values?.firstNotNullOfOrNull {
             it.modelName
         }
     }
     if (modelName == null) {
-        modelName = getCrossAuraCastModels()?.getModelList()?.filterKeys {
+        modelName = getCrossAuraCastModels()?.modelList?.filterKeys {
             it.equals(this, ignoreCase = true)
         }?.takeIf { it.isNotEmpty() }?.values?.firstNotNullOfOrNull {
             it.modelName
@@ -219,7 +219,7 @@ fun OneDevice.model(): Model? {
     val modelName = this.modelName()
     if (modelName.isNullOrBlank()) return null
     // The match is by model name, case-insensitively, not by pid key.
-    return getSupportedModels()?.getModelList()?.values?.find { modelName.equals(it.modelName, ignoreCase = true) }
+    return getSupportedModels()?.modelList?.values?.find { modelName.equals(it.modelName, ignoreCase = true) }
 }
 
 /**
@@ -1209,7 +1209,7 @@ suspend fun PartyBoxDevice.fetchEasySingMicRemoteUpdateModel(
             info.remoteOTAConfig = RemoteOTAConfig().also {
                 it.localPath = result?.localFilePath
                 it.version = result?.releaseVersion
-                it.updateAvailable = result?.isUpdateAvailable ?: false
+                it.updateAvailable = result?.isUpdateAvailable() ?: false
                 // The map is turned into JSON and parsed back, giving it the Map<String, WhatsNew>
                 // type that RemoteOTAConfig holds.
                 it.whatsNew = result?.whatsNewMap?.let { map ->

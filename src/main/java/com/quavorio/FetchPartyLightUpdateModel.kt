@@ -8,7 +8,7 @@ import com.quavorio.ota.RemoteUpdateModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-private suspend fun fetchPartyLightUpdateModel(
+internal suspend fun fetchPartyLightUpdateModel(
     pid: String,
     firmwareVer: String,
     context: Context

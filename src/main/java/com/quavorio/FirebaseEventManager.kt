@@ -47,7 +47,7 @@ object FirebaseEventManager {
     fun report(eventName: String, device: BaseDevice<*,*,*,*,*,*>? = null, dimensions: Map<String, Any?>, logTag: String? = null) {
         val values = mutableMapOf<String, Any?>()
         device?.let {
-            values["di_model_name"] = modelName(it)
+            values["di_model_name"] = it.modelName()
             values["di_device_pid"] = it.pid
             values["di_firmware_version"] = getFwVersion(it)
             values["di_device_bt_mac"] = it.macAddress?.lowercase()
@@ -71,7 +71,7 @@ object FirebaseEventManager {
      */
     private fun getFwVersion(device: BaseDevice<*, *, *, *, *, *>): String? {
         return when(device) {
-            is OneDevice -> { device.firmware }
+            is OneDevice -> { device.getFirmware() }
             is PartyBoxDevice -> { device.firmwareVersion }
             is PartyLightDevice -> { device.firmwareVersion }
             is V5Device -> { device.firmwareVersion }

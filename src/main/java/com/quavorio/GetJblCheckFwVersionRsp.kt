@@ -6,7 +6,7 @@ import com.quavorio.discover.bean.OneDevice
 /**
  * Passes a fixed caller name with the access point and device.
  */
-private suspend fun getJblCheckFwVersionRsp(
+internal suspend fun getJblCheckFwVersionRsp(
     otaAccessPoint: GetOtaAccessPointResponse,
     device: OneDevice
 ) = checkFwVersion(

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleRegistry
 /**
  * The lifecycle is RESUMED from construction, so observers are active before the dialog is shown.
  */
-internal abstract class LifecycleDialog : Dialog, LifecycleOwner {
+abstract class LifecycleDialog : Dialog, LifecycleOwner {
 
     /**
      * Created lazily because it takes this while the object is still constructing.

@@ -160,7 +160,7 @@ class PartyLightGroupOtaDialogViewModel : ViewModel() {
             }
 
             // A null model is treated the same as no update being available.
-            if (model == null || !model.isUpdateAvailable) {
+            if (model == null || !model.isUpdateAvailable()) {
                 _commandSendStatusDisplay.value  = "OTA Unavailable"
                 return@launch
             }

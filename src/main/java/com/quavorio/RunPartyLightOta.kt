@@ -4,7 +4,7 @@ import android.content.Context
 import com.quavorio.discover.info.EnumOtaCrcType
 import com.quavorio.task.partylight.PartyLightOtaTask
 
-private suspend fun runPartyLightOta(
+internal suspend fun runPartyLightOta(
     newTask: PartyLightOtaTask,
     context: Context,
     otaCrcType: EnumOtaCrcType,

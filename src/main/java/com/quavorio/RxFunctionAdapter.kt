@@ -9,5 +9,5 @@ class RxFunctionAdapter(
     private val function: (Any?) -> Any?
 ) : Function<Any?, Any?> {
 
-    override fun apply(t: Any?) = function.invoke(t)
+    override fun apply(t: Any) = function.invoke(t)
 }

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 open class ShareViewModelStoreOwner : ViewModelStoreOwner {
     private var store: ViewModelStore? = null
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore
+        get() {
         if (store == null) store = ViewModelStore()
         return store!!
     }

@@ -98,7 +98,7 @@ object UniversalDeviceObserver : IHmDeviceObserver {
         val cache = LocalCacheAdapter.sMemoryDevicesCache[uuid]
         device.offlineDummy = cache?.let { LocalCacheAdapter.mapPartyBandBTDevice(it) }
         // Mark authed only when connected and the cache is missing or not yet authed.
-        if (device.isBTConnected && (cache == null || !cache.hadAuthed)) {
+        if (device.isBTConnected() && (cache == null || !cache.hadAuthed)) {
             if(isOverAuthThreshold(device)) {
                 LocalCacheAdapter.markAuthed(device)
             }
@@ -125,7 +125,7 @@ object UniversalDeviceObserver : IHmDeviceObserver {
         }
         // Auth marking and analytics apply only while BT is connected. The offline dummy above is
         // set regardless.
-        if (!device.isBTConnected) return
+        if (!device.isBTConnected()) return
         if(isOverAuthThreshold(device)) {
             LocalCacheAdapter.markAuthed(device, WAApplication.me)
             LocalCacheAdapter.updateDevice(device, WAApplication.me)
@@ -151,7 +151,7 @@ object UniversalDeviceObserver : IHmDeviceObserver {
     private suspend fun handleAuth(device: OneDevice): Boolean {
         // Returns true only when markAuthed actually ran. The device must be online over Wi-Fi or
         // BT, have a non-blank UUID, and pass the time gap.
-        if (!(device.isWiFiOnline || device.isBTConnected)) return false
+        if (!(device.isWiFiOnline() || device.isBTConnected())) return false
         val uuid = device.UUID?.takeIf { it.isNotBlank() } ?: return false
         if ((handledAuthDevices.contains(uuid))
                 || !isOverAuthThreshold(device)) return false

@@ -199,7 +199,7 @@ object ZentaLiaSDKHelperNonEventsImpl : IZentaLiaSDKHelperNonEvents {
         // once and its callback is never called.
         if (msLoginViewDlg == null) {
             msLoginViewDlg = if (context != null) MSLoginViewDlg(context) else null
-        } else if (msLoginViewDlg!!.isShowing!!) {
+        } else if (msLoginViewDlg!!.isShowing()!!) {
             return
         }
         msLoginViewDlg?.run {
@@ -238,7 +238,7 @@ object ZentaLiaSDKHelperNonEventsImpl : IZentaLiaSDKHelperNonEvents {
         // dialog, nothing is shown.
         if (spotifyViewDlg == null) {
             spotifyViewDlg = if (context != null) HMSpotifyViewDlg(context) else null
-        } else if (spotifyViewDlg?.isShowing == true) {
+        } else if (spotifyViewDlg?.isShowing() == true) {
             return
         }
         spotifyViewDlg?.run {

@@ -204,11 +204,11 @@ abstract class AppCompatBaseActivity : AppCompatActivity() {
         // types get nothing.
         when (device) {
             is OneDevice -> {
-                if (!device.isBTConnected) device.setRemoteVolume(targetVolume)
+                if (!device.isBTConnected()) device.setRemoteVolume(targetVolume)
             }
 
             is PartyBoxDevice -> {
-                if (!device.isBTConnected) device.setRemoteVolume(getBLEProtocol(device), targetVolume)
+                if (!device.isBTConnected()) device.setRemoteVolume(getBLEProtocol(device), targetVolume)
             }
         }
 

@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.Gravity
+import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
 import com.blankj.utilcode.util.ImageUtils
@@ -243,3 +244,8 @@ open class ComponentSmallButton : AppCompatTextView {
         build()
     }
 }
+
+/**
+ * Text and background colour of a small button in one state.
+ */
+data class Style(@ColorRes val tColorId: Int, @ColorRes val bgColorId: Int)

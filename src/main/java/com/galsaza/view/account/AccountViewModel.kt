@@ -91,7 +91,7 @@ class AccountViewModel: BaseViewModel() {
         val accountToken = AccountManager.getAccountToken()
         // With no cached token, or one whose isSuccess is false, no request is made and nothing is
         // posted, so observers are never notified.
-        if (accountToken?.isSuccess == true) {
+        if (accountToken?.isSuccess() == true) {
             httpRequest({
                 accountService.refreshAccessToken(
                     RefreshToken(accountToken.refreshToken)
@@ -154,9 +154,9 @@ class AccountViewModel: BaseViewModel() {
         httpRequest({
             accountService.login(account)
         }, { loginInfo ->
-            LogsUtil.d("Device", "$TAG loginAndGetInfo accountToken isSuccess:${loginInfo.isSuccess}")
+            LogsUtil.d("Device", "$TAG loginAndGetInfo accountToken isSuccess:${loginInfo.isSuccess()}")
             // A login response with isSuccess false posts no status.
-            if (loginInfo.isSuccess) {
+            if (loginInfo.isSuccess()) {
                 httpRequest({
                     // This uses the token from the login response, not the cache. The account is
                     // cached only after this second call succeeds, so a failure here leaves the
@@ -256,7 +256,7 @@ class AccountViewModel: BaseViewModel() {
             httpRequest({
                 accountService.register(updateRequestCustomer)
             }, { response ->
-                _registerStatusLiveData.postValue(response.isRegisterSuccess)
+                _registerStatusLiveData.postValue(response.isRegisterSuccess())
                 _subscribeLiveData.postValue(response.c_addtoEmailList)
             }, {
                 _registerStatusLiveData.postValue(false)

@@ -86,7 +86,7 @@ class ResetPasswordFragment : FragTabBackBase() {
 
     private fun addObserver() {
         accountViewModel.accountExistenceLiveData.observe(viewLifecycleOwner) { data ->
-            if (data.isSuccess) {
+            if (data.isSuccess()) {
                 // A null result or null first value counts as no account, same as false.
                 if (data.data?.first == true) {
                     // account exists, so reset the password

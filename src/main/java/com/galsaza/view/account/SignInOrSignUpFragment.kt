@@ -97,7 +97,7 @@ class SignInOrSignUpFragment : FragTabBackBase() {
     private fun addObserver() {
         accountViewModel.accountExistenceLiveData.observe(viewLifecycleOwner) {
             run {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     // Missing data counts as false, so a success without data leads to
                     // CreatePasswordFragment.
                     isAccountExist = it.data?.first ?: false

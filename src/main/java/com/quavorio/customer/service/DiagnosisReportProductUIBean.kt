@@ -18,7 +18,7 @@ class DiagnosisReportProductUIBean(
 
     override val firstTouchTime = dataSource.firstTouchTime
 
-    override val isOffline = dataSource.isOffline
+    override val isOffline = dataSource.isOffline()
 
     override val viewType = EnumViewHolderType.GENERAL.ordinal
 
@@ -30,14 +30,14 @@ class DiagnosisReportProductUIBean(
 
     val deviceName = dataSource.displayModelName()
 
-    val isWiFiOnline = dataSource.isWiFiOnline
+    val isWiFiOnline = dataSource.isWiFiOnline()
 
     /**
      * A missing featSupportExt or featSupport counts as unsupported.
      */
     val supportDiagnosisReport = run {
         dataSource.canBeShowInDiagnosisReport() &&
-                device.featSupportExt?.featSupport?.isDiagnosisReportSupport == true
+                device.featSupportExt?.featSupport?.isDiagnosisReportSupport() == true
     }
 
     val uuid = dataSource.uuid

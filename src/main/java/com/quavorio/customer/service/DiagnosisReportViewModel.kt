@@ -58,7 +58,7 @@ class DiagnosisReportViewModel(
                         for (device in oneDevices) {
                             Logger.d(
                                 TAG,
-                                "oneDevice.isWiFiOnline, ${device.uuid}; isWiFiOnline: ${device.isWiFiOnline}; supportDiagnosisReport: ${device.supportDiagnosisReport()}; isAuth: ${device.hadAuthed()}; customerServiceReportId: ${device.customerServiceReportId}"
+                                "oneDevice.isWiFiOnline, ${device.uuid}; isWiFiOnline: ${device.isWiFiOnline()}; supportDiagnosisReport: ${device.supportDiagnosisReport()}; isAuth: ${device.hadAuthed()}; customerServiceReportId: ${device.customerServiceReportId}"
                             )
                             if (device.canBeShowInDiagnosisReport()) {
                                 DiagnosisReportProductUIBean(device).let { bean ->

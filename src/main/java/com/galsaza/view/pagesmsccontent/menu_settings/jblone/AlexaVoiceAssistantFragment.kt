@@ -148,7 +148,7 @@ class AlexaVoiceAssistantFragment : FragTabBackBase() {
     }
 
     private fun showCancelConfirmDialog() {
-        if (alexaSetupExitDialog?.isShowing == true) {
+        if (alexaSetupExitDialog?.isShowing() == true) {
             Log.d(AlexaVoiceAssistantFragment::class.java.simpleName, "showCancelConfirmDialog: return")
             return
         }
@@ -371,7 +371,7 @@ class AlexaVoiceAssistantFragment : FragTabBackBase() {
                             } else {
                                 // The page stays open while the exit dialog is showing, after an
                                 // authorize result, or during setup.
-                                if (alexaSetupExitDialog?.isShowing == true) return@postDelayed
+                                if (alexaSetupExitDialog?.isShowing() == true) return@postDelayed
                                 if (!hasAuthorizeResult.get() && setupLwaState == false) {
                                     navigateToPrevPage()
                                 }
@@ -875,7 +875,7 @@ class AlexaVoiceAssistantFragment : FragTabBackBase() {
 
     private fun showAlexaLogoutDlg() {
         if (authDevice != null && authDevice?.wifiDevice != null) {
-            if (logoutDialog?.isShowing == true) {
+            if (logoutDialog?.isShowing() == true) {
                 Log.d("AMAZON-ALEXA", "showAlexaLogoutDlg: return")
                 return
             }
