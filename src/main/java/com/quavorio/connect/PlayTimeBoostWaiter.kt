@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Waits for a response whose command ID byte is 17 and completes with true. Other responses are
  * ignored, and timeout and errors are left to CommandResponseListener.
  */
-class PlayTimeBoostWaiter(
+open class PlayTimeBoostWaiter(
     tag: String,
     private val discoverDevice: DiscoverDevice,
     private val continuation: CancellableContinuation<Boolean>,
@@ -23,7 +23,7 @@ class PlayTimeBoostWaiter(
         // Both sides are cut to a byte, so only the low 8 bits of commandID count; 273 would also
         // match.
         if (receivedCommand.commandID.toByte() == 17.toByte()) {
-            Logger.d("PortableExts", "${receivedCommand.commandID} play time boost received: ${(device as V2BTDevice).isMuted()}")
+            Logger.d("PortableExts", "${receivedCommand.commandID} play time boost received: ${(device as V2BTDevice).isMuted}")
             discoverDevice.unregisterDeviceListener(this)
             Tools.safeResume(continuation, true)
         }
