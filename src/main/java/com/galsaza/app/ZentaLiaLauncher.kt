@@ -124,7 +124,7 @@ object ZentaLiaLauncher {
         }
 
         override fun ssdpSetRouterResponse(routerContent: String) {
-            RouterInfo.setRouterResponse(routerContent)
+            RouterInfo.routerResponse = routerContent
         }
 
         override fun ssdpAddDeviceStatus(upnpUUID: String, ip: String) {

@@ -118,7 +118,7 @@ class FragPrivacyDetailsTxT : FragPrivacyBase() {
                 // nothing.
                 when (times) {
                     in 5 until TITLE_MULTI_CLICK_COUNT -> CustomToast.showInfo(
-                        message = String.format("Click more than %d times to display user id", TITLE_MULTI_CLICK_COUNT - times)
+                        text = String.format("Click more than %d times to display user id", TITLE_MULTI_CLICK_COUNT - times)
                     )
 
                     TITLE_MULTI_CLICK_COUNT -> appendContentWithUserId()
