@@ -4,7 +4,7 @@ import com.quavorio.discover.util.Tools
 
 /**
  * The constructor is private, so every instance is built by fromValueBytes from the whole payload
- * passed to Tools.v3.
+ * passed to Tools.toLittleEndianUInt.
  */
 data class V5HomeBTSleepModeOfTimes private constructor(val numberOfTimes: UInt) : IV5AnalyticsValue<UInt> {
 
@@ -19,7 +19,7 @@ data class V5HomeBTSleepModeOfTimes private constructor(val numberOfTimes: UInt)
         @V5AnalyticsValueCreate
         fun fromValueBytes(valueBytes: ByteArray): V5HomeBTSleepModeOfTimes {
             // The decoded value is stored as is, with no scaling or range check.
-            return V5HomeBTSleepModeOfTimes(Tools.v3((valueBytes)).toUInt())
+            return V5HomeBTSleepModeOfTimes(Tools.toLittleEndianUInt(valueBytes).toUInt())
         }
 
     }
