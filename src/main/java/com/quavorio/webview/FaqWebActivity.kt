@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import com.quavorio.log.Logger
 import com.quavorio.thread.AppDispatchers
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 class FaqWebActivity : CommonHybridActivity() {
     companion object {
@@ -24,7 +25,7 @@ class FaqWebActivity : CommonHybridActivity() {
     /**
      * The page is answered with code "0" before finish() closes the activity.
      */
-    override fun onPopPage(callback: (code: String, message: String) -> Unit) {
+    override fun onPopPage(callback: (code: String?, message: String?) -> Unit) {
         Logger.log("QuickStartGuideWebActivity", "onPopPage() >>> ")
         callback("0", "pop page")
         finish()
@@ -38,7 +39,7 @@ class FaqWebActivity : CommonHybridActivity() {
         pageName: String?,
         isPush: String?,
         data: JsonObject?,
-        callback: (code: String, message: String?, payload: Any?) -> Unit
+        callback: (code: String?, message: String?, payload: JSONObject?) -> Unit
     ) {
         Logger.log("QuickStartGuideWebActivity", "onNavigate() >>>")
         callback("0", null, null)
@@ -47,7 +48,7 @@ class FaqWebActivity : CommonHybridActivity() {
     override fun onCustomEvent(
         eventName: String?,
         data: JsonObject?,
-        callback: (code: String, message: String?, payload: Any?) -> Unit
+        callback: (code: String?, message: String?, payload: JSONObject?) -> Unit
     ) {
         Logger.log(
             "QuickStartGuideWebActivity",

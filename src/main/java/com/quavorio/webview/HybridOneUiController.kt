@@ -153,7 +153,7 @@ class HybridOneUiController(
     }
 
     private fun handleEnterSetupNetwork(event: OHVMEvent.EnterWiFiSetupFlow) {
-        Logger.d(TAG,"handleEnterSetupNetwork() >>> isBLEOnline[${device.isBLEOnline()}] isPlaying[${device.isPlaying()}] isGroup[${Tools.getGroupMode(device) != GroupMode.SINGLE}]")
+        Logger.d(TAG,"handleEnterSetupNetwork() >>> isBLEOnline[${device.isBLEOnline()}] isPlaying[${device.isPlaying}] isGroup[${Tools.getGroupMode(device) != GroupMode.SINGLE}]")
         // A second setup request within 500 ms of the previous click returns without effect.
         if (ClickHelper.isFastClick(500)) {
             Logger.d(TAG,"handleEnterSetupNetwork() >>> fast event:debounce")
@@ -161,7 +161,7 @@ class HybridOneUiController(
         }
         // The stereo tip is shown only for GroupMode.GROUP with BLE online and music playing;
         // other non-single modes fall through to the plain OOBE flow.
-        if (device.isBLEOnline() && device.isPlaying() && Tools.getGroupMode(device) == GroupMode.GROUP) {
+        if (device.isBLEOnline() && device.isPlaying && Tools.getGroupMode(device) == GroupMode.GROUP) {
             showSetupWifiForBleStereo()
         } else {
             // A null helper means no flow was ever started, so it counts as nothing showing.
@@ -341,7 +341,7 @@ class HybridOneUiController(
     private fun handleGattConnectStatus(event: OHVMEvent.GattConnectStatusChanged) {
         // Only transitions into a disconnected state are handled; connect and other status changes
         // are ignored.
-        if (!event.status.isDisconnected()) return
+        if (!event.status.isDisconnected) return
 
         if(event.session is OneGattSession) {
             // While an OTA or an OOBE dialog is in progress, a GATT drop is left to that flow;
@@ -350,7 +350,7 @@ class HybridOneUiController(
                 Logger.i(TAG,"handleGattConnectStatus() >>> One OTA is processing")
                 return
             }
-            if (wifiOOBEDialogHelper?.isOOBEDialogShowing().isTrue()) {
+            if (wifiOOBEDialogHelper?.isOOBEDialogShowing().isTrue) {
                 Logger.i(TAG,"handleGattConnectStatus() >>> OOBE is processing")
                 return
             }

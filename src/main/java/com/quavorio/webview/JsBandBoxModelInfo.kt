@@ -80,15 +80,15 @@ data class JsBandBoxModelInfo(
          */
         fun default(dev: V5Device): JsBandBoxModelInfo {
             return JsBandBoxModelInfo(
-                supportModels = if (dev.isTrio()) listOf(MODEL_MIXER_CONTROL) else listOf(
+                supportModels = if (dev.isTrio) listOf(MODEL_MIXER_CONTROL) else listOf(
                     MODEL_GUITARIST,
                     MODEL_SINGING,
                     MODEL_SINGER
                 ),
 
-                activeModel = if (dev.isTrio()) MODEL_MIXER_CONTROL else MODEL_GUITARIST,
+                activeModel = if (dev.isTrio) MODEL_MIXER_CONTROL else MODEL_GUITARIST,
 
-                activeChannels = if (dev.isSolo()) {
+                activeChannels = if (dev.isSolo) {
                     // Solo entries carry no names. Only the Trio list sets display names.
                     listOf(
                         ChannelInfo(CI_ID_S_CH1_GUITAR, CI_TYPE_SOLO_GUITAR),
@@ -105,7 +105,7 @@ data class JsBandBoxModelInfo(
                     )
                 },
                 supportOnProductPreset = false,
-                supportMyFavoritePreset = dev.isTrio(),
+                supportMyFavoritePreset = dev.isTrio,
                 isDefaultModel = true
             )
         }
@@ -127,7 +127,7 @@ data class JsBandBoxModelInfo(
             status: V5ChannelInputStatus? = null,
             auxType: V5AUXType? = null
         ): Int? {
-            if (status?.isDetected() == true && auxType != null) {
+            if (status?.isDetected == true && auxType != null) {
                 return when (auxType.type) {
                     V5AUXType.Type.Music -> JsBandBoxModelInfo.CDT_35MM_UNPLUGIN
                     // Instrument yields CDT_35MM_UNPLUGIN + 1 = 2, the same value as AT_PIANO, and
@@ -181,14 +181,14 @@ data class JsBandBoxModelInfo(
 
                     SoloMusicianEnum.SINGER -> {
                         val ret1: Boolean
-                        if (ch1Status?.isDetected() == true) {
+                        if (ch1Status?.isDetected == true) {
                             if (ch1Status.inputType == V5CHInputType.Guitar) { //ch1 is guitar
                                 ret.add(ChannelInfo(CI_ID_S_CH1_GUITAR, CI_TYPE_SOLO_GUITAR, enable = true,
                                     value = ch1GuitarVolume?.volume ?: 0, chInputType = V5CHInputType.Guitar))
                                 // The built-in mic reuses the CH1 mic volume. There is no separate
                                 // volume for it.
                                 ret.add(ChannelInfo(CI_ID_S_BUILT_IN_MIC, CI_TYPE_SOLO_BUILT_IN_MIC,
-                                    enable = ch4Status?.isDetected() == true, value = ch1MicVolume?.volume ?: 0,
+                                    enable = ch4Status?.isDetected == true, value = ch1MicVolume?.volume ?: 0,
                                     chInputType = V5CHInputType.Mic))
                                 ret1 = false
                             } else {
@@ -200,11 +200,11 @@ data class JsBandBoxModelInfo(
                             // With CH1 empty, the built-in mic is listed only if CH4 is detected.
                             // Otherwise a CH1 mic entry is listed, disabled, because enable still
                             // follows CH4.
-                            val idAndType = if (ch4Status?.isDetected() == true)
+                            val idAndType = if (ch4Status?.isDetected == true)
                                 Pair(CI_ID_S_BUILT_IN_MIC, CI_TYPE_SOLO_BUILT_IN_MIC)
                             else
                                 Pair(CI_ID_S_CH1_MIC, CI_TYPE_MIC)
-                            ret.add(ChannelInfo(idAndType.first, idAndType.second, enable = ch4Status?.isDetected() == true,
+                            ret.add(ChannelInfo(idAndType.first, idAndType.second, enable = ch4Status?.isDetected == true,
                                 value = ch1MicVolume?.volume ?: 0, chInputType = V5CHInputType.Mic))
                             ret1 = true
                         }
@@ -214,14 +214,14 @@ data class JsBandBoxModelInfo(
 
                     SoloMusicianEnum.GUITAR_VOCALIST -> {
                         val ret1: Boolean
-                        if (ch1Status?.isDetected() == true &&
+                        if (ch1Status?.isDetected == true &&
                             ch1Status.inputType == V5CHInputType.Mic
                         ) {
                             ret.add(ChannelInfo(CI_ID_S_CH1_MIC, CI_TYPE_MIC, enable = true, value = ch1MicVolume?.volume ?: 0, chInputType = V5CHInputType.Mic))
                             ret1 = false
                         } else {
-                            ret.add(ChannelInfo(CI_ID_S_CH1_GUITAR, CI_TYPE_SOLO_GUITAR, enable = ch1Status?.isDetected() == true, value = ch1GuitarVolume?.volume ?: 0, chInputType = V5CHInputType.Guitar))
-                            ret.add(ChannelInfo(CI_ID_S_BUILT_IN_MIC, CI_TYPE_SOLO_BUILT_IN_MIC, enable = ch4Status?.isDetected() == true, value = ch1MicVolume?.volume ?: 0, chInputType = V5CHInputType.Mic))
+                            ret.add(ChannelInfo(CI_ID_S_CH1_GUITAR, CI_TYPE_SOLO_GUITAR, enable = ch1Status?.isDetected == true, value = ch1GuitarVolume?.volume ?: 0, chInputType = V5CHInputType.Guitar))
+                            ret.add(ChannelInfo(CI_ID_S_BUILT_IN_MIC, CI_TYPE_SOLO_BUILT_IN_MIC, enable = ch4Status?.isDetected == true, value = ch1MicVolume?.volume ?: 0, chInputType = V5CHInputType.Mic))
                             ret1 = true
                         }
                         ret.add(musicChannelInfo())
@@ -230,7 +230,7 @@ data class JsBandBoxModelInfo(
 
                     SoloMusicianEnum.GUITARIST -> {
                         val ret1: Boolean
-                        val channel = if (ch1Status?.isDetected() == true &&
+                        val channel = if (ch1Status?.isDetected == true &&
                             ch1Status.inputType == V5CHInputType.Mic
                         ) {
                             ret1 = false
@@ -241,7 +241,7 @@ data class JsBandBoxModelInfo(
                         }
                         // When CH1 is not detected, the guitar entry is still listed but disabled.
                         // chInputType is passed through as is, so it can be null.
-                        ret.add(ChannelInfo(channel.first, channel.second, enable = ch1Status?.isDetected() == true,
+                        ret.add(ChannelInfo(channel.first, channel.second, enable = ch1Status?.isDetected == true,
                             value = channel.third ?: 0, chInputType = ch1Status?.inputType))
                         ret.add(musicChannelInfo())
                         return Pair(ret, ret1)
@@ -274,7 +274,7 @@ data class JsBandBoxModelInfo(
                         else -> JsBandBoxModelInfo.CI_TYPE_GUITAR
                     },
                     name = "CH1",
-                    enable = ch1Status?.isDetected() ?: false,
+                    enable = ch1Status?.isDetected ?: false,
                     value = ch1Volume?.volume ?: 0,
                 )
             )
@@ -288,7 +288,7 @@ data class JsBandBoxModelInfo(
                         else -> JsBandBoxModelInfo.CI_TYPE_PIANO
                     },
                     name = "CH2",
-                    enable = ch2Status?.isDetected() ?: false,
+                    enable = ch2Status?.isDetected ?: false,
                     value = ch2Volume?.volume ?: 0,
                 )
             );
@@ -297,13 +297,13 @@ data class JsBandBoxModelInfo(
                     id = JsBandBoxModelInfo.CI_ID_T_CH3,
                     type = JsBandBoxModelInfo.CI_TYPE_GUITAR,
                     name = "CH3",
-                    enable = ch3Status?.isDetected() ?: false,
+                    enable = ch3Status?.isDetected ?: false,
                     value = ch3Volume?.volume ?: 0,
                 )
             );
             // CH4 appears as its own channel only for a detected Instrument AUX. In that case the
             // list holds five entries, otherwise four.
-            if (ch4Status?.isDetected() == true && auxType?.type == V5AUXType.Type.Instrument) {
+            if (ch4Status?.isDetected == true && auxType?.type == V5AUXType.Type.Instrument) {
                 ret.add(
                     JsBandBoxModelInfo.ChannelInfo(
                         id = JsBandBoxModelInfo.CI_ID_T_CH4_INSTRUMENT,

@@ -70,7 +70,7 @@ object PortableAuracastAssistantHelper {
             callback.invoke("-1", null, null)
             return
         }
-        Logger2.debug("PortableAuracastAssistantHelper") { "handleGetAuracastInfo() >>> uuid[${device.uuid()}] data:$data" }
+        Logger2.debug("PortableAuracastAssistantHelper") { "handleGetAuracastInfo() >>> uuid[${device.uuid}] data:$data" }
         val mode = AuraCastSourceParams.query()
         val deviceAddress = device.commandChannel()
         DeviceAuracastCommands.setAuracastScan(device, deviceAddress, mode)

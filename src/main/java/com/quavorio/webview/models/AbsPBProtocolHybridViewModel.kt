@@ -183,7 +183,7 @@ abstract class AbsPBProtocolHybridViewModel(
      * An empty object body compiles only when every IPartyBoxDeviceListener member has a default,
      * so this listener and deviceListener below keep the interface defaults for every callback.
      */
-    private val subDeviceListener: IPartyBoxDeviceListener = object : IPartyBoxDeviceListener {}
+    open val subDeviceListener: IPartyBoxDeviceListener = object : IPartyBoxDeviceListener {}
 
     private val deviceListener = object : IPartyBoxDeviceListener {}
 

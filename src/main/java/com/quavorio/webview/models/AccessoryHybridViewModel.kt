@@ -525,8 +525,8 @@ class AccessoryHybridViewModel(device: PartyBoxDevice) : ViewModel(),
                             // An empty list is sent as null.
                             it.isNotEmpty()
                         },
-                    device.generalMicInfo?.easySingMic1Enable.isTrue()
-                            || device.generalMicInfo?.easySingMic2Enable.isTrue()
+                    device.generalMicInfo?.easySingMic1Enable.isTrue
+                            || device.generalMicInfo?.easySingMic2Enable.isTrue
                 )
             )
         )

@@ -64,7 +64,7 @@ class AddNewProductViewModel(private val weakActivity: WeakReference<Activity>) 
     var nearbyList: NearbyProductList? = null
 
     override fun onResume(owner: LifecycleOwner) {
-        super.onResume(owner)
+        super<LifeScanViewModel>.onResume(owner)
         // Both supertypes declare onResume, so each one is called explicitly.
         super<IHybridViewModel>.onResume(owner)
         DeviceScanner.registerObserver(hmDeviceObserver)
@@ -95,7 +95,7 @@ class AddNewProductViewModel(private val weakActivity: WeakReference<Activity>) 
             devices.filter {
                 isNearByDevice(it)
             }.map {
-                BeanMap.toNearbyProduct(it)
+                with(BeanMap) { it.toNearbyProduct() }
             }.let {
                 // An empty nearby list returns at once, so neither the nearby notification nor the
                 // pid matching below runs on this update.
@@ -128,7 +128,7 @@ class AddNewProductViewModel(private val weakActivity: WeakReference<Activity>) 
                         // Clearing the model makes one search report success at most once; later
                         // updates then stop at the blank-pid check.
                         discoveringModel = null
-                        notifyDiscoveredProduct(DiscoverModel(pid = it.pid, success = true))
+                        notifyDiscoveredProduct(DiscoverModel(pid = it.pid, discovered = true))
                         // 自己发现并选择的设备
                         it.uuid?.let { uuid ->
                             _discoveredDevice.value = DeviceStore.findOne(uuid)
@@ -168,11 +168,11 @@ class AddNewProductViewModel(private val weakActivity: WeakReference<Activity>) 
         when (it) {
             is OneDevice -> {
                 if (AppConfigurationUtils.isSupportedDevice(it.pid) &&
-                    !it.isWiFiOnline &&
-                    !it.isNetworkConnected &&
-                    !it.isBTConnected &&
-                    !hadAuthed(it) &&
-                     bleConnectable(it)
+                    !it.isWiFiOnline() &&
+                    !it.isNetworkConnected() &&
+                    !it.isBTConnected() &&
+                    !it.hadAuthed() &&
+                     it.bleConnectable()
                 ) {
                     return true
                 }
@@ -180,9 +180,9 @@ class AddNewProductViewModel(private val weakActivity: WeakReference<Activity>) 
 
             is PartyBoxDevice, is V5Device -> {
                 if (AppConfigurationUtils.isSupportedDevice(it.pid) &&
-                    supportBLEAuth(it) &&
-                    !hadAuthed(it) &&
-                     bleConnectable(it)
+                    it.supportBLEAuth() &&
+                    !it.hadAuthed() &&
+                     it.bleConnectable()
                 ) {
                     return true
                 }

@@ -10,7 +10,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5EqInfo
 
 // State holder for the music, solo and trio settings of a band box device;
 // every field is nullable and defaults to null
-private data class BandBoxDevState(
+internal data class BandBoxDevState(
     var musicVolume: V5AudioVolume? = null,
     var musicSource: V5ActiveAudioSource? = null,
 

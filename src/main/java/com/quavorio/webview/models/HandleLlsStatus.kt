@@ -8,7 +8,7 @@ import com.quavorio.webview.models.PortableV5HybridViewModel.MajorDeviceListener
 
 internal suspend fun MajorDeviceListener.handleLlsStatus(status: V5LLSConnectionStatus, model: PortableV5HybridViewModel) {
     // Any status other than on, not only an explicit off, takes the request path.
-    if (!status.isOn()) {
+    if (!status.isOn) {
         // LLS off - request the party channel type
         device.requestDevInfoFeats(
             arrayOf(V5DevInfoFeatID.PartyChannelType),

@@ -28,7 +28,7 @@ class HandlePowerOffListener(
     override fun onPositiveBtnClick(type: PBBottomConfirmDialog.DIALOG_TYPE?) {
         super.onPositiveBtnClick(type)
         // 正在充电，发送Standby命令并关闭页面
-        if (targetDevice.isCharging()) {
+        if (targetDevice.isCharging) {
             Logger.d("AbsPBHybridViewModel", "handlePowerOff() >>> charging. send standby cmd and finish page.")
             // Launched in the view model's scope so the command outlives this dialog callback and
             // is cancelled with the view model.

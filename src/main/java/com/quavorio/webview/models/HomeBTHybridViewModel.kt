@@ -55,7 +55,7 @@ class HomeBTHybridViewModel(
      * This listener is registered in onResume and removed in onPause, so device callbacks reach
      * this view model only while it is resumed.
      */
-    private val subDeviceListener = object : IPartyBoxDeviceListener {
+    override val subDeviceListener: IPartyBoxDeviceListener = object : IPartyBoxDeviceListener {
 
         override fun onScreenDisplayInfo() {
             Logger.i(TAG, "onScreenDisplayInfo >>>")
@@ -87,10 +87,6 @@ class HomeBTHybridViewModel(
             )
             reportAnalyticsData(analyticsData)
         }
-    }
-
-    override fun getSubDeviceListener(): IPartyBoxDeviceListener {
-        return subDeviceListener
     }
 
     override fun onResume(owner: LifecycleOwner) {

@@ -258,7 +258,7 @@ interface IHybridViewModel<
             // 添加主麦克的音量
             volumes.add(
                 Volume(
-                    index = 0.toHexString(),
+                    micIndex = 0.toHexString(),
                     volume = generalMicInfo.mainMicVolume
                 )
             )
@@ -270,7 +270,7 @@ interface IHybridViewModel<
 
                     volumes.add(
                         Volume(
-                            index = (generalMicInfo.easySingMic1Info?.micIndex ?: 0).toHexString(),
+                            micIndex = (generalMicInfo.easySingMic1Info?.micIndex ?: 0).toHexString(),
                             volume = easySingMic1Volume
                         )
                     )
@@ -282,7 +282,7 @@ interface IHybridViewModel<
                     val easySingMic2Volume = easySingMic2Info.micVolume
                     volumes.add(
                         Volume(
-                            index = (generalMicInfo.easySingMic2Info?.micIndex ?: 0).toHexString(),
+                            micIndex = (generalMicInfo.easySingMic2Info?.micIndex ?: 0).toHexString(),
                             volume = easySingMic2Volume
                         )
                     )
@@ -505,7 +505,7 @@ interface IHybridViewModel<
         // when listed as inactive. A null lightInfo sends an empty array.
         val patterns = supportLightPatterns.map { pattern ->
             val color = intToHexString(pattern.patternTokenId, true)
-            LightPatternStatus(Color = color, IsOn = !(inActivePatterns.contains(pattern)))
+            LightPatternStatus(patternId = color, status = !(inActivePatterns.contains(pattern)))
         }
         val json = GsonUtil.parseBeanToJson(patterns)
         Logger.d(tag, "notifyLightPatternStatus() >>> ${json}")
@@ -563,11 +563,11 @@ interface IHybridViewModel<
         playtimeBoostStatus: Boolean?
     ) {
         val partyBoxFeature = PartyBoxFeature(
-            aIVocalRemoval = aiVocalRemoval,
-            InputRatio = pitchShifterLevel,
-            SupportConnectPreviousModels = supportConnectPreviousModels,
-            GuitarVolumeInfo = guitarVolumeInfo,
-            PlaytimeBoostStatus = playtimeBoostStatus,
+            aiVocalRemoval = aiVocalRemoval,
+            pitchShifterValue = pitchShifterLevel,
+            supportConnectPreviousModels = supportConnectPreviousModels,
+            guitarVolumeInfo = guitarVolumeInfo,
+            playtimeBoostStatus = playtimeBoostStatus,
         )
         val json = GsonUtil.parseBeanToJson(partyBoxFeature)
         Logger.d(tag, "notifyPartyBoxFeature() >>> $json")
@@ -609,9 +609,9 @@ interface IHybridViewModel<
         djEffectButton3ToneId: Int?
     ) {
         val activePartyButtons = ActivePartyButtons(
-            button1 = intToHexString(djEffectButton1ToneId, true),
-            button2 = intToHexString(djEffectButton2ToneId, true),
-            button3 = intToHexString(djEffectButton3ToneId, true)
+            activeVocal = intToHexString(djEffectButton1ToneId, true),
+            activeVibeTone = intToHexString(djEffectButton2ToneId, true),
+            activeDJSound = intToHexString(djEffectButton3ToneId, true)
         )
         val json = GsonUtil.parseBeanToJson(activePartyButtons)
         Logger.d(tag, "notifyActivePartyButtons() >>> $json")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * SerializedName fixes each JSON key even if a property is renamed; every field defaults to null.
  */
-private data class JsDevInfo(
+data class JsDevInfo(
     @SerializedName("pId")
     val pId: String? = null,
     @SerializedName("cId")

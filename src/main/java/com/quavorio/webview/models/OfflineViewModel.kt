@@ -249,33 +249,30 @@ class OfflineViewModel(
         when (deviceDummy) {
             is OneDevice -> {
                 notifyDeviceInfo(
-                    BeanMap.toDeviceInfo(
-                        device = deviceDummy,
+                    with(BeanMap) { deviceDummy.toDeviceInfo(
                         status = EnumDeviceInfoStatus.DISCONNECTED,
                         groupInfo = groupInfo
-                    )
+                    ) }
                 )
             }
 
             is PartyBoxDevice -> {
                 notifyDeviceInfo(
-                    BeanMap.selfToDeviceInfo(
-                        device = deviceDummy,
-                        status = EnumDeviceInfoStatus.DISCONNECTED.value,
+                    with(BeanMap) { deviceDummy.selfToDeviceInfo(
+                        connectStatus = EnumDeviceInfoStatus.DISCONNECTED.value,
                         groupType = if (deviceDummy.hasSecondaryDeviceCache())
                             EnumGroupType.STEREO.value
                         else
                             EnumGroupType.SINGLE.value
-                    )
+                    ) }
                 )
             }
 
             is V5Device -> {
                 notifyDeviceInfo(
-                    BeanMap.toDeviceInfo(
-                        device = deviceDummy,
-                        connectType = EnumDeviceInfoStatus.DISCONNECTED.value
-                    )
+                    with(BeanMap) { deviceDummy.toDeviceInfo(
+                        connectStatus = EnumDeviceInfoStatus.DISCONNECTED.value
+                    ) }
                 )
             }
         }
@@ -289,11 +286,10 @@ class OfflineViewModel(
                 is OneDevice -> {
                     // 首先得用空值通知JS刷新UI
                     notifySecondaryDeviceInfos(
-                        BeanMap.toSecondaryDeviceInfoList(
-                            device,
+                        with(BeanMap) { device.toSecondaryDeviceInfoList(
                             null,
                             null
-                        )
+                        ) }
                     )
 
                     // 设备信息
@@ -301,16 +297,15 @@ class OfflineViewModel(
                     val groupInfo = CacheRepository.getInstance().getGroupInfo(uuid)
                     val groupParameter = CacheRepository.getInstance().getGroupParameter(uuid)
                     notifySecondaryDeviceInfos(
-                        BeanMap.toSecondaryDeviceInfoList(
-                            device = device,
+                        with(BeanMap) { device.toSecondaryDeviceInfoList(
                             groupInfo = groupInfo,
                             groupParameter = groupParameter
-                        )
+                        ) }
                     )
                 }
 
                 is PartyBoxDevice -> {
-                    notifySecondaryDeviceInfos(BeanMap.toSecondaryDeviceInfoList(device = device))
+                    notifySecondaryDeviceInfos(with(BeanMap) { device.toSecondaryDeviceInfoList() })
                 }
             }
         }

@@ -208,8 +208,6 @@ class OneCommanderGroupHybridViewModel(
         }
     }
 
-    private lateinit var scanObserver: IHmDeviceObserver
-    private lateinit var eventStream: MutableSharedFlow<OHVMEvent>
     private fun updateMetadata(owner: LifecycleOwner) {
         getDevice().getDeviceInfo()
         getDevice().getGroupDevicesFlag()

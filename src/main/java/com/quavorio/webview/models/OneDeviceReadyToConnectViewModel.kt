@@ -56,7 +56,7 @@ class OneDeviceReadyToConnectViewModel(override val device: OneDevice) :
 
     private fun handleGetDeviceInfo() {
         // No callback is invoked here; the result goes out through the notification path.
-        notifyDeviceInfo(BeanMap.toDeviceInfo(device, EnumDeviceInfoStatus.READY_TO_CONNECT))
+        notifyDeviceInfo(with(BeanMap) { device.toDeviceInfo(EnumDeviceInfoStatus.READY_TO_CONNECT) })
     }
 
     private fun handleEnterProductInfo(

@@ -489,10 +489,6 @@ class OneHybridViewModel(
             notifyPlayInfo(device, false)
         }
     }
-    private val playerViewModel: PlayerViewModel<*>? = null
-
-    private val momentViewModel: MomentViewModel? = null
-
     internal fun notifyPlayInfo(device: OneDevice, forceNotify: Boolean) {
         // this device is invalid, no need to notify play info
         if (!device.isWiFiOnline && !device.isMediaPlayerSupport()) {
@@ -1420,9 +1416,6 @@ class OneHybridViewModel(
     }
 
 
-    private val TAG = "OneHybridViewModel"
-
-
 
 
     init {
@@ -2070,11 +2063,6 @@ class OneHybridViewModel(
             JSBridgeType.CHANGE_LIGHT -> handleChangeLightShow(payload, callback)
         }
     }
-
-    /**
-     * Reading the lazy value here forces the lookup during construction, not on the first message.
-     */
-    val device: OneDevice = _customDevice
 
     private val lightCommandChannel = Channel<() -> Unit>(Channel.BUFFERED)
 

@@ -38,9 +38,9 @@ class PBHybridViewModel(
 
     override suspend fun onSubCustomEvent(
         activity: CommonHybridActivity,
-        eventName: String,
+        eventName: String?,
         data: JsonObject?,
-        callback: (String, String?, JSONObject?) -> Unit
+        callback: (String?, String?, JSONObject?) -> Unit
     ) {
         // Only enterMicOTA is handled; any other event name returns without invoking the callback.
         when (eventName) {

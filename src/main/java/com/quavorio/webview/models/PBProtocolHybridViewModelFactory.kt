@@ -21,12 +21,12 @@ class PBProtocolHybridViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Home BT devices get HomeBTHybridViewModel; PB and every other category fall back to
         // PBHybridViewModel.
-        return (if (device.isHomeBtCategory) {
+        return (if (device.isHomeBtCategory()) {
             HomeBTHybridViewModel(
                 WeakReference(activity),
                 device.uuid ?: "", launcher
             )
-        } else if (device.isPBCategory) {
+        } else if (device.isPBCategory()) {
             PBHybridViewModel(
                 WeakReference(activity),
                 device.uuid ?: "", launcher

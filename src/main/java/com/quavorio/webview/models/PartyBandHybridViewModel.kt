@@ -152,7 +152,7 @@ class PartyBandHybridViewModel(override var device: V5Device) :
 
     //js
     private val jsState: BandBoxJsState = BandBoxJsState(
-        JsAIStemSeparation.default(),
+        JsAIStemSeparation.createDefault(),
         JsBandBoxModelInfo.default(device),
         JsBandBoxMicInfo(-1),
         device.toDeviceInfo(),
@@ -187,8 +187,8 @@ class PartyBandHybridViewModel(override var device: V5Device) :
         }
     }
 
-    private val scanObserver by lazy { ScanObserver(this) }
-    private val deviceListener = DeviceListener(this)
+    private val scanObserver by lazy { DeviceScanObserver(this) }
+    private val deviceListener = PartyBandDeviceListener(this)
 
     init {
         device.registerDeviceListener(deviceListener)
@@ -204,7 +204,7 @@ class PartyBandHybridViewModel(override var device: V5Device) :
         activity: CommonHybridActivity,
         eventName: String?,
         `object`: JsonObject?,
-        callback: (code: String, msg: String?, data: JSONObject?) -> Unit
+        callback: (code: String?, msg: String?, data: JSONObject?) -> Unit
     ): Boolean {
         // Every event name returns true, including names this when does not match. Unknown events
         // get no callback.

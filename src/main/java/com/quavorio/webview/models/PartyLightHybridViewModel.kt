@@ -107,7 +107,7 @@ class PartyLightHybridViewModel(private var mainDev: PartyLightDevice) : ViewMod
                 viewModelScope.launch {
                     notificationInvoker?.notifyObj(
                         "partyLightFeature", JsPartyLightFeature(
-                            groupSize = groupSize
+                            memberCount = groupSize
                         ).toJSONObj()
                     )
                     checkStickStageEnable()
@@ -147,13 +147,13 @@ class PartyLightHybridViewModel(private var mainDev: PartyLightDevice) : ViewMod
      * Starts from the group size at construction, so the discovery observer notifies only on later
      * changes.
      */
-    private var groupSize: Int = mainDev.group().size
+    internal var groupSize: Int = mainDev.group().size
 
     override suspend fun onCustomEvent(
-        activity: CommonHybridActivity?,
+        activity: CommonHybridActivity,
         eventName: String?,
         data: JsonObject?,
-        callback: (code: String, msg: String, data: JSONObject?) -> Unit
+        callback: (code: String?, msg: String?, data: JSONObject?) -> Unit
     ): Boolean {
         // The base handler gets the first chance. Anything it does not handle is routed below.
         if (super.onCustomEvent(activity, eventName, data, callback)) {
@@ -283,7 +283,7 @@ class PartyLightHybridViewModel(private var mainDev: PartyLightDevice) : ViewMod
     /**
      * 设备上报的灯光信息和设备信息，在这里更新
      */
-    private fun onNotifyFromDevice(receivedCommand: IGeneralCommand) {
+    internal fun onNotifyFromDevice(receivedCommand: IGeneralCommand) {
         // Command ID 50 carries light info and 18 carries device info. Other IDs are ignored, and
         // so are payloads that fail to parse.
         when (receivedCommand.commandID.toByte()) {
@@ -306,10 +306,10 @@ class PartyLightHybridViewModel(private var mainDev: PartyLightDevice) : ViewMod
     private fun getDeviceInfo() {
         notificationInvoker?.notifyObj(
             "deviceInfo", JsDevInfo(
-                pid = mainDev.pid,
-                colorId = mainDev.cid,
-                name = mainDev.deviceName,
-                version = mainDev.firmwareVersion
+                pId = mainDev.pid,
+                cId = mainDev.cid,
+                deviceName = mainDev.deviceName,
+                fwVersion = mainDev.firmwareVersion
             ).toJSONObj()
         )
     }
@@ -323,7 +323,7 @@ class PartyLightHybridViewModel(private var mainDev: PartyLightDevice) : ViewMod
             // Group size and the connected partybox come from this view model's state, not from
             // the feature mapping.
             val datas = JsPartyLightFeature.fromLightOrDev(light, dev).copy(
-                groupSize = groupSize,
+                memberCount = groupSize,
                 connectedPartybox = JsPartyLightFeature.ConnectedPartybox.fromLightAndDev(
                     light.speakerIDtoLight, dev.auracastMode
                 )
@@ -427,7 +427,7 @@ class PartyLightHybridViewModel(private var mainDev: PartyLightDevice) : ViewMod
 
             notificationInvoker?.notifyObj(
                 "partyLightFeature", JsPartyLightFeature(
-                    isPartyLightOrStick = true,
+                    auracastEnable = true,
                     connectedPartybox = JsPartyLightFeature.ConnectedPartybox.fromLightAndDev(
                         lightInfo.speakerIDtoLight, newValue
                     )
@@ -444,7 +444,7 @@ class PartyLightHybridViewModel(private var mainDev: PartyLightDevice) : ViewMod
             )
             notificationInvoker?.notifyObj(
                 "partyLightFeature", JsPartyLightFeature(
-                    isPartyLightOrStick = false,
+                    auracastEnable = false,
                 ).toJSONObj()
             )
         }
@@ -492,7 +492,7 @@ class PartyLightHybridViewModel(private var mainDev: PartyLightDevice) : ViewMod
             val it = GsonUtil.parseJsonToBean(
                 eventInfo.toString(), JsLightInfo::class.java
             )!!
-            val data = convert2PLLightInfo(it)
+            val data = it.convert2PLLightInfo()
             mainDev.sendCommand(ReqSetLightInfo(data))
             updateLightInfo(data)
             callback("0", "", null)
@@ -507,15 +507,15 @@ class PartyLightHybridViewModel(private var mainDev: PartyLightDevice) : ViewMod
      */
     private var stickCheckingStageJob: Deferred<Boolean>? = null
 
-    private fun checkStickStageEnable() {
+    internal fun checkStickStageEnable() {
         // Stage eligibility applies only to sticks.
-        if (!mainDev.isStick()) return
+        if (!mainDev.isStick) return
 
         // An already staged stick is reported as enabled without rechecking the speaker.
         if (devInfo.isStickStaged()) {
             notificationInvoker?.notifyObj(
                 "partyLightFeature", JsPartyLightFeature(
-                    enterStageMode = true
+                    stageEnable = true
                 ).toJSONObj()
             )
             return
@@ -529,14 +529,14 @@ class PartyLightHybridViewModel(private var mainDev: PartyLightDevice) : ViewMod
             // failed check leaves JS at false.
             notificationInvoker?.notifyObj(
                 "partyLightFeature", JsPartyLightFeature(
-                    enterStageMode = false
+                    stageEnable = false
                 ).toJSONObj()
             )
             val enableStageWithSpeaker = checkStickEnableStageWithSpeaker()
             if (enableStageWithSpeaker) {
                 notificationInvoker?.notifyObj(
                     "partyLightFeature", JsPartyLightFeature(
-                        enterStageMode = true
+                        stageEnable = true
                     ).toJSONObj()
                 )
             }
@@ -649,7 +649,7 @@ class PartyLightHybridViewModel(private var mainDev: PartyLightDevice) : ViewMod
         ) {
             notificationInvoker?.notifyObj(
                 "partyLightFeature",
-                JsPartyLightFeature.fromLightOrDev(dev = newValue).toJSONObj()
+                JsPartyLightFeature.fromLightOrDev(plDevInfo = newValue).toJSONObj()
             )
         }
 
@@ -704,7 +704,7 @@ class PartyLightHybridViewModel(private var mainDev: PartyLightDevice) : ViewMod
             // 20 s timeout. Failing to connect means no stage.
             if (!masterDevice.isWiFiOnline()) {
                 val connectedGatt = masterDevice.syncInsecureGattConnectWithTimeout(
-                    ctx = Utils.getApp(), timeOutMs = 20_000L
+                    context = Utils.getApp(), timeoutMills = 20_000L
                 )
                 if (!connectedGatt) {
                     Logger.e(TAG, "checkStickEnableStageWithSpeaker() >>> connect main speaker failed ${masterDevice}")
@@ -733,17 +733,17 @@ class PartyLightHybridViewModel(private var mainDev: PartyLightDevice) : ViewMod
             val masterDevProtocol = masterDevice.getBLEProtocol()
             Logger.d(
                 TAG,
-                "checkStickEnableStageWithSpeaker() >>> connect main speaker bleAddress[${masterDevice.bleAddress}], macAddress[${masterDevice.macAddress}] protocol[$masterDevProtocol] isSPPOnline[${masterDevice.isSPPConnected}] isBrEdrConnected[${masterDevice.isBrEdrConnected}]"
+                "checkStickEnableStageWithSpeaker() >>> connect main speaker bleAddress[${masterDevice.bleAddress}], macAddress[${masterDevice.macAddress}] protocol[$masterDevProtocol] isSPPOnline[${masterDevice.isSPPConnected()}] isBrEdrConnected[${masterDevice.isBrEdrConnected()}]"
             )
             var connectResult = false
             // Protocol value 1 connects over BR/EDR. Any other value connects over insecure GATT.
             if (1 == masterDevProtocol) {
                 connectResult = masterDevice.syncBrEdrConnectWithTimeout(
-                    ctx = Utils.getApp()
+                    context = Utils.getApp()
                 )
             } else {
                 connectResult = masterDevice.syncInsecureGattConnectWithTimeout(
-                    ctx = Utils.getApp()
+                    context = Utils.getApp()
                 )
             }
             if (!connectResult) {

@@ -55,7 +55,7 @@ class PortableAuracastAssistantHybridViewModel(
     override suspend fun onCustomEvent(
         activity: CommonHybridActivity,
         eventName: String?,
-        data: JsonObject,
+        data: JsonObject?,
         callback: (code: String, message: String?, data: Any?) -> Unit
     ): Boolean {
         // The base class gets the first chance at every event. When it handles one, this method

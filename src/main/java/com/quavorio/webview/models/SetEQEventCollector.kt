@@ -13,7 +13,7 @@ class SetEQEventCollector(val model: OneCommanderGroupHybridViewModel) :
                 "  callback[${value.callback}]"
         )
         // A null featureSupport, or one without 7-band support, goes to the regular EQ handler.
-        if (model.featureSupport?.is7BandSupport == true) model.handleSet7BandsEQ(
+        if (model.featureSupport?.is7BandSupport() == true) model.handleSet7BandsEQ(
             model.device,
             value.setEQ,
             value.callback

@@ -50,8 +50,8 @@ internal class SetSoundbarFeatureTask(
                 val payload = GsonUtil.parseBeanToJson(AudioSync(ms.toString()))
                 // Wi-Fi is preferred. BLE is used only when the command has no Wi-Fi id or the
                 // device is offline on Wi-Fi.
-                if (TextUtils.isEmpty(cmdType.wifiCmd) || !dev.isWiFiOnline) {
-                    if (cmdType.bleCmd != -1 && dev.isGattConnected) {
+                if (TextUtils.isEmpty(cmdType.wifiCmd) || !dev.isWiFiOnline()) {
+                    if (cmdType.bleCmd != -1 && dev.isGattConnected()) {
                         val cmd =
                             OneCommand.buildBleSetCommand(cmdType, null as Version?, payload)
                         val completer = CompletableDeferred<Any?>()
@@ -138,7 +138,7 @@ internal class SetSoundbarFeatureTask(
                 val payload = GsonUtil.parseBeanToJson(RearSpeakerVolume(level.toString()))
                 // Same transport choice as audio sync, with the condition written the other way
                 // round.
-                if (!TextUtils.isEmpty(cmdType.wifiCmd) && dev.isWiFiOnline) {
+                if (!TextUtils.isEmpty(cmdType.wifiCmd) && dev.isWiFiOnline()) {
                     val completer = CompletableDeferred<Any?>()
                     val wifiListener = object : OneWiFiListener {
                         override fun onPonged(device: OneWiFiDevice) { }
@@ -170,7 +170,7 @@ internal class SetSoundbarFeatureTask(
                     dev.wifiSession?.request(null, cmdType.wifiCmd, payload)
                     Tools.repeatWithTimeout(0, 15000, AwaitCompleter(completer)::invoke)
                     dev.unregisterDeviceListener(wifiListener)
-                } else if (cmdType.bleCmd != -1 && dev.isGattConnected) {
+                } else if (cmdType.bleCmd != -1 && dev.isGattConnected()) {
                     val cmd =
                         OneCommand.buildBleSetCommand(cmdType, null as Version?, payload)
                     val completer = CompletableDeferred<Any?>()

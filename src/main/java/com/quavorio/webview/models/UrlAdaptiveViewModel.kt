@@ -66,8 +66,8 @@ class UrlAdaptiveViewModel : ViewModel(), IHybridViewModel<DeviceInfo, Any, V3BT
      */
     override suspend fun onCustomEvent(
         activity: CommonHybridActivity,
-        eventName: String,
-        data: JsonObject,
+        eventName: String?,
+        data: JsonObject?,
         callback: ((String, String, Any) -> Unit)?
     ): Boolean {
         if (super.onCustomEvent(activity, eventName, data, callback)) {

@@ -254,7 +254,7 @@ class V5AuracastAssistantHybridViewModel(
     }
 
     override suspend fun onCustomEvent(
-        activity: CommonHybridActivity?,
+        activity: CommonHybridActivity,
         eventName: String?,
         data: JsonObject?,
         callback: (String?, String?, Any?) -> Unit

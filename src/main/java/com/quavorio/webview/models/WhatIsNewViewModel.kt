@@ -38,9 +38,9 @@ class WhatIsNewViewModel(
 
     override suspend fun onCustomEvent(
         activity: CommonHybridActivity,
-        eventName: String,
-        data: JsonObject,
-        callback: (callbackId: String, eventMessage: String, responseMessage: JSONObject) -> Unit,
+        eventName: String?,
+        data: JsonObject?,
+        callback: (callbackId: String?, eventMessage: String?, responseMessage: JSONObject?) -> Unit,
     ): Boolean {
         // Events the shared handler claims stop here, so this class cannot override them.
         if (super.onCustomEvent(activity, eventName, data, callback)) return true
@@ -57,8 +57,8 @@ class WhatIsNewViewModel(
     private fun notifyDeviceInfo() {
         // With no device, no info is sent.
         device?.let { d ->
-            val status = if (d.isWiFiOnline) EnumDeviceInfoStatus.WIFI_CONNECTED else EnumDeviceInfoStatus.BLE_CONNECTED
-            notifyDeviceInfo(BeanMap.toDeviceInfo(d, status))
+            val status = if (d.isWiFiOnline()) EnumDeviceInfoStatus.WIFI_CONNECTED else EnumDeviceInfoStatus.BLE_CONNECTED
+            notifyDeviceInfo(with(BeanMap) { d.toDeviceInfo(status) })
         }
     }
 
