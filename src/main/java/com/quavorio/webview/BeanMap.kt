@@ -186,7 +186,7 @@ object BeanMap {
 
     private fun PartyBoxDevice.toConnectStatusInt(): Int {
         // Standby takes precedence over any link status.
-        if (isStandByMode) {
+        if (isStandByMode()) {
             return EnumDeviceInfoStatus.STANDBY.value
         }
         return mapConnectStatusByProtocol(this)
@@ -260,7 +260,7 @@ object BeanMap {
             isFeedbackToneOn = isFeedbackToneOn,
             orientation = orientation,
             isOneDevice = false,
-            isGuestUser = if (isAuraCastOn) 1 else 0
+            isGuestUser = if (isAuraCastOn()) 1 else 0
         )
     }
 
@@ -291,7 +291,7 @@ object BeanMap {
     fun PartyBoxDevice.toSecondaryDeviceInfoList(): List<SecondaryDeviceInfo>? {
         val secondaryInfo = secondaryInfo
         val foundSecondary = Tools.foundSecondaryDeviceOnline(this)
-        val xCache = findSecondaryDeviceCache(this)
+        val xCache = this.findSecondaryDeviceCache()
         // Null only when the live secondary info, the discovered online secondary and the cached
         // secondary are all absent.
         if (secondaryInfo == null && foundSecondary == null && xCache == null) {
@@ -412,7 +412,7 @@ object BeanMap {
                     // the case-insensitive matching used for parameters and online status.
                     groupParameter?.battery?.filter { it.id == member.id }?.map {
                         BatteryInfo(
-                            isCharging = it.isACMode,
+                            isCharging = it.isACMode(),
                             isAcOnly = false,
                             batteryLv = it.batteryLevel,
                         )
@@ -491,7 +491,7 @@ object BeanMap {
     fun OneDevice.toGroupName(groupInfo: GetGroupInfo? = null): String? {
         // With a null groupInfo the result is null, not the device name. The device name is used
         // only for a single group.
-        return if (groupInfo != null && groupInfo.isSingle) {
+        return if (groupInfo != null && groupInfo.isSingle()) {
             deviceName
         } else {
             groupInfo?.groupInfo?.group?.name
@@ -532,7 +532,7 @@ object BeanMap {
             EnumLightPattern.FREEZE.patternName.lowercase()
         )
         // Looping patterns send no colours even if a colour list is present.
-        val colors: List<Int> = if (isLoopingPattern) {
+        val colors: List<Int> = if (isLoopingPattern()) {
             emptyList()
         } else {
             color?.list ?: emptyList()
@@ -569,7 +569,7 @@ object BeanMap {
             EnumLightPattern.SWITCH.toJsString(),
             EnumLightPattern.FREEZE.toJsString()
         )
-        val colors: List<Int> = if (isLoopingPattern) {
+        val colors: List<Int> = if (isLoopingPattern()) {
             emptyList()
         } else {
             color?.list ?: emptyList()
@@ -648,9 +648,9 @@ object BeanMap {
                 brightness = base.brightness ?: 50,
                 dynamicLevel = dynamicLevel,
                 lightElement = lightElement,
-                mood = mood,
-                supportReset = deviceFeature?.supportResetPatternColor ?: false,
-                projection = if (deviceFeature?.supportProjection == true) base.projection else null,
+                moodStatus = mood,
+                supportPatternColorReset = deviceFeature?.supportResetPatternColor ?: false,
+                projectionLightingStatus = if (deviceFeature?.supportProjection == true) base.projection else null,
             )
         } catch (ep: Exception) {
             Logger.d("collectStudioLightInfo", "e:$ep")
@@ -672,9 +672,9 @@ object BeanMap {
         // The level is 0 only when absent. A present but non-numeric level becomes null.
         val activePatternJs = JSHKPattern(activePattern?.id, if (activeLevel != null) activeLevel.toIntOrNull() else 0)
         val lightElement =
-            if (featSupport.isSupportLightElement) lightInfo.lightElement else null
+            if (featSupport.isSupportLightElement()) lightInfo.lightElement else null
         // True only for "1". Null when projection is unsupported or the value is absent.
-        val projection = if (featSupport.isProjectionLightSupport) {
+        val projection = if (featSupport.isProjectionLightSupport()) {
             lightInfo.projectionLight?.let { it == "1" }
         } else null
         return JSHKStudioLightInfo(
@@ -692,7 +692,7 @@ object BeanMap {
     fun OneDevice.collectAudioSourceInfo(): JsAudioSourceInfo? {
         val base = deviceAudioSourceExt?.deviceAudioSourceInfo ?: return null
         // Null unless both the cached source info exists and source switching is supported.
-        if (!this.isSupportAudioSourceSwitch) return null
+        if (!this.isSupportAudioSourceSwitch()) return null
         return base.toJsAudioSourceInfo()
     }
 
@@ -704,10 +704,10 @@ object BeanMap {
                 // Only entries with type 0 take the mapped type id; all others get index 0.
                 // Entries without a source are skipped.
                 val id = if (it.type == 0) type.id else 0
-                sources.add(AudioSource(index = id, type = source, displayName = source))
+                sources.add(AudioSource(type = id, id = source, displayName = source))
             }
         }
-        return JsAudioSourceInfo(activeSource = activeSource, supportSources = sources)
+        return JsAudioSourceInfo(activeAudioSourceId = activeSource, supportAudioSources = sources)
     }
 
     /**
@@ -722,13 +722,13 @@ object BeanMap {
     fun BaseDevice<*, *, *, *, *, *>.toNearbyProduct(): NearbyProduct {
         val pid = pid
         return NearbyProduct(
-            uuid = UUID,
+            id = UUID,
             pid = pid,
             colorId = colorId()?.padStart(length = 2, padChar = '0'),
-            modelName = displayShortDeviceName(),
+            productName = displayShortDeviceName(),
             vid = vid,
-            macCrc = macAddressCRC(),
-            picUrl = pid?.let {
+            btMACCrc = macAddressCRC(),
+            imageSrc = pid?.let {
                 AppConfigurationUtils.getModelRenderPath(
                     it,
                     colorId = colorId()
@@ -743,8 +743,8 @@ object BeanMap {
         val mono = this?.isFlexListeningMono == true
         val stereo = this?.isFlexListeningStereo == true
         return FlexListeningFeature(
-            supportSidetone = mono || stereo,
-            gearSupport = if (!mono && stereo) 2 else 1,
+            enabled = mono || stereo,
+            outputType = if (!mono && stereo) 2 else 1,
         )
     }
 
@@ -765,8 +765,8 @@ object BeanMap {
                 }
             } else {
                 // Without a C4A permission status the result stays true
-                if (device.c4aPermissionStatusExt?.status?.enable != null && !device.isChromeCastEnabled &&
-                    !device.isCN() && device.isWiFiOnline
+                if (device.c4aPermissionStatusExt?.status?.enable != null && !device.isChromeCastEnabled() &&
+                    !device.isCN && device.isWiFiOnline()
                 ) {
                     result = false
                 }
@@ -860,14 +860,14 @@ fun SleepModeInfo.collectJsSleepModeInfo(
     // Integer division: a timer of 90 becomes 1, and a missing timer becomes 0.
     sleepModeInfo.soundTimer = (this.timer ?: 0) / 60
     sleepModeInfo.soundSource = SoundSource(
-        index = this.ambientSound?.index ?: 0,
+        id = this.ambientSound?.index ?: 0,
         type = this.ambientSound?.type?.code ?: SleepModeInfo.SoundType.Ambient.code,
-        name = this.ambientSound?.getSourceName()
+        displayName = this.ambientSound?.getSourceName()
     )
     sleepModeInfo.ambientLight = AmbientLight(
         enable = this.isLightActive ?: false,
         brightness = this.lightBrightness ?: 0,
-        color = this.temperatureColor ?: 0
+        temperature = this.temperatureColor ?: 0
     )
 
     return sleepModeInfo
@@ -889,11 +889,11 @@ fun SleepModeInfo.AmbientSound.getSourceName(): String {
 fun SleepModeInfo?.toSleepMode(): SleepMode? =
     this?.let {
         SleepMode(
-            active = it.isActive ?: false,
-            timer = (it.timer ?: 0) / 60,
-            source = it.ambientSound?.getSourceName(),
-            type = it.ambientSound?.type?.code,
-            index = it.ambientSound?.index
+            enable = it.isActive ?: false,
+            soundTimer = (it.timer ?: 0) / 60,
+            soundSource = it.ambientSound?.getSourceName(),
+            soundType = it.ambientSound?.type?.code,
+            soundId = it.ambientSound?.index
         )
     }
 

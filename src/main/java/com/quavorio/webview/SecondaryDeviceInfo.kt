@@ -10,21 +10,21 @@ data class SecondaryDeviceInfo(
     @SerializedName("status")
     val status : Int? = null,
     @SerializedName("pId")
-    val pId : String? = null,
+    val pid : String? = null,
     @SerializedName("cId")
-    val cId : String? = null,
+    val colorId : String? = null,
     @SerializedName("deviceName")
     val deviceName : String? = null,
     @SerializedName("modelName")
-    val modelName : String? = null,
+    val defaultName : String? = null,
     @SerializedName("macAddr")
-    val macAddr : String? = null,
+    val macAddress : String? = null,
     @SerializedName("oneOSVersion")
-    val oneOSVersion : String? = null,
+    val oneOsVer : String? = null,
     @SerializedName("serialNumber")
     val serialNumber : String? = null,
     @SerializedName("fwVersion")
-    val fwVersion : String? = null,
+    val firmware : String? = null,
     @SerializedName("channel")
     val channel : Int? = null,
     @SerializedName("batteryInfos")

@@ -197,7 +197,7 @@ abstract class AbsPBProtocolHybridViewModel(
         data: JsonObject?,
         callback: (status: String?, type: String?, msg: JSONObject?) -> Unit
     ) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.w("AbsPBHybridViewModel", "handleSetProductSettings() >>> missing device")
             // "-1" reports that no device is bound, and nothing is sent.
@@ -263,7 +263,7 @@ abstract class AbsPBProtocolHybridViewModel(
         data: JsonObject?,
         callback: (status: String?, type: String?, msg: JSONObject?) -> Unit
     ) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.w("AbsPBHybridViewModel", "handleSetPlaytimeBoostStatus() >>> missing device")
             callback.invoke("-1", null, null)
@@ -288,7 +288,7 @@ abstract class AbsPBProtocolHybridViewModel(
     private suspend fun syncGetRemoteUpdateModel(context: Context): CompletableDeferred<RemoteUpdateModel?> {
         val completableDeferred = CompletableDeferred<RemoteUpdateModel?>()
         withContext(context = DISPATCHER_IO) {
-            val device = getDevice()
+            val device = device
             // check device
             if (device == null) {
                 Logger.w("AbsPBHybridViewModel", "syncGetRemoteUpdateModel() >>> missing device by uuid[$uuid]")
@@ -331,7 +331,7 @@ abstract class AbsPBProtocolHybridViewModel(
     ): CompletableDeferred<RemoteUpdateModel?> =
         CompletableDeferred<RemoteUpdateModel?>().also { deferred ->
             withContext(DISPATCHER_IO) {
-                val device = getDevice()
+                val device = device
                 if (device == null) {
                     Logger.w(
                         TAG,
@@ -449,7 +449,7 @@ abstract class AbsPBProtocolHybridViewModel(
         activity: DeviceControlHybridActivity,
         callback: (String, String?, JSONObject?) -> Unit,
     ) {
-        val party = getDevice()
+        val party = device
         val isOtaAvailable: Boolean? = party?.isWirelessMicOtaAvailable
         // The speaker's own update model takes precedence over the mic's.
         val remoteUpdateModel = deviceRemoteUpdateModel ?: micRemoteUpdateModel
@@ -457,7 +457,7 @@ abstract class AbsPBProtocolHybridViewModel(
             Logger.w(TAG, "handleEnterOTA() >>> missing remoteUpdateModel")
             return
         }
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.w(TAG, "handleEnterOTA() >>> missing device")
             callback("-1", null, null)
@@ -480,7 +480,7 @@ abstract class AbsPBProtocolHybridViewModel(
         callback: (String, String?, JSONObject?) -> Unit,
     ) {
         val function = data?.get("function")?.asString
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.w(TAG, "handlePlayFunction() >>> missing device")
             callback("-1", null, null)
@@ -534,7 +534,7 @@ abstract class AbsPBProtocolHybridViewModel(
         data: JsonObject?,
         callback: (String, String?, JSONObject?) -> Unit,
     ) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.w(TAG, "handleVolumeChange() >>> missing device")
             callback("-1", null, null)
@@ -556,7 +556,7 @@ abstract class AbsPBProtocolHybridViewModel(
         activity: DeviceControlHybridActivity,
         callback: (String, String?, JSONObject?) -> Unit,
     ) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.w(TAG, "handleGetEQ() >>> missing device")
             callback("-1", null, null)
@@ -580,7 +580,7 @@ abstract class AbsPBProtocolHybridViewModel(
         data: JsonObject, callback: (hybridCode: String, hybridMessage: String?, data: JSONObject?) -> Unit,
         activity: DeviceControlHybridActivity
     ) {
-        val device = getDevice() ?: run {
+        val device = device ?: run {
             Logger.w("AbsPBHybridViewModel", "handleSetEQ() >>> missing device")
             return callback("-1", null, null)
         }
@@ -593,7 +593,7 @@ abstract class AbsPBProtocolHybridViewModel(
     private fun handleGetBassBoostInfo(
         callback: (hybridCode: String, hybridMessage: String?, data: JSONObject?) -> Unit
     ) {
-        val device = getDevice() ?: run {
+        val device = device ?: run {
             Logger.w("AbsPBHybridViewModel", "handleGetBassBoostInfo() >>> missing device")
             return callback("-1", null, null)
         }
@@ -609,7 +609,7 @@ abstract class AbsPBProtocolHybridViewModel(
     private fun handleSetIntoNormalGroup(
         callback: (hybridCode: String, hybridMessage: String?, data: JSONObject?) -> Unit
     ) {
-        val device = getDevice() ?: run {
+        val device = device ?: run {
             Logger.w("AbsPBHybridViewModel", "handleSetIntoNormalGroup() >>> missing device")
             return callback("-1", null, null)
         }
@@ -628,7 +628,7 @@ abstract class AbsPBProtocolHybridViewModel(
     private fun handleGetAirTouchStatus(
         callback: (hybridCode: String, hybridMessage: String?, data: JSONObject?) -> Unit
     ) {
-        val device = getDevice() ?: run {
+        val device = device ?: run {
             Logger.w("AbsPBHybridViewModel", "handleGetAirTouchStatus() >>> missing device")
             return callback("-1", null, null)
         }
@@ -644,7 +644,7 @@ abstract class AbsPBProtocolHybridViewModel(
         callback: (hybridCode: String, hybridMessage: String?, data: JSONObject?) -> Unit,
         data: JsonObject
     ) {
-        val device = getDevice() ?: run {
+        val device = device ?: run {
             Logger.w("AbsPBHybridViewModel", "handleSetBassBoostInfo() >>> missing device")
             return callback("-1", null, null)
         }
@@ -673,7 +673,7 @@ abstract class AbsPBProtocolHybridViewModel(
     private suspend fun handleGetPlayInfo(
         callback: (hybridCode: String, hybridMessage: String?, data: JSONObject?) -> Unit
     ) {
-        val device = getDevice() ?: run {
+        val device = device ?: run {
             Logger.w("AbsPBHybridViewModel", "handleGetPlayInfo() >>> missing device")
             return callback("-1", null, null)
         }
@@ -762,7 +762,7 @@ abstract class AbsPBProtocolHybridViewModel(
     private fun isAudioSourceChanged(): Boolean {
         val lastSource = lastAudioSource
         if (lastSource != null) {
-            val newSource = getDevice()?.audioSource
+            val newSource = device?.audioSource
             if (newSource != lastSource) {
                 return true
             }
@@ -823,7 +823,7 @@ abstract class AbsPBProtocolHybridViewModel(
         activity: DeviceControlHybridActivity,
         callback: (hybridCode: String, hybridMessage: String?, data: JSONObject?) -> Unit
     ) {
-        val device = getDevice() ?: run {
+        val device = device ?: run {
             Logger.w("AbsPBHybridViewModel", "handleEnterTwsStereo() >>> device is null")
             return callback("-1", null, null)
         }
@@ -853,7 +853,7 @@ abstract class AbsPBProtocolHybridViewModel(
         activity: DeviceControlHybridActivity,
         callback: (hybridCode: String, hybridMessage: String?, data: JSONObject?) -> Unit
     ) {
-        val device = getDevice() ?: run {
+        val device = device ?: run {
             Logger.w("AbsPBHybridViewModel", "handleEnterTwsStereoPrevious() >>> device is null")
             return callback("-1", null, null)
         }
@@ -866,7 +866,7 @@ abstract class AbsPBProtocolHybridViewModel(
         activity: DeviceControlHybridActivity,
         callback: (hybridCode: String, hybridMessage: String?, data: JSONObject?) -> Unit
     ) {
-        val device = getDevice() ?: run {
+        val device = device ?: run {
             Logger.w("AbsPBHybridViewModel", "handleUnGroup() >>> device is null")
             return callback("-1", null, null)
         }
@@ -884,7 +884,7 @@ abstract class AbsPBProtocolHybridViewModel(
     ) {
         // A null device is passed through, and the outcome depends only on the return value of
         // portal.
-        val success = GroupRenameActivity.portal(activity, getDevice())
+        val success = GroupRenameActivity.portal(activity, device)
         callback(if (success) "0" else "-1", null, null)
     }
 
@@ -892,7 +892,7 @@ abstract class AbsPBProtocolHybridViewModel(
                                                                                            msg: String?,
                                                                                            data: JSONObject?) -> Unit) {
 
-        getDevice().apply {
+        device.apply {
             if (this == null) {
                 Logger.w(TAG, "handleGroupChannelChange() >>> device is null")
                 callback("-1", null, null)
@@ -918,7 +918,7 @@ abstract class AbsPBProtocolHybridViewModel(
                                                msg: String?,
                                                data: JSONObject?) -> Unit) {
 
-        getDevice().apply {
+        device.apply {
             if (this == null) {
                 Logger.w(TAG, "handleGetDeviceInfo() >>> device is null")
                 callback("-1", null, null)
@@ -945,7 +945,7 @@ abstract class AbsPBProtocolHybridViewModel(
                                                                                       msg: String?,
                                                                                       data: JSONObject?) -> Unit) {
 
-        getDevice().apply {
+        device.apply {
             if (this == null) {
                 Logger.w(TAG, "handleEffectLabInfo() >>> device is null")
                 callback("-1", null, null)
@@ -971,7 +971,7 @@ abstract class AbsPBProtocolHybridViewModel(
             return
         }
 
-        getDevice().apply {
+        device.apply {
             if (this == null) {
                 Logger.w(TAG, "handleSetLightControl() >>> device is null")
                 callback("-1", null, null)
@@ -1061,7 +1061,7 @@ abstract class AbsPBProtocolHybridViewModel(
     private fun handleSetPartyBoxBtLightControl(data: JsonObject, callback: (code: String?,
                                                                              msg: String?,
                                                                              data: JSONObject?) -> Unit, lightCtrl: PartyBoxBtSetLightControl?) {
-        getDevice().apply {
+        device.apply {
             if (this == null) {
                 Logger.w(TAG, "handleSetPartyBoxBtLightControl() >>> device is null")
                 callback("-1", null, null)
@@ -1109,7 +1109,7 @@ abstract class AbsPBProtocolHybridViewModel(
                                                       data: JSONObject?) -> Unit) {
 
         val passback: Any?
-        getDevice().apply {
+        device.apply {
             if (this == null) {
                 Logger.e(TAG, "handleGetLightInfo() >>> cant find device instance by uuid[$uuid]")
                 callback("-1", null, null)
@@ -1142,7 +1142,7 @@ abstract class AbsPBProtocolHybridViewModel(
         code: String?, msg: String?, data: JSONObject?
     ) -> Unit) {
 
-        getDevice().apply {
+        device.apply {
             if (this == null) {
                 Logger.e(TAG, "handleEnterColorPicker() >>> cant find device instance by uuid[$uuid]")
                 callback("-1", null, null)
@@ -1176,7 +1176,7 @@ abstract class AbsPBProtocolHybridViewModel(
         code: String?, msg: String?, data: JSONObject?
     ) -> Unit){
 
-        getDevice().apply {
+        device.apply {
             if (this == null) {
                 Logger.e(TAG, "handleEnterRename() >>> cant find device instance by uuid[$uuid]")
                 callback("-1", null, null)
@@ -1201,7 +1201,7 @@ abstract class AbsPBProtocolHybridViewModel(
         code: String?, msg: String?, data: JSONObject?
     ) -> Unit){
 
-        getDevice().apply {
+        device.apply {
             if (this == null) {
                 Logger.e(TAG, "handleEnterCreateASystem() >>> cant find device instance by uuid[$uuid]")
                 callback("-1", null, null)
@@ -1245,7 +1245,7 @@ abstract class AbsPBProtocolHybridViewModel(
             return
         }
 
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e(
                 TAG,
@@ -1263,7 +1263,7 @@ abstract class AbsPBProtocolHybridViewModel(
         activity: DeviceControlHybridActivity,
         callback: (String?, String?, JSONObject?) -> Unit
     ) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e(TAG, "handleEnterProductInfo() >>> cant find device instance by uuid[$uuid]")
             return
@@ -1309,7 +1309,7 @@ abstract class AbsPBProtocolHybridViewModel(
         activity: DeviceControlHybridActivity,
         callback: (String?, String?, JSONObject?) -> Unit
     ) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e(
                 TAG,
@@ -1364,7 +1364,7 @@ abstract class AbsPBProtocolHybridViewModel(
             Logger.e(TAG, "handleStartForResult() >>> missing context")
             return
         }
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e(TAG, "handleStartForResult() >>> cant find device instance by uuid[$uuid]")
             return
@@ -1390,7 +1390,7 @@ abstract class AbsPBProtocolHybridViewModel(
         callback: (String?, String?, JSONObject?) -> Unit
     ) {
 
-        val targetDevice = getDevice()
+        val targetDevice = device
         if (targetDevice == null) {
             callback("-1", null, null)
             return
@@ -1480,7 +1480,7 @@ abstract class AbsPBProtocolHybridViewModel(
     fun isStandbyMode(): Boolean {
         // Also true during a pending standby request, so a second power toggle in that window is
         // treated as standby.
-        return getDevice()?.isStandByMode() == true || isStandbyProcessing
+        return device?.isStandByMode() == true || isStandbyProcessing
     }
 
     /**
@@ -1559,7 +1559,7 @@ abstract class AbsPBProtocolHybridViewModel(
             callback("-1", null, null)
             return
         }
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e("AbsPBHybridViewModel", "handlePlayDjSound() >>> cant find device instance by uuid[$uuid]")
             callback("-1", null, null)
@@ -1576,7 +1576,7 @@ abstract class AbsPBProtocolHybridViewModel(
      * start easy sing connect info request
      */
     private fun reqEasyMicInfo() {
-        val device = getDevice() ?: return
+        val device = device ?: return
         // Writing `true !=` makes a null deviceFeature or a null flag count as unsupported, so no
         // request is sent.
         if (true != device.deviceFeature?.supportEasySingMic) return
@@ -1587,17 +1587,17 @@ abstract class AbsPBProtocolHybridViewModel(
      * start le audio connect to peer request
      */
     fun reqLeAudioConnection() {
-        val device = getDevice() ?: return
+        val device = device ?: return
         // The request goes out only when supportLeAudio is exactly true.
         if (true != device.deviceFeature?.supportLeAudio) return
-        getDevice()?.reqLeAudioConnection(device.getBLEProtocol())
+        device?.reqLeAudioConnection(device.getBLEProtocol())
     }
 
     /**
      * start feedback tone status request
      */
     fun reqFeedbackTone() {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.d("AbsPBHybridViewModel", "reqFeedbackTone device is null")
             return
@@ -1605,14 +1605,14 @@ abstract class AbsPBProtocolHybridViewModel(
         // Onyx devices are always queried. Other devices are queried only when supportFeedbackTone
         // is true, and a null feature set counts as unsupported.
         if (!device.isOnyx() && !isTrue(device.deviceFeature?.supportFeedbackTone)) return
-        getDevice()?.reqFeedbackTone(device.getBLEProtocol())
+        device?.reqFeedbackTone(device.getBLEProtocol())
     }
 
     /**
      * start easy sing connect info request
      */
     fun reqEasySingMicInfo() {
-        val device = getDevice() ?: return
+        val device = device ?: return
         if (!isTrue(device.deviceFeature?.supportEasySingMic)) return
         device.reqEasySingMicInfo(device.getBLEProtocol())
     }
@@ -1621,7 +1621,7 @@ abstract class AbsPBProtocolHybridViewModel(
      * set green led blink by role, or back to normal
      */
     private fun handlePrimaryGreenLed(show: Boolean) {
-        val device = getDevice() ?: return
+        val device = device ?: return
         // The last requested state is recorded even when the role matches neither branch below. It
         // is left unchanged when no device is found.
         restorePrimaryGreenLed = show
@@ -1667,9 +1667,8 @@ abstract class AbsPBProtocolHybridViewModel(
      * The device is looked up in DeviceStore on every call rather than cached. It is null when no
      * PartyBox with this uuid is in the store.
      */
-    override fun getDevice(): PartyBoxDevice? {
-        return DeviceStore.findPartyBox(uuid)
-    }
+    override val device: PartyBoxDevice?
+        get() = DeviceStore.findPartyBox(uuid)
 
     /**
      * This is null when the activity has been collected, the device is missing, or the mapped
@@ -1677,7 +1676,7 @@ abstract class AbsPBProtocolHybridViewModel(
      */
     protected fun getPlayerViewModel(): PartyBoxPlayerViewModel? {
         return weakActivity.get()?.let { activity ->
-            getDevice()?.let {
+            device?.let {
                 mapPlayerViewModel(
                     it, activity
                 ) as? PartyBoxPlayerViewModel
@@ -1954,20 +1953,20 @@ abstract class AbsPBProtocolHybridViewModel(
             }
 
             "enterFullPlayer" -> {
-                val device = getDevice()
+                val device = device
                 // Radio-style devices open RadioActivity in place of the full player. The lookup
                 // is repeated here, so the device passed may differ from the one just tested.
                 if (device != null && Tools.isRadioStyle(device)) {
                     RadioActivity.portal(
                         activity as DeviceControlHybridActivity,
                         launcher,
-                        getDevice()
+                        device
                     )
                     return true
                 }
                 // Non-radio devices, or a device that was not found (null), fall through to the
                 // generic full player handler.
-                handleEnterFullPlayer(getDevice(), activity, callback)
+                handleEnterFullPlayer(device, activity, callback)
                 return true
             }
 
@@ -2061,7 +2060,7 @@ abstract class AbsPBProtocolHybridViewModel(
         activity: DeviceControlHybridActivity,
         callback: (eventName: String?, subEventName: String?, result: JSONObject?) -> Unit
     ) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e(
                 TAG,
@@ -2091,7 +2090,7 @@ abstract class AbsPBProtocolHybridViewModel(
             return
         }
 
-        val protocol = getDevice()
+        val protocol = device
         if (protocol == null) {
             Logger.e(TAG, "handleSetAuracastStatus() >>> cant find device instance by uuid[$uuid]")
             callback("-1", null, null)
@@ -2168,7 +2167,7 @@ abstract class AbsPBProtocolHybridViewModel(
     }
 
     private fun handleEnterAuracastAssistant(activity: DeviceControlHybridActivity, callback: CallbackJsMsgTask) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e(
                 TAG,
@@ -2198,7 +2197,7 @@ abstract class AbsPBProtocolHybridViewModel(
     }
 
     private fun handleGetAudioSource(callback: CallbackJsMsgTask) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.w(TAG, "handleGetAudioSource() >>> device is null")
             callback("-1", null, null)
@@ -2215,7 +2214,7 @@ abstract class AbsPBProtocolHybridViewModel(
             return
         }
 
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.w(TAG, "handleSetAudioSource() >>> device is null")
             callback("-1", null, null)
@@ -2260,7 +2259,7 @@ abstract class AbsPBProtocolHybridViewModel(
             return
         }
 
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e(
                 TAG,
@@ -2280,7 +2279,7 @@ abstract class AbsPBProtocolHybridViewModel(
     }
 
     private fun handleEnterEditPitchShifter(activity: CommonHybridActivity, callback: CallbackJsMsgTask) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.w(TAG, "handleEnterEditPitchShifter() >>> device is null")
             callback("-1", null, null)
@@ -2293,7 +2292,7 @@ abstract class AbsPBProtocolHybridViewModel(
     }
 
     private fun handleGetKnobResetTimer(callback: (resultCode: String, errorMessage: String?, body: JSONObject?) -> Unit) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.w(TAG, "handleGetKnobResetTimer() >>> device is null")
             callback(ERROR_CODE, null, null)
@@ -2324,7 +2323,7 @@ abstract class AbsPBProtocolHybridViewModel(
             callback(ERROR_CODE, null, null)
             return
         }
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e(TAG, "handleSetKnobResetTimer() >>> cant find device instance by uuid[$uuid]")
             callback(ERROR_CODE, null, null)
@@ -2360,7 +2359,7 @@ abstract class AbsPBProtocolHybridViewModel(
             callback(ERROR_CODE, null, null)
             return
         }
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e(TAG, "handleSetGuitarVolume() >>> cant find device instance by uuid[$uuid]")
             callback(ERROR_CODE, null, null)
@@ -2384,7 +2383,7 @@ abstract class AbsPBProtocolHybridViewModel(
     }
 
     private fun handleGetPartyBoxFeature(callback: (resultCode: String, errorMessage: String?, body: JSONObject?) -> Unit) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.w(TAG, "handleGetPartyBoxFeature() >>> device is null")
             callback(ERROR_CODE, null, null)
@@ -2411,7 +2410,7 @@ abstract class AbsPBProtocolHybridViewModel(
     // Pushes the device's current cached state to the page. It sends no request to the device, so
     // it can be called again whenever cached values change.
     internal fun notifyPartyBoxFeature() {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e(TAG, "notifyPartyBoxFeature() >>> cant find device instance by uuid[$uuid]")
             return
@@ -2470,7 +2469,7 @@ abstract class AbsPBProtocolHybridViewModel(
             return
         }
 
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e(TAG, "handleSetActivePartyButtons() >>> cant find device instance by uuid[$uuid]")
             callback(ERROR_CODE, null, null)
@@ -2511,7 +2510,7 @@ abstract class AbsPBProtocolHybridViewModel(
     }
 
     private suspend fun handleGetActivePartyButtons(callback: (resultCode: String, errorMessage: String?, body: JSONObject?) -> Unit) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.w(TAG, "handleGetActivePartyButtons() >>> device is null")
             callback(ERROR_CODE, null, null)
@@ -2528,7 +2527,7 @@ abstract class AbsPBProtocolHybridViewModel(
 
 
     private fun notifyActivePartyButtons() {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.w(TAG, "notifyLightPatternStatus() >>> device is null")
             return
@@ -2559,7 +2558,7 @@ abstract class AbsPBProtocolHybridViewModel(
             callback(ERROR_CODE, null, null)
             return
         }
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e(TAG, "handleSetLightPatternStatus() >>> cant find device instance by uuid[$uuid]")
             callback(ERROR_CODE, null, null)
@@ -2588,7 +2587,7 @@ abstract class AbsPBProtocolHybridViewModel(
      * light info notified is read after that call.
      */
     private suspend fun handleGetLightPatternStatus(callback: (code: String?, api: String?, data: JSONObject?) -> Unit) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.w(TAG, "handleGetLightPatternStatus() >>> device is null")
             callback("-1", null, null)
@@ -2602,7 +2601,7 @@ abstract class AbsPBProtocolHybridViewModel(
     }
 
     internal fun notifyLightPatternStatus() {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.w(TAG, "notifyLightPatternStatus() >>> device is null")
             return
@@ -2614,7 +2613,7 @@ abstract class AbsPBProtocolHybridViewModel(
     }
 
     private fun handleGetMicEffectInfo(callback: (code: String?, api: String?, data: JSONObject?) -> Unit) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.w(TAG, "handleGetMicEffectInfo() >>> device is null")
             callback("-1", null, null)
@@ -2632,7 +2631,7 @@ abstract class AbsPBProtocolHybridViewModel(
     }
 
     private fun notifyMicEffectInfo() {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.w(TAG, "notifyMicEffectInfo() >>> device is null")
             return
@@ -2664,7 +2663,7 @@ abstract class AbsPBProtocolHybridViewModel(
             return
         }
 
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e(TAG, "handleSetMicEffectInfo() >>> cant find device instance by uuid[$uuid]")
             callback("-1", null, null)
@@ -2713,7 +2712,7 @@ abstract class AbsPBProtocolHybridViewModel(
     }
 
     private fun handleEnterTopPanelSettings(activity: CommonHybridActivity, callback:(code: String?, api: String?, data: JSONObject?)->Unit){
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e(TAG, "handleEnterTopPanelSettings() >>> cant find device instance by uuid[$uuid]")
             callback("-1", null, null)
@@ -2725,7 +2724,7 @@ abstract class AbsPBProtocolHybridViewModel(
     }
 
     private fun handleEnterMicEffects(activity: CommonHybridActivity, callback:(code: String?, api: String?, data: JSONObject?)->Unit){
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e(TAG, "handleEnterMicEffects() >>> cant find device instance by uuid[$uuid]")
             callback("-1", null, null)
@@ -2788,7 +2787,7 @@ abstract class AbsPBProtocolHybridViewModel(
             val sleepModeInfo = SleepModeInfo()
             sleepModeInfo.setLightBrightness(brightness)
             sleepModeInfo.setTemperatureColor(temperature)
-            val device = getDevice()
+            val device = device
             device?.setSleepModeInfo(device.getBLEProtocol(), sleepModeInfo, SleepModeInfo.Command.PreviewLight)
         }
     }
@@ -2835,7 +2834,7 @@ abstract class AbsPBProtocolHybridViewModel(
             return
         }
 
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.w(
                 TAG,
@@ -2980,7 +2979,7 @@ abstract class AbsPBProtocolHybridViewModel(
         callback: (String?, String?, JSONObject?) -> Unit
     ) {
 
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e(
                 TAG,
@@ -3024,7 +3023,7 @@ abstract class AbsPBProtocolHybridViewModel(
         activity: DeviceControlHybridActivity,
         callback: (String?, String?, JSONObject?) -> Unit
     ) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e(
                 TAG,
@@ -3047,7 +3046,7 @@ abstract class AbsPBProtocolHybridViewModel(
         data: JsonObject?,
         callback: (String?, String?, JSONObject?) -> Unit
     ) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e(
                 TAG,
@@ -3109,7 +3108,7 @@ abstract class AbsPBProtocolHybridViewModel(
     private suspend fun handleGetHKStudioLightInfo(
         callback: (String?, String?, JSONObject?) -> Unit,
     ) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger.e(
                 TAG,
@@ -3399,7 +3398,7 @@ abstract class AbsPBProtocolHybridViewModel(
         viewModelScope.launch {
             try {
                 // A speaker in stand-by mode can't report its update status
-                if (getDevice()?.isStandByMode() == true) {
+                if (device?.isStandByMode() == true) {
                     // Stand-by and any thrown error both answer "-1" with an empty error and null
                     // data.
                     callback("-1", "", null)
@@ -3411,7 +3410,7 @@ abstract class AbsPBProtocolHybridViewModel(
                 // The add-on flag needs both the device's wireless-mic flag and a non-null mic
                 // update model.
                 val addonOtaStatus =
-                    if (getDevice()?.isWirelessMicOtaAvailable() == true && getMicRemoteUpdateModel() != null) true
+                    if (device?.isWirelessMicOtaAvailable() == true && getMicRemoteUpdateModel() != null) true
                     else false
 
                 // The EasySing mic is queried only when neither the speaker nor the add-on has an
@@ -3442,7 +3441,7 @@ abstract class AbsPBProtocolHybridViewModel(
         // A blank pid gets an immediate default ProductSettings. Otherwise the callback returns
         // "0" with null data, and the real settings are pushed later through
         // notifyProductSetting(block).
-        if (getDevice()?.pid.isNullOrBlank()) {
+        if (device?.pid.isNullOrBlank()) {
             Logger.i(TAG, "handleGetProductSettings() >>> mainPid is null. device[$uuid]")
             callback("0", null, UtilTools.toJSONObj(ProductSettings()))
         } else {
@@ -3455,33 +3454,33 @@ abstract class AbsPBProtocolHybridViewModel(
         // Builds the settings on DISPATCHER_FAST_MAIN; only the feature fetch moves to
         // DISPATCHER_DEFAULT.
         viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-            if (getDevice()?.deviceFeature == null) {
+            if (device?.deviceFeature == null) {
                 // Device features are needed below; load them first
                 withContext(DISPATCHER_DEFAULT) {
                     syncGetDeviceFeature()
                 }
             }
             var mic: MICSensitivity? = null
-            if (AppConfigurationUtils.isSupportMicSensitivity(getDevice()?.pid)) {
+            if (AppConfigurationUtils.isSupportMicSensitivity(device?.pid)) {
                 mic = MICSensitivity().apply {
-                    mic1Level = getDevice()?.mic1Sensitivity
-                    mic2Level = getDevice()?.mic2Sensitivity
+                    mic1Level = device?.mic1Sensitivity
+                    mic2Level = device?.mic2Sensitivity
                 }
             }
-            if (getDevice()?.generalMicInfo?.easySingDongleConnectStatus == true) {
+            if (device?.generalMicInfo?.easySingDongleConnectStatus == true) {
                 // mic is non-null only when mic sensitivity is supported, so the EasySing level is
                 // dropped on devices without that support, even with the dongle connected.
-                mic?.easyMicLevel = getDevice()?.generalMicInfo?.micSensitivity
+                mic?.easyMicLevel = device?.generalMicInfo?.micSensitivity
             }
             var usbWorkingMode: USBWorkingMode? = null
             val usbAbility =
-                getDevice()?.deviceFeature?.supportUsbPortWorkingMode
+                device?.deviceFeature?.supportUsbPortWorkingMode
             usbAbility?.let {
                 when (it.toInt()) {
                     // Only abilities 0x01 and 0x02 produce a USBWorkingMode; any other value
                     // leaves usbPortWorkingMode null.
                     0x01, 0x02 -> {
-                        usbWorkingMode = USBWorkingMode(usbAbility = it.toInt(), workingMode = getDevice()?.usbPortWorkingMode)
+                        usbWorkingMode = USBWorkingMode(usbAbility = it.toInt(), workingMode = device?.usbPortWorkingMode)
                     }
                     else -> {
 
@@ -3493,13 +3492,13 @@ abstract class AbsPBProtocolHybridViewModel(
                 "handleGetProductSettings() >>> usbPortWorkingMode[$usbWorkingMode]"
             )
             val feedbackTone =
-                getDevice()?.let {
+                device?.let {
                     // The feedback tone state is sent as permanentBass and stays null when the
                     // feature is unsupported.
                     if (it.deviceFeature?.supportFeedbackTone == true) it.isFeedbackToneOn
                     else null
                 }
-            val leAudio = getDevice()
+            val leAudio = device
                 ?.let {
                     if (isPhoneSupportLEAudio() && it.deviceFeature?.supportLeAudio == true) {
                         //如果手机支持广播就获取广播的值，如果不支持那么不填就按false处理
@@ -3513,18 +3512,18 @@ abstract class AbsPBProtocolHybridViewModel(
                 result = true,
                 permanentBass = feedbackTone,
                 leAudio = leAudio,
-                lockedIconPanel = getDevice()
+                lockedIconPanel = device
                     ?.let {
                         if (it.deviceFeature?.supportLockTopPanel == true) it.isLockTopPanelOn
                         else null
                     },
-                supportAuracastAssistant = getDevice()
+                supportAuracastAssistant = device
                     ?.let {
                         it.deviceFeature?.supportAuracastAssistant
                     },
                 usbPortWorkingMode = usbWorkingMode,
                 micSensitivity = mic,
-                screenShowAuracastQRCode = getDevice()?.deviceFeature?.supportAuracastSq
+                screenShowAuracastQRCode = device?.deviceFeature?.supportAuracastSq
             )
             notifyProductSetting(block)
         }

@@ -8,5 +8,5 @@ internal suspend fun PartyBoxHybridViewModel.onBassBoostUpdate(bassBoost: Device
     // Nothing is sent while notificationInvoker is null. The payload goes under the key
     // bassboostInfo.
     notificationInvoker
-        ?.notifyObj("bassboostInfo", Tools.toJSONObj(toJsBassBoostInfo(bassBoost.value)))
+        ?.notifyObj("bassboostInfo", Tools.toJSONObj(bassBoost.value.toJsBassBoostInfo()))
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject
  * Sealed, so a when over these events can be exhaustive, and adding a subtype forces each such
  * when to handle it.
  */
-internal sealed class OHVMEvent {
+sealed class OHVMEvent {
     /**
      * Every field defaults to null, so a handler must cope with an event carrying no device or
      * response.

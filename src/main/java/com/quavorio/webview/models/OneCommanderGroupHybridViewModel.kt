@@ -172,7 +172,7 @@ class OneCommanderGroupHybridViewModel(
      * No replay, so a collector only sees events emitted after it subscribes; the single extra
      * slot lets tryEmit succeed without a waiting collector while that slot is free.
      */
-    private val eventStream = MutableSharedFlow<OHVMEvent>(extraBufferCapacity = 1)
+    val eventStream = MutableSharedFlow<OHVMEvent>(extraBufferCapacity = 1)
 
     /**
      * Paired with the 300 ms debounce, only the last request of a burst is acted on: three set
@@ -209,13 +209,13 @@ class OneCommanderGroupHybridViewModel(
     }
 
     private fun updateMetadata(owner: LifecycleOwner) {
-        getDevice().getDeviceInfo()
-        getDevice().getGroupDevicesFlag()
+        device.getDeviceInfo()
+        device.getGroupDevicesFlag()
         // The group parameter is only requested while groupParameterExt is still null, so later
         // calls skip the query.
-        if(getDevice().groupParameterExt == null) {
+        if(device.groupParameterExt == null) {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                syncGetGroupParameterWithTimeout(getDevice(), TAG, 3, 3000L)
+                syncGetGroupParameterWithTimeout(device, TAG, 3, 3000L)
             }
         }
 
@@ -242,7 +242,7 @@ class OneCommanderGroupHybridViewModel(
      */
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        getDevice().unregisterDeviceListener(jblOneDeviceListener)
+        device.unregisterDeviceListener(jblOneDeviceListener)
         DeviceScanner.unregisterObserver(scanObserver)
         // Stops the cast LED so it does not keep running after the page is gone.
         TriggerCastLedUtil.stop()
@@ -266,26 +266,26 @@ class OneCommanderGroupHybridViewModel(
             }
 
             "getNetworkInfo" -> notifyNetworkInfo(getNetworkCardVisible().value ?: false)
-            "enterOTA" -> handleEnterOTA(activity, getDevice(), callback)
-            "getOTAStatus" -> handleGetOtaStatus(getDevice(), callback)
-            "volumeChange" -> handleVolumeChange(getDevice(), data, callback)
-            "enterProductInfo" -> handleEnterProductInfo(activity, getDevice(), callback)
-            "enterProductSettings" -> handleEnterProductSettings(activity, getDevice(), callback)
+            "enterOTA" -> handleEnterOTA(activity, device, callback)
+            "getOTAStatus" -> handleGetOtaStatus(device, callback)
+            "volumeChange" -> handleVolumeChange(device, data, callback)
+            "enterProductInfo" -> handleEnterProductInfo(activity, device, callback)
+            "enterProductSettings" -> handleEnterProductSettings(activity, device, callback)
             "enterCalibration" -> handleEnterCalibration(callback)
             "enterRemoteControl" -> handleEnterRemoteControl(activity, callback)
             "enterProductSupport" -> handleEnterProductSupport(activity, callback, data?.get("pId")?.asString)
             "ungroup" -> eventStream.tryEmit(OHVMEvent.UnGroup)
-            "showPrimaryGreenLED" -> handleGreenLED(getDevice(), true)
+            "showPrimaryGreenLED" -> handleGreenLED(device, true)
             "enterQSG" -> handleEnterQSG(activity,callback,data?.get("pId")?.asString)
             "enableGoogleCast" -> {
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    GooglePortalHelper.portalCastOrVA(getDevice(),activity, TAG, EventUtils.Dimension.EnumCoulsonEntry.POST_OOBE_TOP_BANNER)
+                    GooglePortalHelper.portalCastOrVA(device,activity, TAG, EventUtils.Dimension.EnumCoulsonEntry.POST_OOBE_TOP_BANNER)
                 }
             }
             "getPlayInfo" -> {
-                handleGetPlayInfo(activity,getDevice(),callback)
+                handleGetPlayInfo(activity,device,callback)
             }
-            "hidePrimaryGreenLED" -> handleGreenLED(getDevice(), false)
+            "hidePrimaryGreenLED" -> handleGreenLED(device, false)
             "getRoonReadyStatus" -> {
                 handleGetRoonReadyStatus(activity, callback)
             }
@@ -312,10 +312,10 @@ class OneCommanderGroupHybridViewModel(
                 handleGetFlexListeningFeature(callback)
             }
             "setEQ" -> {
-                handleSetEQ(getDevice(), data, callback)
+                handleSetEQ(device, data, callback)
             }
             "getEQ" -> {
-                handleGetEQ(getDevice(),callback)
+                handleGetEQ(device,callback)
             }
             "enterPersonalListeningMode" -> {
                 handleEnterPersonalListeningMode(activity, callback)
@@ -346,11 +346,11 @@ class OneCommanderGroupHybridViewModel(
      */
     private fun handleClickRoonReadyCard(){
         viewModelScope.launch {
-            RoonReadyManager.hideRoonReadyCard(getDevice().uuid,true)
+            RoonReadyManager.hideRoonReadyCard(device.uuid,true)
             getCampaign()?.couponCampaign?.id?.let {
                 FirebaseEventManager.report(
                     event = "event_action",
-                    dimensionDevice = getDevice(),
+                    dimensionDevice = device,
                     dimensionExtra = mapOf(
                         "di_action_type" to EventUtils.Dimension.EnumDiActionType.ACTION_MAIN_SCREEN.value,
                         "di_action_item" to "campaign_click_$it"
@@ -368,7 +368,7 @@ class OneCommanderGroupHybridViewModel(
         callback: (String?, String?, JSONObject?) -> Unit
     ) {
         val isPortaled = activity.portalActivity(
-            NightListeningActivity::class.java,device = getDevice()
+            NightListeningActivity::class.java,device = device
         )
         if(isPortaled){
             callback("0",null,null)
@@ -1010,7 +1010,7 @@ class OneCommanderGroupHybridViewModel(
     ) {
         activity.portalActivity(
             RemoteControllerActivity::class.java,
-            getDevice()
+            device
         ).let { if (it) "0" else "-1" }
             .let { callback(it, null, null) }
     }
@@ -1056,14 +1056,14 @@ class OneCommanderGroupHybridViewModel(
         return withContext(DISPATCHER_IO) {
             LocalCacheAdapter.getTargetDeviceCache(
                 context = WAApplication.me ?: return@withContext null,
-                uuid = getDevice().uuid ?: return@withContext null
+                uuid = device.uuid ?: return@withContext null
             )
         }?.let { LocalCacheAdapter.toDecryptedIfNeed(it.essid, it.isEncrypted) }.also { sESSID = it }
     }
 
     fun refreshNetworkCardViewStyle() {
         // The network card shows only while the device is not online over Wi-Fi.
-        _networkCardVisible.value = !getDevice().isWiFiOnline()
+        _networkCardVisible.value = !device.isWiFiOnline()
     }
 
     suspend fun syncBuildGetEQ(
@@ -1089,7 +1089,7 @@ class OneCommanderGroupHybridViewModel(
     }
 
     private suspend fun syncBuild7BandsGetEQ(eqListResponse: EQListResponse? = null): GetEQ? {
-        val eqList = eqListResponse?: getEQList(getDevice())
+        val eqList = eqListResponse?: getEQList(device)
         // The cache is written before the success check, so it also holds a failed response.
         // Reading it before any 7-band build throws, because it is lateinit.
         eqListCache = eqList
@@ -1113,7 +1113,7 @@ class OneCommanderGroupHybridViewModel(
     }
 
     private suspend fun syncBuildNon7BandsGetEQ(eqResponse: EQResponse? = null): GetEQ {
-        val eqRsp = eqResponse?: getEQ(getDevice())
+        val eqRsp = eqResponse?: getEQ(device)
         Logger.d("OneCommanderGroupHybridViewModel", "syncBuildNon7BandsGetEQ() >>> eqRsp:\n${GsonUtil.parseBeanToJson(eqRsp)}")
         return GetEQ(
             success = eqRsp.success(),
@@ -1201,13 +1201,13 @@ class OneCommanderGroupHybridViewModel(
         val activity: FragmentActivity? = owner as? FragmentActivity
     
         override fun onUpnpNotifyGroupDevicesChange(uuid: String, result: GroupDevicesChangeItem?) {
-            val deviceUuid = getDevice().uuid
-            val rDeviceUuid = getDevice().wifiDevice?.deviceItem?.uuid
+            val deviceUuid = device.uuid
+            val rDeviceUuid = device.wifiDevice?.deviceItem?.uuid
             Logger.d(TAG, "onUpnpNotifyGroupDevicesChange() >>> [$deviceUuid] [$uuid] [$rDeviceUuid] $result")
             super.onUpnpNotifyGroupDevicesChange(uuid, result)
             // Callbacks for other speakers are dropped. The match is on the Wi-Fi device item's
-            // uuid, not on getDevice().uuid, and a missing Wi-Fi device never matches.
-            if (uuid != getDevice().wifiDevice?.deviceItem?.uuid) return
+            // uuid, not on device.uuid, and a missing Wi-Fi device never matches.
+            if (uuid != device.wifiDevice?.deviceItem?.uuid) return
             viewModelScope.launch {
                 handleUpnpNotifyGroupDevicesChange(result, this@OneCommanderGroupHybridViewModel)
             }
@@ -1215,12 +1215,12 @@ class OneCommanderGroupHybridViewModel(
 
         override fun onUpnpSetCastGroup(uuid: String, result: GetGroupInfo?) {
             super.onUpnpSetCastGroup(uuid, result)
-            val deviceUuid = getDevice().uuid
-            val rDeviceUuid = getDevice().wifiDevice?.deviceItem?.uuid
+            val deviceUuid = device.uuid
+            val rDeviceUuid = device.wifiDevice?.deviceItem?.uuid
             Logger.d(TAG, "onUpnpSetCastGroup() >>> [$deviceUuid] [$uuid] [$rDeviceUuid] $result")
             // Same filter as the group-change notification: only the Wi-Fi device item's uuid
             // counts.
-            if (uuid != getDevice().wifiDevice?.deviceItem?.uuid) return
+            if (uuid != device.wifiDevice?.deviceItem?.uuid) return
             viewModelScope.launch(DISPATCHER_FAST_MAIN) { // Main
                 handleUpnpSetCastGroup(this@OneCommanderGroupHybridViewModel)
             }
@@ -1228,7 +1228,7 @@ class OneCommanderGroupHybridViewModel(
 
         override fun onSetCastGroup(success: Boolean) {
             super.onSetCastGroup(success)
-            val deviceUuid = getDevice().uuid
+            val deviceUuid = device.uuid
             Logger.d(TAG, "onSetCastGroup() >>> [${deviceUuid}]")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) { // Main
                 handleSetCastGroup(this@OneCommanderGroupHybridViewModel)
@@ -1260,7 +1260,7 @@ class OneCommanderGroupHybridViewModel(
         }
 
         override fun onSpeakerRearNotify(rears: List<Rear>) {
-            Logger.d(TAG, "onSpeakerRearNotify() >>> [${getDevice().uuid}] rsp:$rears")
+            Logger.d(TAG, "onSpeakerRearNotify() >>> [${device.uuid}] rsp:$rears")
             super.onSpeakerRearNotify(rears)
             viewModelScope.launch {
                 handleSpeakerRearNotify(this@OneCommanderGroupHybridViewModel, rears)
@@ -1280,14 +1280,14 @@ class OneCommanderGroupHybridViewModel(
         }
 
         override fun onEQ(eqResponse: EQResponse) {
-            Logger.d(TAG, "onEQ() >>> [${getDevice().uuid}] rsp:$eqResponse")
+            Logger.d(TAG, "onEQ() >>> [${device.uuid}] rsp:$eqResponse")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) { // Main
                 handleEQ(this@OneCommanderGroupHybridViewModel, eqResponse)
             }
         }
 
         override fun onEQList(eqListResponse: EQListResponse) {
-            Logger.d(TAG, "onEQList() >>> [${getDevice().uuid}] rsp:$eqListResponse")
+            Logger.d(TAG, "onEQList() >>> [${device.uuid}] rsp:$eqListResponse")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) { // Main
                 handleEQList(this@OneCommanderGroupHybridViewModel, eqListResponse)
             }
@@ -1303,7 +1303,7 @@ class OneCommanderGroupHybridViewModel(
 
         override fun onGetSmartMode(response: GetSmartModeRsp) {
             super.onGetSmartMode(response)
-            Logger.d(TAG, "SMART_MODE onGetSmartMode() >>> [${getDevice().uuid}] rsp:$response")
+            Logger.d(TAG, "SMART_MODE onGetSmartMode() >>> [${device.uuid}] rsp:$response")
             // Mode 0 is removed from the supported list. A null list stays null, and [0, 1, 2]
             // becomes [1, 2].
             val manualModes = response.supportManualModes?.filter { it != 0 }

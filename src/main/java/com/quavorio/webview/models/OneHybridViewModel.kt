@@ -563,30 +563,30 @@ class OneHybridViewModel(
 
     private fun buildPlayInfo(): PlayInfo {
         val playerType = getPlayerType()
-        val musicSource = MusicTools.mapInputSource(getDevice().mediumSource, getDevice().trackSource(), getDevice().songName, getDevice().isPlaying())
-        val mixWithMusic = MusicTools.isMomentMixWithMusicActive(momentViewModel?.momentVersion?.value, momentViewModel?.soundScapeV2State?.value, getDevice().activeSoundscapeId, getDevice().isPlaying(), musicSource)
+        val musicSource = MusicTools.mapInputSource(device.mediumSource, device.trackSource(), device.songName, device.isPlaying())
+        val mixWithMusic = MusicTools.isMomentMixWithMusicActive(momentViewModel?.momentVersion?.value, momentViewModel?.soundScapeV2State?.value, device.activeSoundscapeId, device.isPlaying(), musicSource)
         val soundscape = momentViewModel?.activeSoundscape?.value
-        val songName = MusicTools.mapPlayerTitle(getDevice().songName, musicSource)
-        val artistName = MusicTools.mapPlayerSubTitle(getDevice().artistName, getDevice().albumName, musicSource)
-        val durationMills = getDevice().durationMills
-        val currentMills = getDevice().currentMills
+        val songName = MusicTools.mapPlayerTitle(device.songName, musicSource)
+        val artistName = MusicTools.mapPlayerSubTitle(device.artistName, device.albumName, musicSource)
+        val durationMills = device.durationMills
+        val currentMills = device.currentMills
         val albumCoverUrl = when (playerType) {
             EnumMiniPlayerType.MOMENT -> momentViewModel?.albumCoverUrl?.value
             EnumMiniPlayerType.PLAYER -> playerViewModel?.albumCoverUrl?.value
             else -> playerViewModel?.albumCoverUrl?.value
         }
 
-        val musicId = getDevice().smartBtnConfigExt?.config?.music?.musicId
-        Logger.d("OneHybridViewModel", "buildPlayInfo() >>> UUID[${getDevice().uuid}] pid[${getDevice().pid}] playerType[$playerType] mediumSource[${getDevice().mediumSource}] trackSource[${getDevice().trackSource()}] mixWithMusic[$mixWithMusic] activeSoundscape[${soundscape?.name}] songName[$songName] artistName[$artistName] durationMills[$durationMills] currentMills[$currentMills] albumCoverUrl[$albumCoverUrl] smartConfigMusicId[$musicId]")
+        val musicId = device.smartBtnConfigExt?.config?.music?.musicId
+        Logger.d("OneHybridViewModel", "buildPlayInfo() >>> UUID[${device.uuid}] pid[${device.pid}] playerType[$playerType] mediumSource[${device.mediumSource}] trackSource[${device.trackSource()}] mixWithMusic[$mixWithMusic] activeSoundscape[${soundscape?.name}] songName[$songName] artistName[$artistName] durationMills[$durationMills] currentMills[$currentMills] albumCoverUrl[$albumCoverUrl] smartConfigMusicId[$musicId]")
         return PlayInfo(
             activeScenesNumber = musicSource.toInt(playerType, mixWithMusic),
             momentType = playerType.toMomentType(soundscape?.id, mixWithMusic),
-            playbackStatus = playerType.toStatus(musicSource, getDevice().isPlaying()),
+            playbackStatus = playerType.toStatus(musicSource, device.isPlaying()),
             musicName = playerType.toMusicName(soundscape, songName),
             artistName = toArtistName(playerType, artistName, soundscape, musicId),
             durationSeconds = if (EnumMiniPlayerType.PLAYER == playerType) MusicTools.millsToSecs(durationMills).toInt() else null,
             currentSeconds = if (EnumMiniPlayerType.PLAYER == playerType) MusicTools.millsToSecs(currentMills).toInt() else null,
-            volume = getDevice().volumeWithMute,
+            volume = device.volumeWithMute,
             albumCoverUrl = MusicTools.mapPlayerAlbumCoverUrl(albumCoverUrl, musicSource),
         )
     }
@@ -716,7 +716,7 @@ class OneHybridViewModel(
     }
 
     private fun getEnableMusicServiceIds(): List<String> {
-        return MusicServiceProvider.getEnableSources(this.getDevice().wifiDevice?.deviceItem)
+        return MusicServiceProvider.getEnableSources(this.device.wifiDevice?.deviceItem)
             .map { it.strValue }
     }
 
@@ -731,22 +731,22 @@ class OneHybridViewModel(
     }
 
     private fun handleEnterRemoteControl(activity: CommonHybridActivity, callback: (code: String?, message: String?, data: JSONObject?) -> Unit) {
-        val portal = activity.portalActivity(RemoteControllerActivity::class.java, getDevice())
+        val portal = activity.portalActivity(RemoteControllerActivity::class.java, device)
         callback(if (portal) "0" else "-1", null, null)
     }
 
     private fun handleEnterRename(activity: CommonHybridActivity, callback: (code: String?, message: String?, data: JSONObject?) -> Unit) {
-        val portal = activity.portalActivity(RenameDeviceActivity::class.java, getDevice())
+        val portal = activity.portalActivity(RenameDeviceActivity::class.java, device)
         callback(if (portal) "0" else "-1", null, null)
     }
 
     private fun handleEnterHomeTheatre(activity: CommonHybridActivity, callback: (code: String?, message: String?, data: JSONObject?) -> Unit) {
-        val portal = activity.portalActivity(MultichannelActivity::class.java, getDevice())
+        val portal = activity.portalActivity(MultichannelActivity::class.java, device)
         callback(if (portal) "0" else "-1", null, null)
     }
 
     private fun handleEnterWifiStreaming(activity: CommonHybridActivity, callback: (code: String?, message: String?, data: JSONObject?) -> Unit) {
-        val portal = activity.portalActivity(WiFiStreamingDetailActivity::class.java, getDevice())
+        val portal = activity.portalActivity(WiFiStreamingDetailActivity::class.java, device)
         callback(if (portal) "0" else "-1", null, null)
     }
 
@@ -1425,7 +1425,7 @@ class OneHybridViewModel(
     }
 
     // MusicSDK
-    private val loginHelper: MusicServiceSDKHelper =
+    val loginHelper: MusicServiceSDKHelper =
         MusicServiceSDKHelper("OneHybridViewModel", viewModelScope) { device }
 
     private val deviceListener: IOneDeviceListener = object : IOneDeviceListener {
@@ -1686,7 +1686,7 @@ class OneHybridViewModel(
         Logger.d("OneHybridViewModel", "onCustomEvent() >>> event[$eventName] ${data?.toString()}")
         when (eventName) {
             "enterProductInfo" -> {
-                handleEnterProductInfo(activity, getDevice(), callback)
+                handleEnterProductInfo(activity, device, callback)
             }
 
             "enterProductSupport" -> {
@@ -1704,7 +1704,7 @@ class OneHybridViewModel(
             }
 
             "enterCoulson" -> {
-                handleEnterCoulson(activity, getDevice(), callback)
+                handleEnterCoulson(activity, device, callback)
             }
 
             "enterColorPicker" -> {
@@ -1716,7 +1716,7 @@ class OneHybridViewModel(
             }
 
             "getCoulsonStatus" -> {
-                handleGetCoulsonStatus(getDevice(), callback)
+                handleGetCoulsonStatus(device, callback)
             }
 
             "enterQSG" -> {
@@ -1734,11 +1734,11 @@ class OneHybridViewModel(
             }
 
             "enterOTA" -> {
-                handleEnterOTA(activity, getDevice(), callback)
+                handleEnterOTA(activity, device, callback)
             }
 
             "getOTAStatus" -> {
-                handleGetOtaStatus(getDevice(), callback)
+                handleGetOtaStatus(device, callback)
             }
 
             "enterRename" -> {
@@ -1757,7 +1757,7 @@ class OneHybridViewModel(
             }
 
             "enterProductSettings" -> {
-                handleEnterProductSettings(activity, getDevice(), callback)
+                handleEnterProductSettings(activity, device, callback)
             }
 
             "enterCalibration" -> {
@@ -1769,23 +1769,23 @@ class OneHybridViewModel(
             }
 
             "enterMusicService" -> {
-                handleEnterMusicService(data, getDevice(), callback)
+                handleEnterMusicService(data, device, callback)
             }
 
             "playFunction" -> {
-                handlePlayFunction(getDevice(), data, callback)
+                handlePlayFunction(device, data, callback)
             }
 
             "getPlayInfo" -> {
-                handleGetPlayInfo(activity, getDevice(), callback)
+                handleGetPlayInfo(activity, device, callback)
             }
 
             "enterEffectLab" -> {
-                handleEffectLabInfo(activity, getDevice(), callback)
+                handleEffectLabInfo(activity, device, callback)
             }
 
             "enterMoment" -> {
-                handleEnterMoment(activity, getDevice(), callback)
+                handleEnterMoment(activity, device, callback)
             }
 
             "getMomentStatus" -> {
@@ -1793,7 +1793,7 @@ class OneHybridViewModel(
             }
 
             "enterFullPlayer" -> {
-                handleEnterFullPlayer(getDevice(), activity, callback)
+                handleEnterFullPlayer(device, activity, callback)
             }
 
             "enterWiFiStreaming" -> {
@@ -1826,7 +1826,7 @@ class OneHybridViewModel(
             }
 
             "volumeChange" -> {
-                handleVolumeChange(getDevice(), data, callback)
+                handleVolumeChange(device, data, callback)
             }
             "showRoonReadyLaterTips" -> {
                 sendEvent(OHVMEvent.ShowRoonReadyLaterTipsDialog)
@@ -1837,11 +1837,11 @@ class OneHybridViewModel(
             }
 
             "getEQ" -> {
-                handleGetEQ(getDevice(), callback)
+                handleGetEQ(device, callback)
             }
 
             "setEQ" -> {
-                handleSetEQ(getDevice(), data, callback)
+                handleSetEQ(device, data, callback)
             }
 
             "enterMicEffects" -> {
@@ -1854,11 +1854,11 @@ class OneHybridViewModel(
             }
 
             "hidePrimaryGreenLED" -> {
-                handleGreenLED(getDevice(), false)
+                handleGreenLED(device, false)
             }
 
             "showPrimaryGreenLED" -> {
-                handleGreenLED(getDevice(), true)
+                handleGreenLED(device, true)
             }
 
             "enableGoogleCast" -> {
@@ -1866,7 +1866,7 @@ class OneHybridViewModel(
                 // assistant flow finishes, and `callback` is never invoked for this event.
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                     GooglePortalHelper.portalCastOrVA(
-                        getDevice(),
+                        device,
                         activity,
                         "OneHybridViewModel",
                         EventUtils.Dimension.EnumCoulsonEntry.POST_OOBE_TOP_BANNER
@@ -1980,13 +1980,13 @@ class OneHybridViewModel(
 
     private fun handleClickRoonReadyCard() {
         viewModelScope.launch {
-            RoonReadyManager.hideRoonReadyCard(getDevice().UUID, true)
+            RoonReadyManager.hideRoonReadyCard(device.UUID, true)
             // The card is hidden in every case, but the click is reported only when the campaign
             // carries a coupon id. For example, id `42` gives the action item `campaign_click_42`.
             getCampaign()?.couponCampaign?.id?.let {
                 FirebaseEventManager.report(
                     "event_action",
-                    getDevice(),
+                    device,
                     mapOf(
                         "di_action_type" to EventUtils.Dimension.EnumDiActionType.ACTION_MAIN_SCREEN.getValue(),
                         "di_action_item" to "campaign_click_$it"
@@ -2001,7 +2001,7 @@ class OneHybridViewModel(
         callback: (String?, String?, JSONObject?) -> Unit
     ) {
         // Result codes for the page: `"0"` when the activity was opened, `"-1"` otherwise.
-        if (portalActivity(activity, NightListeningActivity::class.java, getDevice())) {
+        if (portalActivity(activity, NightListeningActivity::class.java, device)) {
             callback("0", null, null)
         } else {
             callback("-1", null, null)
@@ -2169,28 +2169,24 @@ class OneHybridViewModel(
      */
     var uiState: UiState = UiState()
 
-    override fun getDevice(): OneDevice {
-        return device
-    }
-
     private fun handleEnterSoundTuning(
         activity: CommonHybridActivity,
         callback: (String, String?, JSONObject?) -> Unit
     ) {
         Logger.d("OneHybridViewModel","handleEnterSoundTuning()")
 
-        if (AuraCastGroupHelper.supportAuraCastSoundTuning(getDevice())) {
+        if (AuraCastGroupHelper.supportAuraCastSoundTuning(device)) {
             // Dismiss any earlier dialog before replacing the reference, or it would stay on
             // screen with nothing left to close it.
             multiStereoSwitchChannelDialog?.dismiss()
-            multiStereoSwitchChannelDialog = MultiStereoSwitchChannelDialog(activity, getDevice())
+            multiStereoSwitchChannelDialog = MultiStereoSwitchChannelDialog(activity, device)
             multiStereoSwitchChannelDialog?.show()
             // Reports success as soon as the dialog is shown, without waiting for the user's
             // choice.
             callback("0", null, null)
         } else {
             // The boolean result decides the callback code, "0" if true and "-1" if false.
-            val result = activity.portalActivity(SoundTuningActivity::class.java, getDevice())
+            val result = activity.portalActivity(SoundTuningActivity::class.java, device)
             if (result) {
                 callback("0", null, null)
             } else {
@@ -2202,8 +2198,8 @@ class OneHybridViewModel(
     private fun handleGetFlexListeningFeature(callback: (String, String?, JSONObject?) -> Unit) {
         viewModelScope.launch {
             val prodSettingResponse =
-                if (getDevice().supportPureVoice()) {
-                    getDevice().getProSetting()
+                if (device.supportPureVoice()) {
+                    device.getProSetting()
                 } else {
                     null
                 }
@@ -2216,7 +2212,7 @@ class OneHybridViewModel(
 
     private fun handleSetFlexListeningFeature(data: JsonObject, callback: (String, String?, JSONObject?) -> Unit) {
         viewModelScope.launch {
-            getDevice().handleSetFlexListeningFeature(data, callback)
+            device.handleSetFlexListeningFeature(data, callback)
         }
     }
 
@@ -2228,41 +2224,41 @@ class OneHybridViewModel(
             // Each query runs only when the device supports it. Otherwise it stays null and the
             // matching feature field is null.
             val audioSyncResp =
-                if (getDevice().deviceSupportAudioSync()) {
-                    getDevice().syncCmd<AudioSyncResp>(EnumCommandMapping.GET_AUDIO_SYNC)
+                if (device.deviceSupportAudioSync()) {
+                    device.syncCmd<AudioSyncResp>(EnumCommandMapping.GET_AUDIO_SYNC)
                 } else {
                     null
                 }
             val rearSpeakerResp =
-                if (getDevice().isSoundBar() && getDevice().supportRearSpeaker()) {
-                    getDevice().syncCmd<RearSpeakerResp>(EnumCommandMapping.GET_REAR_SPEAKER_STATUS)
+                if (device.isSoundBar() && device.supportRearSpeaker()) {
+                    device.syncCmd<RearSpeakerResp>(EnumCommandMapping.GET_REAR_SPEAKER_STATUS)
                 } else {
                     null
                 }
             val prodSettingResponse =
-                if (getDevice().supportPureVoice()) {
-                    getDevice().getProSetting()
+                if (device.supportPureVoice()) {
+                    device.getProSetting()
                 } else {
                     null
                 }
-            if (getDevice().supportSmartSoundMode) {
-                getDevice().getSmartMode()
+            if (device.supportSmartSoundMode) {
+                device.getSmartMode()
             }
-            val supportPerso = getDevice().supportPersonalListeningMode()
+            val supportPerso = device.supportPersonalListeningMode()
 
             // Multichannel is reported as false for the 1300MK2 even when it supports
             // multichannel.
-            val support1300 = getDevice().supportMultiChanel() && !getDevice().isSoundBar1300MK2()
+            val support1300 = device.supportMultiChanel() && !device.isSoundBar1300MK2()
             val feature = JsSoundbarFeature(
                 audioSyncResp?.let { JsSoundbarFeature.JsAudioSync(it.intValue(), true) },
                 rearSpeakerResp?.let { JsSoundbarFeature.JsRearSpeaker(it.rears?.rearSpeakerLevel(), it.rears?.rearSpeakerStatus()) },
                 supportPerso,
                 support1300,
                 // calibration is offered only when group info exists and does not opt out of it
-                getDevice().groupInfoExt?.groupInfo?.groupInfo?.notNeedCalibration() == false,
-                getDevice().supportFlexListening(),
+                device.groupInfoExt?.groupInfo?.groupInfo?.notNeedCalibration() == false,
+                device.supportFlexListening(),
                 prodSettingResponse?.isPureVoiceOn,
-                Tools.supportWireless(getDevice())
+                Tools.supportWireless(device)
             )
             Logger.d("OneHybridViewModel", "handleGetSoundbarFeature() >>> jsSoundbarFeature: $feature")
 
@@ -2275,7 +2271,7 @@ class OneHybridViewModel(
 
     private fun handleSetSoundbarFeature(data: JsonObject, callback: (String, String?, JSONObject?) -> Unit) {
         viewModelScope.launch {
-            getDevice().handleSetSoundbarFeature(data, callback)
+            device.handleSetSoundbarFeature(data, callback)
             // refresh the features while the settings page is shown outside the preference screen
             if (uiState.curr == CurrScreen.SETTING && !uiState.isPreference) {
                 // The same callback is passed on, so after a set it also receives the freshly
@@ -2442,7 +2438,7 @@ class OneHybridViewModel(
     private fun handleEnterMicEffects(activity: CommonHybridActivity, callback: CallJsMethodResult) {
         // "0" means the mic effect page was opened, and "-1" means portalActivity declined to open
         // it.
-        if (activity.portalActivity(MicEffectActivityV2::class.java, getDevice())) {
+        if (activity.portalActivity(MicEffectActivityV2::class.java, device)) {
             callback("0", null, null)
         } else {
             callback("-1", null, null)
@@ -2459,14 +2455,14 @@ class OneHybridViewModel(
 
     fun notifyDeviceInfo() {
         val info = BeanMap.run {
-            val device = getDevice()
+            val device = device
             // A Wi-Fi-online device is reported as Wi-Fi connected, and any other device as BLE
             // connected.
             val status = when {
-                getDevice().isWiFiOnline -> EnumDeviceInfoStatus.WIFI_CONNECTED
+                device.isWiFiOnline -> EnumDeviceInfoStatus.WIFI_CONNECTED
                 else -> EnumDeviceInfoStatus.BLE_CONNECTED
             }
-            toDeviceInfo(device, status, getDevice().groupInfoExt?.groupInfo)
+            toDeviceInfo(device, status, device.groupInfoExt?.groupInfo)
         }
         notifyDeviceInfo(info)
     }
@@ -2479,14 +2475,14 @@ class OneHybridViewModel(
             when {
                 ProductInfoActivity.isOtaSuccess(result) -> {
                     com.quavorio.log.Logger.d("OneHybridViewModel", "handleStartForResult getBatteryStatus")
-                    getDevice().getBatteryStatus()
+                    device.getBatteryStatus()
                 }
             }
         }
     }
 
     internal fun handleSecondaryDeviceInfos() {
-        val secondaryDeviceInfoList = BeanMap.toSecondaryDeviceInfoList(getDevice())
+        val secondaryDeviceInfoList = BeanMap.toSecondaryDeviceInfoList(device)
         notifySecondaryDeviceInfos(secondaryDeviceInfoList)
     }
 
