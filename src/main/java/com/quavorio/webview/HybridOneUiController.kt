@@ -115,7 +115,7 @@ class HybridOneUiController(
                    VAPortalHelper.portalGVA(activity,device,EventUtils.Dimension.EnumCoulsonEntry.POST_OOBE_BANNER_GVA)
                }
                EnumCoulsonStatus.ALL_SETUP ->{
-                   activity.portalUrl(AppConfigurationUtils.learnMoreAboutVaUrl,"https://www.brand.example/mae")
+                   activity.portalUrl(AppConfigurationUtils.getLearnMoreAboutVaUrl(),"https://www.brand.example/mae")
                }
            }
            is OHVMEvent.ShowCalibrationGuideDialog -> showCalibrationGuideDialog(event)
@@ -229,7 +229,7 @@ class HybridOneUiController(
      * Inner so it can reach device and launcher of the controller.
      */
     inner class OTAGuideDialogListener(val activity: FragmentActivity,val event: OHVMEvent.OtaGuide): IOTAGuideDialogEvent{
-        override fun onContinueBtnClick(callbackRsp: CheckFWResp?) {
+        override fun onContinueBtnClick(callbackRsp: CheckFWResp) {
             activity.lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
                 // The event's own response wins, then the one passed back by the dialog, and only
                 // if both are null is the device asked, with a timeout. That last call suspends,

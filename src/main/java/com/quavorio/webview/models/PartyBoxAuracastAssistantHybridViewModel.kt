@@ -48,7 +48,7 @@ import java.lang.ref.WeakReference
 class PartyBoxAuracastAssistantHybridViewModel(
     private val weakActivity: WeakReference<AuracastAssistantHybridActivity>,
     private val uuid: String,
-    private val launcher: ActivityResultLauncher<Intent>
+    private val launcher: ActivityResultLauncher<Intent>?
 ) : ViewModel(), IHybridViewModel<
         PartyBoxBusinessSession,
         PartyBoxSppBusiness,
@@ -463,26 +463,26 @@ class PartyBoxAuracastAssistantHybridViewModel(
             EnumAuracastAssistantRole.None -> {
                 JSAuracastInfo(
                     role = role.value,
-                    isScanning = partyboxDevice.isAuracastAssistantScanning,
-                    scanTimeout = scanTimeout
+                    scanning = partyboxDevice.isAuracastAssistantScanning,
+                    scanTimeoutSeconds = scanTimeout
                 )
             }
 
             EnumAuracastAssistantRole.Connected -> {
                 JSAuracastInfo(
                     role = role.value,
-                    isScanning = partyboxDevice.isAuracastAssistantScanning,
-                    scanTimeout = scanTimeout,
-                    broadcastScanned = currentSource?.toJsAuracastBroadcaster()
+                    scanning = partyboxDevice.isAuracastAssistantScanning,
+                    scanTimeoutSeconds = scanTimeout,
+                    connectedInfo = currentSource?.toJsAuracastBroadcaster()
                 )
             }
 
             EnumAuracastAssistantRole.Broadcasting -> {
                 JSAuracastInfo(
                     role = role.value,
-                    isScanning = partyboxDevice.isAuracastAssistantScanning,
-                    scanTimeout = scanTimeout,
-                    broadcastPlaying = currentSource?.toJsAuracastBroadcaster()
+                    scanning = partyboxDevice.isAuracastAssistantScanning,
+                    scanTimeoutSeconds = scanTimeout,
+                    broadCastingInfo = currentSource?.toJsAuracastBroadcaster()
                 )
             }
 
@@ -490,7 +490,7 @@ class PartyBoxAuracastAssistantHybridViewModel(
             // their JSAuracastInfo defaults.
             null -> {
                 JSAuracastInfo(
-                    scanTimeout = scanTimeout
+                    scanTimeoutSeconds = scanTimeout
                 )
             }
         }
