@@ -2073,7 +2073,7 @@ abstract class AbsPBProtocolHybridViewModel(
     }
     private suspend fun handleSetAuracastStatus(
         data: JsonObject?,
-        callback: CallbackJsMsgTask
+        callback: ICallback
     ) {
         // The activity is held weakly and serves as the Context for the GATT connect. If it has
         // already been collected, nothing further runs.
@@ -2166,7 +2166,7 @@ abstract class AbsPBProtocolHybridViewModel(
         }
     }
 
-    private fun handleEnterAuracastAssistant(activity: DeviceControlHybridActivity, callback: CallbackJsMsgTask) {
+    private fun handleEnterAuracastAssistant(activity: DeviceControlHybridActivity, callback: ICallback) {
         val device = device
         if (device == null) {
             Logger.e(
@@ -2196,7 +2196,7 @@ abstract class AbsPBProtocolHybridViewModel(
         }
     }
 
-    private fun handleGetAudioSource(callback: CallbackJsMsgTask) {
+    private fun handleGetAudioSource(callback: ICallback) {
         val device = device
         if (device == null) {
             Logger.w(TAG, "handleGetAudioSource() >>> device is null")
@@ -2205,7 +2205,7 @@ abstract class AbsPBProtocolHybridViewModel(
         }
     }
 
-    private fun handleSetAudioSource(data: JsonObject?, callback: CallbackJsMsgTask) {
+    private fun handleSetAudioSource(data: JsonObject?, callback: ICallback) {
         val msg = data?.toString()
         Logger.d(TAG, "handleSetAudioSource() >>> \n$msg")
         if (msg.isNullOrBlank()) {
@@ -2244,7 +2244,7 @@ abstract class AbsPBProtocolHybridViewModel(
         } ?: callback("-1", null, null)
     }
 
-    private fun handleSetAiVocalRemoval(data: JsonObject?, callback: CallbackJsMsgTask) {
+    private fun handleSetAiVocalRemoval(data: JsonObject?, callback: ICallback) {
         val msg = data?.toString()
         Logger.d(TAG, "handleSetAiVocalRemoval() >>> \n$msg")
         if (msg.isNullOrBlank()) {
@@ -2278,7 +2278,7 @@ abstract class AbsPBProtocolHybridViewModel(
         callback("0", null, null)
     }
 
-    private fun handleEnterEditPitchShifter(activity: CommonHybridActivity, callback: CallbackJsMsgTask) {
+    private fun handleEnterEditPitchShifter(activity: CommonHybridActivity, callback: ICallback) {
         val device = device
         if (device == null) {
             Logger.w(TAG, "handleEnterEditPitchShifter() >>> device is null")

@@ -1,0 +1,96 @@
+package com.quavorio.webview
+
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import com.quavorio.bar.app.R
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A hybrid page: its requests come in through the bridge, reach the page's activity and are
+ * answered with a callback script run in the web view.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HybridPageBridgeTest {
+
+    private fun openFaq() = Robolectric.buildActivity(
+        AuracastFaqWebActivity::class.java,
+        Intent(ApplicationProvider.getApplicationContext(), AuracastFaqWebActivity::class.java)
+            .putExtra("Bundle_Url", "https://faq.example/auracast")
+    ).setup().get()
+
+    private fun AuracastFaqWebActivity.webView() =
+        findViewById<ViewGroup>(R.id.webview_container).getChildAt(0) as CommonWebView
+
+    /** The answer as the page reads it: the JSON inside HMJSBridge._handleMessageFromNative("..."). */
+    private fun CommonWebView.lastAnswer(): JSONObject {
+        val script = shadowOf(this).lastEvaluatedJavascript
+        val quoted = script.removePrefix("HMJSBridge._handleMessageFromNative(\"").removeSuffix("\")")
+        return JSONObject(with(HybridTools) { quoted.removeEscapeCharacter() })
+    }
+
+    @Test
+    fun pageLoadsTheBundledUrlAndItsPopRequestIsAnsweredBeforeThePageCloses() {
+        val activity = openFaq()
+        val webView = activity.webView()
+        assertEquals("https://faq.example/auracast", shadowOf(webView).lastLoadedUrl)
+
+        webView.onPopPage("cb_pop")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val answer = webView.lastAnswer()
+        assertEquals("cb_pop", answer.getString("responseID"))
+        assertEquals("0", answer.getJSONObject("responseData").getString("code"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun queuedPageEventsAreFetchedParsedAndRouted() {
+        val webView = openFaq().webView()
+        // What evaluateJavascript hands back for HMJSBridge._fetchQueue(): a quoted, escaped JSON list.
+        val queue = """[{"handlerName":"navigateTo","callbackID":"cb_nav","data":{"pageTitle":"t","pageName":"p","isPush":"1"}}]"""
+        val returned = "\"" + queue.replace("\"", "\\\"") + "\""
+        CustomJSBridge(null, webView, { returned }) { _, cb -> cb?.onReceiveValue(returned) }
+            .sendDataToAndroid(null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val answer = webView.lastAnswer()
+        assertEquals("cb_nav", answer.getString("responseID"))
+        assertEquals("0", answer.getJSONObject("responseData").getString("code"))
+    }
+
+    @Test
+    fun notificationsFromViewModelsReachThePageAsNotificationCalls() {
+        val activity = openFaq()
+        activity.notifyObj("OTAStatus", JSONObject().put("available", true))
+
+        val answer = activity.webView().lastAnswer()
+        assertEquals("notification", answer.getString("handlerName"))
+        assertEquals("OTAStatus", answer.getJSONObject("data").getString("eventName"))
+        assertTrue(answer.getJSONObject("data").getJSONObject("params").getBoolean("available"))
+    }
+
+    @Test
+    fun pageStorageKeepsValuesAndRefusesRequestsWithoutKey() {
+        val activity = openFaq()
+        val model = FaqViewModel()
+        val answers = mutableListOf<Pair<String?, JSONObject?>>()
+        kotlinx.coroutines.runBlocking {
+            model.onCustomEvent(activity, "setStorage", JsonParser.parseString("""{"key":"k1","value":"v1"}""").asJsonObject) { c, _, d -> answers += c to d }
+            model.onCustomEvent(activity, "getStorage", JsonParser.parseString("""{"key":"k1"}""").asJsonObject) { c, _, d -> answers += c to d }
+            model.onCustomEvent(activity, "setStorage", JsonParser.parseString("""{"value":"v2"}""").asJsonObject) { c, _, d -> answers += c to d }
+        }
+        assertEquals("0", answers[0].first)
+        assertEquals("v1", answers[1].second?.getString("value"))
+        assertEquals("-1", answers[2].first)
+    }
+}
