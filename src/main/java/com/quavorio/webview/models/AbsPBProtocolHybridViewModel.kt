@@ -424,7 +424,7 @@ abstract class AbsPBProtocolHybridViewModel(
                             version = it?.releaseVersion
                             // A null fetch result gives updateAvailable false and null for every
                             // other field.
-                            updateAvailable = it?.isUpdateAvailable ?: false
+                            updateAvailable = it?.isUpdateAvailable() ?: false
                             // Round-trips through JSON so the map is rebuilt as Map<String,
                             // WhatsNew>. The TypeToken carries the generic type that Gson would
                             // otherwise lose to erasure.
@@ -1021,7 +1021,7 @@ abstract class AbsPBProtocolHybridViewModel(
                     Logger.i(TAG, "handleSetLightControl() >>> set light token. [${it.id}][${it.state}]")
                     // Non-PB payloads carry a JS-side id that is mapped to a light token. A
                     // missing id falls back to 0x00.
-                    this.setLightElementSwitch(getBLEProtocol(this), it.id?.let { tmp -> jsIdToLightToken(tmp) } ?: 0x00, it.state ?: false)
+                    this.setLightElementSwitch(getBLEProtocol(this), it.id?.let { tmp -> tmp.jsIdToLightToken() } ?: 0x00, it.state ?: false)
                 }
             }
 
@@ -1237,7 +1237,7 @@ abstract class AbsPBProtocolHybridViewModel(
             callback("-1", null, null)
             return
         }
-        val isOn = reqBean.isOn()
+        val isOn = reqBean.isOn
         // A request without an on or off value is rejected like malformed JSON.
         if (isOn == null) {
             Logger.w(TAG, "handleSwitchFeedbackTone() >>> cannot parse json:$reqStr")
@@ -1443,7 +1443,7 @@ abstract class AbsPBProtocolHybridViewModel(
         ).apply {
             // A charging device is offered standby instead of power off.
             setDialogType(
-                if (targetDevice.isCharging()) {
+                if (targetDevice.isCharging) {
                     PBBottomConfirmDialog.DIALOG_TYPE.STANDBY
                 } else {
                     PBBottomConfirmDialog.DIALOG_TYPE.POWER_OFF
@@ -1604,7 +1604,7 @@ abstract class AbsPBProtocolHybridViewModel(
         }
         // Onyx devices are always queried. Other devices are queried only when supportFeedbackTone
         // is true, and a null feature set counts as unsupported.
-        if (!device.isOnyx() && !isTrue(device.deviceFeature?.supportFeedbackTone)) return
+        if (!device.isOnyx && !isTrue(device.deviceFeature?.supportFeedbackTone)) return
         device?.reqFeedbackTone(device.getBLEProtocol())
     }
 
@@ -2130,10 +2130,10 @@ abstract class AbsPBProtocolHybridViewModel(
 
         // A live BR/EDR link carries the command directly (transport 1). Otherwise an insecure
         // GATT link is opened and the command goes over BLE (transport 2).
-        if (!protocol.isBrEdrConnected) {
+        if (!protocol.isBrEdrConnected()) {
             // Records whether GATT was already up before this call, so that only a link opened
             // here is torn down afterwards. A link someone else opened stays up.
-            val outConnectedGatt = protocol.isGattConnected
+            val outConnectedGatt = protocol.isGattConnected()
 
             // A failed or timed-out GATT connect ends the request with false, and nothing is sent.
             val isOk = protocol.syncInsecureGattConnectWithTimeout(context)
@@ -3222,7 +3222,7 @@ abstract class AbsPBProtocolHybridViewModel(
         device.registerDeviceListener(deviceListener)
         // In standby the page is not refreshed with device, play, mic or feature info, but the
         // status request below is still sent.
-        if (!device.isStandByMode) {
+        if (!device.isStandByMode()) {
             notifyDeviceInfos()
             notifyPlayInfo(device.toPlayOrRadioInfo())
             notifyMicEffectInfo()
@@ -3280,7 +3280,7 @@ abstract class AbsPBProtocolHybridViewModel(
         Logger.d("AbsPBHybridViewModel", "notifyLightInfo() >>> LIGHT_INFO_RELATED uuid[$uuid] isStudioDevice : $isStudioDevice")
         if (isStudioDevice) {
             notifyStudioLightInfo()
-        } else if (isPBCategory(device)) {
+        } else if (device.isPBCategory()) {
             notifyPartyBoxBtLightInfo()
         } else {
             val info = BeanMap.collectLightInfo(device)
@@ -3308,7 +3308,7 @@ abstract class AbsPBProtocolHybridViewModel(
             Logger.d("AbsPBHybridViewModel", "notifyDeviceInfo() >>> audio source change:$lastAudioSource, current $audioSource" )
             notifyStudioLightInfo()
         }
-        if (isSupportInstantPair(device)) {
+        if (device.isSupportInstantPair()) {
             // Only devices with instant pair receive the air touch group status. Its current value
             // is wrapped as it is at this moment.
             notifyAirTouchGroupStatus(AirTouchGroupStatus(device.airTouchGroupStatus.value))
@@ -3381,7 +3381,7 @@ abstract class AbsPBProtocolHybridViewModel(
             Logger.e("AbsPBHybridViewModel", "notifyEQInfo() >>> fail to exec toGetEQ")
             return
         }
-        val isSeeking = customEQRepository?.isSeeking == true
+        val isSeeking = customEQRepository?.isSeeking() == true
         Logger.d("AbsPBHybridViewModel", "notifyEQInfo() >>> [${device.uuid}] isSeeking[$isSeeking] rsp:$rsp")
         // While the repository reports seeking, the fetched response is dropped and nothing is
         // pushed to the page.
@@ -3410,7 +3410,7 @@ abstract class AbsPBProtocolHybridViewModel(
                 // The add-on flag needs both the device's wireless-mic flag and a non-null mic
                 // update model.
                 val addonOtaStatus =
-                    if (device?.isWirelessMicOtaAvailable() == true && getMicRemoteUpdateModel() != null) true
+                    if (device?.isWirelessMicOtaAvailable == true && getMicRemoteUpdateModel() != null) true
                     else false
 
                 // The EasySing mic is queried only when neither the speaker nor the add-on has an

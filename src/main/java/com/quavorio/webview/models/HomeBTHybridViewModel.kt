@@ -96,7 +96,7 @@ class HomeBTHybridViewModel(
             device.registerDeviceListener(subDeviceListener)
             // Analytics are requested only from a device that is awake and reports support for
             // them.
-            if (!device.isStandByMode && device.deviceFeature?.supportDeviceAnalyticsInfo == true) {
+            if (!device.isStandByMode() && device.deviceFeature?.supportDeviceAnalyticsInfo == true) {
                 requestAnalyticsData()
             }
         }
@@ -293,7 +293,7 @@ class HomeBTHybridViewModel(
             // setTimeStamp skips the radio queries.
             try {
                 if (realDevice.isSupportTimeSyncInOobe()) {
-                    setTimeStamp(realDevice)
+                    realDevice.setTimeStamp()
                 }
                 realDevice.syncGetLastStationWithTimeout(
                     tag = TAG,

@@ -417,19 +417,19 @@ class OneCommanderGroupHybridViewModel(
                 null
             }
             val pureVoice = featureSupport?.pureVoice
-            val prodSetting = if (pureVoice?.isSupport == true) {
+            val prodSetting = if (pureVoice?.isSupport() == true) {
                 device.getProSetting(Tools.getBarPort(device))
             } else {
                 null
             }
             Logger.d("OneCommanderGroupHybridViewModel", "handleGetSoundbarFeature() >>> featureSupport: " + featureSupport)
-            if (featureSupport?.isSmartSoundModeSupport == true) {
+            if (featureSupport?.isSmartSoundModeSupport() == true) {
                 device.getSmartMode(Tools.getBarPort(device))
             }
-            val isGeqSupported = featureSupport?.personalListeningMode?.isSupport == true
+            val isGeqSupported = featureSupport?.personalListeningMode?.isSupport() == true
             // This stays null when pure voice is unsupported, so "unsupported" can be told apart
             // from "off".
-            val isPureVoiceOn = if (pureVoice?.isSupport == true) {
+            val isPureVoiceOn = if (pureVoice?.isSupport() == true) {
                 prodSetting?.isPureVoiceOn
             } else {
                 null
@@ -438,10 +438,10 @@ class OneCommanderGroupHybridViewModel(
             val jsRearSpeaker = rearSpeakerVolume?.let {
                 JsSoundbarFeature.JsRearSpeaker(
                     rearSpeakerVolume.volume?.toInt(),
-                    rearSpeakerVolume.rearSpeakerStatus
+                    rearSpeakerVolume.rearSpeakerStatus()
                 )
             }
-            val isFlexListeningSupport = featureSupport?.flexListening?.isSupport == true
+            val isFlexListeningSupport = featureSupport?.flexListening?.isSupport() == true
             // Only true when group info exists and calibration is still needed
             val isAllPlay = device.groupInfoExt?.groupInfo?.groupInfo?.let { !it.notNeedCalibration() } == true
             val jsSoundbarFeature = JsSoundbarFeature(
@@ -503,7 +503,7 @@ class OneCommanderGroupHybridViewModel(
             var result: ProdSettingResponse<*, *>? = null
             // result stays null when pureVoice is absent or unsupported. notifyBroadcasting still
             // runs, so the callback is always answered with "0".
-            featureSupport?.pureVoice?.takeIf { it.isSupport }?.run {
+            featureSupport?.pureVoice?.takeIf { it.isSupport() }?.run {
                 result = device.getProSetting(barPort = Tools.getBarPort(device))
             }
             notifyBroadcasting(func, result)
@@ -541,7 +541,7 @@ class OneCommanderGroupHybridViewModel(
         activity: CommonHybridActivity,
         func: (resultCode: String, errMsg: String?, byteArray: JSONObject?) -> Unit
     ) {
-        val roonReadySupport = device.featSupportExt?.featSupport?.isRoonReadySupport ?: false
+        val roonReadySupport = device.featSupportExt?.featSupport?.isRoonReadySupport() ?: false
         Logger.d(logTag, "handleGetRoonReadyStatus() roonReady support $roonReadySupport")
         val featSupport = device.featSupportExt?.featSupport
         Logger.d(logTag, "handleGetRoonReadyStatus() featSupport $featSupport")
@@ -808,7 +808,7 @@ class OneCommanderGroupHybridViewModel(
         eqListCache?.activeEQID = setEQRequest.activeEQID
         // Only the custom EQ stores gains set by the user. Presets keep their own gains, so they
         // are not touched.
-        if (setEQRequest.isCustomEQActive) {
+        if (setEQRequest.isCustomEQActive()) {
             eqListCache?.findCustomEQ()?.eqListPayload?.gain = setEQRequest.eqPayload?.gain
         }
         result("0", "set preset eq success", null)

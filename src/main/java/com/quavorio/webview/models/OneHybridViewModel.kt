@@ -263,7 +263,7 @@ class OneHybridViewModel(
 
         val gain: List<Float>?
         val fs: List<Float>?
-        if (isCustomEQ(targetEQItem)) {
+        if (targetEQItem.isCustomEQ()) {
             val originalGain = eq.gain
             gain = originalGain?.map { item ->
                 HybridTools.toScaledFloat(item, 2)
@@ -374,8 +374,8 @@ class OneHybridViewModel(
         // converted and sent.
         if (null == rears) return
         val toJs = JsSoundbarFeature.JsRearSpeaker(
-            level = rearSpeakerLevel(rears),
-            status = rearSpeakerStatus(rears)
+            level = rears.rearSpeakerLevel(),
+            status = rears.rearSpeakerStatus()
         )
         val jsSoundbarFeature = uiState.jsSoundbarFeature.copy(rearSpeaker = toJs)
         uiState = uiState.copy(jsSoundbarFeature = jsSoundbarFeature)
@@ -420,7 +420,7 @@ class OneHybridViewModel(
         // is not an integer gives a null level.
         val rearSpeaker = JsSoundbarFeature.JsRearSpeaker(
             level = rsp.volume?.toIntOrNull(),
-            status = rsp.rearSpeakerStatus
+            status = rsp.rearSpeakerStatus()
         )
         val jsSoundbarFeature = uiState.jsSoundbarFeature.copy(rearSpeaker = rearSpeaker)
         uiState = uiState.copy(jsSoundbarFeature = jsSoundbarFeature)
@@ -461,7 +461,7 @@ class OneHybridViewModel(
         momentViewModel.albumCoverUrl.observe(owner) {
             notifyPlayInfo(device, false)
         }
-        playerViewModel.isPlaying().observe(owner) {
+        playerViewModel.isPlaying.observe(owner) {
             notifyPlayInfo(device, false)
         }
         playerViewModel.inputSource.observe(owner) {
@@ -491,7 +491,7 @@ class OneHybridViewModel(
     }
     internal fun notifyPlayInfo(device: OneDevice, forceNotify: Boolean) {
         // this device is invalid, no need to notify play info
-        if (!device.isWiFiOnline && !device.isMediaPlayerSupport()) {
+        if (!device.isWiFiOnline() && !device.isMediaPlayerSupport()) {
             // Once null has been sent for an offline device, further calls do nothing until a real
             // PlayInfo is sent again.
             if (lastPlayInfo == null) return
@@ -563,8 +563,8 @@ class OneHybridViewModel(
 
     private fun buildPlayInfo(): PlayInfo {
         val playerType = getPlayerType()
-        val musicSource = MusicTools.mapInputSource(device.mediumSource, device.trackSource(), device.songName, device.isPlaying())
-        val mixWithMusic = MusicTools.isMomentMixWithMusicActive(momentViewModel?.momentVersion?.value, momentViewModel?.soundScapeV2State?.value, device.activeSoundscapeId, device.isPlaying(), musicSource)
+        val musicSource = MusicTools.mapInputSource(device.mediumSource, device.trackSource(), device.songName, device.isPlaying)
+        val mixWithMusic = MusicTools.isMomentMixWithMusicActive(momentViewModel?.momentVersion?.value, momentViewModel?.soundScapeV2State?.value, device.activeSoundscapeId, device.isPlaying, musicSource)
         val soundscape = momentViewModel?.activeSoundscape?.value
         val songName = MusicTools.mapPlayerTitle(device.songName, musicSource)
         val artistName = MusicTools.mapPlayerSubTitle(device.artistName, device.albumName, musicSource)
@@ -581,7 +581,7 @@ class OneHybridViewModel(
         return PlayInfo(
             activeScenesNumber = musicSource.toInt(playerType, mixWithMusic),
             momentType = playerType.toMomentType(soundscape?.id, mixWithMusic),
-            playbackStatus = playerType.toStatus(musicSource, device.isPlaying()),
+            playbackStatus = playerType.toStatus(musicSource, device.isPlaying),
             musicName = playerType.toMusicName(soundscape, songName),
             artistName = toArtistName(playerType, artistName, soundscape, musicId),
             durationSeconds = if (EnumMiniPlayerType.PLAYER == playerType) MusicTools.millsToSecs(durationMills).toInt() else null,
@@ -778,7 +778,7 @@ class OneHybridViewModel(
             sESSIDRestoreFlag = true
             val deviceCache = withContext(DISPATCHER_IO) {
                 WAApplication.me?.let { me ->
-                    device.getUUID()?.let { udn ->
+                    device.uuid?.let { udn ->
                         LocalCacheAdapter.getTargetDeviceCache(me, udn)
                     }
                 }
@@ -795,12 +795,12 @@ class OneHybridViewModel(
         _networkCardVisible.value = !device.isWiFiOnline()
     }
 
-    private fun handleEnterSetupNetwork(callback: SendEventCallback) {
+    private fun handleEnterSetupNetwork(callback: ICallback) {
         sendEvent(OHVMEvent.EnterWiFiSetupFlow)
         callback("0", null, null)
     }
 
-    private fun handleGetMomentStatus(callback: SendEventCallback) {
+    private fun handleGetMomentStatus(callback: ICallback) {
         val activeSoundscapeId = device.getActiveSoundscapeId()
         val momentStatus = activeSoundscapeId.toMomentStatus()
         Logger.d(TAG, "handleGetMomentStatus() >>> activeId[$activeSoundscapeId] status[$momentStatus]")
@@ -850,24 +850,24 @@ class OneHybridViewModel(
     }
 
     // <editor-fold defaultstate="collapsed" desc="LightInfo">
-    private fun handleGetHKStudioLightInfo(callback: SendEventCallback) {
-        Logger.d(TAG, "LIGHT_INFO_RELATED handleGet() >>> uuid[${device.getUUID()}] lightInfoExt:${device.getLightInfoExt()}")
+    private fun handleGetHKStudioLightInfo(callback: ICallback) {
+        Logger.d(TAG, "LIGHT_INFO_RELATED handleGet() >>> uuid[${device.uuid}] lightInfoExt:${device.getLightInfoExt()}")
         val targetInfo = BeanMap.collectStudioLightInfo(device)
         // With no collected info the callback is never invoked. The refresh below still runs
         // either way.
         if (targetInfo != null) {
-            Logger.d(TAG, "LIGHT_INFO_RELATED handleGet() >>> uuid[${device.getUUID()}] targetInfo:${GsonUtil.parseBeanToJson(targetInfo)}")
+            Logger.d(TAG, "LIGHT_INFO_RELATED handleGet() >>> uuid[${device.uuid}] targetInfo:${GsonUtil.parseBeanToJson(targetInfo)}")
             callback("0", null, JSONObject(GsonUtil.parseBeanToJson(targetInfo)))
         }
         // refresh proactively.
         device.getLightInfo()
     }
 
-    private fun handleSetHKStudioLightInfo(data: JsonObject?, callback: SendEventCallback) {
-        Logger.d(TAG, "LIGHT_INFO_RELATED handleSet() >>> uuid[${device.getUUID()}] data:$data")
+    private fun handleSetHKStudioLightInfo(data: JsonObject?, callback: ICallback) {
+        Logger.d(TAG, "LIGHT_INFO_RELATED handleSet() >>> uuid[${device.uuid}] data:$data")
         if (data != null) {
             val lightInfo = GsonUtil.parseJsonToBean(data.toString(), JSHKStudioLightInfo::class.java)
-            Logger.d(TAG, "LIGHT_INFO_RELATED handleSet() >>> uuid[${device.getUUID()}] lightInfo:$lightInfo")
+            Logger.d(TAG, "LIGHT_INFO_RELATED handleSet() >>> uuid[${device.uuid}] lightInfo:$lightInfo")
             if (lightInfo != null) {
                 // Booleans are sent to the device as "1"/"0" strings; a null field is left out of
                 // the request and the local copy.
@@ -913,7 +913,7 @@ class OneHybridViewModel(
                 if (wandEffect != null) {
                     device.setLightWandEffect(wandEffect.toInt())
                 }
-                Logger.d(TAG, "LIGHT_INFO_RELATED handleSet() >>> uuid[${device.getUUID()}] setLightInfoRequest:$setLightInfoRequest")
+                Logger.d(TAG, "LIGHT_INFO_RELATED handleSet() >>> uuid[${device.uuid}] setLightInfoRequest:$setLightInfoRequest")
                 // Only the six request fields decide whether setLightInfo is sent. A message
                 // carrying only a reset colour id or wand effect sends those directly and skips
                 // the debouncer.
@@ -929,12 +929,12 @@ class OneHybridViewModel(
         }
     }
 
-    private suspend fun handleGetDeviceAudioSource(callback: SendEventCallback) {
-        Logger.d(TAG, "AUDIO_SOURCE handleGet() >>> uuid[${device.getUUID()}] deviceAudioSourceExt:${device.getDeviceAudioSourceExt()}")
-        Logger.i(TAG, "AUDIO_SOURCE handleGet() >>> uuid[${device.getUUID()}] isSupportAudioSourceSwitch:${isSupportAudioSourceSwitch(device)}")
+    private suspend fun handleGetDeviceAudioSource(callback: ICallback) {
+        Logger.d(TAG, "AUDIO_SOURCE handleGet() >>> uuid[${device.uuid}] deviceAudioSourceExt:${device.getDeviceAudioSourceExt()}")
+        Logger.i(TAG, "AUDIO_SOURCE handleGet() >>> uuid[${device.uuid}] isSupportAudioSourceSwitch:${device.isSupportAudioSourceSwitch()}")
         val targetInfo = BeanMap.collectAudioSourceInfo(device)
         if (targetInfo != null) {
-            Logger.d(TAG, "AUDIO_SOURCE handleGet() >>> uuid[${device.getUUID()}] targetInfo:${GsonUtil.parseBeanToJson(targetInfo)}")
+            Logger.d(TAG, "AUDIO_SOURCE handleGet() >>> uuid[${device.uuid}] targetInfo:${GsonUtil.parseBeanToJson(targetInfo)}")
             callback("0", null, JSONObject(GsonUtil.parseBeanToJson(targetInfo)))
         }
         // Falls back to getFeatureSupport when the device has no cached feature-support extension.
@@ -972,7 +972,7 @@ class OneHybridViewModel(
 
             Logger.d(
                 "OneHybridViewModel",
-                "onUpnpSetCastGroup() >>> [${device.getUUID()}] [$uuid] [${device.wifiDevice?.deviceItem?.uuid}] $result"
+                "onUpnpSetCastGroup() >>> [${device.uuid}] [$uuid] [${device.wifiDevice?.deviceItem?.uuid}] $result"
             )
             // Only group updates for this device's own Wi-Fi uuid are handled. If wifiDevice or
             // deviceItem is null, the non-null uuid never matches and nothing is launched.
@@ -985,7 +985,7 @@ class OneHybridViewModel(
 
         override fun onSetCastGroup(success: Boolean) {
             super.onSetCastGroup(success)
-            Logger.d("OneHybridViewModel", "onSetCastGroup() >>> [${device.getUUID()}]")
+            Logger.d("OneHybridViewModel", "onSetCastGroup() >>> [${device.uuid}]")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                 handleSetCastGroup(this@OneHybridViewModel)
             }
@@ -1032,7 +1032,7 @@ class OneHybridViewModel(
 
         override fun onSpeakerRearNotify(rears: List<Rear>) {
             super.onSpeakerRearNotify(rears)
-            Logger.i("OneHybridViewModel", "onSpeakerRearNotify() >>> [${device.getUUID()}] rear_speaker_status rears:$rears")
+            Logger.i("OneHybridViewModel", "onSpeakerRearNotify() >>> [${device.uuid}] rear_speaker_status rears:$rears")
             // No dispatcher is given, so this runs on viewModelScope's own
             // Dispatchers.Main.immediate rather than DISPATCHER_FAST_MAIN.
             viewModelScope.launch {
@@ -1042,7 +1042,7 @@ class OneHybridViewModel(
 
         override fun onSurroundState(level: Int) {
             super.onSurroundState(level)
-            Logger.i("OneHybridViewModel", "onSurroundState() >>> [${device.getUUID()}] rear_speaker_status level:$level")
+            Logger.i("OneHybridViewModel", "onSurroundState() >>> [${device.uuid}] rear_speaker_status level:$level")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                 handleSurroundState(this@OneHybridViewModel, level)
             }
@@ -1050,7 +1050,7 @@ class OneHybridViewModel(
 
         override fun onSodState(state: SodState) {
             super.onSodState(state)
-            Logger.i("OneHybridViewModel", "onSodState() >>> [${device.getUUID()}] rear_speaker_status state:$state")
+            Logger.i("OneHybridViewModel", "onSodState() >>> [${device.uuid}] rear_speaker_status state:$state")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                 handleSodState(this@OneHybridViewModel, state)
             }
@@ -1061,7 +1061,7 @@ class OneHybridViewModel(
          */
         override fun onRearSpeakerVolume(rsp: RearSpeakerVolumeResponse) {
             super.onRearSpeakerVolume(rsp)
-            Logger.i("OneHybridViewModel", "onRearSpeakerVolume() >>> [${device.getUUID()}] rear_speaker_status rsp:$rsp")
+            Logger.i("OneHybridViewModel", "onRearSpeakerVolume() >>> [${device.uuid}] rear_speaker_status rsp:$rsp")
         }
 
         override fun onGeneralConfigNotify(value: GeneralConfig) {
@@ -1077,14 +1077,14 @@ class OneHybridViewModel(
         }
 
         override fun onGetSmartBtnConfig(rsp: GetSmartBtnConfigRsp) {
-            Logger.i("OneHybridViewModel", "onGetSmartBtnConfig() >>> [${device.getUUID()}] rsp:$rsp")
+            Logger.i("OneHybridViewModel", "onGetSmartBtnConfig() >>> [${device.uuid}] rsp:$rsp")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                 handleSmartBtnConfig(this@OneHybridViewModel, rsp)
             }
         }
 
         override fun onC4aPermissionStatus(rsp: C4aPermissionStatusResponse) {
-            Logger.i("OneHybridViewModel", "onC4aPermissionStatus() >>> [${device.getUUID()}] rsp:$rsp")
+            Logger.i("OneHybridViewModel", "onC4aPermissionStatus() >>> [${device.uuid}] rsp:$rsp")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                 handleC4aPermissionStatus(this@OneHybridViewModel)
             }
@@ -1094,7 +1094,7 @@ class OneHybridViewModel(
             // EQ reports are dropped whenever Tools.overThreshold(lastSetEQTs, 500L) is false.
             // onEQList uses the same 500L window, so change both together.
             val debounce = Tools.overThreshold(lastSetEQTs, 500L)
-            Logger.d("OneHybridViewModel", "onEQ() >>> [${device.getUUID()}] debounce[$debounce] rsp:$eqResponse")
+            Logger.d("OneHybridViewModel", "onEQ() >>> [${device.uuid}] debounce[$debounce] rsp:$eqResponse")
             if (!debounce) return
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                 handleEQ(this@OneHybridViewModel, eqResponse)
@@ -1103,7 +1103,7 @@ class OneHybridViewModel(
 
         override fun onEQList(eqListResponse: EQListResponse) {
             val debounce = Tools.overThreshold(lastSetEQTs, 500L)
-            Logger.d("OneHybridViewModel", "onEQList() >>> [${device.getUUID()}] debounce[$debounce] rsp:$eqListResponse")
+            Logger.d("OneHybridViewModel", "onEQList() >>> [${device.uuid}] debounce[$debounce] rsp:$eqListResponse")
             if (!debounce) return
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                 handleEQList(this@OneHybridViewModel, eqListResponse)
@@ -1113,7 +1113,7 @@ class OneHybridViewModel(
         override fun onGetLightInfo(response: GetLightInfoResponse?) {
             super.onGetLightInfo(response)
 
-            Logger.d("OneHybridViewModel", "LIGHT_INFO_RELATED onGetLightInfo() >>> [${device.getUUID()}] rsp:$response")
+            Logger.d("OneHybridViewModel", "LIGHT_INFO_RELATED onGetLightInfo() >>> [${device.uuid}] rsp:$response")
 
             // The whole light update is skipped while feature support is unknown.
             val support = device.featSupportExt?.featSupport ?: return
@@ -1122,10 +1122,10 @@ class OneHybridViewModel(
                 val enable = lightInfo.enable == "1"
                 // lightElement is passed on only when support is explicitly true. A null or false
                 // flag yields null.
-                val lightLevel = lightInfo.lightElement.takeIf { support.isSupportLightElement == true }
+                val lightLevel = lightInfo.lightElement.takeIf { support.isSupportLightElement() == true }
                 // Projection becomes null when unsupported; otherwise "1" maps to true and
                 // anything else to false.
-                val projectionLevel = lightInfo.projectionLight.takeIf { support.isProjectionLightSupport == true }?.let { it == "1" }
+                val projectionLevel = lightInfo.projectionLight.takeIf { support.isProjectionLightSupport() == true }?.let { it == "1" }
                 // Patterns with a missing or non-numeric level fall back to 0, e.g. "3" gives 3
                 // and "x" gives 0. The active pattern below keeps null instead.
                 val patterns = lightInfo.supportList?.map { it.id to (it.level?.toIntOrNull() ?: 0) }?.toMutableList()
@@ -1148,7 +1148,7 @@ class OneHybridViewModel(
                     projectionLightLevel = projectionLevel
                 )
 
-                Logger.d("OneHybridViewModel", "LIGHT_INFO_RELATED onGetLightInfo() >>> [${device.getUUID()}] targetInfo:$targetInfo")
+                Logger.d("OneHybridViewModel", "LIGHT_INFO_RELATED onGetLightInfo() >>> [${device.uuid}] targetInfo:$targetInfo")
 
                 // The info is built on the callback thread; only the handler call moves to
                 // DISPATCHER_FAST_MAIN.
@@ -1235,7 +1235,7 @@ class OneHybridViewModel(
             val manualModes = response.supportManualModes?.filter { it != 0 }
             val jsFeature = uiState.jsSoundbarFeature.copy(
                 smartMode = JsSoundbarFeature.SmartMode(
-                    enable = response.autoModeSwitch == 1 || response.isOn,
+                    enable = response.autoModeSwitch == 1 || response.isOn(),
                     activeMode = response.manualMode,
                     supportedModes = manualModes
                 )
@@ -1323,7 +1323,7 @@ class OneHybridViewModel(
     ) {
         // Neither early return below calls callback, so the page gets no reply when entry is
         // refused.
-        if (device.isNonePlayableDevice) {
+        if (device.isNonePlayableDevice()) {
             Logger.w(
                 "OneHybridViewModel",
                 "handleEnterFullPlayer() >>> sub device not able to enter full player. [${device.uuid}]"
@@ -1331,7 +1331,7 @@ class OneHybridViewModel(
             return
         }
         // Entry is allowed if the device is online over Wi-Fi or supports the media player.
-        if (!device.isWiFiOnline && !device.isMediaPlayerSupport) {
+        if (!device.isWiFiOnline() && !device.isMediaPlayerSupport()) {
             Logger.w(
                 "OneHybridViewModel",
                 "handleEnterFullPlayer() >>> device neither wifi online nor ble controllable. [${device.uuid}]"
@@ -1435,7 +1435,7 @@ class OneHybridViewModel(
             // Launched in viewModelScope, so the update is cancelled once the ViewModel is
             // cleared, and runs on DISPATCHER_FAST_MAIN whatever thread the callback came on.
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                mvi { soundscapeV2StateUpdate(rsp, this@OneHybridViewModel) }
+                handleSoundscapeV2State(rsp)
             }
         }
 
@@ -1443,7 +1443,7 @@ class OneHybridViewModel(
             Logger.d(tag, "deviceListener#notifyQSymphonyInfo() >>> info: $info")
             info?.qSymphonyInfo?.let {
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    mvi { qSymphonyInfoUpdate(this@OneHybridViewModel, it) }
+                    notifyQSymphonyInfoAndPlayInfo(it)
                 }
             }
         }
@@ -1460,7 +1460,7 @@ class OneHybridViewModel(
             // A null info or null status dispatches nothing, so the current state is kept.
             info?.status?.let {
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    mvi { qSymphonyStatusUpdate(this@OneHybridViewModel, it) }
+                    notifyQSymphonyInfoStatus(it)
                 }
             }
         }
@@ -1476,7 +1476,7 @@ class OneHybridViewModel(
     private val iMusicServiceLoginListener = object : IMusicServiceEventListener {
         override fun onEnterMusicServiceMainContentPage() {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                mvi { enterMusicServiceMainContent(this@OneHybridViewModel) }
+                showBottomPlayerOnMusicServiceEnter()
             }
         }
 
@@ -1490,7 +1490,7 @@ class OneHybridViewModel(
             // against this ViewModel's device.
             if (device is OneDevice && device == this@OneHybridViewModel.device) {
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    mvi { handleDeviceOffline(this@OneHybridViewModel) }
+                    refreshAfterDeviceOffline()
                 }
             }
         }
@@ -1498,7 +1498,7 @@ class OneHybridViewModel(
         override fun onDeviceOnlineOrUpdate(device: BaseDevice<*, *, *, *, *, *>) {
             if (device is OneDevice && device == this@OneHybridViewModel.device) {
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    mvi { handleDeviceOnlineOrUpdate(this@OneHybridViewModel) }
+                    refreshAfterDeviceOnlineOrUpdate()
                 }
             }
         }
@@ -1617,7 +1617,7 @@ class OneHybridViewModel(
         notifyDeviceInfo()
         // Rear speaker status is requested only for a soundbar that is online over Wi-Fi and
         // supports rear speakers.
-        if (device.isWiFiOnline && device.isSoundBar() && device.supportRearSpeaker()) {
+        if (device.isWiFiOnline() && device.isSoundBar() && device.supportRearSpeaker()) {
             Logger.d(
                 "OneHybridViewModel",
                 "onResume() >>> UUID[${device.uuid}] getRearSpeakerStatus"
@@ -2248,7 +2248,7 @@ class OneHybridViewModel(
 
             // Multichannel is reported as false for the 1300MK2 even when it supports
             // multichannel.
-            val support1300 = device.supportMultiChanel() && !device.isSoundBar1300MK2()
+            val support1300 = device.supportMultiChanel() && !device.isSoundBar1300MK2
             val feature = JsSoundbarFeature(
                 audioSyncResp?.let { JsSoundbarFeature.JsAudioSync(it.intValue(), true) },
                 rearSpeakerResp?.let { JsSoundbarFeature.JsRearSpeaker(it.rears?.rearSpeakerLevel(), it.rears?.rearSpeakerStatus()) },
@@ -2435,7 +2435,7 @@ class OneHybridViewModel(
         callback.invoke("0", null, null)
     }
 
-    private fun handleEnterMicEffects(activity: CommonHybridActivity, callback: CallJsMethodResult) {
+    private fun handleEnterMicEffects(activity: CommonHybridActivity, callback: ICallback) {
         // "0" means the mic effect page was opened, and "-1" means portalActivity declined to open
         // it.
         if (activity.portalActivity(MicEffectActivityV2::class.java, device)) {
@@ -2446,7 +2446,7 @@ class OneHybridViewModel(
     }
 
     private fun handleGetPlayInfo(
-        activity: FragmentActivity, device: OneDevice, callback: CallJsMethodResult
+        activity: FragmentActivity, device: OneDevice, callback: ICallback
     ) {
         // The request is acknowledged first, and then the current play info is pushed to the page.
         callback("0", null, null)
@@ -2459,7 +2459,7 @@ class OneHybridViewModel(
             // A Wi-Fi-online device is reported as Wi-Fi connected, and any other device as BLE
             // connected.
             val status = when {
-                device.isWiFiOnline -> EnumDeviceInfoStatus.WIFI_CONNECTED
+                device.isWiFiOnline() -> EnumDeviceInfoStatus.WIFI_CONNECTED
                 else -> EnumDeviceInfoStatus.BLE_CONNECTED
             }
             toDeviceInfo(device, status, device.groupInfoExt?.groupInfo)
@@ -2489,7 +2489,7 @@ class OneHybridViewModel(
     /**
      * A missing or unrecognised function name invokes no handler and no callback.
      */
-    private fun handlePlayFunction(device: OneDevice, data: JsonObject?, callback: CallJsMethodResult) {
+    private fun handlePlayFunction(device: OneDevice, data: JsonObject?, callback: ICallback) {
         val function = data?.get("function")?.asString
         when (function) {
             "playOrPause" -> handlePlayOrPauseMusic(device, callback)
@@ -2514,7 +2514,7 @@ class OneHybridViewModel(
         device.controlSoundscapeV2(data)
     }
 
-    private fun handlePlayOrPauseMusic(device: OneDevice, callback: CallJsMethodResult) {
+    private fun handlePlayOrPauseMusic(device: OneDevice, callback: ICallback) {
         // Every type other than MOMENT, including null, goes through the regular player path.
         when (val playerType = getPlayerType()) {
             EnumMiniPlayerType.MOMENT -> handleMomentPlayOrPause(device, callback)
@@ -2523,14 +2523,14 @@ class OneHybridViewModel(
         }
     }
 
-    private fun handleMomentPlayOrPause(device: OneDevice, callback: CallJsMethodResult) {
+    private fun handleMomentPlayOrPause(device: OneDevice, callback: ICallback) {
         // With no momentViewModel nothing is cancelled, yet the callback still reports "0".
         momentViewModel?.cancelSoundScapeV2()
         com.quavorio.log.Logger.i("OneHybridViewModel", "handlePlayerPlayOrPause() >>> cancelSoundScapeV2")
         callback.invoke("0", null, null)
     }
 
-    private fun handlePlayerPlayOrPause(device: OneDevice, callback: CallJsMethodResult) {
+    private fun handlePlayerPlayOrPause(device: OneDevice, callback: ICallback) {
         if (device.isPlaying) {
             com.quavorio.log.Logger.i("OneHybridViewModel", "handlePlayerPlayOrPause() >>> pause")
             device.pauseMusic()
@@ -2547,19 +2547,19 @@ class OneHybridViewModel(
         callback.invoke("0", null, null)
     }
 
-    private fun handlePrevMusic(device: OneDevice, callback: CallJsMethodResult) {
+    private fun handlePrevMusic(device: OneDevice, callback: ICallback) {
         com.quavorio.log.Logger.i("OneHybridViewModel", "handlePrevMusic() >>> process")
         device.prevMusic()
         callback.invoke("0", null, null)
     }
 
-    private fun handleNextMusic(device: OneDevice, callback: CallJsMethodResult) {
+    private fun handleNextMusic(device: OneDevice, callback: ICallback) {
         com.quavorio.log.Logger.i("OneHybridViewModel", "handleNextMusic() >>> process")
         device.nextMusic()
         callback.invoke("0", null, null)
     }
 
-    private fun handleVolumeChange(device: OneDevice, data: JsonObject?, callback: CallJsMethodResult) {
+    private fun handleVolumeChange(device: OneDevice, data: JsonObject?, callback: ICallback) {
         // A missing volume leaves the callback uninvoked.
         data?.get("volume")?.asInt?.let { volume ->
             com.quavorio.log.Logger.i("OneHybridViewModel", "handleVolumeChange() >>> volume[$volume]")
@@ -2568,14 +2568,14 @@ class OneHybridViewModel(
         }
     }
 
-    private suspend fun handleGetEQ(device: OneDevice, callback: CallJsMethodResult) {
+    private suspend fun handleGetEQ(device: OneDevice, callback: ICallback) {
         // A null EQ returns without invoking the callback, so the page gets no reply at all.
         val getEQ = syncBuildGetEQ(device) ?: return
         callback.invoke("0", null, JSONObject(GsonUtil.parseBeanToJson(getEQ)))
         notifyEQInfo(getEQ)
     }
 
-    private suspend fun handleGetGroupParameter(device: OneDevice, callback: CallJsMethodResult) {
+    private suspend fun handleGetGroupParameter(device: OneDevice, callback: ICallback) {
         // In this method featSupport is only logged. The EQ branch depends solely on
         // support7BandsEq.
         val featSupport = getFeatureSupport(device)
@@ -2596,7 +2596,7 @@ class OneHybridViewModel(
         // LWA-capable devices report Alexa login through the LWA query, and all others through the
         // CBL query. Both queries are time-limited.
         val alexaStatus = when {
-            featSupport.isLwaSupport -> device.getAlexaLwaLoggedWithTimeout("OneHybridViewModel")
+            featSupport.isLwaSupport() -> device.getAlexaLwaLoggedWithTimeout("OneHybridViewModel")
             else -> device.getAlexaCblLoggedWithTimeout("OneHybridViewModel")
         }
         val googleStatus = device.getC4aPermissionStatusWithTimeout("OneHybridViewModel")
@@ -2615,13 +2615,13 @@ class OneHybridViewModel(
         return GetCoulsonStatus(coulsonStatus?.value)
     }
 
-    private suspend fun handleGetCoulsonStatus(device: OneDevice, callback: CallJsMethodResult) {
+    private suspend fun handleGetCoulsonStatus(device: OneDevice, callback: ICallback) {
         val result = assembleCoulsonStatus(device)
 
         callback.invoke("0", null, JSONObject(GsonUtil.parseBeanToJson(result)))
     }
 
-    private fun handleEnterCoulson(activity: Activity, device: OneDevice, callback: CallJsMethodResult) {
+    private fun handleEnterCoulson(activity: Activity, device: OneDevice, callback: ICallback) {
         com.quavorio.log.Logger.d("OneHybridViewModel", "handleEnterCoulson()")
 
         // If the status was never fetched, no EnterCoulson event is sent, but the page is still
@@ -2637,7 +2637,7 @@ class OneHybridViewModel(
      * The page gets its answer before listeners are notified. A null result answers "-1" and skips
      * the notification entirely.
      */
-    private suspend fun handleGetOtaStatus(device: OneDevice, callback: CallJsMethodResult) {
+    private suspend fun handleGetOtaStatus(device: OneDevice, callback: ICallback) {
         val ota = fetchOTAStatus(device)
         if (ota != null) {
             callback.invoke("0", null, JSONObject(GsonUtil.parseBeanToJson(ota)))
@@ -2649,7 +2649,7 @@ class OneHybridViewModel(
         super.notifyOtaStatus(ota)
     }
 
-    private fun handleEnterProductInfo(activity: Activity, device: OneDevice, callback: CallJsMethodResult) {
+    private fun handleEnterProductInfo(activity: Activity, device: OneDevice, callback: ICallback) {
         com.quavorio.log.Logger.d("OneHybridViewModel", "handleEnterProductInfo()")
 
         ProductInfoActivity.launchProductInfoPage(activity, device)
@@ -2658,7 +2658,7 @@ class OneHybridViewModel(
     private fun handleEnterOTA(
         activity: Activity,
         device: OneDevice,
-        callback: HybridCallback
+        callback: ICallback
     ) {
         val ret = when (OneOtaActivity.launchOtaPage(
             activity,
@@ -2679,7 +2679,7 @@ class OneHybridViewModel(
     private fun handleEnterMoment(
         activity: Activity,
         device: OneDevice,
-        callback: HybridCallback
+        callback: ICallback
     ) {
         viewModelScope.launch(DISPATCHER_FAST_MAIN) {
             // When the firmware lacks Moment support the page only gets an OTA guide event and
@@ -2698,7 +2698,7 @@ class OneHybridViewModel(
 
     private suspend fun supportMomentFirmware(device: OneDevice): Boolean {
         // A cached true flag skips the fetch; a false or missing one still triggers a fresh query.
-        if (device.featSupportExt?.featSupport?.isSoundScapeSupport == true) {
+        if (device.featSupportExt?.featSupport?.isSoundScapeSupport() == true) {
             Logger.d(TAG, "supportMomentFirmware() >>> support soundscape by cached feature support.")
             return true
         }
@@ -2717,7 +2717,7 @@ class OneHybridViewModel(
 
     private suspend fun onGetEq(
         device: OneDevice,
-        callback: HybridCallback
+        callback: ICallback
     ) {
         val eqRsp = getEQ(device)
         Logger.d(
@@ -2760,7 +2760,7 @@ class OneHybridViewModel(
 
     private suspend fun onGet7BandsEq(
         device: OneDevice,
-        callback: HybridCallback
+        callback: ICallback
     ) {
         val eqListRsp = getEQList(device)
         Logger.d(
@@ -2801,7 +2801,7 @@ class OneHybridViewModel(
         }
     }
 
-    private fun handleSetEQ(device: OneDevice, data: JsonObject?, callback: HybridCallback) {
+    private fun handleSetEQ(device: OneDevice, data: JsonObject?, callback: ICallback) {
         // Stamped before parsing, so a request that fails to parse still updates the time;
         // @Volatile makes the write visible to other threads.
         lastSetEQTs = System.currentTimeMillis()
@@ -2818,7 +2818,7 @@ class OneHybridViewModel(
         }
     }
 
-    private fun handleSetEQ(device: OneDevice, eq: SetEQ, callback: HybridCallback) {
+    private fun handleSetEQ(device: OneDevice, eq: SetEQ, callback: ICallback) {
         val setEQRequest: EQSetting = retrieveEqSetting(device, eq, callback) ?: run {
             callback("-1", "fail to retrieve set eq request", null)
             return
@@ -2829,7 +2829,7 @@ class OneHybridViewModel(
         callback("0", "set eq success", null)
     }
 
-    private fun handleSet7BandsEQ(device: OneDevice, eq: SetEQ, callback: HybridCallback) {
+    private fun handleSet7BandsEQ(device: OneDevice, eq: SetEQ, callback: ICallback) {
         val setActiveEQRequest: SetActiveEQItemRequest =
             retrieve7BandsEQRequest(device, eq, callback) ?: run {
                 callback("-1", "fail to retrieve set active eq request", null)
@@ -2843,7 +2843,7 @@ class OneHybridViewModel(
     private fun retrieveEqSetting(
         device: OneDevice,
         eq: SetEQ,
-        callback: HybridCallback
+        callback: ICallback
     ): EQSetting? {
         // Without a cached EQ setting on the device there is nothing to base the request on, so
         // null is returned.

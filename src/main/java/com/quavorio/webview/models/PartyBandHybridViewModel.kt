@@ -285,13 +285,13 @@ class PartyBandHybridViewModel(override var device: V5Device) :
     private suspend fun getBandboxIdentities(callback: (code: String, msg: String?, data: JSONObject?) -> Unit) {
         // Trio always reports the same fixed identity. The solo identity needs a live GATT read,
         // and any other device gets the default.
-        val identity = if (device.isTrio()) {
+        val identity = if (device.isTrio) {
             BandBoxIdentities(
                 false,
                 1,
                 listOf(1)
             )
-        } else if (device.isSolo()) {
+        } else if (device.isSolo) {
             val oobe = device.gattSession?.let { session ->
                 try {
                     val id = v5ClzDevInfoFeatIDMap[V5DeviceOOBE::class]!!
@@ -522,7 +522,7 @@ class PartyBandHybridViewModel(override var device: V5Device) :
             V5ChannelNumber.CH1 -> {
                 // On solo, CH1 resolves to whichever active channel has the reported input type.
                 // No match gives null, and no notification is sent.
-                if (device.isSolo()) {
+                if (device.isSolo) {
                     jsState.bandBoxModelInfo.activeChannels?.find { it.chInputType == eqInfo.inputType }?.id
                 } else {
                     3
@@ -1084,7 +1084,7 @@ class PartyBandHybridViewModel(override var device: V5Device) :
     fun onChannelInputStatus(status: V5ChannelInputStatus) {
         // Solo tracks only CH1 and CH4, and trio tracks CH1 to CH4. Other channels are dropped
         // without a notification.
-        if (device.isSolo()) {
+        if (device.isSolo) {
             if (status.channelNumber == V5ChannelNumber.CH1) {
                 devState.soloCh1Status = status
                 updateJsSoloChannelInfos()
@@ -1175,7 +1175,7 @@ class PartyBandHybridViewModel(override var device: V5Device) :
 
     fun onAudioVolume(volume: V5AudioVolume) {
         devState.musicVolume = volume
-        if (device.isSolo()) {
+        if (device.isSolo) {
             updateJsSoloChannelInfos()
         } else {
             Logger.d(tag, "called from onAudioVolume $volume")
@@ -1186,7 +1186,7 @@ class PartyBandHybridViewModel(override var device: V5Device) :
 
     fun onActiveAudioSource(source: V5ActiveAudioSource) {
         devState.musicSource = source
-        if (device.isSolo()) {
+        if (device.isSolo) {
             updateJsSoloChannelInfos()
         } else {
             Logger.d(tag, "called from onActiveAudioSource $source")
@@ -1208,7 +1208,7 @@ class PartyBandHybridViewModel(override var device: V5Device) :
     }
 
     fun onChannelVolume(volume: V5ChannelVolume) {
-        if (device.isSolo()) {
+        if (device.isSolo) {
             // Solo keeps only the CH1 Mic and Guitar volumes; everything else returns without a
             // notification.
             if (volume.channelNumber != V5ChannelNumber.CH1) {
@@ -1322,7 +1322,7 @@ class PartyBandHybridViewModel(override var device: V5Device) :
         // Replies at once with the cached state. Query results arrive later as "bandBoxModelInfo"
         // notifications.
         callback("0", null, jsState.bandBoxModelInfo.toJSONObj())
-        if (!device.isSolo()) {
+        if (!device.isSolo) {
             device.asyncGetDevInfoFeat(
                 V5DevInfoFeatID.ActiveAudioSource,
                 V5DevInfoFeatID.AudioVolume,
@@ -1559,7 +1559,7 @@ class PartyBandHybridViewModel(override var device: V5Device) :
                 // If the OTA launch did not return true and the device is gone or its GATT link is
                 // down, the app returns to the dashboard.
                 val storedDevice = DeviceStore.find(device.uuid ?: "")
-                if (storedDevice == null || !storedDevice.isGattConnected) {
+                if (storedDevice == null || !storedDevice.isGattConnected()) {
                     HomePagesActivity.resumeDashboardWithoutRecreate(activity)
                 }
             } else {
@@ -1586,7 +1586,7 @@ class PartyBandHybridViewModel(override var device: V5Device) :
         viewModelScope.launch(DISPATCHER_FAST_MAIN) {
             // A GATT connection is attempted only when none exists. If it fails, nothing is
             // reported.
-            val gattConnected = this@PartyBandHybridViewModel.device.isGattConnected ||
+            val gattConnected = this@PartyBandHybridViewModel.device.isGattConnected() ||
                 device.syncInsecureGattConnectWithTimeout(context)
 
             val data = if (!gattConnected) {
