@@ -579,13 +579,13 @@ class OneHybridViewModel(
         val musicId = device.smartBtnConfigExt?.config?.music?.musicId
         Logger.d("OneHybridViewModel", "buildPlayInfo() >>> UUID[${device.uuid}] pid[${device.pid}] playerType[$playerType] mediumSource[${device.mediumSource}] trackSource[${device.trackSource()}] mixWithMusic[$mixWithMusic] activeSoundscape[${soundscape?.name}] songName[$songName] artistName[$artistName] durationMills[$durationMills] currentMills[$currentMills] albumCoverUrl[$albumCoverUrl] smartConfigMusicId[$musicId]")
         return PlayInfo(
-            activeScenesNumber = musicSource.toInt(playerType, mixWithMusic),
+            musicSource = musicSource.toInt(playerType, mixWithMusic),
             momentType = playerType.toMomentType(soundscape?.id, mixWithMusic),
-            playbackStatus = playerType.toStatus(musicSource, device.isPlaying),
+            status = playerType.toStatus(musicSource, device.isPlaying),
             musicName = playerType.toMusicName(soundscape, songName),
             artistName = toArtistName(playerType, artistName, soundscape, musicId),
-            durationSeconds = if (EnumMiniPlayerType.PLAYER == playerType) MusicTools.millsToSecs(durationMills).toInt() else null,
-            currentSeconds = if (EnumMiniPlayerType.PLAYER == playerType) MusicTools.millsToSecs(currentMills).toInt() else null,
+            totalTime = if (EnumMiniPlayerType.PLAYER == playerType) MusicTools.millsToSecs(durationMills).toInt() else null,
+            playingTime = if (EnumMiniPlayerType.PLAYER == playerType) MusicTools.millsToSecs(currentMills).toInt() else null,
             volume = device.volumeWithMute,
             albumCoverUrl = MusicTools.mapPlayerAlbumCoverUrl(albumCoverUrl, musicSource),
         )
@@ -687,7 +687,7 @@ class OneHybridViewModel(
         val otaAvailable: Boolean = OneOtaActivity.isOtaAvailable(device, checkFWResp)
         Logger.d(VMTAG, "fetchOTAStatus() >>> available[$otaAvailable]")
 
-        return OTAStatus(otaAvailable = otaAvailable)
+        return OTAStatus(available = otaAvailable)
     }
 
     private fun handleEffectLabInfo(activity: Activity, device: OneDevice, callback: (code: String?, message: String?, data: JSONObject?) -> Unit) {
@@ -756,10 +756,10 @@ class OneHybridViewModel(
      */
     internal suspend fun notifyNetworkInfo(isVisible: Boolean) {
         if (!isVisible) {
-            notifyNetworkInfo(NetworkInfo(style = EnumNetworkCardViewStyle.NOT_DISPLAYED.value, eSSID = null))
+            notifyNetworkInfo(NetworkInfo(viewStyle = EnumNetworkCardViewStyle.NOT_DISPLAYED.value, essid = null))
         } else {
             val eSSID = eSSIDFromCache()
-            notifyNetworkInfo(NetworkInfo(style = EnumNetworkCardViewStyle.NEVER_SETUP_BEFORE.value, eSSID = eSSID))
+            notifyNetworkInfo(NetworkInfo(viewStyle = EnumNetworkCardViewStyle.NEVER_SETUP_BEFORE.value, essid = eSSID))
         }
     }
     private val debouncer = CoroutineClickDebouncer(1500)
@@ -845,14 +845,14 @@ class OneHybridViewModel(
 
     private fun updateMusicList(item: AlarmContextItem) {
         viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-            updateMusicListJob(item, this@OneHybridViewModel)
+            updateMusicListAlbum(item)
         }
     }
 
     // <editor-fold defaultstate="collapsed" desc="LightInfo">
     private fun handleGetHKStudioLightInfo(callback: ICallback) {
-        Logger.d(TAG, "LIGHT_INFO_RELATED handleGet() >>> uuid[${device.uuid}] lightInfoExt:${device.getLightInfoExt()}")
-        val targetInfo = BeanMap.collectStudioLightInfo(device)
+        Logger.d(TAG, "LIGHT_INFO_RELATED handleGet() >>> uuid[${device.uuid}] lightInfoExt:${device.lightInfoExt}")
+        val targetInfo = with(BeanMap) { device.collectStudioLightInfo() }
         // With no collected info the callback is never invoked. The refresh below still runs
         // either way.
         if (targetInfo != null) {
@@ -883,27 +883,27 @@ class OneHybridViewModel(
                 // The local light info is updated before the request goes out, so a following get
                 // reflects the new values even before the device replies.
                 if (enable != null) {
-                    device.getLightInfoExt()?.getLightInfo()?.setEnable(enable)
+                    device.lightInfoExt?.getLightInfo()?.setEnable(enable)
                 }
                 if (activePattern != null) {
-                    device.getLightInfoExt()?.getLightInfo()?.setActivePattern(activePattern)
+                    device.lightInfoExt?.getLightInfo()?.setActivePattern(activePattern)
                     // The chosen level is also copied into the matching supportList entry, so that
                     // pattern keeps its level when it is listed again.
-                    device.getLightInfoExt()?.getLightInfo()
+                    device.lightInfoExt?.getLightInfo()
                         ?.getSupportList()?.firstOrNull { it.getId() == activePattern.getId() }
                         ?.setLevel(activePattern.getLevel())
                 }
                 if (brightness != null) {
-                    device.getLightInfoExt()?.getLightInfo()?.setBrightness(brightness)
+                    device.lightInfoExt?.getLightInfo()?.setBrightness(brightness)
                 }
                 if (dynamicLevel != null) {
-                    device.getLightInfoExt()?.getLightInfo()?.setDynamicLevel(dynamicLevel)
+                    device.lightInfoExt?.getLightInfo()?.setDynamicLevel(dynamicLevel)
                 }
                 if (lightElement != null) {
-                    device.getLightInfoExt()?.getLightInfo()?.setLightElement(lightElement)
+                    device.lightInfoExt?.getLightInfo()?.setLightElement(lightElement)
                 }
                 if (projectionLightingStatus != null) {
-                    device.getLightInfoExt()?.getLightInfo()?.setProjectionLight(projectionLightingStatus)
+                    device.lightInfoExt?.getLightInfo()?.setProjectionLight(projectionLightingStatus)
                 }
                 val resetPatternColorId = lightInfo.getResetPatternColorId()
                 if (resetPatternColorId != null) {
@@ -978,7 +978,7 @@ class OneHybridViewModel(
             // deviceItem is null, the non-null uuid never matches and nothing is launched.
             if (uuid == device.wifiDevice?.deviceItem?.uuid) {
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    handleUpnpSetCastGroup(this@OneHybridViewModel)
+                    notifyUpnpCastGroup()
                 }
             }
         }
@@ -987,14 +987,14 @@ class OneHybridViewModel(
             super.onSetCastGroup(success)
             Logger.d("OneHybridViewModel", "onSetCastGroup() >>> [${device.uuid}]")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                handleSetCastGroup(this@OneHybridViewModel)
+                notifyCastGroup()
             }
         }
 
         override fun setMusicServiceOpened(isOpened: Boolean) {
             super.setMusicServiceOpened(isOpened)
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                handleMusicServiceOpened(isOpened, this@OneHybridViewModel)
+                handleMusicServiceOpened(isOpened)
             }
         }
 
@@ -1026,7 +1026,7 @@ class OneHybridViewModel(
         override fun onGetGroupParameter(rsp: GetGroupParameterRsp) {
             super.onGetGroupParameter(rsp)
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                handleGetGroupParameter(this@OneHybridViewModel)
+                notifyGroupParameter()
             }
         }
 
@@ -1066,13 +1066,13 @@ class OneHybridViewModel(
 
         override fun onGeneralConfigNotify(value: GeneralConfig) {
             viewModelScope.launch {
-                handleGeneralConfigNotify(value, this@OneHybridViewModel)
+                notifyGeneralConfig(value)
             }
         }
 
         override fun onBatteryStatus(rsp: BatteryStatusResponse) {
             viewModelScope.launch {
-                handleBatteryStatus(this@OneHybridViewModel)
+                notifyBatteryStatus()
             }
         }
 
@@ -1086,7 +1086,7 @@ class OneHybridViewModel(
         override fun onC4aPermissionStatus(rsp: C4aPermissionStatusResponse) {
             Logger.i("OneHybridViewModel", "onC4aPermissionStatus() >>> [${device.uuid}] rsp:$rsp")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                handleC4aPermissionStatus(this@OneHybridViewModel)
+                notifyC4aPermissionStatus()
             }
         }
 
@@ -1185,7 +1185,7 @@ class OneHybridViewModel(
                 Logger.d(TAG, "LIGHT_INFO_RELATED onNotifyLightInfo() >>> [${device.uuid}] lightInfo:${device.lightInfoExt?.lightInfo}")
                 // This runs even when the cached light info is null and none of the fields above
                 // were applied.
-                val targetInfo = BeanMap.collectStudioLightInfo(device)
+                val targetInfo = with(BeanMap) { device.collectStudioLightInfo() }
                 targetInfo?.let { studioInfo ->
                     Logger.d(TAG, "LIGHT_INFO_RELATED onNotifyLightInfo() >>> uuid[${device.uuid}] targetInfo:${GsonUtil.parseBeanToJson(studioInfo)}")
                     Logger.d(TAG, "LIGHT_INFO_RELATED onNotifyLightInfo() >>> [${device.uuid}] targetInfo:$studioInfo")
@@ -1276,7 +1276,7 @@ class OneHybridViewModel(
             Logger.d(TAG, "notifyProdSetting() >>> [${device.uuid}] response:$response")
             // Forwarded even when response is null, unlike the other callbacks.
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                notifyProdSettingMain(response, this@OneHybridViewModel)
+                notifyProdSettingBroadcasting(response)
             }
         }
     }
@@ -2017,33 +2017,6 @@ class OneHybridViewModel(
         }
     }
     private val _context = WeakReference(HarmanConnect.app)
-
-    /**
-     * Looked up on first use, over a snapshot copy of the device list. If no device has
-     * FBI_WIFI_DEVICE_ID, checkNotNull throws IllegalStateException, so building this view model
-     * fails.
-     */
-    private val _customDevice: OneDevice by lazy {
-        val device = EverestContext.deviceList.toList()
-            .firstNotNullOfOrNull { if (it.devId == FBI_WIFI_DEVICE_ID) it else null }
-        checkNotNull(device)
-    }
-
-    data class UiState(
-        val colorPicker: ColorPicker,
-        val ultimateLight: UltimateLight
-    ) {
-        companion object {
-            val default = UiState(
-                colorPicker = ColorPicker(Red = 0, Green = 0, Blue = 0),
-                ultimateLight = UltimateLight(
-                    colorPickerId = 0,
-                    ultimatePattern = UltimatePattern.HOLIDAYS_ONE,
-                    am = mapOf() // Default empty map
-                )
-            )
-        }
-    }
 
     private val inlineScope = CoroutineScope(Dispatchers.IO)
 

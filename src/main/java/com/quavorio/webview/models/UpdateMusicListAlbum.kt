@@ -7,7 +7,7 @@ import com.galsaza.utils.BackupQueueUtils
 /**
  * 更新音乐列表
  */
-private fun OneHybridViewModel.updateMusicListAlbum(alarmAlbumItem: AlarmContextItem) {
+internal fun OneHybridViewModel.updateMusicListAlbum(alarmAlbumItem: AlarmContextItem) {
   val cover = BackupQueueUtils.getAlarmAlbumCover(alarmAlbumItem)
   Logger.d("OneHybridViewModel", "updateMusicList() >>> album name[${alarmAlbumItem.name}] coverUrl:$cover")
   // The cover is only logged; only the album name reaches _musicId.
