@@ -185,9 +185,199 @@ abstract class AbsPBProtocolHybridViewModel(
      */
     open val subDeviceListener: IPartyBoxDeviceListener = object : IPartyBoxDeviceListener {}
 
-    private val deviceListener = object : IPartyBoxDeviceListener {}
+    private val deviceListener = object : IPartyBoxDeviceListener {
+        override fun onGattStatusChanged(status: EnumConnectionStatus, session: BaseGattSession<*, *, *>) {
+            Logger.i(TAG, "onGattStatusChanged() >>> status:$status")
+            // The external listener runs synchronously on the callback thread, before the
+            // main-thread handler is posted.
+            gattConnectStatusListener?.invoke(status, session)
+            viewModelScope.launch(DISPATCHER_FAST_MAIN) {
+                onGattStatusChangedMain()
+            }
+            // Extra IO handling runs only for Horizon-category devices and only on DISCONNECTED;
+            // other statuses reach just the main handler.
+            getDevice()?.let {
+                if (it.isHorizonCategory()) {
+                    if (status == EnumConnectionStatus.DISCONNECTED) {
+                        // GlobalScope rather than viewModelScope, so this IO cleanup is not
+                        // cancelled when the view model is cleared and can still run after the
+                        // page closes.
+                        GlobalScope.launch(Dispatchers.IO) {
+                            onGattStatusChangedIo()
+                        }
+                    }
+                }
+            }
+        }
 
-    private val tag = TAG
+        override fun onBrEdrStatusChanged(status: EnumConnectionStatus, session: BaseBrEdrSession<*, *, *>) {
+            brEdrConnectStatusListener?.invoke(status, session)
+            viewModelScope.launch(DISPATCHER_FAST_MAIN) {
+                onBrEdrStatusChangedMain()
+            }
+        }
+
+        override fun onDeviceInfoUpdate() {
+            // Without a device, nothing is requested and neither handler runs.
+            val device = getDevice() ?: return
+
+            // Player sources request player info over the device's BLE protocol, and radio sources
+            // request the last station; any other source only refreshes.
+            if (AudioSource.isPlayerSource(device.audioSource)) {
+                device.reqPlayerInfo(getBLEProtocol(device))
+            } else if (AudioSource.isRadioSource(device.audioSource)) {
+                device.reqRadioInfo(2, ReqRadioInfoCommand(RadioInfo.RequestType.LastStation))
+            }
+
+            viewModelScope.launch(DISPATCHER_FAST_MAIN) {
+                onDeviceInfoUpdateMain()
+            }
+            // The IO handler gets the device captured at callback time rather than looking it up
+            // again.
+            viewModelScope.launch(DISPATCHER_IO) {
+                onDeviceInfoUpdateIo(device)
+            }
+        }
+
+        override fun onPartyConnectStatusChanged(status: PartyConnectStatus) {
+            // Keeps the interface's default handling before dispatching to the main thread.
+            super.onPartyConnectStatusChanged(status)
+            viewModelScope.launch(DISPATCHER_FAST_MAIN) {
+                onPartyConnectStatusChangedMain()
+            }
+        }
+
+        override fun onAirTouchGroupStatusChanged(status: AirTouchGroupStatus) {
+            super.onAirTouchGroupStatusChanged(status)
+            viewModelScope.launch(DISPATCHER_FAST_MAIN) {
+                onAirTouchGroupStatusChangedMain(status)
+            }
+        }
+
+        override fun onDeviceFeatureUpdate() {
+            viewModelScope.launch(DISPATCHER_FAST_MAIN) {
+                onDeviceFeatureUpdateMain()
+            }
+        }
+
+        override fun onLightInfoUpdate() {
+            // Logs whether a seek bar drag is in progress so light updates arriving mid-drag can
+            // be traced.
+            Logger.i(
+                TAG,
+                "onLightInfoUpdate() >>> LIGHT_INFO_RELATED uuid[$uuid]" +
+                        " seekBar isTracking:${seekBarDebouncer.isTracking()}"
+            )
+            viewModelScope.launch(DISPATCHER_FAST_MAIN) {
+                onLightInfoUpdateMain()
+            }
+        }
+
+        override fun onAdvanceEQUpdate() {
+            viewModelScope.launch(DISPATCHER_FAST_MAIN) {
+                onAdvanceEQUpdateMain()
+            }
+        }
+
+        override fun onFeedbackTone() {
+            viewModelScope.launch(DISPATCHER_FAST_MAIN) {
+                onFeedbackToneMain()
+            }
+        }
+
+        override fun onDeviceNameUpdated(name: String) {
+            viewModelScope.launch(DISPATCHER_FAST_MAIN) {
+                onDeviceNameUpdatedMain()
+            }
+        }
+
+        override fun onStereoGroupNameUpdated(groupName: String) {
+            viewModelScope.launch(DISPATCHER_FAST_MAIN) {
+                onStereoGroupNameUpdatedMain()
+            }
+        }
+
+        override fun onRadioInfo(radioInfo: RadioInfo?, functionality: RadioInfo.Command?) {
+            val device = getDevice()
+            Logger.i(TAG, "notifyHorizon3Feature >>> device audioSource ${device?.audioSource}")
+            Logger.i(TAG, "notifyHorizon3Feature >>> radioInfo $radioInfo")
+            val jsInfo = JsGetHorizon3FeatureInfo()
+            // A null preset list leaves jsInfo.radios unset, but onRadioInfoMain is still called
+            // with the empty info.
+            radioInfo?.presetStationList?.let { preRadios ->
+                val radios = ArrayList<Radio>()
+                preRadios.forEach { pre ->
+                    radios.add(Radio(
+                        pre.stationIndex ?: 0,
+                        pre.state == RadioInfo.State.Playing
+                    ))
+                }
+                jsInfo.radios = radios
+            }
+            viewModelScope.launch(DISPATCHER_FAST_MAIN) {
+                onRadioInfoMain(jsInfo)
+            }
+        }
+
+        override fun onAlarmInfo(alarmInfo: AlarmInfo?) {
+            Logger.i(TAG, "ALARM_RELATED notifyHorizon3Feature >>> onAlarmInfo $alarmInfo")
+            // With no alarm list, nothing is dispatched, unlike onRadioInfo, which always
+            // notifies.
+            alarmInfo?.alarmList?.let { getAlarms ->
+                val jsInfo = JsGetHorizon3FeatureInfo()
+                val alarms = ArrayList<Alarm>()
+                getAlarms.forEach { alm ->
+                    // Only active alarms are reported, time formatted as HH:mm
+                    if (alm.isActiveAlarm == true) {
+                        alarms.add(Alarm(
+                            alm.alarmID ?: 0,
+                            String.format(Locale.ROOT, "%02d", alm.alarmTime?.hour) + ":" +
+                                    String.format(Locale.ROOT, "%02d", alm.alarmTime?.minute),
+                            alm.isLightActive ?: false
+                        ))
+                    }
+                }
+                jsInfo.alarms = alarms
+                viewModelScope.launch(DISPATCHER_FAST_MAIN) {
+                    onAlarmInfoMain(jsInfo)
+                }
+            }
+        }
+
+        // Wireless mic and karaoke updates only refresh the mic effect info; easy-sing also runs
+        // its own main handler first.
+        override fun onMicInfoUpdate(wirelessMicInfo: WirelessMicInfo) {
+            Logger.i(TAG, "onMicInfoUpdate >>> wirelessMicInfo $wirelessMicInfo")
+            notifyMicEffectInfo()
+        }
+
+        override fun onEasySingMicInfoUpdate(generalMicInfo: GeneralMicInfo) {
+            Logger.i(TAG, "onEasySingMicInfoUpdate >>> easySingMicInfo $generalMicInfo")
+            viewModelScope.launch(DISPATCHER_FAST_MAIN) {
+                onEasySingMicInfoUpdateMain()
+            }
+            notifyMicEffectInfo()
+        }
+
+        override fun onKaraokeUpdate(karaokeMicEQInfo: KaraokeMicEQInfo) {
+            Logger.i(TAG, "onKaraokeUpdate >>> karaokeMicEQInfo $karaokeMicEQInfo")
+            notifyMicEffectInfo()
+        }
+
+        override fun onBassBoostUpdate(bassBoost: DeviceMiscInfo.BassBoost) {
+            viewModelScope.launch(DISPATCHER_FAST_MAIN) {
+                onBassBoostUpdateMain(bassBoost)
+            }
+        }
+
+        override fun onStandByModeChanged() {
+            viewModelScope.launch(DISPATCHER_FAST_MAIN) {
+                onStandByModeChangedMain()
+            }
+        }
+    }
+
+    override val tag = TAG
 
     /**
      * Applies only the fields present in the parsed settings. Absent fields leave that device
@@ -296,7 +486,7 @@ abstract class AbsPBProtocolHybridViewModel(
                 return@withContext
             }
             // check device model
-            val deviceOtaModel = fetchPBDeviceUpdateModel(device, context, "AbsPBHybridViewModel")
+            val deviceOtaModel = device.fetchPBDeviceUpdateModel(context, "AbsPBHybridViewModel")
             var micOtaModel: RemoteUpdateModel? = null
             // A device update takes precedence, and mic availability is checked only when the
             // device itself has no update.
@@ -311,7 +501,7 @@ abstract class AbsPBProtocolHybridViewModel(
                     Logger.d("AbsPBHybridViewModel", "syncGetRemoteUpdateModel() >>> don't support mic")
                 } else {
                     Logger.d("AbsPBHybridViewModel", "syncGetRemoteUpdateModel() >>> micOtaModel:$micOtaModel")
-                    micOtaModel = fetchPartyBoxMicRemoteUpdateModel(device, context, "AbsPBHybridViewModel")
+                    micOtaModel = device.fetchPartyBoxMicRemoteUpdateModel(context, "AbsPBHybridViewModel")
                 }
                 // Also called with null when the mic has no OTA support or no update, so the
                 // stored mic model is overwritten either way.
@@ -1118,7 +1308,7 @@ abstract class AbsPBProtocolHybridViewModel(
 
             // The call suspends until light info arrives or the timeout expires, so the values
             // collected next may be incomplete.
-            syncGetLightInfoWithTimeout(this, TAG, getBLEProtocol(this))
+            this.syncGetLightInfoWithTimeout(TAG, getBLEProtocol(this))
 
             passback = if (this.isPBCategory()) {
                 BeanMap.collectPartyBoxBtLightInfo(this)
@@ -1320,7 +1510,7 @@ abstract class AbsPBProtocolHybridViewModel(
         }
         Logger.d(TAG, "syncFactoryReset() >>> start")
         // The blocking reset request runs off the main thread.
-        val result = withContext(DISPATCHER_DEFAULT) { device.syncFactoryResult() }
+        val result = withContext(DISPATCHER_DEFAULT) { syncFactoryResetResult(device) }
         Logger.d(TAG, "syncFactoryReset() >>> result[$result]")
         // The page gets the result before the activity is finished below.
         callback(if (result) "0" else "-1", "", null)
@@ -1328,7 +1518,7 @@ abstract class AbsPBProtocolHybridViewModel(
             // GlobalScope rather than viewModelScope, so the post-reset task is not cancelled when
             // the activity finishes and this view model is cleared.
             GlobalScope.launch(DISPATCHER_DEFAULT) {
-                postFactoryResetTask(device, activity)
+                syncFactoryResetAction(device, activity)
             }
             activity.finish()
         }
@@ -1414,7 +1604,7 @@ abstract class AbsPBProtocolHybridViewModel(
     ) {
         viewModelScope.launch(DISPATCHER_FAST_MAIN) {
             val rst = withContext(DISPATCHER_DEFAULT) {
-                targetDevice.powerOnResult(activity)
+                powerOnBiz(targetDevice, activity)
             }
             Logger.i(TAG, "handlePowerOn() >>> rst[$rst]")
 
@@ -1439,7 +1629,7 @@ abstract class AbsPBProtocolHybridViewModel(
 
         val dialog = PBBottomConfirmDialog(
             activity,
-            PowerOffConfirmer(targetDevice, this, activity)
+            PowerOffConfirmListener(targetDevice, this, activity)
         ).apply {
             // A charging device is offered standby instead of power off.
             setDialogType(
@@ -1462,7 +1652,7 @@ abstract class AbsPBProtocolHybridViewModel(
         Logger.i(TAG, "syncStandby() >>> try to standby")
         isStandbyProcessing = true
         val rst = withContext(DISPATCHER_DEFAULT) {
-            device.syncStandbyResult(activity)
+            syncStandbyResult(device, activity)
         }
         Logger.i(TAG, "syncStandby() >>> standby rst[$rst]")
         // Reached after the result arrives, whether it succeeded or failed.
@@ -1519,7 +1709,7 @@ abstract class AbsPBProtocolHybridViewModel(
         Logger.i("AbsPBHybridViewModel", "syncPowerOff() >>> try to power off")
         // The power-off exchange runs on DISPATCHER_DEFAULT, so the caller's thread is not blocked
         // while waiting for the result.
-        val isRst = withContext(DISPATCHER_DEFAULT) { syncPowerOffRst(device) }
+        val isRst = withContext(DISPATCHER_DEFAULT) { syncPowerOffResult(device) }
         Logger.i("AbsPBHybridViewModel", "syncPowerOff() >>> power off rst[$isRst]")
         // The screen closes only on a confirmed power-off. On failure it stays open and shows an
         // error toast.
@@ -2144,7 +2334,7 @@ abstract class AbsPBProtocolHybridViewModel(
 
             // 2: send over BLE
             val setAuracastStatus =
-                syncSetAuraCastStatusWithTimeout(protocol, TAG, auracastStatus, 2)
+                protocol.syncSetAuraCastStatusWithTimeout(TAG, auracastStatus, 2)
             Logger.i(TAG, "syncPartyBoxEnterAuraCast() >>> BLE rst[$setAuracastStatus] [${protocol.UUID}] connectedBefore[$outConnectedGatt]")
 
             // Only drop the Gatt link if it was opened here
@@ -2519,7 +2709,7 @@ abstract class AbsPBProtocolHybridViewModel(
 
         // Suspends until the DJ effect query answers or times out. Only then does the caller get
         // "0" and the cached button tone ids get pushed.
-        syncGetDjEffectWithTimeout(device, getBLEProtocol(device))
+        device.syncGetDjEffectWithTimeout(getBLEProtocol(device))
         callback(RESULT_CODE, null, null)
         notifyActivePartyButtons()
     }
@@ -2959,7 +3149,7 @@ abstract class AbsPBProtocolHybridViewModel(
 
             // Sleep mode is the only section whose reply depends on the device write. The other
             // sections report "0" as soon as the update is issued.
-            val result = syncSetSleepModeInfo(device, TAG, getBLEProtocol(device), sleepModeInfo, SleepModeInfo.Command.Status)
+            val result = device.syncSetSleepModeInfo(TAG, getBLEProtocol(device), sleepModeInfo, SleepModeInfo.Command.Status)
             if (result) {
                 callback("0", null, null)
             } else {

@@ -5,7 +5,7 @@ import com.quavorio.discover.bean.PartyBoxDevice
 import com.quavorio.oobe.wifi.LocalCacheAdapter
 import com.quavorio.webview.DeviceControlHybridActivity
 
-private suspend fun syncFactoryResetAction(
+internal suspend fun syncFactoryResetAction(
     device: PartyBoxDevice,
     activity: DeviceControlHybridActivity,
 ) {

@@ -7,6 +7,6 @@ import com.quavorio.discover.bean.PartyBoxDevice
 /**
  * Uses the device's own BLEProtocol; the first argument is a fixed string for every device.
  */
-private suspend fun syncFactoryResetResult(
+internal suspend fun syncFactoryResetResult(
     device: PartyBoxDevice,
 ): Boolean = device.syncFactoryResetWithTimeout("AbsPBHybridViewModel", device.BLEProtocol)

@@ -7,6 +7,6 @@ import com.quavorio.discover.bean.PartyBoxDevice
 /**
  * Passes only the device's BLEProtocol and returns the timeout call's Boolean unchanged.
  */
-private suspend fun syncPowerOffResult(
+internal suspend fun syncPowerOffResult(
     device: PartyBoxDevice,
 ): Boolean = device.syncPowerOffDeviceWithTimeout(device.BLEProtocol)

@@ -6,7 +6,7 @@ import com.quavorio.discover.bean.PartyBoxDevice
 import com.quavorio.webview.CommonHybridActivity
 
 // The timeout keeps its default value.
-private suspend fun syncStandbyResult(
+internal suspend fun syncStandbyResult(
     device: PartyBoxDevice,
     activity: CommonHybridActivity,
 ): Boolean = device.syncStandbyBizWithTimeout(
