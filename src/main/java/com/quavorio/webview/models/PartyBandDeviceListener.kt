@@ -165,7 +165,7 @@ class PartyBandDeviceListener(private val viewModel: PartyBandHybridViewModel): 
         super.onGattMtuChanged(mtu, session)
     }
 
-    override fun onCharacteristicChanged(data: ByteArray?) {
+    override fun onCharacteristicChanged(data: ByteArray) {
         super.onCharacteristicChanged(data)
     }
 

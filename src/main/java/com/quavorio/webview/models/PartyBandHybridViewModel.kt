@@ -188,7 +188,7 @@ class PartyBandHybridViewModel(override var device: V5Device) :
     }
 
     private val scanObserver by lazy { DeviceScanObserver(this) }
-    private val deviceListener = PartyBandDeviceListener(this)
+    internal val deviceListener = PartyBandDeviceListener(this)
 
     init {
         device.registerDeviceListener(deviceListener)
@@ -600,7 +600,7 @@ class PartyBandHybridViewModel(override var device: V5Device) :
     }
 
     fun onPartyGroupType(type: V5PartyGroupType) {
-        jsState.devInfo.groupType = device.toGroupType(groupType = type.type)
+        jsState.devInfo.groupType = device.toGroupType(v5GroupType = type.type)
         notifyDeviceInfo(jsState.devInfo)
     }
 
@@ -1170,7 +1170,7 @@ class PartyBandHybridViewModel(override var device: V5Device) :
         )
         clone.activeChannels = pair.first
         // The first item of the pair becomes activeChannels.
-        clone.defaultModel = pair.second // not ActiveModel
+        clone.isDefaultModel = pair.second // not ActiveModel
     }
 
     fun onAudioVolume(volume: V5AudioVolume) {
@@ -1202,7 +1202,7 @@ class PartyBandHybridViewModel(override var device: V5Device) :
                 V5AudioSource.USBFlashDisk -> 3
                 else -> 1
             }
-            notifyAiStemSeparationIfNeed(acc.copy(track1Type = tracktype))
+            notifyAiStemSeparationIfNeed(acc.copy(musicSource = tracktype))
         }
 
     }
@@ -1615,7 +1615,7 @@ class PartyBandHybridViewModel(override var device: V5Device) :
             }
 
             val result = withContext(DISPATCHER_API) {
-                OneCloudReporter.report("513", reportString)
+                OneCloudReporter.upload(reportString)
             }
 
             Logger.d(TAG, "reportV5Analytics() >>> report result[${result}]")
