@@ -23,6 +23,12 @@ class ApiClient {
          * ApiClient.
          */
         val INSTANCE by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ApiClient() }
+
+        private val api by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            INSTANCE.getApiService(ApiService::class.java, "https://api.vendor.example/")
+        }
+
+        fun api(): ApiService = api
     }
 
     /**

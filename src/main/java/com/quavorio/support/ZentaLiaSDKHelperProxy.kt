@@ -726,41 +726,41 @@ object ZentaLiaSDKHelperProxy : ZentaliaSDKHelper() {
 
     override fun getMasterGroupUUID(): String {
         // With no handler, the group uuids read as empty strings.
-        return nonEventHandler?.masterGroupUUID ?: ""
+        return nonEventHandler?.getMasterGroupUUID() ?: ""
     }
 
     override fun getSlaveGroupUUID(): String {
-        return nonEventHandler?.slaveGroupUUID ?: ""
+        return nonEventHandler?.getSlaveGroupUUID() ?: ""
     }
 
 
     override fun getFragMenuContentRTSlaveGroupUUID(): String {
-        return nonEventHandler?.fragMenuContentRTSlaveGroupUUID ?: ""
+        return nonEventHandler?.getFragMenuContentRTSlaveGroupUUID() ?: ""
     }
 
     override fun getOperateVolume(): Int {
         // With no handler, -1 is returned, and a set volume is lost.
-        return nonEventHandler?.operateVolume ?: -1
+        return nonEventHandler?.getOperateVolume() ?: -1
     }
 
     override fun setOperateVolume(volume: Int) {
-        nonEventHandler?.operateVolume = volume
+        nonEventHandler?.setOperateVolume(volume)
     }
 
     override fun getFragMenuContentRTExitGrouping(): Boolean {
-        return nonEventHandler?.fragMenuContentRTExitGrouping ?: false
+        return nonEventHandler?.getFragMenuContentRTExitGrouping() ?: false
     }
 
     override fun setFragMenuContentRTOnlineFromUPNP(exit: Boolean) {
-        nonEventHandler?.fragMenuContentRTOnlineFromUPNP = exit
+        nonEventHandler?.setFragMenuContentRTOnlineFromUPNP(exit)
     }
 
     override fun setFragMenuContentRTExitGrouping(exit: Boolean) {
-        nonEventHandler?.fragMenuContentRTExitGrouping = exit
+        nonEventHandler?.setFragMenuContentRTExitGrouping(exit)
     }
 
     override fun setRemoveFromSlaveList(remove: Boolean) {
-        nonEventHandler?.removeFromSlaveList = remove
+        nonEventHandler?.setRemoveFromSlaveList(remove)
     }
 
 

@@ -79,7 +79,7 @@ class CustomerServiceActivity : AppCompatBaseActivity() {
                 binding?.itemWhatsAppUs?.setDescVisible(false)
             }
         }
-        viewModel.isDiagnosisReportVisible().observe(this) {
+        viewModel.isDiagnosisReportVisible.observe(this) {
             binding?.itemDiagnosisReport?.visibility = if (it) View.VISIBLE else View.GONE
         }
     }

@@ -103,7 +103,7 @@ class CustomerServiceViewModel(weakActivity: WeakReference<CustomerServiceActivi
             // flags that were published.
             FirebaseEventManager.report(
                 "event_action",
-                params = mapOf(
+                dimensions = mapOf(
                     "di_action_type" to EventUtils.Dimension.EnumDiActionType.CUSTOMER_SERVICE_SCREEN_VIEWED.value,
                     "di_available_service" to buildAvailableService(
                         isPhoneUsVisible,

@@ -75,7 +75,7 @@ class DiagnosisReportActivity : AppCompatBaseActivity() {
         // A null device list becomes an empty list. Each emission posts a newly sorted list.
         viewModel.devices.observe(this) { documents ->
             _productBeans.value = documents
-                ?.let { DiagnosisReportViewModel.mapToProductBeans(it) }
+                ?.let { DiagnosisReportViewModel.run { it.mapToProductBeans() } }
                 ?.sortedWith(comparator)
                 .orEmpty()
 

@@ -81,11 +81,11 @@ class DiagnosisReportViewModel(
      */
     private val handler = Handler(Looper.getMainLooper())
 
-    private val _devices = MutableLiveData<List<BaseDevice<*, *, *, *, *, *>>>()
+    internal val _devices = MutableLiveData<List<BaseDevice<*, *, *, *, *, *>>>()
     val devices: LiveData<List<BaseDevice<*, *, *, *, *, *>>>
         get() = _devices
 
-    private val _showErrorType = MutableLiveData<ErrorType>().apply { value = ErrorType.None }
+    internal val _showErrorType = MutableLiveData<ErrorType>().apply { value = ErrorType.None }
     val showErrorType: LiveData<ErrorType>
         get() = _showErrorType
 
@@ -177,8 +177,8 @@ class DiagnosisReportViewModel(
 
     }
 
-    private var selectedDeviceList = CopyOnWriteArrayList<OneDevice>()
-    private var deviceListenerList = CopyOnWriteArrayList<DeviceListener>()
+    internal var selectedDeviceList = CopyOnWriteArrayList<OneDevice>()
+    internal var deviceListenerList = CopyOnWriteArrayList<DeviceListener>()
 
     fun onCopy(bean: DiagnosisReportProductUIBean) {
         FirebaseEventManager.report(
@@ -237,7 +237,7 @@ class DiagnosisReportViewModel(
     }
 
     // Error types raise the pending error count, anything else lowers it
-    private fun setErrorToastType(type: ErrorType) {
+    internal fun setErrorToastType(type: ErrorType) {
         val delta = when (type) {
             ErrorType.Offline, ErrorType.NotSupport, ErrorType.GenerateError -> 1
             else -> -1

@@ -40,7 +40,7 @@ class FragSettingFaqDetailViewModel(
             }
             ?.map { (device, dataEntry) ->
                 ContentSettingItem().apply {
-                    title = dataEntry.value.shorName
+                    title = dataEntry.value.getShorName()
                     model_name = dataEntry.value.modelName
                     sub_desc = dataEntry.key
                     bvisibleMore = true

@@ -128,13 +128,13 @@ class FragSettingLanguage : FragTabBackBase() {
             // The range check skips clearing when lastIndex is -1, meaning nothing was selected
             // before.
             if (lastIndex in 0 until itemSize) {
-                mAdapter!!.getItem(lastIndex).selected = false
+                mAdapter!!.getItem(lastIndex).isSelected = false
                 mAdapter!!.notifyItemChanged(lastIndex)
             }
 
             lastIndex = position
             val bean = mAdapter!!.getItem(position)
-            bean.selected = true
+            bean.isSelected = true
 
             mAdapter!!.notifyItemChanged(position)
             setLocaleLan(bean)
@@ -152,9 +152,9 @@ class FragSettingLanguage : FragTabBackBase() {
                 // Only the last matching index is kept in lastIndex, but every matching item is
                 // marked as selected.
                 lastIndex = index
-                item.selected = true
+                item.isSelected = true
             } else {
-                item.selected = false
+                item.isSelected = false
             }
         }
 
