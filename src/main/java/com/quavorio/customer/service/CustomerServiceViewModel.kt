@@ -153,7 +153,7 @@ class CustomerServiceViewModel(weakActivity: WeakReference<CustomerServiceActivi
      */
     private fun List<PhoneServiceTime>.getServiceStr(): String {
         return StringBuffer().apply {
-            forEachIndexed { index, phoneServiceTime ->
+            this@getServiceStr.forEachIndexed { index, phoneServiceTime ->
                 val days = phoneServiceTime.days
                 val time = phoneServiceTime.time
                 // A null or blank time zone adds nothing, not "()".

@@ -57,6 +57,15 @@ class DiagnosisReportProductUIBean(
     val hasValidReportID = (reportId?.isNotBlank() == true)
 
     /**
+     * The error a tap on this item shows: offline first, then no diagnosis report support.
+     */
+    val errorType: ErrorType = when {
+        !isWiFiOnline -> ErrorType.Offline
+        !supportDiagnosisReport -> ErrorType.NotSupport
+        else -> ErrorType.None
+    }
+
+    /**
      * The only mutable field. It plays no part in equals or hashCode.
      */
     var lastTriggerReportTime: Long = 0

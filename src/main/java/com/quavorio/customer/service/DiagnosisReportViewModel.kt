@@ -40,7 +40,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class DiagnosisReportViewModel(
-    private val weakActivity: WeakReference<DiagnosisReportActivity>,
+    internal val weakActivity: WeakReference<DiagnosisReportActivity>,
 ) : ViewModel(), DefaultLifecycleObserver {
     companion object {
         private const val TAG: String = "DiagnosisReportViewModel"
@@ -224,7 +224,7 @@ class DiagnosisReportViewModel(
                     false
                 }
             }
-            when (val errorType = bean.errorData.errorType) {
+            when (val errorType = bean.errorType) {
                 ErrorType.Offline, ErrorType.NotSupport, ErrorType.GenerateError -> {
                     setErrorToastType(errorType)
                     delay(ERROR_MSG_DURATION)
@@ -300,8 +300,8 @@ class DiagnosisReportViewModel(
             }
             // Once a report was generated, no new trigger is sent, but the listener and timeout
             // are still set up.
-            if (!bean.hasGenerateSuccessful) {
-                oneDevice.triggerDiagnosisReport(bean.errorData.msg)
+            if (!bean.hasValidReportID) {
+                generateReportId(oneDevice, bean)
             }
         }
     }

@@ -14,7 +14,7 @@ internal suspend fun DiagnosisReportViewModel.updateDevices(devices: List<BaseDe
     val updatedList = Tools.plus(devices, offlineDeviceList)
         .filterIsInstance<OneDevice>()
         .filter { AppConfigurationUtils.isSupportedDevice(it.pid) }
-        .filter { canBeShowInDiagnosisReport(it) }
+        .filter { it.canBeShowInDiagnosisReport() }
     // Feature support is requested before the list is published.
     getFeatureSupport(updatedList)
     _devices.value = updatedList
