@@ -43,7 +43,7 @@ open class GetBatteryStatusCommand : GeneralGattCommand {
         val payload = receivedCommand.payload
         val commandId = receivedCommand.commandID
         Logger.info(TAG, " GetBatteryStatusCommand onNotify $payload == $commandId == ${HexUtils.bytesToHexString(payload)}")
-        if (receivedCommand.commandID.toByte() != (-(98-256)).toByte() || Tools.isEmpty(payload)) {
+        if (receivedCommand.commandID.toByte() != (-(98-256)).toByte() || Tools.isNullOrEmpty(payload)) {
             Logger.info(TAG, "onNotify() >>> illegal")
             return false
         }

@@ -30,7 +30,7 @@ class ReqAuracastGroupInfoCommand : GeneralGattCommand() {
         }
 
         val featureValue = receivedCommand.payload
-        if (receivedCommand.commandID.toByte() != (-94 + 256).toByte() || Tools.isEmpty(
+        if (receivedCommand.commandID.toByte() != (-94 + 256).toByte() || Tools.isNullOrEmpty(
                 featureValue
             )
         ) {

@@ -31,7 +31,7 @@ class ReqFeedbackToneCommand : GeneralGattCommand() {
         }
 
         val featureValue = receivedCommand.payload
-        if (receivedCommand.commandID.toByte() != 0x66.toByte() || Tools.isEmpty(
+        if (receivedCommand.commandID.toByte() != 0x66.toByte() || Tools.isNullOrEmpty(
                 featureValue
             )
         ) {

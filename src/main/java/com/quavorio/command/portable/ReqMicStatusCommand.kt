@@ -28,7 +28,7 @@ class ReqMicStatusCommand(devIndex: Int) : GeneralGattCommand() {
 
         val commandPayload = receivedCommand.payload
         Logger.d(TAG,"mic status received: " + commandPayload)
-        if (receivedCommand.commandID.toByte() != 18.toByte() || Tools.isEmpty(
+        if (receivedCommand.commandID.toByte() != 18.toByte() || Tools.isNullOrEmpty(
                 commandPayload
             )
         ) {

@@ -28,7 +28,7 @@ class ReqPlayerInfoSettings : GeneralGattCommand() {
         val commandPayload = receivedCommand.payload
         Logger.d(TAG,"player info settings data received: " + commandPayload)
         // These checks run before clearing, so a rejected reply leaves -90 still expected.
-        if (receivedCommand.commandID.toByte() != (-90).toByte() || Tools.isEmpty(
+        if (receivedCommand.commandID.toByte() != (-90).toByte() || Tools.isNullOrEmpty(
                 commandPayload
             )
         ) {

@@ -26,7 +26,7 @@ class ReqPlaytimeBoostCommand: GeneralGattCommand() {
 
         val commandPayload = receivedCommand.payload
         Logger.d(TAG,"play time boost status received: " + commandPayload)
-        if (receivedCommand.commandID.toByte() != (-77).toByte() || Tools.isEmpty(
+        if (receivedCommand.commandID.toByte() != (-77).toByte() || Tools.isNullOrEmpty(
                 commandPayload
             )
         ) {

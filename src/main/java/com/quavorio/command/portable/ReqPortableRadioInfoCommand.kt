@@ -168,7 +168,7 @@ class ReqPortableRadioInfoCommand(private val requestType: PortableRadioInfo.Req
 
         fun isValidResponse(receivedCommand: ReceivedCommand): Boolean {
             // A valid response must carry command ID 0xB5 and a non-empty payload.
-            return 0xB5.toByte() == (receivedCommand.commandID as Number).toByte() && !Tools.isEmpty(
+            return 0xB5.toByte() == (receivedCommand.commandID as Number).toByte() && !Tools.isNullOrEmpty(
                 receivedCommand.payload
             )
         }
@@ -495,7 +495,7 @@ class ReqPortableRadioInfoCommand(private val requestType: PortableRadioInfo.Req
 
             val rawBytes = receivedCommand.payload
             // Guard against an empty payload
-            if (Tools.isEmpty(rawBytes)) {
+            if (Tools.isNullOrEmpty(rawBytes)) {
                 Logger.warn(TAG, "onNotify() >>> bytesPayload is empty")
                 // command failure
                 return false

@@ -31,7 +31,7 @@ class ReqScreenDisplayCommand : GeneralGattCommand() {
             Logger.d(TAG,"onNotify() >>> incorrect command ID")
             return false
         }
-        if (Tools.isEmpty(receivedCommand.payload)) {
+        if (Tools.isNullOrEmpty(receivedCommand.payload)) {
             Logger.d(TAG,"onNotify() >>> payload is null or empty")
             return false
         }

@@ -27,7 +27,7 @@ open class ReqSerialNumberCommand : GeneralGattCommand() {
         }
         val commandPayload = receivedCommand.payload
         Logger.d(TAG," ReqSerialNumberCommand onNotify ${receivedCommand.payload} == ${receivedCommand.commandID}")
-        if (123.toByte() != receivedCommand.commandID.toByte() || Tools.isEmpty(commandPayload)) {
+        if (123.toByte() != receivedCommand.commandID.toByte() || Tools.isNullOrEmpty(commandPayload)) {
             Logger.d(TAG,"onNotify() >>> illegal")
             return false
         }

@@ -5,6 +5,7 @@ import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.bt.V2BTDevice
 import com.quavorio.discover.util.Tools
+import com.quavorio.discover.util.Tools.putExtra
 import com.quavorio.log.Logger
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 import com.quavorio.util.HexUtils
@@ -63,7 +64,7 @@ open class ReqVerCommand : GeneralGattCommand() {
         }
         val commandPayload = receivedCommand.payload
         Logger.d(TAG," ReqVerCommand onNotify $commandPayload == ${receivedCommand.commandID}")
-        if (66.toByte() != receivedCommand.commandID.toByte() && !Tools.isEmpty(commandPayload)) {
+        if (66.toByte() != receivedCommand.commandID.toByte() && !Tools.isNullOrEmpty(commandPayload)) {
             return false
         }
         // Cleared before parsing, so the reply ID is no longer expected even if formatting fails.
@@ -71,8 +72,7 @@ open class ReqVerCommand : GeneralGattCommand() {
         // The payload is hex-encoded first, so each byte becomes one pair in formatVersion, e.g.
         // bytes 01 02 03 give "1.2.3".
         processFirmwareVersion(device,HexUtils.encodeHexStr(commandPayload))
-        Tools.verifyCommand(
-            receivedCommand,
+        receivedCommand.putExtra(
             66.toByte(),
             device.modelName
         )

@@ -8,6 +8,7 @@ import com.quavorio.command.partybox.gatt.light.HKPattern
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.bt.PartyBoxBTDevice
 import com.quavorio.discover.util.Tools
+import com.quavorio.discover.util.Tools.safetySubArray
 import com.quavorio.log.Logger
 import com.raltator.ble.utils.HexUtil
 
@@ -62,25 +63,25 @@ class ReqStudioLightInfoCommand : GeneralGattCommand() {
 
             // Byte 0 is a status byte and only 0 is accepted; every later byte is a list of
             // [id][len][len bytes] entries.
-            val status = Tools.subArray(payload, 0, 1)?.firstOrNull()?.toInt()
+            val status = payload.safetySubArray(0, 1)?.firstOrNull()?.toInt()
             if (status != 0) return false
 
-            var remain: ByteArray? = Tools.subArray(payload, 1, payload.size)
+            var remain: ByteArray? = payload.safetySubArray(1, payload.size)
             // Example: 00 45 01 50 4D 01 02 sets brightness to 80 (0x50), then dynamic level to 2,
             // and then the loop ends.
             while (remain != null && remain.isNotEmpty()) {
-                val cmd = Tools.subArray(remain, 0, 1)?.firstOrNull() ?: break
+                val cmd = remain.safetySubArray(0, 1)?.firstOrNull() ?: break
                 // An entry ID of 1 stops parsing, and any bytes after it are ignored.
                 if (1 == cmd.toInt()) {
                     break
                 }
-                val len = Tools.subArray(remain, 1, 2)?.firstOrNull()?.toInt() ?: break
+                val len = remain.safetySubArray(1, 2)?.firstOrNull()?.toInt() ?: break
                 // The length byte is signed, so lengths from 0x80 to 0xFF come out negative and
                 // stop parsing.
                 if (len < 0) break
-                val pld = Tools.subArray(remain, 2, 2 + len)
+                val pld = remain.safetySubArray(2, 2 + len)
                 parseLightInfoSubPayload(device, cmd, pld)
-                remain = Tools.subArray(remain, 2 + len, remain.size)
+                remain = remain.safetySubArray(2 + len, remain.size)
                 Logger.d(
                     TAG,
                     "parseAsLightInfo() >>> command[${HexUtil.byte2HexStr(byteArrayOf(cmd))}] " +

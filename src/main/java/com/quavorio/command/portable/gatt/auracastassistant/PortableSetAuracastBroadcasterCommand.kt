@@ -28,7 +28,7 @@ class PortableSetAuracastBroadcasterCommand(
         private fun assemblePayload(params: AuraCastBroadcasterParams): ByteArray {
             var payload = byteArrayOf()
 
-            payload = Tools.appendByte(payload, params.actionType.value.toByte())
+            payload = Tools.append(payload, params.actionType.value.toByte())
 
             Logger.debug(TAG, "assemblePayload() >>> actionType=${params.actionType.value}")
 

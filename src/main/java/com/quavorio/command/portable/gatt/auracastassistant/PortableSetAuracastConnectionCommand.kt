@@ -28,7 +28,7 @@ class PortableSetAuracastConnectionCommand(
         private fun assemblePayload(params: AuraCastSourceSetParams): ByteArray {
             var payload = byteArrayOf()
 
-            payload = Tools.appendByte(payload, params.actionType.value.toByte())
+            payload = Tools.append(payload, params.actionType.value.toByte())
 
             if (params.actionType == PortableEnumSetAuracastConnectionActionType.Connect) {
                 // Colons are stripped before hex decoding, so "AA:BB:CC:DD:EE:FF" becomes 6 bytes.
