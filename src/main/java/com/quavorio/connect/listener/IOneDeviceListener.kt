@@ -73,7 +73,7 @@ interface IOneDeviceListener : IGattListener, IMediaListener, IZentaLiaSDKHelper
    * This callback and onProdSettingStatus carry the same nullable type. They are separate entry
    * points, so overriding one does not receive calls made to the other.
    */
-  fun notifyProdSetting(response: ProdSettingResponse<String, String>?) {}
+  fun notifyProdSetting(response: ProdSettingResponse?) {}
 
   //Media
   fun onArtistId(artistId: String?) {}
@@ -240,7 +240,7 @@ interface IOneDeviceListener : IGattListener, IMediaListener, IZentaLiaSDKHelper
   // OTA
   fun onGetOTAAccessPoint(rsp: GetOtaAccessPointResponse) {}
   fun onOtaStatus(status: OtaStatus) {}
-  fun onProdSettingStatus(rsp: ProdSettingResponse<String, String>?) {}
+  fun onProdSettingStatus(rsp: ProdSettingResponse?) {}
   fun onRearSpeakerVolume(rsp: RearSpeakerVolumeResponse) {}
   /**
    * The list itself is non-null but may be empty.
