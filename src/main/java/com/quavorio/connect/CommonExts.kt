@@ -296,7 +296,7 @@ private suspend fun OneDevice.handleSecureGattConnect(
     if(isGattConnected() && isSecureConnect()){
         Logger.d(logTag, "handleSecureGattConnect() >>> [${UUID}] already connected.")
         onConnectSuc?.invoke()
-    } else if (isGattConnecting() || isPairing) {
+    } else if (isGattConnecting() || isPairing()) {
         Logger.d(logTag, "handleSecureGattConnect() >>> [${UUID}] already connecting.")
     }else {
         // A connected session that is not secure is dropped before the secure connect starts.
@@ -310,7 +310,7 @@ private suspend fun OneDevice.handleSecureGattConnect(
         Logger.d(logTag, "handleSecureGattConnect() >>> [${UUID}] start secure gatt connect")
 
         // Both failure callbacks of secureBleGattConnect map to onConnectFail.
-        secureBleGattConnect(this, context, logTag,
+        secureBleGattConnect(context, logTag,
             { onPairing?.invoke() },
             { onConnectFail?.invoke() },
             { onConnectFail?.invoke() },
