@@ -244,7 +244,7 @@ suspend fun CamV5Device.syncCamV5DeviceStereo(
 
         }
 
-        secondaryDevice.requestDevInfo(
+        secondaryDevice.asyncGetDevInfoFeat(
             arrayOf(
                 V5DevInfoFeatID.DeviceMacAddress,
                 V5DevInfoFeatID.FirmwareVersion,
@@ -309,7 +309,7 @@ suspend fun CamV5Device.syncCamV5DeviceStereo(
         // Only a missing reply fails this step; the status code is logged but not checked. The
         // BR/EDR state is read again at each write rather than cached from the connect step.
         val primaryPartyStatus =
-            primaryDevice.writeAndAwait(primaryPartyWrites, primaryDevice.isBrEdrConnected())
+            primaryDevice.setDevInfoFeat(primaryPartyWrites, primaryDevice.isBrEdrConnected())
         if (primaryPartyStatus == null) {
             Logger.error(logTag, "Failed to set primary device party info - no response from device")
             return TwsResult.ErrorPrimaryTWS
@@ -324,13 +324,13 @@ suspend fun CamV5Device.syncCamV5DeviceStereo(
         val setPrimaryPartnerMacPayload = arrayOf<IV5Write>(
             V5PartyPartnerMacAddress(secondaryMacAddress)
         )
-        val primaryPartnerStatus = primaryDevice.writeAndAwait(setPrimaryPartnerMacPayload, primaryDevice.isBrEdrConnected())
+        val primaryPartnerStatus = primaryDevice.setDevInfoFeat(setPrimaryPartnerMacPayload, primaryDevice.isBrEdrConnected())
         if (primaryPartnerStatus == null) {
             Logger.error(logTag, "Failed to set partner MAC on primary device - no response")
             return TwsResult.ErrorPrimaryTWS
         }
         Logger.info(logTag, "Successfully set partner MAC on primary device, status: ${primaryPartnerStatus.statusCode}")
-        primaryDevice.requestDevInfo(arrayOf(V5DevInfoFeatID.DeviceMacAddress), primaryDevice.isBrEdrConnected())
+        primaryDevice.asyncGetDevInfoFeat(arrayOf(V5DevInfoFeatID.DeviceMacAddress), primaryDevice.isBrEdrConnected())
         val primaryMacDeferred = CompletableDeferred<V5DeviceMacAddress>()
         val primaryMacListener = object : V5DeviceListener {
             override fun onDevInfoReceived(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
@@ -376,7 +376,7 @@ suspend fun CamV5Device.syncCamV5DeviceStereo(
             V5PartyGroupId(groupID),
         )
         val secondaryPartyStatus =
-            secondaryDevice.writeAndAwait(secondaryPartyPayload, secondaryDevice.isBrEdrConnected())
+            secondaryDevice.setDevInfoFeat(secondaryPartyPayload, secondaryDevice.isBrEdrConnected())
         if (secondaryPartyStatus == null) {
             Logger.error(logTag, "Failed to set secondary device party info - no response from device")
             return TwsResult.ErrorSecondaryTWS
@@ -388,7 +388,7 @@ suspend fun CamV5Device.syncCamV5DeviceStereo(
         val setSecondaryPartnerMacPayload = arrayOf<IV5Write>(
             V5PartyPartnerMacAddress(primaryMacAddress)
         )
-        val secondaryPartnerStatus = secondaryDevice.writeAndAwait(setSecondaryPartnerMacPayload, secondaryDevice.isBrEdrConnected())
+        val secondaryPartnerStatus = secondaryDevice.setDevInfoFeat(setSecondaryPartnerMacPayload, secondaryDevice.isBrEdrConnected())
         if (secondaryPartnerStatus == null) {
             Logger.error(logTag, "Failed to set partner MAC on secondary device - no response")
             return TwsResult.ErrorSecondaryTWS
@@ -405,8 +405,8 @@ suspend fun CamV5Device.syncCamV5DeviceStereo(
             val primaryDeferred = async {
                 primaryDevice.getLLSStatus()
             }
-            primaryDevice.sendWrites(arrayOf<IV5Write>(V5GroupAction(true)), primaryDevice.isBrEdrConnected())
-            secondaryDevice.sendWrites(arrayOf<IV5Write>(V5GroupAction(true)), secondaryDevice.isBrEdrConnected())
+            primaryDevice.setDevInfoFeat(arrayOf<IV5Write>(V5GroupAction(true)), primaryDevice.isBrEdrConnected())
+            secondaryDevice.setDevInfoFeat(arrayOf<IV5Write>(V5GroupAction(true)), secondaryDevice.isBrEdrConnected())
 
             secondaryDeferred.await() to primaryDeferred.await()
         }

@@ -270,7 +270,7 @@ suspend fun HomeBTV5Device.syncV5Stereo(
     }
 
     // Read the secondary device MAC address
-    secondaryDevice.requestDevInfoFeat(
+    secondaryDevice.asyncGetDevInfoFeat(
         arrayOf(
             V5DevInfoFeatID.DeviceMacAddress,
             V5DevInfoFeatID.FirmwareVersion,
@@ -342,7 +342,7 @@ suspend fun HomeBTV5Device.syncV5Stereo(
     Logger.debug(logTag, "Successfully set partner MAC on primary device, status: ${primaryPartnerStatus.statusCode}")
 
     // Read the primary device MAC address
-    requestDevInfoFeat(arrayOf(V5DevInfoFeatID.DeviceMacAddress), isBrEdrConnected())
+    asyncGetDevInfoFeat(arrayOf(V5DevInfoFeatID.DeviceMacAddress), isBrEdrConnected())
     val primaryMacCompleter = CompletableDeferred<V5DeviceMacAddress>()
     val primaryMacListener = object : V5DeviceListener {
         override fun onDevInfoReceived(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {

@@ -45,7 +45,7 @@ import com.quavorio.v5protocol.bean.isFail as isFailure
  * in time. The payload's contents are not inspected, so any such report yields true.
  */
 suspend fun DeviceInfo2.authentication(timeoutMills: Long): Boolean {
-    val status = this.sendWrites(arrayOf(V5AuthenticateMode(V5AuthenticateMode.Mode.Enter)))
+    val status = this.setDevInfoFeat(arrayOf(V5AuthenticateMode(V5AuthenticateMode.Mode.Enter)))
     if (status.isFailure())
         return false
 
@@ -259,7 +259,7 @@ suspend fun DeviceInfo2.syncLuxuryV5DeviceStereo(
 
     // The secondary's MAC is read first because the primary must be given its partner's address
     // before the primary's own MAC is read and written back to the secondary.
-    secondaryDevice.requestDevInfo(
+    secondaryDevice.asyncGetDevInfoFeat(
         arrayOf(
             V5DevInfoFeatID.DeviceMacAddress,
             V5DevInfoFeatID.FirmwareVersion,
@@ -298,7 +298,7 @@ suspend fun DeviceInfo2.syncLuxuryV5DeviceStereo(
         "Primary device connection - BR/EDR: ${primary.isBrEdrConnected()}, GATT: ${primary.isGattConnected()}"
     )
 
-    val primaryPartyInfoStatus = primary.sendWrites(
+    val primaryPartyInfoStatus = primary.setDevInfoFeat(
         arrayOf(
             V5PartyRole(PartyRoleEnum.Primary),
             V5PartyChannelType(primaryAudioChannel),
@@ -325,7 +325,7 @@ suspend fun DeviceInfo2.syncLuxuryV5DeviceStereo(
 
     // Set partner MAC address on primary device
     Logger.d(logTag, "Setting partner MAC on primary device: $secondaryAddress")
-    val primaryPartnerMacStatus = primary.sendWrites(
+    val primaryPartnerMacStatus = primary.setDevInfoFeat(
         arrayOf(V5PartyPartnerMacAddress(secondaryAddress)),
         primary.isBrEdrConnected()
     )
@@ -340,7 +340,7 @@ suspend fun DeviceInfo2.syncLuxuryV5DeviceStereo(
     )
 
     // Read primary device's MAC address to send to secondary device
-    primary.requestDevInfo(arrayOf(V5DevInfoFeatID.DeviceMacAddress), primary.isBrEdrConnected())
+    primary.asyncGetDevInfoFeat(arrayOf(V5DevInfoFeatID.DeviceMacAddress), primary.isBrEdrConnected())
     // A timeout here returns ErrorPrimaryTWS after the primary already holds the party info and
     // partner MAC written above.
     val primaryMacAddress = awaitDeviceMac(primary, 6000)
@@ -371,7 +371,7 @@ suspend fun DeviceInfo2.syncLuxuryV5DeviceStereo(
         "Secondary device connection - BR/EDR: ${secondaryDevice.isBrEdrConnected()}, GATT: ${secondaryDevice.isGattConnected()}"
     )
     // Set party info on secondary device (Role: Secondary, opposite channel)
-    val secondaryPartyInfoStatus = secondaryDevice.sendWrites(
+    val secondaryPartyInfoStatus = secondaryDevice.setDevInfoFeat(
         arrayOf(
             V5PartyRole(PartyRoleEnum.Secondary),
             V5PartyChannelType(primaryAudioChannel.opposite()),
@@ -395,7 +395,7 @@ suspend fun DeviceInfo2.syncLuxuryV5DeviceStereo(
 
     // Set partner MAC address on secondary device
     Logger.d(logTag, "Setting partner MAC on secondary device: $primaryAddress")
-    val secondaryPartnerMacStatus = secondaryDevice.sendWrites(
+    val secondaryPartnerMacStatus = secondaryDevice.setDevInfoFeat(
         arrayOf(V5PartyPartnerMacAddress(primaryAddress)),
         secondaryDevice.isBrEdrConnected()
     )
@@ -463,8 +463,8 @@ suspend fun DeviceInfo2.syncLuxuryV5DeviceStereo(
         }
 
         // Enable group action on both devices
-        primary.postWrites(arrayOf(V5GroupAction(true)), primary.isBrEdrConnected())
-        secondaryDevice.postWrites(arrayOf(V5GroupAction(true)), secondaryDevice.isBrEdrConnected())
+        primary.asyncSetDevInfoFeat(arrayOf(V5GroupAction(true)), primary.isBrEdrConnected())
+        secondaryDevice.asyncSetDevInfoFeat(arrayOf(V5GroupAction(true)), secondaryDevice.isBrEdrConnected())
 
         // The secondary is awaited first, but both listeners run concurrently, so an early status
         // from the primary is still captured.

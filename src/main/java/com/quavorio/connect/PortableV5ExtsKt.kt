@@ -253,7 +253,7 @@ suspend fun PortableV5Device.syncV5Stereo(
     }
 
     // 获取 secondary 设备的 MAC 地址
-    secondary.requestDevInfo(
+    secondary.asyncGetDevInfoFeat(
         arrayOf(V5DevInfoFeatID.DeviceMacAddress, V5DevInfoFeatID.FirmwareVersion, V5DevInfoFeatID.LeftSerialNumber),
         secondary.isBrEdrConnected()
     )
@@ -275,7 +275,7 @@ suspend fun PortableV5Device.syncV5Stereo(
     Logger.d(logTag, "Sending party info to primary device - Role: Primary, Channel: ${primaryAudioChannel.channelName}, GroupName: $groupName, GroupID: $groupID")
     Logger.d(logTag, "Primary device connection - BR/EDR: ${primary.isBrEdrConnected()}, GATT: ${primary.isGattConnected()}")
 
-    val primaryStatus = primary.sendWrites(
+    val primaryStatus = primary.setDevInfoFeat(
         arrayOf<IV5Write>(
             V5PartyRole(PartyRoleEnum.Primary),
             V5PartyChannelType(primaryAudioChannel),
@@ -293,7 +293,7 @@ suspend fun PortableV5Device.syncV5Stereo(
 
     // primary: 设置 Partner MAC
     Logger.d(logTag, "Setting partner MAC on primary device: $secondaryMac")
-    val primaryMacStatus = primary.sendWrites(
+    val primaryMacStatus = primary.setDevInfoFeat(
         arrayOf<IV5Write>(V5PartyPartnerMacAddress(secondaryMac)),
         primary.isBrEdrConnected()
     )
@@ -305,7 +305,7 @@ suspend fun PortableV5Device.syncV5Stereo(
 
     // The primary's own MAC is read only after its party writes. It becomes the secondary's
     // partner MAC.
-    primary.requestDevInfo(arrayOf(V5DevInfoFeatID.DeviceMacAddress), primary.isBrEdrConnected())
+    primary.asyncGetDevInfoFeat(arrayOf(V5DevInfoFeatID.DeviceMacAddress), primary.isBrEdrConnected())
     val primaryMac = awaitDeviceMac(primary)
     if (primaryMac == null) {
         Logger.e(logTag, "Failed to get primary device MAC address")
@@ -324,7 +324,7 @@ suspend fun PortableV5Device.syncV5Stereo(
 
     // The secondary takes the opposite of the primary's channel, with the same group name and id,
     // so both devices share one group.
-    val secondaryStatus = secondary.sendWrites(
+    val secondaryStatus = secondary.setDevInfoFeat(
         arrayOf<IV5Write>(
             V5PartyRole(PartyRoleEnum.Secondary),
             V5PartyChannelType(primaryAudioChannel.opposite()),
@@ -341,7 +341,7 @@ suspend fun PortableV5Device.syncV5Stereo(
 
     // secondary: 设置 Partner MAC
     Logger.d(logTag, "Setting partner MAC on secondary device: $primaryMac")
-    val secondaryMacStatus = secondary.sendWrites(
+    val secondaryMacStatus = secondary.setDevInfoFeat(
         arrayOf<IV5Write>(V5PartyPartnerMacAddress(primaryMac)),
         secondary.isBrEdrConnected()
     )
@@ -362,8 +362,8 @@ suspend fun PortableV5Device.syncV5Stereo(
         val secondaryDeferred = async { secondary.awaitLLSStatus() }
         val primaryDeferred = async { primary.awaitLLSStatus() }
         // 发送 V5GroupAction(true)
-        primary.postWrites(arrayOf<IV5Write>(V5GroupAction(true)), primary.isBrEdrConnected())
-        secondary.postWrites(arrayOf<IV5Write>(V5GroupAction(true)), secondary.isBrEdrConnected())
+        primary.asyncSetDevInfoFeat(arrayOf<IV5Write>(V5GroupAction(true)), primary.isBrEdrConnected())
+        secondary.asyncSetDevInfoFeat(arrayOf<IV5Write>(V5GroupAction(true)), secondary.isBrEdrConnected())
         secondaryLLSStatus = secondaryDeferred.await()
         primaryLLSStatus = primaryDeferred.await()
     }
