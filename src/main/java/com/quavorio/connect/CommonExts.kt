@@ -3,6 +3,7 @@ package com.quavorio.connect
 import android.content.Context
 
 import com.quavorio.connect.listener.IGattListener
+import com.quavorio.discover.DeviceScanner
 import com.quavorio.discover.bean.BaseDevice
 import com.quavorio.discover.bean.OneDevice
 import com.quavorio.discover.bean.bt.BaseBTDevice
@@ -357,3 +358,8 @@ fun BaseDevice<*, *, *, *, *, *>.ableConnectInsecureGattInIdle(): Boolean {
             && !isSecureConnect()
             && !isGattConnecting()
 }
+
+/**
+ * Tells the device observers that this device was reset to factory settings.
+ */
+fun onDeviceFactoryReset(device: BaseDevice<*, *, *, *, *, *>) = DeviceScanner.notifyDeviceFactoryReset(device)
