@@ -8,7 +8,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5LLSConnectionStatus
 import kotlinx.coroutines.CompletableDeferred
 
 class PrimaryLLSStatusListener(
-    private val device: DeviceConnection<*>,
+    private val device: DeviceConnection,
     private val completer: CompletableDeferred<V5LLSConnectionStatus>
 ) : V5DeviceListener {
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Writes the features and waits for the device's status; null without a session on that link or
  * when the exchange fails.
  */
-suspend fun DeviceConnection<*>.setDevInfoFeat(
+suspend fun DeviceConnection.setDevInfoFeat(
     writes: Array<out IV5Write>,
     isBrEdr: Boolean = isBrEdrConnected(),
 ): V5Status? = runCatching {
@@ -28,13 +28,13 @@ suspend fun DeviceConnection<*>.setDevInfoFeat(
 }.getOrNull()
 
 /** Writes the features without waiting for the device's answer. */
-fun DeviceConnection<*>.asyncSetDevInfoFeat(writes: Array<out IV5Write>, isBrEdr: Boolean) {
+fun DeviceConnection.asyncSetDevInfoFeat(writes: Array<out IV5Write>, isBrEdr: Boolean) {
     if (isBrEdr) brEdrSession?.asyncSetDevInfoFeat(*writes)
     else (gattSession as? V5GattSession<*, *, *>)?.asyncSetDevInfoFeat(*writes)
 }
 
 /** Asks the device for the features; they arrive as device-info reports. */
-fun DeviceConnection<*>.asyncGetDevInfoFeat(ids: Array<V5DevInfoFeatID>, isBrEdr: Boolean) {
+fun DeviceConnection.asyncGetDevInfoFeat(ids: Array<V5DevInfoFeatID>, isBrEdr: Boolean) {
     if (isBrEdr) brEdrSession?.asyncGetDevInfoFeat(*ids)
     else (gattSession as? V5GattSession<*, *, *>)?.asyncGetDevInfoFeat(*ids)
 }

@@ -26,7 +26,7 @@ object V5CounterfeitVerifier {
     }
 
     private fun buildListener(
-        device: DeviceConnection<*>,
+        device: DeviceConnection,
         spec: CounterfeitSpec,
     ): ICounterfeitListener {
         return object : ICounterfeitListener {
@@ -85,7 +85,7 @@ object V5CounterfeitVerifier {
         }
     }
 
-    suspend fun verify(device: DeviceConnection<*>): EnumVerifyResult {
+    suspend fun verify(device: DeviceConnection): EnumVerifyResult {
         // The trailing space lets the prefix sit directly before each message, as in "UUID[abc]
         // verify() >>> ...".
         val uuidStr = "UUID[${device.uuid}] "

@@ -50,7 +50,7 @@ import kotlinx.coroutines.withContext
  * error on failure. firmware may be null only when offlineOtaFilePath is set.
  */
 class V5OtaTask(
-    private var device: DeviceConnection<*>,
+    private var device: DeviceConnection,
     /**非离线OTA模式下，该参数必传*/
     private val firmware: Firmware?,
     private val isCircleUpdate: Boolean,
@@ -135,7 +135,7 @@ class V5OtaTask(
         // A null uuid is looked up as "". When no matching connection is found, this returns
         // false.
         val btDevice = DeviceStore.findDevice(uuid ?: "")
-        if (btDevice != null && btDevice is DeviceConnection<*>) {
+        if (btDevice != null && btDevice is DeviceConnection) {
             // The stored connection replaces the current one before connecting.
             device = btDevice
             val context = Utils.getApp()
