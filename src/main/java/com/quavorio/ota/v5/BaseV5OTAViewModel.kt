@@ -99,7 +99,7 @@ abstract class BaseV5OTAViewModel(
     val uiStateFlow = MutableSharedFlow<OtaUiState>(1, 1)
     val processPercentage = MutableLiveData<ProcessPercentage>()
 
-    abstract val device: DeviceConnection<BtDeviceInfo>?
+    abstract val device: DeviceConnection?
 
     private var uiState: OtaUiState? = null
     private var isAuracastEnabled: Boolean = false

@@ -155,7 +155,7 @@ class V5OtaTask(
      */
     private suspend fun checkForFWVersion(
         targetVersion: String,
-        newDevice: DeviceConnection<BtDeviceInfo>,
+        newDevice: DeviceConnection,
         protocol: Int,
         context: Context
     ) {
@@ -238,7 +238,7 @@ class V5OtaTask(
     }
 
     private suspend fun readFirmwareVersionWithRetry(
-        newDevice: DeviceConnection<BtDeviceInfo>,
+        newDevice: DeviceConnection,
         isBredrConnected: Boolean,
         retryTimes: Int = 3,
         retryGapMs: Long = 1500L
