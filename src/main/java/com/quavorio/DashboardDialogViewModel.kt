@@ -186,8 +186,8 @@ class DashboardDialogViewModel : ViewModel() {
         )
     }
 
-    private val partyBoxDfuFlowListener = PartyBoxDfuFlowListener(this)
-    private val partyLightDfuFlowListener = PartyLightDfuFlowListener(this)
+    val partyBoxDfuFlowListener = PartyBoxDfuFlowListener(this)
+    internal val partyLightDfuFlowListener = PartyLightDfuFlowListener(this)
     private var lastPartyBoxOtaTask: PartyBoxOtaTask? = null
     private var lastPartyLightOtaTask: PartyLightOtaTask? = null
 

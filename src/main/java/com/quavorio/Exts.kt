@@ -276,7 +276,7 @@ fun Number.dp() = ConvertUtils.dp2px(this.toFloat())
 
 fun Number.sp() = ConvertUtils.sp2px(this.toFloat())
 
-private fun getCircleUpgrade()= DebugConfigKey.circleUpgrade
+internal val circleUpgrade get() = DebugConfigKey.circleUpgrade
 
 /**
  * [Boolean] true only when the value is not null and true

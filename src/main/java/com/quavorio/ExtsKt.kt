@@ -409,7 +409,7 @@ fun BaseDevice<*, *, *, *, *, *>?.deviceImgPath(): String {
         ?: ""
 
     // The cid falls back to "01" when the receiver or its cid is null.
-    return DeviceImageUtil.getBLEDeviceImageByPid(pid, this?.cid ?: "01")
+    return DeviceImageUtil.getBLEDeviceImageByPid(pid, this?.cid ?: "01") ?: ""
 }
 
 fun BaseDevice<*, *, *, *, *, *>?.wirelessMicImgPath(
@@ -420,7 +420,7 @@ fun BaseDevice<*, *, *, *, *, *>?.wirelessMicImgPath(
         ?: AppConfigurationUtils.getPidByModelName((this as? OneDevice)?.modelName() ?: "")
         ?: ""
 
-    return DeviceImageUtil.getWirelessMicImageByPid(pid, micColor, genVersion)
+    return DeviceImageUtil.getWirelessMicImageByPid(pid, micColor, genVersion) ?: ""
 }
 
 suspend fun GetOtaAccessPointResponse.checkFwVersion(
@@ -586,7 +586,7 @@ fun BaseDevice<*, *, *, *, *, *>?.deviceAuraCastImgPath(): String {
         ?: AppConfigurationUtils.getPidByModelName((this as? OneDevice)?.modelName() ?: "")
         ?: ""
     val cid = this?.cid ?: "01"
-    return AppConfigurationUtils.getAuraCastModelRenderPath(pid, cid)
+    return AppConfigurationUtils.getAuraCastModelRenderPath(pid, cid) ?: ""
 }
 
 fun Member.deviceImgPath(): String? {
@@ -631,7 +631,7 @@ suspend fun OneDevice.getFwCheckRspWithTimeout(logTag: String): CheckFWResp? {
     // The access point is fetched on the default dispatcher and the version check on the API
     // dispatcher; a null at either step returns null.
     val otaAccessPoint = withContext(DISPATCHER_DEFAULT) {
-        syncGetOtaAccessPointWithTimeout(this@getFwCheckRspWithTimeout, logTag)
+        this@getFwCheckRspWithTimeout.syncGetOtaAccessPointWithTimeout(logTag)
     }
     if (otaAccessPoint == null) {
         Logger.w(logTag, "getFwCheckRspWithTimeout() >>> fail to get ota access point")
@@ -1105,15 +1105,15 @@ suspend fun PartyBoxDevice.fetchPartyBoxMicRemoteUpdateModel(
         withContext(DISPATCHER_DEFAULT) {
             when (protocol) {
                 1 -> {
-                    syncBrEdrConnectWithTimeout(this@fetchPartyBoxMicRemoteUpdateModel, context)
+                    this@fetchPartyBoxMicRemoteUpdateModel.syncBrEdrConnectWithTimeout(context)
                 }
 
                 2 -> {
-                    syncInsecureGattConnectWithTimeout(this@fetchPartyBoxMicRemoteUpdateModel, context)
+                    this@fetchPartyBoxMicRemoteUpdateModel.syncInsecureGattConnectWithTimeout(context)
                 }
                 else -> return@withContext
             }
-            syncGetMicInfoWithTimeout(this@fetchPartyBoxMicRemoteUpdateModel, logTag, protocol)
+            this@fetchPartyBoxMicRemoteUpdateModel.syncGetMicInfoWithTimeout(logTag, protocol)
         }
     }
 
@@ -1450,7 +1450,7 @@ fun OneDevice.ableEnterGoogleCastFlow(tag: String): Boolean {
 }
 
 suspend fun OneDevice.getGCMemberInOTA(logTag: String): Member? {
-    val groupOtaRsp = withContext(DISPATCHER_API) { syncGetGroupDevicesOtaStatusWithTimeout(this@getGCMemberInOTA, logTag) }
+    val groupOtaRsp = withContext(DISPATCHER_API) { this@getGCMemberInOTA.syncGetGroupDevicesOtaStatusWithTimeout(logTag) }
     Logger.d(logTag, "getGCMemberInOTA() >>> $groupOtaRsp")
     // A null response, or no device that is both GC and in OTA, yields null.
     val gc = groupOtaRsp?.devices?.firstOrNull { it.isGC() && it.isInOTA() } ?: run {
@@ -1470,7 +1470,7 @@ suspend fun OneDevice.getGCMemberInOTA(logTag: String): Member? {
 private suspend fun OneDevice.retrieveMembersWithCacheFirst(logTag: String): List<Member>? {
     // Cached group info is used when present; the 15000 ms fetch runs only when the cache is null.
     return (groupInfoExt?.groupInfo?.groupInfo ?: withContext(DISPATCHER_API) {
-        syncGetGroupInfoWithTimeout(this@retrieveMembersWithCacheFirst, logTag, 0, 15 * 1000L)?.groupInfo
+        this@retrieveMembersWithCacheFirst.syncGetGroupInfoWithTimeout(logTag, 0, 15 * 1000L)?.groupInfo
     })?.members ?: run {
         Logger.w(logTag, "retrieveMembersWithCacheFirst() >>> fail to fetch group info")
         return null

@@ -52,7 +52,9 @@ class MultiChannelSpeakerView : LinearLayout {
             Pair.create(it.modelName(), it.colorId())
         }
         Logger.d("MultiChannelSpeakerView", "setDeviceImagesByPairList modelNameAndColors = $modelNameAndColors")
-        setDeviceImagesByPairList(modelNameAndColors)
+        // Null names and colours are handled there: no image, or colour "01".
+        @Suppress("UNCHECKED_CAST")
+        setDeviceImagesByPairList(modelNameAndColors as List<Pair<String, String>>)
     }
 
     fun setDeviceImagesByPairList(modelNameAndColors: List<Pair<String, String>>?) {

@@ -150,7 +150,7 @@ abstract class AppCompatBaseActivity : AppCompatActivity() {
         Logger.d(tag, "onGpsBtChanged() >>>")
     }
 
-    private val networkObserver = object : NetworkObserver() {
+    private val networkObserver = object : NetworkObserver {
         override fun onAvailable() {
             this@AppCompatBaseActivity.onNetworkAvailable()
         }

@@ -9,7 +9,7 @@ class ColorPickerDialog(
     context: Context,
     private val onColorPick: (Int?) -> Unit,
     private val color: Int? = null,
-) : HMBottomSheet<DialogColorPickerBinding>(context, isDragAble = true, hasDarkOverlay = true) {
+) : HMBottomSheet<DialogColorPickerBinding>(context, true, true) {
     override fun inflateBinding(): DialogColorPickerBinding {
         return DialogColorPickerBinding.inflate(layoutInflater)
     }

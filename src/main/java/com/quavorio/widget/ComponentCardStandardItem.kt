@@ -151,7 +151,7 @@ class ComponentCardStandardItem @JvmOverloads constructor(
         val layoutParams = this.layoutParams
         (layoutParams as? ConstraintLayout.LayoutParams)?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         maxLines = 2
-        minHeight = dp(24)
+        minHeight = 24.dp()
     }
 
     companion object {

@@ -100,10 +100,10 @@ class ComponentControlSlider : View {
             th.printStackTrace()
         }
 
-        circleBorderWidth = dp2px(4f, context).toFloat()
-        bgBorderWidth = dp2px(1.5f, context).toFloat()
-        segmentHeight = dp2px(4f, context).toFloat()
-        segmentWidth = dp2px(2f, context).toFloat()
+        circleBorderWidth = 4f.dp2px(context).toFloat()
+        bgBorderWidth = 1.5f.dp2px(context).toFloat()
+        segmentHeight = 4f.dp2px(context).toFloat()
+        segmentWidth = 2f.dp2px(context).toFloat()
 
 // 初始化颜色属性
         normalColors = ColorProperties(

@@ -123,13 +123,13 @@ open class ComponentSmallButton : AppCompatTextView {
     private fun build() {
         setTextAppearance(R.style.Text_Body_Strong)
         gravity = Gravity.CENTER
-        minHeight = dp(29)
+        minHeight = 29.dp()
         maxLines = 1
         // horizontal padding is at least 12dp
         setPadding(
-            max(dp(12), paddingLeft),
+            max(12.dp(), paddingLeft),
             paddingTop,
-            max(dp(12), paddingRight),
+            max(12.dp(), paddingRight),
             paddingBottom
         )
         // Runs after setTextAppearance so the color for the type and state replaces any color the
@@ -152,7 +152,7 @@ open class ComponentSmallButton : AppCompatTextView {
 
         // text drawable, only jump type btn.
         if (btnType == BtnType.Jump) {
-            compoundDrawablePadding = dp(2)
+            compoundDrawablePadding = 2.dp()
             TextViewCompat.setCompoundDrawableTintList(
                 this, ColorStateList.valueOf(textColor)
             )
@@ -161,7 +161,7 @@ open class ComponentSmallButton : AppCompatTextView {
             )
             TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 this, null, null, ImageUtils.bitmap2Drawable(
-                    Bitmap.createScaledBitmap(bitmap, dp(10f), dp(10), true)
+                    Bitmap.createScaledBitmap(bitmap, 10f.dp(), 10.dp(), true)
                 ), null
             )
         } else {
@@ -188,7 +188,7 @@ open class ComponentSmallButton : AppCompatTextView {
         if (btnType == BtnType.Line || (disableBtnType == BtnType.Line && !isEnabled)) {
             decorationPaint.reset()
             decorationPaint.style = Paint.Style.STROKE
-            decorationPaint.strokeWidth = dp(1).toFloat()
+            decorationPaint.strokeWidth = 1.dp().toFloat()
             decorationPaint.color = resources.getColor(style.tColorId, context.theme)
 
             // Insets by half the stroke so the 1dp line lies fully inside the view. For example,

@@ -49,8 +49,8 @@ class VolumeSliderView @JvmOverloads constructor(
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
     // Preferred thickness and length of the slider
-    private val WIDTH = dpToPx(60f).toInt()
-    private val HEIGHT = dpToPx(300f).toInt()
+    private val WIDTH = 60f.dpToPx().toInt()
+    private val HEIGHT = 300f.dpToPx().toInt()
 
     private var progressValue = 0f
     var progress: Float

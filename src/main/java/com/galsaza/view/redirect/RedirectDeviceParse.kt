@@ -48,7 +48,7 @@ object RedirectDeviceParse {
         }
     }
 
-    fun getProductList(): List<RedirectDevice?>? {
+    fun getProductList(): List<RedirectDevice> {
         return mProductList
     }
 
