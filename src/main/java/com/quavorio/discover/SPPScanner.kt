@@ -209,6 +209,11 @@ object SPPScanner {
         observers.forEach { it.onSPPDeviceConnected(bleDevices) }
     }
 
+    private fun notifyLeAudioConnected(bleDevices: List<BaseBTDevice<*, *>>) {
+        if (bleDevices.isEmpty()) return
+        observers.filterIsInstance<SppScanCallback>().forEach { it.onLeAudioConnected(bleDevices) }
+    }
+
     /**
      * One listener instance serves both profile requests of a detect run.
      */
@@ -232,6 +237,8 @@ object SPPScanner {
             // Observers are called only when DeviceStore returns at least one device.
             if (devices.isNotEmpty()) {
                 notifySppDeviceConnected(devices)
+                // An LE Audio round also tells the SPP scan callbacks which devices are LE connected.
+                if (profile == 22) notifyLeAudioConnected(devices.filter { it.isLeAudioConnected })
             }
         }
     }
