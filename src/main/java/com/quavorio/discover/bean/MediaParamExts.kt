@@ -208,7 +208,7 @@ fun OneDevice.deviceSupportDolby(): Boolean {
 
 fun OneDevice.deviceSupportAlexaVA(): Boolean {
     // LWA support alone is enough, so the model config is not looked up at all.
-    if (isLwaSupport) {
+    if (isLwaSupport()) {
         return true
     }
 

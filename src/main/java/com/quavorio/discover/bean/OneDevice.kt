@@ -194,7 +194,7 @@ class OneDevice(
      */
     fun isAlexaEnable(supportAlexaVA: Boolean): Boolean {
         return if (supportAlexaVA) {
-            lwaStateResponseExt?.status?.logged == true
+            lwaStateResponseExt?.status?.getLogged() == true
         } else {
             alexaCBLStatusExt?.status?.logged == true
         }
@@ -262,7 +262,7 @@ class OneDevice(
 
     fun isChromeCastEnabled(): Boolean {
         // Reads the C4A permission status, not chromecastOptExt. A missing status gives false.
-        return c4aPermissionStatusExt?.status?.enable == true
+        return c4aPermissionStatusExt?.status?.getEnable() == true
     }
 
     /**
@@ -310,12 +310,12 @@ class OneDevice(
         get() {
             // Reports 0 when no battery status has been received. Otherwise the level goes through
             // Tools.roundPercentage.
-            val batteryLevel = this.batteryStatusExt?.data?.batteryLevel ?: return 0
+            val batteryLevel = this.batteryStatusExt?.data?.getBatteryLevel() ?: return 0
             return Tools.roundPercentage(batteryLevel)
         }
 
     override val isCharging: Boolean
-        get() = this.batteryStatusExt?.data?.isACMode == true
+        get() = this.batteryStatusExt?.data?.isACMode() == true
 
     /**
      * Picks the Wi-Fi session whenever Wi-Fi is online, otherwise the GATT session. When neither
@@ -402,7 +402,7 @@ class OneDevice(
         val pid = pid ?: return false
         // Needs both the IRLearning model capability and the device's feature flag.
         if (AppConfigurationUtils.getModelConfig(pid)?.capability?.contains(ProductFeature.IRLearning) == true) {
-            if (featSupportExt?.featSupport?.isLRLearningSupport == true) {
+            if (featSupportExt?.featSupport?.isLRLearningSupport() == true) {
                 return true
             }
         }
@@ -410,11 +410,11 @@ class OneDevice(
     }
 
     fun getSupportSmartMode(): Boolean {
-        return featSupportExt?.featSupport?.isSmartModeSupport ?: false
+        return featSupportExt?.featSupport?.isSmartModeSupport() ?: false
     }
 
     fun getSupportSmartSoundMode(): Boolean {
-        return featSupportExt?.featSupport?.isSmartSoundModeSupport ?: false
+        return featSupportExt?.featSupport?.isSmartSoundModeSupport() ?: false
     }
 
     fun getConfiguredDiagnosisReport(): Boolean {
@@ -424,11 +424,11 @@ class OneDevice(
     }
 
     fun getSupportBatterySaving(): Boolean {
-        return featSupportExt?.featSupport?.isBatterySavingSupport ?: false
+        return featSupportExt?.featSupport?.isBatterySavingSupport() ?: false
     }
 
     fun getSupport7BandsEq(): Boolean {
-        return (featSupportExt?.featSupport?.is7BandSupport ?: false)
+        return (featSupportExt?.featSupport?.is7BandSupport() ?: false)
     }
 
     fun getSupportPresetEq(): Boolean {
@@ -1104,7 +1104,7 @@ class OneDevice(
                 .append("Mac From WiFi").append("[").append(wifiDevice?.deviceItem?.let { Tools.macAddress(it) }).append("]\n")
                 .append("DeviceItem.UUID").append("[").append(wifiDevice?.deviceItem?.uuid).append("]\n")
                 .append("batteryLv source").append(" DeviceItem[").append(wifiDevice?.deviceItem?.devInfoExt?.batteryPercent).append("]")
-                .append("BatteryStatusExt[").append(batteryStatusExt?.data?.batteryLevel).append("]")
+                .append("BatteryStatusExt[").append(batteryStatusExt?.data?.getBatteryLevel()).append("]")
                 .append("hashCode[").append(hashCode()).append("]\n")
                 .toString()
         )

@@ -324,13 +324,13 @@ class WiFiDevice(var deviceItem: DeviceItem) : OneBusinessParams {
         Logger.d(TAG, "onBatteryStatus() >>> UUID[$UUID] status[${status}]")
         // If the item has no devInfoExt yet, a new one is created so the level is never lost.
         deviceItem.devInfoExt = deviceItem.devInfoExt?.apply {
-            setBatteryPercent(status.batteryLevel)
+            setBatteryPercent(status.getBatteryLevel())
         } ?: DeviceInfoExt().apply {
-            setBatteryPercent(status.batteryLevel)
+            setBatteryPercent(status.getBatteryLevel())
         }
         // The AC flag is passed as 1 or 0 with the level, e.g. AC mode at 80 gives
         // setBatteryPercent(1, 80).
-        deviceItem.devInfoExt?.setBatteryPercent(if (status.isACMode) 1 else 0, status.batteryLevel)
+        deviceItem.devInfoExt?.setBatteryPercent(if (status.isACMode()) 1 else 0, status.getBatteryLevel())
         batteryStatusExt = BatteryStatusTs(status)
     }
 
