@@ -329,15 +329,15 @@ class DebugDashboardDialog : AppCompatDialogFragment() {
 	fun onSessionPriChanged(group: RadioGroup, checkedId: Int) {
 		// Any other checked id is ignored.
 		when (checkedId) {
-			R.id.rb_wifi -> viewModel.setSessionPriority(EnumSessionPriority.WIFI)
-			R.id.rb_ble -> viewModel.setSessionPriority(EnumSessionPriority.BLE)
-			R.id.rb_auto -> viewModel.setSessionPriority(EnumSessionPriority.AUTO)
+			R.id.rb_wifi -> viewModel.sessionPriority = EnumSessionPriority.WIFI
+			R.id.rb_ble -> viewModel.sessionPriority = EnumSessionPriority.BLE
+			R.id.rb_auto -> viewModel.sessionPriority = EnumSessionPriority.AUTO
 		}
 	}
 
 	fun onHybridDashboardClick() {
 		val device = device ?: return
-		val uuid = device.getUUID() ?: return
+		val uuid = device.UUID ?: return
 		val activity = activity ?: return
 		val pid = device.pid ?: return
 		DeviceControlHybridActivity.portalAsOnline(activity, pid, uuid)
@@ -419,7 +419,7 @@ class DebugDashboardDialog : AppCompatDialogFragment() {
 	fun onClickChromeCastC4A() {
 		val device = device as? OneDevice ?: return
 		// The same button toggles between logout and switching the C4A permission on.
-		if (device.isChromeCastEnabled) {
+		if (device.isChromeCastEnabled()) {
 			device.requestGoogleLogout()
 		} else {
 			device.setC4aPermissionStatus(EnumC4aPermissionStatus.ON)

@@ -183,7 +183,7 @@ object ZentaLiaSDKHelperNonEventsImpl : IZentaLiaSDKHelperNonEvents {
         val dlg = if (context != null) DevSleepTimerDlgView(context) else null
         dlg?.run {
             setDataInfo(DataFragInfo().apply {
-                setDeviceItem(WAUpnpDeviceManager.me().getDeviceItemByuuid(devUuid))
+                deviceItem = WAUpnpDeviceManager.me().getDeviceItemByuuid(devUuid)
             })
         }
         dlg?.show()
@@ -199,16 +199,16 @@ object ZentaLiaSDKHelperNonEventsImpl : IZentaLiaSDKHelperNonEvents {
         // once and its callback is never called.
         if (msLoginViewDlg == null) {
             msLoginViewDlg = if (context != null) MSLoginViewDlg(context) else null
-        } else if (msLoginViewDlg!!.isShowing!!) {
+        } else if (msLoginViewDlg!!.isShowing()!!) {
             return
         }
         msLoginViewDlg?.run {
             setDataInfo(DataFragInfo().apply {
-                setDeviceItem(WAUpnpDeviceManager.me().getDeviceItemByuuid(devUuid))
+                deviceItem = WAUpnpDeviceManager.me().getDeviceItemByuuid(devUuid)
             })
         }
         msLoginViewDlg?.run {
-            setMenuItem(menuSlideItem)
+            menuItem = menuSlideItem
         }
         // A dialog that exists but is hidden is reused, so its data, menu item and listener are
         // replaced here and the newest callback is the one that gets the result.
@@ -238,12 +238,12 @@ object ZentaLiaSDKHelperNonEventsImpl : IZentaLiaSDKHelperNonEvents {
         // dialog, nothing is shown.
         if (spotifyViewDlg == null) {
             spotifyViewDlg = if (context != null) HMSpotifyViewDlg(context) else null
-        } else if (spotifyViewDlg?.isShowing == true) {
+        } else if (spotifyViewDlg?.isShowing() == true) {
             return
         }
         spotifyViewDlg?.run {
             setDataInfo(DataFragInfo().apply {
-                setDeviceItem(WAUpnpDeviceManager.me().getDeviceItemByuuid(devUuid))
+                deviceItem = WAUpnpDeviceManager.me().getDeviceItemByuuid(devUuid)
             })
         }
         spotifyViewDlg?.run {

@@ -18,7 +18,7 @@ class DiagnosisReportProductUIBean(
 
     override val firstTouchTime = dataSource.firstTouchTime
 
-    override val isOffline = dataSource.isOffline
+    override val isOffline = dataSource.isOffline()
 
     override val viewType = EnumViewHolderType.GENERAL.ordinal
 
@@ -30,14 +30,14 @@ class DiagnosisReportProductUIBean(
 
     val deviceName = dataSource.displayModelName()
 
-    val isWiFiOnline = dataSource.isWiFiOnline
+    val isWiFiOnline = dataSource.isWiFiOnline()
 
     /**
      * A missing featSupportExt or featSupport counts as unsupported.
      */
     val supportDiagnosisReport = run {
         dataSource.canBeShowInDiagnosisReport() &&
-                device.featSupportExt?.featSupport?.isDiagnosisReportSupport == true
+                device.featSupportExt?.featSupport?.isDiagnosisReportSupport() == true
     }
 
     val uuid = dataSource.uuid
@@ -48,10 +48,22 @@ class DiagnosisReportProductUIBean(
 
     val reportId = dataSource.customerServiceReportId
 
+    /** Cleared once the user has opened the item. */
+    var isShowReportIdSmallDot = false
+
     /**
      * A null, empty or whitespace-only id counts as invalid.
      */
     val hasValidReportID = (reportId?.isNotBlank() == true)
+
+    /**
+     * The error a tap on this item shows: offline first, then no diagnosis report support.
+     */
+    val errorType: ErrorType = when {
+        !isWiFiOnline -> ErrorType.Offline
+        !supportDiagnosisReport -> ErrorType.NotSupport
+        else -> ErrorType.None
+    }
 
     /**
      * The only mutable field. It plays no part in equals or hashCode.
