@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
+
+import androidx.core.content.ContextCompat;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -402,6 +405,13 @@ public class ZentaliaApplication extends Application
         upnpBrowseListener.setOnlineDeviceProjects(getOnlineDeviceProjects());
         upnptempl.setRegistryListener(upnpBrowseListener);
         upnptempl.initUpnpSearch();
+        // devices found by other means (BLE setup) are announced with LOCAL_ONLINE_NOTIFY_DEVICE
+        if (localOnlineBroadcastReceiver == null) {
+            localOnlineBroadcastReceiver = new LocalOnlineBroadcastReceiver();
+            ContextCompat.registerReceiver(this, localOnlineBroadcastReceiver,
+                    new IntentFilter(LocalOnlineBroadcastReceiver.IP_LOC_ONLINE_ACTION),
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
+        }
     }
 
     public List<String> getOnlineDeviceProjects() {
@@ -515,6 +525,7 @@ public class ZentaliaApplication extends Application
         }
         if (localOnlineBroadcastReceiver != null) {
             unregisterReceiver(localOnlineBroadcastReceiver);
+            localOnlineBroadcastReceiver = null;
         }
         LogsUtil.stopService(this);
         closeMultiLock();
@@ -1108,6 +1119,7 @@ public class ZentaliaApplication extends Application
 
         if (localOnlineBroadcastReceiver != null) {
             unregisterReceiver(localOnlineBroadcastReceiver);
+            localOnlineBroadcastReceiver = null;
         }
 
         closeMultiLock();
