@@ -20,6 +20,7 @@ import com.galsaza.model.rightfrag_obervable.MenuRightFragInstaller;
 import com.galsaza.model.rightfrag_obervable.MessageDataItem;
 import com.galsaza.model.spotify.SpotifyAlbumInfo;
 import com.galsaza.service.WASlaveListDeviceManager;
+import com.galsaza.service.MusicControlService;
 import com.galsaza.service.WAUpnpDeviceManager;
 import com.galsaza.service.delayvolume.DelayedTimer;
 import com.galsaza.utils.AlexaAlbumInfoXML;
@@ -1058,6 +1059,8 @@ public class DeviceInfoExt implements Serializable {
         }
         if (actionString.equals("play status update")) {
             AlbumMetadataUpdater.me().notifyUpdatePlaystatus("");
+            // the notification controls follow the current device once it plays
+            MusicControlService.showWhilePlaying(ZentaliaApplication.me, dlnaPlayStatus);
         } else if (actionString.equals("tick time update ")) {
             AlbumMetadataUpdater.me().notifyUpdateSeektime("");
         } else if (actionString.equals("volume update ")) {

@@ -52,6 +52,24 @@ public class MusicControlService extends Service implements Observer {
      */
     public static boolean hideNotification = false;
     private static final int NOTIFICATION_ID = 1001;
+    /** true from onCreate to onDestroy */
+    private static volatile boolean running = false;
+
+    /**
+     * Shows the controls once the current device plays, unless they run already or the user hid
+     * them (hidden they stay until the app process ends). Android refuses a foreground service
+     * started while the app is in the background; the controls are then left out.
+     */
+    public static void showWhilePlaying(Context context, String playStatus) {
+        if (context == null || running || hideNotification || !"PLAYING".equals(playStatus)) {
+            return;
+        }
+        try {
+            ContextCompat.startForegroundService(context, new Intent(context, MusicControlService.class));
+        } catch (IllegalStateException | SecurityException e) {
+            Log.w(TAG, "music controls not shown: " + e.getMessage());
+        }
+    }
 
     private RemoteViews mRemoteViews;
     private RemoteViews mLargeRemoteViews;
@@ -68,6 +86,7 @@ public class MusicControlService extends Service implements Observer {
     @Override
     public void onCreate() {
         super.onCreate();
+        running = true;
         hideNotification = false;
 
         // Must run before startForeground, which builds the notification from mBuilder.
@@ -91,6 +110,7 @@ public class MusicControlService extends Service implements Observer {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        running = false;
         // Passing true also removes the notification from the shade.
         stopForeground(true);
         unregisterReceiver(mReceiver);
