@@ -19,17 +19,17 @@ import com.galsaza.view.alarm.bean.ItemAlarmSource
  * music-service login.
  */
 abstract class ZentaliaSDKHelper {
-    abstract fun getSupportedSources(context: Context): MutableList<MainItem>?
+    abstract fun getSupportedSources(context: Context?): List<MainItem>?
     abstract fun setLoadingVisibility(progItem: CusDialogProgItem?)
     /**
      * Returns true when the source cannot be used, given the supported sources.
      */
     abstract fun isSourceDisabled(source: String?, supportedSources: List<MainItem>?): Boolean
-    abstract fun getVisibleSource(context: Context): MutableList<MenuSlideItem>
-    abstract fun getAlarmSources(context: Context, deviceInfo: DeviceItem): MutableList<ItemAlarmSource>?
-    abstract fun saveServiceStatus(context: Context, supportedSources: List<MainItem>?)
+    abstract fun getVisibleSource(context: Context?): List<MenuSlideItem>?
+    abstract fun getAlarmSources(context: Context?, deviceInfo: DeviceItem?): List<ItemAlarmSource>?
+    abstract fun saveServiceStatus(context: Context?, supportedSources: List<MainItem>?)
 
-    abstract fun playbackActionEvent(action: String?)
+    abstract fun playbackActionEvent(action: String)
     abstract fun serviceStatusEvent(isMusicServiceOpened: Boolean)
     abstract fun notificationReceiver(context: Context)
 
@@ -57,7 +57,7 @@ abstract class ZentaliaSDKHelper {
     abstract fun openPlayview(activity: Activity?)
     abstract fun showMusicContent(activity: Activity?, b: Boolean)
 
-    abstract fun openHBSpotifyDlg(baseActivity: FragmentActivity?, deviceId: String?)
+    abstract fun openHBSpotifyDlg(baseActivity: FragmentActivity?, deviceId: String)
     abstract fun setFragMenuContentRTExitGrouping(exitGrouping: Boolean)
     /**
      * remainSeconds is the time left on the sleep timer for the device named by deviceID.
@@ -71,15 +71,15 @@ abstract class ZentaliaSDKHelper {
     abstract fun getMasterGroupUUID(): String?
     abstract fun doGrouping(): Boolean
     abstract fun exitGrouping(): Boolean
-    abstract fun openSleepTimerDlg(baseActivity: FragmentActivity?, deviceID: String?)
+    abstract fun openSleepTimerDlg(baseActivity: FragmentActivity?, deviceID: String)
     abstract fun getMusicServiceUrl(): String?
-    abstract fun updateRemoteControlInfo(content: String?, uuid: String?)
+    abstract fun updateRemoteControlInfo(content: String, uuid: String)
     abstract fun openServiceManager(baseActivity: FragmentActivity?)
     /**
      * landingHandler receives the result of the login request.
      */
-    abstract fun openMSLoginDlg(baseActivity: FragmentActivity?, landingMusicSerice: MenuSlideItem?, landingHandler: IOkHttpRequestCallback?, deviceID: String?)
-    abstract fun receivedUPNPNotify(body: String?, uuid: String?)
+    abstract fun openMSLoginDlg(baseActivity: FragmentActivity?, landingMusicSerice: MenuSlideItem, landingHandler: IOkHttpRequestCallback, deviceID: String)
+    abstract fun receivedUPNPNotify(body: String, uuid: String)
     abstract fun setRemoveFromSlaveList(removeFromSlaveList: Boolean)
     abstract fun setFragMenuContentRTOnlineFromUPNP(fragMenuContentRTOnlineFromUPNP: Boolean)
     abstract fun setMusicServiceOpened(isMusicServiceOpened: Boolean)

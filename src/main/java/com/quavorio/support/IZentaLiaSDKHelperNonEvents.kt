@@ -69,7 +69,7 @@ interface IZentaLiaSDKHelperNonEvents {
 
     fun setRemoveFromSlaveList(remove: Boolean)
 
-    fun isSourceDisabled(source: String, supportedSources: List<MainItem>?): Boolean
+    fun isSourceDisabled(source: String?, supportedSources: List<MainItem>?): Boolean
 
     fun getMasterGroupUUID(): String?
 
@@ -92,9 +92,9 @@ interface IZentaLiaSDKHelperNonEvents {
 
     fun setOperateVolume(volume: Int)
 
-    fun getSupportedSources(context: Context?): MutableList<MainItem>
+    fun getSupportedSources(context: Context?): List<MainItem>
 
-    fun getVisibleSource(context: Context?): MutableList<MenuSlideItem>
+    fun getVisibleSource(context: Context?): List<MenuSlideItem>
 
     fun getAlarmSources(context: Context?, deviceItem: DeviceItem?): MutableList<ItemAlarmSource>
 

@@ -182,7 +182,7 @@ object ZentaLiaSDKHelperNonEventsImpl : IZentaLiaSDKHelperNonEvents {
         // A new dialog is built on every call, and a null context shows nothing.
         val dlg = if (context != null) DevSleepTimerDlgView(context) else null
         dlg?.run {
-            setDataInfo(DataFragInfo().apply {
+            dataInfo = (DataFragInfo().apply {
                 deviceItem = WAUpnpDeviceManager.me().getDeviceItemByuuid(devUuid)
             })
         }
@@ -203,7 +203,7 @@ object ZentaLiaSDKHelperNonEventsImpl : IZentaLiaSDKHelperNonEvents {
             return
         }
         msLoginViewDlg?.run {
-            setDataInfo(DataFragInfo().apply {
+            dataInfo = (DataFragInfo().apply {
                 deviceItem = WAUpnpDeviceManager.me().getDeviceItemByuuid(devUuid)
             })
         }
@@ -242,7 +242,7 @@ object ZentaLiaSDKHelperNonEventsImpl : IZentaLiaSDKHelperNonEvents {
             return
         }
         spotifyViewDlg?.run {
-            setDataInfo(DataFragInfo().apply {
+            dataInfo = (DataFragInfo().apply {
                 deviceItem = WAUpnpDeviceManager.me().getDeviceItemByuuid(devUuid)
             })
         }
@@ -261,17 +261,17 @@ object ZentaLiaSDKHelperNonEventsImpl : IZentaLiaSDKHelperNonEvents {
         spotifyViewDlg?.show()
     }
 
-    override fun isSourceDisabled(source: String, supportedSources: List<MainItem>?): Boolean {
+    override fun isSourceDisabled(source: String?, supportedSources: List<MainItem>?): Boolean {
        // supportedSources is ignored, and only the source key is checked.
        return MusicServiceProvider.isSourceDisabled(source)
     }
 
-    override fun getVisibleSource(context: Context?): MutableList<MenuSlideItem> {
+    override fun getVisibleSource(context: Context?): List<MenuSlideItem> {
       // The context is ignored, and the list comes from the current device.
       return MusicServiceProvider.getSupportSourceMenuSlideItems(ZentaliaApplication.me.CurrentDevice)
     }
 
-    override fun getSupportedSources(context: Context?): MutableList<MainItem> {
+    override fun getSupportedSources(context: Context?): List<MainItem> {
         return MusicServiceProvider.getSupportSourceMainItems(ZentaliaApplication.me.CurrentDevice)
     }
 

@@ -224,7 +224,7 @@ object ZentaLiaSDKHelperProxy : ZentaliaSDKHelper() {
                     } else if(command == EnumCommandMapping.NOTIFY_PERSONAL_LISTENING_MODE.wifiCmd) {
                         passString.notifyPersonalListeningMode = GsonUtil.parseJsonToBean(payload, NotifyPersonalListeningMode::class.java)
                     } else if(command == EnumCommandMapping.NOTIFY_PROD_SETTING.wifiCmd) {
-                        val generalConfig = GsonUtil.parseJsonToBean(payload, ProdSettingResponse::class.java) as ProdSettingResponse<String, String>
+                        val generalConfig = GsonUtil.parseJsonToBean(payload, ProdSettingResponse::class.java) as ProdSettingResponse
                         passString.notifyProdSetting = generalConfig
                     }
                     // The wrapper is returned even when no branch matched. In that case only
@@ -809,7 +809,7 @@ object ZentaLiaSDKHelperProxy : ZentaliaSDKHelper() {
         nonEventHandler?.saveServiceStatus(context, list)
     }
 
-    override fun isSourceDisabled(source: String, supportedSources: List<MainItem>?): Boolean {
+    override fun isSourceDisabled(source: String?, supportedSources: List<MainItem>?): Boolean {
         // With no handler, every source is treated as disabled.
         return nonEventHandler?.isSourceDisabled(source, supportedSources) ?: true
     }
