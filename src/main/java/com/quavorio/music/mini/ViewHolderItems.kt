@@ -146,7 +146,7 @@ private fun mapAsRadio(device: PartyBoxDevice): RadioPlayerItem {
  */
 private fun mapAsNormal(device: PartyBoxDevice): MusicPlayerItem {
     val percentage = com.quavorio.discover.util.Tools.calculatePercentage(device.currentMills, device.durationMills)
-    val inputSource = device.audioSource.toEnumInputSource(device.partyConnectStatus)
+    val inputSource = toEnumInputSource(device.audioSource, device.partyConnectStatus)
     return MusicPlayerItem(
         device,
         device.volume,

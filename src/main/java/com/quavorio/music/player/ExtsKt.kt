@@ -24,15 +24,15 @@ import com.galsaza.action.lan.LocaleLanConfigUtil
  * A view model of the same class already in this owner is returned as it is, so this device's
  * factory only matters when the first one is created. Other device types get null.
  */
-fun BaseDevice<*, *, *, *, *, *>.mapPlayerViewModel(owner: ViewModelStoreOwner): PlayerViewModel<*>? {
-    return when (this) {
+fun mapPlayerViewModel(device: BaseDevice<*, *, *, *, *, *>, owner: ViewModelStoreOwner): PlayerViewModel<*>? {
+    return when (device) {
         is OneDevice -> {
-            ViewModelProvider(owner, factory = OnePlayerViewModelFactory(this))[OnePlayerViewModel::class.java]
+            ViewModelProvider(owner, factory = OnePlayerViewModelFactory(device))[OnePlayerViewModel::class.java]
         }
         is PartyBoxDevice -> {
             ViewModelProvider(
                 owner,
-                factory = PartyBoxPlayerViewModelFactory(this)
+                factory = PartyBoxPlayerViewModelFactory(device)
             )[PartyBoxPlayerViewModel::class.java]
         }
         else -> {
@@ -129,7 +129,7 @@ fun EnumMusicServiceSource?.supportPrevNext(): Boolean {
 
 fun OneDevice.isMediaPlayerSupport(): Boolean {
     // Without a GATT or BR/EDR link, the player is never reported as supported.
-    if (this.isGattConnected || this.isBrEdrConnected) {
+    if (this.isGattConnected() || this.isBrEdrConnected()) {
         if (this.supportBleControlOnBT()) {
             return true
         } else {
@@ -140,7 +140,7 @@ fun OneDevice.isMediaPlayerSupport(): Boolean {
     }
 }
 
-fun PartyBoxDevice.getPlayerTitle(): String {
+fun PartyBoxDevice.getPlayerTitle(): String? {
     val inputSource = toEnumInputSource(audioSource, partyConnectStatus)
     val goldBlackAuraStudio = isGoldBlackAuraStudio()
     val zhLanguage = LocaleLanConfigUtil.isZhLanguage()

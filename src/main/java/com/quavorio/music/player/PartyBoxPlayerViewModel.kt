@@ -92,7 +92,7 @@ class PartyBoxPlayerViewModel(device: PartyBoxDevice) : PlayerViewModel<PartyBox
     override val playPercentage: LiveData<Int> get() = _playPercentage
     private val _volume = MutableLiveData(device.volumeWithMute)
     override val volume: LiveData<Int> get() = _volume
-    private val _inputSource = MutableLiveData<EnumInputSource>(device.audioSource.toEnumInputSource(device.partyConnectStatus))
+    private val _inputSource = MutableLiveData<EnumInputSource>(toEnumInputSource(device.audioSource, device.partyConnectStatus))
     override val inputSource: LiveData<EnumInputSource> get() = _inputSource
 
     override val musicServiceSource: LiveData<EnumMusicServiceSource> = MutableLiveData<EnumMusicServiceSource>()
@@ -166,7 +166,7 @@ class PartyBoxPlayerViewModel(device: PartyBoxDevice) : PlayerViewModel<PartyBox
             // Callbacks move to DISPATCHER_FAST_MAIN before assigning LiveData values. They read
             // `device` when they run, so after switchDevice they read the new device.
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                _inputSource.value = device.audioSource.toEnumInputSource(device.partyConnectStatus)
+                _inputSource.value = toEnumInputSource(device.audioSource, device.partyConnectStatus)
                 _isPlaying.value = device.isPlaying
                 _volume.value = device.volumeWithMute
                 Logger.d(TAG, "onPlayerInfoUpdate() >>> volumeTrace [${device.volumeWithMute}] ")

@@ -1,4 +1,4 @@
-package com.quavorio.portable.radio
+package com.quavorio.radio
 
 import android.annotation.SuppressLint
 import android.content.Context

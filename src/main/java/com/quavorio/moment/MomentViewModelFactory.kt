@@ -1,0 +1,15 @@
+package com.quavorio.moment
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import com.quavorio.discover.bean.OneDevice
+
+class MomentViewModelFactory(
+    private val device: OneDevice,
+) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return MomentViewModel(device) as T
+    }
+}
