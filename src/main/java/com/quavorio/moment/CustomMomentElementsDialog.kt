@@ -30,7 +30,7 @@ class CustomMomentElementsDialog(
 
     private val _moment = MutableLiveData(moment)
 
-    val dialogBgResId: LiveData<Int> = _moment.map {
+    val dialogBgResId: LiveData<Int?> = _moment.map {
         it.customDialogBgImgRes
     }
     val title: LiveData<String> = _moment.map {

@@ -145,7 +145,7 @@ class MomentActivity : AppCompatActivity() {
         // whether we can go, depending on soundscape support or not
         checkSoundscapeSupport(device, model)
 
-        fitSystemBar(this)
+        fitSystemBar()
         setContentView(mBinding!!.root)
     }
 

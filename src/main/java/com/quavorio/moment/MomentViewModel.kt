@@ -102,12 +102,12 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
     }
 
 
-    private val _musicId = MutableLiveData<String?>()
+    internal val _musicId = MutableLiveData<String?>()
 
     val musicId: LiveData<String?>
         get() = _musicId.distinctUntilChanged()
 
-    private val _albumCoverUrl = MutableLiveData<String?>()
+    internal val _albumCoverUrl = MutableLiveData<String?>()
 
     val albumCoverUrl: LiveData<String?>
         get() = _albumCoverUrl.distinctUntilChanged()
@@ -138,12 +138,12 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
     val momentVersion: LiveData<EnumMomentVersion?>
         get() = _momentVersion.distinctUntilChanged()
 
-    private val _mixWithMusic = MutableLiveData<Boolean?>()
+    internal val _mixWithMusic = MutableLiveData<Boolean?>()
 
     val mixWithMusic: LiveData<Boolean?>
         get() = _mixWithMusic.distinctUntilChanged()
 
-    private val _mixWithMusicVolume = MutableLiveData<Int?>()
+    internal val _mixWithMusicVolume = MutableLiveData<Int?>()
 
     val mixWithMusicVolume: LiveData<Int?>
         get() = _mixWithMusicVolume.distinctUntilChanged()
@@ -159,7 +159,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
     val soundScapeV2State: LiveData<String?>
         get() = _soundScapeV2State
 
-    private val _demoTrackPlayState = MutableLiveData<NotifySoundscapeV2MusicState?>()
+    internal val _demoTrackPlayState = MutableLiveData<NotifySoundscapeV2MusicState?>()
 
     val demoTrackPlayState: LiveData<NotifySoundscapeV2MusicState?>
         get() = _demoTrackPlayState.distinctUntilChanged()
@@ -171,7 +171,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
     val momentCustomItems: LiveData<List<SoundscapeV2Item>?>
         get() = _momentCustomItems.distinctUntilChanged()
 
-    private val _isPlaying = MutableLiveData<Boolean?>()
+    internal val _isPlaying = MutableLiveData<Boolean?>()
 
     val isPlaying: LiveData<Boolean?>
         get() = _isPlaying
@@ -373,7 +373,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
             return null
         }
         Logger.i(TAG, "getMomentVersion() >>> ${soundscapeSupport.support}")
-        if (!soundscapeSupport.isSupport()) {
+        if (!soundscapeSupport.isSupport) {
             Logger.w(TAG, "getMomentVersion() >>> didn't support soundscape")
             return null
         }

@@ -32,7 +32,7 @@ internal fun MomentViewModel.applySoundscapeV2MusicState(state: NotifySoundscape
 internal fun MomentViewModel.applySoundscapeV2Setting(setting: NotifySoundscapeV2Setting) {
     // mixWithMusic is only a presence check; the stored value comes from isMixWithMusic(). A null
     // field in either line leaves the current value untouched.
-    setting.mixWithMusic?.let { _mixWithMusic.value = setting.isMixWithMusic() }
+    setting.mixWithMusic?.let { _mixWithMusic.value = setting.isMixWithMusic }
     setting.percentOfVolume?.let { _mixWithMusicVolume.value = it }
 }
 

@@ -49,7 +49,7 @@ object Tools {
      * Key values must match the branches in toMenuSlideItem. A service added here needs a matching
      * entry there to get a menu item. Unknown tags return null.
      */
-    fun EnumMusicServiceSource.toMainItem(): MainItem? {
+    fun toMainItem(source: EnumMusicServiceSource): MainItem? { return with(source) {
         val mainItem = when (tagValue) {
             "TD" -> MainItem().apply {
                 Name = languageContext().getString(com.galsaza.R.string.Tidal)
@@ -97,12 +97,12 @@ object Tools {
         mainItem?.bVisible = true
         mainItem?.bEnable = true
         return mainItem
-    }
+    } }
 
     /**
      * Returns null for any Key without a branch, including items not built by toMainItem.
      */
-    fun MainItem.toMenuSlideItem(): MenuSlideItem? {
+    fun toMenuSlideItem(item: MainItem): MenuSlideItem? { return with(item) {
         return when (Key) {
             18 -> MenuSlideItem(
                 com.galsaza.R.drawable.select_icon_menu_tidal,
@@ -146,7 +146,7 @@ object Tools {
             )
             else -> null
         }
-    }
+    } }
 
     /**
      * A null device is never supported. The listed source types are decided directly. Any other
@@ -198,7 +198,7 @@ object Tools {
      * Variants of one service share one entry. Both Tidal sources, both Qobuz sources and both
      * Amazon sources map to the same alarm source name.
      */
-    fun EnumMusicServiceSource.toItemAlarmSource(device: DeviceItem?): ItemAlarmSource? {
+    fun toItemAlarmSource(source: EnumMusicServiceSource, device: DeviceItem?): ItemAlarmSource? { return with(source) {
         return when (this) {
             EnumMusicServiceSource.NAPSTER -> ItemAlarmSource(
                 languageContext().getString(R.string.raltator_content_Napster),
@@ -286,14 +286,14 @@ object Tools {
             }
             else -> null
         }
-    }
+    } }
 
     // region Icon/ Sub-icon/Description of Music Service
 
     /**
      * Map of music service key value to source icon
      **/
-    fun Int.toIconResource(): Int? {
+    fun toIconResource(value: Int): Int? { return with(value) {
         return when (this) {
             EnumMusicServiceSource.TUNEIN_NEW.keyValue -> R.drawable.icon_music_service_tunein
             EnumMusicServiceSource.CALM_RADIO.keyValue -> R.drawable.icon_music_service_calm_radio
@@ -305,13 +305,13 @@ object Tools {
             EnumMusicServiceSource.SOUNDMACHINE.keyValue -> R.drawable.icon_music_service_sound_machine
             else -> null
         }
-    }
+    } }
 
 
     /**
      * Map of music service key value to quality type icon
      **/
-    fun Int.toSubIconResource(): Int? {
+    fun toSubIconResource(value: Int): Int? { return with(value) {
         // Only Tidal and Amazon Prime carry a quality badge. Every other key returns null.
         return when (this) {
             EnumMusicServiceSource.TUNEIN_NEW.keyValue -> null
@@ -324,7 +324,7 @@ object Tools {
             EnumMusicServiceSource.SOUNDMACHINE.keyValue -> null
             else -> null
         }
-    }
+    } }
 
     /**
      * Map of music service key value to Description
@@ -346,17 +346,17 @@ object Tools {
     // endregion
 
     // Kotlin Extension Functions for Common Time Tasks
-    fun Long?.millsToSecs(): Long {
+    fun millsToSecs(mills: Long?): Long { return with(mills) {
         // Integer division truncates, so 1999 ms gives 1 s. Null gives 0.
         return this?.let { it / 1000 } ?: 0
-    }
+    } }
 
     /**
      * Example: 3,725,000 ms is 3725 s, which splits into 5 s, 62 min wrapped to 2 min, and 1 h,
      * giving "01:02:05". 125,000 ms gives "02:05". Null, negative or under one second returns
      * "0:00", which has a single minute digit unlike the formatted output.
      */
-    fun Long?.formatTimeAsMills(): String {
+    fun formatTimeAsMills(mills: Long?): String { return with(mills) {
         if (this == null) {
             return "0:00"
         }
@@ -375,16 +375,16 @@ object Tools {
         else
             String.format("%02d:%02d:%02d", hours, minutes, seconds)
         return result
-    }
+    } }
 
-    fun Int?.formatTimeAsSecs(): String {
+    fun formatTimeAsSecs(value: Int?): String { return with(value) {
         if (this == null) {
             return "0:00"
         }
         // Multiplying by 1000L widens to Long first, so large second counts do not overflow Int.
         val mills = this * 1000L
-        return mills.formatTimeAsMills()
-    }
+        return formatTimeAsMills(mills)
+    } }
 
     fun mapMomentSubTitle(
         soundscape: EnumMoment?,
@@ -601,7 +601,7 @@ object Tools {
     /**
      * Builds the inputs to isMomentMixWithMusicActive from this device's own state.
      */
-    val OneDevice.isMomentMixWithMusicActive: Boolean get() {
+    fun isMomentMixWithMusicActive(device: OneDevice): Boolean { return with(device) {
         val version = mapMomentVersion(this)
         val momentPlayState = controlSoundscapeV2Ext?.state
         val soundScapeId = activeSoundscapeId
@@ -611,7 +611,7 @@ object Tools {
             songName,
             isPlaying)
         return Tools.isMomentMixWithMusicActive(version, momentPlayState, soundScapeId, isMusicPlaying, inputSource)
-    }
+    } }
 
     /**
      * True only when all of these hold: V2 moments, moment state PLAYING, a soundscape id that
@@ -759,7 +759,7 @@ object Tools {
         "TV",
     )
 
-    fun mapPlayTimeVisible(device: BaseDevice<*, *, *, *, *, *>,
+    fun mapPlayTimeVisible(device: BaseDevice<*, *, *, *, *, *>?,
                            inputSource: EnumInputSource?,
                            musicServiceSource: EnumMusicServiceSource?,
                            durationMills: Long?): Boolean {
@@ -1075,14 +1075,14 @@ object Tools {
     }
     // endregion
 
-    fun String?.isTransitioning() = "TRANSITIONING".equals(this, true)
+    fun isTransitioning(status: String?) = "TRANSITIONING".equals(status, true)
 
     /**
      * A null source counts as showing a cover.
      */
-    fun EnumInputSource?.showAlbumCover(): Boolean {
+    fun showAlbumCover(inputSource: EnumInputSource?): Boolean { return with(inputSource) {
         return this != EnumInputSource.BT && this != EnumInputSource.USB && this != EnumInputSource.AUX && this != EnumInputSource.TV && this != EnumInputSource.HDMI
-    }
+    } }
 
     /**
      * Null means the radio or station tables did not recognise the track, while true and false are
@@ -1360,22 +1360,22 @@ object Tools {
         }
     }
 
-    fun PartyBoxDevice.isRadioStyle(): Boolean {
+    fun isRadioStyle(device: PartyBoxDevice): Boolean { return with(device) {
         // Both the audio source and the reported radio type must be FM or DAB.
         if (audioSource != AudioSource.FM_AUDIO && audioSource != AudioSource.DAB_AUDIO) {
             return false
         }
         return radioInfo?.currentRadioType in listOf(RadioInfo.Type.FMRadio, RadioInfo.Type.DABRadio)
-    }
+    } }
 
     /**
      * Null for any device that is not a PartyBoxDevice.
      */
-    fun BaseDevice<*, *, *, *, *, *>.radioType(): RadioInfo.Type? = (this as? PartyBoxDevice)?.radioInfo?.currentRadioType
-    fun PartyBoxDevice.getRadioTitle(): String? {
+    fun radioType(device: BaseDevice<*, *, *, *, *, *>): RadioInfo.Type? = (device as? PartyBoxDevice)?.radioInfo?.currentRadioType
+    fun getRadioTitle(device: PartyBoxDevice): String? { return with(device) {
         val frequencyText = radioInfo?.currentStation?.frequency?.toString()
         val mhzPattern = WAApplication.me.getString(R.string.to_format_mhz)
-        return when (radioType()) {
+        return when (radioType(this)) {
             RadioInfo.Type.FMRadio -> {
                 // Locale.ROOT keeps the pattern's formatting independent of the device locale.
                 String.format(Locale.ROOT, mhzPattern, frequencyText)
@@ -1387,10 +1387,10 @@ object Tools {
                 null
             }
         }
-    }
+    } }
 
-    fun PartyBoxDevice.getRadioSubTitle(): String? {
-        return when (radioType()) {
+    fun getRadioSubTitle(device: PartyBoxDevice): String? { return with(device) {
+        return when (radioType(this)) {
             RadioInfo.Type.FMRadio -> {
                 WAApplication.me.getString(R.string.fm_radio)
             }
@@ -1399,13 +1399,13 @@ object Tools {
             }
             else -> null
         }
-    }
+    } }
 
-    fun PartyBoxDevice.isRadioPlay() = RadioInfo.State.Playing == radioInfo?.currentStation?.state
+    fun isRadioPlay(device: PartyBoxDevice) = RadioInfo.State.Playing == device.radioInfo?.currentStation?.state
 
-    fun OneDevice.musicServiceSource() : EnumMusicServiceSource? {
+    fun musicServiceSource(device: OneDevice) : EnumMusicServiceSource? { return with(device) {
         return mapMusicServiceSource(medium = mediumSource, track = trackSource)
-    }
+    } }
 
     /**
      * The same two sources that loadAlbumCover fetches through HttpRequestUtils.
@@ -1418,19 +1418,19 @@ object Tools {
     /**
      * Same four services as showMore.
      */
-    fun EnumMusicServiceSource?.showQueue(): Boolean {
+    fun showQueue(source: EnumMusicServiceSource?): Boolean { return with(source) {
         return EnumMusicServiceSource.NAPSTER == this
                 || EnumMusicServiceSource.TIDAL == this
                 || EnumMusicServiceSource.AMAZON_PRIME == this
                 || EnumMusicServiceSource.QOBUZ == this
-    }
+    } }
 
-    fun EnumMusicServiceSource?.showMore(): Boolean {
+    fun showMore(source: EnumMusicServiceSource?): Boolean { return with(source) {
         return EnumMusicServiceSource.NAPSTER == this
                 || EnumMusicServiceSource.TIDAL == this
                 || EnumMusicServiceSource.AMAZON_PRIME == this
                 || EnumMusicServiceSource.QOBUZ == this
-    }
+    } }
 
     /**
      * For WIFI the music service decides. For any other source the input source does.
@@ -1455,7 +1455,7 @@ object Tools {
     /**
      * Both USB and USB-C count.
      */
-    fun AudioSource?.isUSBSource() : Boolean {
+    fun isUSBSource(audioSource: AudioSource?) : Boolean { return with(audioSource) {
         return AudioSource.USB == this || AudioSource.USB_C == this
-    }
+    } }
 }

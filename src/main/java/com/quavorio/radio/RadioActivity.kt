@@ -181,7 +181,7 @@ class RadioActivity : AppCompatBaseActivity() {
             radioViewModel.connectionStatus
                 .flowWithLifecycle(lifecycle)
                 .collect { status ->
-                    if (status.isDisconnected()) {
+                    if (status.isDisconnected) {
                         HomePagesActivity.resumeDashboardWithoutRecreate(this@RadioActivity)
                     }
                 }

@@ -27,7 +27,7 @@ class AirPlayActivity: AppCompatBaseActivity() {
         binding.clMore.setOnClickListener {
             // The configured address is read on every click, with the constant passed as the
             // default.
-            portalUrl(this, AppConfigurationUtils.getLearnMoreAboutAirPlayUrl(), DEFAULT_LEARN_MORE_ABOUT_AIR_PLAY_URL)
+            portalUrl(AppConfigurationUtils.getLearnMoreAboutAirPlayUrl(), DEFAULT_LEARN_MORE_ABOUT_AIR_PLAY_URL)
         }
     }
 }

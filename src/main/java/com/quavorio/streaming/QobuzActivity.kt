@@ -22,7 +22,7 @@ class QobuzActivity: AppCompatBaseActivity() {
         binding.appbar.ivLeading.setOnClickListener { finish() }
 
         binding.clMore.setOnClickListener {
-            portalUrl(this, AppConfigurationUtils.getLearnMoreAboutQobuzUrl(), DEFAULT_LEARN_MORE_ABOUT_QOBUZ_URL)
+            portalUrl(AppConfigurationUtils.getLearnMoreAboutQobuzUrl(), DEFAULT_LEARN_MORE_ABOUT_QOBUZ_URL)
         }
 
         binding.tvGoToApp.setOnClickListener {
@@ -31,7 +31,7 @@ class QobuzActivity: AppCompatBaseActivity() {
             val intent = this.packageManager.getLaunchIntentForPackage("com.qobuz.music")
             if (intent == null) {
                 // With no launch intent, the user goes to the store page instead.
-                portalUrl(this, AppConfigurationUtils.getGPQobuzUrl(), DEFAULT_GOOGLE_PLAY_QOBUZ)
+                portalUrl(AppConfigurationUtils.getGPQobuzUrl(), DEFAULT_GOOGLE_PLAY_QOBUZ)
             } else {
                 startActivity(intent)
             }

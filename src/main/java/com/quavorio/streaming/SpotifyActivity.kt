@@ -42,7 +42,7 @@ class SpotifyActivity : AppCompatActivity() {
     }
 
     fun onReadyToPlaySomeMusicClick() {
-        portalUrl(this , AppConfigurationUtils.getStreamWithSpotifyUrl(), DEFAULT_STREAM_WITH_SPOTIFY_URL)
+        portalUrl(AppConfigurationUtils.getStreamWithSpotifyUrl(), DEFAULT_STREAM_WITH_SPOTIFY_URL)
     }
 
     private fun getSpotifyAppIntent(): Intent? {
@@ -51,7 +51,7 @@ class SpotifyActivity : AppCompatActivity() {
 
     fun onGoToSpotifyAppClick() {
         // startActivity returns Unit, so the elvis branch runs only when no launch intent exists.
-        getSpotifyAppIntent()?.let { startActivity(it)  } ?: portalUrl(this , AppConfigurationUtils.getGPSpotifyUrl(), DEFAULT_GOOGLE_PLAY_SPOTIFY)
+        getSpotifyAppIntent()?.let { startActivity(it)  } ?: portalUrl(AppConfigurationUtils.getGPSpotifyUrl(), DEFAULT_GOOGLE_PLAY_SPOTIFY)
     }
 
     companion object {

@@ -30,7 +30,7 @@ class TidalConnectActivity : AppCompatActivity() {
     }
 
     fun onMusicStreamingWithTidalConnectClick() {
-        portalUrl(this , AppConfigurationUtils.getTidalConnectUrl(), DEFAULT_TIDAL_CONNECT_URL)
+        portalUrl(AppConfigurationUtils.getTidalConnectUrl(), DEFAULT_TIDAL_CONNECT_URL)
     }
 
     fun onGoToTidalAppClick() {
@@ -38,7 +38,7 @@ class TidalConnectActivity : AppCompatActivity() {
         // startActivity returns Unit, the elvis branch runs only on a null intent.
         packageManager.getLaunchIntentForPackage("com.aspiro.tidal")?.let {
             startActivity(it)
-        } ?: portalUrl(this , AppConfigurationUtils.getGPTidalUrl(), DEFAULT_GOOGLE_PLAY_TIDAL)
+        } ?: portalUrl(AppConfigurationUtils.getGPTidalUrl(), DEFAULT_GOOGLE_PLAY_TIDAL)
     }
 
     companion object {

@@ -193,7 +193,7 @@ class WiFiStreamingDetailActivity : AppCompatBaseActivity() {
     }
 
     fun onLearnMoreClick(){
-        portalUrl(this, AppConfigurationUtils.googleCastIntroUrl, "https://www.android.com/better-together/#cast")
+        portalUrl(AppConfigurationUtils.getGoogleCastIntroUrl(), "https://www.android.com/better-together/#cast")
     }
 
     fun onAlexaCastClick(){
@@ -201,7 +201,7 @@ class WiFiStreamingDetailActivity : AppCompatBaseActivity() {
         // Opens the multi-room page only when Alexa is already enabled; otherwise the click does
         // nothing.
         if(device.isAlexaEnable(device.deviceSupportAlexaVA())) {
-            portalUrl(this, AppConfigurationUtils.alexaMRMUrl, ALEXA_MRM)
+            portalUrl(AppConfigurationUtils.getAlexaMRMUrl(), ALEXA_MRM)
         }
     }
 
@@ -221,20 +221,20 @@ class WiFiStreamingDetailActivity : AppCompatBaseActivity() {
     }
 
     fun onSpotifyConnectClick(){
-        portalUrl(this, null, DEFAULT_STREAM_WITH_SPOTIFY_URL)
+        portalUrl(null, DEFAULT_STREAM_WITH_SPOTIFY_URL)
     }
 
     fun onQobuzConnectClick(){
-        portalUrl(this, null, DEFAULT_STREAM_WITH_QOBUZ_URL)
+        portalUrl(null, DEFAULT_STREAM_WITH_QOBUZ_URL)
     }
     fun onTidalConnectClick(){
-        portalUrl(this, AppConfigurationUtils.tidalConnectUrl, "https://tidal.com/connect")
+        portalUrl(AppConfigurationUtils.getTidalConnectUrl(), "https://tidal.com/connect")
     }
     fun onRoonConnectClick(){
-        portalUrl(this, AppConfigurationUtils.roonHomeUrl, "https://roon.app/en/")
+        portalUrl(AppConfigurationUtils.getRoonHomeUrl(), "https://roon.app/en/")
     }
     fun onAirPlayClick(){
-        portalUrl(this, AppConfigurationUtils.learnMoreAboutAirPlayUrl, DEFAULT_AIRPLAY_URL)
+        portalUrl(AppConfigurationUtils.getLearnMoreAboutAirPlayUrl(), DEFAULT_AIRPLAY_URL)
     }
 
     /**

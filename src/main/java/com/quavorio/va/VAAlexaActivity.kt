@@ -172,7 +172,7 @@ class VAAlexaActivity : AppCompatActivity() {
         val binding = ActivityVaAlexaBinding.inflate(layoutInflater)
         binding.activity = this
         binding.lifecycleOwner = this
-        fitSystemBar(this)
+        fitSystemBar()
         setContentView(binding.root)
 
         // This must run before doInitLWAFlow and refreshToneConfig, because all viewModel calls
@@ -212,17 +212,17 @@ class VAAlexaActivity : AppCompatActivity() {
      * through binding.activity. Observing comes before each refresh call.
      */
     private fun refreshToneConfig() {
-        viewModel?.getVoiceLanguage()?.observe(this, Observer {
+        viewModel?.voiceLanguage?.observe(this, Observer {
             _voiceLanguage.value = it
         })
         viewModel?.refreshVoiceLanguageConfig()
 
-        viewModel?.getStartToneConfig()?.observe(this) {
+        viewModel?.startToneConfig?.observe(this) {
             _startToneConfig.value = it.isEnable
         }
         viewModel?.refreshStartToneConfig()
 
-        viewModel?.getEndToneConfig()?.observe(this) {
+        viewModel?.endToneConfig?.observe(this) {
             _endToneConfig.value = it.isEnable
         }
         viewModel?.refreshEndToneConfig()
@@ -470,12 +470,12 @@ class VAAlexaActivity : AppCompatActivity() {
 
     fun clickMusicStreamingWithAlexaCast() {
         val url = AppConfigurationUtils.getMusicStreamingWithAlexaCastUrl()
-        portalUrl(this, url, music_streaming_with_alexacast)
+        portalUrl(url, music_streaming_with_alexacast)
     }
 
     fun clickMultiRoomMusic() {
         val url = AppConfigurationUtils.getMultiroomMusicAlexaUrl()
-        portalUrl(this, url, multiroom_music_alexa)
+        portalUrl(url, multiroom_music_alexa)
     }
 
     fun clickVoiceLanguage() {

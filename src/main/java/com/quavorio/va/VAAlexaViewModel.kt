@@ -27,9 +27,9 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 
 class VAAlexaViewModel(private val device: OneDevice) : ViewModel(), DefaultLifecycleObserver {
-    private val _voiceLanguage = MutableLiveData<String>()
-    private val _startToneConfig = MutableLiveData<EnumVoiceToneStatus>()
-    private val _endToneConfig = MutableLiveData<EnumVoiceToneStatus>()
+    internal val _voiceLanguage = MutableLiveData<String>()
+    internal val _startToneConfig = MutableLiveData<EnumVoiceToneStatus>()
+    internal val _endToneConfig = MutableLiveData<EnumVoiceToneStatus>()
     /**
      * Every request and tone setting here targets the Alexa source.
      */

@@ -252,17 +252,17 @@ class VAGoogleActivity : AppCompatActivity() {
     }
 
     fun clickChromecastBuildIn() {
-        val url = AppConfigurationUtils.chromecastBuiltInUrl
+        val url = AppConfigurationUtils.getChromecastBuiltInUrl()
         portalUrl(url, chromecast_built_in)
     }
 
     fun clickMultiRoomMusic() {
-        val url = AppConfigurationUtils.multiroomMusicGoogleUrl
+        val url = AppConfigurationUtils.getMultiroomMusicGoogleUrl()
         portalUrl(url, multiroom_music_google)
     }
 
     fun clickMyAssistantActivity() {
-        val url = AppConfigurationUtils.myAssistantActivity
+        val url = AppConfigurationUtils.getMyAssistantActivity()
         portalUrl(url, my_assistant_activity)
     }
 

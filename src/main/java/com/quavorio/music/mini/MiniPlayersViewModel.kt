@@ -327,7 +327,7 @@ class MiniPlayersViewModel : ViewModel(), DefaultLifecycleObserver {
 
     private fun PartyBoxDevice.ableJoinMiniPlayer(): Boolean {
         // A PartyBox is shown only while GATT or BR/EDR is connected.
-        return this.isGattConnected || this.isBrEdrConnected
+        return this.isGattConnected() || this.isBrEdrConnected()
     }
 
     /**
@@ -337,7 +337,7 @@ class MiniPlayersViewModel : ViewModel(), DefaultLifecycleObserver {
     private fun OneDevice.ableJoinMiniPlayer(members: List<Member>): Boolean {
         return !this.isNonePlayableDevice()
                 && !members.contains(this)
-                && (this.isWiFiOnline || this.isMediaPlayerSupport())
+                && (this.isWiFiOnline() || this.isMediaPlayerSupport())
     }
 
     private fun List<Member>.contains(device: OneDevice): Boolean {

@@ -6,6 +6,8 @@ import com.quavorio.moment.EnumMoment
 import com.quavorio.music.EnumInputSource
 import com.quavorio.music.Tools
 import com.quavorio.music.service.EnumMusicServiceSource
+import com.quavorio.music.EnumInputSource.Companion.displayAlbumCover
+import com.quavorio.music.EnumInputSource.Companion.toSmallIconImgRes
 
 /**
  * the view type [com.quavorio.music.mini.EnumMiniPlayerType.PLAYER]
@@ -37,14 +39,14 @@ class MusicPlayerItem(
     override val viewType =
         EnumMiniPlayerType.PLAYER
 
-    val inputSourceImgRes = EnumInputSource.toSmallIconImgRes(inputSource)
+    val inputSourceImgRes = inputSource.toSmallIconImgRes()
 
     /**
      * The cover needs a source that allows covers and a URL that is neither null nor blank, so ""
      * or "  " hides it.
      */
     val isAlbumCoverVisible =
-        EnumInputSource.displayAlbumCover(inputSource) && albumCoverUrl != null && !albumCoverUrl.isBlank()
+        inputSource.displayAlbumCover() && albumCoverUrl != null && !albumCoverUrl.isBlank()
 
     /**
      * The icon shows the action a tap would take: pause while playing, play while stopped.

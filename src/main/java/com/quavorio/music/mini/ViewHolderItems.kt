@@ -131,7 +131,7 @@ private fun mapAsRadio(device: PartyBoxDevice): RadioPlayerItem {
     return RadioPlayerItem(
         device,
         device.volume,
-        device.isMute,
+        device.isMute(),
         true,
         /* dlnaPlayStatus */ null,
         Tools.getRadioTitle(device),
@@ -150,7 +150,7 @@ private fun mapAsNormal(device: PartyBoxDevice): MusicPlayerItem {
     return MusicPlayerItem(
         device,
         device.volume,
-        device.isMute,
+        device.isMute(),
         true,
         /* dlnaPlayStatus */ null,
         inputSource,

@@ -13,7 +13,7 @@ interface IMoreEventListener {
      * @param trackSource 当前歌曲的SOURCE值
      * @param isAlexaOrPandora 当前设备是否是Alexa或pandora
      */
-    fun onViewAlbumBtnClick(trackSource: String, isAlexaOrPandora: Boolean)
+    fun onViewAlbumBtnClick(trackSource: String?, isAlexaOrPandora: Boolean)
 
     /**
      * 歌曲列表-更多弹窗 └───查看艺人按钮被点击
@@ -21,7 +21,7 @@ interface IMoreEventListener {
      * @param trackSource 当前歌曲的SOURCE值
      * @param isAlexaOrPandora 当前设备是否是Alexa或pandora
      */
-    fun onViewArtistBtnClick(trackSource: String, isAlexaOrPandora: Boolean)
+    fun onViewArtistBtnClick(trackSource: String?, isAlexaOrPandora: Boolean)
 
     /**
      * 歌曲列表-更多弹窗 └───添加至播放列表按钮被点击
@@ -29,7 +29,7 @@ interface IMoreEventListener {
      * @param trackSource 当前歌曲的SOURCE值
      * @param isAlexaOrPandora 当前设备是否是Alexa或pandora
      */
-    fun onAddToPlaylistBtnClick(trackSource: String, isAlexaOrPandora: Boolean)
+    fun onAddToPlaylistBtnClick(trackSource: String?, isAlexaOrPandora: Boolean)
 
     /**
      * 歌曲列表-更多弹窗 └───播放电台按钮被点击
@@ -37,7 +37,7 @@ interface IMoreEventListener {
      * @param trackSource 当前歌曲的SOURCE值
      * @param isAlexaOrPandora 当前设备是否是Alexa或pandora
      */
-    fun onPlayTrackRadio(trackSource: String, isAlexaOrPandora: Boolean)
+    fun onPlayTrackRadio(trackSource: String?, isAlexaOrPandora: Boolean)
 
     /**
      * Alexa专辑-喜爱歌曲/专辑按钮被点击
@@ -47,7 +47,7 @@ interface IMoreEventListener {
      * @param isAlexaOrPandora 当前设备是否是Alexa或pandora
      */
     fun onFavouriteBtnClick(
-        trackSource: String,
+        trackSource: String?,
         isAlexaOrPandora: Boolean,
         isFavourite: Boolean
     )
@@ -60,7 +60,7 @@ interface IMoreEventListener {
      * @param isAddedMyMusic 添加到我的音乐的UI状态是(false or true)
      */
     fun onAddToMyMusicBtnClick(
-        trackSource: String,
+        trackSource: String?,
         isAlexaOrPandora: Boolean,
         isAddedMyMusic: Boolean
     )

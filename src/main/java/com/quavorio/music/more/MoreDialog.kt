@@ -47,7 +47,7 @@ class MoreDialog(
         MoreViewModelFactory(device, trackSource, isAlexaOrPandora)
     )[MoreViewModel::class.java]
 
-    private val _albumCoverUrl = MutableLiveData(device.albumCover)
+    private val _albumCoverUrl = MutableLiveData<String>(device.albumCover)
     val albumCoverUrl: LiveData<String> get() = _albumCoverUrl
 
     private val _deviceItem = MutableLiveData(device.wifiDevice?.deviceItem)
@@ -57,16 +57,16 @@ class MoreDialog(
     private val _trackSource = MutableLiveData(device.trackSource)
 
     private val _musicServiceSource =
-        MediatorLiveData(Tools.mapMusicServiceSource(device.mediumSource, device.trackSource))
+        MediatorLiveData<EnumMusicServiceSource>(Tools.mapMusicServiceSource(device.mediumSource, device.trackSource))
     val musicServiceSource: LiveData<EnumMusicServiceSource> get() = _musicServiceSource
 
-    private val _songName = MutableLiveData(songName(device))
+    private val _songName = MutableLiveData<String>(device.songName())
     val songName: LiveData<String> get() = _songName
 
-    private val _artistName = MutableLiveData(artistName(device))
+    private val _artistName = MutableLiveData<String>(device.artistName())
     val artistName: LiveData<String> get() = _artistName
 
-    val favouriteIcon = viewModel.isFavourite().map {
+    val favouriteIcon = viewModel.isFavourite.map {
         when (it) {
             true -> R.drawable.ic_favourite_remove_fg_primary
             else -> R.drawable.ic_favourite_add_fg_primary
@@ -102,7 +102,7 @@ class MoreDialog(
         it?.getOrNull(5) == true
     }
 
-    val myMusicTitle = viewModel.isAddedMyMusic().map {
+    val myMusicTitle = viewModel.isAddedMyMusic.map {
         activity.resources.getString(
             if (it) R.string.raltator_NewPlayView_Remove_from_my_music
             else R.string.raltator_NewPlayView_Add_to_my_music
@@ -163,7 +163,7 @@ class MoreDialog(
             _musicServiceSource.value = Tools.mapMusicServiceSource(mediumSource, trackSource)
         }
 
-        _favouriteTitle.safeAddSources(_musicServiceSource, viewModel.isFavourite()) { source, isFavourite ->
+        _favouriteTitle.safeAddSources(_musicServiceSource, viewModel.isFavourite) { source, isFavourite ->
             _favouriteTitle.value =
                 activity.resources.getString(
                     if (isFavourite == true) R.string.raltator_NewPlayView_Remove_from____favorites
@@ -230,7 +230,7 @@ class MoreDialog(
         listener?.onFavouriteBtnClick(
             trackSource = trackSource,
             isAlexaOrPandora = isAlexaOrPandora,
-            isFavourite = viewModel.isFavourite().value == true
+            isFavourite = viewModel.isFavourite.value == true
         )
         dismiss()
     }
@@ -250,7 +250,7 @@ class MoreDialog(
         listener?.onAddToMyMusicBtnClick(
             trackSource = trackSource,
             isAlexaOrPandora = isAlexaOrPandora,
-            isAddedMyMusic = viewModel.isAddedMyMusic().value == true
+            isAddedMyMusic = viewModel.isAddedMyMusic.value == true
         )
         dismiss()
     }

@@ -98,8 +98,7 @@ class MoreViewModel(
                 Logger.e(TAG, "refreshStates() >>> onFail() >>> device[${device.uuid}] $e")
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                     CustomToast.showError(
-                        null,
-                        R.string.newStructure_Fail_connecting_to_server_Unable_to_connect_to_serve
+                        textRes = R.string.newStructure_Fail_connecting_to_server_Unable_to_connect_to_serve
                     )
                 }
             }

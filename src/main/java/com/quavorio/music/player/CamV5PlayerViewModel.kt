@@ -40,7 +40,7 @@ import kotlinx.coroutines.withTimeout
  */
 class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Device>(device) {
 
-    private val title = MutableLiveData(device.deviceName())
+    private val title = MutableLiveData(device.deviceName)
     private val playing = MutableLiveData(false)
     // Initialize with null instead of empty strings
     private val songName = MutableLiveData<String?>(null)
@@ -90,11 +90,11 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
         Logger.info(TAG, "setSleepTimer() >>> not supported for V5 devices, secs: $secs")
     }
 
-    private val inputSource = MutableLiveData<EnumInputSource?>(null)
+    internal val inputSource = MutableLiveData<EnumInputSource?>(null)
     private val musicServiceSource = MutableLiveData<EnumMusicServiceSource>()
     private val musicQuality = MutableLiveData<EnumMusicQuality>()
     private val albumArt = MutableLiveData<String?>(null)
-    private val albumCoverUrl = MutableLiveData<String?>(null)
+    internal val albumCoverUrl = MutableLiveData<String?>(null)
 
     private val seekPosition = MutableLiveData<Int?>(null)
     private val sleepTimer = MutableLiveData<Int?>(null)
@@ -102,9 +102,9 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
     private val repeatEnabled = MutableLiveData(false)
 
     // Mood sound state
-    private val moodSoundPlaying = MutableLiveData(false)
-    private val moodSoundName = MutableLiveData<String?>(null)
-    private val moodSoundImagePath = MutableLiveData<String?>(null)
+    internal val moodSoundPlaying = MutableLiveData(false)
+    internal val moodSoundName = MutableLiveData<String?>(null)
+    internal val moodSoundImagePath = MutableLiveData<String?>(null)
     init {
         initialize()
     }

@@ -54,14 +54,14 @@ class FullPlayerActivity : AppCompatBaseActivity() {
         private const val TAG = "OnePlayerActivity"
     }
 
-    private val tag = TAG
+    private val fixedTag = TAG
 
 
     /**
      * Logs use "OnePlayerActivity" rather than this class name.
      */
-    override fun getTag(): String {
-        return tag
+    override val tag: String get() {
+        return fixedTag
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,7 +134,7 @@ class FullPlayerActivity : AppCompatBaseActivity() {
             momentViewModel.momentVersion,
             momentViewModel.soundScapeV2State,
             momentViewModel.activeSoundscape,
-            playerViewModel.isPlaying()
+            playerViewModel.isPlaying
         ) { mV, v2State, aSS, isPlaying ->
             _topFragment.value = mapToFragment(device, mV, aSS?.id, v2State)
             device.getSleepTimer()
@@ -150,24 +150,24 @@ class FullPlayerActivity : AppCompatBaseActivity() {
         sSecureBlePairingDialog = dialog
         // With Wi-Fi online the music service accounts are fetched now. Otherwise a GATT
         // connection is started and the pairing dialog follows its identity result.
-        if (device.isWiFiOnline) {
+        if (device.isWiFiOnline()) {
             preFetchMusicServiceUserInfo(device)
         } else {
             Logger.d(TAG, "createFragmentAsOne() >>> async gatt with device[${device.uuid}]")
             device.asyncSelfAdaptGattConnect(lifecycleScope,
                 TAG,
                 this,
-                onIdentityFail = {
+                onPairing = {
                     lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
                         dialog.show()
                     }
                 },
-                onIdentitySucceed = {
+                onConnectSuc = {
                     lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
                         dialog.dismiss()
                     }
                 },
-                onIdentityTimeout = {
+                onConnectFail = {
                     lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
                         dialog.dismiss()
                     }
@@ -254,12 +254,12 @@ class FullPlayerActivity : AppCompatBaseActivity() {
             version,
             momentPlayState,
             soundScapeId,
-            device.isPlaying(),
+            device.isPlaying,
             sPlayerViewModel?.inputSource?.value
         )
         Logger.d(
             TAG,
-            "mapToFragment() >>> version[$version] state[$momentPlayState] soundScapeId[${soundScapeId}] isMusicPlaying[${device.isPlaying()}] type[$type]"
+            "mapToFragment() >>> version[$version] state[$momentPlayState] soundScapeId[${soundScapeId}] isMusicPlaying[${device.isPlaying}] type[$type]"
         )
         return when (type) {
             EnumMiniPlayerType.MOMENT -> {
@@ -278,7 +278,7 @@ class FullPlayerActivity : AppCompatBaseActivity() {
         }
     }
 
-    override fun getBaseControlDevice(): BaseDevice<*, *, *, *, *, *>? {
+    override val baseControlDevice: BaseDevice<*, *, *, *, *, *>? get() {
         return targetDevice
     }
 }

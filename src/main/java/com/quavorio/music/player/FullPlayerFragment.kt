@@ -45,6 +45,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.sample
+import com.quavorio.music.EnumInputSource.Companion.toLargeIconImgRes
 
 class FullPlayerFragment : AbsFullFragment() {
 
@@ -348,7 +349,7 @@ class FullPlayerFragment : AbsFullFragment() {
      */
     private fun getDisplayMusicTitle(songName: String?, inputSource: EnumInputSource?): String? {
         var musicTitle = getDevice().let { it as? PartyBoxDevice }?.let { dev ->
-            getPlayerTitle(dev)
+            dev.getPlayerTitle()
         }
         if (musicTitle == null) {
             musicTitle = Tools.mapPlayerTitle(songName, inputSource)
@@ -370,11 +371,11 @@ class FullPlayerFragment : AbsFullFragment() {
     ): Boolean {
         val device = getDevice()
         Logger.d(TAG,
-            "mapEnableSeek() >>> dev[${device?.uuid}] isWiFiOnline[${device?.isWiFiOnline}] inputSource[$inputSource] musicService[$musicServiceSource]"
+            "mapEnableSeek() >>> dev[${device?.uuid}] isWiFiOnline[${device?.isWiFiOnline()}] inputSource[$inputSource] musicService[$musicServiceSource]"
         )
         // Seek is only possible on a OneDevice that is online over Wi-Fi, and only when both the
         // input source and the music service support seeking. A null device gives false.
-        return device is OneDevice && device.isWiFiOnline && inputSource.supportSeek() && musicServiceSource.supportSeek()
+        return device is OneDevice && device.isWiFiOnline() && inputSource.supportSeek() && musicServiceSource.supportSeek()
     }
 
     private fun mapMusicSourceVisible(
@@ -400,14 +401,14 @@ class FullPlayerFragment : AbsFullFragment() {
 
         vm.inputSource.observe(viewLifecycleOwner) {
             Logger.d(TAG, "inputSource changed: source[$it]")
-            _inputSourceImgRes.value = EnumInputSource.toLargeIconImgRes(it)
+            _inputSourceImgRes.value = it.toLargeIconImgRes()
 
             when (it) {
                 EnumInputSource.Q_SYMPHONY -> {
-                    vm.streamingStatus
+                    vm.getStreamingStatus()
                 }
                 EnumInputSource.TV, EnumInputSource.HDMI -> {
-                    vm.streamingStatus
+                    vm.getStreamingStatus()
                 }
                 else -> {}
             }
@@ -564,10 +565,10 @@ class FullPlayerFragment : AbsFullFragment() {
                 source4 = vm.isPlaying
             ) { version, status, moment, isPlaying ->
                 _isMomentMixWithMusicActive.value = Tools.isMomentMixWithMusicActive(
-                    momentVersion = version,
-                    status = status,
-                    playingMomentId = moment?.id,
-                    isPlaying = isPlaying ?: false,
+                    version = version,
+                    momentPlayState = status,
+                    soundScapeId = moment?.id,
+                    isMusicPlaying = isPlaying ?: false,
                     inputSource = vm.inputSource.value
                 )
             }
@@ -695,7 +696,7 @@ class FullPlayerFragment : AbsFullFragment() {
         autoPlayerOffDialog?.dismiss()
         autoPlayerOffDialog = AutoPlayerOffDialog(device, activity) {
             lifecycleScope.launch(DISPATCHER_API) {
-                playerViewModel?.refreshSleepTimer()
+                playerViewModel?.getSleepTimer()
             }
         }.apply {
             show()
@@ -778,7 +779,7 @@ class FullPlayerFragment : AbsFullFragment() {
             startActivity(intent)
         } else {
             activity?.portalUrl(
-                urlFromScan = AppConfigurationUtils.gPSpotifyUrl,
+                urlFromScan = AppConfigurationUtils.getGPSpotifyUrl(),
                 apkDownloadLink = "https://play.google.com/store/apps/details?id=com.spotify.music"
             )
         }
@@ -840,9 +841,9 @@ class FullPlayerFragment : AbsFullFragment() {
             showLoadingDialog()
             val rst = withContext(DISPATCHER_API) {
                 if (isFavourite) {
-                    MoreHelper.removeFavourite(trackSource, isAlexaOrPandora)
+                    MoreHelper.removeFromFavourite(TAG, trackSource, isAlexaOrPandora)
                 } else {
-                    MoreHelper.addFavourite(trackSource, isAlexaOrPandora)
+                    MoreHelper.addToFavourite(TAG, trackSource, isAlexaOrPandora)
                 }
             }
             Logger.d(
@@ -852,13 +853,11 @@ class FullPlayerFragment : AbsFullFragment() {
             customLoadingDialog?.dismiss()
             if (rst) {
                 CustomToast.showSuccess(
-                    null,
-                    if (isFavourite) R.string.raltator_newtuneIn_Removed_Favorite_Successfully else R.string.raltator_content_Added_successfully
+                    textRes = if (isFavourite) R.string.raltator_newtuneIn_Removed_Favorite_Successfully else R.string.raltator_content_Added_successfully
                 )
             } else {
                 CustomToast.showError(
-                    null,
-                    if (isFavourite) R.string.raltator_newtuneIn_Removed_Favorite_Fail else R.string.raltator_content_Added_failed
+                    textRes = if (isFavourite) R.string.raltator_newtuneIn_Removed_Favorite_Fail else R.string.raltator_content_Added_failed
                 )
             }
         }
@@ -868,7 +867,7 @@ class FullPlayerFragment : AbsFullFragment() {
         Logger.d(TAG, "handleAddToPlaylist() >>> track[$trackSource] isAlexaOrPandora[$isAlexaOrPandora]")
         val activity = activity ?: return
         MoreHelper.addToPlaylist(
-            tag = TAG,
+            logTag = TAG,
             activity = activity,
             trackSource = trackSource,
             isAlexaOrPandora = isAlexaOrPandora
@@ -885,9 +884,9 @@ class FullPlayerFragment : AbsFullFragment() {
             showLoadingDialog()
             val rst = withContext(DISPATCHER_API) {
                 if (isAddedMyMusic) {
-                    MoreHelper.removeFromMyMusic(trackSource, isAlexaOrPandora)
+                    MoreHelper.removeFromMyMusic(TAG, trackSource, isAlexaOrPandora)
                 } else {
-                    MoreHelper.addToMyMusic(trackSource, isAlexaOrPandora)
+                    MoreHelper.addToMyMusic(TAG, trackSource, isAlexaOrPandora)
                 }
             }
             Logger.d(
@@ -897,11 +896,10 @@ class FullPlayerFragment : AbsFullFragment() {
             customLoadingDialog?.dismiss()
             if (rst) {
                 CustomToast.showSuccess(
-                    null,
-                    if (isAddedMyMusic) R.string.removed_successfully else R.string.raltator_content_Added_successfully
+                    textRes = if (isAddedMyMusic) R.string.removed_successfully else R.string.raltator_content_Added_successfully
                 )
             } else {
-                CustomToast.showError(null, if (isAddedMyMusic) R.string.failed_to_remove else R.string.failed_to_add)
+                CustomToast.showError(textRes = if (isAddedMyMusic) R.string.failed_to_remove else R.string.failed_to_add)
             }
         }
     }
@@ -910,7 +908,7 @@ class FullPlayerFragment : AbsFullFragment() {
         Logger.d(TAG, "handleViewArtist() >>> track[$trackSource] isAlexaOrPandora[$isAlexaOrPandora]")
         val activity = activity ?: return
         MoreHelper.viewArtist(
-            tag = TAG,
+            logTag = TAG,
             activity = activity,
             trackSource = trackSource,
             isAlexaOrPandora = isAlexaOrPandora
@@ -921,7 +919,7 @@ class FullPlayerFragment : AbsFullFragment() {
         Logger.d(TAG, "handleViewArtist() >>> track[$trackSource] isAlexaOrPandora[$isAlexaOrPandora]")
         val activity = activity ?: return
         MoreHelper.viewAlbum(
-            tag = TAG,
+            logTag = TAG,
             activity = activity,
             trackSource = trackSource,
             isAlexaOrPandora = isAlexaOrPandora
@@ -931,7 +929,7 @@ class FullPlayerFragment : AbsFullFragment() {
     private fun handlePlayTrackRadio(trackSource: String?, isAlexaOrPandora: Boolean) {
         Logger.d(TAG, "handlePlayTrackRadio() >>> track[$trackSource] isAlexaOrPandora[$isAlexaOrPandora]")
         lifecycleScope.launch(DISPATCHER_API) {
-            MoreHelper.playTrackRadio(trackSource, isAlexaOrPandora)
+            MoreHelper.playTrackRadio(TAG, trackSource, isAlexaOrPandora)
         }
     }
 

@@ -41,7 +41,7 @@ import kotlinx.coroutines.withTimeout
 class LuxuryV5PlayerViewModel(device: DeviceInfo2) :
     BasePlayerViewModel<DeviceInfo2>(device) {
 
-    private val title: LiveData<String?> = MutableLiveData<String?>(device.deviceName())
+    private val title: LiveData<String?> = MutableLiveData<String?>(device.deviceName)
     private val playing = MutableLiveData<Boolean?>(false)
     private val songName = MutableLiveData<String?>(null)
     private val artistName = MutableLiveData<String?>(null)
@@ -412,7 +412,7 @@ class LuxuryV5PlayerViewModel(device: DeviceInfo2) :
 
     }
 
-    private fun requestDeviceVolume(level: Int) {
+    internal fun requestDeviceVolume(level: Int) {
         // While a local change is recent, device reports are dropped, not postponed, so the slider
         // does not jump back to an older echo. For example, the user sets 40 at t=0, and a report
         // of 38 at t=150 ms is discarded. A report at t=300 ms is applied at t=400 ms, unless a

@@ -45,87 +45,86 @@ import kotlinx.coroutines.launch
  */
 class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device) {
 
-    private val deviceName = device.deviceName
+    override val deviceName = device.deviceName
 
-    private val _isPlaying = MutableLiveData(device.isPlaying)
-    private val _songName = MutableLiveData(device.songName)
-    private val _artistName = MutableLiveData(device.artistName)
-    private val _albumName = MutableLiveData(device.albumName)
-    private val _durationMills = MutableLiveData(device.durationMills)
+    internal val _isPlaying = MutableLiveData<Boolean>(device.isPlaying)
+    internal val _songName = MutableLiveData<String>(device.songName)
+    internal val _artistName = MutableLiveData<String>(device.artistName)
+    internal val _albumName = MutableLiveData<String>(device.albumName)
+    internal val _durationMills = MutableLiveData<Long>(device.durationMills)
     private val _currentMills = MutableLiveData<Long>()
     private val _playPercentage = MediatorLiveData<Int>()
-    private val _volume = MutableLiveData(device.volumeWithMute)
-    private val _mediumSource = MutableLiveData(device.mediumSource)
-    private val _trackSource = MutableLiveData(device.trackSource)
+    internal val _volume = MutableLiveData<Int>(device.volumeWithMute)
+    internal val _mediumSource = MutableLiveData<String>(device.mediumSource)
+    internal val _trackSource = MutableLiveData<String>(device.trackSource)
     /**
      * Starts from the device's current state, then is rederived from the medium source, track
      * source, song and play state once bindingData runs.
      */
-    private val _inputSource = MediatorLiveData(
+    private val _inputSource = MediatorLiveData<EnumInputSource?>(
         device.inputSource()
     )
-    private val _musicServiceSource = MediatorLiveData(
+    private val _musicServiceSource = MediatorLiveData<EnumMusicServiceSource?>(
         Tools.musicServiceSource(
             device
         )
     )
-    private val _musicQuality = MutableLiveData(
+    internal val _musicQuality = MutableLiveData<EnumMusicQuality?>(
         device.musicQuality()
     )
-    private val _isSupportDolbyAtoms = MutableLiveData(device.mediaSupportDolbyAtoms)
-    private val _isSupportDolbyAudio = MutableLiveData(device.mediaSupportDolbyAudio)
-    private val _isSupportHD = MutableLiveData(device.mediaSupportHD())
-    private val _isSupportUHD = MutableLiveData(device.mediaSupportUHD())
-    private val _isSupportHiRes = MutableLiveData(device.mediaSupportHiRes())
-    private val _hiResSampleRate = MutableLiveData(device.mediaHiResSampleRate())
-    private val _isCDQuality = MutableLiveData(device.mediaSupportCDQuality())
-    private val _isMp3Quality = MutableLiveData(device.mediaSupportMp3Quality())
-    private val _isHighQuality = MutableLiveData(device.mediaSupportHighQuality())
-    private val _albumCoverUrl = MutableLiveData(device.albumCover)
-    private val _sleepTimerSecs = MutableLiveData(device.sleepTimerExt?.secs)
-    private val _sleepTimerRemainSecs = MutableLiveData<Int>()
-    private val _isTransitioning = MutableLiveData(Tools.isTransitioning(device.dlnaPlayStatus))
-    private var tickerTimerJob: Job? = null
-    override fun isPlaying(): LiveData<Boolean> = _isPlaying
-    override fun getSongName(): LiveData<String> = _songName
-    override fun getArtistName(): LiveData<String> = _artistName
-    override fun getAlbumName(): LiveData<String> = _albumName
-    override fun getDurationMills(): LiveData<Long> = _durationMills
-    override fun getCurrentMills(): LiveData<Long> = _currentMills
-    override fun getPlayPercentage(): LiveData<Int> = _playPercentage
+    internal val _isSupportDolbyAtoms = MutableLiveData<Boolean>(device.mediaSupportDolbyAtoms)
+    internal val _isSupportDolbyAudio = MutableLiveData<Boolean>(device.mediaSupportDolbyAudio)
+    internal val _isSupportHD = MutableLiveData<Boolean>(device.mediaSupportHD())
+    internal val _isSupportUHD = MutableLiveData<Boolean>(device.mediaSupportUHD())
+    internal val _isSupportHiRes = MutableLiveData<Boolean>(device.mediaSupportHiRes())
+    internal val _hiResSampleRate = MutableLiveData<String>(device.mediaHiResSampleRate())
+    internal val _isCDQuality = MutableLiveData<Boolean>(device.mediaSupportCDQuality())
+    internal val _isMp3Quality = MutableLiveData<Boolean>(device.mediaSupportMp3Quality())
+    internal val _isHighQuality = MutableLiveData<Boolean>(device.mediaSupportHighQuality())
+    internal val _albumCoverUrl = MutableLiveData<String?>(device.albumCover)
+    internal val _sleepTimerSecs = MutableLiveData<Int>(device.sleepTimerExt?.secs)
+    internal val _sleepTimerRemainSecs = MutableLiveData<Int>()
+    internal val _isTransitioning = MutableLiveData<Boolean>(Tools.isTransitioning(device.dlnaPlayStatus))
+    internal var tickerTimerJob: Job? = null
+    override val isPlaying: LiveData<Boolean> get() = _isPlaying
+    override val songName: LiveData<String> get() = _songName
+    override val artistName: LiveData<String> get() = _artistName
+    override val albumName: LiveData<String> get() = _albumName
+    override val durationMills: LiveData<Long> get() = _durationMills
+    override val currentMills: LiveData<Long> get() = _currentMills
+    override val playPercentage: LiveData<Int> get() = _playPercentage
     /**
      * Each call wraps the source in a new LiveData, so one caller should keep and observe a single
      * instance.
      */
-    override fun getVolume(): LiveData<Int> = _volume.distinctUntilChanged()
-    fun getMediumSource():LiveData<String> = _mediumSource.distinctUntilChanged()
-    fun getTrackSource():LiveData<String> = _trackSource.distinctUntilChanged()
-    override fun getInputSource(): LiveData<EnumInputSource?> = _inputSource
-    override fun getMusicServiceSource(): LiveData<EnumMusicServiceSource?> =
+    override val volume: LiveData<Int> get() = _volume.distinctUntilChanged()
+    val mediumSource: LiveData<String> get() = _mediumSource.distinctUntilChanged()
+    val trackSource: LiveData<String> get() = _trackSource.distinctUntilChanged()
+    override val inputSource: LiveData<EnumInputSource?> get() = _inputSource
+    override val musicServiceSource: LiveData<EnumMusicServiceSource?> get() =
         _musicServiceSource.distinctUntilChanged()
 
-    override fun getMusicQuality(): LiveData<EnumMusicQuality?> = _musicQuality
-    override fun isSupportDolbyAtoms(): LiveData<Boolean?> = _isSupportDolbyAtoms
-    override fun isSupportDolbyAudio(): LiveData<Boolean?> = _isSupportDolbyAudio
-    override fun isSupportHD(): LiveData<Boolean> = _isSupportHD
-    override fun isSupportUHD(): LiveData<Boolean> = _isSupportUHD
-    override fun isSupportHiRes(): LiveData<Boolean> = _isSupportHiRes
-    override fun getHiResSampleRate(): LiveData<String?> = _hiResSampleRate
+    override val musicQuality: LiveData<EnumMusicQuality?> get() = _musicQuality
+    override val isSupportDolbyAtoms: LiveData<Boolean> get() = _isSupportDolbyAtoms
+    override val isSupportDolbyAudio: LiveData<Boolean> get() = _isSupportDolbyAudio
+    override val isSupportHD: LiveData<Boolean> get() = _isSupportHD
+    override val isSupportUHD: LiveData<Boolean> get() = _isSupportUHD
+    override val isSupportHiRes: LiveData<Boolean> get() = _isSupportHiRes
+    override val hiResSampleRate: LiveData<String> get() = _hiResSampleRate
 
-    override fun isCDQuality(): LiveData<Boolean?> = _isCDQuality
-    override fun isMp3Quality(): LiveData<Boolean?> = _isMp3Quality
-    override fun isHighQuality(): LiveData<Boolean?> = _isHighQuality
-    override fun getAlbumCoverUrl(): LiveData<String> = _albumCoverUrl
-    override fun getSleepTimerSecs(): LiveData<Int?> = _sleepTimerSecs
-    override fun getSleepTimerRemainSecs(): LiveData<Int?> = _sleepTimerRemainSecs
-    override fun isTransitioning(): LiveData<Boolean> = _isTransitioning.distinctUntilChanged()
+    override val isCDQuality: LiveData<Boolean> get() = _isCDQuality
+    override val isMp3Quality: LiveData<Boolean> get() = _isMp3Quality
+    override val isHighQuality: LiveData<Boolean> get() = _isHighQuality
+    override val albumCoverUrl: LiveData<String?> get() = _albumCoverUrl
+    override val sleepTimerSecs: LiveData<Int> get() = _sleepTimerSecs
+    override val sleepTimerRemainSecs: LiveData<Int> get() = _sleepTimerRemainSecs
+    override val isTransitioning: LiveData<Boolean> get() = _isTransitioning.distinctUntilChanged()
     /**
      * Never changed here, so it always reports true.
      */
-    private val isTimerSupport = MutableLiveData(true)
+    private val _isTimerSupport = MutableLiveData(true)
 
-    override fun getDeviceName(): String = deviceName
-    override fun isTimerSupport(): LiveData<Boolean> = isTimerSupport
+    override val isTimerSupport: LiveData<Boolean> get() = _isTimerSupport
 
 
     private val deviceListener = object : IOneDeviceListener {
@@ -364,7 +363,7 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
         device.getSleepTimer()
         // When the device is not online over Wi-Fi, the media source and volume are requested
         // explicitly.
-        if (!device.isWiFiOnline) {
+        if (!device.isWiFiOnline()) {
             device.getMediaSourceStatus()
             device.getRemoteVolume()
         }
@@ -404,7 +403,7 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
      * When support is false, the quality comes from the device. When it is true, defaultQuality is
      * published as given, which may be null.
      */
-    private fun updateMusicQuality(support: Boolean, defaultQuality: EnumMusicQuality?) {
+    internal fun updateMusicQuality(support: Boolean, defaultQuality: EnumMusicQuality?) {
         val quality = device.musicQuality()
         Logger.d(TAG, "updateMusicQuality() >>> support = $support, defaultQuality = $defaultQuality, quality = $quality")
         _musicQuality.value = if (!support) quality else defaultQuality
@@ -420,13 +419,13 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
 
     }
 
-    private var sleepTimerTicker: Job? = null
+    internal var sleepTimerTicker: Job? = null
     /**
      * Cancels any running countdown first, so only one ever writes the remaining seconds. A value
      * of zero or less just stops the countdown. With 3, it emits 3, 2 and 1 a second apart, then
      * 0.
      */
-    private fun refreshSleepTimerTicker(remainSecs: Int) {
+    internal fun refreshSleepTimerTicker(remainSecs: Int) {
         Logger.d(TAG, "refreshSleepTimerTicker() >>> cancel auto sleep timer [$remainSecs]")
         sleepTimerTicker?.cancel()
         if (remainSecs <= 0) {
@@ -496,7 +495,7 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
      * nothing. When not playing, the position is only stored and any running ticker is cancelled,
      * so there is never more than one ticker job.
      */
-    private fun updatePlayTickerTimer(sourceMills: Long?) {
+    internal fun updatePlayTickerTimer(sourceMills: Long?) {
         sourceMills ?: return
 
         // update current when source changed

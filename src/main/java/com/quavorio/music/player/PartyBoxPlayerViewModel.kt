@@ -90,20 +90,20 @@ class PartyBoxPlayerViewModel(device: PartyBoxDevice) : PlayerViewModel<PartyBox
     override val currentMills: LiveData<Long> get() = _currentMills
     private val _playPercentage = MediatorLiveData<Int>()
     override val playPercentage: LiveData<Int> get() = _playPercentage
-    private val _volume = MutableLiveData(device.volumeWithMute)
+    private val _volume = MutableLiveData<Int>(device.volumeWithMute)
     override val volume: LiveData<Int> get() = _volume
-    private val _inputSource = MutableLiveData<EnumInputSource>(toEnumInputSource(device.audioSource, device.partyConnectStatus))
-    override val inputSource: LiveData<EnumInputSource> get() = _inputSource
+    private val _inputSource = MutableLiveData<EnumInputSource?>(toEnumInputSource(device.audioSource, device.partyConnectStatus))
+    override val inputSource: LiveData<EnumInputSource?> get() = _inputSource
 
-    override val musicServiceSource: LiveData<EnumMusicServiceSource> = MutableLiveData<EnumMusicServiceSource>()
-    override val musicQuality: LiveData<EnumMusicQuality> = MutableLiveData<EnumMusicQuality>()
+    override val musicServiceSource: LiveData<EnumMusicServiceSource?> = MutableLiveData<EnumMusicServiceSource?>()
+    override val musicQuality: LiveData<EnumMusicQuality?> = MutableLiveData<EnumMusicQuality?>()
     override val isSupportDolbyAtoms: LiveData<Boolean> = MutableLiveData(false)
     override val isSupportDolbyAudio: LiveData<Boolean> = MutableLiveData(false)
     override val isSupportHD: LiveData<Boolean> = MutableLiveData(false)
     override val isSupportUHD: LiveData<Boolean> = MutableLiveData(false)
     override val isSupportHiRes: LiveData<Boolean> = MutableLiveData(false)
     override val hiResSampleRate: LiveData<String> = MutableLiveData<String>(null)
-    override val albumCoverUrl: LiveData<String> = MutableLiveData<String>(null)
+    override val albumCoverUrl: LiveData<String?> = MutableLiveData<String?>(null)
     override val sleepTimerSecs: LiveData<Int> = MutableLiveData<Int>(null)
     private val _sleepTimerRemainSecs = MutableLiveData<Int>(null)
     override val sleepTimerRemainSecs: LiveData<Int> get() = _sleepTimerRemainSecs

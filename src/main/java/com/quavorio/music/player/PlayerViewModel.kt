@@ -43,7 +43,7 @@ abstract class PlayerViewModel<DeviceType: BaseDevice<*, *, *, *, *, *>>(device:
     abstract val hiResSampleRate: LiveData<String>
     abstract val inputSource: LiveData<EnumInputSource?>
 
-    abstract val deviceName: String
+    abstract val deviceName: String?
     abstract val albumCoverUrl: LiveData<String?>
     abstract val artistName: LiveData<String>
     abstract val albumName: LiveData<String>

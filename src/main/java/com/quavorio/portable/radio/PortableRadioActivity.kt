@@ -108,7 +108,7 @@ class PortableRadioActivity : AppCompatBaseActivity() {
          */
         fun start(activity: Activity?, launcher: ActivityResultLauncher<Intent>?, device: DiscoverDevice?): Boolean {
             if (activity == null) return false
-            val uuid = device?.uuid()
+            val uuid = device?.uuid
             if (uuid.isNullOrBlank()) {
                 return false
             }
@@ -218,7 +218,7 @@ class PortableRadioActivity : AppCompatBaseActivity() {
             viewModel.getConnectionStatus().flowWithLifecycle(lifecycle).collect {
                 // flowWithLifecycle stops collecting below STARTED and resumes later, so status
                 // changes while in the background are only seen on return.
-                if (it.isConnected()) {
+                if (it.isConnected) {
                     HomePagesActivity.start(this@PortableRadioActivity)
                 }
             }
@@ -245,7 +245,7 @@ class PortableRadioActivity : AppCompatBaseActivity() {
     }
 
     private fun bindSeekBars(binding: ActivityPortableRadioBinding, device: DiscoverDevice, viewModel: PortableRadioViewModel) {
-        val volume = device.volume()
+        val volume = device.volume
         binding.primary.seekBar.progress = volume
         binding.primary.icon.setImageResource(VolumeIconHelper.getVolumeIcon(volume))
         binding.secondary.seekBar.progress = volume

@@ -54,7 +54,7 @@ class PortableRadioViewModel(private val device: DiscoverDevice) : ViewModel(),
      * Seeded from the device at construction. Later values arrive only through onVolume.
      */
     private val volume = MutableLiveData(device.currentVolume())
-    private val radioInfo = MutableLiveData<PortableRadioInfo>()
+    internal val radioInfo = MutableLiveData<PortableRadioInfo>()
     private val switchResult = SingleLiveEvent<Boolean>()
     /**
      * With no replay, a status emitted while nobody collects is lost. One extra slot with
@@ -221,7 +221,7 @@ class PortableRadioViewModel(private val device: DiscoverDevice) : ViewModel(),
 
         // Add preset stations from the list
         stationList?.forEach { station ->
-            if (station.isPreset() == true) {
+            if (station.isPreset == true) {
                 // Only presets of the radio type currently shown are kept. Before any radio info
                 // has been posted, the right side is null, so only stations whose type code is
                 // also null match.

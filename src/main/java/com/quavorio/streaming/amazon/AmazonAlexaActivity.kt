@@ -84,7 +84,7 @@ class AmazonAlexaActivity : AppCompatActivity() {
             activity = this@AmazonAlexaActivity
             lifecycleOwner = this@AmazonAlexaActivity
         }
-        fitSystemBar(this)
+        fitSystemBar()
         setContentView(binding.root)
 
         // EventBus rejects registering the same subscriber twice, so registration is guarded.

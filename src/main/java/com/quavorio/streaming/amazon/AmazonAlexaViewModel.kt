@@ -21,10 +21,10 @@ class AmazonAlexaViewModel(private val device: OneDevice) : ViewModel() {
 
     suspend fun checkLwaSupport(): Boolean = withContext(DISPATCHER_DEFAULT) {
         // Use the cached feature support first, otherwise query the device
-        val result = device.featSupportExt?.featSupport?.isLwaSupport
+        val result = device.featSupportExt?.featSupport?.isLwaSupport()
         // Only reached when the cached value is null; a null reply from the device query also
         // yields false.
-        result ?: device.syncGetFeatureSupportWithTimeout(TAG)?.isLwaSupport ?: false
+        result ?: device.syncGetFeatureSupportWithTimeout(TAG)?.isLwaSupport() ?: false
     }
 
     suspend fun checkLwaLogin(): Boolean = withContext(DISPATCHER_DEFAULT) {

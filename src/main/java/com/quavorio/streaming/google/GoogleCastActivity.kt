@@ -77,7 +77,7 @@ class GoogleCastActivity : AppCompatActivity() {
         val binding = ActivityStreamingGoogleCastBinding.inflate(layoutInflater)
         binding.activity = this
         binding.lifecycleOwner = this
-        fitSystemBar(this)
+        fitSystemBar()
         setContentView(binding.root)
 
         bindingData(device)
@@ -110,7 +110,7 @@ class GoogleCastActivity : AppCompatActivity() {
      *
      */
     fun onGoogleCastIntroClick() {
-        portalUrl(this, AppConfigurationUtils.googleCastIntroUrl, DEFAULT_GOOGLE_CAST_INTRO_URL)
+        portalUrl(AppConfigurationUtils.getGoogleCastIntroUrl(), DEFAULT_GOOGLE_CAST_INTRO_URL)
     }
 
     /**
@@ -128,7 +128,7 @@ class GoogleCastActivity : AppCompatActivity() {
             startActivity(intent)
             return
         }
-        portalUrl(this, AppConfigurationUtils.getGPGoogleHomeUrl(), DEFAULT_GOOGLE_HOME_URL)
+        portalUrl(AppConfigurationUtils.getGPGoogleHomeUrl(), DEFAULT_GOOGLE_HOME_URL)
     }
 
     /* --------------  normal methods ------------- */

@@ -86,18 +86,18 @@ class RoonReadyActivity : AppCompatActivity() {
     }
 
     fun onAPlatformForAllYourMusicClick() {
-        val url = AppConfigurationUtils.roonHomeUrl
+        val url = AppConfigurationUtils.getRoonHomeUrl()
         val fallback = "https://roon.app/en/"
-        portalUrl(this, url, fallback)
+        portalUrl(url, fallback)
     }
 
     fun onRedeemLinkClick() {
         val token = redeemCode.value
-        val url = AppConfigurationUtils.roonRedeemFormat?.let {
+        val url = AppConfigurationUtils.getRoonRedeemFormat()?.let {
             String.format(it, token)
         }
         val fallback = String.format("https://roon.link/redeem?code=%s", token)
-        portalUrl(this, url, fallback)
+        portalUrl(url, fallback)
     }
 
     fun onRedeemCodeClick() {
@@ -117,9 +117,9 @@ class RoonReadyActivity : AppCompatActivity() {
         if (launchIntent != null) {
             startActivity(launchIntent)
         } else {
-            val url = AppConfigurationUtils.gPRoonUrl
+            val url = AppConfigurationUtils.getGPRoonUrl()
             val fallback = "https://play.google.com/store/apps/details?id=$packageName"
-            portalUrl(this, url, fallback)
+            portalUrl(url, fallback)
         }
     }
 

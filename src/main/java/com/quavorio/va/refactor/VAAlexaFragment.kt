@@ -81,11 +81,11 @@ class VAAlexaFragment : Fragment() {
             }
             startToneConfig.observe(viewLifecycleOwner) {
                 Logger.i(TAG, "onGetVoiceStart:$it")
-                _startToneConfig.value = it.isEnable
+                _startToneConfig.value = it.isEnable()
             }
             endToneConfig.observe(viewLifecycleOwner) {
                 Logger.i(TAG, "onGetVoiceEnd:$it")
-                _endToneConfig.value = it.isEnable
+                _endToneConfig.value = it.isEnable()
             }
             // Observers are attached above before these refresh calls, so the values they fetch
             // reach the mirrors.
@@ -110,24 +110,24 @@ class VAAlexaFragment : Fragment() {
     fun clickMusicStreamingWithAlexaCast() {
         portalUrl(
             this,
-            AppConfigurationUtils.musicStreamingWithAlexaCastUrl,
+            AppConfigurationUtils.getMusicStreamingWithAlexaCastUrl(),
             music_streaming_with_alexacast
         )
     }
 
     fun clickMultiRoomMusic() {
-        portalUrl(this, AppConfigurationUtils.multiroomMusicAlexaUrl, multiroom_music_alexa)
+        portalUrl(AppConfigurationUtils.getMultiroomMusicAlexaUrl(), multiroom_music_alexa)
     }
 
     fun clickVoiceLanguage() {
         /**
-         * 如果后台配置中没有设置 [AppConfigurationUtils.voiceLanguageUrl]，直接打开 Amazon Alexa 页面
+         * 如果后台配置中没有设置 [AppConfigurationUtils.getVoiceLanguageUrl()]，直接打开 Amazon Alexa 页面
          * {@link voice_language}}
          */
         UIUtils.openAppPage(
             activity,
             "com.amazon.dee.app",
-            AppConfigurationUtils.voiceLanguageUrl ?: voice_language
+            AppConfigurationUtils.getVoiceLanguageUrl() ?: voice_language
         )
     }
 

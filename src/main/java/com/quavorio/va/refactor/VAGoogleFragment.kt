@@ -134,7 +134,7 @@ class VAGoogleFragment : Fragment() {
 
     private fun showOnlyGVAEnable() {
         availableView?.let {
-            if (it.isShowing) return
+            if (it.isShowing()) return
             it.dismissDialog()
             availableView = null
         }
@@ -198,15 +198,15 @@ class VAGoogleFragment : Fragment() {
     }
 
     fun clickChromecastBuildIn() {
-        portalUrl(this, AppConfigurationUtils.getChromecastBuiltInUrl(), chromecast_built_in)
+        portalUrl(AppConfigurationUtils.getChromecastBuiltInUrl(), chromecast_built_in)
     }
 
     fun clickMultiRoomMusic() {
-        portalUrl(this, AppConfigurationUtils.getMultiroomMusicGoogleUrl(), multiroom_music_google)
+        portalUrl(AppConfigurationUtils.getMultiroomMusicGoogleUrl(), multiroom_music_google)
     }
 
     fun clickMyAssistantActivity() {
-        portalUrl(this, AppConfigurationUtils.getMyAssistantActivity(), my_assistant_activity)
+        portalUrl(AppConfigurationUtils.getMyAssistantActivity(), my_assistant_activity)
     }
 
     fun clickGoToGoogleApp() {

@@ -539,7 +539,7 @@ class CamV5HybridViewModel(device: CamV5Device, hybridUrl: String) : HybridViewM
         }
     }
 
-    private inner class MajorDeviceListener(
+    internal inner class MajorDeviceListener(
         device: CamV5Device
     ) : V5DeviceListener {
         private val addr = device.getAddress()
@@ -570,7 +570,7 @@ class CamV5HybridViewModel(device: CamV5Device, hybridUrl: String) : HybridViewM
         DiscoveryScanManager.ensureDiscoveryStarted()
     }
 
-    private suspend fun waitForDevice() {
+    internal suspend fun waitForDevice() {
         waitForDeviceStatusToTimeOut {
             // The status is read when the block runs, not when the sunset command was sent.
             if (device.getConnectionStatus() == EnumConnectionStatus.CONNECTED) {

@@ -96,9 +96,9 @@ class HomeBTV5AuracastAssistantHybridViewModel(
      * Compound operations on this list are always done inside synchronized(scannedBroadcasters);
      * the other maps are plain and not locked.
      */
-    private val scannedBroadcasters = Collections.synchronizedList(mutableListOf<V5AuracastAssistantGroupInfo>())
-    private val subgroupsByAddress = mutableMapOf<String, List<V5AuracastAssistantSubgroupInfo.SubgroupInfoItem>>()
-    private val subgroupNamesByAddress = mutableMapOf<String, Map<Int, String>>()
+    internal val scannedBroadcasters = Collections.synchronizedList(mutableListOf<V5AuracastAssistantGroupInfo>())
+    internal val subgroupsByAddress = mutableMapOf<String, List<V5AuracastAssistantSubgroupInfo.SubgroupInfoItem>>()
+    internal val subgroupNamesByAddress = mutableMapOf<String, Map<Int, String>>()
     /** Cache of addressType by normalized group address. */
     private val addressTypeByAddress = mutableMapOf<String, Int>()
     private var status = STATUS_INIT
@@ -111,10 +111,10 @@ class HomeBTV5AuracastAssistantHybridViewModel(
     private var awaitingScanStop = false
 
     // Connection state
-    private var connectedGroupInfo: V5AuracastAssistantGroupInfo? = null
-    private var subgroupInfo: V5AuracastAssistantSubgroupInfo? = null
-    private var playingSubgroupIndex: Int? = null
-    private var selectedGroupAddress: String? = null
+    internal var connectedGroupInfo: V5AuracastAssistantGroupInfo? = null
+    internal var subgroupInfo: V5AuracastAssistantSubgroupInfo? = null
+    internal var playingSubgroupIndex: Int? = null
+    internal var selectedGroupAddress: String? = null
 
     /** Channel names for the currently connected group. */
     private var channelNameMap: Map<Int, String> = emptyMap()
@@ -723,7 +723,7 @@ class HomeBTV5AuracastAssistantHybridViewModel(
     }
 
     /** Trims and lowercases an address; drops a leading "ff" from addresses longer than 12 characters. */
-    private fun normalizeAddress(groupAddress: String?): String? {
+    internal fun normalizeAddress(groupAddress: String?): String? {
         val normalized = groupAddress?.trim()?.lowercase(Locale.ROOT)?.takeIf { !it.isBlank() } ?: return null
         // Worked example: " FFA1B2C3D4E5F6 " becomes "a1b2c3d4e5f6". A 12-character value such as
         // "ffa1b2c3d4e5" keeps its "ff", because only longer values are stripped.
@@ -776,7 +776,7 @@ class HomeBTV5AuracastAssistantHybridViewModel(
             ?: V5AuracastAssistantGroupSelection.GroupStatus.NOT_ENCRYPTED
     }
 
-    private fun isSelectionConnected(selection: V5AuracastAssistantGroupSelection): Boolean {
+    internal fun isSelectionConnected(selection: V5AuracastAssistantGroupSelection): Boolean {
         // Status is masked to 0..255 before the comparison. The result is used only for logging.
         return (selection.status.value.toInt() and 0xff) == 1
     }
@@ -943,7 +943,7 @@ class HomeBTV5AuracastAssistantHybridViewModel(
 
     // ==================== Notification helpers ====================
 
-    private fun notifyAuracastInfo() {
+    internal fun notifyAuracastInfo() {
         val device = device ?: run {
             Logger.e(TAG, "notifyAuracastInfoChanged() >>> cant find device instance by uuid[${getDeviceUuid()}]")
             return

@@ -12,7 +12,7 @@ private suspend fun HomeBTV5HybridViewModel.MajorDeviceListener.onDevFeat8(
     model: HomeBTV5HybridViewModel,
     llsConnectionStatus: V5LLSConnectionStatus
 ) {
-    if (!llsConnectionStatus.isOn()) {
+    if (!llsConnectionStatus.isOn) {
         model.setLoading()
         device.readFeatures(
             arrayOf(V5DevInfoFeatID.PartyChannelType),

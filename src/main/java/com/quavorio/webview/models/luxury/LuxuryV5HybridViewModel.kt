@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import com.quavorio.util.JsonParser2
 
 class LuxuryV5HybridViewModel(
-    private var device: DeviceInfo2,
+    internal var device: DeviceInfo2,
     weakActivity: WeakReference<DeviceControlHybridActivity>
 ) : ViewModel(), IHybridViewModel<
         Any, Any, BtDeviceInfo,
@@ -69,7 +69,7 @@ class LuxuryV5HybridViewModel(
     private var eqInfo: V5EqInfo? = null
     // Replay of one gives a late collector the latest event, and the extra slot lets one more
     // emission be buffered while a collector is still busy.
-    private val stateFlow = MutableSharedFlow<LuxuryEvent>(replay = 1, extraBufferCapacity = 1)
+    internal val stateFlow = MutableSharedFlow<LuxuryEvent>(replay = 1, extraBufferCapacity = 1)
 
 
     private val stateHolder = DeviceEventListener()
@@ -85,7 +85,7 @@ class LuxuryV5HybridViewModel(
     private var gattCallback: ((EnumConnectionStatus, BaseGattSession<*, *, *>) -> Unit)? = null
     private var brEdrCallback: ((EnumConnectionStatus, BaseBrEdrSession<*, *, *>) -> Unit)? = null
 
-    private val sessions = mutableMapOf<String, ListenerEntry>()
+    internal val sessions = mutableMapOf<String, ListenerEntry>()
 
     // This must stay below stateHolder. Property initializers run in declaration order, so moving
     // it above would read stateHolder before it is set.

@@ -11,13 +11,13 @@ internal suspend fun LuxuryV5HybridViewModel.onLightingStatusChanged(status: V5L
     val isSyncing = status.syncingStatus == V5LightingStatus.SyncingStatus.IN_SYNCING
     updateSyncing(isSyncing)
 
-    Logger.d("LuxuryV5HybridViewModel", "onLightingStatusChanged() >>> isOn: ${status.isOn()}, isPreview: ${status.isPreview()}")
+    Logger.d("LuxuryV5HybridViewModel", "onLightingStatusChanged() >>> isOn: ${status.isOn}, isPreview: ${status.isPreview}")
 
     // Stays false if isPreview() or applying the preview throws, so the on/off update below still
     // runs in that case.
     var preview = false
     try {
-        preview = status.isPreview()
+        preview = status.isPreview
         // 记录当前预览状态
         lightModel.setPreview(preview)
         applyOnState(preview)
@@ -35,7 +35,7 @@ internal suspend fun LuxuryV5HybridViewModel.onLightingStatusChanged(status: V5L
         // include patterns are reapplied.
         val device = device
         device.refreshFeatures(arrayOf<V5DevInfoFeatID>(V5DevInfoFeatID.LightShow))
-        lightModel.lampState.setOn(status.isOn())
+        lightModel.lampState.setOn(status.isOn)
         applyIncludePatterns(false)
     }
 }

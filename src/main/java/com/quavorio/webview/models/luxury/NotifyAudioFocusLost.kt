@@ -17,7 +17,7 @@ internal fun notifyAudioFocusLost(model: LuxuryV5HybridViewModel) {
         Logger.log("LuxuryV5HybridViewModel", "Audio focus lost - Sending MoodSound OFF to device")
 
         // Falls back to the device id when no serial number exists; the result may still be null.
-        val deviceSN = model.device.serialNumber() ?: model.device.deviceId()
+        val deviceSN = model.device.serialNumber ?: model.device.deviceId()
         // Only the status changes; the command carries the current mood sound mode unchanged.
         val currentEnvironmentMode = model.lightModel.moodSoundMode()
         model.device.writeFeatures(

@@ -316,7 +316,7 @@ class HybridV3Helper(
 
         // An offline device is not rejected here. Returning false hands the request to the BLE
         // path, which then needs a connection.
-        if (!targetDevice.isOnline) {
+        if (!targetDevice.isOnline()) {
             Logger2.info(TAG) { deviceNotOnlineLog() }
             return false
         }
