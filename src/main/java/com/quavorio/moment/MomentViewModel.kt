@@ -251,7 +251,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
 
     private suspend fun syncDeviceState(version: EnumMomentVersion?) {
         Logger.d(TAG, "syncDeviceState() >>> start to fetch smart btn config with timeout")
-        var config = device.smartBtnConfigExt?.getConfig()
+        var config = device.smartBtnConfigExt?.config
         if (null == config) {
             // 从设备同步Moment所需要的信息；当前设备的正在使用的音源ID和已经添加的音源列表
             config = device.syncGetSmartBtnConfigWithTimeout(TAG)
@@ -345,7 +345,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
      */
     suspend fun getMomentVersion(device: OneDevice): EnumMomentVersion? {
         // 优先使用已知的结果
-        val knownConfig = device.smartBtnConfigExt?.getConfig()
+        val knownConfig = device.smartBtnConfigExt?.config
         if (null != knownConfig) {
             if (!knownConfig.supportSoundScapeV2) {
                 Logger.d(TAG, "getMomentVersion() >>> support V1 moment cache")
@@ -365,7 +365,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
             }
         }
         // 先确认是否支持Moment功能
-        val featSupport: FeatureSupport? = device.featSupportExt?.getFeatSupport()
+        val featSupport: FeatureSupport? = device.featSupportExt?.featSupport
             ?: device.syncGetFeatureSupportWithTimeout(TAG)
         val soundscapeSupport = featSupport?.soundscape
         if (null == soundscapeSupport) {
@@ -415,7 +415,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
         // The UI value changes even when no cached config exists, in which case nothing is sent.
         // The cached config object is edited in place before it is sent.
         _activeSoundscape.value = moment
-        val config = device.smartBtnConfigExt?.getConfig()
+        val config = device.smartBtnConfigExt?.config
         if (null == config) {
             Logger.w(TAG, "setSmartBtnConfig() >>> missing config instance")
             return
@@ -445,7 +445,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
     fun setTimer(open: Boolean, sec: Int?) {
         _timerEnable.value = open
         _timerCountdownSec.value = sec
-        val config = device.smartBtnConfigExt?.getConfig()
+        val config = device.smartBtnConfigExt?.config
         if (null == config) {
             Logger.w(TAG, "setTimer() >>> missing config instance")
             return
@@ -475,7 +475,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
 
     fun setMixWithMusic(on: Boolean) {
         _mixWithMusic.value = on
-        val config = device.smartBtnConfigExt?.getConfig()
+        val config = device.smartBtnConfigExt?.config
         if (null == config) {
             Logger.w(TAG, "setMixWithMusic() >>> missing config instance")
             return
@@ -501,7 +501,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
 
     fun setCustomizeVolume(volume: Int) {
         _mixWithMusicVolume.value = volume
-        val config = device.smartBtnConfigExt?.getConfig()
+        val config = device.smartBtnConfigExt?.config
         if (null == config) {
             Logger.w(TAG, "setCustomizeVolume() >>> missing config instance")
             return
@@ -705,7 +705,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
                 }
                 // Edits the cached config in place and sends it. Nothing happens when no config is
                 // cached.
-                device.smartBtnConfigExt?.getConfig()?.apply {
+                device.smartBtnConfigExt?.config?.apply {
                     music = SmartBtnConfigMusic(
                         albumCover = musicListCoverUrl() ?: "",
                         musicId = musicListId() ?: ""

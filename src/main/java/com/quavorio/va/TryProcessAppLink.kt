@@ -30,11 +30,11 @@ internal suspend fun tryProcessAppLink(
         return ProcessAppLinkResult.Failure(ProcessAppLinkResult.FailureReason.INVALID_APP_LINK)
     }
 
-    val uuid = VAAlexaIncludeHelper.getLogTag()
+    val uuid = VAAlexaIncludeHelper.logTag
     // A null tag or a tag with no matching device both end in NO_AUTHING_DEVICE.
     val device = uuid?.let { DeviceStore.findV3Device(it) }
     if (device == null) {
-        Logger2.log(logTag) { "tryProcessAppLink: no authing device found for UUID=${VAAlexaIncludeHelper.getLogTag()}" }
+        Logger2.log(logTag) { "tryProcessAppLink: no authing device found for UUID=${VAAlexaIncludeHelper.logTag}" }
         return ProcessAppLinkResult.Failure(ProcessAppLinkResult.FailureReason.NO_AUTHING_DEVICE)
     }
 

@@ -92,7 +92,7 @@ class MusicPlayerItem(
      */
     fun getMixWithMomentImgRes(): Int? {
         return if (isMomentMixWithMusic) {
-            moment?.getMiniPlayerIcRes()
+            moment?.miniPlayerIcRes
         } else null
     }
 
@@ -114,7 +114,7 @@ class MusicPlayerItem(
                 isPlay == other.isPlay &&
                 isMomentMixWithMusic == other.isMomentMixWithMusic &&
                 moment == other.moment &&
-                getSpeakerName() == other.getSpeakerName()
+                getSpeakerName() == other.speakerName
     }
 
     override fun hashCode(): Int {

@@ -168,7 +168,7 @@ class MoreDialog(
                 activity.resources.getString(
                     if (isFavourite == true) R.string.raltator_NewPlayView_Remove_from____favorites
                     else R.string.raltator_NewPlayView_Add_to____favorites
-                ).format(source?.let { Tools.toMainItem(it) }?.Name ?: "")
+                ).format(source?.let { Tools.toMainItem(it) }?.getName() ?: "")
         }
 
         _isFavouriteVisible.safeAddSources(viewModel.functionSupportFlags, viewModel.ableFavourite) { flags, able ->

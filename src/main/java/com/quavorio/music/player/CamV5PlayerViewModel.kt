@@ -211,7 +211,7 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
     fun pauseMoodSound(): Boolean {
         if (hasMoodSound() && isMoodSoundPlaying()) {
             // Send V5MoodSound OFF command with the mode of the currently playing mood sound
-            val modeName = MoodSoundPlayer.getCurrentMoodSound()?.name ?: moodSoundName.value
+            val modeName = MoodSoundPlayer.currentMoodSound?.name ?: moodSoundName.value
             val mode = mapMoodSoundMode(modeName)
             try {
                 device().writeDevInfo(
@@ -235,7 +235,7 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
      * Check if a mood sound is currently playing or available to play.
      */
     override fun hasMoodSound(): Boolean {
-        return MoodSoundPlayer.getCurrentMoodSound() != null
+        return MoodSoundPlayer.currentMoodSound != null
     }
 
     override fun isMoodSoundPlaying(): Boolean {
@@ -248,7 +248,7 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
     fun updateMoodSoundState() {
         viewModelScope.launch(AppDispatchers.background()) {
             val isPlaying = MoodSoundPlayer.isPlaying()
-            val currentMoodSound = MoodSoundPlayer.getCurrentMoodSound()
+            val currentMoodSound = MoodSoundPlayer.currentMoodSound
             Logger.info(TAG, "updateMoodSoundState() >>> isPlaying: $isPlaying, currentMoodSound: ${currentMoodSound?.name}")
             moodSoundPlaying.value = isPlaying
             if (currentMoodSound != null) {

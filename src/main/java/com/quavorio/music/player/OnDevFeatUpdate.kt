@@ -56,7 +56,7 @@ internal class OnDevFeatUpdate(
             // While mood sound plays, song and artist updates are dropped and the current values
             // kept.
             if (!model.isMoodSoundPlaying()) {
-                model.songLiveData.value = song.songName
+                model.getSongLiveData().value = song.songName
             } else {
                 Logger.d("LuxuryV5PlayerViewModel", "onDevFeat() >>> ignoring SongName update - mood sound is playing")
             }
@@ -67,7 +67,7 @@ internal class OnDevFeatUpdate(
             val model = model
             Logger.d("LuxuryV5PlayerViewModel", "onDevFeat() >>> ArtistName: " + artistName.artistName)
             if (!model.isMoodSoundPlaying()) {
-                model.artistLiveData.value = artistName.artistName
+                model.getArtistLiveData().value = artistName.artistName
             } else {
                 Logger.d("LuxuryV5PlayerViewModel", "onDevFeat() >>> ignoring ArtistName update - mood sound is playing")
             }

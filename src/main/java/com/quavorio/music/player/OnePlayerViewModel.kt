@@ -72,8 +72,8 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
     internal val _musicQuality = MutableLiveData<EnumMusicQuality?>(
         device.musicQuality()
     )
-    internal val _isSupportDolbyAtoms = MutableLiveData<Boolean>(device.mediaSupportDolbyAtoms)
-    internal val _isSupportDolbyAudio = MutableLiveData<Boolean>(device.mediaSupportDolbyAudio)
+    internal val _isSupportDolbyAtoms = MutableLiveData<Boolean>(device.getMediaSupportDolbyAtoms())
+    internal val _isSupportDolbyAudio = MutableLiveData<Boolean>(device.getMediaSupportDolbyAudio())
     internal val _isSupportHD = MutableLiveData<Boolean>(device.mediaSupportHD())
     internal val _isSupportUHD = MutableLiveData<Boolean>(device.mediaSupportUHD())
     internal val _isSupportHiRes = MutableLiveData<Boolean>(device.mediaSupportHiRes())
@@ -317,8 +317,8 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
         override fun onTvStreamInfo(info: TvStreamInfo) {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                 Logger.d(TAG, "onTvStreamInfo() >>> $info")
-                _isSupportDolbyAtoms.value = device.mediaSupportDolbyAtoms
-                _isSupportDolbyAudio.value = device.mediaSupportDolbyAudio
+                _isSupportDolbyAtoms.value = device.getMediaSupportDolbyAtoms()
+                _isSupportDolbyAudio.value = device.getMediaSupportDolbyAudio()
             }
         }
     }
@@ -609,8 +609,8 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
             val volume = device.volumeWithMute
             val mediumSource = device.mediumSource
             val trackSource = device.trackSource
-            val isDolbyAtoms = device.mediaSupportDolbyAtoms
-            val isDolbyAudio = device.mediaSupportDolbyAudio
+            val isDolbyAtoms = device.getMediaSupportDolbyAtoms()
+            val isDolbyAudio = device.getMediaSupportDolbyAudio()
             val isSupportHD = device.mediaSupportHD()
             val isSupportUHD = device.mediaSupportUHD()
             val isSupportHiRes = device.mediaSupportHiRes()

@@ -502,7 +502,7 @@ class PortableV5PlayerViewModel(device: PortableV5Device) :
         // playOrPause sends a normal PLAY or PAUSE command.
         if (hasActiveMoodSound() && isMoodSoundPlaying()) {
             // Get the current mood sound mode before stopping
-            val currentMoodSound = MoodSoundPlayer.getCurrentMoodSound()
+            val currentMoodSound = MoodSoundPlayer.currentMoodSound
             // Falls back to the stored display name, which updateMoodSoundState has capitalised.
             // The mapping below lowercases its input, so "Forest" still matches.
             val moodName = currentMoodSound?.name ?: _moodSoundName.value
@@ -539,7 +539,7 @@ class PortableV5PlayerViewModel(device: PortableV5Device) :
      * Check if there's an active mood sound
      */
     override fun hasActiveMoodSound(): Boolean {
-        return MoodSoundPlayer.getCurrentMoodSound() != null
+        return MoodSoundPlayer.currentMoodSound != null
     }
 
     /**
@@ -555,7 +555,7 @@ class PortableV5PlayerViewModel(device: PortableV5Device) :
     fun updateMoodSoundState() {
         viewModelScope.launch(AppDispatchers.main()) {
             val isPlaying = MoodSoundPlayer.isPlaying()
-            val currentMoodSound = MoodSoundPlayer.getCurrentMoodSound()
+            val currentMoodSound = MoodSoundPlayer.currentMoodSound
 
             Logger.d(
                 "PortableV5PlayerViewModel",

@@ -189,7 +189,7 @@ object CoulsonFirebaseManager {
             // Returns true when the report is allowed. It also stores the current time even when
             // rejecting, so with calls at 0, 3000 and 7000 ms both later ones are dropped (3000
             // and 4000 ms gaps).
-            if (!isDuplicateReport(this.finalResult)) {
+            if (!isDuplicateReport(this.getFinalResult())) {
                 // Leaves reportCoulsonSetupData entirely, so clearData is skipped and the record
                 // survives a throttled attempt.
                 return
@@ -206,7 +206,7 @@ object CoulsonFirebaseManager {
                     "di_alexa_cancel" to this.alexaCancel,
                     "di_gva_cancel" to this.gvaCancel,
                     "di_va_setup_option" to this.option?.optionName,
-                    "di_va_setup_result" to this.finalResult,
+                    "di_va_setup_result" to this.getFinalResult(),
                     "di_gva_setup_start" to this.gvaSetupStart,
                     "di_gva_setup_end" to this.gvaSetupEnd,
                     "di_gva_setup_duration" to this.gvaSetupDuration,

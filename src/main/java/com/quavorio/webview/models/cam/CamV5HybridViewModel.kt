@@ -99,13 +99,13 @@ class CamV5HybridViewModel(device: CamV5Device, hybridUrl: String) : HybridViewM
             val currentDevice = model.device
             if (device is CamV5Device) {
                 // Check if this is the same device (by UniqueID) but with different address
-                val deviceUniqueId = device.getUniqueId()
+                val deviceUniqueId = device.uniqueId
                 val currentUniqueId = currentDevice.getUniqueId()
                 
                 // Rebinding needs the same unique id and a different address. A repeat sighting at
                 // the same address is ignored. When both ids are null they compare equal, but the
                 // null check below stops the rebind.
-                if (deviceUniqueId == currentUniqueId && currentDevice.getAddress() != device.getAddress()) {
+                if (deviceUniqueId == currentUniqueId && currentDevice.address != device.getAddress()) {
                     // Address changed, exit old device and get up with new one
                     val uniqueId = currentDevice.getUniqueId()
                     if (uniqueId != null) {
@@ -232,7 +232,7 @@ class CamV5HybridViewModel(device: CamV5Device, hybridUrl: String) : HybridViewM
         // stored state is not touched.
         val addr = this.device.getAddress() ?: this.device.getFallbackAddress()
         if (addr.isNullOrEmpty()) return
-        val statusMap = MoodSoundStateManager.getStatusMap()
+        val statusMap = MoodSoundStateManager.statusMap
         val s = statusMap[addr]
         // The state is written as off only when there is no entry, or when the entry is already
         // disabled with no duration. An enabled entry, or one with a duration, is left as stored.
@@ -542,7 +542,7 @@ class CamV5HybridViewModel(device: CamV5Device, hybridUrl: String) : HybridViewM
     internal inner class MajorDeviceListener(
         device: CamV5Device
     ) : V5DeviceListener {
-        private val addr = device.getAddress()
+        private val addr = device.address
 
         override fun onDevInfoUpdated(
             devInfoMap: Map<V5DevInfoFeatID, IV5Payload>,

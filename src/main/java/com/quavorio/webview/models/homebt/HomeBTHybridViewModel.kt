@@ -179,7 +179,7 @@ class HomeBTHybridViewModel(
         }
         // The view model's cached settings take priority over the device copy, so unsaved edits
         // carry into the detail page. On success no callback is invoked here.
-        val sleepInfo = getCachedSleepModeInfo() ?: device.getSleepModeInfo()
+        val sleepInfo = getCachedSleepModeInfo() ?: device.sleepModeInfo
 
         BTHorizonSleepAmbientSoundActivity.start(activity, launcher, device, sleepInfo)
     }
@@ -224,7 +224,7 @@ class HomeBTHybridViewModel(
                 "HomeBTHybridViewModel", deviceIndex, AlarmInfo.RequestType.AlarmList
             )
             if (synced) {
-                val alarmInfo = device.getAlarmInfo()
+                val alarmInfo = device.alarmInfo
                 val list = alarmInfo?.alarmList
                 // Only active alarms are listed. When none are active the list is empty but
                 // non-null, which still counts as a supported feature for the reply code.
@@ -251,7 +251,7 @@ class HomeBTHybridViewModel(
         try {
             val synced = device.syncGetSleepModeInfo("HomeBTHybridViewModel", deviceIndex)
             if (synced) {
-                val info = device.getSleepModeInfo()
+                val info = device.sleepModeInfo
                 info?.let {
                     Logger2.info(TAG) { "SLEEP_MODE_RELATED handleGetHorizon3Feature >>> sleepModeInfo: $it" }
                     horizon3.sleepMode = it.toHorizon3SleepMode()
@@ -267,7 +267,7 @@ class HomeBTHybridViewModel(
         try {
             val synced = device.syncGetAmbientLightInfo(deviceIndex)
             if (synced) {
-                val info = device.getAmbientLightInfo()
+                val info = device.ambientLightInfo
                 // Here missing brightness and temperature fall back to 0. The push path in
                 // notifyHorizon3Feature uses 50.
                 horizon3.ambientLight =
@@ -288,7 +288,7 @@ class HomeBTHybridViewModel(
             val synced = device.syncGetScreenDisplayInfo(deviceIndex)
             if (synced) {
                 val info =
-                    device.getScreenDisplayInfo()
+                    device.screenDisplayInfo
                 // This reply reports the bedtime brightness. The push path reports the display
                 // brightness.
                 horizon3.screenDisplay = ScreenDisplay(info?.bedtimeBrightness ?: 0)
@@ -327,7 +327,7 @@ class HomeBTHybridViewModel(
         val horizon3 = JsGetHorizon3FeatureInfo()
 
         // Presets
-        device.getRadioInfo()?.presetStationList?.let { presetList ->
+        device.radioInfo?.presetStationList?.let { presetList ->
             Logger2.info(TAG) { "handleGetHorizon3FeatureNotify() >>> uuid[" + uuid + "] presetStations:" + presetList }
             val radios = presetList.map { station ->
                 val isActive = station.state == RadioInfo.State.Playing
@@ -338,7 +338,7 @@ class HomeBTHybridViewModel(
             horizon3.radios = radios
         }
         // Alarms
-        device.getAlarmInfo()?.alarmList?.let { alarmList ->
+        device.alarmInfo?.alarmList?.let { alarmList ->
             Logger2.info(TAG) { "handleGetHorizon3FeatureNotify() >>> uuid[" + uuid + "] alarmList:" + alarmList }
             val alarms = mutableListOf<Alarm>()
             alarmList.forEach { alarm ->
@@ -350,16 +350,16 @@ class HomeBTHybridViewModel(
             horizon3.alarms = alarms
         }
         // Sleep
-        device.getSleepModeInfo()?.let {
+        device.sleepModeInfo?.let {
             Logger2.info(TAG) { "SLEEP_MODE_RELATED handleGetHorizon3FeatureNotify >>> sleepModeInfo: $it" }
             horizon3.sleepMode = it.toHorizon3SleepMode()
         }
         // Screen Display
-        device.getScreenDisplayInfo()?.displayBrightness?.let {
+        device.screenDisplayInfo?.displayBrightness?.let {
             horizon3.screenDisplay = ScreenDisplay(it.toInt())
         }
         // Ambient light
-        device.getAmbientLightInfo()?.let {
+        device.ambientLightInfo?.let {
             horizon3.ambientLight =
                 AmbientLight(
                     isEnable = it.isActive ?: false,
@@ -387,7 +387,7 @@ class HomeBTHybridViewModel(
 
         // The device is queried only when it has no sleep mode info yet. Otherwise the held copy
         // is returned without a round trip.
-        val sleepModeInfoCache = device.getSleepModeInfo()
+        val sleepModeInfoCache = device.sleepModeInfo
         if (sleepModeInfoCache == null) {
             try {
                 val index = device.deviceIndex
@@ -402,7 +402,7 @@ class HomeBTHybridViewModel(
             }
         }
 
-        val sleepModeInfo2 = device.getSleepModeInfo()
+        val sleepModeInfo2 = device.sleepModeInfo
 
         if (sleepModeInfo2 != null) {
             // The result is also stored as the view model's cache. A later set request compares
@@ -444,7 +444,7 @@ class HomeBTHybridViewModel(
 
             // The active flag is kept from the device's current state; the page cannot toggle it
             // here. The timer arrives in minutes, so 30 becomes 1800 seconds.
-            val isActive = (device.getSleepModeInfo()?.isActive ?: false)
+            val isActive = (device.sleepModeInfo?.isActive ?: false)
             // soundTimer arrives in minutes, the device expects seconds
             val timer = (data?.get("soundTimer")?.asInt ?: 0) * 60
 
@@ -485,7 +485,7 @@ class HomeBTHybridViewModel(
                 // requested sound with what the device currently reports. Only an Ambient-type
                 // sound that differs needs a transfer. In that case the callback is not invoked
                 // here; the transfer screen's result (code 1928) answers it later.
-                if ((cachedInfo.ambientSound?.type == SleepModeInfo.SoundType.Ambient) && (cachedInfo.ambientSound != device.getSleepModeInfo()?.ambientSound)) {
+                if ((cachedInfo.ambientSound?.type == SleepModeInfo.SoundType.Ambient) && (cachedInfo.ambientSound != device.sleepModeInfo?.ambientSound)) {
                     // a different ambient sound has to be transferred to the device first
                     Logger2.debug(TAG) { "SLEEP_MODE_RELATED handlerSet() need navigate to transferring" }
                     val soundName =

@@ -221,7 +221,7 @@ internal suspend fun HomeBTV5HybridViewModel.setLightControlInfo(
                 playerState.lightingLoopState.setLoopEnabled(loop)
                 // Sync active effect loop info
                 val activeEffect = playerState.lightingLoopState.effects.firstOrNull { it.isActive }
-                activeEffect?.setLoopInfo(loopSupport.getValue())
+                activeEffect?.setLoopInfo(loopSupport.value)
             }
         }
 

@@ -22,7 +22,7 @@ internal suspend fun applyConnectionStatus(
         with(LocalCacheAdapter) {
             listener.device.cacheDeviceInfo(sn)
         }
-        model.updateState(DeviceEventListener.updateWithDevice(model.getState(), listener.device))
+        model.updateState(DeviceEventListener.updateWithDevice(model.state, listener.device))
         model.applyResync()
     }
 }

@@ -6,6 +6,6 @@ internal fun applyDeviceEvent(
     listener: LuxuryV5HybridViewModel.MajorDeviceListener,
 ) {
     // The state is replaced before the resync runs, so the resync follows the update.
-    model.updateState(DeviceEventListener.updateWithDevice(model.getState(), listener.device))
+    model.updateState(DeviceEventListener.updateWithDevice(model.state, listener.device))
     model.applyResync()
 }

@@ -17,11 +17,11 @@ class DeviceListListener(
         val currenDevice = viewModel.device
 
         if (device is DeviceInfo2
-            && currenDevice.getDeviceId() == device.getDeviceId()
+            && currenDevice.deviceId == device.getDeviceId()
         ) {
             val newDevice = device
-            if (currenDevice.getMacAddress() != newDevice.getMacAddress()) {
-                val address = currenDevice.getDeviceId()
+            if (currenDevice.macAddress != newDevice.getMacAddress()) {
+                val address = currenDevice.deviceId
                 // When the device id is null the session and device are left unchanged.
                 if (address != null) {
                     // Sessions are keyed by device id, so the entry is replaced in place. The old

@@ -19,7 +19,7 @@ internal suspend fun handlePlayFunction(
             "playOrPause" -> {
                 // The choice between PAUSE and PLAY rests on the locally held playback flag, not
                 // on a fresh query of the device.
-                val isCurrentlyPlaying = model.getLightModel().playback.isPlaying()
+                val isCurrentlyPlaying = model.lightModel.playback.isPlaying()
                 val op = if (isCurrentlyPlaying) {
                     Logger.debug("LuxuryV5HybridViewModel", "handlePlayFunction() >>> currently PLAYING, sending PAUSE")
                     // The local mood sound player is only paused, never resumed, here; PLAY leaves
@@ -52,7 +52,7 @@ internal suspend fun handlePlayFunction(
 
         if (function == "playOrPause") {
             // Keep the local playback state in step with the command just sent
-            val playback = model.getLightModel().playback
+            val playback = model.lightModel.playback
             // Flipping assumes the flag is unchanged since it was read to pick PAUSE or PLAY.
             val newPlaying = !playback.isPlaying()
             playback.setPlaying(newPlaying)

@@ -40,10 +40,10 @@ internal suspend fun handleSetMoodSound(
 
         Logger.debug("LuxuryV5HybridViewModel", "handleSetMoodSound() >>> soundId: $soundId, soundName: $soundName, currentPattern: $currentPattern")
 
-        val macAddress = model.device.getMacAddress()
+        val macAddress = model.device.macAddress
         // The device address is used only when the MAC is null; an empty MAC is kept and then
         // rejected below.
-        val deviceIdentifier = macAddress ?: model.device.getDeviceAddress()
+        val deviceIdentifier = macAddress ?: model.device.deviceAddress
 
         if (deviceIdentifier.isNullOrEmpty()) {
             Logger.warn("LuxuryV5HybridViewModel", "handleSetMoodSound() >>> no device address available")

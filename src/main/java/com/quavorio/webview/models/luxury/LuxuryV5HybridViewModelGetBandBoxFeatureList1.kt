@@ -18,7 +18,7 @@ suspend fun LuxuryV5HybridViewModel.getBandBoxFeatureList(callback: (String?, St
     val device = device
     // BR/EDR is used whenever it is connected; GATT is the fallback.
     val res = if (device.isBrEdrConnected()) {
-        device.getBrEdrSession()?.let {
+        device.brEdrSession?.let {
             try {
                 // The `!!` throws if no feature ID carries this payload class; the catch below
                 // turns that into "-1".
@@ -37,7 +37,7 @@ suspend fun LuxuryV5HybridViewModel.getBandBoxFeatureList(callback: (String?, St
         }
     } else {
         // gatt
-        device.getGattSession()?.let {
+        device.gattSession?.let {
             try {
                 val featureId = v5ClzDevInfoFeatIDMap[V5BandBoxSupportedFeatureList::class]!!
                 val payloadList = it.syncSendGattCommand(

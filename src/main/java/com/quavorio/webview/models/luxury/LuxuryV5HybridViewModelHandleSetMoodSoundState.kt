@@ -36,7 +36,7 @@ internal suspend fun handleSetMoodSoundState(
         Logger.d(TAG, "handleSetMoodSoundState() >>> setting mood sound state: $isOn")
 
         // Get device address, falling back to the BLE address
-        val deviceAddress = viewModel.device.getMacAddress() ?: viewModel.device.getBleAddress()
+        val deviceAddress = viewModel.device.macAddress ?: viewModel.device.bleAddress
         // The MAC address is preferred and the BLE address is used only when it is null. An empty
         // result is rejected because it is the key for MoodSoundStateManager.
         if (deviceAddress.isNullOrEmpty()) {
@@ -46,7 +46,7 @@ internal suspend fun handleSetMoodSoundState(
         }
 
         // Update model state first
-        val lightModel = viewModel.getLightModel()
+        val lightModel = viewModel.lightModel
         // The model is updated before the device write, so the mode read below comes from the same
         // model.
         lightModel.setMoodSoundOn(isOn)

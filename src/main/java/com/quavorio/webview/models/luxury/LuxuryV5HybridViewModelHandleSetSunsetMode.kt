@@ -50,8 +50,8 @@ internal suspend fun handleSetSunsetMode(
         callback("0", null, null)
 
         // Update the local sunset mode state
-        viewModel.getLightModel().getSunsetModel().setEnabled(true)
-        viewModel.getLightModel().getSunsetModel().setDuration(durationInSeconds)
+        viewModel.lightModel.getSunsetModel().setEnabled(true)
+        viewModel.lightModel.getSunsetModel().setDuration(durationInSeconds)
 
         // Fetch updated feature info
         viewModel.fetchDeviceInfo()

@@ -13,7 +13,7 @@ internal suspend fun LuxuryV5HybridViewModel.onLightingStatusChanged(status: V5L
 
     Logger.d("LuxuryV5HybridViewModel", "onLightingStatusChanged() >>> isOn: ${status.isOn}, isPreview: ${status.isPreview}")
 
-    // Stays false if isPreview() or applying the preview throws, so the on/off update below still
+    // Stays false if isPreview or applying the preview throws, so the on/off update below still
     // runs in that case.
     var preview = false
     try {

@@ -10,13 +10,13 @@ import com.quavorio.webview.BassBoostLightInfo
  * Only page state changes here; nothing is written back to the device.
  */
 internal fun LuxuryV5HybridViewModel.onBassBoostLightChanged(bassBoostLight: V5BassBoostLight) {
-    val status = bassBoostLight.getStatus()
+    val status = bassBoostLight.status
     Logger.debug(
         "LuxuryV5HybridViewModel",
         "onLightBrightness() >>> status: ${status}"
     )
     // Only an ON status counts as enabled; any other status gives false.
-    val bassBoostLightInfo = BassBoostLightInfo(bassBoostLight.getStatus() == V5BassBoost.Status.ON)
+    val bassBoostLightInfo = BassBoostLightInfo(bassBoostLight.status == V5BassBoost.Status.ON)
     Logger.debug(
         "LuxuryV5HybridViewModel",
         "onBossBoostLightChanged status == ${bassBoostLightInfo} == ${Tools.toJson(bassBoostLightInfo)}"

@@ -32,9 +32,9 @@ internal suspend fun setBedsideLampTemperature(
       val rgb = viewModel.getHexColorTriple(temperatureData.hexColor)
       // An unparseable hex color is only logged; the callback below still replies with code 0.
       if (rgb != null) {
-        viewModel.getDevice().writeV5(
+        viewModel.device.writeV5(
           arrayOf<IV5Write>(V5LightingCustomColor(rgb.first, rgb.second, rgb.third)),
-          viewModel.getDevice().getWriteChannel()
+          viewModel.device.getWriteChannel()
         )
         Logger.d("LuxuryV5HybridViewModel", "setBedsideLampTemperature() >>> custom color set: ${temperatureData.hexColor} (R=${rgb.first}, G=${rgb.second}, B=${rgb.third})")
       } else {

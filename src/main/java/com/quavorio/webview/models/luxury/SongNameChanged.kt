@@ -4,14 +4,14 @@ import com.quavorio.log.Logger
 import com.quavorio.v5protocol.bean.devinfofeat.V5SongName
 
 internal suspend fun songNameChanged(songName: V5SongName, viewModel: LuxuryV5HybridViewModel) {
-    Logger.d("LuxuryV5HybridViewModel", "onSongNameChanged() >>> songName: ${songName.getSongName()}")
+    Logger.d("LuxuryV5HybridViewModel", "onSongNameChanged() >>> songName: ${songName.songName}")
     // While isPortableEqReady() is true the device song name is dropped; neither the light model
     // nor the Bluetooth device receives it.
     if (viewModel.isPortableEqReady()) {
         Logger.d("LuxuryV5HybridViewModel", "onSongNameChanged() >>> mood sound session active, ignoring device song name")
         return
     }
-    viewModel.getLightModel().getSongState().setSongName(songName.getSongName())
-    viewModel.getDevice().getBtDevice()?.setSongName(songName.getSongName())
+    viewModel.lightModel.getSongState().setSongName(songName.songName)
+    viewModel.device.getBtDevice()?.setSongName(songName.songName)
     viewModel.awaitSyncComplete()
 }

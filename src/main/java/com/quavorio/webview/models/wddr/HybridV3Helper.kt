@@ -309,7 +309,7 @@ class HybridV3Helper(
         callback: Function3<String?, String?, Any?, Unit>,
         targetDevice: V3BaseDevice
     ): Boolean {
-        val wifiCmd = data.getWifiCommand()
+        val wifiCmd = data.wifiCommand
         if (wifiCmd.isNullOrBlank()) {
             return false
         }
@@ -433,7 +433,7 @@ class HybridV3Helper(
         }
 
         // Targets are matched as exact strings. Unknown values, "DLNA" and "QPlay" are rejected.
-        when (request.getTarget()) {
+        when (request.target) {
             "HiPlay" -> {
                 ctx.startActivity(Intent(ctx, HiPlayActivity::class.java))
                 callback.resolve()

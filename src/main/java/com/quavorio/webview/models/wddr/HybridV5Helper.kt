@@ -67,7 +67,7 @@ internal class HybridV5Helper(
             val (targetDevice, protocol) = resolveTargetDevice(data.deviceId, callback) ?: return@launch
             // When the resolved device has no id of its own, the response still names this
             // helper's device.
-            val targetId = if (!targetDevice.getDeviceId().isNullOrBlank()) targetDevice.getDeviceId() else device.getDeviceId()
+            val targetId = if (!targetDevice.deviceId.isNullOrBlank()) targetDevice.getDeviceId() else device.getDeviceId()
             val returnObj: JSONObject? = JsonEncoder.toJSONObject(DeviceMessage<Unit>(deviceId = targetId))
 
             // Success means the request was handed to the device, not that the device answered.
@@ -97,10 +97,10 @@ internal class HybridV5Helper(
             val dynamicInfo = parseDeviceInfo(command.payload)
             val returnObj: JSONObject? = JsonEncoder.toJSONObject(
                 DeviceMessage(
-                    deviceId = targetDevice.getDeviceId(),
+                    deviceId = targetDevice.deviceId,
                     data = AuracastBroadcastNotify(
                         identifier = BassBoostMapper.formatHexId(command.identifier.id),
-                        cmdId = BassBoostMapper.formatHex(command.getCommandId(), 4),
+                        cmdId = BassBoostMapper.formatHex(command.commandId, 4),
                         dynamicInfo = dynamicInfo
                     )
                 )
@@ -161,7 +161,7 @@ internal class HybridV5Helper(
         callback: (String?, String?, Any?) -> Unit
     ): Pair<DeviceConnection<*>, Int>? {
         val targetDevice = when {
-            requestDeviceId.isNullOrBlank() || requestDeviceId == device.getDeviceId() -> device
+            requestDeviceId.isNullOrBlank() || requestDeviceId == device.deviceId -> device
             else -> DeviceStore.findDevice(requestDeviceId) ?: run {
                 Logger2.warn(TAG) { "resolveTargetV5Device() >>> device not found for id[$requestDeviceId]" }
                 CallbackHelper.onFailure(callback)
