@@ -544,7 +544,7 @@ class RadioActivity : AppCompatBaseActivity() {
         return true
     }
 
-    override fun getBaseControlDevice(): BaseDevice<*, *, *, *, *, *>? {
+    override val baseControlDevice: BaseDevice<*, *, *, *, *, *>? get() {
         return targetDevice
     }
 }

@@ -240,7 +240,7 @@ class WiFiStreamingDetailActivity : AppCompatBaseActivity() {
     /**
      * Null until onCreate has parsed the device.
      */
-    override fun getBaseControlDevice(): BaseDevice<*, *, *, *, *, *>? {
+    override val baseControlDevice: BaseDevice<*, *, *, *, *, *>? get() {
         return _device.value
     }
 

@@ -9,8 +9,8 @@ internal class FunctionObserverAdapter(private val function: (Any?) -> Unit) : O
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Equal when both wrap the same function, so another wrapper of one lambda still matches on

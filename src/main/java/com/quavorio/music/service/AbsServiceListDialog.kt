@@ -46,7 +46,7 @@ abstract class AbsServiceListDialog(
             lifecycleOwner = this@AbsServiceListDialog
             viewModel = musicServiceListViewModel
             // The subclass supplies the adapter; it is asked for once, during onCreate.
-            adapter = getListAdapter()
+            adapter = listAdapter
         }
         setContentView(binding.root)
 
@@ -75,6 +75,6 @@ abstract class AbsServiceListDialog(
         dismiss()
     }
 
-    abstract fun getListAdapter(): BaseAdapter<*, *>
-    abstract fun onItemClick(data: MainItem)
+    abstract val listAdapter: BaseAdapter<*, *>
+    abstract fun onItemClick(mainItem: MainItem?)
 }

@@ -12,7 +12,7 @@ class MomentServiceListAdapter(
 ) : BaseAdapter<ItemSupportedMomentServiceBinding, MainItem>(viewModel.musicSources.value) {
 
     private val viewModel = viewModel
-    override val layoutId: Int = R.layout.item_supported_moment_service
+    override fun getLayoutId(): Int = R.layout.item_supported_moment_service
 
     override fun bind(binding: ItemSupportedMomentServiceBinding, position: Int) {
         // The dialog is the lifecycle owner, so the layout's observers stop when the dialog's

@@ -16,7 +16,7 @@ class MusicServiceListAdapter(
      * construction.
      */
     private val viewModel = viewModel
-    override val layoutId: Int = R.layout.item_supported_music_service
+    override fun getLayoutId(): Int = R.layout.item_supported_music_service
 
     override fun bind(binding: ItemSupportedMusicServiceBinding, position: Int) {
         // The layout's observers follow the dialog's lifecycle.
