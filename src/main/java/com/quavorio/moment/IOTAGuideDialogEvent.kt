@@ -3,8 +3,8 @@ package com.quavorio.moment
 import com.galsaza.utils.cloudRequest.model.CheckFWResp
 
 /**
- * Single abstract method; the passed CheckFWResp is non-null by its type.
+ * Single abstract method; the CheckFWResp is null when Continue is tapped before the fetch finished.
  */
 interface IOTAGuideDialogEvent {
-    fun onContinueBtnClick(callbackRsp: CheckFWResp)
+    fun onContinueBtnClick(callbackRsp: CheckFWResp?)
 }

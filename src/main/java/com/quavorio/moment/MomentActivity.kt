@@ -262,7 +262,7 @@ class MomentActivity : AppCompatActivity() {
             Logger.d(TAG, "supportSoundscapeIdList >>> MOMENT_RELATE activeSoundscapeIndex:${viewModel.activeSoundscapeIndex.value}")
 
             // update data
-            _adapter.value?.updateMoments(it)
+            _adapter.value?.updateMoments(it.orEmpty())
 
             // hook page after delay
             lifecycleScope.launch(DISPATCHER_FAST_MAIN) {

@@ -47,7 +47,7 @@ class OTAGuideDialog(context: Context, private var checkFwRsp: CheckFWResp? = nu
 
             // Query the firmware info in the background when none was passed in
             val localCheckFwRsp = checkFwRsp ?: withContext(DISPATCHER_DEFAULT) {
-                getFwCheckRspWithTimeout(device, TAG)
+                device.getFwCheckRspWithTimeout(TAG)
             }
             if (localCheckFwRsp == null) {
                 Logger.e(TAG, "updateTxtVersion() >>> unable to get checkFwRsp")

@@ -91,7 +91,7 @@ class RadioActivity : AppCompatBaseActivity() {
 
     private val _pageStyle = MutableLiveData<EnumPageStyle>()
     val pageStyle: LiveData<EnumPageStyle> = _pageStyle
-    val deviceName: LiveData<String> = _device.map { it.deviceName }
+    val deviceName: LiveData<String?> = _device.map { it.deviceName }
     private val _playStopImgRes = MutableLiveData<Int>()
     val playStopImgRes: LiveData<Int> = _playStopImgRes
     private val _ableControl = MutableLiveData<Boolean>()

@@ -341,7 +341,7 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
      * Used for the initial input source. After that, the mediator in bindingData keeps it up to
      * date.
      */
-    fun OneDevice.inputSource(): EnumInputSource {
+    fun OneDevice.inputSource(): EnumInputSource? {
         return Tools.mapInputSource(mediumSource, trackSource(), songName, isPlaying)
     }
 
