@@ -1437,9 +1437,9 @@ object Tools {
      */
     fun mapAblePrevNext(inputSource: EnumInputSource?, musicServiceSource : EnumMusicServiceSource?): Boolean {
         return if (inputSource == EnumInputSource.WIFI) {
-            supportPrevNext(musicServiceSource)
+            musicServiceSource.supportPrevNext()
         } else {
-            supportPrevNext(inputSource)
+            inputSource.supportPrevNext()
         }
     }
 
