@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 public class MusicControlServiceStartTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void forgetServicesStartedByTheApp() {
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the Application may start its own services (logging) on creation
+        }
+    }
 
     @After
     public void reset() {
