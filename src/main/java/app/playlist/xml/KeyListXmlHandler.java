@@ -28,6 +28,8 @@ import org.xml.sax.helpers.DefaultHandler;
 public class KeyListXmlHandler extends DefaultHandler {
 
     public List<LPPlayMusicList> musicListList = new ArrayList<>();
+    /** the same list as musicListList, under the name the preset readers use */
+    public final List<LPPlayMusicList> parsedLists = musicListList;
     /**
      * Created once and not reset per Key, so items from every Key are appended here, and each
      * Key's setList is handed this same list object.

@@ -338,6 +338,27 @@ public class MusicPushHelper {
         }
     }
 
+    /**
+     * Plays a Deezer list on the current device from index (counted from 1); the speaker fetches
+     * the tracks from the list's SearchUrl.
+     */
+    public static void playDeezer(SourceItemBase sourceItem, int index) {
+        DlnaServiceProvider provider = ZentaliaApplication.me.GetCurrentServerProvider();
+        if (provider == null || sourceItem == null) {
+            return;
+        }
+
+        reportMusicService(sourceItem);
+        String queueContext = PlayQueueXmlCreator.createXml4CreateDeezerQueue(sourceItem, index);
+
+        boolean atLeast = LPMSBaseAction.INSTANCE.isAtLeastServiceVersion("1.2");
+        if (atLeast) {
+            provider.makeDlnaCreateQueueWithPlay(queueContext);
+        } else {
+            provider.makeDlnaPlaySegement(queueContext, "", sourceItem.Name, index);
+        }
+    }
+
     public static void playNapster(SourceItemBase sourceItem, int index) {
         // 获取deviceProvider
         DlnaServiceProvider provider = ZentaliaApplication.me.GetCurrentServerProvider();

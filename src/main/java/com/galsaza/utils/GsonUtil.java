@@ -25,6 +25,9 @@ public class GsonUtil {
 
     private static String TAG = "GsonUtil";
 
+    /** one shared Gson for callers that keep their own reference (Gson is thread safe) */
+    public static final Gson GSON = new Gson();
+
     /**
      * Parse JSON to Bean
      * @param json json string

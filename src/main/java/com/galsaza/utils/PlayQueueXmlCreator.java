@@ -794,6 +794,81 @@ public class PlayQueueXmlCreator {
     }
 
     /**
+     * A Deezer queue the speaker fills itself from SearchUrl (TrackNumber 0, empty Tracks). The
+     * Deezer user name travels in userID; StartPlayIndex is sent, as for the other services, only
+     * from service version 1.2 and for an index above 0.
+     */
+    public static String createXml4CreateDeezerQueue(SourceItemBase baseItem, int startPlayIndex) {
+        StringBuffer sb = new StringBuffer();
+        sb.append("<?xml version=\"1.0\" ?><PlayList>");
+        sb.append("<ListName>" + PlayQueueXmlCreator.XMLUtil.Encode(XmlUtilPlayQueue.getCommonStr(baseItem.Name)) + "</ListName>");
+        sb.append("<ListInfo>");
+        String searchUrl = baseItem.SearchUrl == null ? "" : PlayQueueXmlCreator.XMLUtil.Encode(baseItem.SearchUrl);
+        String userName = baseItem.userID != null ? baseItem.userID : "";
+        sb.append("<SourceName>" + PlayQueueXmlCreator.XMLUtil.Encode(XmlUtilPlayQueue.getCommonStr(baseItem.Source)) + "</SourceName>");
+        sb.append("<SearchUrl>" + XmlUtilPlayQueue.getCommonStr(searchUrl) + "</SearchUrl>");
+        sb.append("<Login_username>" + XmlUtilPlayQueue.getCommonStr(userName) + "</Login_username>");
+        sb.append("<MarkSearch>0</MarkSearch>");
+        sb.append("<TrackNumber>0</TrackNumber>");
+        sb.append("<Quality>" + (TextUtils.isEmpty(baseItem.Quality) ? "1" : baseItem.Quality) + "</Quality>");
+        if (startPlayIndex > 0 && LPMSBaseAction.INSTANCE.isAtLeastServiceVersion("1.2")) {
+            sb.append("<StartPlayIndex>" + startPlayIndex + "</StartPlayIndex>");
+        }
+        sb.append("<LastPlayIndex>0</LastPlayIndex>");
+        sb.append("<SwitchPageMode>0</SwitchPageMode>");
+        sb.append("<CurrentPage>1</CurrentPage>");
+        sb.append("<TotalPages>1</TotalPages>");
+        sb.append("</ListInfo>");
+        sb.append("<Tracks></Tracks>");
+        sb.append("</PlayList>");
+        return sb.toString();
+    }
+
+    /**
+     * A Deezer queue holding the given tracks (used to append tracks to the playing queue). Each
+     * track takes its id from song_id and its metadata from convert2Xml; TrackNumber is the count.
+     */
+    public static String createXml4CreateDeezerQueue(SourceItemBase baseItem, List<AlbumInfo> albumInfos) {
+        StringBuffer sb = new StringBuffer();
+        sb.append("<?xml version=\"1.0\" ?><PlayList>");
+        sb.append("<ListName>" + PlayQueueXmlCreator.XMLUtil.Encode(XmlUtilPlayQueue.getCommonStr(baseItem == null ? "" : baseItem.Name)) + "</ListName>");
+        sb.append("<ListInfo>");
+        boolean radio = baseItem != null && baseItem.isRadio;
+        String source = baseItem == null ? "Deezer" : baseItem.Source;
+        String searchUrl = baseItem == null || baseItem.SearchUrl == null ? "" : PlayQueueXmlCreator.XMLUtil.Encode(baseItem.SearchUrl);
+        String userName = baseItem == null || baseItem.userID == null ? "" : baseItem.userID;
+        int trackNumber = albumInfos == null ? 0 : albumInfos.size();
+        sb.append("<Radio>" + (radio ? "1" : "0") + "</Radio>");
+        sb.append("<SourceName>" + PlayQueueXmlCreator.XMLUtil.Encode(XmlUtilPlayQueue.getCommonStr(source)) + "</SourceName>");
+        sb.append("<SearchUrl>" + XmlUtilPlayQueue.getCommonStr(searchUrl) + "</SearchUrl>");
+        sb.append("<Login_username>" + XmlUtilPlayQueue.getCommonStr(userName) + "</Login_username>");
+        sb.append("<TrackNumber>" + trackNumber + "</TrackNumber>");
+        sb.append("<Quality>" + (baseItem == null || TextUtils.isEmpty(baseItem.Quality) ? "1" : baseItem.Quality) + "</Quality>");
+        sb.append("<UpdateTime>0</UpdateTime><LastPlayIndex>1</LastPlayIndex><SwitchPageMode>0</SwitchPageMode><CurrentPage>0</CurrentPage><TotalPages>0</TotalPages></ListInfo>");
+        if (albumInfos != null && albumInfos.size() > 0) {
+            sb.append("<Tracks>");
+            for (int i = 0; i < albumInfos.size(); i++) {
+                AlbumInfo item = albumInfos.get(i);
+                sb.append("<Track" + (i + 1) + ">");
+                sb.append("<URL>" + PlayQueueXmlCreator.XMLUtil.Encode(XmlUtilPlayQueue.getCommonStr(item.playUri)) + "</URL>");
+                sb.append("<Metadata>");
+                try {
+                    sb.append(XmlAlbumInfo.convert2Xml(item, radio));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                sb.append("</Metadata>");
+                sb.append("<Id>" + item.song_id + "</Id>");
+                sb.append("<Source>" + PlayQueueXmlCreator.XMLUtil.Encode(XmlUtilPlayQueue.getCommonStr(item.sourceType)) + "</Source>");
+                sb.append("</Track" + (i + 1) + ">");
+            }
+            sb.append("</Tracks>");
+        }
+        sb.append("</PlayList>");
+        return sb.toString();
+    }
+
+    /**
      * baseItem must be a NapsterSourceItem; any other type throws ClassCastException at the cast.
      * This sends TrackNumber 0, fixed quality 1, a single page and an empty Tracks element.
      */
