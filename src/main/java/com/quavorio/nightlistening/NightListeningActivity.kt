@@ -81,12 +81,12 @@ class NightListeningActivity : AppCompatActivity(), View.OnClickListener,
         ) {
             Logger.d(
                 TAG,
-                "onUpnpNotifyGroupDevicesChange() >>> [${mainDev?.getUUID()}] [${uuid}] [${mainDev?.wifiDevice?.getDeviceItem()?.uuid}] $result"
+                "onUpnpNotifyGroupDevicesChange() >>> [${mainDev?.getUUID()}] [${uuid}] [${mainDev?.wifiDevice?.deviceItem?.uuid}] $result"
             )
             super.onUpnpNotifyGroupDevicesChange(uuid, result)
             // Matches on the Wi-Fi device item's uuid, not on mainDev.getUUID(), so group
             // notifications from other devices are ignored.
-            if (uuid == mainDev?.wifiDevice?.getDeviceItem()?.uuid) {
+            if (uuid == mainDev?.wifiDevice?.deviceItem?.uuid) {
                 // lifecycleScope runs on the main dispatcher, so the view updates happen on the UI
                 // thread whatever thread the callback arrives on.
                 lifecycleScope.launch {

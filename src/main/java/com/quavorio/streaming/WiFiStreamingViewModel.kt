@@ -44,7 +44,7 @@ class WiFiStreamingViewModel(private val device: OneDevice) : ViewModel() {
     fun asyncUpdateAlexaStatus() {
         viewModelScope.launch(DISPATCHER_DEFAULT) {
             // Prefer the cached feature support, query the device only when it is missing
-            val featureSupport: FeatureSupport? = device.featSupportExt?.getFeatSupport()
+            val featureSupport: FeatureSupport? = device.featSupportExt?.featSupport
                 ?: device.syncGetFeatureSupportWithTimeout(TAG)
 
             // Without feature support the login path can't be chosen, so alexaEnabled keeps its

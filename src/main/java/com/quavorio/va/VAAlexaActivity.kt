@@ -218,12 +218,12 @@ class VAAlexaActivity : AppCompatActivity() {
         viewModel?.refreshVoiceLanguageConfig()
 
         viewModel?.startToneConfig?.observe(this) {
-            _startToneConfig.value = it.isEnable
+            _startToneConfig.value = it.isEnable()
         }
         viewModel?.refreshStartToneConfig()
 
         viewModel?.endToneConfig?.observe(this) {
-            _endToneConfig.value = it.isEnable
+            _endToneConfig.value = it.isEnable()
         }
         viewModel?.refreshEndToneConfig()
     }

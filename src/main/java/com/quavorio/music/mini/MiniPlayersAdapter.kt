@@ -38,7 +38,7 @@ class MiniPlayersAdapter(private val data : List<AbsPlayerItem>,
 
     override fun layoutId(viewType: Int): Int {
         val type = EnumMiniPlayerType.fromValue(viewType) ?: EnumMiniPlayerType.PLAYER
-        return getMiniPlayerLayoutId(type)
+        return type.getMiniPlayerLayoutId()
     }
 
     override fun bind(binding: ViewDataBinding, position: Int) {
@@ -113,7 +113,7 @@ class MiniPlayersAdapter(private val data : List<AbsPlayerItem>,
             } else null
             // setCompoundDrawables draws nothing sized unless bounds are set, so the logo is fixed
             // at a 16dp square.
-            resImg?.setBounds(0, 0, dp(16), dp(16))
+            resImg?.setBounds(0, 0, 16.dp(), 16.dp())
             binding.tvTitle.setCompoundDrawables(null, null, resImg, null)
 
             // Progress is set while the previous listener may still be attached. That call arrives

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quavorio.command.one.bean.ControlSoundscapeV2
@@ -54,7 +54,7 @@ class MiniPlayersViewModel : ViewModel(), DefaultLifecycleObserver {
     fun getMiniPlayerItems(): LiveData<List<AbsPlayerItem>> {
         // Each call returns a new LiveData wrapping the same source, so observers should keep one
         // instance. An emission equal to the previous one is not passed on.
-        return Transformations.distinctUntilChanged(_miniPlayerItems)
+        return _miniPlayerItems.distinctUntilChanged()
     }
 
     fun updateDevices(devices: List<BaseDevice<*, *, *, *, *, *>>?) {
@@ -156,14 +156,14 @@ class MiniPlayersViewModel : ViewModel(), DefaultLifecycleObserver {
                 if (device is OneDevice) {
                     // `and` evaluates both sides. Remote volume is requested only when the device
                     // is off Wi-Fi but still able to take commands.
-                    if (!device.isWiFiOnline and device.getAbleSendCmd()) {
+                    if (!device.isWiFiOnline() and device.ableSendCmd) {
                         device.getRemoteVolume()
                     }
-                    if (ableConnectInsecureGattInIdle(device)) {
+                    if (device.ableConnectInsecureGattInIdle()) {
                         Logger.d(TAG, "asyncFetchDeviceInfo() >>> try to gatt connect [${device.uuid}]")
                         WAApplication.me?.let { context -> device.asyncInsecureGattConnect(context) }
                     }
-                    if (device.getAbleSendCmd()) {
+                    if (device.ableSendCmd) {
                         checkAndRequest(device)
                     }
                 }

@@ -114,7 +114,7 @@ class MusicPlayerItem(
                 isPlay == other.isPlay &&
                 isMomentMixWithMusic == other.isMomentMixWithMusic &&
                 moment == other.moment &&
-                getSpeakerName() == other.speakerName
+                speakerName == other.speakerName
     }
 
     override fun hashCode(): Int {
@@ -128,7 +128,7 @@ class MusicPlayerItem(
         result = 31 * result + (isPlay.hashCode())
         result = 31 * result + (isMomentMixWithMusic.hashCode())
         result = 31 * result + (moment?.hashCode() ?: 0)
-        result = 31 * result + (getSpeakerName()?.hashCode() ?: 0)
+        result = 31 * result + (speakerName?.hashCode() ?: 0)
         return result
     }
 }

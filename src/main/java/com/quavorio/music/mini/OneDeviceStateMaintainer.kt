@@ -26,7 +26,7 @@ class OneDeviceStateMaintainer(
 
     override fun onGattStatusChanged(status: EnumConnectionStatus, session: BaseGattSession<*, *, *>) {
         // The base handling runs first, before the media source query is sent.
-        super.onGattStatusChanged(status, session)
+        super<IOneDeviceListener>.onGattStatusChanged(status, session)
         when (status) {
             EnumConnectionStatus.CONNECTED -> {  // 连接设备成功。
                 // The query is sent only when the device is still in DeviceStore and

@@ -13,6 +13,8 @@ import com.quavorio.music.player.getPlayerTitle
 import com.quavorio.music.player.toEnumInputSource
 import com.galsaza.app.WAApplication
 
+private const val TAG = "ViewHolderItems"
+
 fun OneDevice.toPlayerItem(): AbsPlayerItem {
     // The moment layout replaces the music layout entirely. Its subtitle row is always visible.
     return if (showMomentStyle(this)) {
@@ -67,7 +69,7 @@ fun OneDevice.toPlayerItem(): AbsPlayerItem {
             musicServiceSource,
             if (Tools.showAlbumCover(inputSource)) albumCover else null,
             Tools.mapPlayerTitle(songName, inputSource),
-            if (isOneCommanderGroup(this)) "Wireless TV" else Tools.mapPlayerSubTitle(
+            if (this.isOneCommanderGroup()) "Wireless TV" else Tools.mapPlayerSubTitle(
                 artistName,
                 albumName,
                 inputSource

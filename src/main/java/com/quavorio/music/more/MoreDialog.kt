@@ -122,23 +122,23 @@ class MoreDialog(
      */
     private val deviceListener = object : IOneDeviceListener {
 
-        override fun onSongName(songName: String) {
+        override fun onSongName(songName: String?) {
             lifecycleScope.launch(DISPATCHER_FAST_MAIN) { _songName.value = songName }
         }
 
-        override fun onArtistName(artistName: String) {
+        override fun onArtistName(artistName: String?) {
             lifecycleScope.launch(DISPATCHER_FAST_MAIN) { _artistName.value = artistName }
         }
 
-        override fun onAlbumCover(url: String) {
+        override fun onAlbumCover(url: String?) {
             lifecycleScope.launch(DISPATCHER_FAST_MAIN) { _albumCoverUrl.value = url }
         }
 
-        override fun onMediumSource(source: String) {
+        override fun onMediumSource(source: String?) {
             lifecycleScope.launch(DISPATCHER_FAST_MAIN) { _mediumSource.value = source }
         }
 
-        override fun onTrackSource(source: String) {
+        override fun onTrackSource(source: String?) {
             lifecycleScope.launch(DISPATCHER_FAST_MAIN) { _trackSource.value = source }
         }
     }
@@ -168,7 +168,7 @@ class MoreDialog(
                 activity.resources.getString(
                     if (isFavourite == true) R.string.raltator_NewPlayView_Remove_from____favorites
                     else R.string.raltator_NewPlayView_Add_to____favorites
-                ).format(source?.let { Tools.toMainItem(it) }?.getName() ?: "")
+                ).format(source?.let { Tools.toMainItem(it) }?.Name ?: "")
         }
 
         _isFavouriteVisible.safeAddSources(viewModel.functionSupportFlags, viewModel.ableFavourite) { flags, able ->

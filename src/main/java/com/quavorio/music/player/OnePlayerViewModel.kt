@@ -377,10 +377,10 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
 
     private fun bindingData() {
         // Percentage is recomputed whenever either the duration or the current position changes.
-        _playPercentage.safeAddSources(getDurationMills(), getCurrentMills()) { duration, current ->
+        _playPercentage.safeAddSources(durationMills, currentMills) { duration, current ->
             _playPercentage.value = mapPlayPercentage(duration, current)
         }
-        _inputSource.safeAddSources(_mediumSource, _trackSource, getSongName(), isPlaying()) {
+        _inputSource.safeAddSources(_mediumSource, _trackSource, songName, isPlaying) {
             // A null playing state is treated as not playing.
             medium, track, songName, playing -> _inputSource.value = Tools.mapInputSource(medium, track, songName, playing ?: false)
         }
@@ -500,7 +500,7 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
 
         // update current when source changed
         _currentMills.value = sourceMills
-        if (true != isPlaying().value) {
+        if (true != isPlaying.value) {
             tickerTimerJob?.cancel()
             Logger.d(TAG, "updatePlayTickerTimer() >>> not playing. refresh [$sourceMills]")
             return
@@ -523,8 +523,8 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
 
         // A null position skips only this step. The loop in updatePlayTickerTimer keeps running
         // and checks again one second later.
-        val current = getCurrentMills().value ?: return
-        val duration = getDurationMills().value
+        val current = currentMills.value ?: return
+        val duration = durationMills.value
 
         // Advances one second per tick, capped at the duration when one is known. With current
         // 59_500 and duration 60_000, the next value is 60_000 and it stays there.
@@ -555,8 +555,8 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
      * null here.
      */
     override fun seek(percentage: Int) {
-        val musicService = getMusicServiceSource().value
-        val inputSource = getInputSource().value
+        val musicService = musicServiceSource.value
+        val inputSource = inputSource.value
         if (!inputSource.supportSeek() || !musicService.supportSeek()) {
             Logger.w(TAG, "seek() >>> musicService[$musicService] or inputSource[$inputSource]" +
                     " don't support seek")
@@ -574,7 +574,7 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
             return
         }
 
-        val totalMills = getDurationMills().value
+        val totalMills = durationMills.value
         if (totalMills == null || totalMills <= 0) {
             Logger.w(TAG, "seek() >>> illegal total mills[$totalMills]")
             return

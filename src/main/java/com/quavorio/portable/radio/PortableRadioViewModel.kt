@@ -197,7 +197,7 @@ class PortableRadioViewModel(private val device: DiscoverDevice) : ViewModel(),
             station?.let {
                 it.setPreset(false)
                 device.radioInfo()?.getPresetStationList()?.let { currentList ->
-                    device.radioInfo()?.setPresetStationList(CopyOnWriteArrayList(currentList).filter { item -> item.stationIndex != it.getStationIndex() }.toMutableList())
+                    device.radioInfo()?.setPresetStationList(CopyOnWriteArrayList(currentList).filter { item -> item.stationIndex != it.stationIndex }.toMutableList())
                 }
                 syncAddFavouriteWithTimeout(device, device.commandTimeout(), tag, it)
                 delay(200)
@@ -225,7 +225,7 @@ class PortableRadioViewModel(private val device: DiscoverDevice) : ViewModel(),
                 // Only presets of the radio type currently shown are kept. Before any radio info
                 // has been posted, the right side is null, so only stations whose type code is
                 // also null match.
-                if (station.radioType?.getCode() == radioInfo.value?.currentRadioType?.getCode()) {
+                if (station.radioType?.code == radioInfo.value?.currentRadioType?.getCode()) {
                     station.stationIndex?.let { stationIndex ->
                         if (stationIndex > 6) {
                             return@let

@@ -105,7 +105,7 @@ class CamV5HybridViewModel(device: CamV5Device, hybridUrl: String) : HybridViewM
                 // Rebinding needs the same unique id and a different address. A repeat sighting at
                 // the same address is ignored. When both ids are null they compare equal, but the
                 // null check below stops the rebind.
-                if (deviceUniqueId == currentUniqueId && currentDevice.address != device.getAddress()) {
+                if (deviceUniqueId == currentUniqueId && currentDevice.address != device.address) {
                     // Address changed, exit old device and get up with new one
                     val uniqueId = currentDevice.getUniqueId()
                     if (uniqueId != null) {
@@ -507,7 +507,7 @@ class CamV5HybridViewModel(device: CamV5Device, hybridUrl: String) : HybridViewM
                 val bedsideLampOn = BedsideLampOn(isOn)
                 getHybridHelper(this@CamV5HybridViewModel).setBedsideLampOn(isOn)
                 // When no bridge is attached, only the helper is updated and no event is sent.
-                getWebViewBridge()?.sendEvent("bedsideLampOn", Tools.toJson(bedsideLampOn))
+                webViewBridge?.sendEvent("bedsideLampOn", Tools.toJson(bedsideLampOn))
             }.onFailure {
                 Logger.e("CamV5HybridViewModel", "notifyBedSideLampStatus() >>> error: $it")
             }

@@ -45,7 +45,7 @@ private suspend fun HomeBTV5HybridViewModel.fetchBandBoxFeatureList(
             try {
                 // Same class-to-ID lookup as the BR/EDR path, via the map; a missing entry throws
                 // and ends as null.
-                val devInfoFeatID = getV5ClzDevInfoFeatIDMap()[V5BandBoxSupportedFeatureList::class]!!
+                val devInfoFeatID = v5ClzDevInfoFeatIDMap[V5BandBoxSupportedFeatureList::class]!!
                 session.syncSendGattCommand(
                     DevInfoRequest(listOf(devInfoFeatID)),
                     DevInfoCallbacks.defaultCallback()

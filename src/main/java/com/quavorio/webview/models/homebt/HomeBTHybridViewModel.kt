@@ -99,7 +99,7 @@ class HomeBTHybridViewModel(
 
         Logger2.info(TAG) { "onResume >>>" }
 
-        getDevice()?.apply {
+        device?.apply {
             // The listener is registered only between resume and pause, so device pushes reach the
             // page only while it is in the foreground.
             addListener(subDeviceListener)
@@ -115,7 +115,7 @@ class HomeBTHybridViewModel(
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
         Logger2.info(TAG) { "onPause >>>" }
-        getDevice()?.removeListener(subDeviceListener)
+        device?.removeListener(subDeviceListener)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -171,7 +171,7 @@ class HomeBTHybridViewModel(
             return
         }
 
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger2.warn(TAG) { "SLEEP_MODE_RELATED EnterAmbientSound() >>> cant find device instance by uuid[" + uuid + "]" }
             callback.invoke("-1", null, null)
@@ -192,7 +192,7 @@ class HomeBTHybridViewModel(
         data: JsonObject?,
         callback: (code: String?, desc: String?, passBack: Any?) -> Unit
     ) {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger2.info(TAG) { "handlerGetHorizon3ScreenDisplay >>> cant find device instance by uuid[" + uuid + "]" }
             callback.invoke("-1", "device is null", null)
@@ -318,7 +318,7 @@ class HomeBTHybridViewModel(
     private fun notifyHorizon3Feature() {
         // This is built only from what the device already holds and sends no commands, so it is
         // cheap to call on every listener event.
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger2.error(TAG) { "handleGetHorizon3FeatureNotify() >>> cant find device instance by uuid[" + uuid + "]" }
             return
@@ -378,7 +378,7 @@ class HomeBTHybridViewModel(
         callback: (code: String?, desc: String?, passBack: Any?) -> Unit
     ) {
 
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger2.error(TAG) { "SLEEP_MODE_RELATED handlerGet() >>> cant find device instance by uuid[" + uuid + "]" }
             callback.invoke("-1", null, null)
@@ -435,7 +435,7 @@ class HomeBTHybridViewModel(
             return
         } else {
 
-            val device = getDevice()
+            val device = device
             if (device == null) {
                 Logger2.warn(TAG) { "SLEEP_MODE_RELATED handlerSet() >>> missing device by uuid[" + uuid + "]" }
                 callback.invoke("-1", null, null)
@@ -540,12 +540,12 @@ class HomeBTHybridViewModel(
                 if (isTransferSuccess) {
                     getCachedSleepModeInfo()?.let {
                         val passBackData = JsonParser2.toJson(
-                            it.toSleepModeBean(getDevice())
+                            it.toSleepModeBean(device)
                         )
-                        getDevice()?.apply {
+                        device?.apply {
                             saveSleepMode(deviceIndex, it, SleepModeInfo.Command.SaveSleepMode)
-                            getSleepModeInfo()?.ambientSound = it.ambientSound
-                            getSleepModeInfo()?.update(it)
+                            sleepModeInfo?.ambientSound = it.ambientSound
+                            sleepModeInfo?.update(it)
 
                             this@HomeBTHybridViewModel.callback?.invoke("0", null, JSONObject(passBackData))
                         }
@@ -598,7 +598,7 @@ class HomeBTHybridViewModel(
     }
 
     private fun reportAnalyticsData(analyticsData: Map<String, Int>?) {
-        val device = getDevice() ?: return
+        val device = device ?: return
 
         // Each device reports the "-84" record only while the reporter says it is still due.
         if (!OneCloudReporter.shouldReport(device, "-84")) return
@@ -638,7 +638,7 @@ class HomeBTHybridViewModel(
     }
 
     private fun requestAnalyticsData() {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger2.error(TAG) { "requestAnalyticsData() >>> cant find device instance by uuid[" + uuid + "]" }
             return
@@ -650,7 +650,7 @@ class HomeBTHybridViewModel(
     }
 
     private fun cleanAnalyticsData() {
-        val device = getDevice()
+        val device = device
         if (device == null) {
             Logger2.error(TAG) { "ANALYTICS_RELATED cleanAnalyticsData() >>> cant find device instance by uuid[" + uuid + "]" }
             return

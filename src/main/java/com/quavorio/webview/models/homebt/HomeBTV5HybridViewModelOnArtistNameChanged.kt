@@ -20,7 +20,7 @@ internal suspend fun HomeBTV5HybridViewModel.onArtistNameChanged(
 
     getPlayerState().getStateStore().setArtistName(artistName.artistName)
 
-    getDevice().getBtDeviceInfo()?.openProductSupport(artistName.artistName)
+    device.getBtDeviceInfo()?.openProductSupport(artistName.artistName)
 
     fetchLastFirmwareFrom()
 }

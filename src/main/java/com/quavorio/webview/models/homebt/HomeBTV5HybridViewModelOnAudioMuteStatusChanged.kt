@@ -15,7 +15,7 @@ internal suspend fun HomeBTV5HybridViewModel.onAudioMuteStatusChanged(
     // active.
     getPlayerState().getStateStore().setMuted(muteStatus.isMuted)
 
-    getDevice().getBtDeviceInfo()?.onLightingLoopInfoChanged(muteStatus.isMuted)
+    device.getBtDeviceInfo()?.onLightingLoopInfoChanged(muteStatus.isMuted)
 
     fetchLastFirmwareFrom()
 }

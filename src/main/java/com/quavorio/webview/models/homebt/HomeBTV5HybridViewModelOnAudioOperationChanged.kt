@@ -19,7 +19,7 @@ internal suspend fun HomeBTV5HybridViewModel.onAudioOperationChanged(
     when (audioOperation.operation) {
         V5AudioOperation.Operation.PLAY -> {
             getPlayerState().getStateStore().setPlaying(true)
-            getDevice().getBtDeviceInfo()?.setPlaying(true)
+            device.getBtDeviceInfo()?.setPlaying(true)
             Logger.info("HomeBTV5HybridViewModel", "onAudioOperationChanged() >>> state updated to PLAYING")
             fetchLastFirmwareFrom()
         }
@@ -27,7 +27,7 @@ internal suspend fun HomeBTV5HybridViewModel.onAudioOperationChanged(
         V5AudioOperation.Operation.PAUSE,
         V5AudioOperation.Operation.STOP -> {
             getPlayerState().getStateStore().setPlaying(false)
-            getDevice().getBtDeviceInfo()?.setPlaying(false)
+            device.getBtDeviceInfo()?.setPlaying(false)
             Logger.info("HomeBTV5HybridViewModel", "onAudioOperationChanged() >>> state updated to PAUSED/STOPPED")
             fetchLastFirmwareFrom()
         }

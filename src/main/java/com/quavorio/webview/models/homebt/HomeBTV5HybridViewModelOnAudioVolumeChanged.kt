@@ -15,7 +15,7 @@ internal suspend fun HomeBTV5HybridViewModel.onAudioVolumeChanged(
     // mood-sound guard.
     getPlayerState().getStateStore().setVolume(audioVolume.value)
 
-    getDevice().getBtDeviceInfo()?.setVolume(audioVolume.value)
+    device.getBtDeviceInfo()?.setVolume(audioVolume.value)
 
     fetchLastFirmwareFrom()
 }

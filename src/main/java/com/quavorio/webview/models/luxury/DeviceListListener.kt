@@ -17,10 +17,10 @@ class DeviceListListener(
         val currenDevice = viewModel.device
 
         if (device is DeviceInfo2
-            && currenDevice.deviceId == device.getDeviceId()
+            && currenDevice.deviceId == device.deviceId
         ) {
             val newDevice = device
-            if (currenDevice.macAddress != newDevice.getMacAddress()) {
+            if (currenDevice.macAddress != newDevice.macAddress) {
                 val address = currenDevice.deviceId
                 // When the device id is null the session and device are left unchanged.
                 if (address != null) {

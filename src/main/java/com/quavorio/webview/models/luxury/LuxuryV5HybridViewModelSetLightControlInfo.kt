@@ -69,7 +69,7 @@ suspend fun LuxuryV5HybridViewModel.setLightControlInfo(data: JsonObject?, callb
             if (!enable) {
                 refreshDeviceState()
             }
-            getLightModel().lightState().setV5LightingEnable(enable)
+            lightModel.lightState().setV5LightingEnable(enable)
             Logger.d("LuxuryV5HybridViewModel", "setLightControlInfo() >>> set enable: $enable")
         }
         
@@ -83,7 +83,7 @@ suspend fun LuxuryV5HybridViewModel.setLightControlInfo(data: JsonObject?, callb
                 device.writeChannel()
             )
             Logger.d("LuxuryV5HybridViewModel", "setLightControlInfo() >>> set brightness: $brightness")
-            getLightModel().lightState().setV5LightingBrightness(brightness)
+            lightModel.lightState().setV5LightingBrightness(brightness)
         }
         
         // Handle tempo field
@@ -95,7 +95,7 @@ suspend fun LuxuryV5HybridViewModel.setLightControlInfo(data: JsonObject?, callb
                 device.writeChannel()
             )
             Logger.d("LuxuryV5HybridViewModel", "setLightControlInfo() >>> set tempo: $tempo")
-            getLightModel().lightState().v5_lighting_speed = tempo
+            lightModel.lightState().v5_lighting_speed = tempo
         }
         
         // Handle info field
@@ -113,7 +113,7 @@ suspend fun LuxuryV5HybridViewModel.setLightControlInfo(data: JsonObject?, callb
                         device.writeChannel()
                     )
                     Logger.d("LuxuryV5HybridViewModel", "setLightControlInfo() >>> set pattern id: $patternInt")
-                    val colorModel = getLightModel().lightState()
+                    val colorModel = lightModel.lightState()
                     colorModel.v5_light_show = patternInt
                 } else {
                     Logger.w("LuxuryV5HybridViewModel", "setLightControlInfo() >>> invalid pattern id: ${info.patternId}")
@@ -134,7 +134,7 @@ suspend fun LuxuryV5HybridViewModel.setLightControlInfo(data: JsonObject?, callb
                         device.writeChannel()
                     )
                     Logger.d("LuxuryV5HybridViewModel", "setLightControlInfo() >>> set preset id: $presetInt")
-                    val colorModel = getLightModel().lightState()
+                    val colorModel = lightModel.lightState()
                     colorModel.setV5LightColorPresetsColor(preset.toString())
                     // Loop is turned off only in the local model, and no loop write is sent. A
                     // loop field in the same request is handled later and overrides this.
@@ -161,7 +161,7 @@ suspend fun LuxuryV5HybridViewModel.setLightControlInfo(data: JsonObject?, callb
                         arrayOf<IV5Write>(customColor),
                         device.writeChannel()
                     )
-                    val colorModel = getLightModel().lightState()
+                    val colorModel = lightModel.lightState()
                     // Clearing the preset string marks the custom color as current. When preset
                     // and color come together, color wins because it runs second.
                     colorModel.setV5LightColorPresetsColor("")
@@ -192,7 +192,7 @@ suspend fun LuxuryV5HybridViewModel.setLightControlInfo(data: JsonObject?, callb
                     device.writeChannel()
                 )
                 Logger.d("LuxuryV5HybridViewModel", "setLightControlInfo() >>> set loop: $loop (loopSupport=$loopSupport)")
-                val colorModel = getLightModel().lightState()
+                val colorModel = lightModel.lightState()
                 colorModel.setV5LightingLoop(loop)
                 val effectItem = colorModel.getEffectItems().find { it.isActive }
                 if (effectItem != null) {
@@ -206,7 +206,7 @@ suspend fun LuxuryV5HybridViewModel.setLightControlInfo(data: JsonObject?, callb
             val elementId = element.id
             // A missing value counts as false, so {id:"1"} switches element 1 off.
             val elementValue = element.value ?: false
-            val colorModel = getLightModel().lightState()
+            val colorModel = lightModel.lightState()
             // An unknown id changes no flag, but the group is still rewritten from the current
             // flags below.
             when (elementId) {

@@ -12,6 +12,6 @@ internal suspend fun songNameChanged(songName: V5SongName, viewModel: LuxuryV5Hy
         return
     }
     viewModel.lightModel.getSongState().setSongName(songName.songName)
-    viewModel.device.getBtDevice()?.setSongName(songName.songName)
+    viewModel.device.btDevice?.setSongName(songName.songName)
     viewModel.awaitSyncComplete()
 }
