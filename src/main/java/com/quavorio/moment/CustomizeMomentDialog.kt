@@ -102,16 +102,16 @@ class CustomizeMomentDialog(
         viewModel.mixWithMusicVolume.observe(this) {
             _volume.value = it
             binding?.apply {
-                sbVolume.progress = it
+                sbVolume.progress = it ?: 0
                 icVolume.setImageResource(it.toVolumeImgResFgPrimary())
             }
         }
         viewModel.demoTrackPlayState.observe(this) {
             // States that are neither playing nor stopped leave the play flag unchanged.
             when {
-                it.isPlaying() -> _playing.value = true
+                it?.isPlaying() == true -> _playing.value = true
 
-                it.isStopped() -> _playing.value = false
+                it?.isStopped() == true -> _playing.value = false
             }
         }
     }

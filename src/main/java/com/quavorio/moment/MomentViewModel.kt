@@ -521,9 +521,9 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
         Logger.i(TAG, "switchDemoPlayingState() >>> prev state[${currentState}]")
         // Only an explicit playing state leads to a stop; stopped, unknown or null states all
         // start playback.
-        if (currentState?.isPlaying == true) {
+        if (currentState?.isPlaying() == true) {
             setDemoPlayingState(false)
-        } else if (currentState?.isStopped == true) {
+        } else if (currentState?.isStopped() == true) {
             setDemoPlayingState(true)
         } else {
             setDemoPlayingState(true)

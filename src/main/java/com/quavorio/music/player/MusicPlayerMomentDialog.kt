@@ -64,7 +64,7 @@ class MusicPlayerMomentDialog(
                 }
                 override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                    vm.customizeVolume = Tools.roundPercentage(last)
+                    vm.setCustomizeVolume(Tools.roundPercentage(last))
                 }
             })
             setContentView(root)
@@ -87,7 +87,7 @@ class MusicPlayerMomentDialog(
     private fun observeData(vm: MomentViewModel) {
         vm.mixWithMusicVolume.observe(this) { volume ->
             _volume.value = volume
-            binding?.sbVolume?.progress = volume
+            binding?.sbVolume?.progress = volume ?: 0
             binding?.icVolume?.setImageResource(volume.toVolumeImgResFgPrimary())
         }
     }
