@@ -1410,10 +1410,10 @@ object Tools {
     /**
      * The same two sources that loadAlbumCover fetches through HttpRequestUtils.
      */
-    val EnumMusicServiceSource?.isUriConst: Boolean get() {
+    fun isUriConst(source: EnumMusicServiceSource?): Boolean { return with(source) {
         return EnumMusicServiceSource.ROON_READY == this
                 || EnumMusicServiceSource.AIR_PLAY == this
-    }
+    } }
 
     /**
      * Same four services as showMore.

@@ -249,7 +249,7 @@ class FullMomentFragment : AbsFullFragment() {
             lifecycleScope.launch(DISPATCHER_API) {
                 // query sleep timer
                 delay(500L)
-                playerViewModel?.sleepTimer
+                playerViewModel?.getSleepTimer()
             }
         }.apply { show() }
     }

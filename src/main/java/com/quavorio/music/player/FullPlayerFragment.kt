@@ -429,8 +429,8 @@ class FullPlayerFragment : AbsFullFragment() {
             // and a medium source equal to "SONGLIST-NETWORK" ignoring case. Other view models
             // never show it.
             _isMoreEntranceVisible.safeAddSources(
-                source1 = vm.musicServiceSource,
-                source2 = vm.mediumSource
+                vm.musicServiceSource,
+                vm.mediumSource
             ) { musicServiceSource, mediumSource ->
                 _isMoreEntranceVisible.value = Tools.showMore(musicServiceSource)
                         && mediumSource.equals("SONGLIST-NETWORK", true)
@@ -515,8 +515,8 @@ class FullPlayerFragment : AbsFullFragment() {
 
 
         _isAlbumCoverLayoutVisible.safeAddSources(
-            source1 = vm.inputSource,
-            source2 = albumCoverBitmap
+            vm.inputSource,
+            albumCoverBitmap
         ) { inputSource, bitmap ->
             _isAlbumCoverLayoutVisible.value = mapAlbumCoverLayoutVisible(inputSource, bitmap)
         }
@@ -524,8 +524,8 @@ class FullPlayerFragment : AbsFullFragment() {
         // A change of either the URL or the music service re-runs loadAlbumCover, which sets
         // _albumCoverBitmap itself.
         _albumCoverBitmap.safeAddSources(
-            source1 = _albumCoverUrl,
-            source2 = vm.musicServiceSource
+            _albumCoverUrl,
+            vm.musicServiceSource
         ) { albumCoverUrl, musicServiceSource ->
             loadAlbumCover(albumCoverUrl, musicServiceSource)
         }
@@ -559,10 +559,10 @@ class FullPlayerFragment : AbsFullFragment() {
         // source, so a change of input alone does not recompute this flag.
         momentViewModel?.let { momentVm ->
             _isMomentMixWithMusicActive.safeAddSources(
-                source1 = momentVm.momentVersion,
-                source2 = momentVm.soundScapeV2State,
-                source3 = momentVm.activeSoundscape,
-                source4 = vm.isPlaying
+                momentVm.momentVersion,
+                momentVm.soundScapeV2State,
+                momentVm.activeSoundscape,
+                vm.isPlaying
             ) { version, status, moment, isPlaying ->
                 _isMomentMixWithMusicActive.value = Tools.isMomentMixWithMusicActive(
                     version = version,
@@ -584,8 +584,8 @@ class FullPlayerFragment : AbsFullFragment() {
         // Music source is hidden only when mix-with-music is exactly true. Null counts as
         // inactive, and only WIFI or SPOTIFY input shows it.
         _isMusicSourceVisible.safeAddSources(
-            source1 = _isMomentMixWithMusicActive,
-            source2 = vm.inputSource
+            _isMomentMixWithMusicActive,
+            vm.inputSource
         ) { isMomentMixWithMusicActive, inputSource ->
             _isMusicSourceVisible.value = mapMusicSourceVisible(isMomentMixWithMusicActive, inputSource)
         }
@@ -649,8 +649,8 @@ class FullPlayerFragment : AbsFullFragment() {
         if (vm is OnePlayerViewModel) {
             // Same rule as the More entrance, but using Tools.showQueue.
             _isQueueVisible.safeAddSources(
-                source1 = vm.musicServiceSource,
-                source2 = vm.mediumSource
+                vm.musicServiceSource,
+                vm.mediumSource
             ) { musicServiceSource, mediumSource ->
                 _isQueueVisible.value = Tools.showQueue(musicServiceSource)
                         && mediumSource.equals("SONGLIST-NETWORK", true)
@@ -779,8 +779,8 @@ class FullPlayerFragment : AbsFullFragment() {
             startActivity(intent)
         } else {
             activity?.portalUrl(
-                urlFromScan = AppConfigurationUtils.getGPSpotifyUrl(),
-                apkDownloadLink = "https://play.google.com/store/apps/details?id=com.spotify.music"
+                AppConfigurationUtils.getGPSpotifyUrl(),
+                "https://play.google.com/store/apps/details?id=com.spotify.music"
             )
         }
     }
