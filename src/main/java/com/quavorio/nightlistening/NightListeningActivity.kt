@@ -54,7 +54,7 @@ class NightListeningActivity : AppCompatActivity(), View.OnClickListener,
         )
     }
 
-    private val mainDev: OneDevice? by lazy { parseAsOneDevice(this) }
+    private val mainDev: OneDevice? by lazy { parseAsOneDevice() }
 
     var vback: Button? = null
     var vTitle: TextView? = null
@@ -81,7 +81,7 @@ class NightListeningActivity : AppCompatActivity(), View.OnClickListener,
         ) {
             Logger.d(
                 TAG,
-                "onUpnpNotifyGroupDevicesChange() >>> [${mainDev?.getUUID()}] [${uuid}] [${mainDev?.wifiDevice?.deviceItem?.uuid}] $result"
+                "onUpnpNotifyGroupDevicesChange() >>> [${mainDev?.uuid}] [${uuid}] [${mainDev?.wifiDevice?.deviceItem?.uuid}] $result"
             )
             super.onUpnpNotifyGroupDevicesChange(uuid, result)
             // Matches on the Wi-Fi device item's uuid, not on mainDev.getUUID(), so group
@@ -106,7 +106,7 @@ class NightListeningActivity : AppCompatActivity(), View.OnClickListener,
             super.notifyPersonalListeningMode(response)
             Logger.d(
                 TAG,
-                "notifyPersonalListeningMode() >>> [${mainDev?.getUUID()}] $response"
+                "notifyPersonalListeningMode() >>> [${mainDev?.uuid}] $response"
             )
             lifecycleScope.launch {
                 response?.also {
@@ -230,7 +230,7 @@ class NightListeningActivity : AppCompatActivity(), View.OnClickListener,
             updatePersonalListeningModeUI(isPersonalListeningMode)
 
             val downLoad = mainDev!!.syncGetPersonalListeningMode(
-                port = mainDev?.let { Tools.getBarPort(it) }
+                logTag = TAG ?: "", port = mainDev?.let { Tools.getBarPort(it) }
             ) ?: false
             if (downLoad != isPersonalListeningMode) {
                 isPersonalListeningMode = downLoad

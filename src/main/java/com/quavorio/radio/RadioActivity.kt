@@ -280,9 +280,9 @@ class RadioActivity : AppCompatBaseActivity() {
     private fun dataBindingVolume(activityBinding: ActivityRadioBinding, device: PartyBoxDevice, radioViewModel: RadioViewModel) {
         val volume = device.volumeWithMute
         activityBinding.layoutRadioFm.sbVolume.progress = volume
-        activityBinding.layoutRadioFm.icVolume.setImageResource(toVolumeImgResFixedWhite(volume))
+        activityBinding.layoutRadioFm.icVolume.setImageResource(volume.toVolumeImgResFixedWhite())
         activityBinding.layoutRadioDab.sbVolume.progress = volume
-        activityBinding.layoutRadioDab.icVolume.setImageResource(toVolumeImgResFixedWhite(volume))
+        activityBinding.layoutRadioDab.icVolume.setImageResource(volume.toVolumeImgResFixedWhite())
 
         // The FM and DAB pages each have their own slider with identical handling.
         activityBinding.layoutRadioFm.sbVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -293,7 +293,7 @@ class RadioActivity : AppCompatBaseActivity() {
                 // sent back to the device.
                 if (!fromUser) return
                 last = progress
-                activityBinding.layoutRadioFm.icVolume.setImageResource(toVolumeImgResFixedWhite(progress))
+                activityBinding.layoutRadioFm.icVolume.setImageResource(progress.toVolumeImgResFixedWhite())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -313,7 +313,7 @@ class RadioActivity : AppCompatBaseActivity() {
                 Logger.d(TAG, "onProgressChanged() >>> progress[$progress] fromUser[$fromUser]")
                 if (!fromUser) return
                 last = progress
-                activityBinding.layoutRadioDab.icVolume.setImageResource(toVolumeImgResFixedWhite(progress))
+                activityBinding.layoutRadioDab.icVolume.setImageResource(progress.toVolumeImgResFixedWhite())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -328,9 +328,9 @@ class RadioActivity : AppCompatBaseActivity() {
         // A device volume change moves both sliders and icons, so FM and DAB stay in step.
         radioViewModel.volume.observe(this) {
             activityBinding.layoutRadioFm.sbVolume.progress = it
-            activityBinding.layoutRadioFm.icVolume.setImageResource(toVolumeImgResFixedWhite(it))
+            activityBinding.layoutRadioFm.icVolume.setImageResource(it.toVolumeImgResFixedWhite())
             activityBinding.layoutRadioDab.sbVolume.progress = it
-            activityBinding.layoutRadioDab.icVolume.setImageResource(toVolumeImgResFixedWhite(it))
+            activityBinding.layoutRadioDab.icVolume.setImageResource(it.toVolumeImgResFixedWhite())
         }
     }
 

@@ -19,7 +19,7 @@ class VAGoogleViewModel(private val device: OneDevice) : ViewModel() {
      */
     suspend fun checkGoogleCastEnable(): Boolean {
         return withContext(DISPATCHER_DEFAULT) {
-            getC4aPermissionStatusWithTimeout(device, TAG) ?: false
+            device.getC4aPermissionStatusWithTimeout(TAG) ?: false
         }
     }
 
@@ -28,7 +28,7 @@ class VAGoogleViewModel(private val device: OneDevice) : ViewModel() {
      */
     suspend fun googleLogoutWithTimeout(): Boolean {
         return withContext(DISPATCHER_DEFAULT) {
-            requestGoogleLogoutWithTimeout(device, TAG) ?: false
+            device.requestGoogleLogoutWithTimeout(TAG) ?: false
         }
     }
 }

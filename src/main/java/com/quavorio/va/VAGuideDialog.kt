@@ -104,9 +104,9 @@ class VAGuideDialog(
                 Logger.i(TAG, "onContinueBtnClick() >>> portal Alexa VA and store Google VA")
                 queue.offer(EnumVAGuideSelection.GOOGLE_VA)
                 VAPortalHelper.portalGVAAndAlexa(
-                    activity = activity,
+                    context = activity,
                     device = device,
-                    entry = if (isFromOOBE) {
+                    coulsonEntry = if (isFromOOBE) {
                         EventUtils.Dimension.EnumCoulsonEntry.OOBE
                     } else {
                         EventUtils.Dimension.EnumCoulsonEntry.POST_OOBE_BANNER_GVA_ALEXA
@@ -116,9 +116,9 @@ class VAGuideDialog(
             EnumVAGuideSelection.ALEXA -> {
                 Logger.i(TAG, "onContinueBtnClick() >>> portal Alexa VA")
                 VAPortalHelper.portalAlexa(
-                    activity = activity,
+                    context = activity,
                     device = device,
-                    entry = if (isFromOOBE) {
+                    coulsonEntry = if (isFromOOBE) {
                         EventUtils.Dimension.EnumCoulsonEntry.OOBE
                     } else {
                         EventUtils.Dimension.EnumCoulsonEntry.POST_OOBE_BANNER_ALEXA
@@ -127,9 +127,9 @@ class VAGuideDialog(
             }
             EnumVAGuideSelection.GOOGLE_VA -> {
                 VAPortalHelper.portalGVA(
-                    activity = activity,
+                    context = activity,
                     device = device,
-                    entry = if (isFromOOBE) {
+                    coulsonEntry = if (isFromOOBE) {
                         EventUtils.Dimension.EnumCoulsonEntry.OOBE
                     } else {
                         EventUtils.Dimension.EnumCoulsonEntry.POST_OOBE_BANNER_GVA

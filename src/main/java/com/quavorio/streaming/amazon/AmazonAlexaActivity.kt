@@ -177,7 +177,6 @@ class AmazonAlexaActivity : AppCompatActivity() {
 
     fun onMusicStreamingWithAlexaCastClick() {
         portalUrl(
-            this,
             AppConfigurationUtils.getMusicStreamingWithAlexaCastUrl(),
             DEFAULT_MUSIC_STREAMING_WITH_ALEXA_CAST_URL
         )
@@ -185,7 +184,6 @@ class AmazonAlexaActivity : AppCompatActivity() {
 
     fun onMultiRoomMusicClick() {
         portalUrl(
-            this,
             AppConfigurationUtils.getMultiRoomMusicUrl(),
             DEFAULT_MULTI_ROOM_MUSIC_URL
         )
@@ -193,7 +191,6 @@ class AmazonAlexaActivity : AppCompatActivity() {
 
     fun onSetupAPreferredSpeakerClick() {
         portalUrl(
-            this,
             AppConfigurationUtils.getSetupPreferredSpeakerUrl(),
             DEFAULT_SETUP_PREFERRED_SPEAKER_URL
         )
@@ -205,7 +202,6 @@ class AmazonAlexaActivity : AppCompatActivity() {
         packageManager.getLaunchIntentForPackage("com.amazon.dee.app")
             ?.let { startActivity(it) }
             ?: portalUrl(
-                this,
                 AppConfigurationUtils.getGPAmazonAlexaUrl(),
                 DEFAULT_ALEXA_URL
             )

@@ -36,7 +36,7 @@ class AmazonAlexaSetupDialog(
 
         // Devices with Alexa VA support go straight to the login view. Other devices see the
         // support view first, and Continue then switches them to login.
-        _style.value = if (deviceSupportAlexaVA(device)) Style.MRM_LOGIN else Style.ROW_SUPPORT
+        _style.value = if (device.deviceSupportAlexaVA()) Style.MRM_LOGIN else Style.ROW_SUPPORT
     }
 
     fun onCloseBtnClick() {

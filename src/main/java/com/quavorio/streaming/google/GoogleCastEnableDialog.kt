@@ -82,7 +82,7 @@ class GoogleCastEnableDialog(
 
     override fun onGoogleTOSClick() {
         // A missing or blank URL does nothing.
-        AssetsProjectConfigParse.instance.getValueByKey("raltator_google_terms_url")?.let {
+        AssetsProjectConfigParse.getInstance().getValueByKey("raltator_google_terms_url")?.let {
             if (it.isNotBlank()) {
                 activity.portalUrl(it)
             }
@@ -91,7 +91,7 @@ class GoogleCastEnableDialog(
     }
 
     override fun onGooglePrivacyPolicyClick() {
-        AssetsProjectConfigParse.instance.getValueByKey("raltator_google_privacy_url")?.let {
+        AssetsProjectConfigParse.getInstance().getValueByKey("raltator_google_privacy_url")?.let {
             if (it.isNotBlank()) {
                 activity.portalUrl(it)
             }
@@ -118,7 +118,7 @@ class GoogleCastEnableDialog(
     }
 
     override fun onLearnMoreClick() {
-        AssetsProjectConfigParse.instance.getValueByKey("raltator_learn_more_url")?.let {
+        AssetsProjectConfigParse.getInstance().getValueByKey("raltator_learn_more_url")?.let {
             if (it.isNotBlank()) {
                 activity.portalUrl(it)
             }

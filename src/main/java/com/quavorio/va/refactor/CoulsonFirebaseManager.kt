@@ -98,7 +98,7 @@ object CoulsonFirebaseManager {
             ) {
                 return
             } else if (vaSetupOptionValue != null) {
-                this.option = VaOptionItem.findItemByOptionName(optionName = vaSetupOptionValue)
+                this.option = VaOptionItem.findItemByOptionName(opName = vaSetupOptionValue)
                 Logger.i(
                     TAG,
                     Prefix + "recordVaSetupOptionValue " + this.option?.optionName + " "

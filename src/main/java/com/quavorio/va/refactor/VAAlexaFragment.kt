@@ -109,7 +109,6 @@ class VAAlexaFragment : Fragment() {
 
     fun clickMusicStreamingWithAlexaCast() {
         portalUrl(
-            this,
             AppConfigurationUtils.getMusicStreamingWithAlexaCastUrl(),
             music_streaming_with_alexacast
         )
