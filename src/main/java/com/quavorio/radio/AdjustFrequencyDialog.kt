@@ -74,7 +74,7 @@ class AdjustFrequencyDialog(
         // reports nothing.
         radioInfo?.let { itRadioInfo ->
             binding.loopScaleView.setOnValueChangeListener(object : LoopScaleView.OnValueChangeListener {
-                override fun onValueChange(newValue: Float) {
+                override fun onValueChanged(newValue: Float) {
                     /* LoopScaleView传递的数据，
                     精度是float类型，比如设置频率只能到87.7499，但是如果直接设置setScale(2, RoundingMode)
                     就会向上取整（精度 2 ）。87.7499的向上取整就是87.75，

@@ -12,7 +12,7 @@ import com.galsaza.utils.WrapContentLinearLayoutManager
 
 class PresetStationDialog(
     context: Context,
-    private val presetStationList: MutableList<RadioInfo.Station?>,
+    private val presetStationList: MutableList<RadioInfo.Station>,
     private val currentStation: RadioInfo.Station?
 ) : BottomPopUpDialog(context) {
 
@@ -37,14 +37,14 @@ class PresetStationDialog(
         adapter.setOnItemClickListener(object : SetPresetStationsAdapter.OnItemClickListener {
             // The adapter position is 0-based and stationIndex is 1-based, so row 0 becomes index
             // 1. The preset is built from a copy of currentStation.
-            override fun onItemClick(view: View, position: Int, type: RadioInfo.Station) {
+            override fun onItemClick(view: View?, position: Int, type: RadioInfo.Station?) {
                 // If currentStation is null, toSetPresetStation keeps its earlier value (null
                 // before any pick), yet Done is still enabled.
                 currentStation?.let {
                     toSetPresetStation =
                         it.deepCopy().apply {
                             stationIndex = position.plus(1)
-                            preset = true
+                            isPreset = true
                         }
                 }
                 binding.btnDone.setBtnType(0)

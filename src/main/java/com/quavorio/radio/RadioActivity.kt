@@ -398,7 +398,7 @@ class RadioActivity : AppCompatBaseActivity() {
             val newPresetStationList = viewModel?.assemblePresetStations(deviceRadioInfo.presetStationList) ?: return
             presetStationDialog = PresetStationDialog(this, newPresetStationList, deviceRadioInfo.currentStation)
             presetStationDialog?.setOnButtonClickListener(object : PresetStationDialog.ButtonClickListener {
-                override fun onDoneClick(currentStation: RadioInfo.Station) {
+                override fun onDoneClick(currentStation: RadioInfo.Station?) {
                     viewModel?.addPresetStation(currentStation)
                     presetStationDialog?.dismiss()
                 }

@@ -36,8 +36,8 @@ class ScanStationAdapter(
      * row.
      */
     override fun isSameContent(old: ScanStationListBean, new: ScanStationListBean): Boolean =
-        old.stationName == new.stationName
-                && old.textColor == new.textColor
+        old.getStationName() == new.getStationName()
+                && old.getTextColor() == new.getTextColor()
 
     /**
      * Every row uses the single view type 0.
