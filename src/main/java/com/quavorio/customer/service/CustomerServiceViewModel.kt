@@ -103,7 +103,7 @@ class CustomerServiceViewModel(weakActivity: WeakReference<CustomerServiceActivi
             // flags that were published.
             FirebaseEventManager.report(
                 "event_action",
-                params = mapOf(
+                dimensions = mapOf(
                     "di_action_type" to EventUtils.Dimension.EnumDiActionType.CUSTOMER_SERVICE_SCREEN_VIEWED.value,
                     "di_available_service" to buildAvailableService(
                         isPhoneUsVisible,
@@ -153,7 +153,7 @@ class CustomerServiceViewModel(weakActivity: WeakReference<CustomerServiceActivi
      */
     private fun List<PhoneServiceTime>.getServiceStr(): String {
         return StringBuffer().apply {
-            forEachIndexed { index, phoneServiceTime ->
+            this@getServiceStr.forEachIndexed { index, phoneServiceTime ->
                 val days = phoneServiceTime.days
                 val time = phoneServiceTime.time
                 // A null or blank time zone adds nothing, not "()".
