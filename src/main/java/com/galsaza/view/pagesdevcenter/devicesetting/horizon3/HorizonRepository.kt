@@ -72,3 +72,11 @@ fun PartyBoxDevice.setTimeStamp() {
     )
     Logger.i(TAG, "syncSetTimeStamp")
 }
+
+/**
+ * Brings the device's screen clock in step with the phone (the time-stamp command), without
+ * waiting for a reply.
+ */
+fun refreshHorizonRepository(device: PartyBoxDevice) {
+    device.setTimeStamp()
+}
