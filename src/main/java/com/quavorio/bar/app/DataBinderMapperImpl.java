@@ -746,6 +746,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // numbers should move together when layouts are added or removed, so the table keeps being
     // sized exactly to its contents.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavorio.bar.app.R.layout.recycler_item_usb_output_audios, 346);
+    // Dialogs whose binding classes were written beside the tree's own, after the generated set.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavorio.bar.app.R.layout.dialog_full_screen_no_internet, 347);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavorio.bar.app.R.layout.dialog_stereo_standalone, 348);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavorio.bar.app.R.layout.dialog_va_alexa_include, 349);
   }
 
   /*
@@ -3162,8 +3166,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for recycler_item_usb_output_audios is invalid. Received: " + tag);
       }
+      case  347: {
+        if ("layout/dialog_full_screen_no_internet_0".equals(tag)) {
+          return new com.quavorio.bar.app.databinding.DialogFullScreenNoInternetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_full_screen_no_internet is invalid. Received: " + tag);
+      }
+      case  348: {
+        if ("layout/dialog_stereo_standalone_0".equals(tag)) {
+          return new com.quavorio.bar.app.databinding.DialogStereoStandaloneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_stereo_standalone is invalid. Received: " + tag);
+      }
+      case  349: {
+        if ("layout/dialog_va_alexa_include_0".equals(tag)) {
+          return new com.quavorio.bar.app.databinding.DialogVaAlexaIncludeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_va_alexa_include is invalid. Received: " + tag);
+      }
     }
-    // Ids in this block with no case, such as 347 to 350, which the dispatcher still routes here,
+    // Ids in this block with no case, such as 350, which the dispatcher still routes here,
     // yield null.
     return null;
   }
@@ -3715,6 +3737,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Removing a layout leaves a little unused room. Adding layouts beyond 384 in total triggers
       // a resize, and the map still works after it.
       sKeys.put("layout/recycler_item_usb_output_audios_0", com.quavorio.bar.app.R.layout.recycler_item_usb_output_audios);
+      sKeys.put("layout/dialog_full_screen_no_internet_0", com.quavorio.bar.app.R.layout.dialog_full_screen_no_internet);
+      sKeys.put("layout/dialog_stereo_standalone_0", com.quavorio.bar.app.R.layout.dialog_stereo_standalone);
+      sKeys.put("layout/dialog_va_alexa_include_0", com.quavorio.bar.app.R.layout.dialog_va_alexa_include);
     }
   }
 }
