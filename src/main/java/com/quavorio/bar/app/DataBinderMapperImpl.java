@@ -750,6 +750,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavorio.bar.app.R.layout.dialog_full_screen_no_internet, 347);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavorio.bar.app.R.layout.dialog_stereo_standalone, 348);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavorio.bar.app.R.layout.dialog_va_alexa_include, 349);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavorio.bar.app.R.layout.portable_radio_station_list, 350);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavorio.bar.app.R.layout.stereo_switch_dialog, 351);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavorio.bar.app.R.layout.stereo_switch_channel, 352);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavorio.bar.app.R.layout.activity_external_web, 353);
   }
 
   /*
@@ -3184,8 +3188,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_va_alexa_include is invalid. Received: " + tag);
       }
+      case  350: {
+        if ("layout/portable_radio_station_list_0".equals(tag)) {
+          return new com.quavorio.bar.app.databinding.PortableRadioStationListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for portable_radio_station_list is invalid. Received: " + tag);
+      }
+      case  351: {
+        if ("layout/stereo_switch_dialog_0".equals(tag)) {
+          return new com.quavorio.bar.app.databinding.StereoSwitchDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stereo_switch_dialog is invalid. Received: " + tag);
+      }
+      case  352: {
+        if ("layout/stereo_switch_channel_0".equals(tag)) {
+          return new com.quavorio.bar.app.databinding.StereoSwitchChannelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for stereo_switch_channel is invalid. Received: " + tag);
+      }
+      case  353: {
+        if ("layout/activity_external_web_0".equals(tag)) {
+          return new com.quavorio.bar.app.databinding.ActivityExternalWebBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_external_web is invalid. Received: " + tag);
+      }
     }
-    // Ids in this block with no case, such as 350, which the dispatcher still routes here,
+    // Ids in this block with no case, such as 354, which the dispatcher still routes here,
     // yield null.
     return null;
   }
@@ -3225,6 +3253,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 5:
           return internalGetViewDataBinding5(component, view, localizedLayoutId, tag);
         case 6:
+          return internalGetViewDataBinding6(component, view, localizedLayoutId, tag);
+        case 7:
+          // 351 and above: the bindings written after the generated set, whose cases follow 346 there
           return internalGetViewDataBinding6(component, view, localizedLayoutId, tag);
       }
     }
@@ -3740,6 +3771,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_full_screen_no_internet_0", com.quavorio.bar.app.R.layout.dialog_full_screen_no_internet);
       sKeys.put("layout/dialog_stereo_standalone_0", com.quavorio.bar.app.R.layout.dialog_stereo_standalone);
       sKeys.put("layout/dialog_va_alexa_include_0", com.quavorio.bar.app.R.layout.dialog_va_alexa_include);
+      sKeys.put("layout/portable_radio_station_list_0", com.quavorio.bar.app.R.layout.portable_radio_station_list);
+      sKeys.put("layout/stereo_switch_dialog_0", com.quavorio.bar.app.R.layout.stereo_switch_dialog);
+      sKeys.put("layout/stereo_switch_channel_0", com.quavorio.bar.app.R.layout.stereo_switch_channel);
+      sKeys.put("layout/activity_external_web_0", com.quavorio.bar.app.R.layout.activity_external_web);
     }
   }
 }
