@@ -3,6 +3,7 @@ package com.quavorio.connect
 import android.content.Context
 
 import com.quavorio.connect.listener.IGattListener
+import com.quavorio.discover.DeviceScanner
 import com.quavorio.discover.bean.BaseDevice
 import com.quavorio.discover.bean.OneDevice
 import com.quavorio.discover.bean.bt.BaseBTDevice
@@ -296,7 +297,7 @@ private suspend fun OneDevice.handleSecureGattConnect(
     if(isGattConnected() && isSecureConnect()){
         Logger.d(logTag, "handleSecureGattConnect() >>> [${UUID}] already connected.")
         onConnectSuc?.invoke()
-    } else if (isGattConnecting() || isPairing) {
+    } else if (isGattConnecting() || isPairing()) {
         Logger.d(logTag, "handleSecureGattConnect() >>> [${UUID}] already connecting.")
     }else {
         // A connected session that is not secure is dropped before the secure connect starts.
@@ -310,7 +311,7 @@ private suspend fun OneDevice.handleSecureGattConnect(
         Logger.d(logTag, "handleSecureGattConnect() >>> [${UUID}] start secure gatt connect")
 
         // Both failure callbacks of secureBleGattConnect map to onConnectFail.
-        secureBleGattConnect(this, context, logTag,
+        secureBleGattConnect(context, logTag,
             { onPairing?.invoke() },
             { onConnectFail?.invoke() },
             { onConnectFail?.invoke() },
@@ -357,3 +358,8 @@ fun BaseDevice<*, *, *, *, *, *>.ableConnectInsecureGattInIdle(): Boolean {
             && !isSecureConnect()
             && !isGattConnecting()
 }
+
+/**
+ * Tells the device observers that this device was reset to factory settings.
+ */
+fun onDeviceFactoryReset(device: BaseDevice<*, *, *, *, *, *>) = DeviceScanner.notifyDeviceFactoryReset(device)
