@@ -91,7 +91,7 @@ class RadioActivity : AppCompatBaseActivity() {
 
     private val _pageStyle = MutableLiveData<EnumPageStyle>()
     val pageStyle: LiveData<EnumPageStyle> = _pageStyle
-    val deviceName: LiveData<String> = _device.map { it.deviceName }
+    val deviceName: LiveData<String?> = _device.map { it.deviceName }
     private val _playStopImgRes = MutableLiveData<Int>()
     val playStopImgRes: LiveData<Int> = _playStopImgRes
     private val _ableControl = MutableLiveData<Boolean>()
@@ -181,7 +181,7 @@ class RadioActivity : AppCompatBaseActivity() {
             radioViewModel.connectionStatus
                 .flowWithLifecycle(lifecycle)
                 .collect { status ->
-                    if (status.isDisconnected()) {
+                    if (status.isDisconnected) {
                         HomePagesActivity.resumeDashboardWithoutRecreate(this@RadioActivity)
                     }
                 }
@@ -280,9 +280,9 @@ class RadioActivity : AppCompatBaseActivity() {
     private fun dataBindingVolume(activityBinding: ActivityRadioBinding, device: PartyBoxDevice, radioViewModel: RadioViewModel) {
         val volume = device.volumeWithMute
         activityBinding.layoutRadioFm.sbVolume.progress = volume
-        activityBinding.layoutRadioFm.icVolume.setImageResource(toVolumeImgResFixedWhite(volume))
+        activityBinding.layoutRadioFm.icVolume.setImageResource(volume.toVolumeImgResFixedWhite())
         activityBinding.layoutRadioDab.sbVolume.progress = volume
-        activityBinding.layoutRadioDab.icVolume.setImageResource(toVolumeImgResFixedWhite(volume))
+        activityBinding.layoutRadioDab.icVolume.setImageResource(volume.toVolumeImgResFixedWhite())
 
         // The FM and DAB pages each have their own slider with identical handling.
         activityBinding.layoutRadioFm.sbVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -293,7 +293,7 @@ class RadioActivity : AppCompatBaseActivity() {
                 // sent back to the device.
                 if (!fromUser) return
                 last = progress
-                activityBinding.layoutRadioFm.icVolume.setImageResource(toVolumeImgResFixedWhite(progress))
+                activityBinding.layoutRadioFm.icVolume.setImageResource(progress.toVolumeImgResFixedWhite())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -313,7 +313,7 @@ class RadioActivity : AppCompatBaseActivity() {
                 Logger.d(TAG, "onProgressChanged() >>> progress[$progress] fromUser[$fromUser]")
                 if (!fromUser) return
                 last = progress
-                activityBinding.layoutRadioDab.icVolume.setImageResource(toVolumeImgResFixedWhite(progress))
+                activityBinding.layoutRadioDab.icVolume.setImageResource(progress.toVolumeImgResFixedWhite())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
@@ -328,9 +328,9 @@ class RadioActivity : AppCompatBaseActivity() {
         // A device volume change moves both sliders and icons, so FM and DAB stay in step.
         radioViewModel.volume.observe(this) {
             activityBinding.layoutRadioFm.sbVolume.progress = it
-            activityBinding.layoutRadioFm.icVolume.setImageResource(toVolumeImgResFixedWhite(it))
+            activityBinding.layoutRadioFm.icVolume.setImageResource(it.toVolumeImgResFixedWhite())
             activityBinding.layoutRadioDab.sbVolume.progress = it
-            activityBinding.layoutRadioDab.icVolume.setImageResource(toVolumeImgResFixedWhite(it))
+            activityBinding.layoutRadioDab.icVolume.setImageResource(it.toVolumeImgResFixedWhite())
         }
     }
 
@@ -398,7 +398,7 @@ class RadioActivity : AppCompatBaseActivity() {
             val newPresetStationList = viewModel?.assemblePresetStations(deviceRadioInfo.presetStationList) ?: return
             presetStationDialog = PresetStationDialog(this, newPresetStationList, deviceRadioInfo.currentStation)
             presetStationDialog?.setOnButtonClickListener(object : PresetStationDialog.ButtonClickListener {
-                override fun onDoneClick(currentStation: RadioInfo.Station) {
+                override fun onDoneClick(currentStation: RadioInfo.Station?) {
                     viewModel?.addPresetStation(currentStation)
                     presetStationDialog?.dismiss()
                 }
@@ -544,7 +544,7 @@ class RadioActivity : AppCompatBaseActivity() {
         return true
     }
 
-    override fun getBaseControlDevice(): BaseDevice<*, *, *, *, *, *>? {
+    override val baseControlDevice: BaseDevice<*, *, *, *, *, *>? get() {
         return targetDevice
     }
 }
