@@ -30,10 +30,7 @@ public class KeyListXmlHandler extends DefaultHandler {
     public List<LPPlayMusicList> musicListList = new ArrayList<>();
     /** the same list as musicListList, under the name the preset readers use */
     public final List<LPPlayMusicList> parsedLists = musicListList;
-    /**
-     * Created once and not reset per Key, so items from every Key are appended here, and each
-     * Key's setList is handed this same list object.
-     */
+    /** the items of the Key being read; a new list starts at each Key */
     public List<LPPlayItem> musicList = new ArrayList<>();
 
     public LPPlayMusicList musicListItem = null;
@@ -164,6 +161,7 @@ public class KeyListXmlHandler extends DefaultHandler {
                 // follow.
                 musicListItem = new LPPlayMusicList();
                 musicListItemHeade = new LPPlayHeader();
+                musicList = new ArrayList<>();
             }
             else if(qName.equals("Name")){ //Name 标签解析标识
                 nameBuffer = new StringBuffer();
