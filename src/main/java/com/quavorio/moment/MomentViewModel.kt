@@ -102,12 +102,12 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
     }
 
 
-    private val _musicId = MutableLiveData<String?>()
+    internal val _musicId = MutableLiveData<String?>()
 
     val musicId: LiveData<String?>
         get() = _musicId.distinctUntilChanged()
 
-    private val _albumCoverUrl = MutableLiveData<String?>()
+    internal val _albumCoverUrl = MutableLiveData<String?>()
 
     val albumCoverUrl: LiveData<String?>
         get() = _albumCoverUrl.distinctUntilChanged()
@@ -138,12 +138,12 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
     val momentVersion: LiveData<EnumMomentVersion?>
         get() = _momentVersion.distinctUntilChanged()
 
-    private val _mixWithMusic = MutableLiveData<Boolean?>()
+    internal val _mixWithMusic = MutableLiveData<Boolean?>()
 
     val mixWithMusic: LiveData<Boolean?>
         get() = _mixWithMusic.distinctUntilChanged()
 
-    private val _mixWithMusicVolume = MutableLiveData<Int?>()
+    internal val _mixWithMusicVolume = MutableLiveData<Int?>()
 
     val mixWithMusicVolume: LiveData<Int?>
         get() = _mixWithMusicVolume.distinctUntilChanged()
@@ -159,7 +159,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
     val soundScapeV2State: LiveData<String?>
         get() = _soundScapeV2State
 
-    private val _demoTrackPlayState = MutableLiveData<NotifySoundscapeV2MusicState?>()
+    internal val _demoTrackPlayState = MutableLiveData<NotifySoundscapeV2MusicState?>()
 
     val demoTrackPlayState: LiveData<NotifySoundscapeV2MusicState?>
         get() = _demoTrackPlayState.distinctUntilChanged()
@@ -171,7 +171,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
     val momentCustomItems: LiveData<List<SoundscapeV2Item>?>
         get() = _momentCustomItems.distinctUntilChanged()
 
-    private val _isPlaying = MutableLiveData<Boolean?>()
+    internal val _isPlaying = MutableLiveData<Boolean?>()
 
     val isPlaying: LiveData<Boolean?>
         get() = _isPlaying
@@ -251,7 +251,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
 
     private suspend fun syncDeviceState(version: EnumMomentVersion?) {
         Logger.d(TAG, "syncDeviceState() >>> start to fetch smart btn config with timeout")
-        var config = device.smartBtnConfigExt?.getConfig()
+        var config = device.smartBtnConfigExt?.config
         if (null == config) {
             // 从设备同步Moment所需要的信息；当前设备的正在使用的音源ID和已经添加的音源列表
             config = device.syncGetSmartBtnConfigWithTimeout(TAG)
@@ -345,7 +345,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
      */
     suspend fun getMomentVersion(device: OneDevice): EnumMomentVersion? {
         // 优先使用已知的结果
-        val knownConfig = device.smartBtnConfigExt?.getConfig()
+        val knownConfig = device.smartBtnConfigExt?.config
         if (null != knownConfig) {
             if (!knownConfig.supportSoundScapeV2) {
                 Logger.d(TAG, "getMomentVersion() >>> support V1 moment cache")
@@ -365,7 +365,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
             }
         }
         // 先确认是否支持Moment功能
-        val featSupport: FeatureSupport? = device.featSupportExt?.getFeatSupport()
+        val featSupport: FeatureSupport? = device.featSupportExt?.featSupport
             ?: device.syncGetFeatureSupportWithTimeout(TAG)
         val soundscapeSupport = featSupport?.soundscape
         if (null == soundscapeSupport) {
@@ -373,7 +373,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
             return null
         }
         Logger.i(TAG, "getMomentVersion() >>> ${soundscapeSupport.support}")
-        if (!soundscapeSupport.isSupport()) {
+        if (!soundscapeSupport.isSupport) {
             Logger.w(TAG, "getMomentVersion() >>> didn't support soundscape")
             return null
         }
@@ -415,7 +415,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
         // The UI value changes even when no cached config exists, in which case nothing is sent.
         // The cached config object is edited in place before it is sent.
         _activeSoundscape.value = moment
-        val config = device.smartBtnConfigExt?.getConfig()
+        val config = device.smartBtnConfigExt?.config
         if (null == config) {
             Logger.w(TAG, "setSmartBtnConfig() >>> missing config instance")
             return
@@ -445,7 +445,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
     fun setTimer(open: Boolean, sec: Int?) {
         _timerEnable.value = open
         _timerCountdownSec.value = sec
-        val config = device.smartBtnConfigExt?.getConfig()
+        val config = device.smartBtnConfigExt?.config
         if (null == config) {
             Logger.w(TAG, "setTimer() >>> missing config instance")
             return
@@ -475,7 +475,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
 
     fun setMixWithMusic(on: Boolean) {
         _mixWithMusic.value = on
-        val config = device.smartBtnConfigExt?.getConfig()
+        val config = device.smartBtnConfigExt?.config
         if (null == config) {
             Logger.w(TAG, "setMixWithMusic() >>> missing config instance")
             return
@@ -501,7 +501,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
 
     fun setCustomizeVolume(volume: Int) {
         _mixWithMusicVolume.value = volume
-        val config = device.smartBtnConfigExt?.getConfig()
+        val config = device.smartBtnConfigExt?.config
         if (null == config) {
             Logger.w(TAG, "setCustomizeVolume() >>> missing config instance")
             return
@@ -521,9 +521,9 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
         Logger.i(TAG, "switchDemoPlayingState() >>> prev state[${currentState}]")
         // Only an explicit playing state leads to a stop; stopped, unknown or null states all
         // start playback.
-        if (currentState?.isPlaying == true) {
+        if (currentState?.isPlaying() == true) {
             setDemoPlayingState(false)
-        } else if (currentState?.isStopped == true) {
+        } else if (currentState?.isStopped() == true) {
             setDemoPlayingState(true)
         } else {
             setDemoPlayingState(true)
@@ -705,7 +705,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
                 }
                 // Edits the cached config in place and sends it. Nothing happens when no config is
                 // cached.
-                device.smartBtnConfigExt?.getConfig()?.apply {
+                device.smartBtnConfigExt?.config?.apply {
                     music = SmartBtnConfigMusic(
                         albumCover = musicListCoverUrl() ?: "",
                         musicId = musicListId() ?: ""

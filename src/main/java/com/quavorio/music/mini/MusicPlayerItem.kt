@@ -6,6 +6,8 @@ import com.quavorio.moment.EnumMoment
 import com.quavorio.music.EnumInputSource
 import com.quavorio.music.Tools
 import com.quavorio.music.service.EnumMusicServiceSource
+import com.quavorio.music.EnumInputSource.Companion.displayAlbumCover
+import com.quavorio.music.EnumInputSource.Companion.toSmallIconImgRes
 
 /**
  * the view type [com.quavorio.music.mini.EnumMiniPlayerType.PLAYER]
@@ -37,14 +39,14 @@ class MusicPlayerItem(
     override val viewType =
         EnumMiniPlayerType.PLAYER
 
-    val inputSourceImgRes = EnumInputSource.toSmallIconImgRes(inputSource)
+    val inputSourceImgRes = inputSource.toSmallIconImgRes()
 
     /**
      * The cover needs a source that allows covers and a URL that is neither null nor blank, so ""
      * or "  " hides it.
      */
     val isAlbumCoverVisible =
-        EnumInputSource.displayAlbumCover(inputSource) && albumCoverUrl != null && !albumCoverUrl.isBlank()
+        inputSource.displayAlbumCover() && albumCoverUrl != null && !albumCoverUrl.isBlank()
 
     /**
      * The icon shows the action a tap would take: pause while playing, play while stopped.
@@ -90,7 +92,7 @@ class MusicPlayerItem(
      */
     fun getMixWithMomentImgRes(): Int? {
         return if (isMomentMixWithMusic) {
-            moment?.getMiniPlayerIcRes()
+            moment?.miniPlayerIcRes
         } else null
     }
 
@@ -112,7 +114,7 @@ class MusicPlayerItem(
                 isPlay == other.isPlay &&
                 isMomentMixWithMusic == other.isMomentMixWithMusic &&
                 moment == other.moment &&
-                getSpeakerName() == other.getSpeakerName()
+                speakerName == other.speakerName
     }
 
     override fun hashCode(): Int {
@@ -126,7 +128,7 @@ class MusicPlayerItem(
         result = 31 * result + (isPlay.hashCode())
         result = 31 * result + (isMomentMixWithMusic.hashCode())
         result = 31 * result + (moment?.hashCode() ?: 0)
-        result = 31 * result + (getSpeakerName()?.hashCode() ?: 0)
+        result = 31 * result + (speakerName?.hashCode() ?: 0)
         return result
     }
 }

@@ -13,6 +13,8 @@ import com.quavorio.music.player.getPlayerTitle
 import com.quavorio.music.player.toEnumInputSource
 import com.galsaza.app.WAApplication
 
+private const val TAG = "ViewHolderItems"
+
 fun OneDevice.toPlayerItem(): AbsPlayerItem {
     // The moment layout replaces the music layout entirely. Its subtitle row is always visible.
     return if (showMomentStyle(this)) {
@@ -67,7 +69,7 @@ fun OneDevice.toPlayerItem(): AbsPlayerItem {
             musicServiceSource,
             if (Tools.showAlbumCover(inputSource)) albumCover else null,
             Tools.mapPlayerTitle(songName, inputSource),
-            if (isOneCommanderGroup(this)) "Wireless TV" else Tools.mapPlayerSubTitle(
+            if (this.isOneCommanderGroup()) "Wireless TV" else Tools.mapPlayerSubTitle(
                 artistName,
                 albumName,
                 inputSource
@@ -131,7 +133,7 @@ private fun mapAsRadio(device: PartyBoxDevice): RadioPlayerItem {
     return RadioPlayerItem(
         device,
         device.volume,
-        device.isMute,
+        device.isMute(),
         true,
         /* dlnaPlayStatus */ null,
         Tools.getRadioTitle(device),
@@ -146,11 +148,11 @@ private fun mapAsRadio(device: PartyBoxDevice): RadioPlayerItem {
  */
 private fun mapAsNormal(device: PartyBoxDevice): MusicPlayerItem {
     val percentage = com.quavorio.discover.util.Tools.calculatePercentage(device.currentMills, device.durationMills)
-    val inputSource = device.audioSource.toEnumInputSource(device.partyConnectStatus)
+    val inputSource = toEnumInputSource(device.audioSource, device.partyConnectStatus)
     return MusicPlayerItem(
         device,
         device.volume,
-        device.isMute,
+        device.isMute(),
         true,
         /* dlnaPlayStatus */ null,
         inputSource,

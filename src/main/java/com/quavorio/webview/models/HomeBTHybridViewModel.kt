@@ -55,7 +55,7 @@ class HomeBTHybridViewModel(
      * This listener is registered in onResume and removed in onPause, so device callbacks reach
      * this view model only while it is resumed.
      */
-    private val subDeviceListener = object : IPartyBoxDeviceListener {
+    override val subDeviceListener: IPartyBoxDeviceListener = object : IPartyBoxDeviceListener {
 
         override fun onScreenDisplayInfo() {
             Logger.i(TAG, "onScreenDisplayInfo >>>")
@@ -89,10 +89,6 @@ class HomeBTHybridViewModel(
         }
     }
 
-    override fun getSubDeviceListener(): IPartyBoxDeviceListener {
-        return subDeviceListener
-    }
-
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         Logger.d(TAG, "onResume >>>")
@@ -100,7 +96,7 @@ class HomeBTHybridViewModel(
             device.registerDeviceListener(subDeviceListener)
             // Analytics are requested only from a device that is awake and reports support for
             // them.
-            if (!device.isStandByMode && device.deviceFeature?.supportDeviceAnalyticsInfo == true) {
+            if (!device.isStandByMode() && device.deviceFeature?.supportDeviceAnalyticsInfo == true) {
                 requestAnalyticsData()
             }
         }
@@ -297,7 +293,7 @@ class HomeBTHybridViewModel(
             // setTimeStamp skips the radio queries.
             try {
                 if (realDevice.isSupportTimeSyncInOobe()) {
-                    setTimeStamp(realDevice)
+                    realDevice.setTimeStamp()
                 }
                 realDevice.syncGetLastStationWithTimeout(
                     tag = TAG,

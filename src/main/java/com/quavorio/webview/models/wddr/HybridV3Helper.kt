@@ -309,14 +309,14 @@ class HybridV3Helper(
         callback: Function3<String?, String?, Any?, Unit>,
         targetDevice: V3BaseDevice
     ): Boolean {
-        val wifiCmd = data.getWifiCommand()
+        val wifiCmd = data.wifiCommand
         if (wifiCmd.isNullOrBlank()) {
             return false
         }
 
         // An offline device is not rejected here. Returning false hands the request to the BLE
         // path, which then needs a connection.
-        if (!targetDevice.isOnline) {
+        if (!targetDevice.isOnline()) {
             Logger2.info(TAG) { deviceNotOnlineLog() }
             return false
         }
@@ -433,7 +433,7 @@ class HybridV3Helper(
         }
 
         // Targets are matched as exact strings. Unknown values, "DLNA" and "QPlay" are rejected.
-        when (request.getTarget()) {
+        when (request.target) {
             "HiPlay" -> {
                 ctx.startActivity(Intent(ctx, HiPlayActivity::class.java))
                 callback.resolve()
