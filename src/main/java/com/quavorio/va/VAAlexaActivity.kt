@@ -490,7 +490,7 @@ class VAAlexaActivity : AppCompatActivity() {
 
     private fun showLogoutLWADlg() {
         // This guard stops a second logout dialog from stacking on one that is already shown.
-        if (logoutDialog?.isShowing == true) {
+        if (logoutDialog?.isShowing() == true) {
             Log.d(TAG, "showGoogleLogoutDlg: return")
             return
         }

@@ -269,7 +269,7 @@ class VAGoogleActivity : AppCompatActivity() {
     // Google Logout Dialog
     private fun showGoogleLogoutDlg() {
         // Prevents stacking a second logout dialog while one is open.
-        if (null != logoutDialog && logoutDialog?.isShowing == true) {
+        if (null != logoutDialog && logoutDialog?.isShowing() == true) {
             Log.d(TAG, "showGoogleLogoutDlg: return")
             return
         }

@@ -156,14 +156,14 @@ class MiniPlayersViewModel : ViewModel(), DefaultLifecycleObserver {
                 if (device is OneDevice) {
                     // `and` evaluates both sides. Remote volume is requested only when the device
                     // is off Wi-Fi but still able to take commands.
-                    if (!device.isWiFiOnline() and device.ableSendCmd) {
+                    if (!device.isWiFiOnline() and device.getAbleSendCmd()) {
                         device.getRemoteVolume()
                     }
                     if (device.ableConnectInsecureGattInIdle()) {
                         Logger.d(TAG, "asyncFetchDeviceInfo() >>> try to gatt connect [${device.uuid}]")
                         WAApplication.me?.let { context -> device.asyncInsecureGattConnect(context) }
                     }
-                    if (device.ableSendCmd) {
+                    if (device.getAbleSendCmd()) {
                         checkAndRequest(device)
                     }
                 }

@@ -86,7 +86,7 @@ internal fun HomeBTV5PlayerViewModel.onDevFeat(devInfoMap: Map<V5DevInfoFeatID, 
     if (artistName != null) {
         Logger.d(TAG, "onDevFeat() >>> ArtistName: ${artistName.artistName}")
         if (!isMoodSoundPlaying()) {
-            this.artistName.p(artistName.artistName)
+            this.artistName().p(artistName.artistName)
         } else {
             Logger.d(TAG, "onDevFeat() >>> ignoring ArtistName update - mood sound is playing")
         }
@@ -146,7 +146,7 @@ class HomeBTV5PlayerViewModel(
     private val _deviceName = MutableLiveData(device.getTrackTitle())
     override fun trackTitle(): LiveData<String> = _deviceName
     
-    private val _artistName = MutableLiveData(device.getArtistName())
+    private val _artistName = MutableLiveData(device.artistName)
     override fun artistName() = _artistName
     
     private val _songName = MutableLiveData<String?>()
@@ -167,7 +167,7 @@ class HomeBTV5PlayerViewModel(
     }
     override fun progressPercent() = _progressPercent
     
-    private val _volume = MutableLiveData(device.getVolume())
+    private val _volume = MutableLiveData(device.volume)
     override fun volume() = _volume
     private var volumeJob: Job? = null
     private var localVolumeJob: Job? = null
@@ -189,7 +189,7 @@ class HomeBTV5PlayerViewModel(
     private val _albumCoverUrl = MutableLiveData<String?>(null)
     override fun albumCoverUrl() = _albumCoverUrl
     
-    private val _sleepSettingSecs = MutableLiveData(getDevice().getSleepTimerSecs())
+    private val _sleepSettingSecs = MutableLiveData(device.getSleepTimerSecs())
 
     private val _sleepCountDownSecs = MutableLiveData<Int?>(null)
     override fun sleepCountDownSecs() = _sleepCountDownSecs
@@ -236,7 +236,7 @@ class HomeBTV5PlayerViewModel(
      */
     private fun connect(context: Context) {
         viewModelScope.launch(AppDispatchers.main()) {
-            getDevice().registerDeviceListener(v5GattListener)
+            device.registerDeviceListener(v5GattListener)
             requestPlayerInfo()
         }
     }
@@ -247,10 +247,10 @@ class HomeBTV5PlayerViewModel(
     }
 
     private fun resolveDisplayTitle(): String {
-        return if (isGroupPrimaryReady(getDevice())) {
-            getDevice().getGroupName() ?: getDevice().getDeviceName()
+        return if (isGroupPrimaryReady(device)) {
+            device.getGroupName() ?: getDevice().getDeviceName()
         } else {
-            getDevice().getDeviceName()
+            device.getDeviceName()
         }
     }
     
@@ -359,7 +359,7 @@ class HomeBTV5PlayerViewModel(
         // When unsupported, the cached timer, the setting, the countdown and the ticker are all
         // reset to 0.
         if (sleepSettingUnsupported) {
-            getDevice().setSleepTimerSecs(0)
+            device.setSleepTimerSecs(0)
             _sleepSettingSecs.value = 0
             _sleepCountDownSecs.value = 0
             refreshSleepTimerTicker(0)
@@ -395,7 +395,7 @@ class HomeBTV5PlayerViewModel(
         } else {
             0
         }
-        getDevice().setSleepTimerSecs(remainSecs)
+        device.setSleepTimerSecs(remainSecs)
         _sleepSettingSecs.value = remainSecs
         _sleepCountDownSecs.value = remainSecs
         refreshSleepTimerTicker(remainSecs)
@@ -443,9 +443,9 @@ class HomeBTV5PlayerViewModel(
                 } else {
                     V5AudioOperation.Operation.PLAY
                 }
-                getDevice().writeDevInfo(
+                device.writeDevInfo(
                     arrayOf(V5AudioOperation(operation)),
-                    getDevice().getSession()
+                    device.getSession()
                 )
                 // Set only after the write succeeds. A throwing write leaves the flag unchanged.
                 _moodSoundPlaying.value = operation == V5AudioOperation.Operation.PLAY
@@ -459,9 +459,9 @@ class HomeBTV5PlayerViewModel(
     override fun previous() {
         viewModelScope.launch(AppDispatchers.main()) {
             try {
-                getDevice().writeDevInfo(
+                device.writeDevInfo(
                     arrayOf(V5AudioOperation(V5AudioOperation.Operation.PREV)),
-                    getDevice().getSession()
+                    device.getSession()
                 )
                 Logger.info("HomeBTV5PlayerViewModel", "previous() >>> sent")
             } catch (e: Throwable) {
@@ -473,9 +473,9 @@ class HomeBTV5PlayerViewModel(
     override fun next() {
         viewModelScope.launch(AppDispatchers.main()) {
             try {
-                getDevice().writeDevInfo(
+                device.writeDevInfo(
                     arrayOf(V5AudioOperation(V5AudioOperation.Operation.NEXT)),
-                    getDevice().getSession()
+                    device.getSession()
                 )
                 Logger.info("HomeBTV5PlayerViewModel", "next() >>> sent")
             } catch (e: Throwable) {
@@ -508,14 +508,14 @@ class HomeBTV5PlayerViewModel(
                 } else {
                     V5SleepSetting.Status.OFF
                 }
-                getDevice().writeDevInfo(
+                device.writeDevInfo(
                     arrayOf(
                         V5SleepSetting(status, normalizedSecs)
                     ),
-                    getDevice().getSession()
+                    device.getSession()
                 )
                 // Local state changes only if writeDevInfo returned without throwing.
-                getDevice().setSleepTimerSecs(normalizedSecs)
+                device.setSleepTimerSecs(normalizedSecs)
                 _sleepSettingSecs.value = normalizedSecs
                 _sleepCountDownSecs.value = normalizedSecs
                 refreshSleepTimerTicker(normalizedSecs)
@@ -534,12 +534,12 @@ class HomeBTV5PlayerViewModel(
             }
             try {
                 // Shows the device's cached value right away, before the device replies.
-                _sleepSettingSecs.value = getDevice().getSleepTimerSecs()
-                getDevice().requestDevInfo(
+                _sleepSettingSecs.value = device.getSleepTimerSecs()
+                device.requestDevInfo(
                     arrayOf(V5DevInfoFeatID.SleepSetting),
-                    getDevice().getSession()
+                    device.getSession()
                 )
-                val device = getDevice()
+                val device = device
                 val deferred = CompletableDeferred<IV5Payload>()
                 // A one-shot listener. It ignores maps that lack a SleepSetting entry and
                 // unregisters itself on the first one that has it.
@@ -583,9 +583,9 @@ class HomeBTV5PlayerViewModel(
     override fun setVolume(volume: Int) {
         viewModelScope.launch(AppDispatchers.main()) {
             try {
-                getDevice().writeDevInfo(
+                device.writeDevInfo(
                     arrayOf(V5AudioVolume(volume)),
-                    getDevice().getSession()
+                    device.getSession()
                 )
                 postLocalVolume(volume)
                 Logger.info("HomeBTV5PlayerViewModel", "setVolume() >>> volume: $volume")
@@ -610,11 +610,11 @@ class HomeBTV5PlayerViewModel(
 
             // Send V5MoodSound OFF with the active mood-sound mode.
             try {
-                getDevice().writeDevInfo(
+                device.writeDevInfo(
                     arrayOf(
                         V5MoodSound(V5MoodSound.Status.OFF, modeForCurrentMoodSound)
                     ),
-                    getDevice().getSession()
+                    device.getSession()
                 )
                 Logger.info(
                     "HomeBTV5PlayerViewModel",
@@ -729,7 +729,7 @@ class HomeBTV5PlayerViewModel(
         // A weak reference lets the companion reach the last started view model without keeping it
         // alive. The most recent onStart wins.
         instance = WeakReference(this)
-        val device = getDevice()
+        val device = device
         // If the owner is not a Context, neither the connection nor the mood-state refresh
         // happens.
         val context = owner as? Context ?: return
@@ -743,7 +743,7 @@ class HomeBTV5PlayerViewModel(
         localVolumeJob?.cancel()
         sleepTimerJob?.cancel()
         // Unregistering stops the device from calling into a destroyed view model.
-        getDevice().unregisterDeviceListener(v5GattListener)
+        device.unregisterDeviceListener(v5GattListener)
 
         // Cleared only if this is still the registered instance, so a newer started view model
         // keeps its reference.
@@ -767,11 +767,11 @@ class HomeBTV5PlayerViewModel(
                 return@launch
             }
             try {
-                getDevice().requestDevInfo(
+                device.requestDevInfo(
                     arrayOf(V5DevInfoFeatID.SleepCountDown),
-                    getDevice().getSession()
+                    device.getSession()
                 )
-                val device = getDevice()
+                val device = device
                 val deferred = CompletableDeferred<IV5Payload>()
                 val listener = object : V5DeviceListener {
                     override fun onDevFeat(
@@ -812,7 +812,7 @@ class HomeBTV5PlayerViewModel(
      */
     private suspend fun requestPlayerInfo() {
         try {
-            getDevice().requestDevInfo(
+            device.requestDevInfo(
                 arrayOf(
                     V5DevInfoFeatID.AudioOperation,
                     V5DevInfoFeatID.SongName,
@@ -823,7 +823,7 @@ class HomeBTV5PlayerViewModel(
                     V5DevInfoFeatID.SleepSetting,
                     V5DevInfoFeatID.SleepCountDown
                 ),
-                getDevice().getSession()
+                device.getSession()
             )
             // While a mood sound is playing the source is left untouched, so MOOD is not
             // overwritten.

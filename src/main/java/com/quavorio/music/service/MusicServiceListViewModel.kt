@@ -104,7 +104,7 @@ class MusicServiceListViewModel(private val device: OneDevice) : ViewModel(), De
 
         // A null result from repeatWithTimeout counts as a failed logout.
         return withContext(DISPATCHER_API) {
-            Tools.repeatWithTimeout(timeoutMillis = 6 * 1000L) {
+            Tools.repeatWithTimeout(timeoutMills = 6 * 1000L) {
                 suspendCancellableCoroutine { cont ->
                     LPMSBaseAction.deviceLogout(
                         deviceItem,

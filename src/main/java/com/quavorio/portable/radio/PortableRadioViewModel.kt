@@ -225,7 +225,7 @@ class PortableRadioViewModel(private val device: DiscoverDevice) : ViewModel(),
                 // Only presets of the radio type currently shown are kept. Before any radio info
                 // has been posted, the right side is null, so only stations whose type code is
                 // also null match.
-                if (station.radioType?.code == radioInfo.value?.currentRadioType?.getCode()) {
+                if (station.radioType?.code == radioInfo.value?.currentRadioType?.code) {
                     station.stationIndex?.let { stationIndex ->
                         if (stationIndex > 6) {
                             return@let

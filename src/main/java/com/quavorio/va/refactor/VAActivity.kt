@@ -176,7 +176,7 @@ class VAActivity : AppCompatActivity() {
     private fun showCancelConfirmDialog() {
         // A dialog already on screen is left as is. Otherwise a new one is built each time.
         if (alexaSetupExitDialog != null){
-            if (alexaSetupExitDialog!!.isShowing == true){
+            if (alexaSetupExitDialog!!.isShowing() == true){
                 Logger.d(TAG, "showCancelConfirmDialog: return")
 
                 return
@@ -224,7 +224,7 @@ class VAActivity : AppCompatActivity() {
 
     private fun showOnlyGVAEnable() {
         if (availableView != null){
-            if (availableView!!.isShowing == true){
+            if (availableView!!.isShowing() == true){
                 Logger.d(TAG, "showCancelConfirmDialog: return")
 
                 return
@@ -234,7 +234,7 @@ class VAActivity : AppCompatActivity() {
         availableView!!.show()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A relaunch while this activity exists reruns setup with the new extras, replacing the
         // device, option and top fragment.

@@ -142,7 +142,7 @@ class VAAlexaFragment : Fragment() {
     private var logoutDialog: AlexaLogoutDialog? = null
     private fun showLogoutLWADlg() {
         // Repeated taps must not stack a second confirmation dialog.
-        if (logoutDialog?.isShowing == true) {
+        if (logoutDialog?.isShowing() == true) {
             Log.d(TAG, "showLogoutLWADlg: return")
             return
         }

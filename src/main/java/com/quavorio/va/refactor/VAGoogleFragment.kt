@@ -219,7 +219,7 @@ class VAGoogleFragment : Fragment() {
 
     private fun showGoogleLogoutDlg() {
         // It must be prevented from showing up multiple dialogs repeated in GVA Google.
-        if (logoutDialog?.isShowing == true) {
+        if (logoutDialog?.isShowing() == true) {
             Log.d(TAG, "showGoogleLogoutDlg: return")
             return
         }

@@ -25,11 +25,11 @@ internal fun LuxuryV5HybridViewModel.fetchMoodSoundInfo(callback: (String, Strin
         }
 
         // Request mood sound info from device
-        device.requestDevInfo(arrayOf(V5DevInfoFeatID.MoodSound), getDevice().refreshDeviceState())
+        device.requestDevInfo(arrayOf(V5DevInfoFeatID.MoodSound), device.refreshDeviceState())
         Logger.d("LuxuryV5HybridViewModel", "handleGetMoodSoundInfo() >>> mood sound info requested from device")
 
         // Load saved state for this device: prefer MAC, fall back to UUID
-        val macAddress = device.getMacAddress() ?: getDevice().getUuid()
+        val macAddress = device.macAddress ?: device.getUuid()
         // Without a MAC or UUID, a default state is used and nothing is loaded or cleared.
         val savedState = if (macAddress.isNullOrEmpty()) {
             MoodSoundStateManager.MoodSoundState()

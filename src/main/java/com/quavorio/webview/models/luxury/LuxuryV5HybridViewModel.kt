@@ -67,7 +67,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.v5protocol.bean.devinfofeat.V5SongName
 import com.quavorio.webview.models.CallbackHelper
 import com.ralteto.one.configuration.ProductCatalog
-import com.quavorio.discover.bean.bt.BtDevice
+import com.quavorio.discover.bean.bt.getBtDevice()
 import com.quavorio.report.OneCloudReporter
 import com.quavorio.report.PortableDevs
 import com.quavorio.v5protocol.bean.devinfofeat.V5LightingEffectReset
@@ -77,7 +77,7 @@ import kotlinx.coroutines.withContext
 import com.quavorio.connect.supportsBedsideLamp
 import com.quavorio.connect.supportsMoodSound
 import com.quavorio.connect.supportsSunsetMode
-import com.quavorio.discover.bean.Device
+import com.quavorio.discover.bean.getDevice()
 import com.quavorio.log.LazyLogger
 import com.quavorio.v5protocol.bean.devinfofeat.V5BassBoost
 import com.quavorio.v5protocol.bean.devinfofeat.V5BassBoostLight
@@ -120,7 +120,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5AudioVolume
 import com.quavorio.v5protocol.bean.devinfofeat.V5DeviceName
 import com.quavorio.webview.BedsideLampInfo
 import com.quavorio.webview.models.complete
-import com.quavorio.webview.models.luxury.FirmwareVersion
+import com.quavorio.webview.models.luxury.getFirmwareVersion()
 import com.quavorio.product.info.ProductInfoActivity
 import com.quavorio.product.setting.activity.BaseProductSettingsActivity
 import com.quavorio.v5protocol.bean.devinfofeat.V5EqInfoPortableWrap
@@ -717,7 +717,7 @@ class LuxuryV5HybridViewModel(
                 if (isPortableEqReady()) {
                     Logger.i(TAG, "handleGetPlayInfo() >>> mood sound session is active, updating player info")
                     // With no current mood sound, this falls back to waiting for sync to complete.
-                    MoodSoundPlayer.getCurrentMoodSound()?.let { moodSound ->
+                    MoodSoundPlayer.currentMoodSound?.let { moodSound ->
                         // refresh mood sound playinfo
                         loadPatternState(moodSound.id)
                     } ?: awaitSyncComplete()
@@ -823,7 +823,7 @@ class LuxuryV5HybridViewModel(
             val data = if (connected) {
                 withContext(AppDispatchers.background()) { collectPortableData() }
             } else {
-                Logger.w("LuxuryV5HybridViewModel", "reportV5Analytics() >>> fail to generate ble connection with [${device.getUuid()}]")
+                Logger.w("LuxuryV5HybridViewModel", "reportV5Analytics() >>> fail to generate ble connection with [${device.uuid}]")
                 null
             }
 
@@ -851,7 +851,7 @@ class LuxuryV5HybridViewModel(
                 // The activity is held weakly and may already be gone. The report is marked either
                 // way, and this only logs.
                 if (deviceActivity.get() == null) {
-                    Logger.e("LuxuryV5HybridViewModel", "ANALYTICS_RELATED reportAnalyticsData() >>> uuid[${device.getUuid()}] missing context")
+                    Logger.e("LuxuryV5HybridViewModel", "ANALYTICS_RELATED reportAnalyticsData() >>> uuid[${device.uuid}] missing context")
                     return@launch
                 }
             }
@@ -1193,11 +1193,11 @@ class LuxuryV5HybridViewModel(
                 message = { "handleSetMoodSoundState() >>> clearing mood sound info }" })
             // The fields are reset before refreshPlayInfo and notifyPlayInfo so that both run
             // against the cleared state.
-            commandSender.getState().setPlayInfo(null)
-            commandSender.getState().setPortableEqInfo(null)
-            commandSender.getState().setEqEnabled(false)
-            commandSender.getState().setBandBoxMic(null)
-            commandSender.getState().setMoodSoundActive(false)
+            commandSender.state.setPlayInfo(null)
+            commandSender.state.setPortableEqInfo(null)
+            commandSender.state.setEqEnabled(false)
+            commandSender.state.setBandBoxMic(null)
+            commandSender.state.setMoodSoundActive(false)
             refreshPlayInfo()
             notifyPlayInfo()
         } catch (e: Exception) {
@@ -1210,7 +1210,7 @@ class LuxuryV5HybridViewModel(
 
     private suspend fun notifyPlayInfo() {
         try {
-            val state = commandSender.getState().getPlayInfo()
+            val state = commandSender.state.getPlayInfo()
             Logger.i(
                 TAG,
                 "notifyPlayInfoFromState() >>> notifying: $state"
@@ -1587,13 +1587,13 @@ class LuxuryV5HybridViewModel(
                 Logger.i(TAG, "getBedsideLampInfo() >>> fetching bedside lamp info")
 
                 // 1. 先查询灯光自定义颜色和色温
-                getDevice().requestDevInfo(
+                device.requestDevInfo(
                     arrayOf(V5DevInfoFeatID.LightingCustomColor, V5DevInfoFeatID.LightingTemperature),
-                    getDevice().sessionKey
+                    device.sessionKey
                 )
 
                 // 2. 等待设备信息返回，失败时移除监听
-                val lampDevice = getDevice()
+                val lampDevice = device
                 val deferred = CompletableDeferred<IV5Payload?>()
                 val listener = BedsideLampDevInfoListener(lampDevice, deferred)
                 // A timeout after 6000 ms, or any other failure, is turned into null here rather
@@ -1620,7 +1620,7 @@ class LuxuryV5HybridViewModel(
 
                     // The web page receives the info as an event and also through the callback
                     // below.
-                    getWebViewBridge()?.sendEvent("bedsideLampInfo", Tools.toJson(info))
+                    webViewBridge?.sendEvent("bedsideLampInfo", Tools.toJson(info))
 
                     Logger.i(TAG, "getBedsideLampInfo() >>> success: brightness=${info.brightnessValue}")
                     // Status "0" means success and "-1" means failure. On success the data is the
@@ -1702,16 +1702,16 @@ class LuxuryV5HybridViewModel(
                 V5DevInfoFeatID.TotalPlaybackTime
             )
             // Bass boost features are only requested when the device reports support for them.
-            if (getDevice().hasBassBoost()) {
+            if (device.hasBassBoost()) {
                 devInfoInfo.add(V5DevInfoFeatID.BassBoost)
             }
-            if (getDevice().hasBassBoostLight()) {
+            if (device.hasBassBoostLight()) {
                 devInfoInfo.add(V5DevInfoFeatID.BassBoostLight)
             }
             // Lighting status and sunset mode are always requested, after any optional features.
             devInfoInfo.add(V5DevInfoFeatID.LightingStatus)
             devInfoInfo.add(V5DevInfoFeatID.LightingSunsetMode)
-            getDevice().requestDevInfo(devInfoInfo.toTypedArray(), getDevice().sessionKey)
+            device.requestDevInfo(devInfoInfo.toTypedArray(), getDevice().sessionKey)
             // Publishes the light model's current deviceInfo right after the request, without
             // waiting for the device to answer.
             onDeviceInfo(lightModel.deviceInfo)
@@ -1852,22 +1852,22 @@ class LuxuryV5HybridViewModel(
          * and in the light model before notifying.
          */
         viewModelScope.launch(AppDispatchers.io()) {
-            getDevice().btDevice()?.updateFirmwareVersion(fwVersion.version)
-            LocalCacheAdapter.updateCache(getDevice(), firmwareVersion = fwVersion.version)
-            getLightModel().deviceInfo().setFwVersion(fwVersion.version)
+            device.btDevice()?.updateFirmwareVersion(fwVersion.version)
+            LocalCacheAdapter.updateCache(device, firmwareVersion = fwVersion.version)
+            lightModel.deviceInfo().setFwVersion(fwVersion.version)
             // Notify only after setFwVersion, so the sent device info already holds the new
             // version.
-            notifyDeviceInfo(getLightModel().deviceInfo())
+            notifyDeviceInfo(lightModel.deviceInfo())
         }
     }
 
     private fun turnOnLightState(jsonObject: JsonObject, callback: (status: String?, message: String?, data: Any?) -> Unit) {
         viewModelScope.launch {
             Logger.log("LuxuryV5HybridViewModel", "turnOnLightState() >>> turning on light state due to lighting control change")
-            getDevice().writeV5Features(arrayOf<IV5Write>(V5LightingStatus(true, false)), getDevice().v5Protocol())
+            device.writeV5Features(arrayOf<IV5Write>(V5LightingStatus(true, false)), getDevice().v5Protocol())
             // The light is marked on and "0" is reported only after the write call returns. The
             // jsonObject argument is not read.
-            getLightModel().lightState().updateLightOn(true)
+            lightModel.lightState().updateLightOn(true)
             callback("0", null, null)
         }
     }
@@ -1916,8 +1916,8 @@ class LuxuryV5HybridViewModel(
         // A payload of another type throws here and is reported through the outer catch as "-1".
         val effectList = resolvedInfo as V5LightingEffectInfoList?
         val brightLv = lightModel.getLightingState().getBrightness()
-        val powerOn = lightModel.getLightingLoopState().isPowerOn()
-        val groupId = lightModel.getLightingLoopState().getGroupId()
+        val powerOn = lightModel.lightingLoopState.isPowerOn()
+        val groupId = lightModel.lightingLoopState.getGroupId()
 
         // Only the effect list and brightness are required; power and group ID are passed on even
         // when null.
@@ -1927,17 +1927,17 @@ class LuxuryV5HybridViewModel(
           }else {
           // Log all effects for debugging
           val allEffectsInfo = effectList.effectInfoList.map { effect ->
-            "effectId=${effect.effectId}, isActive=${effect.isActive()}, colorId=${effect.colorId}, loopInfo=${effect.loopInfo}"
+            "effectId=${effect.effectId}, isActive=${effect.isActive}, colorId=${effect.colorId}, loopInfo=${effect.loopInfo}"
           }
 
           Logger.i(TAG, "getLightControlInfo() >>> All effects: $allEffectsInfo")
 
           // The first active effect wins; if none is active, every effect field below is null and
           // the light show is requested at the end.
-          val effect = effectList.effectInfoList.find { it.isActive() }
+          val effect = effectList.effectInfoList.find { it.isActive }
           val effectId = effect?.effectId
           val effectColorId = effect?.colorId
-            val activeState = effect?.isActive()
+            val activeState = effect?.isActive
             val loopInfo = effect?.loopInfo
             val customColor = effect?.customColor
 
@@ -1960,7 +1960,7 @@ class LuxuryV5HybridViewModel(
             }
             LightPattern(
               effectItemLightSortId = effectInfoItem.effectId.toString(),
-              effectItemLightPower = effectInfoItem.isActive(),
+              effectItemLightPower = effectInfoItem.isActive,
               effectItemLightColorId = colorId,
               effectItemLightHexColor = hexColor,
               effectItemLightLoopInfo = lightingLoopInfo,
@@ -1974,26 +1974,26 @@ class LuxuryV5HybridViewModel(
             lightBrightness = brightLv,
             lightGroupId = groupId,
             loopInfo = mutableListOf(
-              ElementControlInfo(elementId = "1", enable = lightModel.getLightingLoopState().isLoopOneEnabled()),
-              ElementControlInfo(elementId = "2", enable = lightModel.getLightingLoopState().isLoopTwoEnabled()),
+              ElementControlInfo(elementId = "1", enable = lightModel.lightingLoopState.isLoopOneEnabled()),
+              ElementControlInfo(elementId = "2", enable = lightModel.lightingLoopState.isLoopTwoEnabled()),
             )
           )
           // Also store the current light state in the light model
-          lightModel.getLightingLoopState().setEffectId(effect?.effectId)
-          lightModel.getLightingLoopState().setBrightness(brightLv)
-          lightModel.getLightingLoopState().setGroupId(groupId)
+          lightModel.lightingLoopState.setEffectId(effect?.effectId)
+          lightModel.lightingLoopState.setBrightness(brightLv)
+          lightModel.lightingLoopState.setGroupId(groupId)
           // The stored colour is only replaced when the active effect has a custom colour;
           // otherwise the previous red, green and blue stay.
           effect?.customColor?.let { activeColor ->
-            lightModel.getLightingLoopState().setRed(activeColor.red)
-            lightModel.getLightingLoopState().setGreen(activeColor.green)
-            lightModel.getLightingLoopState().setBlue(activeColor.blue)
+            lightModel.lightingLoopState.setRed(activeColor.red)
+            lightModel.lightingLoopState.setGreen(activeColor.green)
+            lightModel.lightingLoopState.setBlue(activeColor.blue)
           }
           // The stored colorId is the raw number, so 193 is kept as "193" here; the empty-string
           // mapping applies only to the list sent to JS.
-          lightModel.getLightingLoopState().setColorId(if (effect != null) effect.colorId.toString() else "")
+          lightModel.lightingLoopState.setColorId(if (effect != null) effect.colorId.toString() else "")
           // Same loopInfo mapping as the JS list: 1 is off, 2 is on, anything else is unknown.
-          lightModel.getLightingLoopState().setLoopEnabled(
+          lightModel.lightingLoopState.setLoopEnabled(
             when (effect?.loopInfo) {
               1 -> false
               2 -> true
@@ -2001,7 +2001,7 @@ class LuxuryV5HybridViewModel(
             }
           )
           // toList stores a separate list, so the model does not share the payload's list.
-          lightModel.getLightingLoopState().setEffectList(effectList.effectInfoList.toList())
+          lightModel.lightingLoopState.setEffectList(effectList.effectInfoList.toList())
           Logger.i(TAG, "getLightControlInfo() >>> success: active effect ID=${effect?.effectId}, colorId=${effect?.colorId}")
           Logger.i(TAG, "getLightControlInfo() >>> Sending to JS: ${Tools.toJson(controlInfo)}")
           // Code "0" means success; the info is sent as a JSON string, not as an object.
@@ -2039,17 +2039,17 @@ class LuxuryV5HybridViewModel(
         nativeCallback: (String, String?, Any?) -> Unit
     ) {
         // A disconnected device is answered at once with code -1, without sending any request.
-        if (!isDeviceConnected(getDevice())) {
+        if (!isDeviceConnected(device)) {
             nativeCallback.invoke("-1", "getMicConnectionInfo failed", null)
             return
         }
 
         try {
-            getDevice().requestDevInfoFeats(
+            device.requestDevInfoFeats(
                 arrayOf(V5DevInfoFeatID.MicConnectionStatus),
-                getDevice().getActiveChannel()
+                device.getActiveChannel()
             )
-            val device = getDevice()
+            val device = device
             val deferred = CompletableDeferred<IV5Payload>()
             // Only a mic-status payload completes the deferred; other payloads are ignored, and
             // later ones are no-ops because a CompletableDeferred completes once.
@@ -2113,7 +2113,7 @@ class LuxuryV5HybridViewModel(
             // later and receives payload.serialNumber as reported.
             delay(300L)
             with(LocalCacheAdapter) {
-                getDevice().updateDeviceCache(serialNumber = payload.serialNumber)
+                device.updateDeviceCache(serialNumber = payload.serialNumber)
             }
         }
     }
@@ -2137,10 +2137,10 @@ class LuxuryV5HybridViewModel(
         // No success callback is made here; only a failure to send the request reaches
         // nativeCallback.
         try {
-            val targetDevice = getDevice()
+            val targetDevice = device
             targetDevice.requestDevInfoFeats(
                 arrayOf(V5DevInfoFeatID.PlaytimeBoost),
-                getDevice().getActiveChannel()
+                device.getActiveChannel()
             )
         } catch (throwable: Throwable) {
             nativeCallback.invoke("-1", "getPlayTimeBoostInfo failed $throwable", null)
@@ -2151,7 +2151,7 @@ class LuxuryV5HybridViewModel(
         Logger.debug(TAG, "getOtaStatus() >>> fetch start")
         // The wait is 1.5 s while the device reports busy and 0.5 s otherwise, before the firmware
         // check runs.
-        if (getDevice().isBusy()) {
+        if (device.isBusy()) {
             delay(1500L)
         } else {
             delay(500L)
@@ -2161,7 +2161,7 @@ class LuxuryV5HybridViewModel(
 
         val response = JsResponse(
             success = checkRet != null,
-            updateInfo = getUpdateInfo(getDevice())
+            updateInfo = getUpdateInfo(device)
         )
         // The code is always "0"; whether the firmware check returned a result is carried in the
         // success field.
@@ -2386,7 +2386,7 @@ class LuxuryV5HybridViewModel(
      * Returns the latest firmware for the current device, or null when it can't be resolved.
      */
     suspend fun fetchLastFirmware(): Firmware? {
-        val pid = currentDevice().pid()
+        val pid = currentDevice().pid
         // Without a pid there is nothing to look up, so no firmware is reported.
         if (pid.isNullOrBlank()) {
             Logger2.warnLazy(TAG) { missingPidMessage() }
@@ -2422,7 +2422,7 @@ class LuxuryV5HybridViewModel(
         // escapes this method, and no OTAStatus event is sent.
         val info = fetchLastFirmware()
         val trySendMsg = JsResponse(info != null, isSupportGroupOTA = currentDevice().isSupportGroupOta())
-        getWebViewBridge()?.sendEvent("OTAStatus", Tools.toJson(trySendMsg))
+        webViewBridge?.sendEvent("OTAStatus", Tools.toJson(trySendMsg))
     }
 
     override fun s(owner: LifecycleOwner) {

@@ -54,7 +54,7 @@ internal suspend fun handleSetMoodSoundState(
         if (isOn) {
             // Turning on: get existing mode from model
             // If model has IGNORE mode, default to FOREST
-            val currentMode = lightModel.getMoodSoundMode()
+            val currentMode = lightModel.moodSoundMode
             // The ON command always carries a concrete mode. IGNORE is replaced by FOREST, and
             // that replacement is only sent to the device, not stored in the model.
             val modeToUse = if (currentMode == V5MoodSound.Mode.IGNORE) {
@@ -80,7 +80,7 @@ internal suspend fun handleSetMoodSoundState(
             // Turning off
             Logger.d(TAG, "handleSetMoodSoundState() >>> sending V5MoodSound OFF")
             // Sending the stored mode with OFF lets a later ON resume the same mode.
-            val currentMode = lightModel.getMoodSoundMode() // Keep current mode even when off
+            val currentMode = lightModel.moodSoundMode // Keep current mode even when off
             val moodSound = V5MoodSound(
                 V5MoodSound.Status.OFF,
                 currentMode

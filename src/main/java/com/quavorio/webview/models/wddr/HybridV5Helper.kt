@@ -67,7 +67,7 @@ internal class HybridV5Helper(
             val (targetDevice, protocol) = resolveTargetDevice(data.deviceId, callback) ?: return@launch
             // When the resolved device has no id of its own, the response still names this
             // helper's device.
-            val targetId = if (!targetDevice.deviceId.isNullOrBlank()) targetDevice.deviceId else device.getDeviceId()
+            val targetId = if (!targetDevice.deviceId.isNullOrBlank()) targetDevice.deviceId else device.deviceId
             val returnObj: JSONObject? = JsonEncoder.toJSONObject(DeviceMessage<Unit>(deviceId = targetId))
 
             // Success means the request was handed to the device, not that the device answered.
