@@ -8,7 +8,7 @@ import com.zalsabex.SkinResourcesUtils
 import com.galsaza.app.WAApplication
 import com.galsaza.model.SecurityItem
 
-class SecurityAdapter(date:List<SecurityItem>) : BaseQuickAdapter<SecurityItem, BaseViewHolder >(R.layout.item_security, date){
+class SecurityAdapter(date: MutableList<SecurityItem>) : BaseQuickAdapter<SecurityItem, BaseViewHolder >(R.layout.item_security, date){
     override fun convert(helper: BaseViewHolder, item: SecurityItem) {
         helper.setText(R.id.tv_content,item.value).setVisible(R.id.rb_select,item.isSelected)
         val rbSelect =helper.getView<ImageView>(R.id.rb_select)

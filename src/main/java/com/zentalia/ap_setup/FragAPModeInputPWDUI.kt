@@ -141,7 +141,7 @@ class FragAPModeInputPWDUI : FragApModeBaseUI() {
         // Opens the network list for the same BLE device.
         btnChangeNetwork?.setOnClickListener {
             val frag = FragApModeChangeNetworkUI()
-            frag.setCurrBLEDevice(currBLEDevice)
+            frag.currBLEDevice = currBLEDevice
             (activity as LinkDeviceAddActivity).makeLinkWizardPageSwitch(frag, false)
         }
 
@@ -239,7 +239,7 @@ class FragAPModeInputPWDUI : FragApModeBaseUI() {
 
     private fun toConnectingWiFiPage() {
         val frag = FragApModeConnectingWiFiUI()
-        frag.setCurrBLEDevice(currBLEDevice)
+        frag.currBLEDevice = currBLEDevice
         (activity as LinkDeviceAddActivity?)!!.makeLinkWizardPageSwitch(frag, false)
     }
 

@@ -213,7 +213,7 @@ class FragApModeChangeNetworkUI : FragApModeBaseUI() {
      */
     private fun refreshWiFiList() {
         if (wifiList.size > 0) {
-            mAdapter?.setCurrList(wifiList)
+            mAdapter?.currList = wifiList
             for (item in wifiList) {
                 val wifiName = ByteIntConverter.convertHex2GBK(item.SSID)
                 if (null != currSSID) {
@@ -267,7 +267,7 @@ class FragApModeChangeNetworkUI : FragApModeBaseUI() {
                 // redrawn so the old highlight is cleared.
                 uihd.post {
                     mAdapter?.apply {
-                        setSelectPos(pos)
+                        selectPos = pos
                         notifyDataSetChanged()
                     }
                 }

@@ -291,11 +291,11 @@ class FragApModeChooseProductUI : FragApModeBaseUI() {
                 // network.
                 if (hasLastConnectWiFi(apList)) {
                     val pwdui = FragAPModeInputPWDUI()
-                    pwdui.setCurrBLEDevice(getCurrBLEDevice())
+                    pwdui.currBLEDevice = currBLEDevice
                     (activity as LinkDeviceAddActivity).makeLinkWizardPageSwitch(pwdui, false)
                 } else {
                     val ui = FragApModeChangeNetworkUI()
-                    ui.setCurrBLEDevice(getCurrBLEDevice())
+                    ui.currBLEDevice = currBLEDevice
                     (activity as LinkDeviceAddActivity).makeLinkWizardPageSwitch(ui, false)
                 }
             }

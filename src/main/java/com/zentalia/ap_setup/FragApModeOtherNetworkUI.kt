@@ -69,7 +69,7 @@ class FragApModeOtherNetworkUI : FragApModeBaseUI() {
         // Every time this fragment is created, the security type is reset to WPA2 and the name is
         // prefilled with the current SSID.
         apModel.authLiveData.value = APViewModel.AuthKey.WPA2
-        selectSSID = ConnectConfigs.getCurrentSSID()
+        selectSSID = ConnectConfigs.currentSSID
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -252,7 +252,7 @@ class FragApModeOtherNetworkUI : FragApModeBaseUI() {
 
     private fun toConnectingWiFiPage(){
         val con = FragApModeConnectingWiFiUI()
-        con.setCurrBLEDevice(currBLEDevice);
+        con.currBLEDevice = currBLEDevice;
         (activity as LinkDeviceAddActivity).makeLinkWizardPageSwitch(con, false)
     }
 

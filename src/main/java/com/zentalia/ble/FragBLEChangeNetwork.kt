@@ -183,7 +183,7 @@ class FragBLEChangeNetwork : FragBLEBase() {
 
     private fun refreshWiFiList() {
         if (wifiList.size <= 0) return
-        mAdapter?.setCurrList(wifiList)
+        mAdapter?.currList = wifiList
         val len = wifiList.size
         for (i in 0 until len) {
             val apItem: HBApItem = wifiList[i]
@@ -228,7 +228,7 @@ class FragBLEChangeNetwork : FragBLEBase() {
                 val network: FragBLEOtherNetwork = FragBLEOtherNetwork()
                 val device = currBLEDevice
                 device?.let {
-                    network.setCurrBLEDevice(device)
+                    network.currBLEDevice = device
                 }
                 (activity as LinkDeviceAddActivity).makeLinkWizardPageSwitch(network, true)
             }
@@ -240,7 +240,7 @@ class FragBLEChangeNetwork : FragBLEBase() {
                 val network: FragBLEOtherNetwork = FragBLEOtherNetwork()
                 val device = currBLEDevice
                 device?.let {
-                    network.setCurrBLEDevice(device)
+                    network.currBLEDevice = device
                 }
                 (activity as LinkDeviceAddActivity).makeLinkWizardPageSwitch(network, true)
             }
@@ -282,7 +282,7 @@ class FragBLEChangeNetwork : FragBLEBase() {
         val pwdFragment = FragBLEInputPWD()
         val device = currBLEDevice
         device?.let {
-            pwdFragment.setCurrBLEDevice(device)
+            pwdFragment.currBLEDevice = device
         }
         // May be null when nothing was picked and no entry matched the current SSID.
         pwdFragment.setCurrApItem(currSelectApItem)

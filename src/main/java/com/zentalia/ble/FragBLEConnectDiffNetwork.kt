@@ -91,7 +91,7 @@ class FragBLEConnectDiffNetwork : FragBLEBase() {
             tv_label?.typeface = FontUtils.getInstance().getResFontTypeface(R.font.poppins_bold)
         }
 
-        getCurrBLEDevice()?.let {
+        currBLEDevice?.let {
             it.pid
             val iconRes = R.mipmap.check_same_wifi
             iv_ble_device?.let { imageView ->
@@ -135,13 +135,13 @@ class FragBLEConnectDiffNetwork : FragBLEBase() {
             // On a match the search page gets the same device, AP item, IP, UUID and MAC that this
             // page was given.
             val frag = FragBLEResearchingWiFi()
-            getCurrBLEDevice()?.let {
-                frag.setCurrBLEDevice(it)
+            currBLEDevice?.let {
+                frag.currBLEDevice = it
             }
             frag.apItem = currAPItem!!
 
             frag.setConnectDeviceInfo(ip,uuid)
-            frag.setCheckDevMac(checkDevMac)
+            frag.checkDevMac = checkDevMac
             (activity as LinkDeviceAddActivity).makeLinkWizardPageSwitch(frag, false)
         }
     }

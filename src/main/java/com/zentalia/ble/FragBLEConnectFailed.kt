@@ -110,8 +110,8 @@ class FragBLEConnectFailed : FragBLEBase() {
 
             // Only the BLE device is handed on; the password page gets no AP item from here.
             val frag = FragBLEInputPWD()
-            getCurrBLEDevice()?.let {
-                frag.setCurrBLEDevice(it)
+            currBLEDevice?.let {
+                frag.currBLEDevice = it
             }
             (activity as LinkDeviceAddActivity).makeLinkWizardPageSwitch(frag, false)
         }

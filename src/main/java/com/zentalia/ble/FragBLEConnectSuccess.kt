@@ -214,10 +214,10 @@ class FragBLEConnectSuccess : FragBLEBase() {
             diffNetwork.setCurrAPItem(it)
         }
         currBLEDevice?.let {
-            diffNetwork.setCurrBLEDevice(it)
+            diffNetwork.currBLEDevice = it
         }
         diffNetwork.setConnectDeviceInfo(ip, uuid)
-        diffNetwork.setCheckDevMac(checkDevMac)
+        diffNetwork.checkDevMac = checkDevMac
 
         (activity as LinkDeviceAddActivity).makeLinkWizardPageSwitch(diffNetwork, true)
     }

@@ -453,10 +453,10 @@ class FragBLEConnectingWiFi : FragBLEBase() {
                 }
                 currBLEDevice?.let {
                     HBBLEManagerCompat.getInstance().disconnect(it)
-                    fragBLEConnectSuccess.setCurrBLEDevice(it)
+                    fragBLEConnectSuccess.currBLEDevice = it
                 }
                 fragBLEConnectSuccess.setConnectDeviceInfo(checkDevIP, checkDevUUID)
-                fragBLEConnectSuccess.setCheckDevMac(checkDevMac)
+                fragBLEConnectSuccess.checkDevMac = checkDevMac
                 (activity as LinkDeviceAddActivity?)?.makeLinkWizardPageSwitch(
                     fragBLEConnectSuccess,
                     true
@@ -481,10 +481,10 @@ class FragBLEConnectingWiFi : FragBLEBase() {
                 }
                 currBLEDevice?.let {
                     HBBLEManagerCompat.getInstance().disconnect(it)
-                    fragBLEConnectSuccess.setCurrBLEDevice(it)
+                    fragBLEConnectSuccess.currBLEDevice = it
                 }
                 fragBLEConnectSuccess.setConnectDeviceInfo(checkDevIP, checkDevUUID)
-                fragBLEConnectSuccess.setCheckDevMac(checkDevMac)
+                fragBLEConnectSuccess.checkDevMac = checkDevMac
 
                 (activity as LinkDeviceAddActivity?)?.makeLinkWizardPageSwitch(
                     fragBLEConnectSuccess,
@@ -495,7 +495,7 @@ class FragBLEConnectingWiFi : FragBLEBase() {
                 pairFailed = true
                 val fragBLEConnectFailed = FragBLEConnectFailed()
                 currBLEDevice?.let {
-                    fragBLEConnectFailed.setCurrBLEDevice(it)
+                    fragBLEConnectFailed.currBLEDevice = it
                 }
                 currApItem?.let {
                     fragBLEConnectFailed.setCurrAPItem(it.apItem)
@@ -510,7 +510,7 @@ class FragBLEConnectingWiFi : FragBLEBase() {
                 val fragBLEChangeNetwork = FragBLEChangeNetwork()
                 fragBLEChangeNetwork.setCurrSSID(SSID)
                 currBLEDevice?.let {
-                    fragBLEChangeNetwork.setCurrBLEDevice(it)
+                    fragBLEChangeNetwork.currBLEDevice = it
                 }
                 (activity as LinkDeviceAddActivity).makeLinkWizardPageSwitch(
                     fragBLEChangeNetwork,

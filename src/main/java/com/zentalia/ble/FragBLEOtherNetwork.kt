@@ -48,7 +48,7 @@ class FragBLEOtherNetwork : FragBLEBase() {
         apModel.authLiveData.value = APViewModel.AuthKey.WPA2
         // Starts as the phone's current SSID in plain form. It becomes a hex string only once the
         // user edits the name field.
-        selectSSID = ConnectConfigs.getCurrentSSID()
+        selectSSID = ConnectConfigs.currentSSID
         activity?.run {
             // Panning keeps the focused name or password field visible above the soft keyboard.
             this.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -243,15 +243,15 @@ class FragBLEOtherNetwork : FragBLEBase() {
 
         security_layout?.setOnClickListener {
             val frag = FragBLESecurity()
-            frag.currBLEDevice = getCurrBLEDevice()
+            frag.currBLEDevice = currBLEDevice
             (activity as LinkDeviceAddActivity).makeLinkWizardPageSwitch(frag, true)
         }
     }
 
     private fun toConnectingWiFiPage(apItemInfo: APItemInfo) {
         val fi = FragBLEConnectingWiFi()
-        getCurrBLEDevice()?.run {
-            fi.setCurrBLEDevice(this)
+        currBLEDevice?.run {
+            fi.currBLEDevice = this
         }
         fi.setSSID(apItemInfo.apItem.ssid, apItemInfo.password)
         fi.apItem = apItemInfo

@@ -93,7 +93,7 @@ class FragBLEResearchingWiFi : FragBLEBase() {
         }
 
         var imageUrl: String? = null
-        val currDevice = getCurrBLEDevice()
+        val currDevice = currBLEDevice
         if (currDevice != null) {
             // Product ID is passed as lowercase hex without prefix, e.g. pid 4660 gives "1234".
             val bleDeviceProductID = currDevice.pid.toString(16)

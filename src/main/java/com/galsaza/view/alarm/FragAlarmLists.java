@@ -244,7 +244,7 @@ public class FragAlarmLists extends FragTabAlarmBase implements IInitView, Obser
                         String name = ai.getName();
                         act.setAlarmName(name);//modify alarm name
 
-                        int time = ai.getPlayTime();
+                        String time = ai.getPlayTime();
                         act.setDuration(time);
 
 
@@ -530,7 +530,7 @@ public class FragAlarmLists extends FragTabAlarmBase implements IInitView, Obser
                                         String name = ai.getName();
                                         act.setAlarmName(name);//modify alarm name
 
-                                        int time = ai.getPlayTime();
+                                        String time = ai.getPlayTime();
                                         act.setDuration(time);
 
 

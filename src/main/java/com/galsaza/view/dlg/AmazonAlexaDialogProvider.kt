@@ -121,11 +121,11 @@ class AmazonAlexaDialogProvider (activity: FragmentActivity) {
                     var fragment: AlexaLoginWebViewFragment? = AlexaLoginWebViewFragment()
                     var info:DataFragInfo?=DataFragInfo()
                     info?.let {
-                        it.setDeviceItem(authDevice?.wifiDevice)
-                        it.setFrameId(frameId!!)
+                        it.deviceItem = authDevice?.wifiDevice
+                        it.frameId = frameId!!
 
-                        fragment?.setDataInfo(it)
-                        FragTabUtils.addFrag(activity, it.getFrameId(), fragment, true)
+                        fragment?.dataInfo = it
+                        FragTabUtils.addFrag(activity, it.frameId, fragment, true)
                     }
 
                 }

@@ -267,7 +267,7 @@ class ChromecastDialogProvider(
         DeviceCustomerSettingAction.makeDeviceSetC4aPermissionStatus(
             authDevice?.wifiDevice?.IP,
             "1", /*enable*/
-            object : DeviceSettingActionCallback() {
+            object : DeviceSettingActionCallback {
                 override fun onSuccess(content: String?) {
                     LogsUtil.i("Device", "$TAG setC4aPermissionStatus:Success: $content")
                     // A null body skips parsing. json then stays null and is treated as a failure
@@ -511,7 +511,7 @@ class ChromecastDialogProvider(
         DeviceCustomerSettingAction.makeDeviceSetChromecastOptIn(
             authDevice?.wifiDevice?.IP,
             "true",
-            object : DeviceSettingActionCallback() {
+            object : DeviceSettingActionCallback {
                 // Any success reply moves on to setup ready. Unlike the C4a step, the body is not
                 // checked.
                 override fun onSuccess(content: String?) {

@@ -73,7 +73,7 @@ class SetupGVAOOBEDialogFragment : BaseBottomDialogFragment() {
 
                 // Taps while the exit dialog is already showing are ignored, so only one exit
                 // dialog appears at a time.
-                if (googleAssistantExitDlgView != null && googleAssistantExitDlgView?.isShowing == true) return
+                if (googleAssistantExitDlgView != null && googleAssistantExitDlgView?.isShowing() == true) return
 
                 // A new exit dialog is built on every close tap. If the fragment has no activity,
                 // this is null and nothing is shown.
@@ -82,7 +82,7 @@ class SetupGVAOOBEDialogFragment : BaseBottomDialogFragment() {
                 }
 
                 googleAssistantExitDlgView?.setDlgClickListener(object : DevBaseDlgView.IOnDlgBtnClickListener {
-                    override fun onConfirm(obj: Any) {
+                    override fun onConfirm(obj: Any?) {
                         // The fast-click check drops a quick repeat tap, so the external app is
                         // not launched twice.
                         if (ClickHelper.isFastClick())

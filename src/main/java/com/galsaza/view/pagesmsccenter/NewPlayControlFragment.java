@@ -4509,4 +4509,8 @@ public class NewPlayControlFragment extends BasePlayView implements IInitView, O
         Bitmap output = Bitmap.createBitmap(orgBt, 0, 0, o_w, o_h, matrix, true);
         Drawable changedDraw = new BitmapDrawable(null, output);
         return changedDraw;
-    }}
+    }
+
+    public void hideControlViews() {
+    }
+}

@@ -120,7 +120,7 @@ class FragMenuContentSearch : SearchBaseFragment(R.layout.frag_menu_content_sear
             if (searchActions.contains(actionId)) {
                 hideInputMethod()
                 //传递参数
-                viewModel.setSearchKey(et_input?.text.toString())
+                viewModel.searchKey = et_input?.text.toString()
                 // Switching panes and updating user info happen only on the first submit after
                 // history was shown. Later submits just search again.
                 if (!showedSearch) {
@@ -186,11 +186,11 @@ class FragMenuContentSearch : SearchBaseFragment(R.layout.frag_menu_content_sear
 
             // The first added tab (tag 3) is selected automatically, before the listener below
             // exists, so its type is set here by hand to match.
-            viewModel.setSearchType(3)
+            viewModel.searchType = 3
             tabs.addOnTabSelectedListener(object : TabSelectedListener() {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     //更新tab选中的类型
-                    viewModel.setSearchType(tab.tag as Int)
+                    viewModel.searchType = tab.tag as Int
                     // While history is shown, the new type is only stored and takes effect on the
                     // next submitted search.
                     if (showedSearch) {

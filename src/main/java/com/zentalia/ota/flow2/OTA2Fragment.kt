@@ -273,8 +273,8 @@ class OTA2Fragment : BaseOTAFragment() , IInitView {
             WAApplication.me.deviceItem = dev
             uiHandler.post(Runnable {
                 val frag = FragOTAUpToDate().apply {
-                    setOtaDevice(deviceItem ?: WAApplication.me.deviceItem)
-                    setBOtaSuccess(true)
+                    otaDevice = deviceItem ?: WAApplication.me.deviceItem
+                    bOtaSuccess = true
                 }
                 navigate(frag, false)
             })
@@ -413,7 +413,7 @@ class OTA2Fragment : BaseOTAFragment() , IInitView {
         val curAuthDev = AuthDevice(otaDeviceItem)
         otaDeviceItem ?: return
         WirelessConnector.getDeviceBatteryStatus(curAuthDev,
-            object : DeviceSettingActionCallback() {
+            object : DeviceSettingActionCallback {
                 override fun onSuccess(content: String?) {
                     LogsUtil.i("FIRMWARE-UPDATE", "$TAG getBattery:Success:$content")
                     val batteryInfo = content?.let {

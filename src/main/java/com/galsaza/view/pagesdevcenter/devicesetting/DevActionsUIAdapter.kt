@@ -47,7 +47,7 @@ class DevActionsUIAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemViewType(position: Int): Int {
         var ret: Int? = null
         val tmpData: DevOptionItem? = currList?.get(position)
-        ret = when (tmpData?.getId()) {
+        ret = when (tmpData?.id) {
             IDS.ID_1 -> {
                 ITEM_1
             }
@@ -89,7 +89,7 @@ class DevActionsUIAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is Option1HolderView -> {
 
                 holder.tv_title?.let {
-                    it.setText(item?.getTitle())
+                    it.setText(item?.title)
                     it.setTextColor(GlobalUIConfig.color_info_normal)
                     it.typeface = FontUtils.getInstance().getResFontTypeface(R.font.poppins_regular)
                 }
@@ -99,8 +99,8 @@ class DevActionsUIAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // The subtitle is treated as seconds and shown in whole minutes by integer
                     // division. For example, "150" shows "2 Minutes", and any value under 60 shows
                     // None.
-                    subTitle = if (StringUtils.isNumDigits(item?.getSubTitle())) {
-                        val mins = item?.getSubTitle()?.toInt()?.div(60)
+                    subTitle = if (StringUtils.isNumDigits(item?.subTitle)) {
+                        val mins = item?.subTitle?.toInt()?.div(60)
                         if (mins == 0) {
                             SkinResourcesUtils.getString("jbl_None")
                         } else {
@@ -113,7 +113,7 @@ class DevActionsUIAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     it.text = subTitle
                     it.setTextColor(GlobalUIConfig.color_hight)
                     it.typeface = FontUtils.getInstance().getResFontTypeface(R.font.poppins_regular)
-                    val dr: Drawable? = SkinResourcesUtils.getSingleTintDrawable(item?.getMore_Name(), GlobalUIConfig.color_info_normal)
+                    val dr: Drawable? = SkinResourcesUtils.getSingleTintDrawable(item?.more_Name, GlobalUIConfig.color_info_normal)
                     if (dr != null) {
                         dr.setBounds(0, 0, dr.getMinimumWidth(), dr.getMinimumHeight())
                         it.setCompoundDrawablesRelative(null, null, dr, null)
@@ -125,14 +125,14 @@ class DevActionsUIAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             is Option2HolderView -> {
 
                 holder.tv_title?.let {
-                    it.setText(item?.getTitle())
+                    it.setText(item?.title)
                     it.setTextColor(GlobalUIConfig.color_info_normal)
                     it.typeface = FontUtils.getInstance().getResFontTypeface(R.font.poppins_regular)
                 }
 
                 // A null subtitle falls back to level 15. A non-numeric subtitle makes toInt
                 // throw.
-                val currLevel: Int = item?.getSubTitle()?.toInt() ?: 15
+                val currLevel: Int = item?.subTitle?.toInt() ?: 15
                 holder.tv_sub_title?.let {
                     it.text = currLevel.toString()
                     it.setTextColor(GlobalUIConfig.color_info_normal)
@@ -165,20 +165,20 @@ class DevActionsUIAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             is Option3HolderView -> {
                 holder.tv_title?.let {
-                    it.setText(item?.getTitle())
+                    it.setText(item?.title)
                     it.setTextColor(GlobalUIConfig.color_info_normal)
                     it.typeface = FontUtils.getInstance().getResFontTypeface(R.font.poppins_regular)
                 }
 
                 // The level selector and the on/off switch are mutually exclusive. getHasMore()
                 // shows the selector and hides the switch.
-                holder.atmos_layout?.visibility = if (item?.getHasMore() == true) View.VISIBLE else View.GONE
+                holder.atmos_layout?.visibility = if (item?.hasMore == true) View.VISIBLE else View.GONE
 
                 holder.sw_atmos?.let {
                     // Only the exact status "on" checks the switch. With no smart config set, it
                     // shows off.
-                    it.isChecked = TextUtils.equals(smartConfigItem?.getSmart_config()?.getAtmos()?.getStatus(), "on")
-                    it.visibility = if (item?.getHasMore() == true) View.GONE else View.VISIBLE
+                    it.isChecked = TextUtils.equals(smartConfigItem?.smart_config?.getAtmos()?.getStatus(), "on")
+                    it.visibility = if (item?.hasMore == true) View.GONE else View.VISIBLE
                     it.setOnCheckedChangeListener { buttonView, isChecked ->
                         if (!buttonView.isPressed) {
                             return@setOnCheckedChangeListener
@@ -190,7 +190,7 @@ class DevActionsUIAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Every bind resets the checked button to the middle one. updateRadioGroup below
                 // only restyles the buttons.
                 holder.vRadioBtn_Two!!.isChecked = true
-                val atmos_level: String? = smartConfigItem?.getSmart_config()?.getAtmos()?.getAtmos_level()
+                val atmos_level: String? = smartConfigItem?.smart_config?.getAtmos()?.getAtmos_level()
                 if (atmos_level != null) {
                     // Levels other than "1", "2" and "3" are highlighted as the middle option.
                     val defId: Int? = holder.getDefaultCheckedRadioID(atmos_level)
@@ -471,7 +471,7 @@ class DevActionsUIAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     interface IOnItemClickListener {
-        fun onItemClick(position: Int, item: DevOptionItem?)
+        fun onItemClick(position: Int, item: DevOptionItem)
         fun onSetAtmosStatus(bOn: Boolean)
         fun onSetAtmosLevel(atmos_level: String)
         fun onSetVolumeLevel(volLvl: Int)

@@ -133,7 +133,7 @@ class DevBluetoothConfigurationDlgView(activity: FragmentActivity) : DevBaseDlgV
     private fun setBluetoothConfig(config: String) {
         // Progress dialog with a 15 * 1000L = 15000 ms timeout; both callbacks hide it.
         WAApplication.me.showProgDlg(activity, 15 * 1000L, null)
-        DeviceCustomerSettingAction.makeDeviceSetBluetoothConfig(getDataInfo()?.deviceItem?.IP, config, object : DeviceSettingActionCallback {
+        DeviceCustomerSettingAction.makeDeviceSetBluetoothConfig(dataInfo?.deviceItem?.IP, config, object : DeviceSettingActionCallback {
             override fun onSuccess(content: String?) {
                 LogsUtil.i("Device-Setting", "SetBluetoothConfig:Success: $content")
                 WAApplication.me.showProgDlg(activity, false, null)
@@ -155,7 +155,7 @@ class DevBluetoothConfigurationDlgView(activity: FragmentActivity) : DevBaseDlgV
      */
     private fun getBluetoothConfig() {
         WAApplication.me.showProgDlg(activity, 15 * 1000L, null)
-        DeviceCustomerSettingAction.makeDeviceGetBluetoothConfig(getDataInfo()?.deviceItem?.IP, object : DeviceSettingActionCallback {
+        DeviceCustomerSettingAction.makeDeviceGetBluetoothConfig(dataInfo?.deviceItem?.IP, object : DeviceSettingActionCallback {
             override fun onSuccess(content: String?) {
                 LogsUtil.i("Device-Setting", "GetBluetoothConfig:Success: $content")
                 WAApplication.me.showProgDlg(activity, false, null)

@@ -35,7 +35,7 @@ class DevCustomerServiceDlgView : DevBaseDlgView {
     var mAdapter: CustomerServiceDlgAdapter? = null
 
     constructor(activity: FragmentActivity) : super(activity){
-        setActivity(activity)
+        this.activity = activity
         init(R.layout.layout_dev_customer_service_dlg_view)
         initData()
     }
@@ -116,7 +116,7 @@ class DevCustomerServiceDlgView : DevBaseDlgView {
         // request leaves the list unchanged.
         WAApplication.me.showProgDlg(activity, 15000L, null)
 
-        DeviceCustomerSettingAction.makeDeviceGetRemoteDebug(authDevice?.wifiDevice?.IP, object: DeviceSettingActionCallback(){
+        DeviceCustomerSettingAction.makeDeviceGetRemoteDebug(authDevice?.wifiDevice?.IP, object : DeviceSettingActionCallback{
             override fun onSuccess(content: String?) {
                 LogsUtil.i("Device-Setting", "getRemoteDebug:Success: $content" )
                 WAApplication.me.showProgDlg(activity, false, null)
@@ -156,7 +156,7 @@ class DevCustomerServiceDlgView : DevBaseDlgView {
                             )
                         ) {
                             item.title = if (bDisableRemote) SkinResourcesUtils.getString("jbl_DISABLE_REMOTE_DEBUG") else SkinResourcesUtils.getString("jbl_Enable_Remote_Debug")
-                            getUihd()?.post {
+                            uihd?.post {
                                 // Index 1 is the toggle row because initData adds upload-log first
                                 // and remote-debug second. Keep that order or this refresh hits
                                 // the wrong row.
@@ -176,7 +176,7 @@ class DevCustomerServiceDlgView : DevBaseDlgView {
         DeviceCustomerSettingAction.makeDeviceEnableRemoteDebug(
             authDevice?.wifiDevice?.IP,
             "disabled",
-            object : DeviceSettingActionCallback() {
+            object : DeviceSettingActionCallback {
                 override fun onSuccess(content: String?) {
                     WAApplication.me.showProgDlg(activity, false, null)
                     LogsUtil.i("Device-Setting", "enableRemoteDebug:Success: $content")
@@ -194,9 +194,9 @@ class DevCustomerServiceDlgView : DevBaseDlgView {
 
     private fun showGrantPermissionDlg(item: DevOptionItem){
         val reportDlg = activity?.let { DevCustomerServiceGrantPermissionDlgView(it) }
-        reportDlg?.setDataInfo(dataInfo)
-        reportDlg?.setAuthDevice(authDevice)
-        reportDlg?.setOptionItem(item)
+        reportDlg?.dataInfo = dataInfo
+        reportDlg?.authDevice = authDevice
+        reportDlg?.optionItem = item
         reportDlg?.setDlgClickListener(object : DevBaseDlgView.IOnDlgBtnClickListener {
             override fun onConfirm(any : Any?) {
                 if(any is Int){

@@ -47,6 +47,7 @@ class DevMoreAudioSettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
             IDS.ID_3 -> return ITEM_1
             IDS.ID_2 -> return ITEM_2
             IDS.ID_4 -> return ITEM_3
+            else -> {}
         }
         return ITEM_1
     }

@@ -67,7 +67,7 @@ class DevSleepTimerDlgView(activity: FragmentActivity) : DevBaseDlgView(activity
     init {
         currList = ArrayList()
 
-        setActivity(activity)
+        this.activity = activity
         init(R.layout.frag_device_sleep_timer)
 
         initTimerItems()
@@ -356,7 +356,7 @@ class DevSleepTimerDlgView(activity: FragmentActivity) : DevBaseDlgView(activity
                 // turns the tag into coloured text.
                 val strSleepIn = String.format(
                     SkinResourcesUtils.getString("jbl_Sleep_in___"),
-                    "<font color=$strColor> " + DlnaPlayerStatus.toTimeString(timer) + "</font>"
+                    "<font color=$strColor> " + DlnaPlayerStatus.toTimeString(timer.toLong()) + "</font>"
                 )
                 this.text = Html.fromHtml(strSleepIn)
             }

@@ -109,7 +109,7 @@ class FragDevActionsUI : FragDevSettingBaseUI() {
             currList = this@FragDevActionsUI.currList
         }
         smartConfigItem?.let {
-            mAdapter?.smartConfigItem = it
+            mAdapter?.setSmartConfigItem(it)
         }
 
         recyclerView?.adapter = mAdapter
@@ -238,10 +238,10 @@ class FragDevActionsUI : FragDevSettingBaseUI() {
         item.hasIcon = false
         // JBL700, JBL800, JBL1000 and JBL1300 get the level title and a more arrow. Other projects
         // get the plain Dolby Atmos title without one.
-        if(DeviceImageUtil.isJBL700(dataInfo?.getDeviceItem()?.devStatus?.project) || DeviceProjectParseUtil.JBLOneProject.isJBL800(dataInfo?.getDeviceItem()?.devStatus?.project)||DeviceProjectParseUtil.JBLOneProject.isJBL1000(dataInfo?.getDeviceItem()?.devStatus?.project)){
+        if(DeviceImageUtil.isJBL700(dataInfo?.deviceItem?.devStatus?.project) || DeviceProjectParseUtil.JBLOneProject.isJBL800(dataInfo?.deviceItem?.devStatus?.project)||DeviceProjectParseUtil.JBLOneProject.isJBL1000(dataInfo?.deviceItem?.devStatus?.project)){
             item.title = SkinResourcesUtils.getString("jbl_Dolby_Atmos_Level")
             item.hasMore = true
-        }else if(DeviceProjectParseUtil.JBLOneProject.isJBL1300(dataInfo?.getDeviceItem()?.devStatus?.project)){
+        }else if(DeviceProjectParseUtil.JBLOneProject.isJBL1300(dataInfo?.deviceItem?.devStatus?.project)){
             item.title = SkinResourcesUtils.getString("jbl_Dolby_Atmos_Level")
             item.hasMore = true
         }else{

@@ -92,14 +92,14 @@ class FragDevNetworkManagementUI : FragDevSettingBaseUI() {
         vback?.setOnClickListener {
             onBackKeyDown()
         }
-        mAdapter?.onItemClickListener = object : DevNetworkManagementUIAdapter.IOnItemClickListener{
+        mAdapter?.setOnItemClickListener(object : DevNetworkManagementUIAdapter.IOnItemClickListener{
             override fun onItemClick(position: Int) {
                 // The item is read from the adapter's list, which is the list the clicked position
                 // refers to. A null adapter or list ignores the click.
-                val historyItem = mAdapter?.currList?.get(position) ?: return
+                val historyItem = mAdapter?.getCurrList()?.get(position) ?: return
                 deleteWiFiHistory(historyItem)
             }
-        }
+        })
         iv_add?.setOnClickListener { }
 
     }
@@ -121,7 +121,7 @@ class FragDevNetworkManagementUI : FragDevSettingBaseUI() {
         LogsUtil.i("Device-Setting", "deleteWiFiHistory:request $dt")
         val ip =  dataInfo?.deviceItem?.IP
 
-        DeviceCustomerSettingAction.makeDeviceDeleteWiFiHistory(ip, dt.toString(),object : DeviceSettingActionCallback() {
+        DeviceCustomerSettingAction.makeDeviceDeleteWiFiHistory(ip, dt.toString(),object : DeviceSettingActionCallback {
 
             override fun onSuccess(content:String?) {
                 LogsUtil.i("Device-Setting", "deleteWiFiHistory:success $content")
@@ -144,7 +144,7 @@ class FragDevNetworkManagementUI : FragDevSettingBaseUI() {
         WAApplication.me.showProgDlg(activity,true,SkinResourcesUtils.getString("playview_Please_wait"))
         LogsUtil.i("Device-Setting", "getWiFiHistory:request")
         val ip =  dataInfo?.deviceItem?.IP
-        DeviceCustomerSettingAction.makeDeviceGetWiFiHistory(ip,object : DeviceSettingActionCallback() {
+        DeviceCustomerSettingAction.makeDeviceGetWiFiHistory(ip,object : DeviceSettingActionCallback {
 
             override fun onSuccess(content:String?) {
                 WAApplication.me.showProgDlg(activity,false,null)
@@ -175,7 +175,7 @@ class FragDevNetworkManagementUI : FragDevSettingBaseUI() {
 
     private fun refreshList(){
         mAdapter?.apply {
-            this.currList = this@FragDevNetworkManagementUI.currList
+            this.setCurrList(this@FragDevNetworkManagementUI.currList)
             notifyDataSetChanged()
         }
     }

@@ -57,7 +57,7 @@ class FragDevNetworkStatusUI : FragDevSettingBaseUI() {
         initStatusList()
         mAdapter = DevNetworkStatusUIAdapter()
         // The adapter shares this list instance, so changes to currList show after a notify.
-        mAdapter?.currList = currList
+        mAdapter?.setCurrList(currList)
         recyclerView?.adapter = mAdapter
     }
 
@@ -121,7 +121,7 @@ class FragDevNetworkStatusUI : FragDevSettingBaseUI() {
         vback?.setOnClickListener {
             onBackKeyDown()
         }
-        mAdapter?.iOnItemClickListener = object : DevNetworkStatusUIAdapter.IOnItemClickListener{
+        mAdapter?.setIOnItemClickListener(object : DevNetworkStatusUIAdapter.IOnItemClickListener{
             override fun onItemClick(position: Int, item: DevOptionItem?) {
                 // Only the ID_4 row navigates. All other rows ignore clicks.
                 if (item?.id == IDS.ID_4){
@@ -138,7 +138,7 @@ class FragDevNetworkStatusUI : FragDevSettingBaseUI() {
                 }
             }
 
-        }
+        })
     }
 
     override fun initUtils() {

@@ -210,7 +210,7 @@ class FragDevRename : FragDevSettingBaseUI() {
         }
         WAApplication.me.showProgDlg(getActivity(),15000,SkinResourcesUtils.getString("setting_Please_wait"))
 
-        WirelessConnector.rename(authDevice, devName,object:DeviceSettingActionCallback(){
+        WirelessConnector.rename(authDevice, devName,object : DeviceSettingActionCallback{
             override fun onSuccess(content: String?) {
                 WAApplication.me.showProgDlg(getActivity(),false,null)
 
@@ -341,7 +341,7 @@ class FragDevRename : FragDevSettingBaseUI() {
 
     /*==========================================Device rename function==========================================*/
     private fun getDeviceNameStatus(){
-        WirelessConnector.makeDeviceGetDeviceName(authDevice,object : DeviceSettingActionCallback(){
+        WirelessConnector.makeDeviceGetDeviceName(authDevice,object : DeviceSettingActionCallback{
             override fun onSuccess(content: String?) {
                 LogsUtil.i("Device", "FragDevRename: getDeviceName: Success: $content")
                 devNameInfo = content?.let { GsonParseUtil.getInstance().fromJson(it,JBLDeviceNameInfo::class.java) }

@@ -121,7 +121,7 @@ class FragDevSleepTimerUI : FragDevSettingBaseUI() {
         // never handled.
         mAdapter = activity?.let { DevSleepTimerAdapter(it) }
         mAdapter?.apply {
-            setCurrList(currList)
+            currList = this@FragDevSleepTimerUI.currList
         }
         recyclerView?.adapter = mAdapter
 
@@ -175,7 +175,7 @@ class FragDevSleepTimerUI : FragDevSettingBaseUI() {
                     dataInfo?.deviceItem?.sleepTimerItem = dataInfo?.deviceItem?.uuid?.let { DevSleepTimerItem(it) }
                 }
                 dataInfo?.deviceItem?.sleepTimerItem?.apply {
-                    setRemain_time(timer)
+                    remain_time = timer
                 }
 
                 LogsUtil.i("Device-Setting", "Set Sleep Timer Success: $content")
@@ -379,7 +379,7 @@ class FragDevSleepTimerUI : FragDevSettingBaseUI() {
                 // Html.fromHtml renders it.
                 var strResult = String.format(
                     SkinResourcesUtils.getString("jbl_Sleep_in___"),
-                    "<font color=$strClr> " + DlnaPlayerStatus.toTimeString(timer) + "</font>"
+                    "<font color=$strClr> " + DlnaPlayerStatus.toTimeString(timer.toLong()) + "</font>"
                 )
                 text = Html.fromHtml(strResult)
             }

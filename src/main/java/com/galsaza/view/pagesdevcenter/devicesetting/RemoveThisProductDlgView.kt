@@ -25,7 +25,7 @@ import com.galsaza.utils.ViewUtil
  */
 class RemoveThisProductDlgView : DevBaseDlgView {
     constructor(activity: FragmentActivity) : super(activity) {
-        setActivity(activity)
+        this.activity = activity
         init(R.layout.layout_dev_remove_this_product_dlg_view)
         LogsUtil.i("UI", "page=" + this.javaClass.simpleName + ":onCreate")
     }
@@ -107,7 +107,7 @@ class RemoveThisProductDlgView : DevBaseDlgView {
 
     private fun onRemoveClick() {
         // Without an activity nothing is removed and the dialog stays open.
-        val activity = getActivity() ?: return
+        val activity = activity ?: return
         if (this.authDevice != null) {
             // Only Wi-Fi devices have an entry keyed by uuid in OfflineDeviceManager. Other types
             // skip this and go straight to the CRC-based delete.

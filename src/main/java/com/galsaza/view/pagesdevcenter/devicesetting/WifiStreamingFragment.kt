@@ -30,6 +30,7 @@ import com.ralteto.one.configuration.AppConfigurationUtils
 import com.ralteto.one.configuration.model.StreamService
 import com.zalsabex.SkinResourcesUtils
 import com.galsaza.action.log.print_log.LogsUtil
+import com.galsaza.view.pagesdevcenter.devicesetting.partybox.SpaceItemDecoration
 import com.galsaza.app.ApplicationViewModel
 import com.galsaza.model.DataFragInfo
 import com.galsaza.utils.ScreenUtil
@@ -190,7 +191,7 @@ class WifiStreamingFragment : FragDevSettingBaseUI(), View.OnClickListener {
                         StreamServiceInfo(
                             R.drawable.icon_stream_service_alexa,
                             getString(R.string.raltator_jbl_Amazon_Alexa),
-                            subtitle = null,
+                            streamServiceNameSub = null,
                             isSelected = true,
                             linkUrl = "https://www.amazon.com/b?ie=UTF8&node=17910796011"
                         )
@@ -200,9 +201,9 @@ class WifiStreamingFragment : FragDevSettingBaseUI(), View.OnClickListener {
                 StreamService.SpotifyConnect -> {
                     mStreamServiceDataList.add(
                         StreamServiceInfo(
-                            icon = R.drawable.icon_stream_service_spotify,
+                            streamServiceIconRes = R.drawable.icon_stream_service_spotify,
                             streamServiceName = getString(R.string.jbl_Spotify_Connect),
-                            subtitle = getString(R.string.newStructure_Ready_to_use_on_Spotify_App_2),
+                            streamServiceNameSub = getString(R.string.newStructure_Ready_to_use_on_Spotify_App_2),
                             isSelected = false,
                             linkUrl = "https://connect.spotify.com/howto"
                         )
@@ -227,9 +228,9 @@ class WifiStreamingFragment : FragDevSettingBaseUI(), View.OnClickListener {
         ) {
             mStreamServiceDataList.add(
                 StreamServiceInfo(
-                    icon = R.drawable.icon_stream_service_tidal,
+                    streamServiceIconRes = R.drawable.icon_stream_service_tidal,
                     streamServiceName = getString(R.string.tidal_connect),
-                    subtitle = getString(R.string.use_on_tidal),
+                    streamServiceNameSub = getString(R.string.use_on_tidal),
                     isSelected = false,
                     linkUrl = "https://tidal.com/connect"
                 )
@@ -273,7 +274,7 @@ class WifiStreamingFragment : FragDevSettingBaseUI(), View.OnClickListener {
         })
     }
 
-    private fun goWebLink(linkUrl: String) {
+    private fun goWebLink(linkUrl: String?) {
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
         intent.data = Uri.parse(linkUrl)
@@ -319,7 +320,7 @@ class WifiStreamingFragment : FragDevSettingBaseUI(), View.OnClickListener {
                 if (hasAlexaVA) {
                     AmazonAlexaLoginStatusUtil.clearAll()
                     AlexaVoiceAssistantFragment().apply {
-                        setEnterFrom(EnterFromType.TYPE_SETTING)
+                        enterFrom = EnterFromType.TYPE_SETTING
                         dataInfo = info
                         authDevice = this@WifiStreamingFragment.data?.authDevice
                     }.also { fragment ->
@@ -479,11 +480,11 @@ class WifiStreamingFragment : FragDevSettingBaseUI(), View.OnClickListener {
         // The dialog is created once and reused across clicks.
         if (setupGoogleAssistantAndChromecastDialogFragment == null) {
             setupGoogleAssistantAndChromecastDialogFragment = SetupGVANormalDialogFragment()
-            setupGoogleAssistantAndChromecastDialogFragment!!.setOnCloseListener(object : SetupGVANormalDialogFragment.OnCloseListener {
+            setupGoogleAssistantAndChromecastDialogFragment!!.onCloseListener = object : SetupGVANormalDialogFragment.OnCloseListener {
                 override fun onClose() {
 
                 }
-            })
+            }
 
         }
         // The isAdded check stops a second show of the same fragment instance while it is already
@@ -505,7 +506,7 @@ class WifiStreamingFragment : FragDevSettingBaseUI(), View.OnClickListener {
             }
         }
 
-        chromecastDialogProvider?.setAuthDevice(data?.authDevice)
+        chromecastDialogProvider?.authDevice = data?.authDevice
         chromecastDialogProvider?.showEnableServiceDialog(object : ChromecastDialogProvider.Callback {
             override fun onConfirm() {
                 // The mask is hidden right away, before the device reports the new Chromecast
@@ -530,7 +531,7 @@ class WifiStreamingFragment : FragDevSettingBaseUI(), View.OnClickListener {
         mStreamServiceDataList.forEach {
             if (it.streamServiceName != null) {
                 if (it.streamServiceName == getString(R.string.raltator_jbl_Amazon_Alexa)) {
-                    it.setSelected(show)
+                    it.isSelected = show
                 }
             }
         }

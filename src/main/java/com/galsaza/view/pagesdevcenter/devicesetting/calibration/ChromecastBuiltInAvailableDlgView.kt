@@ -34,7 +34,7 @@ class ChromecastBuiltInAvailableDlgView(activity: FragmentActivity, type: Int? =
     var type: Int? = 0
 
     init {
-        setActivity(activity)
+        this.activity = activity
         // The constructor argument is stored before init() inflates the layout, replacing the
         // property's default of 0; updateLayoutUI reads this value to pick the first page.
         this.type = type
@@ -47,7 +47,7 @@ class ChromecastBuiltInAvailableDlgView(activity: FragmentActivity, type: Int? =
     }
 
     override fun updateLayoutUI(rootView: View?) {
-        LogsUtil.i("UI", "${this.javaClass.simpleName} showChromecast updateLayoutUI d = ${getDataInfo()?.deviceItem}")
+        LogsUtil.i("UI", "${this.javaClass.simpleName} showChromecast updateLayoutUI d = ${dataInfo?.deviceItem}")
 
         contentLayout = rootView?.findViewById(R.id.content_layout)
         container = rootView?.findViewById(R.id.container)
@@ -101,9 +101,9 @@ class ChromecastBuiltInAvailableDlgView(activity: FragmentActivity, type: Int? =
         LogsUtil.i(
             "UI",
             "${this.javaClass.simpleName} showChromecast addBuiltInAvailableView " +
-                    "d = ${getDataInfo()?.deviceItem}"
+                    "d = ${dataInfo?.deviceItem}"
         )
-        chromecastAvailableView?.setDataInfo(getDataInfo())
+        chromecastAvailableView?.dataInfo = dataInfo
         // This is null when activity is null. Every later call is null-safe, so in that case
         // nothing is added or animated.
         val currentView = chromecastAvailableView?.createView()
@@ -117,7 +117,7 @@ class ChromecastBuiltInAvailableDlgView(activity: FragmentActivity, type: Int? =
         // Each page is given contentLayout rather than its own root, so it can look up views
         // anywhere in the shared container.
         chromecastAvailableView?.updateLayoutUI(contentLayout)
-        chromecastAvailableView?.setListener(object : ChromecastBuiltInAvailableView.IOnClickEventListener {
+        chromecastAvailableView?.listener = object : ChromecastBuiltInAvailableView.IOnClickEventListener {
 
             override fun onConfirm(obj: Any?) {
                 // The next page is added only after the current one has faded out and been
@@ -137,7 +137,7 @@ class ChromecastBuiltInAvailableDlgView(activity: FragmentActivity, type: Int? =
             override fun onCancel() {
                 addChromecastLaterSetupView()
             }
-        })
+        }
     }
 
     /**
@@ -160,7 +160,7 @@ class ChromecastBuiltInAvailableDlgView(activity: FragmentActivity, type: Int? =
         }
 
         view?.updateLayoutUI(contentLayout)
-        view?.setListener(object : ChromecastLaterSetupView.IOnClickEventListener {
+        view?.listener = object : ChromecastLaterSetupView.IOnClickEventListener {
 
             override fun onConfirm(obj: Any?) {
                 LogsUtil.i("UI", "${this.javaClass.simpleName} showChromecast addChromecastLaterSetupView IOnClickEventListener")
@@ -174,7 +174,7 @@ class ChromecastBuiltInAvailableDlgView(activity: FragmentActivity, type: Int? =
                 onCancel(rootView)
                 dismissDialog()
             }
-        })
+        }
     }
 
     /**
@@ -190,9 +190,9 @@ class ChromecastBuiltInAvailableDlgView(activity: FragmentActivity, type: Int? =
         val rootView = chromecastEnableServiceView?.createView()
         LogsUtil.i(
             "UI",
-            "${this.javaClass.simpleName} showChromecast addEnableServiceView d = ${getDataInfo()?.deviceItem}"
+            "${this.javaClass.simpleName} showChromecast addEnableServiceView d = ${dataInfo?.deviceItem}"
         )
-        chromecastEnableServiceView?.setDataInfo(getDataInfo())
+        chromecastEnableServiceView?.dataInfo = dataInfo
         contentLayout?.addView(rootView)
         exeShowObjectAnimator(rootView, null)
 
@@ -201,7 +201,7 @@ class ChromecastBuiltInAvailableDlgView(activity: FragmentActivity, type: Int? =
         }
 
         chromecastEnableServiceView?.updateLayoutUI(contentLayout)
-        chromecastEnableServiceView?.setListener(object : ChromecastEnableServiceView.IOnClickEventListener {
+        chromecastEnableServiceView?.listener = object : ChromecastEnableServiceView.IOnClickEventListener {
 
             override fun onConfirm(obj: Any?) {
                 exeHideObjectAnimator(rootView, object : AnimatorListenerAdapter() {
@@ -217,7 +217,7 @@ class ChromecastBuiltInAvailableDlgView(activity: FragmentActivity, type: Int? =
                 dismissDialog()
                 onCancel(rootView)
             }
-        })
+        }
     }
 
     /**
@@ -258,7 +258,7 @@ class ChromecastBuiltInAvailableDlgView(activity: FragmentActivity, type: Int? =
         // With the header gone, the title text set earlier is no longer shown.
         headerView?.visibility = View.GONE
         view?.updateLayoutUI(contentLayout)
-        view?.setListener(object : ChromecastSetupDoneView.IOnClickEventListener {
+        view?.listener = object : ChromecastSetupDoneView.IOnClickEventListener {
             override fun onConfirm(obj: Any?) {
                 this@ChromecastBuiltInAvailableDlgView.onCancel(rootView)
                 dismissDialog()
@@ -268,7 +268,7 @@ class ChromecastBuiltInAvailableDlgView(activity: FragmentActivity, type: Int? =
                 this@ChromecastBuiltInAvailableDlgView.onCancel(rootView)
                 dismissDialog()
             }
-        })
+        }
     }
 
     private fun addBuiltInReadyView() {
@@ -284,7 +284,7 @@ class ChromecastBuiltInAvailableDlgView(activity: FragmentActivity, type: Int? =
             updateTitle(it)
         }
         view?.updateLayoutUI(contentLayout)
-        view?.setListener(object : ChromecastBuiltInReadyView.IOnClickEventListener {
+        view?.listener = object : ChromecastBuiltInReadyView.IOnClickEventListener {
             override fun onConfirm(obj: Any?) {
                 onCancel(rootView)
             }
@@ -292,7 +292,7 @@ class ChromecastBuiltInAvailableDlgView(activity: FragmentActivity, type: Int? =
             override fun onCancel() {
                 onCancel(rootView)
             }
-        })
+        }
     }
 
     /**
@@ -321,12 +321,12 @@ class ChromecastBuiltInAvailableDlgView(activity: FragmentActivity, type: Int? =
             updateTitle(it)
         }
         view?.updateLayoutUI(contentLayout)
-        view?.setListener(object : OtherStreamingServiceView.IOnClickEventListener {
+        view?.listener = object : OtherStreamingServiceView.IOnClickEventListener {
             override fun onConfirm(obj: Any?) {
                 val intent = Intent(activity, ContainerActivity::class.java)
                 intent.putExtra("FRAGMENT_TAG", "stream service")
-                if (getDataInfo()?.deviceItem != null) {
-                    intent.putExtra("Device_UUID", getDataInfo()?.deviceItem?.uuid)
+                if (dataInfo?.deviceItem != null) {
+                    intent.putExtra("Device_UUID", dataInfo?.deviceItem?.uuid)
                 }
                 activity?.startActivity(intent)
             }
@@ -334,6 +334,6 @@ class ChromecastBuiltInAvailableDlgView(activity: FragmentActivity, type: Int? =
             override fun onCancel() {
                 dismissDialog()
             }
-        })
+        }
     }
 }

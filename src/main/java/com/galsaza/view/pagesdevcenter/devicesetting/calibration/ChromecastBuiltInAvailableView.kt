@@ -187,7 +187,7 @@ class ChromecastBuiltInAvailableView(activity: FragmentActivity) {
         // The progress dialog has a 15000 ms limit. Both callbacks dismiss it.
         WAApplication.me.showProgDlg(activity, 15000, SkinResourcesUtils.getString(""))
         // "1" is the status sent to enable the permission on the device at this IP.
-        DeviceCustomerSettingAction.makeDeviceSetC4aPermissionStatus(dataInfo?.deviceItem?.IP, "1", object : DeviceSettingActionCallback(){
+        DeviceCustomerSettingAction.makeDeviceSetC4aPermissionStatus(dataInfo?.deviceItem?.IP, "1", object : DeviceSettingActionCallback{
             override fun onSuccess(content: String?) {
                 WAApplication.me.showProgDlg(activity, false, null)
                 LogsUtil.i("Device", "$TAG setC4aPermissionStatus:Success: $content")

@@ -94,7 +94,7 @@ class BTHorizonAlarmsActivity : AppCompatActivity(), View.OnClickListener {
         }
         // The device is handed over before the view model is registered as a lifecycle observer,
         // so its lifecycle callbacks already have a device.
-        alarmsViewModel.setMainDev(mainDev!!)
+        alarmsViewModel.mainDev = mainDev!!
         lifecycle.addObserver(alarmsViewModel)
         setContentView(binding.root)
         initView()
@@ -167,7 +167,7 @@ class BTHorizonAlarmsActivity : AppCompatActivity(), View.OnClickListener {
             // Collected only while the screen is at least started; a disconnect sends the user
             // back to the dashboard.
             alarmsViewModel.connectionStatus.flowWithLifecycle(lifecycle).collect { connectionStatus->
-                if(connectionStatus.isDisconnected()){
+                if(connectionStatus.isDisconnected){
                     HomePagesActivity.resumeDashboardWithoutRecreate(this@BTHorizonAlarmsActivity)
                 }
             }

@@ -51,7 +51,7 @@ class BTHorizonAlarmsRepeatTypeActivity : AppCompatActivity() {
             finish()
             return
         }
-        alarmsViewModel.setMainDev(mainDev!!)
+        alarmsViewModel.mainDev = mainDev!!
         lifecycle.addObserver(alarmsViewModel)
         setContentView(binding.root)
         initView()

@@ -30,7 +30,7 @@ class BTHorizonAlarmsSettingActivity : AppCompatActivity() {
             finish()
             return
         }
-        alarmsViewModel.setMainDev(mainDev!!)
+        alarmsViewModel.mainDev = mainDev!!
         // Registered only after setMainDev because addObserver replays lifecycle events up to the
         // current state at once, so the view model must already hold the device.
         lifecycle.addObserver(alarmsViewModel)
@@ -55,7 +55,7 @@ class BTHorizonAlarmsSettingActivity : AppCompatActivity() {
         binding.appbar.tvTitle.text = SkinResourcesUtils.getString("alarm_setting")
         binding.tvSnooze.text = SkinResourcesUtils.getString("snooze")
         alarmsViewModel.getSnoozeStatus()
-        alarmsViewModel.getSnoozeStatusLiveData().observe(this) {
+        alarmsViewModel.snoozeStatusLiveData.observe(this) {
             Logger.d(TAG, "ALARM_RELATED snoozeStatusLiveData :$it")
             binding.snoozeSwitch.isChecked = it
             if (it) {

@@ -72,7 +72,7 @@ class BTHorizonAlarmsWakeUpSoundActivity : AppCompatActivity() {
                 finish()
                 return
             }
-            alarmsViewModel.setMainDev(mainDev!!)
+            alarmsViewModel.mainDev = mainDev!!
             lifecycle.addObserver(alarmsViewModel)
             setContentView(binding.root)
             initView()
@@ -110,7 +110,7 @@ class BTHorizonAlarmsWakeUpSoundActivity : AppCompatActivity() {
                 (binding.radioRecycleView.itemAnimator as DefaultItemAnimator).apply {
                     this.supportsChangeAnimations = false
                 }
-                val ringToneList = alarmsViewModel.getRingToneList()
+                val ringToneList = alarmsViewModel.ringToneList
                 val presetStationList = mainDev?.radioInfo?.presetStationList
                 val presetStations = alarmsViewModel.assemblePresetStations(presetStationList)
                 // Without an alarm extra no adapters are attached, both lists stay empty, and back

@@ -29,7 +29,7 @@ class DevLocalOTAWhatNewDetailDlg(activity: FragmentActivity) : DevBaseDlgView(a
     var strWhatNewInfo: String = ""
 
     init {
-        setActivity(activity)
+        this.activity = activity
         init(R.layout.layout_dev_local_ota_whatnew_detail_dlg_view)
         LogsUtil.i("UI", "page=${this.javaClass.simpleName}:onCreate")
     }

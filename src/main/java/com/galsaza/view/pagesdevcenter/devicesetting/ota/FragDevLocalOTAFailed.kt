@@ -135,8 +135,8 @@ class FragDevLocalOTAFailed : FragDevSettingBaseUI() {
      */
     private fun retry() {
         val frag = FragDevLocalOTA()
-        frag.setDataInfo(dataInfo)
-        frag.setFwRsp(fwRsp)
+        frag.dataInfo = dataInfo
+        frag.fwRsp = fwRsp
 
         val info = dataInfo
         if (info != null) {

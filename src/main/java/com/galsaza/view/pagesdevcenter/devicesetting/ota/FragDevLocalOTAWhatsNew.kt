@@ -203,7 +203,7 @@ class FragDevLocalOTAWhatsNew : FragDevSettingBaseUI() {
                 override fun onViewClick(view: View?) {
                     // The dialog is built only while the fragment is attached to an activity.
                     val dlg = activity?.let { DevLocalOTAWhatNewDetailDlg(it) }
-                    dlg?.setFwRsp(fwRsp)
+                    dlg?.fwRsp = fwRsp
                     dlg?.show()
                 }
         })
@@ -219,8 +219,8 @@ class FragDevLocalOTAWhatsNew : FragDevSettingBaseUI() {
                         return
                     }
                     val fwItem = FragDevLocalOTA()
-                    fwItem.setDataInfo(dataInfo)
-                    fwItem.setFwRsp(fwRsp)
+                    fwItem.dataInfo = dataInfo
+                    fwItem.fwRsp = fwRsp
                     // The next fragment is pushed only if dataInfo provides a frame id. Otherwise
                     // the click does nothing after configuring fwItem.
                     dataInfo?.let { FragTabUtils.addFrag(activity, it.frameId, fwItem, false) }
@@ -251,7 +251,7 @@ class FragDevLocalOTAWhatsNew : FragDevSettingBaseUI() {
         if (authDevice?.wifiDevice == null) return
         WirelessConnector.getDeviceBatteryStatus(
                 authDevice,
-                object : DeviceSettingActionCallback() {
+                object : DeviceSettingActionCallback {
                     override fun onSuccess(content: String?) {
                         LogsUtil.i(
                                 "FIRMWARE-UPDATE",

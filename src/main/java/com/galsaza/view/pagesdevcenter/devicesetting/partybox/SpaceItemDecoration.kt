@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class SpaceItemDecoration(
     private var spacing: Int,
-    private var direction: Int
+    private var direction: Int = VERTICAL
 ) : RecyclerView.ItemDecoration() {
 
     companion object {

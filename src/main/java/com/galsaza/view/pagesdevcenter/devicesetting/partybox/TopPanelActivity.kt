@@ -283,19 +283,19 @@ class TopPanelActivity : AppCompatActivity() {
             // 左边距   上边距   区域名称                 矩形占宽
             val partyPadArea = createRectF(it.width * 0.52f, it.height * 0.29f, "partyPad", 0.11f)
             // tapRects is keyed by area name, and the tap listener receives that name.
-            it.tapRects[partyPadArea.first] = partyPadArea.second
+            (it.tapRects as MutableMap<String, RectF>)[partyPadArea.first] = partyPadArea.second
 
             // 3.标记灯光
             // 左边距   上边距   区域名称                 矩形占宽
             val lightShowArea = createRectF(it.width * 0.25f, it.height * 0.45f, "lightShow", 0.11f)
-            it.tapRects[lightShowArea.first] = lightShowArea.second
+            (it.tapRects as MutableMap<String, RectF>)[lightShowArea.first] = lightShowArea.second
 
             // 4.标记时刻
             // 左边距   上边距   区域名称                 矩形占宽
             val momentArea = createRectF(it.width * 0.48f, it.height * 0.43f, "moment", 0.07f)
-            it.tapRects[momentArea.first] = momentArea.second
+            (it.tapRects as MutableMap<String, RectF>)[momentArea.first] = momentArea.second
 
-            it.setMultiTapListener { rectF ->
+            it.multiTapListener = { rectF ->
                 when (rectF) {
                     // Taps on the panel image reuse the list's click listener, passing each row's
                     // own enable flag.

@@ -67,9 +67,9 @@ class AmbientSoundTransferViewModel : ViewModel(), DefaultLifecycleObserver {
         _device.value = device
         _ambientSoundName.value = getAmbientSoundPath(ambientSound)
 
-        Logger.i(TAG, "updateBundle() >>> isA2dpConnect:${device.isBTConnected}")
+        Logger.i(TAG, "updateBundle() >>> isA2dpConnect:${device.isBTConnected()}")
         // A device without a Bluetooth connection shows BTNotConnected instead of Transferring.
-        _viewStyle.value = if (device.isBTConnected) ViewStyle.Transferring else ViewStyle.BTNotConnected
+        _viewStyle.value = if (device.isBTConnected()) ViewStyle.Transferring else ViewStyle.BTNotConnected
     }
 
     private fun getAmbientSoundPath(ambientSound: String): String {

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.quavorio.connect.syncSetAlarmInfo
 import com.quavorio.command.partybox.gatt.alarm.AlarmInfo
 import com.quavorio.connect.BaseGattSession
 import com.quavorio.connect.EnumConnectionStatus
@@ -138,32 +139,32 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
     private val _alarmInfoLiveData = MutableLiveData<AlarmInfo>()
     var alarmInfoLiveData: LiveData<AlarmInfo> = _alarmInfoLiveData
 
-    private val notifyAlarmList = CopyOnWriteArrayList<AlarmInfo.Alarm>()
-    private val _alarmListLiveData = MutableLiveData<List<AlarmInfo.Alarm>>()
+    internal var notifyAlarmList = CopyOnWriteArrayList<AlarmInfo.Alarm>()
+    internal val _alarmListLiveData = MutableLiveData<List<AlarmInfo.Alarm>>()
     var alarmListLiveData: LiveData<List<AlarmInfo.Alarm>> = _alarmListLiveData
 
-    private val _updateAlarmLiveData = SingleLiveData<Boolean>()
+    internal val _updateAlarmLiveData = SingleLiveData<Boolean>()
     var updateAlarmLiveData: LiveData<Boolean> = _updateAlarmLiveData
 
-    private val _enableAlarmLiveData = SingleLiveData<Boolean>()
+    internal val _enableAlarmLiveData = SingleLiveData<Boolean>()
     var enableAlarmLiveData: LiveData<Boolean> = _enableAlarmLiveData
 
-    private val _createAlarmLiveData = SingleLiveData<Boolean>()
+    internal val _createAlarmLiveData = SingleLiveData<Boolean>()
     var createAlarmLiveData: LiveData<Boolean> = _createAlarmLiveData
 
-    private val _removeAlarmLiveData = SingleLiveData<Boolean>()
+    internal val _removeAlarmLiveData = SingleLiveData<Boolean>()
     var removeAlarmLiveData: LiveData<Boolean> = _removeAlarmLiveData
 
-    private val _snoozeStatusLiveData = MutableLiveData<Boolean>()
+    internal val _snoozeStatusLiveData = MutableLiveData<Boolean>()
     var snoozeStatusLiveData: LiveData<Boolean> = _snoozeStatusLiveData
 
-    private val _wakeupSoundLiveData = MutableLiveData<Boolean>()
+    internal val _wakeupSoundLiveData = MutableLiveData<Boolean>()
     var wakeupSoundLiveData: LiveData<Boolean> = _wakeupSoundLiveData
 
-    private val _stopPlayWakeupSoundLiveData = MutableLiveData<Boolean>()
+    internal val _stopPlayWakeupSoundLiveData = MutableLiveData<Boolean>()
     var stopPlayWakeupSoundLiveData: LiveData<Boolean> = _stopPlayWakeupSoundLiveData
 
-    private val _previewVolumeLiveData = MutableLiveData<Boolean>()
+    internal val _previewVolumeLiveData = MutableLiveData<Boolean>()
     var previewVolumeLiveData: LiveData<Boolean> = _previewVolumeLiveData
 
     val ringToneList: List<AlarmInfo.RingTone> = mutableListOf(
@@ -181,7 +182,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
      * The one-slot buffer with DROP_OLDEST keeps emit from suspending; a slow collector only sees
      * the newest status.
      */
-    private val _connectionStatus = MutableSharedFlow<EnumConnectionStatus>(
+    internal val _connectionStatus = MutableSharedFlow<EnumConnectionStatus>(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -267,7 +268,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
         }
     }
 
-    private fun sortedAlarmList(alarmList: MutableList<AlarmInfo.Alarm>): MutableList<AlarmInfo.Alarm> {
+    internal fun sortedAlarmList(alarmList: MutableList<AlarmInfo.Alarm>): MutableList<AlarmInfo.Alarm> {
         // compareBy puts null before any value, so alarms with no alarmTime sort to the front.
         // Ties on hour and minute are broken by second.
         val sortedList = alarmList.sortedWith(compareBy<AlarmInfo.Alarm> { it.alarmTime?.hour }
@@ -372,7 +373,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
             it.alarmList = alarmListSorted
         }
         viewModelScope.launch(Dispatchers.Main) {
-            mainDev.createAlarm(mainDev.getBLEProtocol(), alarm)
+            requestCreateAlarm(alarm)
             _createAlarmLiveData.postValue(true)
         }
     }
@@ -393,7 +394,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
             }
         }
         viewModelScope.launch(Dispatchers.Main) {
-            mainDev.enableAlarm(mainDev.getBLEProtocol(), alarm)
+            requestEnableAlarm(alarm)
             _enableAlarmLiveData.postValue(true)
         }
     }
@@ -414,7 +415,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
             }
         }
         viewModelScope.launch(Dispatchers.Main) {
-            mainDev.updateAlarm(mainDev.getBLEProtocol(), alarm)
+            updateAlarmRequest(alarm)
             _updateAlarmLiveData.postValue(true)
         }
     }
@@ -430,8 +431,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
             return
         }
         viewModelScope.launch(Dispatchers.Main) {
-            mainDev.removeAlarm(mainDev.getBLEProtocol(), alarm)
-            _removeAlarmLiveData.postValue(true)
+            removeAlarmSuspend(alarm)
         }
     }
 
@@ -442,7 +442,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
             return
         }
         viewModelScope.launch(Dispatchers.Main) {
-            mainDev.playAlarmDemo(mainDev.getBLEProtocol(), sound, volume)
+            mainDev.syncSetAlarmInfo(TAG, mainDev.getBLEProtocol(), AlarmInfo.Alarm().also { it.wakeupSound = sound; it.volume = volume }, cmd = AlarmInfo.Command.FunctionalityPlayDemo)
             _wakeupSoundLiveData.postValue(true)
         }
     }
@@ -453,7 +453,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
             return
         }
         viewModelScope.launch(Dispatchers.Main) {
-            mainDev.stopAlarmDemo(mainDev.getBLEProtocol(), sound, volume)
+            stopPlayDemoWithSoundRequest(AlarmInfo.Alarm().also { it.wakeupSound = sound; it.volume = volume })
             _stopPlayWakeupSoundLiveData.postValue(true)
         }
     }
@@ -464,7 +464,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
             return
         }
         viewModelScope.launch(Dispatchers.Main) {
-            mainDev.previewAlarmVolume(mainDev.getBLEProtocol(), sound, volume)
+            mainDev.syncSetAlarmInfo(TAG, mainDev.getBLEProtocol(), AlarmInfo.Alarm().also { it.wakeupSound = sound; it.volume = volume }, cmd = AlarmInfo.Command.FunctionalityPreviewVolume)
             _previewVolumeLiveData.postValue(true)
         }
     }
@@ -513,7 +513,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
             return
         }
         viewModelScope.launch(Dispatchers.Main) {
-            mainDev.setSnoozeStatus(mainDev.getBLEProtocol(), status)
+            setSnoozeStatusSuspend(status)
             // The new status is posted once the call returns, without reading it back from the
             // device.
             _snoozeStatusLiveData.postValue(status)

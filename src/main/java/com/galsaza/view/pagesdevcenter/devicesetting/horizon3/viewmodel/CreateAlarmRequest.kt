@@ -11,6 +11,6 @@ import com.quavorio.getBLEProtocol
 internal suspend fun BTHorizonAlarmsViewModel.requestCreateAlarm(alarm: AlarmInfo.Alarm): Boolean {
     return mainDev.syncSetAlarmInfo(
         BTHorizonAlarmsViewModel.TAG, getBLEProtocol(mainDev),
-        alarm, command = AlarmInfo.Command.FunctionalityCreate
+        alarm, cmd = AlarmInfo.Command.FunctionalityCreate
     )
 }

@@ -11,6 +11,6 @@ import com.quavorio.getBLEProtocol
 internal suspend fun BTHorizonAlarmsViewModel.requestEnableAlarm(alarm: AlarmInfo.Alarm): Boolean {
     return mainDev.syncSetAlarmInfo(
         BTHorizonAlarmsViewModel.TAG, getBLEProtocol(mainDev),
-        alarm, command = AlarmInfo.Command.IsActive
+        alarm, cmd = AlarmInfo.Command.IsActive
     )
 }

@@ -22,10 +22,10 @@ private suspend fun BTHorizonAlarmsViewModel.previewVolume(
         // Waits at most 10000 ms (10 s) for the device reply.
         withTimeout(10000) {
             mainDev.syncSetAlarmInfo(
-                tag = BTHorizonAlarmsViewModel.TAG,
+                logTag = BTHorizonAlarmsViewModel.TAG,
                 protocol = mainDev.getBLEProtocol(),
-                requestAlarm = requestAlarm,
-                demoAlarmFunctionality = AlarmInfo.Command.FunctionalityPreviewVolume
+                alarm = requestAlarm,
+                cmd = AlarmInfo.Command.FunctionalityPreviewVolume
             )
         }
     }

@@ -24,7 +24,7 @@ internal suspend fun BTHorizonAlarmsViewModel.removeAlarmSuspend(alarm: AlarmInf
         withTimeout(10000L) {
             mainDev.syncSetAlarmInfo(
                 TAG, mainDev.getBLEProtocol(),
-                setAlarm, command = AlarmInfo.Command.FunctionalityRemove
+                setAlarm, cmd = AlarmInfo.Command.FunctionalityRemove
             )
         }
     }

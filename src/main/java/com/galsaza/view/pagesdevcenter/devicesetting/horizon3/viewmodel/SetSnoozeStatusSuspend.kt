@@ -20,7 +20,7 @@ internal suspend fun BTHorizonAlarmsViewModel.setSnoozeStatusSuspend(status: Boo
             }
             withTimeout(10000L) {
                 mainDev.syncSetAlarmInfo(TAG, mainDev.getBLEProtocol(),
-                    setting = setting, command = AlarmInfo.Command.FunctionalityUpdateSetting)
+                    setting = setting, cmd = AlarmInfo.Command.FunctionalityUpdateSetting)
             }
         }
     }

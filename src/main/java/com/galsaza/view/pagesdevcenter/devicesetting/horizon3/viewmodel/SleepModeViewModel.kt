@@ -59,7 +59,7 @@ class SleepModeViewModel(private val device: PartyBoxDevice) : ViewModel(), Defa
     fun previewSleepModeAmbientSound(
         sound: SleepModeInfo.AmbientSound?
     ) {
-        if (!device.isOnline) {
+        if (!device.isOnline()) {
             Logger.d(TAG, "SLEEP_MODE_RELATED createAlarm:ble is not connected")
             return
         }
@@ -80,7 +80,7 @@ class SleepModeViewModel(private val device: PartyBoxDevice) : ViewModel(), Defa
     fun stopPreviewSleepModeAmbientSound(
         sound: SleepModeInfo.AmbientSound?
     ) {
-        if (!device.isOnline) {
+        if (!device.isOnline()) {
             Logger.d(TAG, "SLEEP_MODE_RELATED createAlarm:ble is not connected")
             return
         }
@@ -100,7 +100,7 @@ class SleepModeViewModel(private val device: PartyBoxDevice) : ViewModel(), Defa
      * Unlike the preview calls, a null sleepModeInfo is not filtered and is passed on as is.
      */
     fun saveSleepModeInfo(sleepModeInfo: SleepModeInfo?) {
-        if (!device.isOnline) {
+        if (!device.isOnline()) {
             Logger.d(TAG, "SLEEP_MODE_RELATED saveSleepModeInfo ble is not connected")
             return
         }

@@ -13,6 +13,6 @@ internal suspend fun BTHorizonAlarmsViewModel.stopPlayDemoWithSoundRequest(alarm
         BTHorizonAlarmsViewModel.TAG,
         mainDev.getBLEProtocol(),
         alarm,
-        command = AlarmInfo.Command.FunctionalityStopPlayDemo
+        cmd = AlarmInfo.Command.FunctionalityStopPlayDemo
     )
 }

@@ -12,6 +12,6 @@ internal suspend fun BTHorizonAlarmsViewModel.updateAlarmRequest(alarm: AlarmInf
         BTHorizonAlarmsViewModel.TAG,
         mainDev.getBLEProtocol(),
         alarm,
-        command = AlarmInfo.Command.FunctionalityUpdate
+        cmd = AlarmInfo.Command.FunctionalityUpdate
     )
 }

@@ -53,7 +53,7 @@ class PartyPadActivity : AppCompatActivity(), View.OnClickListener,
     private val mainDev by lazy {
         val device = DeviceStore.findOne(intent.getStringExtra("uuid")!!)
         if (device != null)
-            vm.setMainDev(device)
+            vm.mainDev = device
         device
     }
 
