@@ -261,7 +261,7 @@ class FragApModeChangeNetworkUI : FragApModeBaseUI() {
             uihd.postDelayed({ loadAplist(false) }, 500)
         }
         mAdapter?.setOnItemClickListener(object : ApModeWiFiAdapter.IOnItemClickListener {
-            override fun onItemClicked(pos: Int, item: ApScanItem?) {
+            override fun onItemClicked(pos: Int, item: ApScanItem) {
                 currSelectApItem = item
                 // The highlighted row is updated on the handler's thread, and the whole list is
                 // redrawn so the old highlight is cleared.

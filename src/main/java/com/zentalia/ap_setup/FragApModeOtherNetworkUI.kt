@@ -122,7 +122,7 @@ class FragApModeOtherNetworkUI : FragApModeBaseUI() {
         }
         // With no security selected, the password row is hidden.
         password_layout?.visibility =
-            if (auth == APViewModel.AuthKey.none) View.GONE else View.VISIBLE
+            if (auth == APViewModel.AuthKey.None) View.GONE else View.VISIBLE
 
         recycler_view?.run {
             layoutManager = LinearLayoutManager(activity)
@@ -153,7 +153,7 @@ class FragApModeOtherNetworkUI : FragApModeBaseUI() {
         val auth  = apModel.authLiveData.value
         val l = password.length
         return selectSSID.isNotEmpty() &&
-                (auth == APViewModel.AuthKey.none ||
+                (auth == APViewModel.AuthKey.None ||
                         auth == APViewModel.AuthKey.WEP && l > 0  ||
                         (auth == APViewModel.AuthKey.WPA || auth == APViewModel.AuthKey.WPA2) && l >= 8)
     }

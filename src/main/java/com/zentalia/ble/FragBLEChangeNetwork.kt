@@ -134,7 +134,7 @@ class FragBLEChangeNetwork : FragBLEBase() {
         }
     }
 
-    private var lpbleapListListener: HBBLEAPListListener = object : HBBLEAPListListener() {
+    private var lpbleapListListener: HBBLEAPListListener = object : HBBLEAPListListener {
         override fun onSuccess(apList: List<HBApItem?>?) {
             // Resets the retry budget so a later failure gets the full four retries again.
             failCount = 0
@@ -256,7 +256,7 @@ class FragBLEChangeNetwork : FragBLEBase() {
         }
         mAdapter?.setOnItemClickListener(object :BLEChangeNetworkAdapter.IOnItemClickListener{
 
-            override fun onItemClicked(pos: Int, item: HBApItem?) {
+            override fun onItemClicked(pos: Int, item: HBApItem) {
                 // The selection is stored right away so the delayed page switch passes this item
                 // on.
                 currSelectApItem = item

@@ -138,7 +138,7 @@ class FragBLEConnectDiffNetwork : FragBLEBase() {
             currBLEDevice?.let {
                 frag.currBLEDevice = it
             }
-            frag.apItem = currAPItem!!
+            frag.setApItem(currAPItem!!)
 
             frag.setConnectDeviceInfo(ip,uuid)
             frag.checkDevMac = checkDevMac

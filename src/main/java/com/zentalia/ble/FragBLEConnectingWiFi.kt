@@ -418,7 +418,7 @@ class FragBLEConnectingWiFi : FragBLEBase() {
         // AP info with the password is saved only after the device is found online and a password
         // was supplied.
         if (currApItem != null && PWD != null) {
-            item = APItemInfo(currApItem?.apItem, PWD)
+            item = APItemInfo(currApItem!!.apItem, PWD!!)
         }
         item?.let{
             APInfoUtil.saveAPInfo(it)
@@ -449,7 +449,7 @@ class FragBLEConnectingWiFi : FragBLEBase() {
                 HBBLEManager.getInstance().disConnect()
                 val fragBLEConnectSuccess = FragBLEConnectSuccess()
                 if (currApItem != null) {
-                    fragBLEConnectSuccess.setCurrAPItem(currApItem?.apItem)
+                    fragBLEConnectSuccess.setCurrAPItem(currApItem!!.apItem)
                 }
                 currBLEDevice?.let {
                     HBBLEManagerCompat.getInstance().disconnect(it)
@@ -477,7 +477,7 @@ class FragBLEConnectingWiFi : FragBLEBase() {
                 HBBLEManager.getInstance().disConnect()
                 val fragBLEConnectSuccess = FragBLEConnectSuccess()
                 if (currApItem != null) {
-                    fragBLEConnectSuccess.setCurrAPItem(currApItem?.apItem)
+                    fragBLEConnectSuccess.setCurrAPItem(currApItem!!.apItem)
                 }
                 currBLEDevice?.let {
                     HBBLEManagerCompat.getInstance().disconnect(it)

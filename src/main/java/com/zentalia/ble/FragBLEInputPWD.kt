@@ -320,7 +320,7 @@ class FragBLEInputPWD : FragBLEBase() {
             val frag = FragBLEChangeNetwork()
             // When the item came from refreshSSID, this is the hex form of the SSID, not the
             // readable name.
-            frag.currSSID = currAPItem?.ssid
+            frag.setCurrSSID(currAPItem?.ssid)
             if (currBLEDevice != null) frag.currBLEDevice = currBLEDevice!!
             // The host activity must be a LinkDeviceAddActivity, or this cast throws.
             val act = activity as LinkDeviceAddActivity
@@ -334,7 +334,7 @@ class FragBLEInputPWD : FragBLEBase() {
         // The ssid passed on is the item's stored form, which is hex when built by refreshSSID,
         // together with the typed password.
         fi.setSSID(apItemInfo.apItem.ssid, apItemInfo.password)
-        fi.apItem = apItemInfo
+        fi.setApItem(apItemInfo)
         val act = activity as LinkDeviceAddActivity
         act.makeLinkWizardPageSwitch(fi, false) // 切换到配网页面
     }

@@ -116,7 +116,7 @@ class FragBLENoWiFiTips : FragBLEBase() {
         val pwd = FragBLEInputPWD()
         // The password page continues with the same BLE device.
         pwd.currBLEDevice = currBLEDevice
-        pwd.currApItem = null
+        pwd.setCurrApItem(null)
        (activity as LinkDeviceAddActivity?)?.makeLinkWizardPageSwitch(pwd,false)
     }
 }

@@ -254,7 +254,7 @@ class FragBLEOtherNetwork : FragBLEBase() {
             fi.currBLEDevice = this
         }
         fi.setSSID(apItemInfo.apItem.ssid, apItemInfo.password)
-        fi.apItem = apItemInfo
+        fi.setApItem(apItemInfo)
         (activity as LinkDeviceAddActivity).makeLinkWizardPageSwitch(fi, false)
     }
 

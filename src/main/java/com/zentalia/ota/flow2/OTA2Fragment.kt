@@ -257,7 +257,7 @@ class OTA2Fragment : BaseOTAFragment() , IInitView {
         valueAnimator.addUpdateListener { animation ->
             val value = animation.animatedValue.toString().toInt()
             id_progress?.apply { progress = value }
-            textProgressBar?.apply { progress = value.toFloat() }
+            textProgressBar?.apply { setProgress(value.toFloat()) }
 
             // Values below 100 only move the bars. Reaching 100 switches the page, marks success
             // and releases the strUUID guard.
@@ -360,7 +360,7 @@ class OTA2Fragment : BaseOTAFragment() , IInitView {
             LogsUtil.i("FIRMWARE-UPDATE", "$TAG updateOtaStatus rebootPercent: ${otaStatus.rebootPercent}")
             LogsUtil.i("FIRMWARE-UPDATE", "$TAG updateOtaStatus progress: $progress")
             id_progress?.run { this.progress = progress }
-            textProgressBar?.run { this.progress = progress.toFloat() }
+            textProgressBar?.run { this.setProgress(progress.toFloat()) }
         }
     }
 

@@ -126,10 +126,10 @@ class CheckForUpdateFragment : BaseOTAFragment() {
         )
         var text = Html.fromHtml(velocity, Html.FROM_HTML_MODE_COMPACT)
         var serviceText = StringSpannableUtils()
-        serviceText.textBody = text.toString()
+        serviceText.setTextBody(text.toString())
         serviceText.setTextHighlight(SkinResourcesUtils.getString("newadddevice_20_s"), WAApplication.me.getColor(R.color.fg_activate))
         serviceText.setUnderlineText(false)
-        serviceText.spannableString = null
+        serviceText.setSpannableString(null)
         FontUtil.setText(tvHint, serviceText.spannableString, -1)
         tvHint?.highlightColor = 0
         tvHint?.movementMethod = LinkMovementMethod.getInstance()

@@ -177,7 +177,7 @@ class DevActionsUIAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.sw_atmos?.let {
                     // Only the exact status "on" checks the switch. With no smart config set, it
                     // shows off.
-                    it.isChecked = TextUtils.equals(smartConfigItem?.smart_config?.getAtmos()?.getStatus(), "on")
+                    it.isChecked = TextUtils.equals(smartConfigItem?.smart_config?.atmos?.status, "on")
                     it.visibility = if (item?.hasMore == true) View.GONE else View.VISIBLE
                     it.setOnCheckedChangeListener { buttonView, isChecked ->
                         if (!buttonView.isPressed) {
@@ -190,7 +190,7 @@ class DevActionsUIAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Every bind resets the checked button to the middle one. updateRadioGroup below
                 // only restyles the buttons.
                 holder.vRadioBtn_Two!!.isChecked = true
-                val atmos_level: String? = smartConfigItem?.smart_config?.getAtmos()?.getAtmos_level()
+                val atmos_level: String? = smartConfigItem?.smart_config?.atmos?.atmos_level
                 if (atmos_level != null) {
                     // Levels other than "1", "2" and "3" are highlighted as the middle option.
                     val defId: Int? = holder.getDefaultCheckedRadioID(atmos_level)

@@ -138,7 +138,7 @@ class FragDevSleepTimerUI : FragDevSettingBaseUI() {
         btnClose?.setOnClickListener { onBackKeyDown() }
 
         mAdapter?.setOnItemClickListener(object : DevSleepTimerAdapter.IOnItemClickListener {
-            override fun onItemClicked(position: Int, item: PlayMoreSleepTimerItem?) {
+            override fun onItemClicked(position: Int, item: PlayMoreSleepTimerItem) {
                 // 前一个取消选中
                 if (mAdapter!!.itemCount > lastIndex && lastIndex in 0 until mAdapter!!.itemCount) {
                     val lastItem = mAdapter!!.currList[lastIndex]

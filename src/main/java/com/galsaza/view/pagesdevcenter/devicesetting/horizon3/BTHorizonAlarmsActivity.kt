@@ -245,7 +245,7 @@ class BTHorizonAlarmsActivity : AppCompatActivity(), View.OnClickListener {
         mainDev?.alarmInfo?.alarmList?.let { updateAlarmList(it) }
         alarmsViewModel.alarmListLiveData.observe(this) {
             Logger.d(TAG, "ALARM_RELATED alarmListLiveData :$it")
-            updateAlarmList(it)
+            updateAlarmList(it.toMutableList())
         }
 
         alarmsViewModel.removeAlarmLiveData.observe(this) {

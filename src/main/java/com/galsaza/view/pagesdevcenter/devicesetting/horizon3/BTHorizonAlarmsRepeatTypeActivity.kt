@@ -97,7 +97,7 @@ class BTHorizonAlarmsRepeatTypeActivity : AppCompatActivity() {
         Logger.e(TAG, "ALARM_RELATED EDIT_ALARM customize: $customType")
         val repeatTypeList : MutableList<AlarmInfo.RepeatType>  = mutableListOf(weekdayType, weekendType, everyDayType, onceType, customType)
 
-        val weekdayList : List<String> = mutableListOf("S", "M", "T", "W", "T", "F","S")
+        val weekdayList : MutableList<String> = mutableListOf("S", "M", "T", "W", "T", "F","S")
 
         binding.repeatTypeRecycleView.layoutManager = WrapContentLinearLayoutManager(this,
             RecyclerView.VERTICAL,

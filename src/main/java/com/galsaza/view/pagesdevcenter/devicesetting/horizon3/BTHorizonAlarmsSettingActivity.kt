@@ -20,7 +20,7 @@ import com.galsaza.view.pagesdevcenter.devicesetting.horizon3.viewmodel.BTHorizo
 class BTHorizonAlarmsSettingActivity : AppCompatActivity() {
     private val binding by lazy { ActivityHorizonAlarmsSettingBinding.inflate(layoutInflater) }
     private val alarmsViewModel: BTHorizonAlarmsViewModel by viewModels()
-    private val mainDev: PartyBoxDevice? by lazy { parseAsPartyBoxDevice(this) }
+    private val mainDev: PartyBoxDevice? by lazy { parseAsPartyBoxDevice() }
     override fun onCreate(savedInstanceState: Bundle?) {
         Utils.decorateHarmanWindow(this)
         super.onCreate(savedInstanceState)

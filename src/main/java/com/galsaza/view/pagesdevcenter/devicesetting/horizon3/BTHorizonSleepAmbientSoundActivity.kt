@@ -125,9 +125,7 @@ class BTHorizonSleepAmbientSoundActivity : AppCompatBaseActivity(), View.OnClick
                 when (ambient.type) {
                     SleepModeInfo.SoundType.Ambient -> {
                         mSleepModeAmbientAdapter?.updateSelectedPosition(
-                            SleepModeInfo.AmbientSound.getAmbientByIndex(
-                                ambient
-                            )
+                            with(SleepModeInfo.AmbientSound) { ambient.getAmbientByIndex() }
                         )
                         mSleepModeRadioAdapter?.resetSelectedPosition()
                     }

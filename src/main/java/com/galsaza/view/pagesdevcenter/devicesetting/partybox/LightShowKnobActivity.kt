@@ -13,6 +13,7 @@ import com.quavorio.bar.app.R
 import com.quavorio.bar.app.databinding.ActivityLightShowKnobBinding
 import com.quavorio.command.one.bean.GeneralConfig
 import com.quavorio.command.one.bean.GeneralConfigType
+import com.galsaza.view.pagesdevcenter.devicesetting.partybox.GeneralConfig.LightShowButtonType
 import com.quavorio.connect.syncGetGeneralConfig
 import com.quavorio.connect.syncSetGeneralConfig
 import com.quavorio.discover.DeviceStore
@@ -144,24 +145,24 @@ class LightShowKnobActivity : AppCompatActivity() {
         item.title = value
         // valueOf throws IllegalArgumentException, so every entry in light_show_item must be an
         // exact constant name. The else branch leaves drawableResId unset.
-        when (GeneralConfig.LightShowButtonType.valueOf(value)) {
-            GeneralConfig.LightShowButtonType.Neon -> {
+        when (LightShowButtonType.valueOf(value)) {
+            LightShowButtonType.Neon -> {
                 item.drawableResId = R.drawable.icon_lightshow_neon
             }
 
-            GeneralConfig.LightShowButtonType.Loop -> {
+            LightShowButtonType.Loop -> {
                 item.drawableResId = R.drawable.icon_lightshow_loop
             }
-            GeneralConfig.LightShowButtonType.Bounce -> {
+            LightShowButtonType.Bounce -> {
                 item.drawableResId = R.drawable.icon_lightshow_bounce
             }
-            GeneralConfig.LightShowButtonType.Trim -> {
+            LightShowButtonType.Trim -> {
                 item.drawableResId = R.drawable.icon_lightshow_trim
             }
-            GeneralConfig.LightShowButtonType.Switch -> {
+            LightShowButtonType.Switch -> {
                 item.drawableResId = R.drawable.icon_lightshow_switch
             }
-            GeneralConfig.LightShowButtonType.Freeze -> {
+            LightShowButtonType.Freeze -> {
                 item.drawableResId = R.drawable.icon_lightshow_freeze
             }
             else -> {

@@ -30,7 +30,7 @@ import com.quavorio.widget.MultiTapPointImageView
 import com.galsaza.action.lan.LocaleLanConfigUtil
 import com.galsaza.app.WAApplication
 import com.galsaza.utils.NavigationBarColorHelper
-import com.galsaza.view.pagesdevcenter.devicesetting.partybox.partypad.DJPadParamsUtil.DJPadNameMap
+import com.galsaza.view.pagesdevcenter.devicesetting.partybox.partypad.DJPadParamsUtil.getDJPadNameMap
 import com.galsaza.view.pagesdevcenter.devicesetting.partybox.partypad.DJPadParamsUtil.mType1
 import com.galsaza.view.pagesdevcenter.devicesetting.partybox.partypad.DJPadParamsUtil.mType2
 import com.galsaza.view.pagesdevcenter.devicesetting.partybox.partypad.DJPadParamsUtil.mType3
@@ -397,7 +397,7 @@ class TopPanelActivity : AppCompatActivity() {
             }
         }
         list.forEachIndexed { index, i ->
-            DJPadNameMap[i]?.also { name.add(index, it) }
+            getDJPadNameMap()[i]?.also { name.add(index, it) }
         }
         return Arrays.stream<String>(name.toTypedArray()).collect(Collectors.joining(" , "))
     }

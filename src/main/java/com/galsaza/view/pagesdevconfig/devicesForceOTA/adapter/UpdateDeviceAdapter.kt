@@ -15,14 +15,14 @@ import java.util.Locale
  * Bound rows apply an item's state only when its updateInfo is non-null; otherwise the recycled
  * holder keeps whatever the previous item showed.
  */
-class UpdateDeviceAdapter(data: List<DeviceItem>) : BaseQuickAdapter<DeviceItem, BaseViewHolder>(R.layout.force_update_item, data) {
+class UpdateDeviceAdapter(data: MutableList<DeviceItem>) : BaseQuickAdapter<DeviceItem, BaseViewHolder>(R.layout.force_update_item, data) {
 
     private val updatingText by lazy { SkinResourcesUtils.getString("devicelist_Updating") }
 
     /**
      * Locale.ROOT keeps the upper-casing independent of the device language.
      */
-    private val failText by lazy { SkinResourcesUtils.getString("content_Fail").toUpperCase(Locale.ROOT) }
+    private val failText by lazy { SkinResourcesUtils.getString("content_Fail").uppercase(Locale.ROOT) }
 
     /**
      * Colours depend on no item, so they are set once per created holder rather than on every

@@ -33,7 +33,7 @@ class AlarmsRepeatTypeAdapter(
     // 选中之前的位置索引
     private var temp = -1
 
-    fun updateSelectedPosition(selectedType: AlarmInfo.RepeatType) {
+    fun updateSelectedPosition(selectedType: AlarmInfo.RepeatType?) {
         val map = dataList.withIndex().associate { (index, value) -> value to index }
         // indexOf returns -1 when the type is not in the list, so no row shows as selected. All
         // rows are rebound.

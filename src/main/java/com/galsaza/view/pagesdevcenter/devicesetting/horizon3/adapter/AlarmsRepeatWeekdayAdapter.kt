@@ -194,7 +194,7 @@ class AlarmsRepeatWeekdayAdapter(
     }
 
     interface OnItemClickListener {
-        fun onItemClick(view: View, position: Int, selectedList: Set<Int>?)
+        fun onItemClick(view: View, position: Int, selectedList: Set<Int>)
     }
 
     inner class ViewHolder1(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -37,7 +37,7 @@ class AlarmsRingToneAdapter(
     private var temp = -1
     private var isClickable = true
 
-    fun updateSelectedPosition(selectedType: AlarmInfo.RingTone) {
+    fun updateSelectedPosition(selectedType: AlarmInfo.RingTone?) {
         val typeIndexMap = dataList.withIndex().associate { (index, element) -> element to index }
 
         // -1 if the ring tone is not in the list

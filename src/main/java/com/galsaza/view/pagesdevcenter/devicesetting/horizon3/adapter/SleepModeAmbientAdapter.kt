@@ -32,7 +32,7 @@ class SleepModeAmbientAdapter(
     private var temp = -1
 
 
-    fun updateSelectedPosition(selectedType: SleepModeInfo.Ambient) {
+    fun updateSelectedPosition(selectedType: SleepModeInfo.Ambient?) {
         val indexMap = dataList.withIndex().associate { it.value to it.index }
 
         // indexOf compares by equality and returns -1 when the ambient is not in the list, so then

@@ -554,7 +554,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
         return duration
     }
 
-    fun assemblePresetStations(stationList: List<RadioInfo.Station>?): List<PresetStation> {
+    fun assemblePresetStations(stationList: List<RadioInfo.Station>?): MutableList<PresetStation> {
         val presetStations = mutableListOf<PresetStation>().apply {
             // Always returns exactly five slots, so the UI can index presets 1 to 5 without gaps.
             for (i in 1..5) {

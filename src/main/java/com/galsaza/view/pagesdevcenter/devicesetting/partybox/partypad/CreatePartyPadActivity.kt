@@ -208,13 +208,13 @@ class CreatePartyPadActivity : AppCompatActivity(), View.OnClickListener, Create
                 layoutMiddle?.setBackgroundResource(R.drawable.shape_create_party_pad_bg_middle)
                 layoutRight?.setBackgroundResource(R.drawable.shape_create_party_pad_bg_right)
 
-                DJPadParamsUtil.dJPadImageResMap[leftResValue]?.let {
+                DJPadParamsUtil.getDJPadImageResMap()[leftResValue]?.let {
                     ivPadLeft?.setImageResource(it)
                 }
-                DJPadParamsUtil.dJPadImageResMap[middleResValue]?.let {
+                DJPadParamsUtil.getDJPadImageResMap()[middleResValue]?.let {
                     ivPadMiddle?.setImageResource(it)
                 }
-                DJPadParamsUtil.dJPadImageResMap[rightResValue]?.let {
+                DJPadParamsUtil.getDJPadImageResMap()[rightResValue]?.let {
                     ivPadRight?.setImageResource(it)
                 }
 
@@ -280,7 +280,7 @@ class CreatePartyPadActivity : AppCompatActivity(), View.OnClickListener, Create
         for (i in 0 until DJPadParamsUtil.mSoundValueList.size) {
             partyPadItemList.add(PartyPad().PartyPadItem().apply {
                 itemType = PARTY_PAD_ITEM_TYPE_SOUND
-                selectStatus = false
+                isSelectStatus = false
                 value = DJPadParamsUtil.mSoundValueList[i].toInt()
                 DJPadParamsUtil.mSoundImageList.getOrNull(i)?.let {
                     resId = it.toInt()
@@ -298,7 +298,7 @@ class CreatePartyPadActivity : AppCompatActivity(), View.OnClickListener, Create
         for (i in 0 until DJPadParamsUtil.mEffectValueList.size) {
             partyPadItemList.add(PartyPad().PartyPadItem().apply {
                 itemType = PARTY_PAD_ITEM_TYPE_EFFECT
-                selectStatus = false
+                isSelectStatus = false
                 value = DJPadParamsUtil.mEffectValueList[i].toInt()
                 DJPadParamsUtil.mEffectImageList.getOrNull(i)?.let {
                     resId = it.toInt()
@@ -316,7 +316,7 @@ class CreatePartyPadActivity : AppCompatActivity(), View.OnClickListener, Create
         for (i in 0 until DJPadParamsUtil.mToneValueList.size) {
             partyPadItemList.add(PartyPad().PartyPadItem().apply {
                 itemType = PARTY_PAD_ITEM_TYPE_TONE
-                selectStatus = false
+                isSelectStatus = false
                 value = DJPadParamsUtil.mToneValueList[i].toInt()
                 DJPadParamsUtil.mToneImageList.getOrNull(i)?.let {
                     resId = it.toInt()

@@ -166,9 +166,9 @@ class PartyPadActivity : AppCompatActivity(), View.OnClickListener,
 
         partyPadAdapter?.setOnItemClickListener(object : PartyPadAdapter.OnClickListener {
             override fun onClick(
-                v: View?,
+                v: View,
                 position: Int,
-                djPad: PartyPad?,
+                djPad: PartyPad,
                 clickable: Boolean
             ) {
                 if (clickable) {

@@ -39,7 +39,7 @@ class PartyPadViewModel : BaseViewModel() {
     fun updateSelect(curSet: String) {
         // Every pad is reassigned, so only pads whose type equals curSet stay selected.
         partyPadList.forEach {
-            it.select = it.type == curSet
+            it.isSelect = it.type == curSet
             LogsUtil.d("updateSelect", it.toString())
         }
     }
@@ -98,7 +98,7 @@ class PartyPadViewModel : BaseViewModel() {
                     getDJPadImageResByValue(right)?.let { theRight -> partyPad.rightItem?.resId = theRight }
 
                     // Every customized pad is marked selected here, independent of updateSelect.
-                    partyPad.select = true
+                    partyPad.isSelect = true
                     partyPadList.add(partyPad)
                 }
             }
@@ -137,7 +137,7 @@ class PartyPadViewModel : BaseViewModel() {
         // them apart.
         if (curDevice == null) {
             Logger.e(TAG, "syncGetDJPad() >>> missing current device")
-            it.safeResume(Result.success(null))
+            it.safeResume(null)
             return@suspendCancellableCoroutine
         }
         DeviceCustomerSettingAction.getDJPad(
@@ -147,12 +147,12 @@ class PartyPadViewModel : BaseViewModel() {
                     Logger.d(TAG, "syncGetDJPad.onSuccess() >>> $content")
                     val djPadResponse =
                         GsonUtil.parseJsonToBean(content, DJPadResponse::class.java)
-                    it.safeResume(Result.success(djPadResponse))
+                    it.safeResume(djPadResponse)
                 }
 
                 override fun onFailure(e: Throwable?) {
                     Logger.e(TAG, "syncGetDJPad.onFailure() >>> $e")
-                    it.safeResume(Result.success(null))
+                    it.safeResume(null)
                 }
             })
     }

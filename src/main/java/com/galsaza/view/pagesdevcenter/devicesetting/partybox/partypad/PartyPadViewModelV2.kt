@@ -38,7 +38,7 @@ class PartyPadViewModelV2 : ViewModel() {
     fun updateSelect(curType: String){
         partyPadList.forEach {
             // Every item whose type equals curType is selected; all others are cleared.
-            it.select = it.type == curType
+            it.isSelect = it.type == curType
             Logger.d("PartyPadViewModelV2", "updateSelect partyPad: $it")
         }
     }
@@ -102,7 +102,7 @@ class PartyPadViewModelV2 : ViewModel() {
                     partyPadCustom.rightItem?.resId = resId
                 }
                 // Every custom pad starts selected; updateSelect can narrow this later.
-                partyPadCustom.select = true
+                partyPadCustom.isSelect = true
                 partyPadList.add(partyPadCustom)
             }
         }
@@ -118,6 +118,6 @@ class PartyPadViewModelV2 : ViewModel() {
     }
 
     fun getDJPadImageResByValue(value: Int): Int? {
-        return DJPadParamsUtil.djPadImageResMap[value]
+        return DJPadParamsUtil.getDJPadImageResMap()[value]
     }
 }
