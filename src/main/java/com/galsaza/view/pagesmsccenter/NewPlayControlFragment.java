@@ -4505,10 +4505,59 @@ public class NewPlayControlFragment extends BasePlayView implements IInitView, O
             o_h = orgBt.getHeight();
         Matrix matrix = new Matrix();
         matrix.postScale(((float) w) / ((float) o_w), ((float) h)
-                / ((float) o_o_hFix()));
+                / ((float) o_h));
         Bitmap output = Bitmap.createBitmap(orgBt, 0, 0, o_w, o_h, matrix, true);
         Drawable changedDraw = new BitmapDrawable(null, output);
         return changedDraw;
+    }
+
+    private void changeCoverPositionByCoverClick() {
+
+    }
+
+    private void enableUpdateTimeTime(boolean b) {
+        shouldUpdateTickTime = b;
+    }
+
+    public void getBitmapColor(Bitmap bitmap) {
+        //获取bitmap中的多种颜色
+        Palette.from(bitmap).generate(palette -> {
+            Palette.Swatch lightVibrant = palette.getVibrantSwatch();
+            Palette.Swatch vibrant = palette.getDarkVibrantSwatch();
+            Palette.Swatch lightMuted = palette.getMutedSwatch();
+            Palette.Swatch muted = palette.getDarkMutedSwatch();
+            int color = -1;
+            if (lightVibrant != null) {
+                color = lightVibrant.getRgb();
+            } else if (vibrant != null) {
+                color = vibrant.getRgb();
+            } else if (lightMuted != null) {
+                color = lightMuted.getRgb();
+            } else if (muted != null) {
+                color = muted.getRgb();
+            }
+            if (vshadow != null) {
+                vshadow.setBackgroundColor(color != -1 ? color : GlobalUIConfig.color_gray);
+            }
+            if (vshadowPercent != null) {
+                vshadowPercent.setImageResource(com.quavorio.bar.app.R.drawable.play_vew_shadow_percent);
+            }
+        });
+    }
+
+    private void updateMoreBtn() {
+        if (vsongoperate != null) {
+            Drawable more = ZentaliaApplication.me.getResources().getDrawable(R.drawable.plyctrl_more_btn_muzo2_new);
+            int color_normal = GlobalUIConfig.color_playctrl_btn_normal;
+            int color_press = GlobalUIConfig.color_playctrl_btn_press;
+            if (!vsongoperate.isEnabled()) {
+                color_normal = GlobalUIConfig.color_btn_disable;
+            }
+            ColorStateList colorStateList = SkinResourcesUtils.getBtnClickColorStateList(color_normal, color_press);
+            if (colorStateList != null)
+                more = SkinResourcesUtils.getTintListDrawable(more, colorStateList);
+            vsongoperate.setImageDrawable(more);
+        }
     }
 
     public void hideControlViews() {
