@@ -96,6 +96,11 @@ public class FragTabUtils {
         fragAct.getSupportFragmentManager().popBackStack();
     }
 
+    public static void popBack(Fragment frag) {
+        if(frag==null)return;
+        popBack(frag.getActivity());
+    }
+
     /**
      * Walks fragments in manager order. After the first one whose class equals cClass exactly,
      * each later fragment schedules one popBackStack. Subclasses do not match. Returns whether a
