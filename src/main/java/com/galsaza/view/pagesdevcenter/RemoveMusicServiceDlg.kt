@@ -102,9 +102,9 @@ open class RemoveMusicServiceDlg(activity: FragmentActivity) : DevBaseDlgView(ac
         // The source is null when mainItem is null.
         checkInfo.source = mainItem
             ?.let { mainItem -> EnumMusicServiceSource.key2Str(mainItem.Key) }
-        LPMSBaseAction.checkMSLoginStatus(checkInfo, object : CheckMSLoginStatusCallback() {
-            override fun onComplete(resultMSLoginCheckInfo: MSLoginCheckResult) {
-                if (resultMSLoginCheckInfo.isLogged) {
+        LPMSBaseAction.checkMSLoginStatus(checkInfo, object : CheckMSLoginStatusCallback {
+            override fun onComplete(resultMSLoginCheckInfo: MSLoginCheckResult?) {
+                if (resultMSLoginCheckInfo?.isLogged == true) {
                     onRemoveClick()
                 } else {
                     LPMSCommonUtils.closeProgDlg(activity)
@@ -124,7 +124,7 @@ open class RemoveMusicServiceDlg(activity: FragmentActivity) : DevBaseDlgView(ac
     private fun onRemoveClick() {
         mainItem?.let { mainItem ->
             EnumMusicServiceSource.key2Str(mainItem.Key)?.let { source ->
-                LPMSBaseAction.deviceLogout(dataInfo?.deviceItem, source, object : DeviceLogoutCallback() {
+                LPMSBaseAction.deviceLogout(dataInfo?.deviceItem, source, object : DeviceLogoutCallback {
                     override fun onSuccess() {
                         LPMSCommonUtils.closeProgDlg(activity)
                         dismissDialog()

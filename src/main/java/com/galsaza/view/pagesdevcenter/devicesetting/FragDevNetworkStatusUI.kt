@@ -122,7 +122,7 @@ class FragDevNetworkStatusUI : FragDevSettingBaseUI() {
             onBackKeyDown()
         }
         mAdapter?.setIOnItemClickListener(object : DevNetworkStatusUIAdapter.IOnItemClickListener{
-            override fun onItemClick(position: Int, item: DevOptionItem?) {
+            override fun onItemClick(position: Int, item: DevOptionItem) {
                 // Only the ID_4 row navigates. All other rows ignore clicks.
                 if (item?.id == IDS.ID_4){
                     //change network

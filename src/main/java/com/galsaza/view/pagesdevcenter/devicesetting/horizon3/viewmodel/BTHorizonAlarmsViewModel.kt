@@ -193,12 +193,12 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
     }
 
     val observer: IPartyBoxDeviceListener = object : IPartyBoxDeviceListener {
-        override fun onAlarmInfo(alarmInfo: AlarmInfo) {
+        override fun onAlarmInfo(alarmInfo: AlarmInfo?) {
             super.onAlarmInfo(alarmInfo)
             Logger.i(TAG, "ALARM_RELATED onAlarmInfo:$alarmInfo")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                 // A notification with a null alarmList leaves the current list untouched.
-                val alarmList = alarmInfo.alarmList ?: return@launch
+                val alarmList = alarmInfo?.alarmList ?: return@launch
                 notifyAlarmList.clear()
                 notifyAlarmList.addAll(sortedAlarmList(alarmList.toMutableList()))
                 // Posts a snapshot copy, so a later clear of notifyAlarmList does not change what
@@ -332,7 +332,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
                 withTimeout(10000) {
                     suspendCancellableCoroutine<Boolean> { continuation ->
                         val listener = object : IPartyBoxDeviceListener {
-                            override fun onAlarmInfo(alarmInfo: AlarmInfo) {
+                            override fun onAlarmInfo(alarmInfo: AlarmInfo?) {
                                 mainDev.unregisterDeviceListener(this)
                                 if (continuation.isActive) {
                                     continuation.resume(true)
@@ -480,7 +480,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
                 withTimeout(10000) {
                     suspendCancellableCoroutine<Boolean> { continuation ->
                         val listener = object : IPartyBoxDeviceListener {
-                            override fun onAlarmInfo(alarmInfo: AlarmInfo) {
+                            override fun onAlarmInfo(alarmInfo: AlarmInfo?) {
                                 mainDev.unregisterDeviceListener(this)
                                 if (continuation.isActive) {
                                     continuation.resume(true)
@@ -493,7 +493,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
                         mainDev.registerDeviceListener(listener)
                         mainDev.reqAlarmInfo(
                             mainDev.getBLEProtocol(),
-                            AlarmInfo.RequestType.Setting
+                            AlarmInfo.RequestType.AlarmSetting
                         )
                     }
                 }

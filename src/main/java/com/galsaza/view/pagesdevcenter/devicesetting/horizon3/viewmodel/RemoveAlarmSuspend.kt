@@ -44,9 +44,9 @@ internal suspend fun BTHorizonAlarmsViewModel.removeAlarmSuspend(alarm: AlarmInf
 
         // set global share data device alarm list.
         mainDev.alarmInfo?.apply {
-            this.alarmList = mainDev.alarmInfo?.alarmList?.filter {
+            this.alarmList = this.alarmList.filter {
                 it.alarmID != alarm.alarmID
-            }?.toMutableList()
+            }.toMutableList()
         }
 
         // alarm list the new sorted.
