@@ -81,6 +81,11 @@ public class NapsterPlayMoreManager extends PlayMoreManager {
     }
 
     @Override
+    public void RemoveFromPlayList(MoreCallBack callBack) {
+
+    }
+
+    @Override
     public void RemoveFromMyMusic(MoreCallBack callBack) {
         if (playMoreInfo == null) return;
         RhapsodyRequestAction.removeTrackFromLibrary(playMoreInfo.getUuid(), "" + playMoreInfo.getTrackid(), new IOkHttpRequestCallback() {
