@@ -196,7 +196,7 @@ abstract class AbsPBProtocolHybridViewModel(
             }
             // Extra IO handling runs only for Horizon-category devices and only on DISCONNECTED;
             // other statuses reach just the main handler.
-            getDevice()?.let {
+            device?.let {
                 if (it.isHorizonCategory()) {
                     if (status == EnumConnectionStatus.DISCONNECTED) {
                         // GlobalScope rather than viewModelScope, so this IO cleanup is not
@@ -219,7 +219,7 @@ abstract class AbsPBProtocolHybridViewModel(
 
         override fun onDeviceInfoUpdate() {
             // Without a device, nothing is requested and neither handler runs.
-            val device = getDevice() ?: return
+            val device = device ?: return
 
             // Player sources request player info over the device's BLE protocol, and radio sources
             // request the last station; any other source only refreshes.
@@ -298,7 +298,7 @@ abstract class AbsPBProtocolHybridViewModel(
         }
 
         override fun onRadioInfo(radioInfo: RadioInfo?, functionality: RadioInfo.Command?) {
-            val device = getDevice()
+            val device = device
             Logger.i(TAG, "notifyHorizon3Feature >>> device audioSource ${device?.audioSource}")
             Logger.i(TAG, "notifyHorizon3Feature >>> radioInfo $radioInfo")
             val jsInfo = JsGetHorizon3FeatureInfo()

@@ -127,7 +127,7 @@ class OneCommanderGroupHybridViewModel(
                 // Runs on the main dispatcher inside viewModelScope, so pending actions are
                 // cancelled when the view model is cleared.
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    onDeviceOfflineAction(this@OneCommanderGroupHybridViewModel)
+                    DeviceOfflineRefresh(this@OneCommanderGroupHybridViewModel).refresh()
                 }
             }
         }
@@ -135,7 +135,7 @@ class OneCommanderGroupHybridViewModel(
         override fun onDeviceOnlineOrUpdate(device: BaseDevice<*, *, *, *, *, *>) {
             if (device is OneDevice && device == this@OneCommanderGroupHybridViewModel.device) {
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    onDeviceOnlineOrUpdateAction(this@OneCommanderGroupHybridViewModel)
+                    DeviceOnlineOrUpdateRefresh(this@OneCommanderGroupHybridViewModel).refresh()
                 }
             }
         }
@@ -145,7 +145,7 @@ class OneCommanderGroupHybridViewModel(
 
     override val tag: String = TAG
 
-    override var uiState: UiState = UiState()
+    var uiState: UiState = UiState()
 
     private val _networkCardVisible = MutableLiveData(false)
     val networkCardVisible: LiveData<Boolean>
@@ -515,7 +515,7 @@ class OneCommanderGroupHybridViewModel(
         prodSetting: ProdSettingResponse<*, *>?,
     ) {
         val flexListeningFeature = BeanMap.toFlexListeningFeature(prodSetting)
-        Logger.d(logTag, "FlexListeningFeature: $flexListeningFeature")
+        Logger.d(tag, "FlexListeningFeature: $flexListeningFeature")
         func("0", null, Tools.toJSONObj(flexListeningFeature))
     }
 
@@ -528,7 +528,7 @@ class OneCommanderGroupHybridViewModel(
         campaign?.campaigns?.map {
             it.id
         }?.joinToString(";")?.let {
-            Logger.d(logTag, "roon_ready_firebase $it")
+            Logger.d(tag, "roon_ready_firebase $it")
             FirebaseEventManager.report(
                 "event_campaign_banner",
                 dut,
@@ -542,9 +542,9 @@ class OneCommanderGroupHybridViewModel(
         func: (resultCode: String, errMsg: String?, byteArray: JSONObject?) -> Unit
     ) {
         val roonReadySupport = device.featSupportExt?.featSupport?.isRoonReadySupport() ?: false
-        Logger.d(logTag, "handleGetRoonReadyStatus() roonReady support $roonReadySupport")
+        Logger.d(tag, "handleGetRoonReadyStatus() roonReady support $roonReadySupport")
         val featSupport = device.featSupportExt?.featSupport
-        Logger.d(logTag, "handleGetRoonReadyStatus() featSupport $featSupport")
+        Logger.d(tag, "handleGetRoonReadyStatus() featSupport $featSupport")
         viewModelScope.launch(DISPATCHER_FAST_MAIN) {
             // No reply is sent when the card was already clicked or Roon Ready is unsupported. The
             // web page gets a callback only on the supported, unclicked path.
@@ -603,7 +603,7 @@ class OneCommanderGroupHybridViewModel(
         activity: CommonHybridActivity,
         func: (resultCode: String, errMsg: String?, byteArray: JSONObject?) -> Unit
     ) {
-        Logger.d(logTag, "onCustomEvent() >>> handleCopyCouponCode")
+        Logger.d(tag, "onCustomEvent() >>> handleCopyCouponCode")
         campaign?.couponCampaign?.data?.deviceCouponCode?.takeIf {
             it.isNotBlank()
         }?.run {
@@ -618,7 +618,7 @@ class OneCommanderGroupHybridViewModel(
         activity: CommonHybridActivity,
         func: (resultCode: String, errMsg: String?, byteArray: JSONObject?) -> Unit
     ) {
-        Logger.d(logTag, "onCustomEvent() >>> handleToRoonReadyWeb")
+        Logger.d(tag, "onCustomEvent() >>> handleToRoonReadyWeb")
         campaign?.couponCampaign?.data?.deviceCouponCode?.takeIf {
             it.isNotBlank()
         }?.let { couponCode ->
@@ -635,12 +635,12 @@ class OneCommanderGroupHybridViewModel(
         func: (resultCode: String, errMsg: String?, byteArray: JSONObject?) -> Unit,
         pidFromJS: String?,
     ) {
-        Logger.d(logTag, "handleEnterQSG()")
+        Logger.d(tag, "handleEnterQSG()")
         // A null pid, an unknown model or a model without a QSG url sends no callback.
         pidFromJS?.let { pid ->
             val configration = AppConfigurationUtils.getModelConfig(pid)
             configration?.urls?.urlQsg?.let { url ->
-                Logger.d(logTag, "launchQsg pid: $pid, \nurls: $url")
+                Logger.d(tag, "launchQsg pid: $pid, \nurls: $url")
                 loadingUrlInAppWebView(activity, url, SkinResourcesUtils.getString("jbl_Quick_Start_Guide"))
                 func("0", null, null)
             }
@@ -652,13 +652,13 @@ class OneCommanderGroupHybridViewModel(
         func: (resultCode: String, errMsg: String?, byteArray: JSONObject?) -> Unit,
         pidFromJS: String?,
     ) {
-        Logger.d(logTag, "handleEnterProductSupport()")
+        Logger.d(tag, "handleEnterProductSupport()")
         // As with the quick start guide, the callback fires only when a support url is found for
         // the pid.
         pidFromJS?.let { pid ->
             val configration = AppConfigurationUtils.getModelConfig(pid)
             configration?.urls?.urlSupport?.let { url ->
-                Logger.d(logTag, "handleEnterProductSupport pid: $pid, \nurls: $url")
+                Logger.d(tag, "handleEnterProductSupport pid: $pid, \nurls: $url")
                 loadingUrlInAppWebView(activity, url, SkinResourcesUtils.getString("raltator_jbl_Product_Support"))
                 func("0", null, null)
             }
@@ -670,7 +670,7 @@ class OneCommanderGroupHybridViewModel(
         linkUrl: String,
         title: String
     ) {
-        Logger.d(logTag, "loadingUrlInAppWebView Url: $linkUrl")
+        Logger.d(tag, "loadingUrlInAppWebView Url: $linkUrl")
         QuickStartGuideWebActivity.launchQuickStartGuideWebActivity(
             activity,
             linkUrl,
@@ -721,7 +721,7 @@ class OneCommanderGroupHybridViewModel(
         // A missing data object or "volume" key is ignored without a reply. The value is rounded
         // through Tools before it is applied.
         data?.get("volume")?.asInt?.let {
-            Logger.i(logTag, "handleVolumeChange() >>> volume[$it]")
+            Logger.i(tag, "handleVolumeChange() >>> volume[$it]")
             device.remoteVolume = Tools.roundPercentage(it)
             func("0", null, null)
         }
@@ -1125,7 +1125,6 @@ class OneCommanderGroupHybridViewModel(
 
 
 
-    override var notificationInvoker: IHybridNotification? = null
     override var gattConnectStatusListener: ((EnumConnectionStatus, BaseGattSession<*, *, *>) -> Unit)? = null
     override var brEdrConnectStatusListener: ((EnumConnectionStatus, BaseBrEdrSession<*, *, *>) -> Unit)? = null
     private suspend fun handleGetOtaStatus(
