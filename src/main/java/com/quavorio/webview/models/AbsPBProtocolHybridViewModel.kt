@@ -192,7 +192,7 @@ abstract class AbsPBProtocolHybridViewModel(
             // main-thread handler is posted.
             gattConnectStatusListener?.invoke(status, session)
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onGattStatusChangedMain()
+                handleGattStatusChanged()
             }
             // Extra IO handling runs only for Horizon-category devices and only on DISCONNECTED;
             // other statuses reach just the main handler.
@@ -203,7 +203,7 @@ abstract class AbsPBProtocolHybridViewModel(
                         // cancelled when the view model is cleared and can still run after the
                         // page closes.
                         GlobalScope.launch(Dispatchers.IO) {
-                            onGattStatusChangedIo()
+                            handleGattStatusClear()
                         }
                     }
                 }
@@ -213,7 +213,7 @@ abstract class AbsPBProtocolHybridViewModel(
         override fun onBrEdrStatusChanged(status: EnumConnectionStatus, session: BaseBrEdrSession<*, *, *>) {
             brEdrConnectStatusListener?.invoke(status, session)
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onBrEdrStatusChangedMain()
+                this@AbsPBProtocolHybridViewModel.onBrEdrStatusChanged()
             }
         }
 
@@ -230,12 +230,12 @@ abstract class AbsPBProtocolHybridViewModel(
             }
 
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onDeviceInfoUpdateMain()
+                this@AbsPBProtocolHybridViewModel.onDeviceInfoUpdate()
             }
             // The IO handler gets the device captured at callback time rather than looking it up
             // again.
             viewModelScope.launch(DISPATCHER_IO) {
-                onDeviceInfoUpdateIo(device)
+                onDeviceInfoUpdate(device)
             }
         }
 
@@ -243,20 +243,20 @@ abstract class AbsPBProtocolHybridViewModel(
             // Keeps the interface's default handling before dispatching to the main thread.
             super.onPartyConnectStatusChanged(status)
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onPartyConnectStatusChangedMain()
+                notifyDeviceInfosOnPartyConnectStatusChanged()
             }
         }
 
-        override fun onAirTouchGroupStatusChanged(status: AirTouchGroupStatus) {
+        override fun onAirTouchGroupStatusChanged(status: InfoAirTouchGroupStatus) {
             super.onAirTouchGroupStatusChanged(status)
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onAirTouchGroupStatusChangedMain(status)
+                this@AbsPBProtocolHybridViewModel.onAirTouchGroupStatusChanged(status)
             }
         }
 
         override fun onDeviceFeatureUpdate() {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onDeviceFeatureUpdateMain()
+                this@AbsPBProtocolHybridViewModel.onDeviceFeatureUpdate()
             }
         }
 
@@ -269,31 +269,34 @@ abstract class AbsPBProtocolHybridViewModel(
                         " seekBar isTracking:${seekBarDebouncer.isTracking()}"
             )
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onLightInfoUpdateMain()
+                if (!seekBarDebouncer.isTracking()) {
+                    notifyLightInfo()
+                    notifyLightPatternStatus()
+                }
             }
         }
 
         override fun onAdvanceEQUpdate() {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onAdvanceEQUpdateMain()
+                this@AbsPBProtocolHybridViewModel.onAdvanceEQUpdate()
             }
         }
 
         override fun onFeedbackTone() {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onFeedbackToneMain()
+                notifyDeviceInfosOnFeedbackTone()
             }
         }
 
         override fun onDeviceNameUpdated(name: String) {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onDeviceNameUpdatedMain()
+                this@AbsPBProtocolHybridViewModel.onDeviceNameUpdated()
             }
         }
 
         override fun onStereoGroupNameUpdated(groupName: String) {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onStereoGroupNameUpdatedMain()
+                notifyDeviceInfosOnStereoGroupNameUpdated()
             }
         }
 
@@ -302,7 +305,7 @@ abstract class AbsPBProtocolHybridViewModel(
             Logger.i(TAG, "notifyHorizon3Feature >>> device audioSource ${device?.audioSource}")
             Logger.i(TAG, "notifyHorizon3Feature >>> radioInfo $radioInfo")
             val jsInfo = JsGetHorizon3FeatureInfo()
-            // A null preset list leaves jsInfo.radios unset, but onRadioInfoMain is still called
+            // A null preset list leaves jsInfo.radios unset, but the page is still notified
             // with the empty info.
             radioInfo?.presetStationList?.let { preRadios ->
                 val radios = ArrayList<Radio>()
@@ -315,7 +318,8 @@ abstract class AbsPBProtocolHybridViewModel(
                 jsInfo.radios = radios
             }
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onRadioInfoMain(jsInfo)
+                notifyDeviceInfos()
+                notifyHorizon3Feature(jsInfo)
             }
         }
 
@@ -339,7 +343,7 @@ abstract class AbsPBProtocolHybridViewModel(
                 }
                 jsInfo.alarms = alarms
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    onAlarmInfoMain(jsInfo)
+                    notifyHorizon3Feature(jsInfo)
                 }
             }
         }
@@ -354,7 +358,7 @@ abstract class AbsPBProtocolHybridViewModel(
         override fun onEasySingMicInfoUpdate(generalMicInfo: GeneralMicInfo) {
             Logger.i(TAG, "onEasySingMicInfoUpdate >>> easySingMicInfo $generalMicInfo")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onEasySingMicInfoUpdateMain()
+                this@AbsPBProtocolHybridViewModel.onEasySingMicInfoUpdate()
             }
             notifyMicEffectInfo()
         }
@@ -366,13 +370,13 @@ abstract class AbsPBProtocolHybridViewModel(
 
         override fun onBassBoostUpdate(bassBoost: DeviceMiscInfo.BassBoost) {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onBassBoostUpdateMain(bassBoost)
+                this@AbsPBProtocolHybridViewModel.onBassBoostUpdate(bassBoost)
             }
         }
 
         override fun onStandByModeChanged() {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onStandByModeChangedMain()
+                notifyDeviceInfosOnStandByModeChanged()
             }
         }
     }
