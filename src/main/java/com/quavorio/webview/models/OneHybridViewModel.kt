@@ -284,7 +284,7 @@ class OneHybridViewModel(
 
     private suspend fun getFeatureSupport(device: OneDevice): FeatureSupport =
         suspendCancellableCoroutine { continuation ->
-            val listener = object : IGattListener {
+            val listener = object : IOneDeviceListener {
                 // The listener removes itself on the first reply, so each call waits for exactly
                 // one onFeatureSupport. The isActive check skips resuming a continuation that was
                 // already cancelled.
@@ -301,7 +301,7 @@ class OneHybridViewModel(
         }
 
     private suspend fun getEQList(device: OneDevice): EQListResponse = suspendCancellableCoroutine { continuation ->
-        val listener = object : IGattListener {
+        val listener = object : IOneDeviceListener {
             override fun onEQList(eqList: EQListResponse) {
                 device.unregisterDeviceListener(this)
                 if (continuation.isActive) continuation.resume(eqList)
@@ -314,7 +314,7 @@ class OneHybridViewModel(
 
     private suspend fun getEQ(device: OneDevice): EQResponse =
         suspendCancellableCoroutine { continuation ->
-            val listener = object : IGattListener {
+            val listener = object : IOneDeviceListener {
                 override fun onEQ(eq: EQResponse) {
                     device.unregisterDeviceListener(this)
                     if (continuation.isActive) continuation.resume(eq)
@@ -327,10 +327,10 @@ class OneHybridViewModel(
 
     private suspend fun setActiveEQ(device: OneDevice, request: SetActiveEQItemRequest): Int =
         suspendCancellableCoroutine { continuation ->
-            val listener = object : IGattListener {
-                override fun onSetActiveEQ(result: Int) {
+            val listener = object : IOneDeviceListener {
+                override fun onSetActiveEQResult(errCode: Int?) {
                     device.unregisterDeviceListener(this)
-                    if (continuation.isActive) continuation.resume(result)
+                    if (continuation.isActive) continuation.resume(errCode ?: 0)
                 }
             }
             continuation.invokeOnCancellation { device.unregisterDeviceListener(listener) }
@@ -340,14 +340,15 @@ class OneHybridViewModel(
 
     private suspend fun setEQ(device: OneDevice, eq: EQSetting): Int =
         suspendCancellableCoroutine { continuation ->
-            val listener = object : IGattListener {
-                override fun onSetEQ(result: Int) {
+            val listener = object : IOneDeviceListener {
+                override fun onSetEQResult(errCode: Int?) {
                     device.unregisterDeviceListener(this)
-                    if (continuation.isActive) continuation.resume(result)
+                    if (continuation.isActive) continuation.resume(errCode ?: 0)
                 }
             }
             continuation.invokeOnCancellation { device.unregisterDeviceListener(listener) }
             device.registerDeviceListener(listener)
+            device.setEQ(eq)
         }
 
     private suspend fun syncNotifyEQInfo(
@@ -1018,7 +1019,7 @@ class OneHybridViewModel(
             val deviceInfo = rsp.deviceInfo
             if (rsp.success() && deviceInfo != null) {
                 viewModelScope.launch(DISPATCHER_DEFAULT) {
-                    handleDeviceInfo(this@OneHybridViewModel, context)
+                    saveDeviceInfo(context)
                 }
             }
         }
@@ -1036,7 +1037,7 @@ class OneHybridViewModel(
             // No dispatcher is given, so this runs on viewModelScope's own
             // Dispatchers.Main.immediate rather than DISPATCHER_FAST_MAIN.
             viewModelScope.launch {
-                handleSpeakerRearNotify(this@OneHybridViewModel, rears)
+                notifyRearsAndUpdateFeature(rears)
             }
         }
 
@@ -1044,7 +1045,7 @@ class OneHybridViewModel(
             super.onSurroundState(level)
             Logger.i("OneHybridViewModel", "onSurroundState() >>> [${device.uuid}] rear_speaker_status level:$level")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                handleSurroundState(this@OneHybridViewModel, level)
+                updateSurroundLevel(level)
             }
         }
 
@@ -1052,7 +1053,7 @@ class OneHybridViewModel(
             super.onSodState(state)
             Logger.i("OneHybridViewModel", "onSodState() >>> [${device.uuid}] rear_speaker_status state:$state")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                handleSodState(this@OneHybridViewModel, state)
+                updateSodState(state)
             }
         }
 
@@ -1079,7 +1080,7 @@ class OneHybridViewModel(
         override fun onGetSmartBtnConfig(rsp: GetSmartBtnConfigRsp) {
             Logger.i("OneHybridViewModel", "onGetSmartBtnConfig() >>> [${device.uuid}] rsp:$rsp")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                handleSmartBtnConfig(this@OneHybridViewModel, rsp)
+                refreshSmartBtnConfig(rsp)
             }
         }
 
@@ -1097,7 +1098,7 @@ class OneHybridViewModel(
             Logger.d("OneHybridViewModel", "onEQ() >>> [${device.uuid}] debounce[$debounce] rsp:$eqResponse")
             if (!debounce) return
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                handleEQ(this@OneHybridViewModel, eqResponse)
+                notifyEq(eqResponse)
             }
         }
 
@@ -1106,7 +1107,7 @@ class OneHybridViewModel(
             Logger.d("OneHybridViewModel", "onEQList() >>> [${device.uuid}] debounce[$debounce] rsp:$eqListResponse")
             if (!debounce) return
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                handleEQList(this@OneHybridViewModel, eqListResponse)
+                notifyEqList(eqListResponse)
             }
         }
 
@@ -1153,7 +1154,7 @@ class OneHybridViewModel(
                 // The info is built on the callback thread; only the handler call moves to
                 // DISPATCHER_FAST_MAIN.
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    handleLightInfo(this@OneHybridViewModel, targetInfo)
+                    notifyTargetLightInfo(targetInfo)
                 }
             }
         }
@@ -1192,7 +1193,7 @@ class OneHybridViewModel(
                     // Posted on DISPATCHER_FAST_MAIN in viewModelScope, so forwards still pending
                     // when the view model is cleared are dropped.
                     viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                        onNotifyLightInfoMain(this@OneHybridViewModel, studioInfo)
+                        notifyLightInfo(studioInfo)
                     }
                 }
 
@@ -1204,7 +1205,7 @@ class OneHybridViewModel(
             Logger.d(TAG, "AUDIO_SOURCE onGetDeviceAudioSourceList() >>> uuid[${device.uuid}] response:$response")
             response?.audioSourceInfo?.let {
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    onGetDeviceAudioSourceListMain(this@OneHybridViewModel, it)
+                    notifyAudioSource(it)
                 }
             }
         }
@@ -1218,9 +1219,9 @@ class OneHybridViewModel(
                 device.deviceAudioSourceExt?.deviceAudioSourceInfo?.apply {
                     activeSource = it.convertDeviceAudioSourceValue()
                 }?.let { audioSourceInfo ->
-                    val jsAudioSourceInfo = BeanMap.toJsAudioSourceInfo(audioSourceInfo)
+                    val jsAudioSourceInfo = with(BeanMap) { audioSourceInfo.toJsAudioSourceInfo() }
                     viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                        onMediumSourceMain(this@OneHybridViewModel, jsAudioSourceInfo)
+                        notifyMediumSourceInfo(jsAudioSourceInfo)
                     }
                 }
             }
@@ -1247,7 +1248,7 @@ class OneHybridViewModel(
                 jsSoundbarFeature = jsFeature
             )
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onGetSmartModeMain(this@OneHybridViewModel, jsFeature)
+                notifySmartModeFeatureFromGet(jsFeature)
             }
         }
 
@@ -1266,7 +1267,7 @@ class OneHybridViewModel(
                 jsSoundbarFeature = jsFeature
             )
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onNotifySmartModeMain(this@OneHybridViewModel, jsFeature)
+                notifySmartModeFeature(jsFeature)
             }
         }
 
@@ -1602,7 +1603,7 @@ class OneHybridViewModel(
         // card state is pushed only when visibility actually flips.
         networkCardVisible.observe(owner) { visible ->
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                updateNetworkCardState(this@OneHybridViewModel, visible)
+                notifyNetworkInfo(visible)
             }
         }
     }
