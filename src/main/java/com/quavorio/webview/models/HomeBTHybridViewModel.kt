@@ -62,24 +62,24 @@ class HomeBTHybridViewModel(
             // The work is launched in viewModelScope so that it is cancelled when the view model
             // is cleared.
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                updateScreenDisplayInfo(this@HomeBTHybridViewModel)
+                subDeviceListenerOnScreenDisplayInfo()
             }
         }
 
         override fun onAmbientLightInfo() {
             Logger.i(TAG, "onAmbientLightInfo >>>")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                updateAmbientLightInfo(this@HomeBTHybridViewModel)
+                subDeviceListenerOnAmbientLightInfo()
             }
         }
 
         override fun onSleepModeInfo(sleepModeInfo: SleepModeInfo?) {
             Logger.i(TAG, "onSleepModeInfo >>> $sleepModeInfo")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                updateSleepModeInfo(this@HomeBTHybridViewModel)
+                subDeviceListenerOnSleepModeInfo()
             }
         }
-        override fun onHomeDeviceAnalytics(analyticsData: Map<String, Int>?) {
+        override fun onHomeDeviceAnalytics(analyticsData: MutableMap<String, Int>?) {
             super.onHomeDeviceAnalytics(analyticsData)
             Logger.i(
                 TAG,
@@ -113,7 +113,7 @@ class HomeBTHybridViewModel(
         Logger.d(TAG, "onDestroy >>>")
         // The transfer flag is cleared and any open error dialog is dismissed, so neither outlives
         // the screen.
-        ambientSoundTransfer = false
+        isAmbientSoundTransfer = false
         ambientSoundFileErrorTipDialog?.dismiss()
     }
 
@@ -182,9 +182,7 @@ class HomeBTHybridViewModel(
                                     parsedData.ambientSound?.index ?: 0,
                                     (parsedData.ambientSound?.type ?: SleepModeInfo.SoundType.Ambient).code,
                                     parsedData.ambientSound?.let {
-                                        getSourceName(
-                                            it
-                                        )
+                                        it.getSourceName()
                                     }
                                 )
                             }
@@ -296,20 +294,20 @@ class HomeBTHybridViewModel(
                     realDevice.setTimeStamp()
                 }
                 realDevice.syncGetLastStationWithTimeout(
-                    tag = TAG,
-                    protocolType = realDevice.BLEProtocol,
+                    logTag = TAG,
+                    protocol = realDevice.BLEProtocol,
                 )
                 realDevice.syncGetPresetRadioListWithTimeout(
-                    tag = TAG,
-                    protocolType = realDevice.BLEProtocol,
+                    logTag = TAG,
+                    protocol = realDevice.BLEProtocol,
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             try {
                 val result = realDevice.syncGetAlarmInfo(
-                    tag = TAG,
-                    protocolType = bleProtocol,
+                    logTag = TAG,
+                    protocol = bleProtocol,
                     requestType = AlarmInfo.RequestType.AlarmList,
                 )
                 if (result) {
@@ -332,9 +330,9 @@ class HomeBTHybridViewModel(
                                     String.format(Locale.ROOT, "%02d", info.alarmTime?.minute)
                                 alarms.add(
                                     Alarm(
-                                        alarmID = info.alarmID ?: 0,
-                                        alarmTime = "${hour}:${minute}",
-                                        isLightActive = info.isSunRise ?: false
+                                        id = info.alarmID ?: 0,
+                                        time = "${hour}:${minute}",
+                                        sunrise = info.isSunRise ?: false
                                     )
                                 )
                             }
@@ -349,8 +347,8 @@ class HomeBTHybridViewModel(
             }
             try {
                 val result = realDevice.syncGetSleepModeInfo(
-                    tag = TAG,
-                    protocolType = bleProtocol,
+                    logTag = TAG,
+                    protocol = bleProtocol,
                 )
                 if (result) {
                     val sleepModeInfo = realDevice.sleepModeInfo
@@ -370,7 +368,7 @@ class HomeBTHybridViewModel(
             }
             try {
                 val result = realDevice.syncGetAmbientLightInfo(
-                    protocolType = bleProtocol
+                    protocol = bleProtocol
                 )
                 if (result) {
                     val info = realDevice.ambientLightInfo
@@ -387,7 +385,7 @@ class HomeBTHybridViewModel(
             }
             try {
                 val result = realDevice.syncGetScreenDisplayInfo(
-                    protocolType = bleProtocol
+                    protocol = bleProtocol
                 )
                 if (result) {
                     val screenDisplayInfo = realDevice.screenDisplayInfo
@@ -444,7 +442,7 @@ class HomeBTHybridViewModel(
                     add(
                         Radio(
                             id = info.stationIndex ?: 0,
-                            isPlayed = info.state == RadioInfo.State.Playing
+                            selected = info.state == RadioInfo.State.Playing
                         )
                     )
                 }
@@ -463,9 +461,9 @@ class HomeBTHybridViewModel(
                             val minute = String.format(Locale.ROOT, "%02d", info.alarmTime?.minute)
                             add(
                                 Alarm(
-                                    alarmID = info.alarmID ?: 0,
-                                    alarmTime = "${hour}:${minute}",
-                                    isLightActive = info.isLightActive ?: false
+                                    id = info.alarmID ?: 0,
+                                    time = "${hour}:${minute}",
+                                    sunrise = info.isLightActive ?: false
                                 )
                             )
                         }
@@ -530,8 +528,8 @@ class HomeBTHybridViewModel(
             try {
                 val t = realDevice.BLEProtocol
                 val result = realDevice.syncGetSleepModeInfo(
-                    tag = TAG,
-                    protocolType = t
+                    logTag = TAG,
+                    protocol = t
                 )
                 if (result) {
                     Logger.d(
@@ -670,7 +668,7 @@ class HomeBTHybridViewModel(
                     it.ambientSound?.let { sound -> SleepModeInfo.AmbientSound.getAmbientByIndex(sound) }?.name
                 // If no name is found for the index, nothing is sent and callback is not invoked.
                 if (soundName != null) {
-                    ambientSoundTransfer = true
+                    isAmbientSoundTransfer = true
                     AmbientSoundTransferActivity.portal(activity, launcher, realDevice, soundName)
                 } else {
                     Logger.e(TAG, "SLEEP_MODE_RELATED handlerSet() soundName is empty")
@@ -692,7 +690,7 @@ class HomeBTHybridViewModel(
         // This runs on every call that passes the device check, in both branches above, including
         // the transfer branch where the save has not happened yet.
         viewModelScope.launch {
-            handlerSetSleepModeSync(realDevice)
+            handlerSetHorizon3SleepMode3(realDevice)
         }
     }
 
@@ -750,7 +748,7 @@ class HomeBTHybridViewModel(
         // dropped.
         if (!OneCloudReporter.isUploadAvailable(realDevice, "-84")) return
         viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-            uploadAnalyticsData(analyticsData, realDevice, this@HomeBTHybridViewModel)
+            reportAnalyticsData(analyticsData, realDevice)
         }
     }
 
@@ -764,8 +762,8 @@ class HomeBTHybridViewModel(
         }
         Logger.e(TAG, "ANALYTICS_RELATED cleanAnalyticsData() >>> uuid[$uuid]")
         realDevice.cleanAnalyticsData(
-            protocolType = realDevice.BLEProtocol,
-            statisticsType = -83
+            protocol = realDevice.BLEProtocol,
+            command = (-83).toByte()
         )
     }
 
