@@ -46,6 +46,10 @@ abstract class CommonHybridActivity : AppCompatBaseActivity(), IHybridBusinessEv
         requireWebView().loadUrl(url)
     }
 
+    fun evaluateJavascript(script: String) {
+        webView?.evaluateJavascript(script, null)
+    }
+
     fun clearWebviewHistory() {
         webView?.clearHistory()
     }

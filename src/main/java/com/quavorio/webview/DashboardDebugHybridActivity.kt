@@ -63,7 +63,7 @@ class DashboardDebugHybridActivity : CommonHybridActivity() {
                 event.add("data", playInfo)
                 event.addProperty("eventName", "playInfo")
 
-                val request = HybridTools.formatRequest(event, type = "notification", "native_iOS_cb_1")
+                val request = HybridTools.formatRequest(event, handlerName = "notification", "native_iOS_cb_1")
                 Logger.d(TAG, "onCustomEvent() >>> $request")
                 evaluateJavascript(request)
             }

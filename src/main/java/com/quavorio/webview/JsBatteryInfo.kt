@@ -63,12 +63,12 @@ data class JsBatteryInfo(
         private fun buildSodSupportedInfo(device: OneDevice): List<BatteryInfo> {
             val list = ArrayList<BatteryInfo>()
 
-            val printRears = device.getWifiDevice()?.rears?.let { Tools.printList(it) }
+            val printRears = device.wifiDevice?.rears?.let { Tools.printList(it) }
             Logger.d("Event", "buildSodSupportedInfo() >>> $printRears")
 
             //left rear speaker
             list.add(
-                device.getWifiDevice()?.rears
+                device.wifiDevice?.rears
                     ?.find { it.isLeft && it.isOnline && !it.docked }
                     ?.toBatteryInfo()
                     ?: BatteryInfo()
@@ -76,7 +76,7 @@ data class JsBatteryInfo(
 
             //right rear speaker
             list.add(
-                device.getWifiDevice()?.rears
+                device.wifiDevice?.rears
                     ?.find { it.isRight && it.isOnline && !it.docked }
                     ?.toBatteryInfo()
                     ?: BatteryInfo()

@@ -53,7 +53,7 @@ object MoodSoundPlayer {
     private var isInitialized = false
     
     // Callbacks for mood sound state changes
-    @Keep
+    @get:Keep
     var onMoodSoundStartedCallback: ((String) -> Unit)? = null // Callback when mood sound starts (to pause any device playback)
     
     /**
@@ -69,7 +69,7 @@ object MoodSoundPlayer {
      * Setting this replaces or removes whatever sits at index 0, which may be a listener added
      * through an add method; the getter likewise returns that first entry.
      */
-    @Keep
+    @get:Keep
     var onAudioFocusLostCallback: (() -> Unit)?
         get() = audioFocusLostListeners.firstOrNull()
         set(value) {
@@ -84,7 +84,7 @@ object MoodSoundPlayer {
             }
         }
 
-    @Keep
+    @get:Keep
     var onMoodSoundPauseCallback: (() -> Unit)?
         get() = moodSoundPauseListeners.firstOrNull()
         set(value) {
@@ -99,7 +99,7 @@ object MoodSoundPlayer {
             }
         }
 
-    @Keep
+    @get:Keep
     var onMoodSoundPlayCallback: ((MoodSound) -> Unit)?
         get() = moodSoundPlayListeners.firstOrNull()
         set(value) {
@@ -114,7 +114,7 @@ object MoodSoundPlayer {
             }
         }
 
-    @Keep
+    @get:Keep
     var onMoodSoundStopCallback: (() -> Unit)?
         get() = moodSoundStopListeners.firstOrNull()
         set(value) {
@@ -162,7 +162,7 @@ object MoodSoundPlayer {
     }
     
     // Current active mood sound
-    @Keep
+    @get:Keep
     var currentMoodSound: MoodSound? = null
         private set
     

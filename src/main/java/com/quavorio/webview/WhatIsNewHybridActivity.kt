@@ -49,9 +49,9 @@ class WhatIsNewHybridActivity : CommonHybridActivity() {
                     putExtra("Bundle_UUID", device.uuid)
                     putExtra(PID, device.pid)
                     putExtra(CID, device.cid)
-                    putExtra(MODELNAME, modelName(device))
-                    putExtra(ONEOSVER, device.oneOsVer)
-                    putExtra(PREONEOSVER, device.prevOneOsVer)
+                    putExtra(MODELNAME, device.modelName())
+                    putExtra(ONEOSVER, device.getOneOsVer())
+                    putExtra(PREONEOSVER, device.getPrevOneOsVer())
                 }
                 startActivity(intent)
                 return true

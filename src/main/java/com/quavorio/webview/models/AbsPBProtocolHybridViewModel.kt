@@ -1832,7 +1832,7 @@ abstract class AbsPBProtocolHybridViewModel(
         }
         // The primary device blinks only the first slot and the secondary only the second. A null
         // slot leaves that side as it is, and any other role changes nothing.
-        when (device.getRole()) {
+        when (device.role) {
             GeneralRole.PRIMARY -> device.identifyDevice(protocol, EnumIdentifyDevice.REPEAT, null)
             GeneralRole.SECONDARY -> device.identifyDevice(
                 protocol,
@@ -2802,7 +2802,7 @@ abstract class AbsPBProtocolHybridViewModel(
         }
 
         viewModelScope.launch {
-            notifyLightPatternStatus(device.getLightInfo())
+            notifyLightPatternStatus(device.lightInfo)
         }
     }
 
@@ -2832,7 +2832,7 @@ abstract class AbsPBProtocolHybridViewModel(
         }
 
         viewModelScope.launch {
-            notifyMicEffectInfo(device, device.getGeneralMicInfo(), device.getWirelessMicInfo(), device.getKaraokeMicEQInfo())
+            notifyMicEffectInfo(device, device.generalMicInfo, device.wirelessMicInfo, device.karaokeMicEQInfo)
         }
     }
 
@@ -2864,11 +2864,11 @@ abstract class AbsPBProtocolHybridViewModel(
             return
         }
 
-        val volumeInfo = info.getVolumeInfo()
+        val volumeInfo = info.volumeInfo
         if (volumeInfo != null) {
             Logger.d(TAG, "handleSetMicEffectInfo() >>> volumeInfo: $volumeInfo")
-            val micIndex = volumeInfo.getMicIndex()
-            val volume = volumeInfo.getVolume()
+            val micIndex = volumeInfo.micIndex
+            val volume = volumeInfo.volume
             // Both the index and the volume are required; if either is absent, no volume write is
             // sent.
             if (micIndex != null && volume != null) {
@@ -2880,7 +2880,7 @@ abstract class AbsPBProtocolHybridViewModel(
                 }
             }
         }
-        val eqPresetActiveId = info.getEqPresetActiveId()
+        val eqPresetActiveId = info.eqPresetActiveId
         if (eqPresetActiveId != null) {
             Logger.d(TAG, "handleSetMicEffectInfo() >>> eqPresetActiveId: $eqPresetActiveId")
             // The id is parsed as hex whether or not it has the "0x" prefix, so "0x0A" and "0A"
@@ -2889,7 +2889,7 @@ abstract class AbsPBProtocolHybridViewModel(
             device.setMicEqualizer(device.getBLEProtocol(), eqPresetActiveId.removePrefix("0x").toInt(16).toByte())
         }
 
-        val effects = info.getEffects()
+        val effects = info.effects
         // Treble, echo and bass are sent as separate commands in this order, each only when its
         // gain is present.
         effects?.getTreble()?.getGain()?.let {
@@ -2979,8 +2979,8 @@ abstract class AbsPBProtocolHybridViewModel(
         // Only an enabled ambient is previewed on the device
         if(enable){
             val sleepModeInfo = SleepModeInfo()
-            sleepModeInfo.setLightBrightness(brightness)
-            sleepModeInfo.setTemperatureColor(temperature)
+            sleepModeInfo.lightBrightness = brightness
+            sleepModeInfo.temperatureColor = temperature
             val device = device
             device?.setSleepModeInfo(device.getBLEProtocol(), sleepModeInfo, SleepModeInfo.Command.PreviewLight)
         }

@@ -6,7 +6,7 @@ internal suspend fun AbsPBProtocolHybridViewModel.handleGen2LightInfoUpdate() {
     // Runs only when light settings are unavailable; no device means no refresh.
     if (!lightSettings().isAvailable()) {
         val d = device ?: return
-        d.setLightInfo(d.getLightInfo())
+        d.lightInfo = d.lightInfo
         refreshLightState()
     }
 }

@@ -123,7 +123,7 @@ internal suspend fun handleChangeAuracastBroadcastConnection(
                 )
                 // Success is decided by isGroupSelected, not by resultCode.
                 if (V5AuracastAssistantHybridViewModel.isGroupSelected(model, resp)) {
-                    V5AuracastAssistantHybridViewModel.setMode(model, 1)
+                    V5AuracastAssistantHybridViewModel.mode = model, 1
                     // Ids outside 0..254 are stored as null. For example, 255 clears the playing
                     // subgroup.
                     val requestedSubgroupId = connectAuracastParams.subGroupId
@@ -143,7 +143,7 @@ internal suspend fun handleChangeAuracastBroadcastConnection(
                         }
                     }
                     if (connectedGroup != null) {
-                        V5AuracastAssistantHybridViewModel.setConnectedGroup(model, connectedGroup)
+                        V5AuracastAssistantHybridViewModel.connectedGroup = model, connectedGroup
                         V5AuracastAssistantHybridViewModel.cacheAddressTypeStatic(
                             model,
                             connectedGroup.groupAddress,
@@ -175,7 +175,7 @@ internal suspend fun handleChangeAuracastBroadcastConnection(
                     V5AuracastAssistantHybridViewModel.getSubgroupNamesByAddress(model)[resp.address]
                         ?.takeIf { it.isNotEmpty() }
                         ?.let {
-                            V5AuracastAssistantHybridViewModel.setSubgroupNames(model, it)
+                            V5AuracastAssistantHybridViewModel.subgroupNames = model, it
                         }
                     deviceLocal.readFeatures(
                         V5DevInfoFeatID.AuracastAssistantSubgroupInfo,
@@ -186,10 +186,10 @@ internal suspend fun handleChangeAuracastBroadcastConnection(
                 } else {
                     // A rejected connect clears all connected-group state so nothing stale stays
                     // shown.
-                    V5AuracastAssistantHybridViewModel.setConnectedGroup(model, null)
-                    V5AuracastAssistantHybridViewModel.setSubgroupInfo(model, null)
-                    V5AuracastAssistantHybridViewModel.setSubgroupNames(model, emptyMap())
-                    V5AuracastAssistantHybridViewModel.setPlayingSubgroupIndex(model, null)
+                    V5AuracastAssistantHybridViewModel.connectedGroup = model, null
+                    V5AuracastAssistantHybridViewModel.subgroupInfo = model, null
+                    V5AuracastAssistantHybridViewModel.subgroupNames = model, emptyMap()
+                    V5AuracastAssistantHybridViewModel.playingSubgroupIndex = model, null
                     Logger.error(
                         TAG,
                         "handleGroupSelectionResponse() >>> Connect failed, result=${resultCode}",
@@ -201,7 +201,7 @@ internal suspend fun handleChangeAuracastBroadcastConnection(
             else -> {
                 // Any non-connect reply clears the address cache and reports "0", whatever its
                 // status.
-                V5AuracastAssistantHybridViewModel.setAddressCache(model, null)
+                V5AuracastAssistantHybridViewModel.addressCache = model, null
                 callback("0", null, null)
             }
         }

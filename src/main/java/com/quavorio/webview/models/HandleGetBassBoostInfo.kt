@@ -19,7 +19,7 @@ internal class HandleGetBassBoostInfo(
     suspend operator fun invoke() {
         try {
             val protocol = getBLEProtocol(device)
-            val success = syncGetBassBoostWithTimeout(device, "PartyBoxHybridViewModel", protocol)
+            val success = device.syncGetBassBoostWithTimeout("PartyBoxHybridViewModel", protocol)
             // A false result sends no callback at all, so the caller gets no reply.
             if (success) {
                 val result = device.bassBoost.value.toJsBassBoostInfo()

@@ -215,7 +215,7 @@ class OneCommanderGroupHybridViewModel(
         // calls skip the query.
         if(device.groupParameterExt == null) {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                syncGetGroupParameterWithTimeout(device, TAG, 3, 3000L)
+                device.syncGetGroupParameterWithTimeout(TAG, 3, 3000L)
             }
         }
 

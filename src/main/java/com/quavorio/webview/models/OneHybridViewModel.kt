@@ -785,7 +785,7 @@ class OneHybridViewModel(
                 }
             }
             sESSID = deviceCache?.let {
-                LocalCacheAdapter.toDecryptedIfNeed(it.essid, it.isEncrypted())
+                LocalCacheAdapter.toDecryptedIfNeed(it.essid, it.isEncrypted)
             }
             sESSID
         }
@@ -802,7 +802,7 @@ class OneHybridViewModel(
     }
 
     private fun handleGetMomentStatus(callback: ICallback) {
-        val activeSoundscapeId = device.getActiveSoundscapeId()
+        val activeSoundscapeId = device.activeSoundscapeId
         val momentStatus = activeSoundscapeId.toMomentStatus()
         Logger.d(TAG, "handleGetMomentStatus() >>> activeId[$activeSoundscapeId] status[$momentStatus]")
         callback("0", null, JSONObject(GsonUtil.parseBeanToJson(momentStatus)))
@@ -810,7 +810,7 @@ class OneHybridViewModel(
 
     internal fun refreshMoment(id: Int? = null) {
         // An explicit id wins over the device's active soundscape id.
-        val activeSoundscapeId = id ?: device.getActiveSoundscapeId()
+        val activeSoundscapeId = id ?: device.activeSoundscapeId
         val momentStatus = activeSoundscapeId.toMomentStatus()
         Logger.d(TAG, "refreshMoment() >>> activeId[$activeSoundscapeId] status[$momentStatus]")
         notifyMomentStatus(momentStatus)
@@ -872,45 +872,45 @@ class OneHybridViewModel(
             if (lightInfo != null) {
                 // Booleans are sent to the device as "1"/"0" strings; a null field is left out of
                 // the request and the local copy.
-                val enable = lightInfo.getEnable()?.let { if (it) "1" else "0" }
-                val activePattern = lightInfo.getActivePattern()?.let { Pattern(it.getId(), it.getLevel()?.toString()) }
-                val brightness = lightInfo.getBrightness()?.toString()
-                val dynamicLevel = lightInfo.getDynamicLevel()?.toString()
-                val lightElement = lightInfo.getLightElement()?.toString()
-                val projectionLightingStatus = lightInfo.getProjectionLightingStatus()?.let { if (it) "1" else "0" }
+                val enable = lightInfo.enable?.let { if (it) "1" else "0" }
+                val activePattern = lightInfo.activePattern?.let { Pattern(it.id, it.level?.toString()) }
+                val brightness = lightInfo.brightness?.toString()
+                val dynamicLevel = lightInfo.dynamicLevel?.toString()
+                val lightElement = lightInfo.lightElement?.toString()
+                val projectionLightingStatus = lightInfo.projectionLightingStatus?.let { if (it) "1" else "0" }
                 val setLightInfoRequest = SetLightInfoRequest(
                     enable, activePattern, brightness, dynamicLevel, lightElement, projectionLightingStatus
                 )
                 // The local light info is updated before the request goes out, so a following get
                 // reflects the new values even before the device replies.
                 if (enable != null) {
-                    device.lightInfoExt?.getLightInfo()?.setEnable(enable)
+                    device.lightInfoExt?.lightInfo?.setEnable(enable)
                 }
                 if (activePattern != null) {
-                    device.lightInfoExt?.getLightInfo()?.setActivePattern(activePattern)
+                    device.lightInfoExt?.lightInfo?.setActivePattern(activePattern)
                     // The chosen level is also copied into the matching supportList entry, so that
                     // pattern keeps its level when it is listed again.
-                    device.lightInfoExt?.getLightInfo()
-                        ?.getSupportList()?.firstOrNull { it.getId() == activePattern.getId() }
-                        ?.setLevel(activePattern.getLevel())
+                    device.lightInfoExt?.lightInfo
+                        ?.getSupportList()?.firstOrNull { it.id == activePattern.id }
+                        ?.level = activePattern.level
                 }
                 if (brightness != null) {
-                    device.lightInfoExt?.getLightInfo()?.setBrightness(brightness)
+                    device.lightInfoExt?.lightInfo?.setBrightness(brightness)
                 }
                 if (dynamicLevel != null) {
-                    device.lightInfoExt?.getLightInfo()?.setDynamicLevel(dynamicLevel)
+                    device.lightInfoExt?.lightInfo?.setDynamicLevel(dynamicLevel)
                 }
                 if (lightElement != null) {
-                    device.lightInfoExt?.getLightInfo()?.setLightElement(lightElement)
+                    device.lightInfoExt?.lightInfo?.setLightElement(lightElement)
                 }
                 if (projectionLightingStatus != null) {
-                    device.lightInfoExt?.getLightInfo()?.setProjectionLight(projectionLightingStatus)
+                    device.lightInfoExt?.lightInfo?.setProjectionLight(projectionLightingStatus)
                 }
-                val resetPatternColorId = lightInfo.getResetPatternColorId()
+                val resetPatternColorId = lightInfo.resetPatternColorId
                 if (resetPatternColorId != null) {
                     device.resetLightPatternColor(resetPatternColorId)
                 }
-                val wandEffect = lightInfo.getSetLightWandEffect()
+                val wandEffect = lightInfo.setLightWandEffect
                 if (wandEffect != null) {
                     device.setLightWandEffect(wandEffect.toInt())
                 }
@@ -931,7 +931,7 @@ class OneHybridViewModel(
     }
 
     private suspend fun handleGetDeviceAudioSource(callback: ICallback) {
-        Logger.d(TAG, "AUDIO_SOURCE handleGet() >>> uuid[${device.uuid}] deviceAudioSourceExt:${device.getDeviceAudioSourceExt()}")
+        Logger.d(TAG, "AUDIO_SOURCE handleGet() >>> uuid[${device.uuid}] deviceAudioSourceExt:${device.deviceAudioSourceExt}")
         Logger.i(TAG, "AUDIO_SOURCE handleGet() >>> uuid[${device.uuid}] isSupportAudioSourceSwitch:${device.isSupportAudioSourceSwitch()}")
         val targetInfo = BeanMap.collectAudioSourceInfo(device)
         if (targetInfo != null) {
@@ -939,10 +939,10 @@ class OneHybridViewModel(
             callback("0", null, JSONObject(GsonUtil.parseBeanToJson(targetInfo)))
         }
         // Falls back to getFeatureSupport when the device has no cached feature-support extension.
-        val featureSupport = device.getFeatSupportExt()?.getFeatSupport() ?: getFeatureSupport(device)
-        val pid = device.getPid() ?: return
+        val featureSupport = device.featSupportExt?.getFeatSupport() ?: getFeatureSupport(device)
+        val pid = device.pid ?: return
         val configuration = AppConfigurationUtils.getModelConfig(pid)
-        val capability = configuration?.getCapability() ?: return
+        val capability = configuration?.capability ?: return
         // The source list is fetched only when the device reports the switch feature and the model
         // configuration lists AudioSource. A missing pid or configuration ends here silently.
         if (featureSupport.isSupportAudioSourceSwitch() && capability.contains(ProductFeature.AudioSource)) {
@@ -1989,7 +1989,7 @@ class OneHybridViewModel(
                     "event_action",
                     device,
                     mapOf(
-                        "di_action_type" to EventUtils.Dimension.EnumDiActionType.ACTION_MAIN_SCREEN.getValue(),
+                        "di_action_type" to EventUtils.Dimension.EnumDiActionType.ACTION_MAIN_SCREEN.value,
                         "di_action_item" to "campaign_click_$it"
                     )
                 )

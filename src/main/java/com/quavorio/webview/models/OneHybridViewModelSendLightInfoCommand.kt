@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
 internal suspend fun sendLightInfoCommand(device: OneDevice, cmd: LightInfoGattCommand) {
     // If the session is null or not a OneGattSession, the command is dropped without error.
     withContext(DISPATCHER_IO) {
-        (device.getGattSession() as? OneGattSession)?.sendCommand(cmd)
+        (device.gattSession as? OneGattSession)?.sendCommand(cmd)
     }
 }

@@ -404,7 +404,7 @@ class PartyBoxAuracastAssistantHybridViewModel(
         } else {
             EnumReqAuracastSourceActionType.StopScan
         }
-        val scanTimeout = partyboxDevice.getAuracastAssistantScanTimeout()
+        val scanTimeout = partyboxDevice.auracastAssistantScanTimeout
         val reqSourceParams = ReqAuracastSourceParams(
             actionType,
             scanTimeout
@@ -456,9 +456,9 @@ class PartyBoxAuracastAssistantHybridViewModel(
     private fun collectAuracastAssistantInfo(partyboxDevice: PartyBoxDevice): JSAuracastInfo {
         // The role comes from the current source. Connected fills broadcastScanned and
         // Broadcasting fills broadcastPlaying from that same source.
-        val currentSource = partyboxDevice.getCurrentAuracastSource()
+        val currentSource = partyboxDevice.currentAuracastSource
         val role = EnumAuracastAssistantRole.getByValue(currentSource?.role)
-        val scanTimeout = partyboxDevice.getAuracastAssistantScanTimeout()
+        val scanTimeout = partyboxDevice.auracastAssistantScanTimeout
         val auracastInfo= when (role) {
             EnumAuracastAssistantRole.None -> {
                 JSAuracastInfo(
@@ -549,7 +549,7 @@ class PartyBoxAuracastAssistantHybridViewModel(
         // Device info is re-requested on every call, but feature info only until the device has
         // reported it once.
         partyboxDevice.reqDeviceInfo(protocol)
-        if (partyboxDevice.getDeviceFeature() == null) {
+        if (partyboxDevice.deviceFeature == null) {
             partyboxDevice.reqDeviceFeatureInfo(protocol)
         }
         // The callback is answered before the requested info arrives. The push below sends what is

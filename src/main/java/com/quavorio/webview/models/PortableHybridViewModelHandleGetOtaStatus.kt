@@ -30,8 +30,8 @@ internal suspend fun PortableHybridViewModel.handleGetOtaStatusTask(
         // playing neither FM nor DAB.
         if (Tools.isNeedsDelay(mainPid)
             && (device?.isTuner3() == false
-                || device?.getAudioSource() == PortableAudioSource.FM_AUDIO
-                || device?.getAudioSource() == PortableAudioSource.DAB_AUDIO)
+                || device?.audioSource == PortableAudioSource.FM_AUDIO
+                || device?.audioSource == PortableAudioSource.DAB_AUDIO)
         ) {
             Logger2.d("PortableHybridViewModel") { "handleGetOtaStatus() >>> Tuner3 device in FM audio source, OTA not available" }
             isUpdateAvailable = false

@@ -8,6 +8,6 @@ import com.quavorio.getCommType
  * Uses the transport that getCommType returns for this same device.
  */
 internal suspend fun PortableHybridViewModel.onCreateSyncGroupInfo(dc: DiscoverDevice) {
-    val commType = dc.getCommType()
+    val commType = dc.commType
     dc.syncGetAuracastGroupInfoWithTimeout("PortableHybridViewModel", commType)
 }

@@ -8,6 +8,6 @@ import com.quavorio.getCommType
  * Queries status over the transport that getCommType returns for this device.
  */
 internal suspend fun PortableHybridViewModel.onCreateSyncDeviceStatus(dc: DiscoverDevice) {
-    val commType = dc.getCommType()
+    val commType = dc.commType
     dc.syncQueryDeviceStatus("PortableHybridViewModel", commType)
 }

@@ -8,6 +8,6 @@ import com.quavorio.getCommType
  */
 internal suspend fun PortableHybridViewModel.reportPortableAnalyticsForDevice() {
     val disc = device ?: return
-    val commType = disc.getCommType()
+    val commType = disc.commType
     disc.reportPortableAnalyticsData(commType, "PortableHybridViewModel")
 }

@@ -35,7 +35,7 @@ class SyncCmdDeviceListener(
     }
     override fun onRspSuccess(cmd: String?, content: String?, port: String?) {
         // Replies to other commands are ignored and the listener stays registered.
-        if (cmd == reqCmd.getWifiCmd()) {
+        if (cmd == reqCmd.wifiCmd) {
             // Unregistered before parsing, so even a failed parse still detaches the listener.
             device.unregisterDeviceListener(this as IGattListener);
             try {

@@ -40,7 +40,7 @@ class UrlAdaptiveViewModel : ViewModel(), IHybridViewModel<DeviceInfo, Any, V3BT
     private var gattListener: ((EnumConnectionStatus, BaseGattSession<*, *, *>) -> Unit)? = null
     private var brEdrListener: ((EnumConnectionStatus, BaseBrEdrSession<*, *, *>) -> Unit)? = null
 
-    override fun getStatusLiveData() = super.getStatusLiveData()
+    override fun getStatusLiveData() = super.statusLiveData
     override fun sendEvent(json: JsonObject, cb: ((String, String, Any) -> Unit)?, flag: Boolean) {
         super.sendEvent(json, cb, flag)
     }
@@ -132,7 +132,7 @@ class UrlAdaptiveViewModel : ViewModel(), IHybridViewModel<DeviceInfo, Any, V3BT
     }
 
     override fun setEventListener(callback: JsResponse?) {
-        super.setEventListener(callback)
+        super.eventListener = callback
     }
 
     override fun postMessage(json: JsonObject, cb: ((String, String, Any) -> Unit)?) {
@@ -140,7 +140,7 @@ class UrlAdaptiveViewModel : ViewModel(), IHybridViewModel<DeviceInfo, Any, V3BT
     }
 
     override fun setCallback(cb: ((String, String, Any) -> Unit)?) {
-        super.setCallback(cb)
+        super.callback = cb
     }
 
     override fun invokeScript(
@@ -165,7 +165,7 @@ class UrlAdaptiveViewModel : ViewModel(), IHybridViewModel<DeviceInfo, Any, V3BT
     }
 
     override fun setLoading(loading: Boolean) {
-        super.setLoading(loading)
+        super.loading = loading
     }
 
     override fun formatLabel(title: Int, value: Int): String {

@@ -110,12 +110,12 @@ internal suspend fun PortableV5HybridViewModel.setLightControlInfo(
                         // stateHolder 状態も更新（アクティブなエフェクトのみ更新）
                         stateHolder.lightState.effects.find { it.isActive }?.let { activeEffect ->
                             // colorId を更新
-                            activeEffect.setColorId(presetId)
+                            activeEffect.colorId = presetId
                             // カスタムカラーとループをクリア
-                            activeEffect.setCustomColor(null)
+                            activeEffect.customColor = null
                             // Setting a preset turns off the active effect's loop and clears its
                             // custom colour, so only one colour source stays in effect.
-                            activeEffect.setLoopInfo(LoopSupport.LOOPING_OFF.value)
+                            activeEffect.loopInfo = LoopSupport.LOOPING_OFF.value
                         }
                     } else {
                         Logger.warn("PortableV5HybridViewModel", "setLightControlInfo() >>> invalid preset id: ${light.presetId}")
@@ -142,7 +142,7 @@ internal suspend fun PortableV5HybridViewModel.setLightControlInfo(
                     Logger.debug("PortableV5HybridViewModel", "setLightControlInfo() >>> set custom color: $hex (R=$r, G=$g, B=$b)")
                     // stateHolder 状態も更新（アクティブなエフェクトのみ更新）
                     stateHolder.lightState.effects.find { it.isActive }?.let { activeEffect ->
-                        activeEffect.setCustomColor(colorObj)
+                        activeEffect.customColor = colorObj
                     }
                     // Preset and pattern are passed along with the colour because their blocks run
                     // first. They are then reset to null, so the final updateLightStatus does not
@@ -175,7 +175,7 @@ internal suspend fun PortableV5HybridViewModel.setLightControlInfo(
                 stateHolder.lightState.setBlue(null)
                 stateHolder.lightState.effects.find { it.isActive }?.let { activeEffect ->
                     activeEffect.setColorId(0)  // ループオン/オフ時は colorId を 0 にクリア
-                    activeEffect.setLoopInfo(loopSupport.value)
+                    activeEffect.loopInfo = loopSupport.value
                     activeEffect.setCustomColor(null)  // ループオン/オフ時はカスタムカラーをクリア
                 }
             }

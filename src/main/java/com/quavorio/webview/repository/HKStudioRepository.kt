@@ -32,7 +32,7 @@ class HKStudioRepository {
         val bleProtocol = getBLEProtocol(device)
         // The sync result is not checked, so the second callback carries whatever info the device
         // holds after the wait, fresh or not.
-        syncGetStudioLightInfoWithTimeout(device, logTag, bleProtocol)
+        device.syncGetStudioLightInfoWithTimeout(logTag, bleProtocol)
         val lightInfo = BeanMap.collectStudioLightInfo(device)
         callback(lightInfo)
     }
