@@ -1099,9 +1099,9 @@ class OneCommanderGroupHybridViewModel(
             return null
         }
         return GetEQ(
-            success = true,
-            activeEQID = eqListCache.activeEQID,
-            activeEQFavourite = "0",
+            isEnable = true,
+            currentEQId = eqListCache.activeEQID,
+            customEQId = "0",
             // Without preset support only the custom EQ is offered
             eqList = eqListCache.eqList.mapToEQList()
                 ?.filter {
@@ -1116,9 +1116,9 @@ class OneCommanderGroupHybridViewModel(
         val eqRsp = eqResponse?: getEQ(device)
         Logger.d("OneCommanderGroupHybridViewModel", "syncBuildNon7BandsGetEQ() >>> eqRsp:\n${GsonUtil.parseBeanToJson(eqRsp)}")
         return GetEQ(
-            success = eqRsp.success(),
-            activeEQID = eqRsp.eqSetting?.eqID,
-            activeEQFavourite = eqRsp.eqSetting?.eqID,
+            isEnable = eqRsp.success(),
+            currentEQId = eqRsp.eqSetting?.eqID,
+            customEQId = eqRsp.eqSetting?.eqID,
             eqList = eqRsp.eqSetting.mapToEQList()
         )
     }

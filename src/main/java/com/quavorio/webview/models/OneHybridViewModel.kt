@@ -1141,12 +1141,11 @@ class OneHybridViewModel(
                     activePattern = activePattern?.run {
                         JSHKPattern(first, second)
                     },
-                    patterns = patterns?.map { e -> JSHKPattern(e.first, e.second) }?.toMutableList(),
+                    supportPatterns = patterns?.map { e -> JSHKPattern(e.first, e.second) }?.toMutableList(),
                     brightness = brightness,
                     dynamicLevel = dynamicLevel,
-                    level = jshkLevel,
-                    isLightOnOffSwitchSupported = true,
-                    projectionLightLevel = projectionLevel
+                    lightElement = jshkLevel,
+                    projectionLightingStatus = projectionLevel
                 )
 
                 Logger.d("OneHybridViewModel", "LIGHT_INFO_RELATED onGetLightInfo() >>> [${device.uuid}] targetInfo:$targetInfo")
@@ -1236,9 +1235,9 @@ class OneHybridViewModel(
             val manualModes = response.supportManualModes?.filter { it != 0 }
             val jsFeature = uiState.jsSoundbarFeature.copy(
                 smartMode = JsSoundbarFeature.SmartMode(
-                    enable = response.autoModeSwitch == 1 || response.isOn(),
-                    activeMode = response.manualMode,
-                    supportedModes = manualModes
+                    autoSwitch = response.autoModeSwitch == 1 || response.isOn(),
+                    activeIndex = response.manualMode,
+                    supportList = manualModes
                 )
             )
             // uiState is written before the launch, so later notifications build on this smart
@@ -1258,9 +1257,9 @@ class OneHybridViewModel(
             Logger.d(TAG, "SMART_MODE onNotifySmartMode() >>> [${device.uuid}] rsp:$response")
             val jsFeature = uiState.jsSoundbarFeature.copy(
                 smartMode = JsSoundbarFeature.SmartMode(
-                    enable = response.autoModeSwitch == 1 || response.status == "on",
-                    activeMode = response.manualMode,
-                    supportedModes = device.smartModeInfoExt?.smartModeInfo?.supportManualModes
+                    autoSwitch = response.autoModeSwitch == 1 || response.status == "on",
+                    activeIndex = response.manualMode,
+                    supportList = device.smartModeInfoExt?.smartModeInfo?.supportManualModes
                 )
             )
             uiState = uiState.copy(
@@ -1391,9 +1390,9 @@ class OneHybridViewModel(
             }
         // The 7-band result always has support7Bands true and activeLeftEQ "0".
         return GetEQ(
-            support7Bands = true,
-            activeEQ = id,
-            activeLeftEQ = "0",
+            isEnable = true,
+            currentEQId = id,
+            customEQId = "0",
             eqList = list,
         )
     }
@@ -1409,9 +1408,9 @@ class OneHybridViewModel(
         // Here support7Bands only reflects whether the request succeeded. A null eqSetting leaves
         // both active ids null.
         return GetEQ(
-            support7Bands = responseLatest.success(),
-            activeEQ = eqSetting?.eqID,
-            activeLeftEQ = eqSetting?.eqID,
+            isEnable = responseLatest.success(),
+            currentEQId = eqSetting?.eqID,
+            customEQId = eqSetting?.eqID,
             eqList = eqSetting.mapToEQList()
         )
     }
@@ -2704,7 +2703,7 @@ class OneHybridViewModel(
             JSONObject(
                 GsonUtil.parseBeanToJson(
                     GetEQ(
-                        success = eqRsp.success(),
+                        isEnable = eqRsp.success(),
                         eqId = eqRsp.eqSetting?.eqID,
                         originalId = eqRsp.eqSetting?.eqID,
                         eqList = mapToEQList(eqRsp.eqSetting)
@@ -2747,7 +2746,7 @@ class OneHybridViewModel(
             JSONObject(
                 GsonUtil.parseBeanToJson(
                     GetEQ(
-                        success = eqListRsp.success(),
+                        isEnable = eqListRsp.success(),
                         eqId = eqListRsp.activeEQID,
                         originalId = "0",
                         eqList = mapToEQList(eqListRsp.eqList)?.filter { item ->
