@@ -3614,9 +3614,9 @@ abstract class AbsPBProtocolHybridViewModel(
 
                 val statusJson = UtilTools.toJSONObj(
                     OTAStatus(
-                        partyboxSpeaker = speakerOtaStatus,
-                        addonSpeaker = addonOtaStatus,
-                        easySingMic = easySingOtaStatus
+                        available = speakerOtaStatus,
+                        micAvailable = addonOtaStatus,
+                        aiMicAvailable = easySingOtaStatus
                     )
                 )
 
@@ -3674,7 +3674,7 @@ abstract class AbsPBProtocolHybridViewModel(
                     // Only abilities 0x01 and 0x02 produce a USBWorkingMode; any other value
                     // leaves usbPortWorkingMode null.
                     0x01, 0x02 -> {
-                        usbWorkingMode = USBWorkingMode(usbAbility = it.toInt(), workingMode = device?.usbPortWorkingMode)
+                        usbWorkingMode = USBWorkingMode(type = it.toInt(), mode = device?.usbPortWorkingMode)
                     }
                     else -> {
 
@@ -3703,10 +3703,10 @@ abstract class AbsPBProtocolHybridViewModel(
                 }
 
             val block = ProductSettings(
-                result = true,
-                permanentBass = feedbackTone,
-                leAudio = leAudio,
-                lockedIconPanel = device
+                supportRename = true,
+                feedbackToneStatus = feedbackTone,
+                leAudioStatus = leAudio,
+                topPanelLockStatus = device
                     ?.let {
                         if (it.deviceFeature?.supportLockTopPanel == true) it.isLockTopPanelOn
                         else null
@@ -3715,9 +3715,9 @@ abstract class AbsPBProtocolHybridViewModel(
                     ?.let {
                         it.deviceFeature?.supportAuracastAssistant
                     },
-                usbPortWorkingMode = usbWorkingMode,
+                usbWorkingMode = usbWorkingMode,
                 micSensitivity = mic,
-                screenShowAuracastQRCode = device?.deviceFeature?.supportAuracastSq
+                supportAuracastQuality = device?.deviceFeature?.supportAuracastSq
             )
             notifyProductSetting(block)
         }
