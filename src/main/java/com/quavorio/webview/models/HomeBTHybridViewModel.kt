@@ -225,7 +225,7 @@ class HomeBTHybridViewModel(
                     if (isTransferSuccess) {
                         sleepModeInfoTemp?.let {
                             val retJson = GsonUtil.parseBeanToJson(
-                                collectJsSleepModeInfo(it, device)
+                                it.collectJsSleepModeInfo(device)
                             )
                             // With no device, neither the save nor mCallBack happens.
                             device?.let { realDevice ->
@@ -558,7 +558,7 @@ class HomeBTHybridViewModel(
                 "SLEEP_MODE_RELATED handlerGet() >>> sleepModeInfo=$sleepModeInfo"
             )
             val passBack = GsonUtil.parseBeanToJson(
-                collectJsSleepModeInfo(it, realDevice)
+                it.collectJsSleepModeInfo(realDevice)
             )
             callback.invoke(
                 "0",
@@ -636,7 +636,7 @@ class HomeBTHybridViewModel(
         // device has confirmed.
         val sleepModeInfo = SleepModeInfo().apply {
             this.isActive = isActive
-            this.lightActive = lightEnable
+            this.isLightActive = lightEnable
             this.lightBrightness = lightBrightness
             this.temperatureColor = lightTemperature
             this.timer = timer
@@ -647,7 +647,7 @@ class HomeBTHybridViewModel(
         }
         Logger.i(TAG, "SLEEP_MODE_RELATED handlerSet() sleepModeInfo=$sleepModeInfo")
         val passBack = GsonUtil.parseBeanToJson(
-            collectJsSleepModeInfo(sleepModeInfo, realDevice)
+            sleepModeInfo.collectJsSleepModeInfo(realDevice)
         )
         Logger.i(
             TAG,

@@ -299,7 +299,7 @@ class OfflineViewModel(
                     notifySecondaryDeviceInfos(
                         with(BeanMap) { device.toSecondaryDeviceInfoList(
                             groupInfo = groupInfo,
-                            groupParameter = groupParameter
+                            groupParameterRsp = groupParameter
                         ) }
                     )
                 }
