@@ -229,7 +229,7 @@ class HybridOneUiController(
      * Inner so it can reach device and launcher of the controller.
      */
     inner class OTAGuideDialogListener(val activity: FragmentActivity,val event: OHVMEvent.OtaGuide): IOTAGuideDialogEvent{
-        override fun onContinueBtnClick(callbackRsp: CheckFWResp) {
+        override fun onContinueBtnClick(callbackRsp: CheckFWResp?) {
             activity.lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
                 // The event's own response wins, then the one passed back by the dialog, and only
                 // if both are null is the device asked, with a timeout. That last call suspends,

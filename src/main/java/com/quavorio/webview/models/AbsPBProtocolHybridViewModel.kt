@@ -2892,13 +2892,13 @@ abstract class AbsPBProtocolHybridViewModel(
         val effects = info.effects
         // Treble, echo and bass are sent as separate commands in this order, each only when its
         // gain is present.
-        effects?.getTreble()?.getGain()?.let {
+        effects?.treble?.getGain()?.let {
             device.setKaraoke(device.getBLEProtocol(), KaraokeTypeEnum.TREBLE, it)
         }
-        effects?.getEcho()?.getGain()?.let {
+        effects?.echo?.getGain()?.let {
             device.setKaraoke(device.getBLEProtocol(), KaraokeTypeEnum.ECHO, it)
         }
-        effects?.getBass()?.getGain()?.let {
+        effects?.bass?.getGain()?.let {
             device.setKaraoke(device.getBLEProtocol(), KaraokeTypeEnum.BASS, it)
         }
 

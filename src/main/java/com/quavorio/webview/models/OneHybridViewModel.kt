@@ -891,7 +891,7 @@ class OneHybridViewModel(
                     // The chosen level is also copied into the matching supportList entry, so that
                     // pattern keeps its level when it is listed again.
                     device.lightInfoExt?.lightInfo
-                        ?.getSupportList()?.firstOrNull { it.id == activePattern.id }
+                        ?.supportList?.firstOrNull { it.id == activePattern.id }
                         ?.level = activePattern.level
                 }
                 if (brightness != null) {
@@ -939,7 +939,7 @@ class OneHybridViewModel(
             callback("0", null, JSONObject(GsonUtil.parseBeanToJson(targetInfo)))
         }
         // Falls back to getFeatureSupport when the device has no cached feature-support extension.
-        val featureSupport = device.featSupportExt?.getFeatSupport() ?: getFeatureSupport(device)
+        val featureSupport = device.featSupportExt?.featSupport ?: getFeatureSupport(device)
         val pid = device.pid ?: return
         val configuration = AppConfigurationUtils.getModelConfig(pid)
         val capability = configuration?.capability ?: return
