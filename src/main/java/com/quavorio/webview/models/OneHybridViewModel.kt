@@ -266,7 +266,7 @@ class OneHybridViewModel(
         if (targetEQItem.isCustomEQ()) {
             val originalGain = eq.gain
             gain = originalGain?.map { item ->
-                HybridTools.toScaledFloat(item, 2)
+                with(HybridTools) { item.toScaledFloat(2) }
             }
             fs = targetEQItem.eqListPayload?.fs
         } else {
@@ -384,7 +384,7 @@ class OneHybridViewModel(
             TAG,
             "updateJsSoundbarFeature() >>> [${device.uuid}] rear_speaker_status toJS rearSpeaker:${uiState.jsSoundbarFeature.rearSpeaker}"
         )
-        getNotificationInvoker()?.notifyObj("soundbarFeature", Tools.toJSONObj(uiState.jsSoundbarFeature))
+        notificationInvoker?.notifyObj("soundbarFeature", Tools.toJSONObj(uiState.jsSoundbarFeature))
     }
 
     fun updateJsSoundbarFeatureBySurroundLevel(level: Int?) {
@@ -397,7 +397,7 @@ class OneHybridViewModel(
             TAG,
             "updateJsSoundbarFeatureBySurroundLevel() >>> [${device.uuid}] rear_speaker_status toJS rearSpeaker:$rearSpeaker"
         )
-        getNotificationInvoker()?.notifyObj("soundbarFeature", Tools.toJSONObj(jsSoundbarFeature))
+        notificationInvoker?.notifyObj("soundbarFeature", Tools.toJSONObj(jsSoundbarFeature))
     }
 
     fun updateJsSoundbarFeatureBySodState(state: SodState?) {
@@ -412,7 +412,7 @@ class OneHybridViewModel(
             TAG,
             "updateJsSoundbarFeatureBySodState() >>> [${device.uuid}] rear_speaker_status toJS rearSpeaker:$rearSpeaker"
         )
-        getNotificationInvoker()?.notifyObj("soundbarFeature", Tools.toJSONObj(jsSoundbarFeature))
+        notificationInvoker?.notifyObj("soundbarFeature", Tools.toJSONObj(jsSoundbarFeature))
     }
 
     private fun updateJsSoundbarFeatureByRearSpeakerVolume(rsp: RearSpeakerVolumeResponse?) {
@@ -431,7 +431,7 @@ class OneHybridViewModel(
             "updateJsSoundbarFeatureByRearSpeakerVolume() >>> [${device.uuid}] rear_speaker_status jsSoundbarFeature:$jsSoundbarFeature"
         )
 
-        getNotificationInvoker()?.notifyObj("soundbarFeature", Tools.toJSONObj(jsSoundbarFeature))
+        notificationInvoker?.notifyObj("soundbarFeature", Tools.toJSONObj(jsSoundbarFeature))
     }
 
     /**
@@ -1384,7 +1384,7 @@ class OneHybridViewModel(
         }
         val id = responseLatest.activeEQID
         // mapToEQList may yield null, which is passed on as a null eqList.
-        val list = responseLatest.eqList.mapToEQList()
+        val list = mapToEQList(responseLatest.eqList)
             ?.filter {
                 device.supportPresetEq || it.eqId == "0" // filter out all preset eq if the device not supported
             }
@@ -1411,7 +1411,7 @@ class OneHybridViewModel(
             isEnable = responseLatest.success(),
             currentEQId = eqSetting?.eqID,
             customEQId = eqSetting?.eqID,
-            eqList = eqSetting.mapToEQList()
+            eqList = mapToEQList(eqSetting)
         )
     }
 
@@ -1850,7 +1850,7 @@ class OneHybridViewModel(
 
             "getNetworkInfo" -> {
                 // A visibility value that has not been set yet counts as hidden.
-                notifyNetworkInfo(getNetworkCardVisible().value ?: false)
+                notifyNetworkInfo(networkCardVisible.value ?: false)
             }
 
             "hidePrimaryGreenLED" -> {
@@ -1983,7 +1983,7 @@ class OneHybridViewModel(
             RoonReadyManager.hideRoonReadyCard(device.UUID, true)
             // The card is hidden in every case, but the click is reported only when the campaign
             // carries a coupon id. For example, id `42` gives the action item `campaign_click_42`.
-            getCampaign()?.couponCampaign?.id?.let {
+            campaign?.couponCampaign?.id?.let {
                 FirebaseEventManager.report(
                     "event_action",
                     device,
@@ -2253,12 +2253,6 @@ class OneHybridViewModel(
             }
         }
     }
-    override fun setNotificationInvoker(invoker: IHybridNotification?) {
-        this.notificationInvoker = invoker
-    }
-
-    override fun getNotificationInvoker() = notificationInvoker
-
     private fun reportCampaignBanner(dut: BaseDevice<*, *, *, *, *, *>, campaignResponse: CampaignResponse?) {
         val campaigns = campaignResponse?.campaigns ?: return
         // Campaign ids 3 and 7 are reported as "3;7"; an empty campaign list gives an empty
@@ -2395,7 +2389,7 @@ class OneHybridViewModel(
             // uiState is replaced with a copy so the next dialog opens on the colour just picked.
             uiState = uiState.copy(colorPicker = picker)
             // Nothing reaches the page when no notification invoker is set.
-            getNotificationInvoker()?.notifyObj(
+            notificationInvoker?.notifyObj(
                 "lightInfo",
                 Tools.toJSONObj(JsLightInfo.fromUltimateLight(uiState.ultimateLight, picker))
             )
@@ -2829,7 +2823,7 @@ class OneHybridViewModel(
                 eqPayload = EQPayload(
                     type = it.eqPayload?.type,
                     q = it.eqPayload?.q,
-                    gain = eq.gain?.map { gain -> HybridTools.toScaledFloat(gain) },
+                    gain = eq.gain?.map { gain -> with(HybridTools) { gain.toScaledFloat(2) } },
                     fs = it.eqPayload?.fs
                 )
             )
