@@ -255,7 +255,7 @@ class VAActivity : AppCompatActivity() {
             return
         }
 
-        viewModel.setDevice(device)
+        viewModel.device = device
 
         // The device is already set on the view model at this point, so a blank option leaves it
         // set but shows no fragment.
@@ -265,7 +265,7 @@ class VAActivity : AppCompatActivity() {
             return
         }
 
-        viewModel.setVaSetupOption(vaSetupOption)
+        viewModel.vaSetupOption = vaSetupOption
 
         // The entry may be absent, and null is recorded as it stands.
         coulsonEntry = intent?.getStringExtra("di_coulson_entry")

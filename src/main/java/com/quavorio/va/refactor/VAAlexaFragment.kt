@@ -42,7 +42,7 @@ class VAAlexaFragment : Fragment() {
     ): View {
         // The view model is scoped to the activity, so it gets the host activity before any calls
         // below use it.
-        viewModel.setActivity(activity)
+        viewModel.activity = activity
         val binding = FragmentVaAlexaBinding.inflate(inflater, container, false).apply {
             // Bound LiveData stops updating once the view is destroyed, not when the fragment is.
             lifecycleOwner = viewLifecycleOwner
@@ -77,15 +77,15 @@ class VAAlexaFragment : Fragment() {
         viewModel.apply {
             voiceLanguage.observe(viewLifecycleOwner) {
                 Logger.i(TAG, "onGetVoiceLanguage:$it")
-                _voiceLanguage.value = it
+                this@VAAlexaFragment._voiceLanguage.value = it
             }
             startToneConfig.observe(viewLifecycleOwner) {
                 Logger.i(TAG, "onGetVoiceStart:$it")
-                _startToneConfig.value = it.isEnable()
+                this@VAAlexaFragment._startToneConfig.value = it.isEnable()
             }
             endToneConfig.observe(viewLifecycleOwner) {
                 Logger.i(TAG, "onGetVoiceEnd:$it")
-                _endToneConfig.value = it.isEnable()
+                this@VAAlexaFragment._endToneConfig.value = it.isEnable()
             }
             // Observers are attached above before these refresh calls, so the values they fetch
             // reach the mirrors.
