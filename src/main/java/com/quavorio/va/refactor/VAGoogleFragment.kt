@@ -160,7 +160,7 @@ class VAGoogleFragment : Fragment() {
                 // Choosing setup marks a new GVA setup in the view model and records GVA as the
                 // chosen option.
                 it.setOnSetupListener{
-                    viewModel.setNewSetupGVA(true)
+                    viewModel.isNewSetupGVA = true
                     CoulsonFirebaseManager.recordNewSetup(EventUtils.Dimension.EnumVaSetupOption.GVA.value)
                 }
                 fragmentManager?.let { fragmentManager ->
@@ -183,7 +183,7 @@ class VAGoogleFragment : Fragment() {
                     CoulsonFirebaseManager.recordGvaCancelValue(EventUtils.Dimension.EnumVAResult.TRUE.value)
                 }
                 it.setOnSetupListener{
-                    viewModel.setNewSetupGVA(true)
+                    viewModel.isNewSetupGVA = true
                     CoulsonFirebaseManager.recordNewSetup(EventUtils.Dimension.EnumVaSetupOption.GVA.value)
                 }
                 fragmentManager?.let { fragmentManager ->
