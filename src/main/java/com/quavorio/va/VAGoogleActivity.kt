@@ -181,7 +181,7 @@ class VAGoogleActivity : AppCompatActivity() {
         // A dialog still showing is left alone; a stale one is dismissed and replaced by a new
         // instance.
         if (availableView != null) {
-            if (availableView!!.isShowing()) {
+            if (availableView!!.isShowing() == true) {
                 return
             } else {
                 availableView!!.dismissDialog()

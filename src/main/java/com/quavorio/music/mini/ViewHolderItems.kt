@@ -26,7 +26,7 @@ fun OneDevice.toPlayerItem(): AbsPlayerItem {
         MomentPlayerItem(
             this,
             volume,
-            isMute,
+            isMute(),
             true,
             dlnaPlayStatus,
             moment,
@@ -62,7 +62,7 @@ fun OneDevice.toPlayerItem(): AbsPlayerItem {
         MusicPlayerItem(
             this,
             volume,
-            isMute,
+            isMute(),
             inputSource != null,
             dlnaPlayStatus,
             inputSource,

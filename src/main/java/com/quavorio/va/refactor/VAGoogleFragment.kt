@@ -134,7 +134,7 @@ class VAGoogleFragment : Fragment() {
 
     private fun showOnlyGVAEnable() {
         availableView?.let {
-            if (it.isShowing()) return
+            if (it.isShowing() == true) return
             it.dismissDialog()
             availableView = null
         }

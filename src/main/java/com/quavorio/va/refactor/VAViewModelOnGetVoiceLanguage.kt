@@ -3,7 +3,7 @@ package com.quavorio.va.refactor
 import com.quavorio.bean.VoiceLanguage
 import com.quavorio.command.one.bean.GetVoiceLanguageResponse
 
-internal fun onGetVoiceLanguage(rsp: GetVoiceLanguageResponse, viewModel: VAViewModel) {
+internal fun applyVoiceLanguage(rsp: GetVoiceLanguageResponse, viewModel: VAViewModel) {
     // A null locale leaves the current voice language value unchanged.
     rsp.locale?.let { locale ->
         val voiceLanguage = VoiceLanguage(locale)
