@@ -97,7 +97,7 @@ object RoonReadyManager {
                 call.enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
                         Logger.e(TAG, "getRemoteCouponCampaign.onFailure() >>> $e")
-                        Tools.safeResume(cont, Result.success(null))
+                        Tools.safeResume(cont, null)
                     }
 
                     override fun onResponse(call: Call, response: Response) {
@@ -106,7 +106,7 @@ object RoonReadyManager {
                         val body = response.body?.bytes()
                         if (body == null) {
                             Logger.e(TAG, "getRemoteCouponCampaign.onResponse() >>> empty body")
-                            Tools.safeResume(cont, Result.success(null))
+                            Tools.safeResume(cont, null)
                             return
                         }
                         val json = body.toString(Charsets.UTF_8)
@@ -114,11 +114,11 @@ object RoonReadyManager {
                         val jsonRootBean = GsonUtil.parseJsonToBean(json, CampaignResponse::class.java)
                         if (jsonRootBean == null) {
                             Logger.e(TAG, "getRemoteCouponCampaign.onResponse() >>> fail to unmarshall to JsonRootBean")
-                            Tools.safeResume(cont, Result.success(null))
+                            Tools.safeResume(cont, null)
                             return
                         }
 
-                        Tools.safeResume(cont, Result.success(jsonRootBean))
+                        Tools.safeResume(cont, jsonRootBean)
                     }
 
                 })
