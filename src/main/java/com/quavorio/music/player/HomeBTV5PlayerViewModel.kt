@@ -189,7 +189,7 @@ class HomeBTV5PlayerViewModel(
     private val _albumCoverUrl = MutableLiveData<String?>(null)
     override fun albumCoverUrl() = _albumCoverUrl
     
-    private val _sleepSettingSecs = MutableLiveData(device.getSleepTimerSecs())
+    private val _sleepSettingSecs = MutableLiveData(device.sleepTimerSecs)
 
     private val _sleepCountDownSecs = MutableLiveData<Int?>(null)
     override fun sleepCountDownSecs() = _sleepCountDownSecs
@@ -248,7 +248,7 @@ class HomeBTV5PlayerViewModel(
 
     private fun resolveDisplayTitle(): String {
         return if (isGroupPrimaryReady(device)) {
-            device.getGroupName() ?: getDevice().getDeviceName()
+            device.getGroupName() ?: device.getDeviceName()
         } else {
             device.getDeviceName()
         }
@@ -278,7 +278,7 @@ class HomeBTV5PlayerViewModel(
     /**
      * Any source without a mapping here is shown as BT.
      */
-    private fun mapAudioSource(source: V5AudioSource): EnumInputSource {
+    internal fun mapAudioSource(source: V5AudioSource): EnumInputSource {
         return when (source) {
             V5AudioSource.BT -> EnumInputSource.BT
             V5AudioSource.AUX -> EnumInputSource.AUX

@@ -37,7 +37,7 @@ internal fun PortableV5PlayerViewModel.onDevFeat(devInfoMap: Map<V5DevInfoFeatID
             // While mood sound plays, the device song name is only logged and songName keeps its
             // current value.
             if (!isMoodPlaying()) {
-                songName.value = payload.songName()
+                songName.value = payload.songName
             } else {
                 Logger.log("PortableV5PlayerViewModel", "onDevFeat() >>> ignoring SongName update - mood sound is playing")
             }
@@ -46,7 +46,7 @@ internal fun PortableV5PlayerViewModel.onDevFeat(devInfoMap: Map<V5DevInfoFeatID
             Logger.log("PortableV5PlayerViewModel", "onDevFeat() >>> ArtistName: ${payload.artistName}")
             // Same mood guard as the song name; artistName keeps its value.
             if (!isMoodPlaying()) {
-                artistName.value = payload.artistName()
+                artistName.value = payload.artistName
             } else {
                 Logger.log("PortableV5PlayerViewModel", "onDevFeat() >>> ignoring ArtistName update - mood sound is playing")
             }

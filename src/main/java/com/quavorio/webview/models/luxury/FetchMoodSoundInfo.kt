@@ -29,7 +29,7 @@ internal fun LuxuryV5HybridViewModel.fetchMoodSoundInfo(callback: (String, Strin
         Logger.d("LuxuryV5HybridViewModel", "handleGetMoodSoundInfo() >>> mood sound info requested from device")
 
         // Load saved state for this device: prefer MAC, fall back to UUID
-        val macAddress = device.macAddress ?: device.getUuid()
+        val macAddress = device.macAddress ?: device.uuid
         // Without a MAC or UUID, a default state is used and nothing is loaded or cleared.
         val savedState = if (macAddress.isNullOrEmpty()) {
             MoodSoundStateManager.MoodSoundState()

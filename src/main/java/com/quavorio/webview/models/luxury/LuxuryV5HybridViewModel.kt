@@ -67,7 +67,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.v5protocol.bean.devinfofeat.V5SongName
 import com.quavorio.webview.models.CallbackHelper
 import com.ralteto.one.configuration.ProductCatalog
-import com.quavorio.discover.bean.bt.getBtDevice()
+import com.quavorio.discover.bean.bt.btDevice
 import com.quavorio.report.OneCloudReporter
 import com.quavorio.report.PortableDevs
 import com.quavorio.v5protocol.bean.devinfofeat.V5LightingEffectReset
@@ -77,7 +77,7 @@ import kotlinx.coroutines.withContext
 import com.quavorio.connect.supportsBedsideLamp
 import com.quavorio.connect.supportsMoodSound
 import com.quavorio.connect.supportsSunsetMode
-import com.quavorio.discover.bean.getDevice()
+import com.quavorio.discover.bean.device
 import com.quavorio.log.LazyLogger
 import com.quavorio.v5protocol.bean.devinfofeat.V5BassBoost
 import com.quavorio.v5protocol.bean.devinfofeat.V5BassBoostLight
@@ -120,7 +120,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5AudioVolume
 import com.quavorio.v5protocol.bean.devinfofeat.V5DeviceName
 import com.quavorio.webview.BedsideLampInfo
 import com.quavorio.webview.models.complete
-import com.quavorio.webview.models.luxury.getFirmwareVersion()
+import com.quavorio.webview.models.luxury.firmwareVersion
 import com.quavorio.product.info.ProductInfoActivity
 import com.quavorio.product.setting.activity.BaseProductSettingsActivity
 import com.quavorio.v5protocol.bean.devinfofeat.V5EqInfoPortableWrap
@@ -408,7 +408,7 @@ class LuxuryV5HybridViewModel(
         HybridV5Helper(device, viewModelScope) { bridge }
     }
 
-    private val lightModel: LightModel
+    internal val lightModel: LightModel
 
     private fun onMoodSoundChanged(moodSound: V5MoodSound) {
         /**
@@ -755,7 +755,7 @@ class LuxuryV5HybridViewModel(
         }
     }
 
-    private var webViewBridge: WebViewBridge
+    internal var webViewBridge: WebViewBridge
 
     private var connectionListener: (EnumConnectionStatus, BaseGattSession<*, *, *>) -> Unit
 
@@ -1711,7 +1711,7 @@ class LuxuryV5HybridViewModel(
             // Lighting status and sunset mode are always requested, after any optional features.
             devInfoInfo.add(V5DevInfoFeatID.LightingStatus)
             devInfoInfo.add(V5DevInfoFeatID.LightingSunsetMode)
-            device.requestDevInfo(devInfoInfo.toTypedArray(), getDevice().sessionKey)
+            device.requestDevInfo(devInfoInfo.toTypedArray(), device.sessionKey)
             // Publishes the light model's current deviceInfo right after the request, without
             // waiting for the device to answer.
             onDeviceInfo(lightModel.deviceInfo)
@@ -1864,7 +1864,7 @@ class LuxuryV5HybridViewModel(
     private fun turnOnLightState(jsonObject: JsonObject, callback: (status: String?, message: String?, data: Any?) -> Unit) {
         viewModelScope.launch {
             Logger.log("LuxuryV5HybridViewModel", "turnOnLightState() >>> turning on light state due to lighting control change")
-            device.writeV5Features(arrayOf<IV5Write>(V5LightingStatus(true, false)), getDevice().v5Protocol())
+            device.writeV5Features(arrayOf<IV5Write>(V5LightingStatus(true, false)), device.v5Protocol())
             // The light is marked on and "0" is reported only after the write call returns. The
             // jsonObject argument is not read.
             lightModel.lightState().updateLightOn(true)
