@@ -15,8 +15,8 @@ import com.zentalia.app.LPMSConfig
 import com.zentalia.baseui.FragmentTabUtils
 import com.zentalia.lpmdpkit.bean.LPPlayMusicList
 import com.zentalia.lpmdpkit.utils.LPMSUtil
-import com.zentalia.lpmsrecyclerview.util.glide.GlideMgtUtil
-import com.zentalia.lpmsrecyclerview.util.glide.ImageLoadConfig
+import com.utils.glide.GlideMgtUtil
+import com.utils.glide.ImageLoadConfig
 import com.zentalia.utils.LPMSCommonUtils
 import com.zalsabex.SkinResourcesUtils
 import com.galsaza.R
