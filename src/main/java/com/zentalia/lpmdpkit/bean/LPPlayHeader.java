@@ -21,6 +21,10 @@ public class LPPlayHeader implements Serializable {
     private String creator;
     private String describe;
     private String imageUrl;
+    /** the list is a search result */
+    private boolean searchType;
+    /** the number of items a page of the search URL holds */
+    private int perPage;
 
     public String getHeadTitle() {
         return headTitle;
@@ -124,5 +128,17 @@ public class LPPlayHeader implements Serializable {
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
+    }
+
+    public boolean isSearchType() {
+        return searchType;
+    }
+
+    public void setSearchType(boolean searchType) {
+        this.searchType = searchType;
+    }
+
+    public void setPerPage(int perPage) {
+        this.perPage = perPage;
     }
 }

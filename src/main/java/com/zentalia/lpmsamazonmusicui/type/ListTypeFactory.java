@@ -30,7 +30,7 @@ public class ListTypeFactory implements TypeFactory<String> {
     }
 
     @Override
-    public BetterViewHolder<String, ?> onCreateViewHolder(View itemView, int viewType) {
+    public BetterViewHolder onCreateViewHolder(View itemView, int viewType) {
         // Every view type uses the same holder class.
         return new AMMainViewHolder(mFragment, itemView);
     }

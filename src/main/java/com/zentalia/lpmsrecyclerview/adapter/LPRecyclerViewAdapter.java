@@ -7,15 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Wraps a list adapter and shows at most one header view above its rows; changes of the wrapped
- * adapter are passed on.
+ * Wraps a list adapter and shows at most one header view above its rows and one footer view below
+ * them; changes of the wrapped adapter are passed on.
  */
 public class LPRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int TYPE_HEADER = Integer.MIN_VALUE;
+    private static final int TYPE_FOOTER = Integer.MIN_VALUE + 1;
 
     private final RecyclerView.Adapter mInnerAdapter;
     private View mHeaderView;
+    private View mFooterView;
 
     public LPRecyclerViewAdapter(RecyclerView.Adapter innerAdapter) {
         mInnerAdapter = innerAdapter;
@@ -57,6 +59,11 @@ public class LPRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         notifyDataSetChanged();
     }
 
+    public void addFooterView(View view) {
+        mFooterView = view;
+        notifyDataSetChanged();
+    }
+
     private int getHeaderCount() {
         return mHeaderView == null ? 0 : 1;
     }
@@ -66,17 +73,21 @@ public class LPRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (position < getHeaderCount()) {
             return TYPE_HEADER;
         }
+        if (position >= getHeaderCount() + mInnerAdapter.getItemCount()) {
+            return TYPE_FOOTER;
+        }
         return mInnerAdapter.getItemViewType(position - getHeaderCount());
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (viewType == TYPE_HEADER) {
-            if (mHeaderView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) mHeaderView.getParent()).removeView(mHeaderView);
+        if (viewType == TYPE_HEADER || viewType == TYPE_FOOTER) {
+            View view = viewType == TYPE_HEADER ? mHeaderView : mFooterView;
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
             }
-            return new RecyclerView.ViewHolder(mHeaderView) {
+            return new RecyclerView.ViewHolder(view) {
             };
         }
         return mInnerAdapter.onCreateViewHolder(parent, viewType);
@@ -84,13 +95,13 @@ public class LPRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (position >= getHeaderCount()) {
+        if (position >= getHeaderCount() && position < getHeaderCount() + mInnerAdapter.getItemCount()) {
             mInnerAdapter.onBindViewHolder(holder, position - getHeaderCount());
         }
     }
 
     @Override
     public int getItemCount() {
-        return getHeaderCount() + mInnerAdapter.getItemCount();
+        return getHeaderCount() + mInnerAdapter.getItemCount() + (mFooterView == null ? 0 : 1);
     }
 }
