@@ -38,6 +38,42 @@ import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.command.partybox.gatt.auracastassistant.EnumSetAuracastConnectionResultCode
 import com.quavorio.command.partybox.gatt.auracastassistant.SetAuracastConnectionParams
 import com.quavorio.v5protocol.discover.DeviceMiscInfo
+import com.quavorio.command.partybox.gatt.identify.EnumIdentifyDevice
+import com.quavorio.discover.info.GeneralRole
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.quavorio.connect.session.PartyBoxBusinessSession
+import kotlin.coroutines.Continuation
+import com.quavorio.command.partybox.gatt.alarm.AlarmInfo
+import com.quavorio.command.partybox.gatt.sleep.SleepModeInfo
+import com.quavorio.command.partybox.gatt.auth.EnumAuthAction
+import com.quavorio.connect.listener.IPartyBoxDeviceListener
+import com.quavorio.discover.bean.bt.BaseBTDevice
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.withTimeoutOrNull
+import com.quavorio.command.partybox.bean.EnumSoftwareType
+import com.quavorio.command.partybox.gatt.ReqAutoStandbyTimerCommand
+import com.quavorio.command.partybox.spp.rsp.RspDfuInfoCommand
+import com.quavorio.connect.listener.IGattListener
+import kotlinx.coroutines.launch
+import com.quavorio.command.common.EnumDfuStatus
+import com.quavorio.command.partybox.bean.EnumBtType
+import com.quavorio.command.partybox.spp.rsp.BaseSppRspCommand
+import com.quavorio.command.partybox.spp.rsp.RspNotiDfuStatusCommand
+import com.quavorio.connect.listener.IPartyBoxSppListener
+import com.quavorio.command.partybox.gatt.ota.EnumDfuOffsetStatus
+import com.quavorio.command.partybox.gatt.ota.req.ReqDfuApplyCommand
+import com.quavorio.command.partybox.gatt.ota.req.ReqDfuInfoCommand
+import com.quavorio.command.partybox.gatt.ota.req.ReqDfuStartCommand
+import com.quavorio.command.partybox.gatt.ota.req.ReqSetDfuDataCommand
+import com.quavorio.command.partybox.spp.rsp.RspNotiAckCommand
+import com.quavorio.command.partybox.spp.rsp.RspNotiDfuCompleteCommand
+import com.quavorio.task.partybox.ota.DfuInfo
+import com.quavorio.task.partybox.ota.DfuStatus
+import com.quavorio.command.partybox.gatt.PowerOffCommand
+import com.quavorio.command.partybox.gatt.WirelessMicOTACommand
+import com.quavorio.discover.UParamTs
+import com.quavorio.discover.bean.Device
 
 private const val TAG = "PartyBoxExts"
 
@@ -1346,4 +1382,1724 @@ private fun IGeneralCommand.hasAirTouchGroupStatus(): Boolean {
         return false
     }
     return true
+}
+
+// Runs the Gen3 stereo group sync under a 30-second timeout; a missing result counts as false.
+private suspend fun PartyBoxDevice.syncGen3GroupStereoWithTimeout(
+    audioChannel: AudioChannel,
+    connectStatus: PartyConnectStatus,
+    groupID: String,
+    groupName: String,
+    targetPartyConnectStatus: PartyConnectStatus,
+    secondaryDevice: PartyBoxDevice,
+    protocol: Int
+): Boolean {
+    // 30 * 1_000L is 30,000 ms. The L suffix makes the product a Long.
+    return Tools.repeatWithTimeout(
+        0,
+        30 * 1_000L,
+        {
+            // Runs with this device as the receiver and passes secondaryDevice and
+            // targetPartyConnectStatus through unchanged. Its result becomes this function's
+            // result.
+            syncGen3GroupStereo(
+                audioChannel,
+                connectStatus,
+                groupID,
+                groupName,
+                targetPartyConnectStatus,
+                secondaryDevice,
+                protocol
+            )
+        }) ?: false
+}
+
+// Runs the Gen4 stereo group sync under a 30-second timeout; a missing result counts as false.
+private suspend fun PartyBoxDevice.syncGen4GroupStereoWithTimeout(
+    audioChannel: AudioChannel,
+    connectStatus: PartyConnectStatus,
+    groupID: String,
+    groupName: String,
+    targetPartyConnectStatus: PartyConnectStatus,
+    secondaryDevice: PartyBoxDevice,
+    protocol: Int
+): Boolean {
+    // Same 30,000 ms Long budget as the Gen3 path, so both generations time out alike.
+    return Tools.repeatWithTimeout(
+        0,
+        30 * 1_000L,
+        {
+            // Only the Gen4 call differs from the Gen3 wrapper; the arguments are identical.
+            syncGen4GroupStereo(
+                audioChannel,
+                connectStatus,
+                groupID,
+                groupName,
+                targetPartyConnectStatus,
+                secondaryDevice,
+                protocol
+            )
+        }) ?: false
+}
+
+//region core
+val PartyBoxDevice.mainDeviceStuck: Boolean
+    get() = android.os.SystemClock.elapsedRealtime() - lastSessionStartTime < 5 * 60 * 1000
+
+/**
+ * Absent caps count as unsupported.
+ */
+val PartyBoxDevice.supportConnectChild: Boolean
+    get() = allCaps?.low1?.supportConnectChild == true
+
+val PartyBoxDevice.supportLightingPlatformChange: Boolean
+    get() = allCaps?.low3?.supportLightingPlatformChange == true
+
+/**
+ * Only the MAIN role counts as a player.
+ */
+val PartyBoxDevice.isPlayer: Boolean
+    get() = generalRole.equals(GeneralRole.MAIN)
+
+suspend fun PartyBoxDevice.hasUnfinishedAsyncSession(): Boolean? {
+    return withContext(Dispatchers.IO) {
+        Logger.d(TAG, "hasUnfinishedSession() >>> address[${bleDevice.address}]")
+        suspendCancellableCoroutine { continuation ->
+            supportClearSessionRequest(this@hasUnfinishedAsyncSession).callback { isSupported, errCode, msg, data ->
+                Logger.d(
+                    TAG,
+                    "hasUnfinishedSession() >>> check state callback: isSupported[$isSupported] errCode[$errCode] msg[$msg] data[$data]"
+                )
+                isSupported?.let {
+                    if (it) {
+                        hasUnfinishedSessionRequest(this@hasUnfinishedAsyncSession)
+                            .callback { hasUnfinishedSession, errCode, msg, data ->
+                                Logger.d(
+                                    TAG,
+                                    "hasUnfinishedSession() >>> hasUnfinishedSession callback: hasUnfinishedSession[$hasUnfinishedSession] errCode[$errCode] msg[$msg] data[$data]"
+                                )
+                                continuation.resume(hasUnfinishedSession)
+                            }
+                    } else {
+                        // A null result means the device does not support clearing sessions. It
+                        // does not mean no session is pending.
+                        continuation.resume(null)
+                    }
+                }
+            }
+            // The callback is registered above before the command is sent here, so a fast reply is
+            // not missed.
+            this@hasUnfinishedAsyncSession.supportClearSession()
+        }
+    }
+}
+
+suspend fun PartyBoxDevice.clearUnfinishedAsyncSession() {
+    withContext(Dispatchers.IO) {
+        Logger.d(TAG, "clearUnfinishedAsyncSession() >>> address[${bleDevice.address}]")
+        suspendCancellableCoroutine { continuation ->
+            supportClearSessionRequest(this@clearUnfinishedAsyncSession).callback { isSupported, errCode, msg, data ->
+                Logger.d(
+                    TAG,
+                    "clearUnfinishedAsyncSession() >>> check state callback: isSupported[$isSupported] errCode[$errCode] msg[$msg] data[$data]"
+                )
+                isSupported?.let {
+                    if (it) {
+                        clearUnfinishedSessionRequest(this@clearUnfinishedAsyncSession).callback { isSuccess, errCode, msg, data ->
+                            Logger.d(
+                                TAG,
+                                "clearUnfinishedAsyncSession() >>> clearUnfinishedSession callback: isSuccess[$isSuccess] errCode[$errCode] msg[$msg] data[$data]"
+                            )
+                            // Both branches resume with Unit, so callers cannot tell a failed
+                            // clear from a successful one.
+                            if (isSuccess) {
+                                continuation.resume(Unit)
+                            } else {
+                                continuation.resume(Unit)
+                            }
+                        }
+                    } else {
+                        continuation.resume(Unit)
+                    }
+                }
+            }
+            this@clearUnfinishedAsyncSession.supportClearSession()
+        }
+    }
+}
+//endregion
+
+//region bt
+
+fun PartyBoxDevice.updateStuckState(stuck: Boolean) {
+    // Only clearing is handled. With the time set to 0, mainDeviceStuck becomes false once
+    // elapsedRealtime exceeds 300000 ms.
+    if (!stuck) {
+        lastSessionStartTime = 0
+    }
+}
+
+suspend fun PartyBoxDevice.bleSetPairing(
+    pairing: Boolean,
+    offerDuet: Boolean = false
+): StuckResult<Boolean?> {
+    return repeatWithTimeout {
+        suspendCancellableCoroutine { continuation ->
+            session.request(
+                this, if (pairing) SessionContext.REQUEST_TYPE_PARTYBOX_PAIRING else SessionContext.REQUEST_TYPE_PARTYBOX_UNPAIRING
+            ).callback { isSuccess, errCode, msg, deviceModel ->
+                continuation.resume(isSuccess)
+            }
+            // The pairing or unpairing command is sent only after the session request is
+            // registered to receive its reply.
+            setPartyBox(this, pairing, offerDuet)
+        }
+    }
+}
+//endregion
+
+//region gen4(N2)
+//region pairing
+private suspend fun PartyBoxDevice.mainDeviceWaitDeviceInfo(
+    protocol: Int
+): Boolean {
+    // The continuation is handed to the request, and mainDeviceWaitDeviceInfoCallback is expected
+    // to resume it.
+    return suspendCancellableCoroutine { continuation ->
+        mainDeviceWaitDeviceInfoRequest(this, continuation, protocol, mainDeviceWaitDeviceInfoCallback)
+    }
+}
+
+internal suspend fun PartyBoxDevice.syncGen4GroupStereoWithTimeout(
+    logTag: String,
+    context: Context,
+    secondaryDevice: PartyBoxDevice,
+    primaryAudioChannel: AudioChannel,
+    groupID: String,
+    groupName: String,
+    primaryProtocol: Int,
+    secondaryProtocol: Int
+): Boolean {
+    Logger.d(
+        logTag, "syncGen4GroupStereoWithTimeout() >>> primary[$uuid $bleDevice] " +
+                "secondary[${secondaryDevice.uuid} ${secondaryDevice.bleDevice}] primaryAudioChannel[${primaryAudioChannel.channelName}] " +
+                "groupID[$groupID] groupName[$groupName] primaryProtocol[$primaryProtocol] secondaryProtocol[$secondaryProtocol]"
+    )
+    // Protocol 1 needs a BR/EDR link and protocol 2 a GATT link. Any other value skips connecting
+    // and goes straight to the group setup.
+    if (secondaryProtocol == 1) {
+        if (!secondaryDevice.syncBrEdrConnectWithTimeout(context)) {
+            Logger.e(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to BR/EDR connect with secondary device:${secondaryDevice.uuid}")
+            return false
+        }
+    } else if (secondaryProtocol == 2) {
+        if (!secondaryDevice.syncInsecureGattConnectWithTimeout(context)) {
+            Logger.e(logTag, "syncGen4GroupStereoWithTimeout() >>> fail to gatt connect with secondary device:${secondaryDevice.uuid}")
+            return false
+        }
+    }
+
+    Logger.d(logTag, "syncGen3GroupStereoWithTimeout() >>> connect secondary device success:${secondaryDevice.uuid}")
+    // The secondary is set up first, with the opposite channel and CONNECTING as both statuses.
+    // Only then is the primary told to wait for CONNECTED, which needs its peer already prepared.
+    val secondaryPairResult = secondaryDevice.syncGen4GroupStereoWithTimeout(
+        primaryAudioChannel.opposite(),
+        PartyConnectStatus.PARTY_CONNECT_WIRELESS_CONNECTING,
+        groupID,
+        groupName,
+        PartyConnectStatus.PARTY_CONNECT_WIRELESS_CONNECTING,
+        this,
+        secondaryProtocol
+    )
+    if (!secondaryPairResult) {
+        Logger.e(logTag, "syncGen3GroupStereoWithTimeout() >>> fail to set connecting status on secondary device:${secondaryDevice.uuid}")
+        return false
+    }
+
+    Logger.d(logTag, "syncGen3GroupStereoWithTimeout() >>> connect primary device success:$uuid")
+    val primaryPairResult = syncGen4GroupStereoWithTimeout(
+        primaryAudioChannel,
+        PartyConnectStatus.PARTY_CONNECT_WIRELESS_CONNECTING,
+        groupID,
+        groupName,
+        PartyConnectStatus.PARTY_CONNECT_WIRELESS_CONNECTED,
+        secondaryDevice,
+        primaryProtocol
+    )
+    if (!primaryPairResult) {
+        Logger.e(logTag, "syncGen3GroupStereoWithTimeout() >>> fail to set connecting or wait for connected status on primary device:${secondaryDevice.uuid}")
+        return false
+    }
+    // A timeout after 60000 ms (60 s) is caught here rather than thrown, so the wait counts as
+    // failed instead of aborting the pairing.
+    val mainDeviceWaitDeviceInfoResult = runCatching {
+        withTimeout(60000L) {
+            mainDeviceWaitDeviceInfo(primaryProtocol)
+        }
+    }
+    val isConnected = PartyConnectStatus.PARTY_CONNECT_WIRELESS_CONNECTED == partyConnectStatus
+    // Pairing counts as successful if the device info arrived as true, or if the status already
+    // reads CONNECTED even though the wait failed or timed out.
+    val pairResult = (mainDeviceWaitDeviceInfoResult.isSuccess && mainDeviceWaitDeviceInfoResult.getOrNull() == true) || isConnected
+    Logger.d(logTag, "pairResult[$pairResult] isPartyConnected[$isConnected] waitResult:$mainDeviceWaitDeviceInfoResult")
+    return pairResult
+}
+//endregion
+//endregion
+
+//region gen3
+
+suspend fun PartyBoxDevice.syncIdentifyWithTimeout(main: EnumIdentifyDevice, co: EnumIdentifyDevice, protocol: Int): Boolean {
+    // A null result from the retry helper is turned into false.
+    return Tools.repeatWithTimeout<Boolean?>(0, 6000L) {
+        syncIdentify(protocol, main, co)
+    } ?: false
+}
+
+private suspend fun PartyBoxDevice.syncIdentify(protocol: Int, main: EnumIdentifyDevice, co: EnumIdentifyDevice): Boolean {
+    // The request is registered before identifyDevice sends the command, so the reply finds a
+    // waiting continuation.
+    return suspendCancellableCoroutine { continuation ->
+        syncIdentifyRequest(this, continuation, protocol, syncIdentifyCallback)
+        this.identifyDevice(protocol, main, co)
+    }
+}
+
+//endregion
+
+private suspend fun PartyBoxDevice.syncGen3RenameStereo(protocol: Int, groupName: String): Boolean {
+    // As with identify, the rename request is registered before the command goes out.
+    return suspendCancellableCoroutine { continuation ->
+        syncGen3RenameStereoRequest(this, continuation, protocol, syncGen3RenameStereoCallback)
+        gen3RenameStereo(protocol, groupName)
+    }
+}
+
+/**
+ * Repeats [syncGen2GroupTws] until it produces a result or 30 seconds pass.
+ * A missing result counts as failure.
+ */
+private suspend fun PartyBoxDevice.syncGen2GroupTwsWithTimeout(
+    audioChannel: AudioChannel,
+    connectStatus: PartyConnectStatus,
+    targetPartyConnectStatus: PartyConnectStatus?,
+    secondaryDevice: PartyBoxDevice?,
+    @Protocol protocol: Int
+): Boolean = Tools.repeatWithTimeout(0, 30 * 1000L) {
+    this@syncGen2GroupTwsWithTimeout.syncGen2GroupTws(
+        audioChannel,
+        connectStatus,
+        targetPartyConnectStatus,
+        secondaryDevice,
+        protocol
+    )
+} ?: false
+
+/**
+ * Links a secondary and a primary speaker into a TWS group, one device at a time: connect the
+ * secondary, set it to connecting, release it, then connect the primary and wait for connected.
+ * Returns false at the first failing step.
+ */
+suspend fun PartyBoxDevice.syncGen23MixGroupTwsWithTimeout(
+    logTag: String, context: Context,
+    secondaryDevice: PartyBoxDevice,
+    @Protocol primaryProtocol: Int,
+    @Protocol secondaryProtocol: Int
+): Boolean {
+    Logger.d(
+        logTag,
+        "syncGen23MixGroupTwsWithTimeout() >>> primary[$pid $uuid $bleAddress] secondary[${secondaryDevice.pid} ${secondaryDevice.uuid} ${secondaryDevice.bleDevice}] primaryProtocol[$primaryProtocol] secondaryProtocol[$secondaryProtocol]"
+    )
+    // Protocol 1 connects over BR/EDR, protocol 2 over GATT; any other protocol needs no connection here.
+    if (1 == secondaryProtocol) {
+        val brEdrSccess =
+            (secondaryDevice as BaseDevice<PartyBoxBusinessSession, PartyBoxSppBusiness, PartyBoxBTDevice, GeneralRole, GeneralRole, PartyBoxBTDevice>)
+                .syncBrEdrConnectWithTimeout(context)
+        if (!brEdrSccess) {
+            Logger.e(
+                logTag,
+                "syncGen23MixGroupTwsWithTimeout() >>> fail to BR/EDR connect with secondary device:${secondaryDevice.uuid}"
+            )
+            return false
+        }
+    } else if (2 == secondaryProtocol) {
+        val gattSccess =
+            (secondaryDevice as BaseDevice<PartyBoxBusinessSession, PartyBoxSppBusiness, PartyBoxBTDevice, GeneralRole, GeneralRole, PartyBoxBTDevice>)
+                .syncInsecureGattConnectWithTimeout(context)
+        if (!gattSccess) {
+            Logger.e(
+                logTag,
+                "syncGen23MixGroupTwsWithTimeout() >>> fail to gatt connect with secondary device:${secondaryDevice.uuid}"
+            )
+            return false
+        }
+    }
+    Logger.d(
+        logTag,
+        "syncGen23MixGroupTwsWithTimeout() >>> connect secondary device[${secondaryDevice.uuid}] protocol[$secondaryProtocol]"
+    )
+    // A gen3 device must report supportCrossTws as true. Missing feature info counts as
+    // unsupported, the same as an explicit false.
+    if (secondaryDevice.isGen3()) {
+        val feat =
+            secondaryDevice.syncGetDeviceFeatureInfoWithTimeout(secondaryProtocol)
+        if (true != feat?.supportCrossTws) {
+            Logger.w(
+                logTag,
+                "syncGen23MixGroupTwsWithTimeout() >>> secondary gen3 device didn't support cross tws"
+            )
+            return false
+        }
+    }
+
+    // The secondary gets no target status and no partner device, so this step only sets it to
+    // connecting; only the primary call below waits for connected.
+    val status = secondaryDevice.syncGen2GroupTwsWithTimeout(
+        AudioChannel.NONE_CHANNEL,
+        PartyConnectStatus.PARTY_CONNECT_WIRELESS_CONNECTING,
+        null,
+        null,
+        secondaryProtocol
+    )
+    if (!status) {
+        Logger.e(
+            logTag,
+            "syncGen23MixGroupTwsWithTimeout() >>> fail to set connecting status on secondary device[${secondaryDevice.uuid}] protocol[$secondaryProtocol]"
+        )
+        return false
+    }
+    // The secondary device is released before the primary device is connected.
+    if (1 == secondaryProtocol) {
+        (secondaryDevice as BaseDevice<PartyBoxBusinessSession, PartyBoxSppBusiness, PartyBoxBTDevice, GeneralRole, GeneralRole, PartyBoxBTDevice>)
+            .disconnectBrEdr()
+    } else if (2 == secondaryProtocol) {
+        (secondaryDevice as BaseDevice<PartyBoxBusinessSession, PartyBoxSppBusiness, PartyBoxBTDevice, GeneralRole, GeneralRole, PartyBoxBTDevice>)
+            .disconnectGatt()
+    }
+
+    // The primary is connected only after the secondary has been released.
+    if (1 == primaryProtocol) {
+        val brEdrSuccess =
+            (this as BaseDevice<PartyBoxBusinessSession, PartyBoxSppBusiness, PartyBoxBTDevice, GeneralRole, GeneralRole, PartyBoxBTDevice>)
+                .syncBrEdrConnectWithTimeout(context)
+        if (!brEdrSuccess) {
+            Logger.e(
+                logTag,
+                "syncGen23MixGroupTwsWithTimeout() >>> fail to BR/EDR connect with primary device:$uuid"
+            )
+            return false
+        }
+    } else if (2 == primaryProtocol) {
+        val gattSuccess =
+            (this as BaseDevice<PartyBoxBusinessSession, PartyBoxSppBusiness, PartyBoxBTDevice, GeneralRole, GeneralRole, PartyBoxBTDevice>)
+                .syncInsecureGattConnectWithTimeout(context)
+        if (!gattSuccess) {
+            Logger.e(
+                logTag,
+                "syncGen23MixGroupTwsWithTimeout() >>> fail to gatt connect with primary device:$uuid"
+            )
+            return false
+        }
+    }
+    if (isGen3()) {
+        val feat = syncGetDeviceFeatureInfoWithTimeout(primaryProtocol)
+        if (true != feat?.supportCrossTws) {
+            Logger.w(
+                logTag,
+                "syncGen23MixGroupTwsWithTimeout() >>> primary gen3 device didn't support cross tws"
+            )
+            return false
+        }
+    }
+
+    Logger.d(
+        logTag,
+        "syncGen23MixGroupTwsWithTimeout() >>> connect primary device[$uuid] protocol[$primaryProtocol]"
+    )
+    // The primary gets the secondary as partner and CONNECTED as the target status, so success
+    // here means the group reached connected, not just that the request was sent.
+    val primaryStatus = syncGen2GroupTwsWithTimeout(
+        AudioChannel.NONE_CHANNEL,
+        PartyConnectStatus.PARTY_CONNECT_WIRELESS_CONNECTING,
+        PartyConnectStatus.PARTY_CONNECT_WIRELESS_CONNECTED,
+        secondaryDevice,
+        primaryProtocol
+    )
+    if (!primaryStatus) {
+        Logger.e(
+            logTag,
+            "syncGen23MixGroupTwsWithTimeout() >>> fail to set connecting or wait for connected status on primary device:$uuid"
+        )
+        return false
+    }
+    Logger.i(
+        logTag,
+        "syncGen23MixGroupTwsWithTimeout() >>> success. primary[$uuid] secondary[${secondaryDevice.uuid}]"
+    )
+    return true
+}
+
+/**
+ * Suspends until the device reports a flash light result and returns it. If the coroutine is
+ * cancelled, FlashLightCancelHandler resumes it with false.
+ */
+suspend fun PartyBoxDevice.syncFlashLight(
+    logTag: String,
+    primary: Boolean, secondary: Boolean,
+    @Protocol protocol: Int
+): Boolean = suspendCancellableCoroutine<Boolean> { continuation ->
+    FlashLightCallback(
+        logTag,
+        this,
+        continuation,
+        protocol = protocol,
+        FlashLightCancelHandler
+    )
+    // The callback is registered in the FlashLightCallback constructor before the request goes
+    // out, so an early reply is not lost.
+    flashLight(protocol, primary, secondary)
+}
+
+object FlashLightCancelHandler : CancelHandler {
+    override fun onCancel(tag: String, continuation: Continuation<*>, callback: Any) {
+        Logger.d(tag, "[$callback] FlashLightCancelHandler.onCancel() >>> ")
+        val callback = callback as FlashLightCallback
+        val cont = callback.continuation
+        val device = callback.device
+        // The protocol decides which device type is used for the cast, so the protocol must match
+        // the device's real type.
+        if (Protocol.BT_SPP == callback.protocol) {
+            (device as PartyBoxSppDevice)
+                .apply {
+                    setOnGetSystemPropertyCallback(null)
+                    setOnGetSystemVersionInfoCallback(null)
+                }
+        } else if (Protocol.BLE_ATT == callback.protocol) {
+            (device as PartyBoxGattDevice)
+                .apply {
+                    setOnGetSystemPropertyCallback(null)
+                    setOnGetSystemVersionInfoCallback(null)
+                }
+        }
+        // The device callbacks are cleared whatever happens, but the continuation is resumed with
+        // false only when it is the one this callback holds.
+        if (callback.continuation == continuation) {
+            cont.resume(false)
+            device.setPartyBoxDeviceCallback(null)
+        }
+    }
+}
+
+private class FlashLightCallback(
+    val tag: String,
+    val device: PartyBoxDevice,
+    val continuation: Continuation<Boolean>,
+    @Protocol val protocol: Int,
+    cancelHandler: CancelHandler
+) {
+    private val callback: ((isSuccess: Boolean) -> Unit) = ca@{ isSuccess ->
+        Logger.d(tag, "[$this] FlashLightCallback() >>> isSuccess[$isSuccess]")
+        // Resumes first and then clears every callback this request set, so a later device event
+        // cannot reach this continuation.
+        continuation.resume(isSuccess)
+        if (Protocol.BT_SPP == protocol) {
+            (device as PartyBoxSppDevice)
+                .apply {
+                    setOnGetSystemPropertyCallback(null)
+                    setOnGetSystemVersionInfoCallback(null)
+                }
+        } else if (Protocol.BLE_ATT == protocol) {
+            (device as PartyBoxGattDevice)
+                .apply {
+                    setOnGetSystemPropertyCallback(null)
+                    setOnGetSystemVersionInfoCallback(null)
+                }
+        }
+        device.setPartyBoxDeviceCallback(null)
+        return@ca
+    }
+
+
+    init {
+        // Flash results reach callback through the scope's safeInvoke, which is also given the
+        // cancel handler, rather than calling it directly.
+        val scope = CancelHandlerScope(cancelHandler, this, continuation, this, callback)
+        val callback = PartyBoxDeviceCallback(
+            onFlashLightCallback = { isSuccess -> scope.safeInvoke(isSuccess) },
+            onLightingEffectsUpdateCallback = null,
+        )
+        // Both the result path and the cancel path set this back to null.
+        device.setPartyBoxDeviceCallback(callback)
+    }
+
+}
+
+// Suspending sync helpers for the party box's DJ, group, alarm, sleep mode and light
+// settings. Each helper waits for the device to confirm its request through a callback.
+suspend fun PartyBoxDevice.syncSetAuraCastStatusWithTimeout(
+    logTag: String,
+    open: Boolean,
+    protocol: Int
+) = Tools.repeatWithTimeout<Boolean>(
+    delay = 0,
+    timeout = 6000L
+) {
+    // A null result from the repeat helper is reported as false, so callers always get a Boolean.
+    // The whole wait is capped at 6000 ms.
+    syncSetAuraCastStatus(logTag, open, protocol)
+} ?: false
+
+
+private suspend fun PartyBoxDevice.syncUnGroup(
+    logTag: String,
+    secondaryDevice: PartyBoxDevice?,
+    protocol: Int
+): Boolean {
+    // The callback is registered before the request is sent, so a reply that arrives right away
+    // still finds a listener holding this continuation.
+    return suspendCancellableCoroutine { continuation ->
+        unGroupCallback(
+            logTag,
+            this,
+            continuation,
+            protocol,
+            secondaryDevice,
+            unGroupDone
+        )
+        // The secondaryDevice value may be null and is passed to both the callback and the request
+        // unchanged.
+        this.unGroup(protocol, secondaryDevice)
+    }
+}
+
+/**
+ * 解组PartyBox，带超时处理
+ * @param logTag 日志标签
+ * @param secondaryDevice 从机设备信息，可空
+ * @param protocol 协议类型
+ * @return 是否成功
+ */
+suspend fun PartyBoxDevice.syncUnGroupWithTimeout(
+    logTag: String,
+    secondaryDevice: PartyBoxDevice? = null,
+    protocol: Int
+) = Tools.repeatWithTimeout<Boolean>(
+    delay = 0,
+    timeout = 6000L
+) {
+    // A null result within the 6000 ms window becomes false, as for the Auracast helper.
+    syncUnGroup(logTag, secondaryDevice, protocol)
+} ?: false
+
+
+/**
+ * 设置DJ音效音色
+ */
+suspend fun PartyBoxDevice.syncDjEffectTone(
+    logTag: String?,
+    toneIndex: Int,
+    protocol: Int
+) = syncSetDjEffect(logTag, toneIndex, true, false, protocol)
+
+/**
+ * 设置DJ音效人声
+ */
+suspend fun PartyBoxDevice.syncDjEffectVoice(
+    logTag: String?,
+    toneIndex: Int,
+    protocol: Int
+) = syncSetDjEffect(logTag, toneIndex, false, true, protocol)
+
+/**
+ * 设置DJ音效滤波器
+ */
+suspend fun PartyBoxDevice.syncDjFilter(
+    logTag: String?,
+    djFilterId: Int,
+    level: Int,
+    protocol: Int
+) = syncSetDjFilter(logTag, djFilterId, level, protocol)
+
+private suspend fun PartyBoxDevice.syncSetDjFilter(
+    logTag: String?,
+    djFilterId: Int,
+    level: Int,
+    protocol: Int
+): Boolean {
+    return suspendCancellableCoroutine { continuation ->
+        djFilterCallback(
+            logTag,
+            this,
+            continuation,
+            protocol,
+            djFilterDone
+        )
+        this.setDjEffectFilter(protocol, djFilterId, level)
+    }
+}
+
+
+private suspend fun PartyBoxDevice.syncSetDjEffect(
+    logTag: String?,
+    djEffectId: Int,
+    isDjEffectTone: Boolean,
+    isDjEffectVoice: Boolean,
+    protocol: Int
+): Boolean {
+    return suspendCancellableCoroutine { continuation ->
+        val djEffectHandler =
+            djEffectHandler(isDjEffectTone, isDjEffectVoice)
+        djEffectCallback(
+            logTag,
+            this,
+            continuation,
+            protocol,
+            isDjEffectTone,
+            isDjEffectVoice,
+            djEffectHandler
+        )
+        // Tone wins if both flags are true. If neither is set, nothing is sent, and the call waits
+        // until the callback resumes it or the coroutine is cancelled.
+        when {
+            isDjEffectTone -> {
+                this.setDjEffectTone(protocol, djEffectId)
+            }
+
+            isDjEffectVoice -> {
+                this.setDjEffectVoice(protocol, djEffectId)
+            }
+        }
+    }
+}
+
+
+/**
+ * No timeout is applied here. The call stays suspended until alarmInfoCallback resumes it or the
+ * caller cancels.
+ */
+suspend fun PartyBoxDevice.syncGetAlarmInfo(
+    logTag: String,
+    protocol: Int,
+    requestType: AlarmInfo.RequestType
+): Boolean {
+    return suspendCancellableCoroutine { continuation ->
+        alarmInfoCallback(
+            logTag,
+            this,
+            continuation,
+            protocol,
+            alarmInfoDone
+        )
+        this.reqAlarmInfo(protocol, requestType)
+    }
+}
+
+
+suspend fun PartyBoxDevice.syncSetAlarmInfo(
+    logTag: String,
+    protocol: Int,
+    alarm: AlarmInfo.Alarm? = null,
+    setting: AlarmInfo.Setting? = null,
+    cmd: AlarmInfo.Command
+): Boolean {
+    return suspendCancellableCoroutine { continuation ->
+        setAlarmCallback(
+            logTag,
+            this,
+            continuation,
+            protocol,
+            setAlarmDone
+        )
+        this.setAlarmInfo(protocol, alarm, setting, cmd)
+    }
+}
+
+
+/**
+ * This has no timeout either. The caller's scope has to bound the wait for sleepModeCallback.
+ */
+suspend fun PartyBoxDevice.syncGetSleepModeInfo(logTag: String, protocol: Int): Boolean {
+    return suspendCancellableCoroutine { continuation ->
+        sleepModeCallback(
+            logTag,
+            this,
+            continuation,
+            protocol,
+            sleepModeDone
+        )
+        this.reqSleepModeInfo(protocol)
+    }
+}
+
+
+suspend fun PartyBoxDevice.syncSetSleepModeInfo(
+    logTag: String,
+    protocol: Int,
+    sleepModeInfo: SleepModeInfo? = null,
+    command: SleepModeInfo.Command
+): Boolean {
+    return suspendCancellableCoroutine { continuation ->
+        setSleepCallback(
+            logTag,
+            this,
+            continuation,
+            protocol,
+            setSleepDone
+        )
+        this.setSleepModeInfo(protocol, sleepModeInfo, command)
+    }
+}
+
+private suspend fun PartyBoxDevice.syncGetLightInfo(logTag: String, protocol: Int): Boolean {
+    return suspendCancellableCoroutine { continuation ->
+        lightCallback(
+            logTag,
+            this,
+            continuation,
+            protocol,
+            lightDone
+        )
+        this.reqLightInfo(protocol)
+    }
+}
+
+/**
+ * Wait limit in milliseconds, so 6000 gives each info request six seconds.
+ */
+const val SYNC_CMD_GET_INFO_TIMEOUT = 6000L
+
+/**
+ * A null result from repeatWithTimeout becomes false, so callers only ever get true or false.
+ */
+suspend fun PartyBoxDevice.syncGetLightInfoWithTimeout(logTag: String, protocol: Int) =
+    Tools.repeatWithTimeout(0, SYNC_CMD_GET_INFO_TIMEOUT) { syncGetLightInfo(logTag, protocol) } ?: false
+
+// Resumes with true once the device reports its karaoke info; the listener registers itself on creation.
+private suspend fun PartyBoxDevice.syncGetKaraokeInfo(logTag: String, protocol: Int): Boolean = suspendCancellableCoroutine { con ->
+    val onCancellation: (Throwable) -> Unit = { }
+    val callback = object : IPartyBoxDeviceListener {
+        init {
+            // The listener registers before the request goes out below, so an answer that arrives
+            // quickly is not missed.
+            registerDeviceListener(this)
+        }
+
+        override fun onKaraokeInfoUpdated(rspProtocol: Int) {
+            // Answers for another protocol are ignored, and the listener stays registered until
+            // its own protocol answers.
+            if (rspProtocol != protocol) return
+            // Unregistering before resuming means one answer completes the wait only once.
+            unregisterDeviceListener(this)
+            // If the wait was already cancelled or completed, the answer is dropped instead of
+            // resuming a finished continuation.
+            if (con.isActive) con.resume(true, onCancellation)
+        }
+    }
+    Logger.d(logTag, "syncGetKaraokeInfo() >>> req Karaoke info")
+    reqKaraoke(protocol)
+}
+
+suspend fun PartyBoxDevice.syncGetKaraokeInfoWithTimeout(logTag: String, protocol: Int) =
+    Tools.repeatWithTimeout(0, SYNC_CMD_GET_INFO_TIMEOUT) { syncGetKaraokeInfo(logTag, protocol) } ?: false
+
+// Resumes with true once the device reports its mic info; the listener registers itself on creation.
+private suspend fun PartyBoxDevice.syncGetMicInfo(logTag: String, protocol: Int): Boolean = suspendCancellableCoroutine { con ->
+    val onCancellation: (Throwable) -> Unit = { }
+    val callback = object : IPartyBoxDeviceListener {
+        init {
+            registerDeviceListener(this)
+        }
+
+        override fun onMicInfoUpdated(rspProtocol: Int) {
+            if (rspProtocol != protocol) return
+            unregisterDeviceListener(this)
+            if (con.isActive) con.resume(true, onCancellation)
+        }
+    }
+    Logger.d(logTag, "syncGetMicInfo() >>> req mic info")
+    reqMicInfo(protocol)
+}
+
+suspend fun PartyBoxDevice.syncGetMicInfoWithTimeout(logTag: String, protocol: Int) =
+    Tools.repeatWithTimeout(0, SYNC_CMD_GET_INFO_TIMEOUT) { syncGetMicInfo(logTag, protocol) } ?: false
+
+// Same request as syncGetMicInfo, waiting for the easy-sing mic info in the response.
+private suspend fun PartyBoxDevice.syncGetEasySingMicInfo(logTag: String, protocol: Int): Boolean = suspendCancellableCoroutine { con ->
+    val onCancellation: (Throwable) -> Unit = { }
+    val callback = object : IPartyBoxDeviceListener {
+        init {
+            registerDeviceListener(this)
+        }
+
+        override fun onEasySingMicInfoUpdated(rspProtocol: Int) {
+            if (rspProtocol != protocol) return
+            unregisterDeviceListener(this)
+            if (con.isActive) con.resume(true, onCancellation)
+        }
+    }
+    Logger.d(logTag, "syncGetEasySingMicInfo() >>> req mic info")
+    // Uses the same request as syncGetMicInfo; only the awaited callback differs.
+    reqMicInfo(protocol)
+}
+
+suspend fun PartyBoxDevice.syncGetEasySingMicInfoWithTimeout(logTag: String, protocol: Int) =
+    Tools.repeatWithTimeout(0, SYNC_CMD_GET_INFO_TIMEOUT) { syncGetEasySingMicInfo(logTag, protocol) } ?: false
+
+// Resumes with true once the device reports its bass boost state; the listener registers itself on creation.
+private suspend fun PartyBoxDevice.syncGetBassBoost(logTag: String, protocol: Int): Boolean = suspendCancellableCoroutine { con ->
+    val onCancellation: (Throwable) -> Unit = { }
+    val callback = object : IPartyBoxDeviceListener {
+        init {
+            registerDeviceListener(this)
+        }
+
+        override fun onBassBoostUpdated(rspProtocol: Int) {
+            if (rspProtocol != protocol) return
+            unregisterDeviceListener(this)
+            if (con.isActive) con.resume(true, onCancellation)
+        }
+    }
+    Logger.d(logTag, "syncGetBassBoost() >>> req BassBoost info")
+    reqBassBoost(protocol)
+}
+
+// Suspending wrappers around PartyBoxDevice commands (bass boost, studio light, feedback tone,
+// factory reset, authentication), with variants bounded by a timeout through Tools.
+suspend fun PartyBoxDevice.syncGetBassBoostWithTimeout(
+    logTag: String, protocol: Int
+): Boolean {
+    // A null result from Tools.repeatWithTimeout becomes false, so callers cannot tell a missing
+    // reply from a negative one. The second argument is 6 * 1000L = 6000.
+    return Tools.repeatWithTimeout<Boolean>(
+        0,
+        6 * 1000L
+    ) {
+        this.syncGetBassBoost(logTag, protocol)
+    } ?: false
+}
+
+
+private suspend fun PartyBoxDevice.syncFactoryReset(
+    logTag: String, protocol: Int
+): Boolean {
+    return suspendCancellableCoroutine { coroutine ->
+        val onRelease = {}
+        // The object is never stored, so it acts only through its constructor, which gets the
+        // continuation. Nothing else resumes it: the call stays suspended until the listener
+        // resumes it or the coroutine is cancelled. It is built before the command is sent.
+        object : SyncCommandListener(logTag, this, coroutine, protocol, onRelease) {}
+        this.factoryReset(protocol)
+    }
+}
+
+
+suspend fun PartyBoxDevice.syncGetStudioLightInfoWithTimeout(
+    logTag: String, protocol: Int
+): Boolean {
+    return Tools.repeatWithTimeout<Boolean>(
+        0,
+        6 * 1000L
+    ) {
+        this.syncGetStudioLightInfo(logTag, protocol)
+    } ?: false
+}
+
+private suspend fun PartyBoxDevice.syncGetStudioLightInfo(
+    logTag: String, protocol: Int
+): Boolean {
+    return suspendCancellableCoroutine { coroutine ->
+        val onRelease = {}
+        object : SyncCommandListener(logTag, this, coroutine, protocol, onRelease) {}
+        this.getStudioLightInfo(protocol)
+    }
+}
+
+
+suspend fun PartyBoxDevice.syncGetFeedbackToneWithTimeout(
+    logTag: String, protocol: Int
+): Boolean {
+    return Tools.repeatWithTimeout<Boolean>(
+        0,
+        6 * 1000L
+    ) {
+        this.syncGetFeedbackTone(logTag, protocol)
+    } ?: false
+}
+
+private suspend fun PartyBoxDevice.syncGetFeedbackTone(
+    logTag: String, protocol: Int
+): Boolean {
+    return suspendCancellableCoroutine { coroutine ->
+        val onRelease = {}
+        object : SyncCommandListener(logTag, this, coroutine, protocol, onRelease) {}
+        this.reqFeedbackTone(protocol)
+    }
+}
+
+
+suspend fun PartyBoxDevice.syncFactoryResetWithTimeout(
+    logTag: String, protocol: Int
+): Boolean {
+    return Tools.repeatWithTimeout<Boolean>(
+        0,
+        6 * 1000L
+    ) {
+        this.syncFactoryReset(logTag, protocol)
+    } ?: false
+}
+
+
+private suspend fun PartyBoxDevice.syncAuthentication(
+    logTag: String, action: EnumAuthAction, durationSeconds: Int, protocol: Int
+): Boolean {
+    return suspendCancellableCoroutine { coroutine ->
+        val onRelease = {}
+        object : SyncCommandListener(logTag, this, coroutine, protocol, onRelease) {}
+        this.setAuth(protocol, action, durationSeconds)
+    }
+}
+
+suspend fun PartyBoxDevice.syncAuthenticationWithTimeout(
+        timeoutMills: Long,
+        logTag: String,
+        action: EnumAuthAction,
+        durationSeconds: Int,
+        protocol: Int
+): Boolean {
+    return Tools.repeatWithTimeout(0, timeoutMills) {
+        // A timeout gives null, which becomes false.
+        syncAuthentication(logTag, action, durationSeconds, protocol)
+    } ?: false
+}
+
+suspend fun <Resp> PartyBoxDevice.sendCmdSync(
+        command: GeneralGattCommand,
+        parser: ((ByteArray) -> Resp)? = null,
+        parserCmd: ((IGeneralCommand) -> Resp)? = null,
+        protocol: Int,
+): Resp? {
+    // protocol 1 goes over BR/EDR, protocol 2 over GATT
+    when (protocol) {
+        // Any protocol value other than 1 or 2 skips the connection check.
+        1 -> {
+            if (!isBrEdrConnected()) return null
+        }
+        2 -> {
+            if (!isGattConnected()) return null
+        }
+    }
+
+    val deferred = CompletableDeferred<Resp?>()
+
+    val listener = object : IPartyBoxDeviceListener {
+        override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
+            if (sendCommand == command) {
+                try {
+                    unregisterDeviceListener(this)
+
+                    if (parser != null) {
+                        val payload = receivedCommand.payload!!
+                        deferred.complete(parser(payload))
+                    } else if (parserCmd != null) {
+                        deferred.complete(parserCmd(receivedCommand))
+                    } else {
+                        throw Exception("there is no parser to parse response")
+                    }
+                } catch (e: Exception) {
+                    // A null payload, a parser that throws or a missing parser all complete with
+                    // null, so callers get null rather than an exception.
+                    deferred.complete(null)
+                }
+            }
+        }
+    }
+    // Registered before sending so that a reply arriving straight away is not missed.
+    registerDeviceListener(listener)
+    sendCommand(protocol, command)
+    val result = withTimeoutOrNull(command.requestTimeoutMills) { deferred.await() }
+    // The listener only removes itself when a matching reply arrives, so it must also be removed
+    // here after a timeout.
+    unregisterDeviceListener(listener)
+
+    return result
+}
+
+// Suspending radio commands for PartyBox devices: play, stop, previous, next and add
+// favourite, plus public variants that run them through Tools.repeatWithTimeout (6000 ms).
+private suspend fun PartyBoxDevice.syncPlayStation(protocol: Int = 2, logTag: String): Boolean {
+      return suspendCancellableCoroutine { cancellableContinuation->
+          syncPlayStationCallback(logTag,this,cancellableContinuation, protocol, syncPlayStationResult)
+          setRadioInfo(protocol, RadioInfo.Command.FunctionalityPlay, null)
+      }
+  }
+
+  suspend fun PartyBoxDevice.syncStopStationWithTimeout(protocol: Int = 2, logTag: String): Boolean {
+      // A null from repeatWithTimeout becomes false, so callers always get a plain Boolean; the
+      // other WithTimeout wrappers do the same.
+      return Tools.repeatWithTimeout(0, 6000L) { syncStopStation(protocol, logTag) } ?: false;
+  }
+
+  private suspend fun PartyBoxDevice.syncStopStation(protocol: Int = 2, logTag: String): Boolean {
+      // The callback is registered before setRadioInfo, so it is already in place when the command
+      // goes out; the other commands keep this order too.
+      return suspendCancellableCoroutine { cancellableContinuation->
+          syncStopStationCallback(logTag, this,cancellableContinuation, protocol, syncStopStationResult)
+          setRadioInfo(protocol, RadioInfo.Command.FunctionalityStop, null)
+      }
+  }
+
+  suspend fun PartyBoxDevice.syncPrevStationWithTimeout(protocol: Int = 2, logTag: String): Boolean {
+      return Tools.repeatWithTimeout(0, 6000L) { syncPrevOrNextStation(protocol, logTag, true) } ?: false;
+  }
+
+  suspend fun PartyBoxDevice.syncNextStationWithTimeout(protocol: Int = 2, logTag: String): Boolean {
+      return Tools.repeatWithTimeout(0, 6000L) { syncPrevOrNextStation(protocol, logTag, false) } ?: false;
+  }
+
+  /**
+   * One helper serves both directions; isPrev picks previous when true and next when false.
+   */
+  private suspend fun PartyBoxDevice.syncPrevOrNextStation(protocol: Int = 2, logTag: String, isPrev:Boolean): Boolean {
+      return suspendCancellableCoroutine { cancellableContinuation->
+          syncPrevOrNextStationCallback(logTag, this,cancellableContinuation, protocol, syncPrevOrNextStationResult)
+          setRadioInfo(protocol, if (isPrev) RadioInfo.Command.FunctionalityPreviousStation else RadioInfo.Command.FunctionalityNextStation, null)
+      }
+  }
+
+  suspend fun PartyBoxDevice.syncAddFavouriteWithTimeout(protocol: Int = 2, logTag: String, station: RadioInfo.Station): Boolean {
+      return Tools.repeatWithTimeout(0, 6000L) { syncAddFavourite(protocol, logTag, station) } ?: false;
+  }
+
+  private suspend fun PartyBoxDevice.syncAddFavourite(protocol: Int = 2, logTag: String, station: RadioInfo.Station): Boolean {
+      return suspendCancellableCoroutine { cancellableContinuation->
+          syncAddFavouriteCallback(logTag, this,cancellableContinuation, protocol, syncAddFavouriteResult)
+          // Only this command carries a payload, the station's infoBytes(); the others send null.
+          setRadioInfo(protocol, RadioInfo.Command.FunctionalityUpdateStation, station.infoBytes())
+      }
+  }
+
+
+
+private const val DEFAULT_TIMEOUT_MILLS = 15 * 1000L // 15s
+private const val DEFAULT_AUTO_STANDBY_TIMEOUT_MILLS = 6 * 1000L // 6s
+suspend fun PartyBoxDevice.syncGetAutoStandbyInfoWithTimeout(
+    logTag: String,
+    protocol: Int,
+): Boolean {
+    // A null result from the repeat helper becomes false.
+    return Tools.repeatWithTimeout(0, DEFAULT_AUTO_STANDBY_TIMEOUT_MILLS) {
+        syncGetAutoStandbyInfo(logTag, protocol)
+    } ?: false
+}
+
+suspend fun PartyBoxDevice.syncGetAmbientLightInfo(
+    protocol: Int,
+): Boolean {
+    // On expiry withTimeout throws TimeoutCancellationException to the caller rather than
+    // returning false.
+    return withTimeout(DEFAULT_AUTO_STANDBY_TIMEOUT_MILLS) {
+        suspendCancellableCoroutine<Boolean?> { continuation ->
+            val listener = object : IGattListener {
+                // Any received command resolves this wait; the isActive guard stops a second
+                // callback from resuming twice, which would throw.
+                override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: GeneralGattCommand?) {
+                    // Resolves once the device answers the ambient light request
+                    if (continuation.isActive) {
+                        continuation.resume(true)
+                    }
+                }
+            }
+            // Registering before sending the request keeps a fast reply from arriving before
+            // anyone listens.
+            registerDeviceListener(listener)
+            reqAmbientLightInfo(protocol)
+            Logger.i(TAG, "asyncGetAmbientLightInfo")
+        }
+    } ?: false
+}
+
+suspend fun PartyBoxSppSession.syncGetDfuInfoWithTimeout(
+    softwareType: EnumSoftwareType,
+    repeatTimes: Int = 0,
+    timeoutMills: Long = DEFAULT_TIMEOUT_MILLS,
+): RspDfuInfoCommand? {
+    // By default there are no repeats and a 15 s (15 * 1000 ms) timeout.
+    return Tools.repeatWithTimeout(repeatTimes, timeoutMills) {
+        syncGetDfuInfo(softwareType)
+    }
+}
+
+
+private suspend fun PartyBoxDevice.syncGetAutoStandbyInfo(
+    logTag: String,
+    protocol: Int,
+): Boolean {
+    return suspendCancellableCoroutine { continuation ->
+        val autoStandbyCallback = { satisfied: Boolean ->
+            Logger.i(TAG, "asyncGetAutoStandbyInfo callback: $satisfied")
+        }
+        // Registers itself on creation and resolves the continuation on the device's reply
+        object : IGattListener {
+            init {
+                registerDeviceListener(this)
+            }
+
+            override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: GeneralGattCommand?) {
+                // Other replies are ignored, so the wait continues until the auto standby timer
+                // reply arrives.
+                if (sendCommand !is ReqAutoStandbyTimerCommand) {
+                    return
+                }
+                Logger.d(logTag, "syncGetAutoStandbyInfo received, protocol[$protocol]")
+                autoStandbyCallback(true)
+                if (continuation.isActive) {
+                    continuation.resume(true)
+                }
+            }
+        }
+        sendCommand(protocol, ReqAutoStandbyTimerCommand())
+    }
+}
+
+fun PartyBoxDevice?.supportAutoOff(): Boolean {
+    // A null device or null deviceFeature counts as unsupported.
+    val support = this?.deviceFeature?.supportAutoOff() == true
+    return support
+}
+
+suspend fun <Resp> PartyBoxDevice.syncCmd(
+    command: GeneralGattCommand,
+    protocol: Int,
+    parser: (ByteArray) -> Resp,
+): Resp? = withContext(Dispatchers.Default) {
+    // With neither link connected, returns null at once instead of suspending forever.
+    if (!isGattConnected() && !isBrEdrConnected()) {
+        return@withContext null
+    } else {
+        suspendCancellableCoroutine<Resp?> { continuation ->
+            val syncCmdCallback = { responseCommand: Resp? ->
+                Logger.d(TAG, "syncCmd onResponse: $responseCommand")
+            }
+            // Registers itself on creation and resolves the continuation with the parsed reply
+            object : IGattListener {
+                init {
+                    this@syncCmd.registerDeviceListener(this)
+                }
+
+                override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: GeneralGattCommand?) {
+                    // Replies without a payload are ignored and the wait continues; no timeout
+                    // applies here, only cancellation ends it early.
+                    val payload = sendCommand?.payload ?: return
+                    val response = parser(payload)
+                    syncCmdCallback(response)
+                    if (continuation.isActive) {
+                        continuation.resume(response)
+                    }
+                }
+            }
+            sendCommand(protocol, command)
+        }
+    }
+}
+
+fun PartyBoxDevice.asyncCmd(
+    command: GeneralGattCommand,
+    protocol: Int,
+) {
+    if (!isGattConnected() && !isBrEdrConnected()) {
+        return
+    }
+    // Prefers GATT when both links are up; a null session means nothing is sent and no reply is
+    // awaited.
+    val session = if (isGattConnected()) gattSession else brEdrSession
+    session?.launch {
+        sendCommand(
+            protocol, command
+        )
+    }
+}
+
+// Sends a DFU info request over SPP and suspends until the matching response arrives.
+private suspend fun syncGetDfuInfo(
+    sppSession: PartyBoxSppSession,
+    softwareType: EnumSoftwareType,
+): RspDfuInfoCommand {
+    return suspendCancellableCoroutine { cont ->
+        val businessListener = object : IPartyBoxSppListener {
+            override fun onCommandReceived(
+                device: BaseBTDevice<*, *>,
+                receivedCommand: BaseSppRspCommand,
+            ) {
+                // Other responses are ignored and the listener stays registered until a DFU info
+                // response arrives.
+                if (receivedCommand !is RspDfuInfoCommand) return
+                // Unregistering before resuming keeps a second matching response from resuming the
+                // same continuation twice.
+                sppSession.unregisterConnectionListener(this)
+                cont.resume(receivedCommand)
+            }
+        }
+        // Unregisters the listener if the wait is cancelled, such as by an outer timeout, so it
+        // can't later resume a dead continuation or pile up across retries.
+        cont.invokeOnCancellation { sppSession.unregisterConnectionListener(businessListener) }
+        // Registered before the request is sent so that a quick reply is not missed.
+        sppSession.registerConnectionListener(businessListener)
+        sppSession.getDfuInfo(softwareType = softwareType)
+    }
+}
+
+suspend fun PartyBoxSppSession.syncStartOrResumeDfuFlowWithTimeout(
+    dfuCrc: Int,
+    dfuSize: Int,
+    dfuVersion: String,
+    bpType: EnumBtType,
+    softwareType: EnumSoftwareType,
+    repeatTimes: Int = 0,
+    timeoutMills: Long = 15000L,
+): Boolean {
+    val result = Tools.repeatWithTimeout(repeatTimes, timeoutMills) {
+        syncStartOrResumeDfuFlow(
+            this,
+            dfuCrc,
+            dfuSize,
+            dfuVersion,
+            bpType,
+            softwareType,
+        )
+    }
+    // Any result other than true, null included, is reported as false.
+    return result == true
+}
+
+private suspend fun syncStartOrResumeDfuFlow(
+    sppSession: PartyBoxSppSession,
+    dfuCrc: Int,
+    dfuSize: Int,
+    dfuVersion: String,
+    bpType: EnumBtType,
+    softwareType: EnumSoftwareType,
+): Boolean {
+    return suspendCancellableCoroutine { cont ->
+        val businessListener = object : IPartyBoxSppListener {
+            override fun onCommandReceived(
+                device: BaseBTDevice<*, *>,
+                receivedCommand: BaseSppRspCommand,
+            ) {
+                // Any DFU status notification ends the wait, and its ready() result becomes the
+                // answer.
+                if (receivedCommand !is RspNotiDfuStatusCommand) return
+                sppSession.unregisterConnectionListener(this)
+                cont.resume(receivedCommand.ready())
+            }
+        }
+        cont.invokeOnCancellation { sppSession.unregisterConnectionListener(businessListener) }
+        sppSession.registerConnectionListener(businessListener)
+        sppSession.startDfu(
+            dfuCrc,
+            dfuSize,
+            dfuVersion,
+            bpType,
+            softwareType,
+        )
+    }
+}
+
+suspend fun PartyBoxSppSession.syncSetDfuDataWithTimeout(
+    logTag: String,
+    dfuData: ByteArray,
+    repeatTimes: Int = 0,
+    timeoutMills: Long = 15000L,
+): EnumDfuStatus {
+    val result = Tools.repeatWithTimeout(repeatTimes, timeoutMills) {
+        syncSetDfuData(this, logTag, dfuData)
+    }
+    // A null result is reported as ERROR, so callers always get a status.
+    return result as EnumDfuStatus? ?: EnumDfuStatus.ERROR
+}
+
+private suspend fun syncSetDfuData(
+    sppSession: PartyBoxSppSession,
+    logTag: String,
+    dfuData: ByteArray,
+): EnumDfuStatus {
+    return suspendCancellableCoroutine { cont ->
+        val businessListener = object : IPartyBoxSppListener {
+            override fun onCommandReceived(
+                device: BaseBTDevice<*, *>,
+                receivedCommand: BaseSppRspCommand,
+            ) {
+                if (receivedCommand !is RspNotiDfuStatusCommand) return
+                sppSession.unregisterConnectionListener(this)
+                // A notification without a status still ends the wait and counts as ERROR.
+                val dfuStatus = receivedCommand.getDfuStatus() ?: run {
+                    Logger.w(
+                        logTag,
+                        "syncSetDfuData.onCommandReceived() >>> missing dfu status in received cmd"
+                    )
+                    EnumDfuStatus.ERROR
+                }
+                cont.resume(dfuStatus)
+            }
+        }
+        cont.invokeOnCancellation { sppSession.unregisterConnectionListener(businessListener) }
+        sppSession.registerConnectionListener(businessListener)
+        sppSession.setDfuData(dfuData)
+    }
+}
+
+suspend fun PartyBoxSppSession.syncApplyDfuWithTimeout(
+    logTag: String,
+    repeatTimes: Int = 0,
+    timeoutMills: Long = 15000L,
+): Boolean {
+    val result = Tools.repeatWithTimeout(repeatTimes, timeoutMills) {
+        syncApplyDfu(this, logTag)
+    }
+    return result == true
+}
+
+/**
+ * request Device DFU information, result is null if the operation timeout
+ */
+internal suspend fun PartyBoxDevice.syncGetDfuInfoWithTimeout(
+    protocol: Int,
+    softwareType: EnumSoftwareType?
+): DfuInfo? = sendCmdSync(
+    ReqDfuInfoCommand(softwareType) as GeneralGattCommand,
+    DfuInfo.Companion::fromPayload,
+    freq = protocol
+) as DfuInfo?
+
+/**
+ * request Device start a new DFU flow or resume a breakpoint DFU flow, return true or false,
+ * false if the operation timeout.
+ */
+internal suspend fun PartyBoxDevice.syncStartOrResumeDfuFlowWithTimeout(
+    protocol: Int,
+    dfuCrc: Int,
+    dfuSize: Int,
+    dfuVersion: String,
+    bpType: EnumBtType,
+    softwareType: EnumSoftwareType?
+): Boolean = (sendCmdSync(
+    ReqDfuStartCommand(dfuCrc, dfuSize, dfuVersion, bpType, softwareType) as GeneralGattCommand,
+    DfuStatus.Companion::fromPayload,
+    freq = protocol
+) as DfuStatus?)?.ready() == true
+
+/**
+ * send DFU binary data [dfuData] to Device, returns a DFU status with error if the
+ * operation timeout.
+ */
+internal suspend fun PartyBoxDevice.syncSetDfuDataWithTimeout(
+    protocol: Int,
+    dfuData: ByteArray
+): DfuStatus = sendCmdSync(
+    ReqSetDfuDataCommand(dfuData) as GeneralGattCommand,
+    DfuStatus.Companion::fromPayload,
+    freq = protocol
+) as DfuStatus? ?: DfuStatus(EnumDfuStatus.ERROR, 0, EnumDfuOffsetStatus.EMPTY)
+
+/**
+ * send Apply command to device, finish the dfu flow, return true or false; false if the operation timeout.
+ */
+internal suspend fun PartyBoxDevice.syncApplyDfuWithTimeout(protocol: Int): Boolean = sendCmdSync(
+    ReqDfuApplyCommand() as GeneralGattCommand,
+    finishCheck = {
+        // command ids 0 and 41 finish the apply request
+        when (it.commandID.toByte()) {
+            0.toByte(), 41.toByte() -> true
+            else -> null
+        }
+    },
+    freq = protocol
+) == true
+
+/**
+ * 1. wait for ACK (apply) or DFU_COMPLETE;
+ * 2. return true if received ACK (apply, OK) or DFU_COMPLETE
+ * otherwise false
+ */
+private suspend fun PartyBoxSppSession.syncApplyDfu(
+    logTag: String
+): Boolean = suspendCancellableCoroutine { continuation ->
+    val businessListener = object : IPartyBoxSppListener {
+        override fun onCommandReceived(
+            device: BaseBTDevice<*, *>,
+            receivedCommand: BaseSppRspCommand
+        ) {
+            // Other command types are ignored, and the listener keeps waiting.
+            when (receivedCommand) {
+                is RspNotiAckCommand, is RspNotiDfuCompleteCommand -> {
+                    Logger.i(
+                        logTag, "dfu result >>> apply success[${receivedCommand.applyDfuSuccess()}]"
+                    )
+                    // Unregister before resuming so that a later ACK or DFU_COMPLETE cannot resume
+                    // the same continuation a second time.
+                    unregisterConnectionListener(this)
+                    continuation.resume(receivedCommand.applyDfuSuccess())
+                }
+                else -> {
+
+                }
+            }
+        }
+    }
+    // If the wait is cancelled, for example by a timeout, the listener is removed so it does not
+    // outlive the call.
+    continuation.invokeOnCancellation {
+        unregisterConnectionListener(businessListener)
+    }
+    // Register before sending apply so that a reply arriving right after the send is not missed.
+    registerConnectionListener(businessListener)
+    applyDfu()
+}
+
+/**
+ * Any ACK ends the wait, but only an apply ACK counts as success. DFU_COMPLETE always counts as
+ * success.
+ */
+private fun BaseSppRspCommand.applyDfuSuccess(): Boolean =
+    (this is RspNotiAckCommand && this.isApplyAck) || this is RspNotiDfuCompleteCommand
+
+/**
+ * send cancel to device, repeated with timeout; return true only if a cancel ACK was received
+ */
+internal suspend fun PartyBoxSppSession.syncCancelDfuWithTimeout(
+    repeatTimes: Int = 0,
+    timeoutMills: Long = 15000
+): Boolean = Tools.repeatWithTimeout(repeatTimes, timeoutMills) {
+    // A null result from the repeat helper counts as failure because of the == true comparison.
+    syncCancelDfu()
+} == true
+
+/**
+ * send cancel and wait for the next received command;
+ * return true if it is ACK (cancel, OK)
+ */
+private suspend fun PartyBoxSppSession.syncCancelDfu(
+): Boolean = suspendCancellableCoroutine { continuation ->
+    val businessListener = object : IPartyBoxSppListener {
+        override fun onCommandReceived(
+            device: BaseBTDevice<*, *>,
+            receivedCommand: BaseSppRspCommand
+        ) {
+            // The first command of any type ends the wait, even one unrelated to the cancel.
+            // Unregistering first stops later commands from resuming again.
+            unregisterConnectionListener(this)
+            // This is false unless the first command received is a cancel ACK.
+            continuation.resume(receivedCommand.cancelSuccess())
+        }
+    }
+    // If the wait is cancelled, for example by a timeout, the listener is removed so it does not
+    // outlive the call.
+    continuation.invokeOnCancellation {
+        unregisterConnectionListener(businessListener)
+    }
+    // Register before sending cancel so that an immediate reply is caught.
+    registerConnectionListener(businessListener)
+    cancelDfu()
+}
+
+private fun BaseSppRspCommand.cancelSuccess(): Boolean =
+    this is RspNotiAckCommand && this.isCancelAck
+
+// Scans and waits until the target device's advertisement satisfies [matcher], or the timeout expires.
+private suspend fun PartyBoxDevice.syncWaitAdvMatchWithTimeout(
+    logTag: String,
+    context: Context,
+    timeoutMills: Long,
+    matcher: (PartyBoxDevice) -> Boolean
+): Boolean {
+    // If the current state already matches, return at once so no scan is started.
+    if (matcher(this)) {
+        Logger.d(logTag, "syncWaitAdvMatchWithTimeout() >>> [$UUID] match directly")
+        return true
+    }
+    // withTimeout with zero or a negative value would time out at once, so this returns false
+    // instead.
+    if (timeoutMills <= 0L) {
+        Logger.d(logTag, "syncWaitAdvMatchWithTimeout() >>> [$UUID] invalid timeoutMills[$timeoutMills]")
+        return false
+    }
+    Logger.i(logTag, "syncWaitAdvMatchWithTimeout() >>> [$UUID] start observe with timeout[$timeoutMills]")
+    // On expiry, withTimeout throws TimeoutCancellationException instead of returning false. The
+    // resulting cancellation unregisters the observer.
+    return withTimeout(timeoutMills) {
+        suspendCancellableCoroutine<Boolean> { continuation ->
+            val uuid = this@syncWaitAdvMatchWithTimeout.UUID
+            val observer = object : IHmDeviceObserver {
+                override fun onDeviceOnlineOrUpdate(device: Device) {
+                    // Only advertisements from this same UUID are tested; every other device is
+                    // ignored.
+                    if (device !is PartyBoxDevice || device.UUID != uuid || !matcher(device)) {
+                        return
+                    }
+                    Logger.i(logTag, "syncWaitAdvMatchWithTimeout() >>> [$uuid] match")
+                    // The observer is removed before resuming, so later advertisements cannot fire
+                    // it again.
+                    DeviceScanner.unregisterObserver(this)
+                    // The isActive check guards against a match arriving after a timeout cancel,
+                    // where resuming would fail.
+                    if (continuation.isActive) {
+                        continuation.resume(true)
+                    }
+                }
+            }
+            continuation.invokeOnCancellation {
+                DeviceScanner.unregisterObserver(observer)
+            }
+            // Scanning starts before the observer is registered. Nothing here stops the scan.
+            DeviceScanner.startScan(context, EnumScanPerformance.HIGH)
+            DeviceScanner.registerObserver(observer)
+        }
+    }
+}
+
+/**
+ * "== true" turns a null result (no accepted response) into false.
+ */
+suspend fun PartyBoxDevice.syncPowerOffDeviceWithTimeout(protocol: Int): Boolean =
+    sendCmdSync(
+        command = PowerOffCommand(),
+        filterCallBack = { received ->
+            PowerOffCommand.isTargetRsp(received)
+        },
+        protocol = protocol
+    ) == true
+
+// Powers the device off, then waits for its advertisement to match [matcher].
+suspend fun PartyBoxDevice.syncStandbyBizWithTimeout(
+    logTag: String,
+    context: Context,
+    timeoutMills: Long = 30000L,
+    matcher: (PartyBoxDevice) -> Boolean,
+    protocol: Int
+): Boolean {
+    // The wait for the advertisement starts only after power-off is acknowledged.
+    if (!syncPowerOffDeviceWithTimeout(protocol)) {
+        return false
+    }
+    return syncWaitAdvMatchWithTimeout(logTag, context, timeoutMills, matcher)
+}
+
+suspend fun PartyBoxDevice.syncStartMicOtaWithTimeout(protocol: Int): Boolean =
+    sendCmdSync(
+        command = WirelessMicOTACommand(true),
+        filterCallBack = { rsp->
+            when(rsp.commandID.toByte()){
+                // Any response whose commandID is 0 counts as success.
+                0.toByte() -> true
+                else -> null
+            }
+        },
+        protocol = protocol
+    ) == true
+
+suspend fun PartyBoxDevice.syncStopMicOtaWithTimeout(protocol: Int): Boolean =
+    sendCmdSync(
+        command = WirelessMicOTACommand(false),
+        filterCallBack = { rsp->
+            when(rsp.commandID.toByte()){
+                0.toByte() -> true
+                else -> null
+            }
+        },
+        protocol = protocol
+    ) == true
+
+fun PartyBoxDevice.secondaryIsCharging(): Boolean? {
+    val online = Tools.foundSecondaryDeviceOnline(this)
+    // Cached secondaryInfo always wins here, unlike battery level, which compares timestamps.
+    return secondaryInfo?.isCharging ?: online?.isCharging
+}
+
+// Uses whichever source exists; when both do, takes the more recently updated value.
+fun PartyBoxDevice.secondaryBatteryLv(): Int? {
+    val online = Tools.foundSecondaryDeviceOnline(this)
+    val info  = secondaryInfo
+
+    return if (online == null && info == null) {
+        null
+    } else if (online == null) {
+        info?.batteryLevel
+    } else if (info == null) {
+        online.batteryLevel
+    } else {
+        // When both sources exist, compareLater picks the value with the later timestamp.
+        Tools.compareLater(
+            UParamTs(online.batteryLevel, online.lastTouchTime),
+            UParamTs(info.batteryLevel, online.secondaryInfoUpdateMills)
+        )?.data
+    }
+}
+
+fun PartyBoxDevice.secondaryIsAcWithoutBattery(): Boolean? {
+    val online = Tools.foundSecondaryDeviceOnline(this)
+    val info = secondaryInfo
+    return if(online == null && info == null){
+        null
+    }else if(online == null){
+        info?.isAcWithoutBattery
+    }else if(info == null){
+        online.isAcWithoutBattery
+    }else{
+        Tools.compareLater(
+            UParamTs(online.isAcWithoutBattery,online.lastTouchTime),
+            UParamTs(info.isAcWithoutBattery, online.secondaryInfoUpdateMills)
+        )?.data
+    }
+}
+
+private suspend fun PartyBoxDevice.syncGetSimpleEQ(protocol: Int): RawEQSettings? {
+    return suspendCancellableCoroutine { continuation ->
+        object : IRspCallback<RawEQSettings> {
+            init {
+                // The device has a single listener slot, so this replaces any earlier EQ listener.
+                // It is set before the request goes out so the reply is not missed.
+                this@syncGetSimpleEQ.eqTunningListener = this
+            }
+
+            private fun log(code: Int, data: RawEQSettings?) {
+                Logger.d("syncGetSimpleEQ",
+                    "syncGetSimpleEQ() >>> @IRspCallback: get SimpleEQ with code[$code] -->> [$data]")
+            }
+
+            override fun onSuccess(data: RawEQSettings?) {
+                log(0, data)
+                // The reply may come after the caller's timeout has cancelled this coroutine.
+                if (continuation.isActive) {
+                    continuation.resume(data) { cause, _, _ ->
+                        log(0, data)
+                    }
+                } else {
+                    Logger.d("syncGetSimpleEQ", "syncGetSimpleEQ() >>> @IRspCallback: continuation is not active")
+                }
+            }
+
+            override fun onFailed(statusCode: Int) {
+                log(statusCode, null)
+                if (continuation.isActive) {
+                    continuation.resume(null) { cause, _, _ ->
+                        log(statusCode, null)
+                    }
+                } else {
+                    Logger.d("syncGetSimpleEQ", "syncGetSimpleEQ() >>> @IRspCallback: continuation is not active")
+                }
+            }
+
+        }
+
+        this@syncGetSimpleEQ.reqSimpleEQ(protocol)
+    }
+}
+
+/**
+ * 10 * 1000 gives a 10000 ms budget for the repeated EQ request.
+ */
+suspend fun PartyBoxDevice.syncGetSimpleEQWithTimeout(protocol: Int): RawEQSettings? = Tools.repeatWithTimeout(
+    beginFromPositive = false,
+    timeout = 10 * 1000,
+){
+    syncGetSimpleEQ(protocol)
 }
