@@ -208,16 +208,16 @@ suspend fun HomeBTV5Device.syncV5RenameStereoWithTimeout(
 ): Boolean {
     // The whole connect-and-rename runs under a 6000 ms limit. A protocol other than 2 or 1 skips
     // connecting and writes over whatever link is already up.
-    val result = Tools.runWithTimeout(0, 6000L) {
+    val result = Tools.repeatWithTimeout(0, 6000L) {
         // 2: GATT, 1: BR/EDR
         when (protocol) {
             2 -> if (!syncGattConnect(context)) {
                 Logger2.errorLazy("HomeBTExts") { "syncV5RenameStereoWithTimeout() >>> fail to gatt connect with device:$uuid" }
-                return@runWithTimeout false
+                return@repeatWithTimeout false
             }
             1 -> if (!syncBrEdrConnect(context)) {
                 Logger2.errorLazy("HomeBTExts") { "syncV5RenameStereoWithTimeout() >>> fail to BR/EDR connect with device:$uuid" }
-                return@runWithTimeout false
+                return@repeatWithTimeout false
             }
         }
 
@@ -230,12 +230,12 @@ suspend fun HomeBTV5Device.syncV5RenameStereoWithTimeout(
         // Only a missing response counts as failure. The status inside a response is not checked.
         if (response == null) {
             Logger2.debugLazy("HomeBTExts") { "syncV5RenameStereoWithTimeout() >>> setDevInfoFeat V5PartyGroupName failed with no response" }
-            return@runWithTimeout false
+            return@repeatWithTimeout false
         }
         true
     }
 
-    // A null result from runWithTimeout is reported as failure.
+    // A null result from repeatWithTimeout is reported as failure.
     return result ?: false
 }
 

@@ -54,7 +54,7 @@ suspend fun DiscoverDevice.getPresetRadioListWithTimeout(
     protocol: Int,
     logTag: String,
     requestType: PortableRadioInfo.RequestType
-): PortableRadioInfo? = Tools.runWithTimeout(0, 300L) {
+): PortableRadioInfo? = Tools.repeatWithTimeout(0, 300L) {
     requestRadioInfo(protocol, logTag, requestType)
 }
 
@@ -83,7 +83,7 @@ private suspend fun DiscoverDevice.getRadioSetting(
                 this@getRadioSetting.removeListener(this)
                 // This resumes with null when the device holds no radio info or no setting, which
                 // callers cannot tell apart from a timeout.
-                Tools.resumeSafely(continuation, device.getRadioInfo()?.setting)
+                Tools.safeResume(continuation, device.getRadioInfo()?.setting)
             }
         }
     }
@@ -97,7 +97,7 @@ suspend fun DiscoverDevice.getRadioSettingsWithTimeout(
     logTag: String
 ): PortableRadioInfo.Setting? {
     // The reply must arrive within 200 ms, otherwise null is returned.
-    return Tools.runWithTimeout(0, 200L) {
+    return Tools.repeatWithTimeout(0, 200L) {
         getRadioSetting(protocol, logTag)
     }
 }
@@ -128,7 +128,7 @@ suspend fun DiscoverDevice.identifyWithTimeout(
 ): Boolean {
     // A timeout or a null result is reported as false, so false does not distinguish failure from
     // no reply.
-    return Tools.runWithTimeout(0, 1500L) {
+    return Tools.repeatWithTimeout(0, 1500L) {
         identifyDevicesAsync(protocol, main, co)
     } ?: false
 }
@@ -156,7 +156,7 @@ private suspend fun DiscoverDevice.requestPlayTimeBoost(
 suspend fun DiscoverDevice.getPlayerStatusWithTimeout(protocol: Int) {
     // The result is discarded, so this returns normally whether or not the protocol became ready
     // within 1500 ms.
-    Tools.runWithTimeout(0, 1500L) {
+    Tools.repeatWithTimeout(0, 1500L) {
         waitForProtocolReady(protocol)
     }
 }
@@ -164,7 +164,7 @@ suspend fun DiscoverDevice.getPlayerStatusWithTimeout(protocol: Int) {
 
 suspend fun DiscoverDevice.nextStationWithTimeout(protocol: Int, logTag: String): Boolean {
     // As with identify, running out of the 1500 ms window yields false.
-    return Tools.runWithTimeout(0, 1500L) {
+    return Tools.repeatWithTimeout(0, 1500L) {
         syncGetPreviousState(protocol, logTag, false)
     } ?: false
 }
@@ -251,7 +251,7 @@ private suspend fun DiscoverDevice.sendPrevOrNextStation(
  * A null result from the timed run is reported as false.
  */
 suspend fun DiscoverDevice.syncPrevStationWithTimeout(protocol: Int, logTag: String) =
-    Tools.runWithTimeout(0, 1500L) {
+    Tools.repeatWithTimeout(0, 1500L) {
         syncGetPreviousState(this, protocol, logTag, true)
     } ?: false
 
@@ -283,7 +283,7 @@ private suspend fun DiscoverDevice.syncEqSettings(
                 // The listener is unregistered before resuming so that a later EQ response cannot
                 // resume the continuation a second time.
                 this@syncEqSettings.unregisterDeviceListener(this)
-                Tools.resumeSafely(c, this@syncEqSettings.deviceEq())
+                Tools.safeResume(c, this@syncEqSettings.deviceEq())
             }
         }
         // Settings are sent only for a valid firmware version; preset and custom EQ support are
@@ -302,7 +302,7 @@ suspend fun DiscoverDevice.syncActivePresetStationWithTimeout(
     protocol: Int,
     logTag: String,
     station: PortableRadioInfo.Station
-) = Tools.runWithTimeout(0, 1500L) {
+) = Tools.repeatWithTimeout(0, 1500L) {
     sendActivePresetStation(protocol, logTag, station)
 } ?: false
 
@@ -323,7 +323,7 @@ suspend fun DiscoverDevice.syncAddFavouriteWithTimeout(
 ): Boolean {
     // A null result from the timed run is reported as false, so callers only ever get true or
     // false.
-    return Tools.runWithTimeout(0, 1500L) {
+    return Tools.repeatWithTimeout(0, 1500L) {
         this.startStation(protocol, logTag, station)
     } ?: false
 }
@@ -333,7 +333,7 @@ suspend fun DiscoverDevice.syncSetLinkModeWithTimeout(
     mode: EnumSetLinkMode,
     protocol: Int,
 ): Boolean {
-    return Tools.runWithTimeout(0, 1500L) {
+    return Tools.repeatWithTimeout(0, 1500L) {
         syncSetLinkMode(logTag, mode, protocol)
     } ?: false
 }
@@ -342,7 +342,7 @@ suspend fun DiscoverDevice.syncSetPrimaryChannelWithTimeout(
     channel: AudioChannel,
     protocol: Int,
 ): Boolean {
-    return Tools.runWithTimeout(0, 1500L) {
+    return Tools.repeatWithTimeout(0, 1500L) {
         syncSetAudioChannel(channel, protocol)
     } ?: false
 }
@@ -393,7 +393,7 @@ private suspend fun DiscoverDevice.awaitAuthAction(
 /**
  * Applies an authentication action and waits for its result, with a timeout.
  *
- * Runs `applyAuthAction` through `Tools.runWithTimeout`.
+ * Runs `applyAuthAction` through `Tools.repeatWithTimeout`.
  *
  * @param timeoutMills The maximum time in milliseconds to wait for the operation to complete.
  * @param logTag The tag used for logging.
@@ -409,9 +409,9 @@ suspend fun DiscoverDevice.syncAuthenticationWithTimeout(
     durationSeconds: Int,
     protocol: Int
 ): Boolean {
-    // A null result from runWithTimeout, as when the time runs out or the action gives nothing
+    // A null result from repeatWithTimeout, as when the time runs out or the action gives nothing
     // back, becomes false.
-    return Tools.runWithTimeout(0, timeoutMills) {
+    return Tools.repeatWithTimeout(0, timeoutMills) {
         applyAuthAction(logTag, action, durationSeconds, protocol)
     } ?: false
 }
@@ -510,7 +510,7 @@ suspend fun DiscoverDevice.syncClearDeviceAnalyticsWithTimeOut(
     logTag: String
 ): Boolean {
     // This waits at most 200 ms for queryProtocolSupport. A null result becomes false.
-    return Tools.runWithTimeout(0, 200L) {
+    return Tools.repeatWithTimeout(0, 200L) {
         queryProtocolSupport(logTag, protocol)
     } ?: false
 }
@@ -521,7 +521,7 @@ suspend fun DiscoverDevice.syncStartRadioScanWithTimeout(
     logTag: String
 ): Boolean {
     // This gives the radio-type exchange up to 1500 ms. A null result becomes false.
-    return Tools.runWithTimeout(0, 1500L) {
+    return Tools.repeatWithTimeout(0, 1500L) {
         this.syncSetRadioType(radioType, protocol, logTag)
     } ?: false
 }
@@ -570,9 +570,9 @@ internal suspend fun DiscoverDevice.syncClearPlayAnalyticsWithTimeOut(
     protocol: Int,
     logTag: String,
 ): Boolean {
-    // A null result from runWithTimeout becomes false, so callers get only a plain success or
+    // A null result from repeatWithTimeout becomes false, so callers get only a plain success or
     // failure.
-    return Tools.runWithTimeout(0, 200L) {
+    return Tools.repeatWithTimeout(0, 200L) {
         queryProtocolCapability(this@syncClearPlayAnalyticsWithTimeOut, logTag, protocol)
     } ?: false
 }
@@ -636,7 +636,7 @@ internal suspend fun DiscoverDevice.syncStopStationWithTimeout(
     protocol: Int,
     logTag: String,
 ): Boolean {
-    return Tools.runWithTimeout(0, 1500L) {
+    return Tools.repeatWithTimeout(0, 1500L) {
         syncPlayTimeBoost(this@syncStopStationWithTimeout, protocol, logTag)
     } ?: false
 }
@@ -773,13 +773,13 @@ suspend fun DiscoverDevice.syncGetDfuInfoWithTimeout(
 )
 
 /** Queries device analytics, giving up after 300 ms. */
-suspend fun DiscoverDevice.syncGetDeviceAnalyticsWithTimeOut(protocol: Int, logTag: String): HashMap<String, Any>? = Tools.retryWithTimeout(0, 300L) { queryProtocolDetails(logTag, protocol) }
+suspend fun DiscoverDevice.syncGetDeviceAnalyticsWithTimeOut(protocol: Int, logTag: String): HashMap<String, Any>? = Tools.repeatWithTimeout(0, 300L) { queryProtocolDetails(logTag, protocol) }
 
 /** Queries firmware version. */
 suspend fun DiscoverDevice.syncGetFirmwareVersion(protocol: Int): Boolean = requestFirmwareVersion(protocol)
 
 /** Queries firmware version with retry and timeout. */
-suspend fun DiscoverDevice.syncGetFirmwareVersionWithTimeout(repeatTimes: Int = 2, timeoutMills: Long = 2000L, protocol: Int): Boolean = Tools.retryWithTimeout(repeatTimes, timeoutMills) { requestFirmwareVersion(protocol) } ?: false
+suspend fun DiscoverDevice.syncGetFirmwareVersionWithTimeout(repeatTimes: Int = 2, timeoutMills: Long = 2000L, protocol: Int): Boolean = Tools.repeatWithTimeout(repeatTimes, timeoutMills) { requestFirmwareVersion(protocol) } ?: false
 
 /** Queries available radio list for given type. */
 suspend fun DiscoverDevice.fetchRadioList(tag: String, type: PortableRadioInfo.Type, protocol: Int): Boolean = requestRadioList(type, protocol, tag)
@@ -793,7 +793,7 @@ suspend fun DiscoverDevice.identifyDevices(
 suspend fun DiscoverDevice.playTimeBoost(tag: String, protocol: Int, devIndex: Int): Boolean = requestPlayTimeBoost(tag, protocol, devIndex)
 
 /** Queries device info, giving up after 1500 ms. */
-suspend fun DiscoverDevice.syncGetDeviceInfoWithTimeout(logTag: String, protocol: Int): Boolean = Tools.retryWithTimeout(0, 1500L) { requestDeviceInfo(logTag, protocol) } ?: false
+suspend fun DiscoverDevice.syncGetDeviceInfoWithTimeout(logTag: String, protocol: Int): Boolean = Tools.repeatWithTimeout(0, 1500L) { requestDeviceInfo(logTag, protocol) } ?: false
 
 /** Queries device address with timeout. */
 suspend fun DiscoverDevice.syncGetDeviceAddressWithTimeout(tag: String, protocol: Int): String? = syncGetDeviceAddress(tag, protocol)
@@ -808,7 +808,7 @@ suspend fun DiscoverDevice.syncGetDeviceInfo(tag: String, protocol: Int): Boolea
 suspend fun DiscoverDevice.syncGetLastStation(tag: String, protocol: Int): PortableRadioInfo.Station? = requestLastStation(protocol, tag)
 
 /** Queries last station, giving up after 200 ms. */
-suspend fun DiscoverDevice.syncGetLastStationWithTimeout(protocol: Int, logTag: String): PortableRadioInfo.Station? = Tools.retryWithTimeout(0, 200L) { requestLastStation(protocol, logTag) }
+suspend fun DiscoverDevice.syncGetLastStationWithTimeout(protocol: Int, logTag: String): PortableRadioInfo.Station? = Tools.repeatWithTimeout(0, 200L) { requestLastStation(protocol, logTag) }
 
 /** Queries radio settings. */
 suspend fun DiscoverDevice.readRadioSetting(tag: String, protocol: Int): PortableRadioInfo.Setting? = getRadioSetting(protocol, tag)
@@ -897,7 +897,7 @@ private suspend fun DiscoverDevice.requestDeviceAddress(protocol: Int, tag: Stri
                     // continuation has already finished.
                     removeCommandCallback(this)
                     // Resumes with the address the device currently holds, which may be null.
-                    Tools.resumeSafely(cont, (device as V2BTDevice).deviceAddress)
+                    Tools.safeResume(cont, (device as V2BTDevice).deviceAddress)
                 }
             }
         }
@@ -914,7 +914,7 @@ private suspend fun DiscoverDevice.requestLastStation(protocol: Int, tag: String
                 if (device is V2BTDevice && ReqRadioInfoCommand.isRadioInfoResponse(receivedCommand)) {
                     // Resolves to null when the device has no radio info or no current station, so
                     // null does not always mean the query failed.
-                    removeCommandCallback(this); Tools.resumeSafely(cont, (device as V2BTDevice).radioInfo?.currentStation)
+                    removeCommandCallback(this); Tools.safeResume(cont, (device as V2BTDevice).radioInfo?.currentStation)
                 }
             }
         }
@@ -931,7 +931,7 @@ suspend fun DiscoverDevice.syncGetPlayAnalyticsWithTimeOut(
     protocol: Int,
     logTag: String
 ): HashMap<String, Any>? {
-    return Tools.runWithTimeout(0, 300L) {
+    return Tools.repeatWithTimeout(0, 300L) {
         queryPlayAnalytics(logTag, protocol)
     }
 }
@@ -946,7 +946,7 @@ suspend fun DiscoverDevice.syncGetPlayTimeBoost(
 ): Boolean {
     // A timeout yields null, which becomes false, so no answer cannot be told apart from a
     // reported false.
-    return Tools.runWithTimeout(0, 1500L) {
+    return Tools.repeatWithTimeout(0, 1500L) {
         checkPlayTimeBoost(logTag, protocol)
     } ?: false
 }
@@ -960,7 +960,7 @@ suspend fun DiscoverDevice.syncGetMicConnectionInfo(
     protocol: Int,
     devIndex: Int
 ): Boolean {
-    return Tools.runWithTimeout(0, 1500L) {
+    return Tools.repeatWithTimeout(0, 1500L) {
         queryMicConnection(logTag, protocol, devIndex)
     } ?: false
 }
@@ -973,7 +973,7 @@ suspend fun DiscoverDevice.syncGetLcdDisplayWithTimeout(
     logTag: String
 ): String? {
 
-    return Tools.runWithTimeout(0, 200L) {
+    return Tools.repeatWithTimeout(0, 200L) {
         queryLcdDisplay(protocol, logTag)
     }
 }
@@ -1070,7 +1070,7 @@ suspend fun DiscoverDevice.syncNotifyRadioListNotifyWithTimeout(
     protocol: Int,
     logTag: String
 ): Boolean =
-    Tools.runWithTimeout(0, 1500L) {
+    Tools.repeatWithTimeout(0, 1500L) {
         syncRequestRadioList(radioType, protocol, logTag)
     } ?: false
 
@@ -1195,7 +1195,7 @@ suspend fun DiscoverDevice.syncPlayStationWithTimeout(
     protocol: Int,
     logTag: String
 ): Boolean =
-    Tools.runWithTimeout(0, 1500L) {
+    Tools.repeatWithTimeout(0, 1500L) {
         syncGetLcdDisplayState(protocol, logTag)
     } ?: false
 
@@ -1239,7 +1239,7 @@ private suspend fun DiscoverDevice.requestPlayTimeBoost(logTag: String, protocol
     }
 
 suspend fun syncSetAdvancedEQWithTimeout(device: DiscoverDevice, eqSettings: EqSettings, protocol: Int): DeviceEQ? {
-    return Tools.runWithTimeout(0, 1500L) {
+    return Tools.repeatWithTimeout(0, 1500L) {
         syncSetAdvancedEQ(device, eqSettings, protocol)
     }
 }
@@ -1248,7 +1248,7 @@ suspend fun syncSetAdvancedEQWithTimeout(device: DiscoverDevice, eqSettings: EqS
 
 suspend fun syncActiveStationWithTimeout(device: DiscoverDevice, protocol: Int, logTag: String, station: PortableRadioInfo.Station): Boolean {
     // A timeout after 1.5 s is reported as false.
-    return Tools.runWithTimeout(0, 1500L) { sendActiveStationCommand(device, protocol, logTag, station) } ?: false
+    return Tools.repeatWithTimeout(0, 1500L) { sendActiveStationCommand(device, protocol, logTag, station) } ?: false
 }
 
 private suspend fun sendUpdateStationCommand(device: DiscoverDevice, protocol: Int, logTag: String, station: PortableRadioInfo.Station): Boolean {
@@ -1271,7 +1271,7 @@ suspend fun syncSetAuracastConnectionWithTimeout(
     params: AuraCastSourceSetParams
 ): PortableEnumSetAuracastConnectionResultCode {
     // A null result from the 10 s timeout is reported as ConnectTimeout.
-    return Tools.runWithTimeout(0, 10000L) {
+    return Tools.repeatWithTimeout(0, 10000L) {
         setAuracastConnection(device, protocol, params)
     } ?: PortableEnumSetAuracastConnectionResultCode.ConnectTimeout
 }
@@ -1378,7 +1378,7 @@ private suspend fun requestAdvancedEQ(
             override fun onCommandReceived() {
                 Logger.log("PortableExts", "eq received")
                 device.addCommandListener(this)
-                Tools.resumeSafely(it, device.getDeviceEQ())
+                Tools.safeResume(it, device.getDeviceEQ())
             }
         }
         Logger.log("PortableExts", "requesting eq 22")
@@ -1391,9 +1391,9 @@ suspend fun DiscoverDevice.syncSwitchRadioTypeWithTimeout(
     protocol: Int,
     logTag: String
 ): Boolean {
-    // A null from runWithTimeout is reported as false, so callers cannot tell a timeout from a
+    // A null from repeatWithTimeout is reported as false, so callers cannot tell a timeout from a
     // failed switch.
-    return Tools.runWithTimeout(
+    return Tools.repeatWithTimeout(
         0,
         timeoutMillis = 1500,
         block = { switchRadioType(this, radioType,protocol, logTag=logTag) },
@@ -1401,11 +1401,11 @@ suspend fun DiscoverDevice.syncSwitchRadioTypeWithTimeout(
 }
 
 /**
- * Returns null when runWithTimeout gives no result. The wait for A2DP may also start a scan, with
+ * Returns null when repeatWithTimeout gives no result. The wait for A2DP may also start a scan, with
  * the caller's timeout as the only bound.
  */
 suspend fun String.syncWaitPortableOnlineAndA2DPReconnectWithTimeout(protocol: Int, context: Context, timeoutMills: Long): DiscoverDevice? {
-    return Tools.runWithTimeout(
+    return Tools.repeatWithTimeout(
         2,
         timeoutMillis = timeoutMills,
         block = { syncWaitPortableOnlineAndA2DPReconnect2(this, context) },
@@ -1424,7 +1424,7 @@ suspend fun syncWaitPortableOnlineAndA2DPReconnect2(
             "syncWaitPortableOnlineAndA2DPReconnect() >>> targetUUID[$targetUUID] " +
                 "already A2DP connected, skip waiting"
         )
-        Tools.resumeSafely(continuation, immediateDevice)
+        Tools.safeResume(continuation, immediateDevice)
         return@suspendCancellableCoroutine
     }
 
@@ -1461,7 +1461,7 @@ suspend fun syncWaitPortableOnlineAndA2DPReconnect2(
                 // registered and waiting goes on until a later callback or cancellation.
                 if (device != null) {
                     SPPScanner.removeListener(this)
-                    Tools.resumeSafely(continuation, device)
+                    Tools.safeResume(continuation, device)
                     Logger.log(
                         "PortableExts",
                         "syncWaitPortableOnlineAndA2DPReconnect() >>> targetUUID[$targetUUID] , Found device: $device"
@@ -1491,7 +1491,7 @@ suspend fun syncWaitPortableOnlineAndA2DPReconnect2(
         // Removed before resuming, so a later SPP callback cannot try to resume the same
         // continuation.
         SPPScanner.removeListener(listener)
-        Tools.resumeSafely(continuation, deviceAfterAdd)
+        Tools.safeResume(continuation, deviceAfterAdd)
         return@suspendCancellableCoroutine
     }
 
@@ -1502,7 +1502,7 @@ suspend fun syncWaitPortableOnlineAndA2DPReconnect2(
 
 suspend fun DiscoverDevice.syncGetAdvancedEQWithTimeout(protocol: Int): DeviceEQ? {
     // Unlike the Boolean variants, a missing result stays null here.
-    return Tools.runWithTimeout(
+    return Tools.repeatWithTimeout(
         0,
         timeoutMillis = 1500,
         block = { requestAdvancedEQ(this,protocol) },
@@ -1512,8 +1512,8 @@ suspend fun DiscoverDevice.syncGetAdvancedEQWithTimeout(protocol: Int): DeviceEQ
 fun V2BTDevice.mapRawForDevice(raw: Int): Int = mapRawByDeviceId(this.getDeviceId(), raw)
 
 suspend fun DiscoverDevice.syncGetAuracastGroupInfoWithTimeout(logTag: String,protocol: Int): Boolean {
-    // A null from runWithTimeout is reported as false.
-    return Tools.runWithTimeout(
+    // A null from repeatWithTimeout is reported as false.
+    return Tools.repeatWithTimeout(
         0,
         timeoutMillis = 1500,
         block = { requestAuracastGroupInfo(this, logTag,protocol) },

@@ -438,7 +438,7 @@ suspend fun syncWaitV5PortableOnlineAndA2DPReconnect2(targetUUID: String, contex
 }
 
 suspend fun String.syncWaitV5PortableOnlineAndA2DPReconnectWithTimeout(protocol: Int, context: Context, timeoutMills: Long): PortableV5Device? {
-    return Tools.runWithTimeout(2, timeoutMills){ syncWaitV5PortableOnlineAndA2DPReconnect2(this@syncWaitV5PortableOnlineAndA2DPReconnectWithTimeout, context) }
+    return Tools.repeatWithTimeout(2, timeoutMills){ syncWaitV5PortableOnlineAndA2DPReconnect2(this@syncWaitV5PortableOnlineAndA2DPReconnectWithTimeout, context) }
 }
 
 suspend fun syncWaitV5PortableOnlineAndLEReconnect2(targetUUID: String, context: Context): PortableV5Device? {
@@ -493,5 +493,5 @@ suspend fun syncWaitV5PortableOnlineAndLEReconnect2(targetUUID: String, context:
 }
 
 suspend fun String.syncWaitV5PortableOnlineAndLEReconnectWithTimeout(protocol: Int, context: Context, timeoutMills: Long): PortableV5Device? {
-    return Tools.runWithTimeout(2, timeoutMills){ syncWaitV5PortableOnlineAndLEReconnect2(this@syncWaitV5PortableOnlineAndLEReconnectWithTimeout, context) }
+    return Tools.repeatWithTimeout(2, timeoutMills){ syncWaitV5PortableOnlineAndLEReconnect2(this@syncWaitV5PortableOnlineAndLEReconnectWithTimeout, context) }
 }

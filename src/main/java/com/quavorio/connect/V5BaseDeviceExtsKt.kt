@@ -291,7 +291,7 @@ suspend fun String.syncWaitV5DeviceOnlineAndLEReconnectWithTimeout(
     protocol: Int,
     context: Context,
     timeoutMills: Long,
-): V5BaseDevice<*>? = Tools.runWithTimeout(2, timeoutMills) {
+): V5BaseDevice<*>? = Tools.repeatWithTimeout(2, timeoutMills) {
     // The wrapped call has no timeout of its own, so this wrapper is the only bound on how long it
     // waits.
     syncWaitV5DeviceOnlineAndLEReconnect2(this@syncWaitV5DeviceOnlineAndLEReconnectWithTimeout, context)

@@ -161,7 +161,7 @@ internal class PartyBoxGATTOtaTask(
                 // valid for any packet size.
                 buf.mark(fileLen)
                 buf.read(pkg, 4, size)
-                val dfuResponse = Tools.retryWithTimeout(2, 15000L) {
+                val dfuResponse = Tools.repeatWithTimeout(2, 15000L) {
                     device.syncSetDfuDataWithTimeout(protocol, pkg)
                 } ?: return false //接收数据失败
                 //设置进度
@@ -293,7 +293,7 @@ internal class PartyBoxGATTOtaTask(
         // Status is set to IDLE first, which stops the data loop before the cancel command is
         // sent. A null result from the retry counts as failure.
         onError(CancelDfuFlowException)
-        return Tools.retryWithTimeout(0, 15000L) { device.syncDfuCancelWithTimeout(protocol) } ?: false
+        return Tools.repeatWithTimeout(0, 15000L) { device.syncDfuCancelWithTimeout(protocol) } ?: false
     }
 
     override fun addListener(dfuListener: DfuListener) {

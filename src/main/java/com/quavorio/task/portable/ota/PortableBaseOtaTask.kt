@@ -167,7 +167,7 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
                 """.trimIndent())
             // Up to 2 retries with a 15 s timeout. If no result comes back, the method returns
             // false at once.
-            val setDfuDataResult = Tools.retryWithTimeout(2, 15000L) {
+            val setDfuDataResult = Tools.repeatWithTimeout(2, 15000L) {
                 // Check the pid and whether the current version is "0.3.4.0", if so, add a small delay before sending data
                 val currentPid = device.getPid()
                 if (currentPid != null && Tools.isTargetPid(currentPid) && device.getFirmwareVersion() == "0.3.4.0") {
@@ -252,7 +252,7 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
      */
     override suspend fun cancelOta(): Boolean {
         abortOnError(CancelDfuFlowException)
-        val cancelDfuRsp = Tools.retryWithTimeout(0, 15000L) {
+        val cancelDfuRsp = Tools.repeatWithTimeout(0, 15000L) {
             device.syncDfuCancelWithTimeout(1)
         }
         return cancelDfuRsp == true
