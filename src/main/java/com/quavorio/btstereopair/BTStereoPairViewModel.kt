@@ -111,7 +111,7 @@ class BTStereoPairViewModel : ViewModel() {
         Logger.i(TAG, "startScan() >>> start scan")
         // Posts the current store contents first, so the list is not empty until the next scan
         // update.
-        _scanDevices.postValue(filterBTPairDevice(DeviceStore.getBaseDevices()))
+        _scanDevices.postValue(filterBTPairDevice(DeviceStore.baseDevices))
         DeviceScanner.registerObserver(scanObserver)
     }
 
@@ -159,12 +159,12 @@ class BTStereoPairViewModel : ViewModel() {
             )
             return false
         }
-        if (device.isHotelMode || device.isStandByMode) {
+        if (device.isHotelMode || device.isStandByMode()) {
             Logger.i(
                 TAG,
                 "isStateAbleGroupStereo() >>> [${device.uuid}] filtered." +
                         " isHotelMode[${device.isHotelMode}]" +
-                        " isStandByMode[${device.isStandByMode}]"
+                        " isStandByMode[${device.isStandByMode()}]"
             )
             return false
         }

@@ -14,11 +14,11 @@ class AdvancedEQListener(
     timeout: Int,
     handleErrorFunc: (Exception) -> Boolean = AdvancedEQErrorFilter,
 ) : PartyBoxContinuationDeviceListener<RawEQSettings>(
-    device = device,
+    partyBoxDevice = device,
     continuation = continuation,
-    defaultValue = null,
-    handleErrorFunc = handleErrorFunc,
-    timeout = timeout,
+    errorResult = null,
+    matcher = handleErrorFunc,
+    protocol = timeout,
 ) {
 
     /**

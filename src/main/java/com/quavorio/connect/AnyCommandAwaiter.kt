@@ -28,6 +28,6 @@ open class AnyCommandAwaiter(
         // DiscoverDevice given at construction. Unregistering before resuming keeps later commands
         // from reaching this listener.
         this.device.unregisterDeviceListener(this)
-        Tools.resume(continuation, true)
+        Tools.safeResume(continuation, true)
     }
 }

@@ -30,6 +30,6 @@ class AnyResponseAwaiter(
         // this.device is the DiscoverDevice field, not the shadowing parameter. Unregistering
         // first stops further callbacks after resume.
         this.device.unregisterDeviceListener(this)
-        Tools.resume(continuation, true)
+        Tools.safeResume(continuation, true)
     }
 }

@@ -24,6 +24,6 @@ class AuthResultAwaiter(
         // Unregisters on either outcome, then resumes with success itself, so a failed auth yields
         // false.
         device.unregisterDeviceListener(this)
-        Tools.resume(continuation, success)
+        Tools.safeResume(continuation, success)
     }
 }

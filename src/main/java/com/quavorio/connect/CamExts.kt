@@ -128,7 +128,7 @@ fun CamV5Device.findSecondaryBatteryDetails(): CamV5Device? {
 
 fun getCamV5Devices(): List<CamV5Device> {
     // Devices of other types in the store are dropped.
-    return DeviceStore.getAllDevices().mapNotNull { it as? CamV5Device }
+    return DeviceStore.allDevices.mapNotNull { it as? CamV5Device }
 }
 
 fun CamV5Device.hasMiscInfoFlag(): Boolean {
@@ -400,10 +400,10 @@ suspend fun CamV5Device.syncCamV5DeviceStereo(
         // a status reply following the write is not missed. A null status counts as not on.
         val (secondaryConnectionStatus, primaryConnectionStatus) = coroutineScope {
             val secondaryDeferred = async {
-                secondaryDevice.getLLSStatus()
+                secondaryDevice.LLSStatus
             }
             val primaryDeferred = async {
-                primaryDevice.getLLSStatus()
+                primaryDevice.LLSStatus
             }
             primaryDevice.setDevInfoFeat(arrayOf<IV5Write>(V5GroupAction(true)), primaryDevice.isBrEdrConnected())
             secondaryDevice.setDevInfoFeat(arrayOf<IV5Write>(V5GroupAction(true)), secondaryDevice.isBrEdrConnected())

@@ -26,6 +26,6 @@ class CommandIdMinus108Awaiter(
         if (receivedCommand.commandID != 0x94.toByte()) return
 
         this.device.unregisterDeviceListener(this)
-        Tools.resume(continuation, true)
+        Tools.safeResume(continuation, true)
     }
 }

@@ -33,6 +33,6 @@ class CommandIdZeroAwaiter(
         if (receivedCommand.commandID != 0x00.toByte()) return
 
         this.device.unregisterDeviceListener(this)
-        Tools.resume(continuation, true)
+        Tools.safeResume(continuation, true)
     }
 }

@@ -16,11 +16,11 @@ class Gen3GroupStereoListener(
     private val targetPartyConnectStatus: PartyConnectStatus,
     handleErrorFunc: (Exception) -> Boolean = Gen3GroupStereoErrorFilter,
 ) : PartyBoxContinuationDeviceListener<Boolean>(
-    device = device,
+    partyBoxDevice = device,
     continuation = continuation,
-    defaultValue = false,
-    handleErrorFunc = handleErrorFunc,
-    timeout = timeout,
+    errorResult = false,
+    matcher = handleErrorFunc,
+    protocol = timeout,
 ) {
 
     override fun onPartyConnectStatusChanged(status: PartyConnectStatus) {

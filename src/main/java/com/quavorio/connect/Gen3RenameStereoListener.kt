@@ -16,11 +16,11 @@ class Gen3RenameStereoListener(
     timeout: Int,
     handleErrorFunc: (Exception) -> Boolean = Gen3RenameStereoErrorFilter,
 ) : PartyBoxContinuationDeviceListener<Boolean>(
-    device = device,
+    partyBoxDevice = device,
     continuation = continuation,
-    defaultValue = false,
-    handleErrorFunc = handleErrorFunc,
-    timeout = timeout,
+    errorResult = false,
+    matcher = handleErrorFunc,
+    protocol = timeout,
 ) {
 
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {

@@ -14,11 +14,11 @@ class Gen4GroupStereoListener(
     private val targetPartyConnectStatus: PartyConnectStatus,
     handleErrorFunc: (Exception) -> Boolean = Gen4GroupStereoErrorFilter,
 ) : PartyBoxContinuationDeviceListener<Boolean>(
-    device = device,
+    partyBoxDevice = device,
     continuation = continuation,
-    defaultValue = false,
-    handleErrorFunc = handleErrorFunc,
-    timeout = timeout,
+    errorResult = false,
+    matcher = handleErrorFunc,
+    protocol = timeout,
 ) {
 
     /**

@@ -115,16 +115,16 @@ fun HomeBTV5Device.findSecondaryBatteryDetails(): HomeBTV5Device? {
             this.setRoleValue(secondDevice.partyRole.value)
             this.setBatteryLv(secondDevice.batteryLevel)
             this.setCharging(if (secondDevice.isCharging) 1 else 0)
-            this.setDeviceName(secondDevice.getDeviceName())
+            this.setDeviceName(secondDevice.deviceName)
         } ?: btDeviceInfo?.apply {
             val vo = V5SecondaryInfo()
             vo.pid = secondDevice.pid
             vo.setColorID(secondDevice.btDeviceInfo?.colorId)
-            vo.setDeviceName(secondDevice.getDeviceName())
+            vo.setDeviceName(secondDevice.deviceName)
             vo.setRoleValue(secondDevice.partyRole.value)
             vo.setBatteryLv(secondDevice.batteryLevel)
             vo.setCharging(if (secondDevice.isCharging) 1 else 0)
-            vo.setDeviceName(secondDevice.getDeviceName())
+            vo.setDeviceName(secondDevice.deviceName)
             this.setSecondaryInfo(vo)
         }
     }
@@ -436,7 +436,7 @@ suspend fun HomeBTV5Device.syncV5Stereo(
     return TwsResult.Success
 }
 
-suspend fun syncWaitV5BleOnline(address: String, context: Context, timeoutMills: Long): HomeBTV5Device? {
+suspend fun syncWaitHomeBTV5BleOnline(address: String, context: Context, timeoutMills: Long): HomeBTV5Device? {
     val completer = CompletableDeferred<HomeBTV5Device?>()
     val pairModeManager = object : DeviceManager {
         override fun onDeviceOnline(device: BaseDevice<*, *, *, *, *, *>) {

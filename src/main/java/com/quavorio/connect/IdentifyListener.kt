@@ -20,9 +20,9 @@ class IdentifyListener(
 ) : PartyBoxContinuationDeviceListener<Boolean>(
     partyBoxDevice = partyBoxDevice,
     continuation = continuation,
-    defaultValue = false,
-    timeout = timeout,
-    errorFilter = errorFilter
+    errorResult = false,
+    protocol = timeout,
+    matcher = errorFilter
 ) {
 
     override fun onCommandReceived(

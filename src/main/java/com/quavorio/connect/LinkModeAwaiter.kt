@@ -36,7 +36,7 @@ class LinkModeAwaiter(
 
         // this.device is the DiscoverDevice field, not the BaseBTDevice parameter that shadows it.
         this.device.unregisterDeviceListener(this)
-        Tools.resume(continuation, true)
+        Tools.safeResume(continuation, true)
     }
 
     // Intentionally does nothing.

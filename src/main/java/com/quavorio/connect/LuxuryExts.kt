@@ -106,7 +106,7 @@ fun DeviceInfo2.findSecondaryBatteryDetails(): DeviceInfo2? {
         // as equal, devices lacking pid, group ID and group mode also match each other.
         if (it == deviceId) {
             false
-        } else if (it.getPid() == deviceId.getPid() && it.getGroupId() == deviceId.getGroupId() && it.getGroupMode() == deviceId.getGroupMode()) {
+        } else if (it.pid == deviceId.pid && it.groupId == deviceId.groupId && it.groupMode == deviceId.groupMode) {
             true
         } else {
             false
@@ -114,30 +114,30 @@ fun DeviceInfo2.findSecondaryBatteryDetails(): DeviceInfo2? {
     }
 
     otherDeviceId?.let {
-        val leftSecondaryInfo = deviceId.getSecondaryInfo()
+        val leftSecondaryInfo = deviceId.secondaryInfo
         if (null != leftSecondaryInfo){
-            leftSecondaryInfo.roleValue = it.getRole().value
-            leftSecondaryInfo.batteryLv = it.getBatteryLevel()
+            leftSecondaryInfo.roleValue = it.role.value
+            leftSecondaryInfo.batteryLv = it.batteryLevel
             leftSecondaryInfo.charging = if (it.isCharging) 1 else 0
-            leftSecondaryInfo.setDeviceName(it.getDeviceName())
+            leftSecondaryInfo.setDeviceName(it.deviceName)
         }else{
-            deviceId.getBtDevice()?.let { btDeviceInfo ->
+            deviceId.btDevice?.let { btDeviceInfo ->
                 val secondaryInfo = V5SecondaryInfo()
-                secondaryInfo.pid = it.getPid()
-                secondaryInfo.colorID = it.getBtDevice()?.getColorId()
+                secondaryInfo.pid = it.pid
+                secondaryInfo.colorID = it.btDevice?.getColorId()
 
-                secondaryInfo.deviceName = it.getDeviceName()
-                secondaryInfo.roleValue = it.getRole().value
-                secondaryInfo.batteryLv = it.getBatteryLevel()
+                secondaryInfo.deviceName = it.deviceName
+                secondaryInfo.roleValue = it.role.value
+                secondaryInfo.batteryLv = it.batteryLevel
                 secondaryInfo.charging = if (it.isCharging) 1 else 0
-                secondaryInfo.deviceName = it.getDeviceName()
+                secondaryInfo.deviceName = it.deviceName
 
                 btDeviceInfo.setSecondaryInfo(secondaryInfo)
             }
         }
     }
 
-    Logger2.d("ProductBeanHelper") { "new findSecondaryBatteryDetails() >>> groupID[${deviceId.getGroupId()}] secondaryInfo[${deviceId.getSecondaryInfo()}]" }
+    Logger2.d("ProductBeanHelper") { "new findSecondaryBatteryDetails() >>> groupID[${deviceId.groupId}] secondaryInfo[${deviceId.secondaryInfo}]" }
 
     return otherDeviceId
 }
@@ -146,40 +146,40 @@ fun DeviceInfo2.findSecondaryBatteryDetails(): DeviceInfo2? {
  * Returns only the DeviceInfo2 entries of the store.
  */
 fun getProductDevices(): List<DeviceInfo2> {
-    return DeviceStore.getAllDevices().filterIsInstance<DeviceInfo2>()
+    return DeviceStore.allDevices.filterIsInstance<DeviceInfo2>()
 }
 
 fun DeviceInfo2.hasMiscInfoFlag(): Boolean {
-    return this.getMiscInfo()?.isFlagSet() == true
+    return this.miscInfo?.isFlagSet() == true
 }
 
 /**
  * A null pid yields false, as in the other isLuxury checks.
  */
 fun DeviceInfo2.isLuxuryHeadphone(): Boolean =
-    this.getPid()?.let { ProductCatalog.isLuxuryHeadphone(it) } == true
+    this.pid?.let { ProductCatalog.isLuxuryHeadphone(it) } == true
 
 /**
  * A null sync flag counts as not ready.
  */
 fun DeviceInfo2.isGroupReady(): Boolean {
-    return Tools.isValidGroupId(this.getGroupId()) && this.isGroupSynced() == true
+    return Tools.isValidGroupId(this.groupId) && this.isGroupSynced() == true
 }
 
 fun DeviceInfo2.isLuxurySpeaker(): Boolean =
-    this.getPid()?.let { ProductCatalog.isLuxurySpeaker(it) } == true
+    this.pid?.let { ProductCatalog.isLuxurySpeaker(it) } == true
 
 fun DeviceInfo2.isLuxurySoundbar(): Boolean =
-    this.getPid()?.let { ProductCatalog.isLuxurySoundbar(it) } == true
+    this.pid?.let { ProductCatalog.isLuxurySoundbar(it) } == true
 
 fun DeviceInfo2.isLuxurySubwoofer(): Boolean =
-    this.getPid()?.let { ProductCatalog.isLuxurySubwoofer(it) } == true
+    this.pid?.let { ProductCatalog.isLuxurySubwoofer(it) } == true
 
 /**
  * Returns false for an unknown pid or a product without a feature list.
  */
 fun DeviceInfo2.hasGroupOtaFeature(): Boolean {
-    ProductCatalog.findProduct(this.getPid())?.capability?.forEach {
+    ProductCatalog.findProduct(this.pid)?.capability?.forEach {
         when (it) {
             ProductFeature.GroupOTA -> return true
             else -> {}
@@ -188,10 +188,10 @@ fun DeviceInfo2.hasGroupOtaFeature(): Boolean {
     return false
 }
 
-fun DeviceInfo2.isLuxuryEarbuds(): Boolean = this.getPid()?.let { ProductCatalog.isLuxuryEarbuds(it) } == true
+fun DeviceInfo2.isLuxuryEarbuds(): Boolean = this.pid?.let { ProductCatalog.isLuxuryEarbuds(it) } == true
 
 fun DeviceInfo2.isLuxuryAmplifier(): Boolean =
-    this.getPid()?.let { ProductCatalog.isLuxuryAmplifier(it) } == true
+    this.pid?.let { ProductCatalog.isLuxuryAmplifier(it) } == true
 
 /**
  * Pairs this device as Primary and secondaryDevice as Secondary, on opposite channels with the
@@ -210,8 +210,8 @@ suspend fun DeviceInfo2.syncLuxuryV5DeviceStereo(
 ): TwsResult {
     val primary = this
     Logger.d(
-        logTag, "syncGen4GroupStereoWithTimeout() >>> primary[${primary.getUuid()}] " +
-                "secondary[${secondaryDevice.getUuid()}] " +
+        logTag, "syncGen4GroupStereoWithTimeout() >>> primary[${primary.uuid}] " +
+                "secondary[${secondaryDevice.uuid}] " +
                 "primaryAudioChannel[${primaryAudioChannel.channelName}] " +
                 "groupID[${groupID}] " +
                 "groupName[${groupName}]"
@@ -228,12 +228,12 @@ suspend fun DeviceInfo2.syncLuxuryV5DeviceStereo(
             if (primaryProtocol == 1) {
                 Logger.e(
                     logTag,
-                    "syncGen4GroupStereoWithTimeout() >>> fail to BR/EDR connect with primary device:${primary.getUuid()}"
+                    "syncGen4GroupStereoWithTimeout() >>> fail to BR/EDR connect with primary device:${primary.uuid}"
                 )
             } else {
                 Logger.e(
                     logTag,
-                    "syncGen4GroupStereoWithTimeout() >>> fail to gatt connect with primary device:${primary.getUuid()}"
+                    "syncGen4GroupStereoWithTimeout() >>> fail to gatt connect with primary device:${primary.uuid}"
                 )
             }
             return TwsResult.ErrorConnectPrimaryFail
@@ -487,7 +487,7 @@ suspend fun DeviceInfo2.syncLuxuryV5DeviceStereo(
     // Check connection status
     if ((secondaryResult == null || !secondaryResult.isOn) &&
         (primaryResult == null || !primaryResult.isOn) &&
-        primary.getBtDevice()?.getPartyInfo()?.getGroupType() != PartyInfo.GroupType.Stereo
+        primary.btDevice?.getPartyInfo()?.getGroupType() != PartyInfo.GroupType.Stereo
     ) {
         Logger.e(
             logTag,
@@ -566,8 +566,8 @@ suspend fun waitLuxuryDeviceOnlineAndA2dpReconnect(
         override fun onSppDeviceConnected(bleDevices: List<BaseBTDevice<*, *>>) {
             Logger.d("LuxuryExts", "onSPPDeviceConnected called")
             val founded = bleDevices.any {
-                Logger.d("LuxuryExts", "syncWaitLuxuryDeviceOnlineAndA2DPReconnect() >>> targetUUID[${it.getBtUuid()}]")
-                targetUuid == it.getBtUuid()
+                Logger.d("LuxuryExts", "syncWaitLuxuryDeviceOnlineAndA2DPReconnect() >>> targetUUID[${it.btUuid}]")
+                targetUuid == it.btUuid
             }
 
             Logger.d(
@@ -627,7 +627,7 @@ suspend fun syncWaitLuxuryV5DeviceBleOnline(
     val deferred = CompletableDeferred<DeviceInfo2?>()
     val bleScanCallback = object : DeviceListener {
         override fun onDeviceFound(device: BaseDevice<*, *, *, *, *, *>) {
-            if (device.getUuid() == targetUuid) {
+            if (device.uuid == targetUuid) {
                 if (device is DeviceInfo2) {
                     ScanManager.removeListener(this)
                     deferred.complete(device)
@@ -692,9 +692,9 @@ suspend fun waitLuxuryV5DeviceOnlineAndLeReconnect(
             val founded = bleDevices.any {
                 Logger.d(
                     "LuxuryExts",
-                    "syncWaitLuxuryV5DeviceOnlineAndLEReconnect() >>> targetUUID[${it.getBtUuid()}]"
+                    "syncWaitLuxuryV5DeviceOnlineAndLEReconnect() >>> targetUUID[${it.btUuid}]"
                 )
-                targetUuid == it.getBtUuid()
+                targetUuid == it.btUuid
             }
 
             Logger.d(

@@ -27,10 +27,10 @@ internal class MainDeviceWaitDeviceInfoListener(
             // Unregister before resuming so that later status events cannot reach this
             // continuation.
             partyBoxDevice.unregisterDeviceListener(this)
-            Tools.safeResume(continuation, Result.success(true))
+            Tools.safeResume(continuation, true)
         } else if (PartyConnectStatus.PARTY_CONNECT_OFF == status) {
             partyBoxDevice.unregisterDeviceListener(this)
-            Tools.safeResume(continuation, Result.success(false))
+            Tools.safeResume(continuation, false)
         }
     }
 }

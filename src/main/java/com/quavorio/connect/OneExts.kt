@@ -1500,7 +1500,7 @@ private suspend fun BaseDevice<*, *, *, *, *, *>.syncSecureBleGattConnect(
     disconnectGatt()
 
     return suspendCancellableCoroutine { cont ->
-        val gattSession = getGattSession()
+        val gattSession = gattSession
         if (gattSession == null) {
             cont.safeResume(EnumConnectionStatus.DISCONNECTED)
             return@suspendCancellableCoroutine

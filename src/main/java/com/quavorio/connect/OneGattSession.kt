@@ -1931,7 +1931,7 @@ class OneGattSession(
                 ) ?: return
                 // An unrecognized value from getEnum stops here, with no device update and no
                 // listener callback.
-                val enumConfig = rsp.getEnum() ?: return
+                val enumConfig = rsp.enum ?: return
                 device.onFeedbackToneConfig(enumConfig)
                 loopListeners {
                     it.onFeedbackToneConfig(enumConfig)

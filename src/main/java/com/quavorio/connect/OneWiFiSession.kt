@@ -1623,7 +1623,7 @@ class OneWiFiSession(
                     return
                 }
             // An unknown or missing value ends here without a failure callback.
-            val config = rsp.getEnum() ?: return
+            val config = rsp.enum ?: return
             if (port.isNullOrBlank()) {
                 device.onFeedbackToneConfig(config)
             }

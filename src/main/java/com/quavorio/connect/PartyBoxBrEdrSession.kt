@@ -747,11 +747,11 @@ class PartyBoxBrEdrSession(device: PartyBoxBTDevice, gattListenerProxy: GattList
     private fun sendOrWait(sendCommand: GeneralGattCommand) {
         if (!needWaiting(sendCommand)) {
             Logger.d(TAG,
-                "[${getMacAddress()}] sendOrWait() >>> post command directly:[${sendCommand.objectUniID()}] ${sendCommand.dataHexString()}")
+                "[${macAddress}] sendOrWait() >>> post command directly:[${sendCommand.objectUniID()}] ${sendCommand.dataHexString()}")
             postCommandDelay(sendCommand)
         } else {
             Logger.d(TAG,
-                "[${getMacAddress()}] sendOrWait() >>> put command in waiting queue:[${sendCommand.objectUniID()}] ${sendCommand.dataHexString()}")
+                "[${macAddress}] sendOrWait() >>> put command in waiting queue:[${sendCommand.objectUniID()}] ${sendCommand.dataHexString()}")
         }
     }
 
@@ -792,7 +792,7 @@ class PartyBoxBrEdrSession(device: PartyBoxBTDevice, gattListenerProxy: GattList
         // Packets whose command ID is 0x27 skip matching against the pending request. They always
         // clear afterWriteCmd, are delivered together with whatever was pending (possibly null),
         // and advance the queue.
-        if (0x27.toByte() != receiveCmd.getCommandID()) {
+        if (0x27.toByte() != receiveCmd.commandID) {
             when {
                 afterWriteCmd == null -> {
                     // 没有请求的返回数据，当作通知数据处理
@@ -816,7 +816,7 @@ class PartyBoxBrEdrSession(device: PartyBoxBTDevice, gattListenerProxy: GattList
                 else -> {
                     Logger.i(TAG,
                         "handleCharacteristicChanged() >>> receive send command payload:[${afterWriteCmd.objectUniID()}] $afterWriteCmdData, " +
-                                "payloadLen: ${receiveCmd.getPayloadLen()}")
+                                "payloadLen: ${receiveCmd.payloadLen}")
                 }
             }
         }
@@ -859,7 +859,7 @@ class PartyBoxBrEdrSession(device: PartyBoxBTDevice, gattListenerProxy: GattList
     private fun writeCharacteristic(sendCommand: GeneralGattCommand) {
         if (!write(sendCommand.data())) {
             Logger.w(TAG,
-                "[${getMacAddress()}] writeCharacteristic() >>> fail to write:[${sendCommand.objectUniID()}] ${sendCommand.dataHexString()}")
+                "[${macAddress}] writeCharacteristic() >>> fail to write:[${sendCommand.objectUniID()}] ${sendCommand.dataHexString()}")
 
             notifyException(WriteCmdCharacteristicException(device, sendCommand))
             // Nothing was written, so no reply will come; without this the queue would stall
@@ -879,12 +879,12 @@ class PartyBoxBrEdrSession(device: PartyBoxBTDevice, gattListenerProxy: GattList
         // later packet clears it.
         if (sendCommand.isProcessed()) {
             Logger.i(TAG,
-                "[${getMacAddress()}] writeCharacteristic() >>> write success, this request doesn't need to timeout check:[${sendCommand.objectUniID()}] ${sendCommand.dataHexString()}")
+                "[${macAddress}] writeCharacteristic() >>> write success, this request doesn't need to timeout check:[${sendCommand.objectUniID()}] ${sendCommand.dataHexString()}")
 
             sendNext(false)
         } else {
             Logger.i(TAG,
-                "[${getMacAddress()}] writeCharacteristic() >>> write success, post timeout check:[${sendCommand.objectUniID()}] ${sendCommand.dataHexString()}")
+                "[${macAddress}] writeCharacteristic() >>> write success, post timeout check:[${sendCommand.objectUniID()}] ${sendCommand.dataHexString()}")
 
             // Only the latest job is kept. sendNext(true) cancels this one when the reply arrives
             // or a write fails.
@@ -904,7 +904,7 @@ class PartyBoxBrEdrSession(device: PartyBoxBTDevice, gattListenerProxy: GattList
                 // 检查 afterWriteCmd 判断是否超时
                 if (afterWriteCmd != null && innerSendCmd == afterWriteCmd) {
                     Logger.e(TAG,
-                        "[${getMacAddress()}] postTimeoutCheckJob() >>> timeout happened while sending:${innerSendCmd.dataHexString()}")
+                        "[${macAddress}] postTimeoutCheckJob() >>> timeout happened while sending:${innerSendCmd.dataHexString()}")
 
                     notifyException(TimeoutException(device, innerSendCmd))
                     // Advances the queue after reporting the timeout. sendNext is called while
@@ -928,9 +928,9 @@ class PartyBoxBrEdrSession(device: PartyBoxBTDevice, gattListenerProxy: GattList
                 // Commands that ask to displace drop every queued command with the same command ID
                 // before joining the tail. Only the newest such request is sent. The command
                 // already in flight is not touched.
-                if (sendCommand.getDisplaceSameInQueue()) {
+                if (sendCommand.displaceSameInQueue) {
                     waitingCmdQueue.removeAll { waitCmd ->
-                        waitCmd.getCommandID() == sendCommand.getCommandID()
+                        waitCmd.commandID == sendCommand.commandID
                     }
                 }
                 waitingCmdQueue.offer(sendCommand)
@@ -966,7 +966,7 @@ class PartyBoxBrEdrSession(device: PartyBoxBTDevice, gattListenerProxy: GattList
         synchronized(waitingCmdQueue) {
             if (cancelTimeoutCheck) {
                 runCatching {
-                    Logger.d(TAG, "[${getMacAddress()}] sendNext() >>> cancel timeout check")
+                    Logger.d(TAG, "[${macAddress}] sendNext() >>> cancel timeout check")
                     timeoutCheckJob?.cancel()
                 }
             }
@@ -983,7 +983,7 @@ class PartyBoxBrEdrSession(device: PartyBoxBTDevice, gattListenerProxy: GattList
         }
 
         Logger.d(TAG,
-            "[${getMacAddress()}] sendNext() >>> poll next command:[${preWriteCmd.objectUniID()}] ${preWriteCmd.dataHexString()}")
+            "[${macAddress}] sendNext() >>> poll next command:[${preWriteCmd.objectUniID()}] ${preWriteCmd.dataHexString()}")
 
         postCommandDelay(preWriteCmd)
     }
@@ -994,10 +994,10 @@ class PartyBoxBrEdrSession(device: PartyBoxBTDevice, gattListenerProxy: GattList
      */
     private fun postCommandDelay(sendCommand: GeneralGattCommand) {
         Logger.d(TAG,
-            "[${getMacAddress()}] postCommandDelay() >>> post:[${sendCommand.objectUniID()}]")
+            "[${macAddress}] postCommandDelay() >>> post:[${sendCommand.objectUniID()}]")
 
         GlobalScope.launch(DISPATCHER_IO) {
-            Logger.i(TAG, "[${getMacAddress()}] postCommandDelay() >>>")
+            Logger.i(TAG, "[${macAddress}] postCommandDelay() >>>")
             delay(40L)
             writeCharacteristic(sendCommand)
         }

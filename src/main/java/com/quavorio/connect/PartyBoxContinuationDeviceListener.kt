@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Resumes [continuation] with [errorResult] once the device disconnects on the watched
  * [protocol] (1 = BR/EDR, 2 = GATT) or reports an exception accepted by [matcher].
  */
-private class PartyBoxContinuationDeviceListener<Result>(
+open class PartyBoxContinuationDeviceListener<Result>(
     private val logTag: String = "PartyBoxExts",
     private val partyBoxDevice: PartyBoxDevice,
     private val continuation: CancellableContinuation<in Result>,

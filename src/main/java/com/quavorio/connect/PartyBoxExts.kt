@@ -122,16 +122,6 @@ fun PartyBoxDevice.isBTDeviceA2DPNotConnected(): Boolean {
     return isHomeBtCategory() && !isBTConnected()
 }
 
-/**
- * Only write and timeout exceptions can match. IDs are compared as bytes, so only the low 8 bits
- * of commandID count.
- */
-internal fun Exception.isTargetCommand(command: Byte): Boolean {
-    return if (this is WriteCmdCharacteristicException) {
-        command == sendCommand.commandID.toByte()
-    } else this is TimeoutException && command == sendCommand.commandID.toByte()
-}
-
 const val TWS_SINGLE_GROUPING_TIMEOUT_MILLS = 30_000L
 const val OTA_SYNC_SEND_CMD_TIMEOUT_MILLS = 15_000L
 

@@ -10,11 +10,11 @@ internal class PlayerStatusDeviceListener(
     private val continuation: CancellableContinuation<Unit>,
     timeout: Int
 ) : PartyBoxContinuationDeviceListener<Unit>(
-    device = partyBoxDevice,
+    partyBoxDevice = partyBoxDevice,
     continuation = continuation,
-    defaultValue = Unit,
-    exceptionFilter = PlayerStatusExceptionFilter,
-    timeout = timeout
+    errorResult = Unit,
+    matcher = PlayerStatusExceptionFilter,
+    protocol = timeout
 ) {
 
     /**

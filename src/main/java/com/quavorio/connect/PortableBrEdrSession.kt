@@ -185,7 +185,7 @@ class PortableBrEdrSession(
                         if (hexString?.contains("54") == true){
                             // Mic count comes from the device index; it is 0 when the device is
                             // not a V2BTDevice.
-                            val deviceIndex = if(device is V2BTDevice) device.getDeviceIndex() else 0
+                            val deviceIndex = if(device is V2BTDevice) device.deviceIndex else 0
                             Logger.debug("PortableBrEdrSession", "easy sing mic count=$deviceIndex - notifyReceive onMicCountChanged")
                             listener.onMicCountChanged(deviceIndex)
 
@@ -213,7 +213,7 @@ class PortableBrEdrSession(
                         try {
                             // The dump is wrapped in try, so a logging failure never skips
                             // onAuracastGroupInfoUpdated below.
-                            val auraCastInfo = (device as? V2BTDevice)?.getAuraCastListener()
+                            val auraCastInfo = (device as? V2BTDevice)?.auraCastListener
                             if (auraCastInfo != null) {
                                 val cur = auraCastInfo.currentSource
                                 val curStr = cur?.let {
@@ -292,7 +292,7 @@ class PortableBrEdrSession(
      * Commands match by command ID alone; payloads are not compared.
      */
     private fun isSameCommandId(command: GeneralGattCommand, waitCmd: GeneralGattCommand): Boolean {
-        return waitCmd.getCommandID() == command.getCommandID()
+        return waitCmd.commandID == command.commandID
     }
 
     /**
@@ -323,7 +323,7 @@ class PortableBrEdrSession(
                 // With displacement on, queued commands with the same command ID are dropped
                 // before this one is appended, so only the newest of that ID stays queued. The
                 // active command is never removed.
-                if (sendCommand.getDisplaceSameInQueue()) {
+                if (sendCommand.displaceSameInQueue) {
                     // 把等待队列里同类型的指令都清掉
                     waitingQueue.removeAll() {
                         isSameCommandId(
@@ -352,7 +352,7 @@ class PortableBrEdrSession(
         )
         launch(AppDispatchers.commandDispatcher()) {
             // Check if command should skip delay (OTA/data commands)
-            val commandId = sendCommand.getCommandID()
+            val commandId = sendCommand.commandID
             val shouldSkipDelay = commandId == 0x44.toByte() ||
                                   commandId == 0x43.toByte() ||
                                   commandId == 0x4A.toByte() ||
@@ -420,12 +420,12 @@ class PortableBrEdrSession(
         val devices = DeviceStore.allDevices()
         val deviceInfo = devices.firstOrNull { it.getBtAddress() == gatt.device.address }
         // Falls back to pid "2107" when the device is not found in the store
-        val pid = deviceInfo?.getPid() ?: "2107"
+        val pid = deviceInfo?.pid ?: "2107"
 
         // The two bytes of the pid are swapped to build the search term for the service uuid
         val uuidSearch =
             pid.substring(2) + pid.substring(0, 2)
-        Logger.debug("PortableBrEdrSession", "portable check pid == $uuidSearch == ${gatt.device.address} == ${deviceInfo?.getBtAddress()}")
+        Logger.debug("PortableBrEdrSession", "portable check pid == $uuidSearch == ${gatt.device.address} == ${deviceInfo?.btAddress}")
         gatt.services.forEach {
             val serviceUuid = it.uuid.toString()
             // substring(26) is the last ten hex digits of the 36-character UUID text. It must
@@ -593,13 +593,13 @@ class PortableBrEdrSession(
         // The first matching test wins, so the long-packet formats are checked before the standard
         // one. A missing MAC address is passed as an empty string.
         val receivedCommand: GeneralGattCommand = when {
-            Tools.isLongBEPacket(value, device.getMacAddress() ?: "") -> {
+            Tools.isLongBEPacket(value, device.macAddress ?: "") -> {
                 GeneralGattCommandLongBE(value)
             }
-            Tools.isLongLEPacket(value, device.getMacAddress() ?: "") -> {
+            Tools.isLongLEPacket(value, device.macAddress ?: "") -> {
                 GeneralGattCommandLongLE(value)
             }
-            Tools.isAltLongBEPacket(value, device.getMacAddress() ?: ""
+            Tools.isAltLongBEPacket(value, device.macAddress ?: ""
             ) -> {
                 GeneralGattCommandLongBE(value)
             }
@@ -648,9 +648,9 @@ class PortableBrEdrSession(
         )
         
         // Log command details for debugging
-        val commandID = sendCommand.getCommandID()
-        val payloadLen = sendCommand.getPayloadLen()
-        val payload = sendCommand.getPayload()
+        val commandID = sendCommand.commandID
+        val payloadLen = sendCommand.payloadLen
+        val payload = sendCommand.payload
         val payloadHex = payload?.let { HexUtils.bytesToHex(it) } ?: "null"
         Logger.info(
             "PortableBrEdrSession",
@@ -658,7 +658,7 @@ class PortableBrEdrSession(
         )
         
         // For aa11xx commands (CreateStereoCommand, commandID 0x11), use retry logic with delays
-        val isAa11xxCommand = sendCommand.getCommandID() == 0x11.toByte()
+        val isAa11xxCommand = sendCommand.commandID == 0x11.toByte()
         val maxAttempts = if (isAa11xxCommand) 3 else 1
         val delayBetweenAttempts = if (isAa11xxCommand) 100L else 0L // 100ms delay between attempts for aa11xx
         
@@ -835,7 +835,7 @@ class PortableBrEdrSession(
      * Uses the device's radio protocol index, not the protocol argument.
      */
     override fun setDeviceName(protocol: Int, newName: String) {
-        sendOrWait2(SetDeviceNameCommand(device.getRadioProtocolIndex(), newName))
+        sendOrWait2(SetDeviceNameCommand(device.radioProtocolIndex, newName))
     }
 
     override fun setScreenDisplay(protocol: Int, status: Byte) {
@@ -871,7 +871,7 @@ class PortableBrEdrSession(
         Logger.info("PortableBrEdrSession", "[$macAddress] gen3GroupStereo() >>> groupId:[$groupId], groupName:[$groupName], secondaryMacAddress:${HexUtils.formatMacAddress(secondaryMacAddress)}")
         sendOrWait2(
             CreateStereoCommand(
-                action.getValue(), actionType.getValue(), role.getValue(), channel.getValue(),
+                action.value, actionType.value, role.value, channel.value,
                 groupId, groupName, secondaryMacAddress
             )
         )

@@ -4,7 +4,7 @@ import com.quavorio.command.TimeoutException
 import com.quavorio.command.WriteCmdCharacteristicException
 import com.quavorio.command.common.IGeneralCommand
 import com.quavorio.command.portable.EnumSetLinkMode
-import com.quavorio.command.portable.SetLinkModeCommand
+import com.quavorio.command.portable.SetLinkModeCommand.Companion.ackSetLinkModeCommand
 import com.quavorio.discover.bean.PortableDevice
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.util.Tools
@@ -44,7 +44,7 @@ private suspend fun PortableDevice.syncSetLinkMode(
             ) {
                 // Only the set link mode ack completes with true. Other received commands are
                 // ignored.
-                if (SetLinkModeCommand.ackSetLinkModeCommand(receivedCommand)) {
+                if (receivedCommand.ackSetLinkModeCommand()) {
                     unregisterDeviceListener(this)
                     continuation.safeResume(true)
                 }
@@ -53,18 +53,5 @@ private suspend fun PortableDevice.syncSetLinkMode(
         // Sent after the listener above has registered itself, so an early ack or failure is not
         // missed.
         setLinkMode(mode)
-    }
-}
-
-/**
- * Only write failures and timeouts carry the sent command, so any other exception never matches.
- */
-private fun Exception.isTargetCommand(command: Byte): Boolean {
-    return if (this is WriteCmdCharacteristicException) {
-        command == this.sendCommand.commandID.toByte()
-    } else if (this is TimeoutException) {
-        command == this.sendCommand.commandID.toByte()
-    } else {
-        false
     }
 }

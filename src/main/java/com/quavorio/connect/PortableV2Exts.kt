@@ -50,6 +50,12 @@ import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.SPPScanner
 import com.quavorio.discover.SppScanCallback
 
+/**
+ * True when this write failure or timeout belongs to the command with this ID (compared as a
+ * byte); the error mappers of the portable awaiters use it.
+ */
+internal fun Exception.matchesCommandError(commandId: Int): Boolean = isTargetCommand(commandId.toByte())
+
 suspend fun DiscoverDevice.getPresetRadioListWithTimeout(
     protocol: Int,
     logTag: String,
@@ -83,7 +89,7 @@ private suspend fun DiscoverDevice.getRadioSetting(
                 this@getRadioSetting.removeListener(this)
                 // This resumes with null when the device holds no radio info or no setting, which
                 // callers cannot tell apart from a timeout.
-                Tools.safeResume(continuation, device.getRadioInfo()?.setting)
+                Tools.safeResume(continuation, device.radioInfo?.setting)
             }
         }
     }
@@ -620,7 +626,7 @@ private suspend fun DiscoverDevice.stopRadioFunctionality(
 internal suspend fun DiscoverDevice.syncDfuCancelWithTimeout(
     protocol: Int,
 ): Boolean {
-    Logger.d("Robin", "syncDfuCancelWithTimeout() >>> protocol[$protocol] UUID[${this@syncDfuCancelWithTimeout.getUUID()}]")
+    Logger.d("Robin", "syncDfuCancelWithTimeout() >>> protocol[$protocol] UUID[${this@syncDfuCancelWithTimeout.UUID}]")
     val response =
         sendGattCommand(
             ReqPortableDfuCancelCommand(),
@@ -629,7 +635,7 @@ internal suspend fun DiscoverDevice.syncDfuCancelWithTimeout(
         )
     // True only for a non-null, valid ack whose code is exactly 0x47; any other code counts as
     // failure.
-    return response != null && response.isValid() && response.getCode() == 0x47
+    return response != null && response.isValid() && response.code == 0x47
 }
 
 internal suspend fun DiscoverDevice.syncStopStationWithTimeout(
@@ -1043,17 +1049,17 @@ private suspend fun DiscoverDevice.requestRadioList(
 ): Boolean = suspendCancellableCoroutine { continuation ->
     object : RadioInfoWaiter(logTag, this, continuation, protocol, { it.toInt().and(0xFF).toByte() }) {
         override fun shouldHandleCommand(cmd: Byte): Boolean =
-            cmd == PortableRadioInfo.Command.FunctionalityCurrentRadioList.getCmd()
+            cmd == PortableRadioInfo.Command.FunctionalityCurrentRadioList.cmd
 
         override fun extractResult(command: ReceivedCommand): Boolean =
-            command.getData()[0] == radioType.getCode()
+            command.data[0] == radioType.code
     }
 
     // The payload is three bytes: the RadioType command id, 0x01, and then the type code.
     val data = byteArrayOf(
-        PortableRadioInfo.Command.RadioType.getCmd().toByte(),
+        PortableRadioInfo.Command.RadioType.cmd.toByte(),
         0x01,
-        radioType.getCode()
+        radioType.code
     )
 
     sendRadioCommand(protocol, PortableRadioInfo.Command.FunctionalityCurrentRadioList, data)
@@ -1063,7 +1069,7 @@ fun DiscoverDevice.isUsable(): Boolean =
     isOnline() && !isUnavailable()
 
 fun DiscoverDevice.isOnline(): Boolean =
-    isOnlineStatus(getDeviceStatus())
+    isOnlineStatus(deviceStatus)
 
 suspend fun DiscoverDevice.syncNotifyRadioListNotifyWithTimeout(
     radioType: PortableRadioInfo.Type,
@@ -1086,11 +1092,11 @@ private fun matchesFailedCommand(
         is WriteCmdCharacteristicException -> {
             // Only the low byte of the command ID is compared, so IDs that differ above 8 bits
             // match.
-            command == e.getSendCommand().getCommandID().toByte()
+            command == e.sendCommand.getCommandID().toByte()
         }
 
         is TimeoutException -> {
-            command == e.getSendCommand().getCommandID().toByte()
+            command == e.sendCommand.getCommandID().toByte()
         }
 
         else -> false
@@ -1116,7 +1122,7 @@ private suspend fun requestInfoMap(
             receivedCommand: ReceivedCommand
         ) {
             // Finish as soon as the 0xAD response arrives
-            if (receivedCommand.getCommandID().toByte() == 0xAD.toByte()) {
+            if (receivedCommand.commandID.toByte() == 0xAD.toByte()) {
                 portableDevice.unregisterCommandListener(this)
                 // This resumes with a fresh empty map, not with result. The listener is removed
                 // first so it stops receiving later commands.
@@ -1142,10 +1148,10 @@ private suspend fun DiscoverDevice.sendPlayCommand(
 ): Boolean = suspendCancellableCoroutine { continuation ->
     object : RadioInfoWaiter(logTag, this, continuation, protocol, { it.toInt().and(0xFF).toByte() }) {
         override fun shouldHandleCommand(cmd: Byte): Boolean =
-            cmd == PortableRadioInfo.Command.FunctionalityPlay.getCmd()
+            cmd == PortableRadioInfo.Command.FunctionalityPlay.cmd
 
         override fun extractResult(command: ReceivedCommand): Boolean {
-            val status = command.getData()[0]
+            val status = command.data[0]
             // Any nonzero status byte counts as success.
             return status.toInt() != 0
         }
@@ -1157,8 +1163,8 @@ private suspend fun DiscoverDevice.sendPlayCommand(
 
 fun DiscoverDevice.getSecondaryBatteryLevel(): Int? {
     val foundSecondaryOnline = Tools.findOnlineSecondary(this)
-    val secondaryInfo = getSecondaryInfo()
-    Logger.d("PortableExts", "secondaryBatteryLv() >>> primaryUUID[${getUuid()}] foundSecondaryOnline[${foundSecondaryOnline?.getUuid()}] secondaryInfo[${secondaryInfo != null}]")
+    val secondaryInfo = secondaryInfo
+    Logger.d("PortableExts", "secondaryBatteryLv() >>> primaryUUID[${uuid}] foundSecondaryOnline[${foundSecondaryOnline?.uuid}] secondaryInfo[${secondaryInfo != null}]")
     
     // Null is returned only when neither the online secondary nor the stored secondary info
     // exists.
@@ -1174,7 +1180,7 @@ fun DiscoverDevice.getSecondaryBatteryLevel(): Int? {
         return raw
     }
     if (secondaryInfo == null) {
-        val battery = foundSecondaryOnline.getBatteryLevel()
+        val battery = foundSecondaryOnline.batteryLevel
         Logger.d("PortableExts", "secondaryBatteryLv() >>> only device online available, battery[$battery]")
         return battery
     }
@@ -1182,11 +1188,11 @@ fun DiscoverDevice.getSecondaryBatteryLevel(): Int? {
     // When both sources exist, the value with the newer timestamp wins. In the single-source
     // branches above, no timestamp is checked.
     val timedValue = Tools.pickNewer(
-        TimedValue(foundSecondaryOnline.getBatteryLevel(), foundSecondaryOnline.getStatusTimestamp()),
-        TimedValue(secondaryInfo.batteryLevel, getSecondaryInfoTimestamp())
+        TimedValue(foundSecondaryOnline.batteryLevel, foundSecondaryOnline.statusTimestamp),
+        TimedValue(secondaryInfo.batteryLevel, secondaryInfoTimestamp)
     )
     
-    Logger.d("PortableExts", "secondaryBatteryLv() >>> comparing timestamps: deviceOnline[battery=${foundSecondaryOnline.getBatteryLevel()}, ts=${foundSecondaryOnline.getStatusTimestamp()}] secondaryInfo[battery=${secondaryInfo.batteryLevel}, rawBatteryLv=${secondaryInfo.batteryLv}, ts=${getSecondaryInfoTimestamp()}] result[${timedValue?.value}]")
+    Logger.d("PortableExts", "secondaryBatteryLv() >>> comparing timestamps: deviceOnline[battery=${foundSecondaryOnline.batteryLevel}, ts=${foundSecondaryOnline.statusTimestamp}] secondaryInfo[battery=${secondaryInfo.batteryLevel}, rawBatteryLv=${secondaryInfo.batteryLv}, ts=${secondaryInfoTimestamp}] result[${timedValue?.value}]")
     // If pickNewer yields null, the result is null. The cast assumes the picked value is an Int.
     return timedValue?.value as Int?
 }
@@ -1201,8 +1207,8 @@ suspend fun DiscoverDevice.syncPlayStationWithTimeout(
 
 fun DiscoverDevice.isSecondaryCharging(): Boolean? {
     val foundSecondaryOnline = Tools.findOnlineSecondary(this)
-    val secondaryInfo = getSecondaryInfo()
-    Logger.d("PortableExts", "secondaryIsCharging() >>> primaryUUID[${getUuid()}] foundSecondaryOnline[${foundSecondaryOnline?.getUuid()}] secondaryInfo[${secondaryInfo != null}]")
+    val secondaryInfo = secondaryInfo
+    Logger.d("PortableExts", "secondaryIsCharging() >>> primaryUUID[${uuid}] foundSecondaryOnline[${foundSecondaryOnline?.uuid}] secondaryInfo[${secondaryInfo != null}]")
     
     // As with the battery level, null means no secondary source exists at all.
     if (foundSecondaryOnline == null && secondaryInfo == null) {
@@ -1223,11 +1229,11 @@ fun DiscoverDevice.isSecondaryCharging(): Boolean? {
 
     // When both sources exist, the charging flag with the newer timestamp wins.
     val timedValue = Tools.pickNewer(
-        TimedValue(foundSecondaryOnline.isCharging(), foundSecondaryOnline.getStatusTimestamp()),
-        TimedValue(secondaryInfo.isCharging, getSecondaryInfoTimestamp())
+        TimedValue(foundSecondaryOnline.isCharging(), foundSecondaryOnline.statusTimestamp),
+        TimedValue(secondaryInfo.isCharging, secondaryInfoTimestamp)
     )
     
-    Logger.d("PortableExts", "secondaryIsCharging() >>> comparing timestamps: deviceOnline[charging=${foundSecondaryOnline.isCharging()}, ts=${foundSecondaryOnline.getStatusTimestamp()}] secondaryInfo[charging=${secondaryInfo.isCharging}, rawCharging=${secondaryInfo.charging}, ts=${getSecondaryInfoTimestamp()}] result[${timedValue?.value}]")
+    Logger.d("PortableExts", "secondaryIsCharging() >>> comparing timestamps: deviceOnline[charging=${foundSecondaryOnline.isCharging()}, ts=${foundSecondaryOnline.statusTimestamp}] secondaryInfo[charging=${secondaryInfo.isCharging}, rawCharging=${secondaryInfo.charging}, ts=${secondaryInfoTimestamp}] result[${timedValue?.value}]")
     return timedValue?.value as Boolean?
 }
 
@@ -1303,23 +1309,23 @@ private suspend fun setAuracastConnection(
                         device.unregisterGattListener(this)
                         // The result code is payload byte 1. A missing or one-byte payload gives
                         // null, which is passed to fromValue unchanged.
-                        val resultValue = cmdReply.getPayload()?.getOrNull(1)?.toInt()
+                        val resultValue = cmdReply.payload?.getOrNull(1)?.toInt()
                         val result = PortableEnumSetAuracastConnectionResultCode.fromValue(resultValue)
                         if (result == PortableEnumSetAuracastConnectionResultCode.Success) {
-                            if (params.getActionType() == PortableEnumSetAuracastConnectionActionType.Connect) {
+                            if (params.actionType == PortableEnumSetAuracastConnectionActionType.Connect) {
                                 // On a successful Connect, the source with the requested id
                                 // becomes the connected source. If no source matches, the
                                 // connected source is set to null.
-                                val primarySyncInfo = (device.getAuracastInfo()?.getSources() ?: emptyList())
-                                    .firstOrNull { it.getSourceId() == params.getSourceId() }
+                                val primarySyncInfo = (device.auracastInfo?.getSources() ?: emptyList())
+                                    .firstOrNull { it.sourceId == params.sourceId }
                                 // Only the stream whose id matches is marked selected, and all
                                 // others are cleared.
-                                primarySyncInfo?.getStreams()?.forEach {
-                                    it.setSelected(it.getStreamId() == params.getStreamId())
+                                primarySyncInfo?.streams?.forEach {
+                                    it.setSelected(it.streamId == params.streamId)
                                 }
-                                device.getAuracastInfo()?.setConnectedSource(primarySyncInfo)
-                            } else if (params.getActionType() == PortableEnumSetAuracastConnectionActionType.Disconnect) {
-                                device.getAuracastInfo()?.setConnectedSource(null)
+                                device.auracastInfo?.setConnectedSource(primarySyncInfo)
+                            } else if (params.actionType == PortableEnumSetAuracastConnectionActionType.Disconnect) {
+                                device.auracastInfo?.setConnectedSource(null)
                             }
                         }
                         // Failure codes resume as they are and leave the stored Auracast state
@@ -1378,7 +1384,7 @@ private suspend fun requestAdvancedEQ(
             override fun onCommandReceived() {
                 Logger.log("PortableExts", "eq received")
                 device.addCommandListener(this)
-                Tools.safeResume(it, device.getDeviceEQ())
+                Tools.safeResume(it, device.deviceEQ)
             }
         }
         Logger.log("PortableExts", "requesting eq 22")
@@ -1445,8 +1451,8 @@ suspend fun syncWaitPortableOnlineAndA2DPReconnect2(
 
             if (bleDevices != null) {
                 for (bleDevice in bleDevices) {
-                    Logger.log("PortableExts", "syncWaitPortableOnlineAndA2DPReconnect() >>> targetUUID[${bleDevice.getUUID()}]")
-                    if (targetUUID == bleDevice.getUUID()) {
+                    Logger.log("PortableExts", "syncWaitPortableOnlineAndA2DPReconnect() >>> targetUUID[${bleDevice.UUID}]")
+                    if (targetUUID == bleDevice.UUID) {
                         isTargetReconnected = true
                         break
                     }

@@ -402,7 +402,7 @@ suspend fun syncWaitV5PortableOnlineAndA2DPReconnect2(targetUUID: String, contex
             override fun onSPPDeviceConnected(bleDevices: List<BaseBTDevice<*, *>>) {
                 Logger.d(TAG_PORTABLE, "onSPPDeviceConnected called")
                 // Matching is by uuid string, and the loop stops at the first hit.
-                var founded = false; for (connectedDevice in bleDevices) {Logger.d(TAG_PORTABLE, "syncWaitV5PortableOnlineAndA2DPReconnect() >>> targetUUID[${connectedDevice.getUuid()}]"); if (targetUUID == connectedDevice.getUuid()) { founded = true; break }}
+                var founded = false; for (connectedDevice in bleDevices) {Logger.d(TAG_PORTABLE, "syncWaitV5PortableOnlineAndA2DPReconnect() >>> targetUUID[${connectedDevice.uuid}]"); if (targetUUID == connectedDevice.uuid) { founded = true; break }}
                 Logger.d(TAG_PORTABLE, "syncWaitV5PortableOnlineAndA2DPReconnect() >>> targetUUID[$targetUUID] , founded[$founded]")
                 if (founded) {
                     val device = findPortableByUuid(targetUUID)
@@ -459,7 +459,7 @@ suspend fun syncWaitV5PortableOnlineAndLEReconnect2(targetUUID: String, context:
 
             override fun onLeAudioConnected(bleDevices: List<BaseBTDevice<*, *>>) {
                 Logger.d(TAG_PORTABLE, "onLeAudioConnected called")
-                var founded = false; for (connectedDevice in bleDevices) {Logger.d(TAG_PORTABLE, "syncWaitV5PortableOnlineAndLEReconnect() >>> targetUUID[${connectedDevice.getUuid()}]"); if (targetUUID == connectedDevice.getUuid()) { founded = true; break }}
+                var founded = false; for (connectedDevice in bleDevices) {Logger.d(TAG_PORTABLE, "syncWaitV5PortableOnlineAndLEReconnect() >>> targetUUID[${connectedDevice.uuid}]"); if (targetUUID == connectedDevice.uuid) { founded = true; break }}
                 Logger.d(TAG_PORTABLE, "syncWaitV5PortableOnlineAndLEReconnect() >>> targetUUID[$targetUUID] , founded[$founded]")
                 if (founded) {
                     val device = findPortableByUuid(targetUUID)

@@ -26,9 +26,9 @@ class RadioInfoReplyAwaiter(
     ) {
         // Commands that don't match leave the listener registered. A match unregisters from the
         // DiscoverDevice field before resuming.
-        if (SetRadioInfoCommand.matches(receivedCommand)) {
+        if (receivedCommand.isSetRadioInfoAck()) {
             this.device.unregisterDeviceListener(this)
-            Tools.resume(continuation, true)
+            Tools.safeResume(continuation, true)
         }
     }
 }

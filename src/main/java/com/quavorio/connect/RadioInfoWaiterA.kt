@@ -19,7 +19,7 @@ class RadioInfoWaiterA(
     errorMapper: (Exception) -> Boolean
 ) : CommandResponseListener<Boolean>(tag, discoverDevice, continuation, false, errorMapper, timeoutMill) {
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
-        if (SetRadioInfoCommand.isSetRadioInfoCommand(receivedCommand)) {
+        if (receivedCommand.isSetRadioInfoAck()) {
             // Unregistering before resuming keeps later matching responses away from this
             // listener.
             discoverDevice.unregisterDeviceListener(this)

@@ -21,9 +21,9 @@ class RadioListNotifyListener(
     logTag = logTag,
     partyBoxDevice = partyBoxDevice,
     continuation = continuation,
-    defaultValue = false,
-    timeout = timeout,
-    errorFilter = errorFilter
+    errorResult = false,
+    protocol = timeout,
+    matcher = errorFilter
 ){
     override fun onCommandReceived(
         device: BaseBTDevice<*, *>,
@@ -32,7 +32,7 @@ class RadioListNotifyListener(
     ) {
         // Only an ack to SetRadioInfoCommand completes the wait. The listener unregisters first,
         // then resumes with true.
-        if (SetRadioInfoCommand.isSetRadioInfoAck(receivedCommand)) {
+        if (receivedCommand.isSetRadioInfoAck()) {
             partyBoxDevice.unregisterDeviceListener(this)
             continuation.safeResume(true)
         }

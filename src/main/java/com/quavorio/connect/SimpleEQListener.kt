@@ -14,9 +14,9 @@ class SimpleEQListener(
 ) : PartyBoxContinuationDeviceListener<RawEQSettings>(
     partyBoxDevice = partyBoxDevice,
     continuation = continuation,
-    defaultValue = null,
-    timeout = timeout,
-    errorFilter = errorFilter
+    errorResult = null,
+    protocol = timeout,
+    matcher = errorFilter
 ) {
 
     override fun onSimpleEQUpdate() {

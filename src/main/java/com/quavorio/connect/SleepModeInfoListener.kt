@@ -23,9 +23,9 @@ class SleepModeInfoListener(
     logTag = logTag,
     partyBoxDevice = partyBoxDevice,
     continuation = continuation,
-    defaultValue = false,
-    timeout = timeout,
-    errorFilter = errorFilter
+    errorResult = false,
+    protocol = timeout,
+    matcher = errorFilter
 ) {
 
     override fun onCommandReceived(

@@ -19,9 +19,9 @@ class StudioLightInfoListener(
     logTag = logTag,
     partyBoxDevice = partyBoxDevice,
     continuation = continuation,
-    defaultValue = false,
-    timeout = timeout,
-    errorFilter = errorFilter
+    errorResult = false,
+    protocol = timeout,
+    matcher = errorFilter
 ) {
 
     /**

@@ -26,11 +26,11 @@ internal class SyncActivePresetStationListener(
     timeout
 ) {
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
-        if (SetRadioInfoCommand.isSetRadioInfoAck(receivedCommand)) {
+        if (receivedCommand.isSetRadioInfoAck()) {
             // Unregistered before resuming so that a second ack cannot resume the continuation
             // again.
             partyBoxDevice.unregisterDeviceListener(this)
-            Tools.safeResume(continuation, Result.success(true))
+            Tools.safeResume(continuation, true)
         }
     }
 }

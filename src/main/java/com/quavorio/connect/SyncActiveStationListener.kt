@@ -26,10 +26,10 @@ internal class SyncActiveStationListener(
     timeout
 ) {
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
-        if (SetRadioInfoCommand.isSetRadioInfoAck(receivedCommand)) {
+        if (receivedCommand.isSetRadioInfoAck()) {
             // Unregister first so that a repeated ack does not resume the same continuation twice.
             partyBoxDevice.unregisterDeviceListener(this)
-            Tools.safeResume(continuation, Result.success(true))
+            Tools.safeResume(continuation, true)
         }
     }
 }

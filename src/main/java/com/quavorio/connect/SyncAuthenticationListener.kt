@@ -24,6 +24,6 @@ internal class SyncAuthenticationListener(
      */
     override fun onAuthResult(success: Boolean) {
         partyBoxDevice.unregisterDeviceListener(this)
-        Tools.safeResume(continuation, Result.success(success))
+        Tools.safeResume(continuation, success)
     }
 }

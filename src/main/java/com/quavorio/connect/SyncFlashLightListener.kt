@@ -28,7 +28,7 @@ internal class SyncFlashLightListener(
         if (SetLightInfoCommand.ackSetLightInfoCommand(receivedCommand)) {
             // Unregister first so that a repeated ack cannot resume the same continuation twice.
             partyBoxDevice.unregisterDeviceListener(this)
-            Tools.safeResume(continuation, Result.success(true))
+            Tools.safeResume(continuation, true)
         }
     }
 }

@@ -34,7 +34,7 @@ internal class SyncGen2GroupTwsListener(
         if (targetPartyConnectStatus == status) {
             // Unregister before resuming so that no later event resumes it again.
             partyBoxDevice.unregisterDeviceListener(this)
-            Tools.safeResume(continuation, Result.success(true))
+            Tools.safeResume(continuation, true)
         }
     }
 
@@ -48,7 +48,7 @@ internal class SyncGen2GroupTwsListener(
             && SetDevInfoCommand.ackSetDevInfoCommand(receivedCommand)
         ) {
             partyBoxDevice.unregisterDeviceListener(this)
-            Tools.safeResume(continuation, Result.success(true))
+            Tools.safeResume(continuation, true)
         }
     }
 }

@@ -21,11 +21,11 @@ class SyncGetDeviceFeatureInfoListener(
     feat: PartyBoxDevFeat,
     targetCommandIDFilter: (Exception) -> Boolean
 ) : PartyBoxContinuationDeviceListener<PartyBoxDevFeat>(
-    device = partyBoxDevice,
+    partyBoxDevice = partyBoxDevice,
     continuation = continuation,
-    defaultValue = feat,
-    targetCommandIDFilter = targetCommandIDFilter,
-    timeout = timeout
+    errorResult = feat,
+    matcher = targetCommandIDFilter,
+    protocol = timeout
 ) {
 
     override fun onCommandReceived(

@@ -18,11 +18,11 @@ class SyncGetFirmwareVersionListener(
     timeout: Int,
     targetCommandIDFilter: (Exception) -> Boolean
 ) : PartyBoxContinuationDeviceListener<Boolean>(
-    device = partyBoxDevice,
+    partyBoxDevice = partyBoxDevice,
     continuation = continuation,
-    defaultValue = false,
-    targetCommandIDFilter = targetCommandIDFilter,
-    timeout = timeout
+    errorResult = false,
+    matcher = targetCommandIDFilter,
+    protocol = timeout
 ) {
     override fun onCommandReceived(
         device: BaseBTDevice<*, *>,

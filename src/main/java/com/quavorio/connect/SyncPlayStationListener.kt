@@ -17,9 +17,9 @@ internal class SyncPlayStationListener(
     logTag,
     partyBoxDevice,
     continuation,
-    exceptionValue = false,
-    exceptionFilter = exceptionFilter,
-    timeout = timeout,
+    errorResult = false,
+    matcher = exceptionFilter,
+    protocol = timeout,
 ) {
     /**
      * Fires for every incoming command. Anything other than a radio-info ack is ignored, and the
@@ -30,7 +30,7 @@ internal class SyncPlayStationListener(
         sendCommand: IGeneralCommand?,
         receivedCommand: IGeneralCommand,
     ) {
-        if (SetRadioInfoCommand.isSetRadioInfoAck(receivedCommand)) {
+        if (receivedCommand.isSetRadioInfoAck()) {
             // Unregister before resuming so a later ack cannot reach this listener again.
             partyBoxDevice.unregisterDeviceListener(this)
             with(Tools) { continuation.safeResume(true) }

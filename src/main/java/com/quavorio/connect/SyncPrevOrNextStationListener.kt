@@ -17,9 +17,9 @@ internal class SyncPrevOrNextStationListener(
     logTag,
     partyBoxDevice,
     continuation,
-    exceptionValue = false,
-    exceptionFilter = exceptionFilter,
-    timeout = timeout,
+    errorResult = false,
+    matcher = exceptionFilter,
+    protocol = timeout,
 ) {
     /**
      * Only a radio-info ack settles the call. Every other received command leaves the continuation
@@ -30,7 +30,7 @@ internal class SyncPrevOrNextStationListener(
         sendCommand: IGeneralCommand?,
         receivedCommand: IGeneralCommand,
     ) {
-        if (SetRadioInfoCommand.isSetRadioInfoAck(receivedCommand)) {
+        if (receivedCommand.isSetRadioInfoAck()) {
             // Unregistering first means a duplicate ack cannot resume the continuation again.
             partyBoxDevice.unregisterDeviceListener(this)
             with(Tools) { continuation.safeResume(true) }

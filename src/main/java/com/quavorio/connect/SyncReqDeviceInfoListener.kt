@@ -13,10 +13,10 @@ internal class SyncReqDeviceInfoListener(
     timeout: Int,
     exceptionFilter: (e: Exception) -> Boolean
 ) : PartyBoxContinuationDeviceListener<GeneralGattCommand?>(
-    exceptionFilter = exceptionFilter,
-    timeout = timeout,
+    matcher = exceptionFilter,
+    protocol = timeout,
     continuation = continuation,
-    exceptionValue = null,
+    errorResult = null,
     partyBoxDevice = partyBoxDevice
 ) {
     /**

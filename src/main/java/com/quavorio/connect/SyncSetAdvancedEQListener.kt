@@ -11,10 +11,10 @@ internal class SyncSetAdvancedEQListener(
     timeout: Int,
     exceptionFilter: (e: Exception) -> Boolean
 ) : PartyBoxContinuationDeviceListener<RawEQSettings?>(
-    exceptionFilter = exceptionFilter,
-    timeout = timeout,
+    matcher = exceptionFilter,
+    protocol = timeout,
     continuation = continuation,
-    exceptionValue = null,
+    errorResult = null,
     partyBoxDevice = partyBoxDevice
 ) {
     /**

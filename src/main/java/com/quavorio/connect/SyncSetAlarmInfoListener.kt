@@ -18,9 +18,9 @@ internal class SyncSetAlarmInfoListener(
     logTag,
     partyBoxDevice,
     continuation,
-    exceptionValue = false,
-    exceptionFilter = exceptionFilter,
-    timeout = timeout
+    errorResult = false,
+    matcher = exceptionFilter,
+    protocol = timeout
 ) {
     /**
      * Only a set-alarm-info ack settles the call. Other commands leave the continuation pending.

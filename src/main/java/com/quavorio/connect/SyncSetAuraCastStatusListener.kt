@@ -17,9 +17,9 @@ internal class SyncSetAuraCastStatusListener(
     logTag,
     partyBoxDevice,
     continuation,
-    exceptionValue = false,
-    exceptionFilter = exceptionFilter,
-    timeout = timeout,
+    errorResult = false,
+    matcher = exceptionFilter,
+    protocol = timeout,
 ) {
     /**
      * Success is signalled by the generic set-dev-info ack, not a status-specific one. Other

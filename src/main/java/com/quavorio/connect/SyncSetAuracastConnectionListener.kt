@@ -18,10 +18,10 @@ internal class SyncSetAuracastConnectionListener(
     exceptionValue: EnumSetAuracastConnectionResultCode?,
     exceptionFilter: (e: Exception) -> Boolean
 ) : PartyBoxContinuationDeviceListener<EnumSetAuracastConnectionResultCode?>(
-    exceptionFilter = exceptionFilter,
-    timeout = timeout,
+    matcher = exceptionFilter,
+    protocol = timeout,
     continuation = continuation,
-    exceptionValue = exceptionValue,
+    errorResult = exceptionValue,
     partyBoxDevice = partyBoxDevice
 ) {
     override fun onCommandReceived(

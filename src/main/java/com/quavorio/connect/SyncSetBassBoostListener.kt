@@ -14,9 +14,9 @@ internal class SyncSetBassBoostListener(
     exceptionFilter: (e: Exception) -> Boolean
 ) : PartyBoxContinuationDeviceListener<Boolean>(
     continuation = continuation,
-    exceptionValue = false,
-    exceptionFilter = exceptionFilter,
-    timeout = timeout,
+    errorResult = false,
+    matcher = exceptionFilter,
+    protocol = timeout,
     partyBoxDevice = partyBoxDevice
 ) {
     /**

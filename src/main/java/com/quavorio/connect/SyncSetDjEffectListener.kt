@@ -24,9 +24,9 @@ internal class SyncSetDjEffectListener(
     logTag,
     partyBoxDevice,
     continuation,
-    exceptionValue = false,
-    exceptionFilter = exceptionFilter,
-    timeout = timeout,
+    errorResult = false,
+    matcher = exceptionFilter,
+    protocol = timeout,
 ) {
     override fun onCommandReceived(
         device: BaseBTDevice<*, *>,

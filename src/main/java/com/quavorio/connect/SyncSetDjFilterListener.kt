@@ -24,7 +24,7 @@ class SyncSetDjFilterListener(
         if (SetDjFilterCommand.ackSetDjFilterCommand(receivedCommand)) {
             // Unregistering before resuming means a later ack cannot reach this listener again.
             partyBoxDevice.unregisterDeviceListener(this)
-            continuation.safeResume(Result.success(true))
+            continuation.safeResume(true)
         }
     }
 }

@@ -19,18 +19,18 @@ class SyncSetPrimaryChannelListener(
     connectExceptionPredicate: (Exception) -> Boolean
 ) : PartyBoxContinuationDeviceListener<Boolean>(
     // logTag keeps its default value
-    device = partyBoxDevice,
+    partyBoxDevice = partyBoxDevice,
     continuation = continuation,
-    defaultValue = false,
-    connectExceptionPredicate = connectExceptionPredicate,
-    timeout = timeout
+    errorResult = false,
+    matcher = connectExceptionPredicate,
+    protocol = timeout
 ) {
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
         // Commands other than the SetDevInfo ack are ignored, so the listener keeps waiting.
         if (SetDevInfoCommand.ackSetDevInfoCommand(receivedCommand)) {
             // Removed before resuming so a repeated ack cannot reach this listener.
             partyBoxDevice.unregisterDeviceListener(this)
-            continuation.safeResume(Result.success(true))
+            continuation.safeResume(true)
         }
     }
 }

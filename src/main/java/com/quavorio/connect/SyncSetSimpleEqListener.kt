@@ -19,18 +19,18 @@ class SyncSetSimpleEqListener(
     connectExceptionPredicate: (Exception) -> Boolean
 ) : PartyBoxContinuationDeviceListener<Boolean>(
     // logTag keeps its default value
-    device = partyBoxDevice,
+    partyBoxDevice = partyBoxDevice,
     continuation = continuation,
-    defaultValue = false,
-    connectExceptionPredicate = connectExceptionPredicate,
-    timeout = timeout
+    errorResult = false,
+    matcher = connectExceptionPredicate,
+    protocol = timeout
 ) {
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
         // Commands other than the simple EQ ack are ignored, leaving the listener registered.
         if (SetSimpleEQCommand.ackSetSimpleEQ(receivedCommand)) {
             // Removed before resuming so a repeated ack cannot reach this listener.
             partyBoxDevice.unregisterDeviceListener(this)
-            continuation.safeResume(Result.success(true))
+            continuation.safeResume(true)
         }
     }
 }

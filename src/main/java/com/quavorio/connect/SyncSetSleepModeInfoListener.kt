@@ -26,7 +26,7 @@ class SyncSetSleepModeInfoListener(
             Logger.d(logTag, "syncSetSleepModeInfo() >>> ackSetSleepMode")
             // Removed before resuming so a repeated ack cannot reach this listener.
             partyBoxDevice.unregisterDeviceListener(this)
-            continuation.safeResume(Result.success(true))
+            continuation.safeResume(true)
         }
     }
 }

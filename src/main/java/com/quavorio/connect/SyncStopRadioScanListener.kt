@@ -13,10 +13,10 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class SyncStopRadioScanListener(logTag:String, private val partyBoxDevice: PartyBoxDevice, private val continuation: CancellableContinuation<Boolean>, timeout: Int, connectExceptionPredicate: (Exception) -> Boolean) : PartyBoxContinuationDeviceListener<Boolean>(logTag, partyBoxDevice, continuation, false, connectExceptionPredicate, timeout) {
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
-        if (SetRadioInfoCommand.isSetRadioInfoAck(receivedCommand)) {
+        if (receivedCommand.isSetRadioInfoAck()) {
             // Removed before resuming so a repeated ack cannot reach this listener.
             partyBoxDevice.unregisterDeviceListener(this)
-            continuation.safeResume(Result.success(true))
+            continuation.safeResume(true)
         }
     }
 }

@@ -633,7 +633,7 @@ abstract class V5BaseBrEdrSession(
 
         // The first buffered packet supplies the identifier and command id for the whole message.
         val onePacket = receivedPackets.first()
-        val message = V5Message(onePacket.identifier(), onePacket.commandId(), payload)
+        val message = V5Message(onePacket.identifier(), onePacket.commandId, payload)
         // The buffer is cleared before dispatch, so packets arriving during the callbacks start a
         // new message.
         receivedPackets.clear()

@@ -30,7 +30,7 @@ suspend fun LocalCacheAdapter.upsertInIo(@NonNull ctx: Context, @NonNull uuid: S
             ?: targetDeviceCache?.diagnosisReportId
         // Encrypted whichever source supplies it, like the serial number and wlan0 MAC.
         val encodedSSID: String? = (device.ESSID ?: targetDeviceCache?.ESSID).toEncrypted()
-        val deviceProtocolRole: Int = device.role().ordinal
+        val deviceProtocolRole: Int = device.role.ordinal
         val groupID: String? = device.groupId ?: targetDeviceCache?.groupId
         val wlan0Mac: String? = Tools.wlan0Mac(device) ?: targetDeviceCache?.wlan0Mac
         val encodedWlan0Mac: String? = wlan0Mac.toEncrypted()

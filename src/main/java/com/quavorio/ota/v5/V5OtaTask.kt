@@ -642,9 +642,9 @@ class V5OtaTask(
         val newDevice = if (!ProductCatalog.isV5Device(device.productCode())) {
             Logger2.debug(TAG) { "syncInstallWaiting() >>> syncWaitBleOnline" }
             syncWaitV5BleOnline(
-                uuid = uuid,
+                targetUuid = uuid,
                 context,
-                timeout = rebootTime
+                timeoutMills = rebootTime
             )
         } else {
             Logger2.debug(TAG) { "syncInstallWaiting() >>> syncWaitV5DeviceOnlineAndA2DPReconnectWithTimeout" }

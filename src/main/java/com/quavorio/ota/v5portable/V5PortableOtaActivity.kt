@@ -264,7 +264,7 @@ class V5PortableOtaActivity : AppCompatBaseActivity() {
         val id = productId
         // A null or blank id returns false without a catalog lookup.
         if (id.isNullOrBlank()) return false
-        return ProductCatalog.findProductConfig(id)?.capability?.contains(ProductFeature.GroupOTA).isTrue()
+        return ProductCatalog.findProductConfig(id)?.capability?.contains(ProductFeature.GroupOTA).isTrue
     }
 
     private fun observeModel() {

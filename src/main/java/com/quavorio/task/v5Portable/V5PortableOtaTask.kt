@@ -384,7 +384,7 @@ class V5PortableOtaTask(
         var attempt = 0
         while (attempt < retryTimes) {
             val lastVersion: V5FirmwareVersion? = if (isBredrConnected) {
-                val brEdrSession = newDevice.getBrEdrSession()
+                val brEdrSession = newDevice.brEdrSession
                 if (brEdrSession != null) {
                     try {
                         val featId = V5DevInfoFeatID.entries.first { it.payloadClz == V5FirmwareVersion::class }
@@ -403,7 +403,7 @@ class V5PortableOtaTask(
                     null
                 }
             } else {
-                val gattSession = newDevice.getGattSession()
+                val gattSession = newDevice.gattSession
                 if (gattSession != null) {
                     try {
                         val featId = v5ClzDevInfoFeatIDMap[V5FirmwareVersion::class]!!

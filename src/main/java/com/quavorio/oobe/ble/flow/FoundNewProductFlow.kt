@@ -91,13 +91,13 @@ class FoundNewProductFlow constructor(dialog: BLEOOBEDialog, vm: BLEOOBEViewMode
 
             // Unknown protocol values arrive here as false and end in CONNECT_FAIL.
             if (conn) {
-                Logger.i(TAG, "connect() >>> gatt connect success with [${dialog.device.getUUID()}]")
+                Logger.i(TAG, "connect() >>> gatt connect success with [${dialog.device.UUID}]")
 
                 vm.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                     vm.switch_(this@FoundNewProductFlow, dialog.device)
                 }
             } else {
-                Logger.e(TAG, "connect() >>> fail to connect with [${dialog.device.getUUID()}]")
+                Logger.e(TAG, "connect() >>> fail to connect with [${dialog.device.UUID}]")
 
                 vm.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                     dialog.foundNewProductUIStatus.value = FoundNewProductUIState.CONNECT_FAIL

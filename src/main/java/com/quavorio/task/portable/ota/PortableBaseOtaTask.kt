@@ -169,8 +169,8 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
             // false at once.
             val setDfuDataResult = Tools.repeatWithTimeout(2, 15000L) {
                 // Check the pid and whether the current version is "0.3.4.0", if so, add a small delay before sending data
-                val currentPid = device.getPid()
-                if (currentPid != null && Tools.isTargetPid(currentPid) && device.getFirmwareVersion() == "0.3.4.0") {
+                val currentPid = device.pid
+                if (currentPid != null && Tools.isTargetPid(currentPid) && device.firmwareVersion == "0.3.4.0") {
                     delay(20L)
                 }
                 syncSetDfuDataWithTimeout(device, 1, packageBuffer)
