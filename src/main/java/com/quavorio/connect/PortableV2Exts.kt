@@ -15,6 +15,9 @@ import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.command.portable.EqSettings as DeviceEQ
 import com.quavorio.command.portable.EqSettings
 import com.quavorio.connect.listener.DeviceEventListener
+import com.quavorio.connect.session.ProtocolSession
+import com.quavorio.command.portable.ReqScreenDisplayCommand
+import com.raltator.ble.utils.HexUtil
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
 import com.quavorio.command.partybox.gatt.auth.EnumAuthAction
@@ -56,12 +59,24 @@ import com.quavorio.discover.SppScanCallback
  */
 internal fun Exception.matchesCommandError(commandId: Int): Boolean = isTargetCommand(commandId.toByte())
 
+/** The session that carries the portable commands of this protocol (1 BR/EDR, 2 GATT). */
+private fun DiscoverDevice.protocolSession(protocol: Int): ProtocolSession? =
+    (if (1 == protocol) brEdrSession else gattSession) as? ProtocolSession
+
+private fun DiscoverDevice.sendCommand(protocol: Int, command: GeneralGattCommand) {
+    protocolSession(protocol)?.sendCommand(protocol, command)
+}
+
+private fun DiscoverDevice.sendRadioCommand(protocol: Int, command: PortableRadioInfo.Command, cmdBytes: ByteArray?) {
+    protocolSession(protocol)?.setRadioInfo(protocol, command, cmdBytes)
+}
+
 suspend fun DiscoverDevice.getPresetRadioListWithTimeout(
     protocol: Int,
     logTag: String,
     requestType: PortableRadioInfo.RequestType
 ): PortableRadioInfo? = Tools.repeatWithTimeout(0, 300L) {
-    requestRadioInfo(protocol, logTag, requestType)
+    requestRadioInfo(logTag, protocol, requestType)
 }
 
 
@@ -71,22 +86,20 @@ private suspend fun DiscoverDevice.getRadioSetting(
 ): PortableRadioInfo.Setting? = suspendCancellableCoroutine { continuation ->
 
     val TAG = logTag
-    val listener = object : CommandResponseListener<PortableRadioInfo.Setting>(
+    val listener = object : CommandResponseListener<PortableRadioInfo.Setting?>(
         TAG,
         this@getRadioSetting,
         continuation,
         null,
-        { errorCondition, _ ->
-            ConkErrorCodeException(errorCondition)
-        },
+        RadioInfoErrorMapper,
         protocol
     ) {
-        override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand, receivedCommand: ReceivedCommand) {
+        override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
             // Resumes once the device answers with its radio info.
-            if (device is V2BTDevice && ReqRadioInfoCommand.isRadioInfo(receivedCommand)) {
+            if (device is V2BTDevice && ReqPortableRadioInfoCommand.isValidResponse(receivedCommand)) {
                 // The listener is removed before resuming, so a later radio-info reply cannot try
                 // to resume the same continuation again.
-                this@getRadioSetting.removeListener(this)
+                this@getRadioSetting.unregisterDeviceListener(this)
                 // This resumes with null when the device holds no radio info or no setting, which
                 // callers cannot tell apart from a timeout.
                 Tools.safeResume(continuation, device.radioInfo?.setting)
@@ -94,7 +107,7 @@ private suspend fun DiscoverDevice.getRadioSetting(
         }
     }
 
-    sendPortableCommand(protocol, ReqPortableRadioInfoCommand(PortableRadioInfo.RequestType.RadioSetting))
+    sendCommand(protocol, ReqPortableRadioInfoCommand(PortableRadioInfo.RequestType.RadioSetting))
 }
 
 
@@ -118,12 +131,10 @@ private suspend fun DiscoverDevice.identifyDevicesAsync(
         this,
         cont,
         protocol,
-        { errorCondition, _ ->
-            ConkErrorCodeException(errorCondition)
-        }
+        AnyCommandErrorMapper
     ) {}
 
-    startIdentify(protocol, 0)
+    protocolSession(protocol)?.identifyDevice(protocol, 0)
 }
 
 
@@ -150,12 +161,10 @@ private suspend fun DiscoverDevice.requestPlayTimeBoost(
         this,
         cont,
         protocol,
-        { errorCondition, _ ->
-            ConkErrorCodeException(errorCondition)
-        }
+        ErrorMapper17
     ) {}
     Logger.log("PortableExts", "requesting play time boost 11")
-    sendPlayTimeBoost(protocol, devIndex)
+    protocolSession(protocol)?.requestMicStatus(protocol, devIndex)
 }
 
 
@@ -171,7 +180,7 @@ suspend fun DiscoverDevice.getPlayerStatusWithTimeout(protocol: Int) {
 suspend fun DiscoverDevice.nextStationWithTimeout(protocol: Int, logTag: String): Boolean {
     // As with identify, running out of the 1500 ms window yields false.
     return Tools.repeatWithTimeout(0, 1500L) {
-        syncGetPreviousState(protocol, logTag, false)
+        sendPrevOrNextStation(protocol, logTag, false)
     } ?: false
 }
 
@@ -246,7 +255,7 @@ private suspend fun DiscoverDevice.sendPrevOrNextStation(
     protocol: Int, logTag: String, isPrevious: Boolean
 ): Boolean =
     suspendCancellableCoroutine { c ->
-        StationSwitchWaiter(logTag, this, c, protocol, StationSwitchErrorMapper)
+        RadioInfoAwaiter(logTag, this, c, protocol, RadioInfoErrorMapper)
         val cmd =
             if (isPrevious) PortableRadioInfo.Command.FunctionalityPreviousStation
             else PortableRadioInfo.Command.FunctionalityNextStation
@@ -258,14 +267,14 @@ private suspend fun DiscoverDevice.sendPrevOrNextStation(
  */
 suspend fun DiscoverDevice.syncPrevStationWithTimeout(protocol: Int, logTag: String) =
     Tools.repeatWithTimeout(0, 1500L) {
-        syncGetPreviousState(this, protocol, logTag, true)
+        sendPrevOrNextStation(protocol, logTag, true)
     } ?: false
 
 suspend fun DiscoverDevice.sendActivePresetStation(
     protocol: Int, logTag: String, station: PortableRadioInfo.Station
 ): Boolean =
     suspendCancellableCoroutine { c ->
-        ActiveStationWaiter(logTag, this, c, protocol, ActiveStationErrorMapper)
+        RadioInfoAckAwaiter(logTag, this, c, protocol, RadioInfoAckErrorMapper)
         sendRadioCommand(
             protocol,
             PortableRadioInfo.Command.FunctionalityActiveStation,
@@ -275,31 +284,32 @@ suspend fun DiscoverDevice.sendActivePresetStation(
 
 private suspend fun DiscoverDevice.syncEqSettings(
     eqSettings: EqSettings, protocol: Int
-): DeviceEQ =
+): DeviceEQ? =
     suspendCancellableCoroutine { c ->
         object :
-            CommandResponseListener<DeviceEQ>(
+            CommandResponseListener<DeviceEQ?>(
                 device = this@syncEqSettings,
                 continuation = c,
-                extra = null,
-                delegate = EqSettingsErrorMapper,
-                protocol = protocol
+                defaultValue = null,
+                errorMapper = { it.matchesCommandError(0x97) },
+                timeout = protocol
             ) {
-            override fun onResponse() {
+            override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
+                if (device !is V2BTDevice || 0.toByte() != receivedCommand.commandID.toByte()) return
                 // The listener is unregistered before resuming so that a later EQ response cannot
                 // resume the continuation a second time.
                 this@syncEqSettings.unregisterDeviceListener(this)
-                Tools.safeResume(c, this@syncEqSettings.deviceEq())
+                Tools.safeResume(c, device.statusInfo)
             }
         }
         // Settings are sent only for a valid firmware version; preset and custom EQ support are
         // then decided from that same version.
-        if (Tools.isValidVersion(firmwareVersion())) {
-            sendEqSettings(
+        if (getAbleSendCmd()) {
+            protocolSession(protocol)?.setAdvEq(
                 protocol,
                 eqSettings,
-                Tools.isPresetEqVersion(firmwareVersion()),
-                firmwareVersion()?.let { Tools.isCustomEqVersion(it) }
+                pid?.let { Tools.needEqAlgorithm(it) },
+                null
             )
         }
     }
@@ -315,9 +325,9 @@ suspend fun DiscoverDevice.syncActivePresetStationWithTimeout(
 suspend fun DiscoverDevice.syncApplyDfuWithTimeout(protocol: Int): Boolean {
     val cmd = ReqPortableDfuApplyCommand()
     // Comparing with true turns both a false and a null result into false.
-    return syncSendGattCommand(
+    return sendCmdSync(
         command = cmd,
-        respFilter = { it.isFavouriteResponse() },
+        receivedParser = { it.isFavouriteResponse() },
         protocol = protocol
     ) == true
 }
@@ -330,7 +340,7 @@ suspend fun DiscoverDevice.syncAddFavouriteWithTimeout(
     // A null result from the timed run is reported as false, so callers only ever get true or
     // false.
     return Tools.repeatWithTimeout(0, 1500L) {
-        this.startStation(protocol, logTag, station)
+        sendUpdateStationCommand(this, protocol, logTag, station)
     } ?: false
 }
 
@@ -340,7 +350,7 @@ suspend fun DiscoverDevice.syncSetLinkModeWithTimeout(
     protocol: Int,
 ): Boolean {
     return Tools.repeatWithTimeout(0, 1500L) {
-        syncSetLinkMode(logTag, mode, protocol)
+        awaitLinkModeSet(logTag, mode, protocol)
     } ?: false
 }
 
@@ -349,7 +359,7 @@ suspend fun DiscoverDevice.syncSetPrimaryChannelWithTimeout(
     protocol: Int,
 ): Boolean {
     return Tools.repeatWithTimeout(0, 1500L) {
-        syncSetAudioChannel(channel, protocol)
+        awaitPrimaryChannelSet(channel, protocol)
     } ?: false
 }
 
@@ -361,8 +371,8 @@ private suspend fun DiscoverDevice.awaitLinkModeSet(
     // The awaiter is given cont before the command goes out, and nothing in this block resumes
     // cont itself.
     return suspendCancellableCoroutine { cont ->
-        LinkModeAwaiter(logTag, this, cont, protocol, ErrorMapperLinkMode)
-        setLinkMode(protocol, mode)
+        LinkModeAwaiter(logTag, this, cont, protocol, LinkModeErrorMapper)
+        protocolSession(protocol)?.setLinkMode(protocol, mode)
     }
 }
 
@@ -371,8 +381,8 @@ private suspend fun DiscoverDevice.awaitPrimaryChannelSet(
     protocol: Int,
 ): Boolean {
     return suspendCancellableCoroutine { cont ->
-        CommandIdZeroAwaiter(this, cont, protocol, ErrorMapperPrimaryChannel)
-        setAudioChannel(protocol, channel.value)
+        CommandIdZeroAwaiter(this, cont, protocol, CommandIdZeroErrorMapper)
+        protocolSession(protocol)?.switchAudioChannel(protocol, channel.value)
     }
 }
 
@@ -391,8 +401,8 @@ private suspend fun DiscoverDevice.awaitAuthAction(
     protocol: Int,
 ): Boolean {
     return suspendCancellableCoroutine { cont ->
-        AuthResultAwaiter(logTag, this, cont, protocol, ErrorMapperAuth)
-        sendAuthAction(protocol, action, timeOutInS)
+        AuthResultAwaiter(logTag, this, cont, protocol, AuthResultErrorMapper)
+        protocolSession(protocol)?.setAuth(protocol, action, timeOutInS)
     }
 }
 
@@ -418,7 +428,7 @@ suspend fun DiscoverDevice.syncAuthenticationWithTimeout(
     // A null result from repeatWithTimeout, as when the time runs out or the action gives nothing
     // back, becomes false.
     return Tools.repeatWithTimeout(0, timeoutMills) {
-        applyAuthAction(logTag, action, durationSeconds, protocol)
+        awaitAuthAction(logTag, action, durationSeconds, protocol)
     } ?: false
 }
 
@@ -451,14 +461,14 @@ suspend fun DiscoverDevice.syncStartOrResumeDfuFlowWithTimeout(
         softwareType
     )
     
-    val result: DfuStatus? = sendCommandAndAwait(
+    val result: DfuStatus? = sendCmdSync(
         command,
         { DfuStatus.fromPayload(it) },
         protocol = protocol
     )
 
     // A missing or unparsable reply leaves the status null, which counts as failure.
-    return result?.isSuccessful() == true
+    return result?.let { !it.error() } == true
 }
 
 // Registers an awaiter that resumes the continuation, then sends the request.
@@ -471,14 +481,14 @@ private suspend fun DiscoverDevice.syncWaitForAckWithTimeout(
     return suspendCancellableCoroutine { cont ->
 
         CommandIdMinus108Awaiter(
-            logTag = logTag,
-            device = this,
-            continuation = cont,
+            logTag,
+            this,
+            cont,
             protocolVersion,
             ErrorMapper108
         )
 
-        requestAck(protocolVersion)
+        protocolSession(protocolVersion)?.clearDeviceAnalytics(protocolVersion)
     }
 }
 
@@ -489,17 +499,17 @@ private suspend fun DiscoverDevice.syncSetRadioTypeWithTimeout(
     logTag: String
 ): Boolean {
     return suspendCancellableCoroutine { cont ->
-        RadioScanAwaiter(
-            logTag = logTag,
-            device = this,
-            continuation = cont,
+        RadioInfoReplyAwaiter(
+            logTag,
+            this,
+            cont,
             protocolVersion,
-            RadioScanErrorMapper
+            RadioInfoReplyErrorMapper
         )
 
         // The payload is three bytes: the radio-type sub-command, the value 1, then the code of
         // the requested type.
-        sendCommand(
+        sendRadioCommand(
             protocolVersion,
             PortableRadioInfo.Command.FunctionalityScan,
             byteArrayOf(
@@ -517,7 +527,7 @@ suspend fun DiscoverDevice.syncClearDeviceAnalyticsWithTimeOut(
 ): Boolean {
     // This waits at most 200 ms for queryProtocolSupport. A null result becomes false.
     return Tools.repeatWithTimeout(0, 200L) {
-        queryProtocolSupport(logTag, protocol)
+        syncWaitForAckWithTimeout(logTag, protocol)
     } ?: false
 }
 
@@ -528,7 +538,7 @@ suspend fun DiscoverDevice.syncStartRadioScanWithTimeout(
 ): Boolean {
     // This gives the radio-type exchange up to 1500 ms. A null result becomes false.
     return Tools.repeatWithTimeout(0, 1500L) {
-        this.syncSetRadioType(radioType, protocol, logTag)
+        this.syncSetRadioTypeWithTimeout(radioType, protocol, logTag)
     } ?: false
 }
 
@@ -541,30 +551,30 @@ private suspend fun DiscoverDevice.syncGetDeviceStateWithTimeout(
     return suspendCancellableCoroutine { cont ->
 
         CommandCodeWaiter108(
-            logTag = logTag,
-            device = this,
+            tag = logTag,
+            discoverDevice = this,
             continuation = cont,
-            protocolVersion = protocolVersion,
+            timeoutMill = protocolVersion,
             errorMapper = ErrorMapper108B
         )
 
-        requestState(protocolVersion)
+        protocolSession(protocolVersion)?.clearPlayAnalytics(protocolVersion)
     }
 }
 
 // Registers an awaiter, then sends the stop-scan command without content.
 internal suspend fun DiscoverDevice.syncStopRadioScanWithTimeout(protocolVersion: Int, logTag: String): Boolean {
     return suspendCancellableCoroutine { cont ->
-        RadioStopScanAwaiter(
-            logTag = logTag,
-            device = this,
-            continuation = cont,
-            protocolVersion = protocolVersion,
-            errorMapper = RadioStopScanErrorMapper
+        RadioInfoResponseAwaiter(
+            logTag,
+            this,
+            cont,
+            protocolVersion,
+            RadioInfoResponseErrorMapper
         )
 
         // The stop-scan command is sent with a null payload, since it carries no content.
-        sendCommand(
+        sendRadioCommand(
             protocolVersion,
             PortableRadioInfo.Command.FunctionalityStopScan,
             null
@@ -579,7 +589,7 @@ internal suspend fun DiscoverDevice.syncClearPlayAnalyticsWithTimeOut(
     // A null result from repeatWithTimeout becomes false, so callers get only a plain success or
     // failure.
     return Tools.repeatWithTimeout(0, 200L) {
-        queryProtocolCapability(this@syncClearPlayAnalyticsWithTimeOut, logTag, protocol)
+        syncGetDeviceStateWithTimeout(logTag, protocol)
     } ?: false
 }
 
@@ -588,7 +598,7 @@ private suspend fun DiscoverDevice.getDeviceInfoMap(
     protocol: Int,
 ): HashMap<String, Any> = suspendCancellableCoroutine { continuation ->
     val result = hashMapOf<String, Any>()
-    object : CommandResponseListener<HashMap<String, Any>>(logTag, this@getDeviceInfoMap, continuation, result, MirroringErrorMapper, protocol) {
+    object : CommandResponseListener<HashMap<String, Any>>(logTag, this@getDeviceInfoMap, continuation, result, { it.matchesCommandError(0x93) }, protocol) {
         override fun onCommandReceived(
             device: BaseBTDevice<*, *>,
             sendCommand: ReceivedCommand?,
@@ -600,13 +610,13 @@ private suspend fun DiscoverDevice.getDeviceInfoMap(
             if (commandId == (-83).toByte()) {
                 // Unregister before resuming so responses arriving later no longer reach this
                 // listener.
-                this@getDeviceInfoMap.unregisterListener(this)
+                this@getDeviceInfoMap.unregisterDeviceListener(this)
                 Tools.safeResume(continuation, HashMap<String, Any>())
             }
         }
     }
     // The listener object is built before the request is sent, so an early response has a handler.
-    this@getDeviceInfoMap.requestDeviceInfo(protocol)
+    this@getDeviceInfoMap.protocolSession(protocol)?.requestDeviceAnalytics(protocol)
 }
 
 private suspend fun DiscoverDevice.stopRadioFunctionality(
@@ -628,14 +638,14 @@ internal suspend fun DiscoverDevice.syncDfuCancelWithTimeout(
 ): Boolean {
     Logger.d("Robin", "syncDfuCancelWithTimeout() >>> protocol[$protocol] UUID[${this@syncDfuCancelWithTimeout.UUID}]")
     val response =
-        sendGattCommand(
+        sendCmdSync(
             ReqPortableDfuCancelCommand(),
             AckResp.Companion::fromPayload,
             protocol = protocol,
         )
     // True only for a non-null, valid ack whose code is exactly 0x47; any other code counts as
     // failure.
-    return response != null && response.isValid() && response.code == 0x47
+    return response != null && response.isOk && response.reqCmd.toInt() == 0x47
 }
 
 internal suspend fun DiscoverDevice.syncStopStationWithTimeout(
@@ -643,7 +653,7 @@ internal suspend fun DiscoverDevice.syncStopStationWithTimeout(
     logTag: String,
 ): Boolean {
     return Tools.repeatWithTimeout(0, 1500L) {
-        syncPlayTimeBoost(this@syncStopStationWithTimeout, protocol, logTag)
+        stopRadioFunctionality(protocol, logTag)
     } ?: false
 }
 
@@ -661,8 +671,8 @@ suspend fun DiscoverDevice.syncGen4GroupStereoWithTimeout(
     val primaryDevice = this
     Logger.info(
         logTag,
-        "syncGen4GroupStereoWithTimeout() >>> primary[${primaryDevice.deviceName} ${primaryDevice.btDevice()}] " +
-                "secondary[${secondaryDevice.deviceName} ${secondaryDevice.btDevice()}] " +
+        "syncGen4GroupStereoWithTimeout() >>> primary[${primaryDevice.deviceName} ${primaryDevice.bleDevice}] " +
+                "secondary[${secondaryDevice.deviceName} ${secondaryDevice.bleDevice}] " +
                 "primaryAudioChannel[${primaryAudioChannel.channelName}] groupID[$groupID] groupName[$groupName] " +
                 "primaryProtocol[${primaryProtocol}] secondaryProtocol[${secondaryProtocol}]"
     )
@@ -683,7 +693,7 @@ suspend fun DiscoverDevice.syncGen4GroupStereoWithTimeout(
     }
     // A protocol value other than 1 or 2 skips the connect step without failing, yet it is still
     // recorded here.
-    primaryDevice.setActiveProtocol(primaryProtocol)
+    Logger.info(logTag, "syncGen4GroupStereoWithTimeout() >>> primary protocol[$primaryProtocol]")
     delay(1000)
 
     // step 1: connect secondary device
@@ -702,54 +712,54 @@ suspend fun DiscoverDevice.syncGen4GroupStereoWithTimeout(
     }
     Logger.info(logTag, "syncGen3GroupStereoWithTimeout() >>> connect secondary device success:${secondaryDevice.deviceName}")
 
-    secondaryDevice.setActiveProtocol(secondaryProtocol)
+    Logger.info(logTag, "syncGen4GroupStereoWithTimeout() >>> secondary protocol[$secondaryProtocol]")
     delay(1000)
 
 
     // step 2: startup primary device
-    Logger.info( "BTStereoPairViewModel","sending command for stereo details  == ${groupID} == ${groupName} == ${secondaryDevice.macBytes()}")
+    Logger.info( "BTStereoPairViewModel","sending command for stereo details  == ${groupID} == ${groupName} == ${secondaryDevice.macAddress?.let { Tools.macAddress2Bytes(it) }}")
 
 
     // A primary with no secondary MAC sends an empty byte array rather than aborting.
-    primaryDevice.sendGroupCommand(
+    primaryDevice.protocolSession(primaryProtocol)?.createGroupStereo(
         primaryProtocol,
         action = GroupAction.GROUP,
-        type = GroupType.STEREO,
+        actionType = GroupType.STEREO,
         role = GeneralRole.PRIMARY,
-        audioChannel = primaryAudioChannel,
-        channelIndex = groupID,
-        channelName = groupName,
-        secondaryMac = secondaryDevice.macBytes() ?: byteArrayOf(),
+        channel = primaryAudioChannel,
+        groupId = groupID,
+        groupName = groupName,
+        secondaryMacAddress = secondaryDevice.macBytes() ?: byteArrayOf(),
     )
     delay(1000)
     Logger.info(logTag, "syncGen3GroupStereoWithTimeout() >>> connect primary device success:${primaryDevice.deviceName}")
 
     delay(1000)
     // step 3: startup secondary device
-    Logger.info( "BTStereoPairViewModel","sending command to secondary stereo details == ${groupID} == ${groupName} == ${primaryDevice.macBytes()}")
+    Logger.info( "BTStereoPairViewModel","sending command to secondary stereo details == ${groupID} == ${groupName} == ${primaryDevice.macAddress?.let { Tools.macAddress2Bytes(it) }}")
     // The secondary takes the opposite audio channel and is given the primary's MAC in the
     // secondaryMac slot, with the same group ID and name.
-    secondaryDevice.sendGroupCommand(
+    secondaryDevice.protocolSession(secondaryProtocol)?.createGroupStereo(
         secondaryProtocol,
         action = GroupAction.GROUP,
-        type = GroupType.STEREO,
+        actionType = GroupType.STEREO,
         role = GeneralRole.SECONDARY,
-        audioChannel = primaryAudioChannel.opposite(),
-        channelIndex = groupID,
-        channelName = groupName,
-        secondaryMac = primaryDevice.macBytes() ?: byteArrayOf(),
+        channel = primaryAudioChannel.opposite(),
+        groupId = groupID,
+        groupName = groupName,
+        secondaryMacAddress = primaryDevice.macBytes() ?: byteArrayOf(),
     )
     // The 4,000 ms pause gives the secondary command time before the readiness wait starts.
     delay(4000)
     // The primary protocol is set again after the secondary's was set, before readiness is checked
     // through the primary.
-    primaryDevice.setActiveProtocol(primaryProtocol)
+    Logger.info(logTag, "syncGen4GroupStereoWithTimeout() >>> wait on primary protocol[$primaryProtocol]")
     // step 4: wait for groups sync
     val waitResult = runCatching {
         // withTimeout throws once 60,000 ms pass, and runCatching turns that into a failed result,
         // so a timeout ends as ErrorPrimaryTWS instead of propagating.
         withTimeout(60 * 1000) {
-            primaryDevice.isDeviceReady(primaryProtocol)
+            primaryDevice.syncGetDeviceInfo(logTag, primaryProtocol)
         }
     }
     Logger.info(logTag, "waitResult:${waitResult.toString()}")
@@ -772,14 +782,14 @@ suspend fun DiscoverDevice.syncGen4GroupStereoWithTimeout(
 suspend fun DiscoverDevice.syncGetDfuInfoWithTimeout(
     protocol: Int,
     softwareType: EnumSoftwareType?
-): PortableDfuInfo? = sendCommandAndParse(
+): PortableDfuInfo? = sendCmdSync(
     ReqPortableDfuInfoCommand(softwareType),
     PortableDfuInfo.Companion::fromPayload,
     protocol = protocol,
 )
 
 /** Queries device analytics, giving up after 300 ms. */
-suspend fun DiscoverDevice.syncGetDeviceAnalyticsWithTimeOut(protocol: Int, logTag: String): HashMap<String, Any>? = Tools.repeatWithTimeout(0, 300L) { queryProtocolDetails(logTag, protocol) }
+suspend fun DiscoverDevice.syncGetDeviceAnalyticsWithTimeOut(protocol: Int, logTag: String): HashMap<String, Any>? = Tools.repeatWithTimeout(0, 300L) { getDeviceInfoMap(logTag, protocol) }
 
 /** Queries firmware version. */
 suspend fun DiscoverDevice.syncGetFirmwareVersion(protocol: Int): Boolean = requestFirmwareVersion(protocol)
@@ -865,11 +875,11 @@ suspend fun DiscoverDevice.syncGetBluetoothName(protocol: Int): String? = sendCo
 
 private suspend fun DiscoverDevice.requestDeviceInfo(tag: String, protocol: Int): Boolean =
     suspendCancellableCoroutine { cont ->
-        DeviceInfoWaiter(tag, this, cont, protocol, CommandHandler.ErrorMapper17B)
+        AnyResponseAwaiter(this, cont, protocol, ErrorMapper17B)
         Logger.log(tag, "requesting device info")
         // The waiter is built before the request is sent, so it is already listening when a quick
         // reply arrives.
-        reqDeviceInfo(protocol)
+        protocolSession(protocol)?.requestDevInfo(protocol)
     }
 
 /**
@@ -879,20 +889,20 @@ private suspend fun DiscoverDevice.requestDeviceInfo(tag: String, protocol: Int)
 private suspend fun DiscoverDevice.requestFirmwareVersion(protocol: Int): Boolean {
     // The requested GATT channel must be available before asking for the version
     when (protocol) {
-        1 -> if (!isDynamicGattAvailable()) return false
-        2 -> if (!isOtaGattAvailable()) return false
+        1 -> if (!isBrEdrConnected()) return false
+        2 -> if (!isGattConnected()) return false
     }
     return suspendCancellableCoroutine { cont ->
-        FirmwareVersionWaiter(this, cont, protocol, CommandHandler.ErrorMapper65)
+        FirmwareVersionWaiter(this, cont, protocol, ErrorMapper65)
         // Sent only after the waiter exists, so the reply cannot arrive before anyone listens for
         // it.
-        reqFirmwareVersion(protocol)
+        protocolSession(protocol)?.requestVersion(protocol)
     }
 }
 
 private suspend fun DiscoverDevice.requestDeviceAddress(protocol: Int, tag: String): String? =
     suspendCancellableCoroutine { cont ->
-        object : CommandResponseListener<String?>(tag, this, cont, null, CommandHandler.ErrorMapperC0, protocol) {
+        object : CommandResponseListener<String?>(tag, this, cont, null, DefaultErrorMapper, protocol) {
             // Any response from this device is taken as the answer here, since the command itself
             // is not checked.
             override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
@@ -901,26 +911,26 @@ private suspend fun DiscoverDevice.requestDeviceAddress(protocol: Int, tag: Stri
                 if (device is V2BTDevice) {
                     // Unregisters first, so later responses do not reach a listener whose
                     // continuation has already finished.
-                    removeCommandCallback(this)
+                    unregisterDeviceListener(this)
                     // Resumes with the address the device currently holds, which may be null.
                     Tools.safeResume(cont, (device as V2BTDevice).deviceAddress)
                 }
             }
         }
         // Requested after the listener is set up, so the reply is not missed.
-        reqDeviceAddress(protocol)
+        protocolSession(protocol)?.requestSerialNumber(protocol)
     }
 
 private suspend fun DiscoverDevice.requestLastStation(protocol: Int, tag: String): PortableRadioInfo.Station? =
     suspendCancellableCoroutine { cont ->
-        object : CommandResponseListener<PortableRadioInfo.Station?>(tag, this, cont, null, CommandHandler.ErrorMapperC0, protocol) {
+        object : CommandResponseListener<PortableRadioInfo.Station?>(tag, this, cont, null, RadioInfoErrorMapper, protocol) {
             override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
                 // Only a radio info response ends the wait; other commands from the same device
                 // leave the listener in place.
-                if (device is V2BTDevice && ReqRadioInfoCommand.isRadioInfoResponse(receivedCommand)) {
+                if (device is V2BTDevice && ReqPortableRadioInfoCommand.isValidResponse(receivedCommand)) {
                     // Resolves to null when the device has no radio info or no current station, so
                     // null does not always mean the query failed.
-                    removeCommandCallback(this); Tools.safeResume(cont, (device as V2BTDevice).radioInfo?.currentStation)
+                    unregisterDeviceListener(this); Tools.safeResume(cont, (device as V2BTDevice).radioInfo?.currentStation)
                 }
             }
         }
@@ -938,7 +948,7 @@ suspend fun DiscoverDevice.syncGetPlayAnalyticsWithTimeOut(
     logTag: String
 ): HashMap<String, Any>? {
     return Tools.repeatWithTimeout(0, 300L) {
-        queryPlayAnalytics(logTag, protocol)
+        requestInfoMap(this, logTag, protocol)
     }
 }
 
@@ -953,7 +963,7 @@ suspend fun DiscoverDevice.syncGetPlayTimeBoost(
     // A timeout yields null, which becomes false, so no answer cannot be told apart from a
     // reported false.
     return Tools.repeatWithTimeout(0, 1500L) {
-        checkPlayTimeBoost(logTag, protocol)
+        requestPlayTimeBoost(logTag, protocol)
     } ?: false
 }
 
@@ -967,7 +977,7 @@ suspend fun DiscoverDevice.syncGetMicConnectionInfo(
     devIndex: Int
 ): Boolean {
     return Tools.repeatWithTimeout(0, 1500L) {
-        queryMicConnection(logTag, protocol, devIndex)
+        requestPlayTimeBoost(logTag, protocol, devIndex)
     } ?: false
 }
 
@@ -980,7 +990,7 @@ suspend fun DiscoverDevice.syncGetLcdDisplayWithTimeout(
 ): String? {
 
     return Tools.repeatWithTimeout(0, 200L) {
-        queryLcdDisplay(protocol, logTag)
+        sendCmdSync(ReqScreenDisplayCommand(), bytesParser = { HexUtil.encodeHexStr(it) }, protocol = protocol)
     }
 }
 
@@ -991,14 +1001,14 @@ private suspend fun DiscoverDevice.syncGetRadioInfo(
     protocol: Int,
     logTag: String,
     requestType: PortableRadioInfo.RequestType
-): PortableRadioInfo = suspendCancellableCoroutine { continuation ->
-    object : CommandContinuationListener<PortableRadioInfo>(
-        logTag = logTag,
+): PortableRadioInfo? = suspendCancellableCoroutine { continuation ->
+    object : CommandResponseListener<PortableRadioInfo?>(
+        tag = logTag,
         device = this@syncGetRadioInfo,
         continuation = continuation,
-        result = null,
-        onError = { },
-        protocol = protocol
+        defaultValue = null,
+        errorMapper = RadioInfoErrorMapper,
+        timeout = protocol
     ) {
         override fun onCommandReceived(
             device: BaseBTDevice<*, *>,
@@ -1007,7 +1017,7 @@ private suspend fun DiscoverDevice.syncGetRadioInfo(
         ) {
             // Other commands and non-V2 devices are ignored, so the listener keeps waiting until a
             // matching radio-info response arrives.
-            if (device is V2BTDevice && ReqRadioInfoCommand.isRadioInfoResponse(receivedCommand)) {
+            if (device is V2BTDevice && ReqPortableRadioInfoCommand.isValidResponse(receivedCommand)) {
                 // Removing the listener before resuming keeps it from reacting to later radio-info
                 // responses once this call has its answer.
                 this@syncGetRadioInfo.unregisterDeviceListener(this)
@@ -1029,16 +1039,21 @@ private suspend fun DiscoverDevice.syncGetRadioInfo(
  */
 suspend fun DiscoverDevice.waitForProtocolReady(protocol: Int) {
     return suspendCancellableCoroutine { continuation ->
-        object : CommandContinuationListener<Unit>(
+        object : CommandResponseListener<Unit>(
             device = this@waitForProtocolReady,
             continuation = continuation,
-            result = Unit,
-            onError = { },
-            protocol = protocol
-        ) {}
+            defaultValue = Unit,
+            errorMapper = { false },
+            timeout = protocol
+        ) {
+            override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
+                this@waitForProtocolReady.unregisterDeviceListener(this)
+                Tools.safeResume(continuation, Unit)
+            }
+        }
         // There is no timeout here, so this suspends until the listener resumes it or the caller
         // is cancelled.
-        this.requestProtocol(protocol)
+        protocolSession(protocol)?.requestPlayerInfo(protocol)
     }
 }
 
@@ -1047,13 +1062,7 @@ private suspend fun DiscoverDevice.requestRadioList(
     protocol: Int,
     logTag: String
 ): Boolean = suspendCancellableCoroutine { continuation ->
-    object : RadioInfoWaiter(logTag, this, continuation, protocol, { it.toInt().and(0xFF).toByte() }) {
-        override fun shouldHandleCommand(cmd: Byte): Boolean =
-            cmd == PortableRadioInfo.Command.FunctionalityCurrentRadioList.cmd
-
-        override fun extractResult(command: ReceivedCommand): Boolean =
-            command.data[0] == radioType.code
-    }
+    RadioInfoResultAwaiter(logTag, this, continuation, protocol, RadioInfoResultErrorMapper)
 
     // The payload is three bytes: the RadioType command id, 0x01, and then the type code.
     val data = byteArrayOf(
@@ -1066,10 +1075,10 @@ private suspend fun DiscoverDevice.requestRadioList(
 }
 
 fun DiscoverDevice.isUsable(): Boolean =
-    isOnline() && !isUnavailable()
+    isOnline() && getAbleSendCmd()
 
 fun DiscoverDevice.isOnline(): Boolean =
-    isOnlineStatus(deviceStatus)
+    isBLEOnline() || isBTConnected()
 
 suspend fun DiscoverDevice.syncNotifyRadioListNotifyWithTimeout(
     radioType: PortableRadioInfo.Type,
@@ -1077,7 +1086,7 @@ suspend fun DiscoverDevice.syncNotifyRadioListNotifyWithTimeout(
     logTag: String
 ): Boolean =
     Tools.repeatWithTimeout(0, 1500L) {
-        syncRequestRadioList(radioType, protocol, logTag)
+        requestRadioList(radioType, protocol, logTag)
     } ?: false
 
 /**
@@ -1092,11 +1101,11 @@ private fun matchesFailedCommand(
         is WriteCmdCharacteristicException -> {
             // Only the low byte of the command ID is compared, so IDs that differ above 8 bits
             // match.
-            command == e.sendCommand.getCommandID().toByte()
+            command == e.sendCommand.commandID.toByte()
         }
 
         is TimeoutException -> {
-            command == e.sendCommand.getCommandID().toByte()
+            command == e.sendCommand.commandID.toByte()
         }
 
         else -> false
@@ -1109,12 +1118,12 @@ private suspend fun requestInfoMap(
 ): HashMap<String, Any> = suspendCancellableCoroutine { continuation ->
     val result = HashMap<String, Any>()
     object : CommandResponseListener<HashMap<String, Any>>(
-        logTag = logTag,
-        portableDevice = portableDevice,
+        tag = logTag,
+        device = portableDevice,
         continuation = continuation,
-        result = result,
-        errorMapper = { it.toInt().and(0xFF).toByte() },
-        protocol = protocol
+        defaultValue = result,
+        errorMapper = { matchesFailedCommand(it, 0x93.toByte()) },
+        timeout = protocol
     ) {
         override fun onCommandReceived(
             device: BaseBTDevice<*, *>,
@@ -1123,41 +1132,28 @@ private suspend fun requestInfoMap(
         ) {
             // Finish as soon as the 0xAD response arrives
             if (receivedCommand.commandID.toByte() == 0xAD.toByte()) {
-                portableDevice.unregisterCommandListener(this)
+                portableDevice.unregisterDeviceListener(this)
                 // This resumes with a fresh empty map, not with result. The listener is removed
                 // first so it stops receiving later commands.
                 Tools.safeResume(continuation, HashMap<String, Any>())
             }
         }
     }
-    portableDevice.requestDeviceInfo(protocol)
+    portableDevice.protocolSession(protocol)?.requestPlayAnalytics(protocol)
 }
 
 private suspend fun awaitProtocolResponse(
     portableDevice: DiscoverDevice,
     protocol: Int
 ): Boolean = suspendCancellableCoroutine { continuation ->
-    AnyCommandAwaiter(portableDevice, continuation, protocol) {
-        it.toInt().and(0xFF).toByte()
-    }
+    AnyCommandAwaiter(portableDevice, continuation, protocol, AnyCommandErrorMapper)
 }
 
 private suspend fun DiscoverDevice.sendPlayCommand(
     protocol: Int,
     logTag: String
 ): Boolean = suspendCancellableCoroutine { continuation ->
-    object : RadioInfoWaiter(logTag, this, continuation, protocol, { it.toInt().and(0xFF).toByte() }) {
-        override fun shouldHandleCommand(cmd: Byte): Boolean =
-            cmd == PortableRadioInfo.Command.FunctionalityPlay.cmd
-
-        override fun extractResult(command: ReceivedCommand): Boolean {
-            val status = command.data[0]
-            // Any nonzero status byte counts as success.
-            return status.toInt() != 0
-        }
-
-        override fun handleNoKickErr(): Boolean = true
-    }
+    RadioInfoWaiterB(logTag, this, continuation, protocol, ErrorMapper119B)
     sendRadioCommand(protocol, PortableRadioInfo.Command.FunctionalityPlay, null)
 }
 
@@ -1202,7 +1198,7 @@ suspend fun DiscoverDevice.syncPlayStationWithTimeout(
     logTag: String
 ): Boolean =
     Tools.repeatWithTimeout(0, 1500L) {
-        syncGetLcdDisplayState(protocol, logTag)
+        sendPlayCommand(protocol, logTag)
     } ?: false
 
 fun DiscoverDevice.isSecondaryCharging(): Boolean? {
@@ -1239,14 +1235,14 @@ fun DiscoverDevice.isSecondaryCharging(): Boolean? {
 
 private suspend fun DiscoverDevice.requestPlayTimeBoost(logTag: String, protocol: Int): Boolean =
     suspendCancellableCoroutine { continuation ->
-        object : PlayTimeBoostWaiter(logTag, this, continuation, protocol, { it.toInt().and(0xFF).toByte() }) {}
+        PlayTimeBoostWaiterB(logTag, this, continuation, protocol, ErrorMapper79)
         Logger.d("PortableExts", "requesting play time boost 11")
-        sendPlayTimeBoostRequest(protocol)
+        protocolSession(protocol)?.requestPlaytimeBoost(protocol)
     }
 
 suspend fun syncSetAdvancedEQWithTimeout(device: DiscoverDevice, eqSettings: EqSettings, protocol: Int): DeviceEQ? {
     return Tools.repeatWithTimeout(0, 1500L) {
-        syncSetAdvancedEQ(device, eqSettings, protocol)
+        device.syncEqSettings(eqSettings, protocol)
     }
 }
 
@@ -1259,14 +1255,14 @@ suspend fun syncActiveStationWithTimeout(device: DiscoverDevice, protocol: Int, 
 
 private suspend fun sendUpdateStationCommand(device: DiscoverDevice, protocol: Int, logTag: String, station: PortableRadioInfo.Station): Boolean {
     return suspendCancellableCoroutine { cont ->
-        UpdateStationListener(logTag, device, cont, protocol, UpdateStationErrorMapper)
+        RadioInfoWaiterC(logTag, device, cont, protocol, ErrorMapper119C)
         device.sendRadioCommand(protocol, PortableRadioInfo.Command.FunctionalityUpdateStation, station.infoBytes())
     }
 }
 
 private suspend fun sendActiveStationCommand(device: DiscoverDevice, protocol: Int, logTag: String, station: PortableRadioInfo.Station): Boolean {
     return suspendCancellableCoroutine { cont ->
-        ActiveStationListener(logTag, device, cont, protocol, ActiveStationErrorMapper)
+        RadioInfoWaiterD(logTag, device, cont, protocol, ErrorMapper119D)
         device.sendRadioCommand(protocol, PortableRadioInfo.Command.FunctionalityActiveStation, station.activeStationInfoBytes())
     }
 }
@@ -1291,9 +1287,9 @@ private suspend fun setAuracastConnection(
         object : CommandResponseListener<PortableEnumSetAuracastConnectionResultCode>(
             device = device,
             continuation = cont,
-            defaultResult = PortableEnumSetAuracastConnectionResultCode.UnknownError,
-            filter = { _ -> true },
-            protocol = protocol
+            defaultValue = PortableEnumSetAuracastConnectionResultCode.UnknownError,
+            errorMapper = { _ -> true },
+            timeout = protocol
         ) {
             override fun onCommandReceived(
                 destDevice: BaseBTDevice<*, *>,
@@ -1306,7 +1302,7 @@ private suspend fun setAuracastConnection(
                     // The filter accepts every reply, so other commands are skipped here and the
                     // listener stays registered until an Auracast connection reply arrives.
                     if (PortableSetAuracastConnectionCommand.isAuracastConnectionReply(cmdReply)) {
-                        device.unregisterGattListener(this)
+                        device.unregisterDeviceListener(this)
                         // The result code is payload byte 1. A missing or one-byte payload gives
                         // null, which is passed to fromValue unchanged.
                         val resultValue = cmdReply.payload?.getOrNull(1)?.toInt()
@@ -1333,14 +1329,14 @@ private suspend fun setAuracastConnection(
                         Tools.safeResume(cont, result)
                     }
                 } catch (e: Throwable) {
-                    device.unregisterGattListener(this)
+                    device.unregisterDeviceListener(this)
                     Tools.safeResume(cont, PortableEnumSetAuracastConnectionResultCode.UnknownError)
                 }
             }
         }
         // The listener is built before the command is sent, so a reply that arrives quickly
         // already has a handler waiting for it.
-        device.sendSetAuracastConnection(protocol, params)
+        device.protocolSession(protocol)?.setAuracastConnection(protocol, params)
     }
 }
 
@@ -1348,10 +1344,9 @@ private suspend fun setAuracastConnection(
 
 suspend fun syncSetDfuDataWithTimeout(device: DiscoverDevice, protocol: Int, dfuData: ByteArray): PortableDfuDataSetStatus {
     // A null result is reported as an ERROR status with both numeric fields zero.
-    return syncSendCommandWithTimeout(
-        device = device,
+    return device.sendCmdSync(
         command = ReqPortableSetDfuDataCommand(dfuData),
-        transform = PortableDfuDataSetStatus.Companion::fromPayload,
+        bytesParser = PortableDfuDataSetStatus.Companion::fromPayload,
         protocol = protocol
     ) ?: PortableDfuDataSetStatus(EnumDfuStatus.ERROR, 0, 0L)
 }
@@ -1364,9 +1359,9 @@ private suspend fun switchRadioType(
 ): Boolean {
     return suspendCancellableCoroutine {
         // The waiter is built before the command goes out, so it exists when the reply comes back.
-        object : RadioInfoWaiterA(logTag = logTag, device, it,protocol, ::handleError11) {
+        object : RadioInfoWaiterA(logTag, device, it, protocol, ErrorMapper119) {
         }.also {
-            device.sendCommand(
+            device.sendRadioCommand(
                 protocol,
                 PortableRadioInfo.Command.FunctionalitySwitchRadioType,
                 byteArrayOf(PortableRadioInfo.Command.RadioType.cmd.toByte(), 1, radioType.code)
@@ -1378,17 +1373,19 @@ private suspend fun switchRadioType(
 private suspend fun requestAdvancedEQ(
     device: DiscoverDevice,
     protocol: Int
-): DeviceEQ {
+): DeviceEQ? {
     return suspendCancellableCoroutine {
-        object : CommandResponseListener<DeviceEQ> (null, device, it, null, ::handleError31,protocol) {
-            override fun onCommandReceived() {
+        val continuation = it
+        object : CommandResponseListener<DeviceEQ?> (null, device, continuation, null, ErrorMapper31, protocol) {
+            override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
+                if (device !is V2BTDevice || 0x99.toByte() != receivedCommand.commandID.toByte()) return
                 Logger.log("PortableExts", "eq received")
-                device.addCommandListener(this)
-                Tools.safeResume(it, device.deviceEQ)
+                this@requestAdvancedEQ.unregisterDeviceListener(this)
+                Tools.safeResume(continuation, device.statusInfo)
             }
         }
         Logger.log("PortableExts", "requesting eq 22")
-        device.requestEqData(protocol)
+        device.protocolSession(protocol)?.requestAdvEq(protocol)
     }
 }
 
@@ -1401,8 +1398,8 @@ suspend fun DiscoverDevice.syncSwitchRadioTypeWithTimeout(
     // failed switch.
     return Tools.repeatWithTimeout(
         0,
-        timeoutMillis = 1500,
-        block = { switchRadioType(this, radioType,protocol, logTag=logTag) },
+        timeoutMills = 1500,
+        onBlock = { switchRadioType(this, radioType,protocol, logTag=logTag) },
     ) ?: false
 }
 
@@ -1413,8 +1410,8 @@ suspend fun DiscoverDevice.syncSwitchRadioTypeWithTimeout(
 suspend fun String.syncWaitPortableOnlineAndA2DPReconnectWithTimeout(protocol: Int, context: Context, timeoutMills: Long): DiscoverDevice? {
     return Tools.repeatWithTimeout(
         2,
-        timeoutMillis = timeoutMills,
-        block = { syncWaitPortableOnlineAndA2DPReconnect2(this, context) },
+        timeoutMills = timeoutMills,
+        onBlock = { syncWaitPortableOnlineAndA2DPReconnect2(this, context) },
     )
 }
 
@@ -1422,9 +1419,9 @@ suspend fun syncWaitPortableOnlineAndA2DPReconnect2(
     targetUUID: String,
     context: Context
 ): DiscoverDevice = suspendCancellableCoroutine { continuation ->
-    val immediateDevice = DeviceStore.findDevice(targetUUID)
+    val immediateDevice = DeviceStore.findPortable(targetUUID)
     // A device that is already A2DP-connected resumes at once, with no listener and no scan.
-    if (immediateDevice != null && immediateDevice.isA2dpConnected()) {
+    if (immediateDevice != null && immediateDevice.isBTConnected()) {
         Logger.log(
             "PortableExts",
             "syncWaitPortableOnlineAndA2DPReconnect() >>> targetUUID[$targetUUID] " +
@@ -1434,14 +1431,14 @@ suspend fun syncWaitPortableOnlineAndA2DPReconnect2(
         return@suspendCancellableCoroutine
     }
 
-    val listener = object : SppScanCallback {
+    val listener = object : SppScanCallback() {
         override fun onDevicesUpdated(bleDevices: kotlin.collections.List<BaseBTDevice<*, *>>) {
         }
 
-        override fun onDevicesFound(bleDevices: kotlin.collections.List<BaseBTDevice<*, *>>) {
+        override fun onDevicesRemoved(bleDevices: kotlin.collections.List<BaseBTDevice<*, *>>) {
         }
 
-        override fun onDevicesLost(bleDevices: kotlin.collections.List<BaseBTDevice<*, *>>) {
+        override fun onLeAudioConnected(bleDevices: kotlin.collections.List<BaseBTDevice<*, *>>) {
         }
 
         override fun onSPPDeviceConnected(bleDevices: kotlin.collections.List<BaseBTDevice<*, *>>) {
@@ -1462,11 +1459,11 @@ suspend fun syncWaitPortableOnlineAndA2DPReconnect2(
             Logger.log("PortableExts", "syncWaitPortableOnlineAndA2DPReconnect() >>> targetUUID[$targetUUID] , founded[${isTargetReconnected}]")
 
             if (isTargetReconnected) {
-                val device = DeviceStore.findDevice(targetUUID)
+                val device = DeviceStore.findPortable(targetUUID)
                 // If the UUID matched but DeviceStore has no entry yet, the listener stays
                 // registered and waiting goes on until a later callback or cancellation.
                 if (device != null) {
-                    SPPScanner.removeListener(this)
+                    SPPScanner.removeCallback(this)
                     Tools.safeResume(continuation, device)
                     Logger.log(
                         "PortableExts",
@@ -1480,15 +1477,15 @@ suspend fun syncWaitPortableOnlineAndA2DPReconnect2(
     // Registered before the listener is added, so a cancellation (including one from the caller's
     // timeout) always takes the listener back off SPPScanner.
     continuation.invokeOnCancellation {
-        SPPScanner.removeListener(listener)
+        SPPScanner.removeCallback(listener)
     }
 
-    SPPScanner.addListener(listener)
+    SPPScanner.addCallback(listener)
 
     // Checked again after the listener is added, so a connection that lands between the first
     // check and registration is not missed.
-    val deviceAfterAdd = DeviceStore.findDevice(targetUUID)
-    if (deviceAfterAdd != null && deviceAfterAdd.isA2dpConnected()) {
+    val deviceAfterAdd = DeviceStore.findPortable(targetUUID)
+    if (deviceAfterAdd != null && deviceAfterAdd.isBTConnected()) {
         Logger.log(
             "PortableExts",
             "syncWaitPortableOnlineAndA2DPReconnect() >>> targetUUID[$targetUUID] " +
@@ -1496,7 +1493,7 @@ suspend fun syncWaitPortableOnlineAndA2DPReconnect2(
         )
         // Removed before resuming, so a later SPP callback cannot try to resume the same
         // continuation.
-        SPPScanner.removeListener(listener)
+        SPPScanner.removeCallback(listener)
         Tools.safeResume(continuation, deviceAfterAdd)
         return@suspendCancellableCoroutine
     }
@@ -1510,8 +1507,8 @@ suspend fun DiscoverDevice.syncGetAdvancedEQWithTimeout(protocol: Int): DeviceEQ
     // Unlike the Boolean variants, a missing result stays null here.
     return Tools.repeatWithTimeout(
         0,
-        timeoutMillis = 1500,
-        block = { requestAdvancedEQ(this,protocol) },
+        timeoutMills = 1500,
+        onBlock = { requestAdvancedEQ(this,protocol) },
     )
 }
 
@@ -1521,17 +1518,17 @@ suspend fun DiscoverDevice.syncGetAuracastGroupInfoWithTimeout(logTag: String,pr
     // A null from repeatWithTimeout is reported as false.
     return Tools.repeatWithTimeout(
         0,
-        timeoutMillis = 1500,
-        block = { requestAuracastGroupInfo(this, logTag,protocol) },
+        timeoutMills = 1500,
+        onBlock = { requestAuracastGroupInfo(this, logTag,protocol) },
     ) ?: false
 }
 
 private suspend fun requestAuracastGroupInfo(device: DiscoverDevice, logTag: String,protocol: Int): Boolean {
     return suspendCancellableCoroutine<Boolean> {
-        object : AuracastGroupInfoWaiter(logTag = logTag, device, it, protocol, ::handleError95) {
+        object : AuracastGroupInfoWaiter(logTag, device, it, protocol, ErrorMapper95) {
         }.also {
             Logger.log(logTag, "requesting auracast group info")
-            device.requestGroupInfo(protocol)
+            device.protocolSession(protocol)?.requestAuracastGroupInfo(protocol)
         }
     }
 }
