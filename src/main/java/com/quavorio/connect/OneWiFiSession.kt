@@ -201,7 +201,7 @@ class OneWiFiSession(
     fun seek(secs: Long) {
         // Unlike play or pause, a missing provider aborts seek entirely, with no local update.
         val provider = getDLNAProvider(device) ?: run {
-            Logger.e(TAG, "seek() >>> missing DLNA provider of [${device.uuid}]")
+            Logger.e(TAG, "seek() >>> missing DLNA provider of [${device.UUID}]")
             return
         }
         // secs is narrowed to Int, so values above Int.MAX_VALUE wrap.
@@ -218,7 +218,7 @@ class OneWiFiSession(
             mProgressDelayedTimer.setRefreshTime(false)
         }
 
-        Logger.d(TAG, "seek() >>> done. UUID[${device.uuid}] secs[$secs]")
+        Logger.d(TAG, "seek() >>> done. UUID[${device.UUID}] secs[$secs]")
     }
 
     override fun getFeatureSupport(port: String?) {
@@ -888,7 +888,7 @@ class OneWiFiSession(
         passback: Any?,
         port: String?
     ) {
-        Logger.d(TAG, "parseSpecBusinessResponse() >>> UUID[${device.uuid}] command[${command}] port" +
+        Logger.d(TAG, "parseSpecBusinessResponse() >>> UUID[${device.UUID}] command[${command}] port" +
                 "[${port}] passback[${passback}] content:${content}")
 
         // A null or blank body is reported as a format failure for every command, including those
@@ -1632,7 +1632,7 @@ class OneWiFiSession(
             }
         } else if (command == EnumCommandMapping.GET_GENERAL_CONFIG.wifiCmd) {
             Logger.d(TAG, "parseSpecBusinessResponse() >>> GET_GENERAL_CONFIG UUID[" +
-                    "${device.uuid}] content:${content}")
+                    "${device.UUID}] content:${content}")
             val resp =
                 GsonUtil.parseJsonToBean(content, ValueResponse::class.java) ?: run {
                     onJsonFormatException(command, content, port)
@@ -1693,7 +1693,7 @@ class OneWiFiSession(
                 it.onSetIRLearn(resp.success())
             }
         } else if (command == EnumCommandMapping.GET_DJ_PAD.wifiCmd) {
-            Logger.i(TAG, "parseSpecBusinessResponse() >>> GET_DJ_PAD UUID[${device.uuid}]" +
+            Logger.i(TAG, "parseSpecBusinessResponse() >>> GET_DJ_PAD UUID[${device.UUID}]" +
                     " content:${content}")
             val bean = GsonUtil.parseJsonToBean(
                 content,
@@ -1702,7 +1702,7 @@ class OneWiFiSession(
                 onJsonFormatException(command, content, port)
                 return
             }
-            Logger.i(TAG, "parseSpecBusinessResponse() >>> GET_DJ_PAD UUID[${device.uuid}]" +
+            Logger.i(TAG, "parseSpecBusinessResponse() >>> GET_DJ_PAD UUID[${device.UUID}]" +
                     " rsp:$bean")
             listenerProxy.getter().forEach {
                 it.onDJPad(bean)
@@ -1979,7 +1979,7 @@ class OneWiFiSession(
                 }
             }
         } else if (command == EnumCommandMapping.SET_LIGHT_INFO.wifiCmd) {
-            Logger.d(TAG, "LIGHT_INFO_RELATED setLightInfo() >>> UUID[${device.uuid}]" +
+            Logger.d(TAG, "LIGHT_INFO_RELATED setLightInfo() >>> UUID[${device.UUID}]" +
                     " content:${content}")
             val resp =
                 GsonUtil.parseJsonToBean(content, BasicResponse::class.java) ?: run {
@@ -1992,7 +1992,7 @@ class OneWiFiSession(
                 )
             }
         } else if (command == EnumCommandMapping.GET_LIGHT_INFO.wifiCmd) {
-            Logger.d(TAG, "LIGHT_INFO_RELATED getLightInfo() >>> UUID[${device.uuid}]" +
+            Logger.d(TAG, "LIGHT_INFO_RELATED getLightInfo() >>> UUID[${device.UUID}]" +
                     " content:${content}")
             val resp =
                 GsonUtil.parseJsonToBean(
@@ -2014,7 +2014,7 @@ class OneWiFiSession(
                 }
             }
         } else if (command == EnumCommandMapping.RESET_LIGHT_PATTERN_COLOR.wifiCmd) {
-            Logger.d(TAG, "LIGHT_INFO_RELATED resetLightPatternColor() >>> UUID[${device.uuid}]" +
+            Logger.d(TAG, "LIGHT_INFO_RELATED resetLightPatternColor() >>> UUID[${device.UUID}]" +
                     " content:${content}")
             val resp =
                 GsonUtil.parseJsonToBean(content, BasicResponse::class.java) ?: run {
@@ -2058,7 +2058,7 @@ class OneWiFiSession(
             }
         } else if (command == EnumCommandMapping.SET_AURA_CAST_GROUP.wifiCmd) {
             Logger.d(TAG, "parseSpecBusinessResponse() >>> SET_AURA_CAST_GROUP rsp " +
-                    "receivedUUID[${device.uuid}] content: ${content}")
+                    "receivedUUID[${device.UUID}] content: ${content}")
             // In this and the following Auraca st group branches, an unparseable body returns
             // without a failure callback.
             val response = GsonUtil.parseJsonToBean(
@@ -2070,7 +2070,7 @@ class OneWiFiSession(
             }
         } else if (command == EnumCommandMapping.GET_AURA_CAST_GROUP_INFO.wifiCmd) {
             Logger.d(TAG, "parseSpecBusinessResponse() >>> GET_AURA_CAST_GROUP_INFO rsp " +
-                    "receivedUUID[${device.uuid}] content: ${content}")
+                    "receivedUUID[${device.UUID}] content: ${content}")
             // Shares GetGroupInfoRsp and device.onGroupInfo with GET_GROUP_INFO, so both commands
             // write the same cached group info.
             val resp = GsonUtil.parseJsonToBean(
@@ -2085,7 +2085,7 @@ class OneWiFiSession(
             }
         } else if (command == EnumCommandMapping.DESTROY_AURA_CAST_GROUP.wifiCmd) {
             Logger.d(TAG, "parseSpecBusinessResponse() >>> DESTROY_AURA_CAST_GROUP rsp " +
-                    "receivedUUID[${device.uuid}] content: ${content}")
+                    "receivedUUID[${device.UUID}] content: ${content}")
             val response = GsonUtil.parseJsonToBean(
                 content,
                 BasicResponse::class.java
@@ -2095,7 +2095,7 @@ class OneWiFiSession(
             }
         } else if (command == EnumCommandMapping.GET_AURA_CAST_GROUP_PARAMETER.wifiCmd) {
             Logger.d(TAG, "parseSpecBusinessResponse() >>> GET_AURA_CAST_GROUP_PARAMETER rsp " +
-                    "receivedUUID[${device.uuid}] content: ${content}")
+                    "receivedUUID[${device.UUID}] content: ${content}")
             // Like the group info above, this shares device.onGroupParameter with
             // GET_GROUP_PARAMETER.
             val rsp = GsonUtil.parseJsonToBean(
@@ -2110,7 +2110,7 @@ class OneWiFiSession(
             }
         } else if (command == EnumCommandMapping.RENAME_AURA_CAST_GROUP_NAME.wifiCmd) {
             Logger.d(TAG, "parseSpecBusinessResponse() >>> RENAME_AURA_CAST_GROUP_NAME rsp " +
-                    "receivedUUID[${device.uuid}] content: ${content}")
+                    "receivedUUID[${device.UUID}] content: ${content}")
             val resp = GsonUtil.parseJsonToBean(
                 content, BasicResponse::class.java
             ) ?: return
@@ -2119,7 +2119,7 @@ class OneWiFiSession(
             }
         } else if (command == EnumCommandMapping.SWITCH_AURACAST_STEREO_CHANNEL.wifiCmd) {
             Logger.d(TAG, "parseSpecBusinessResponse() >>> SWITCH_AURACAST_STEREO_CHANNEL rsp " +
-                    "receivedUUID[${device.uuid}] content: ${content}")
+                    "receivedUUID[${device.UUID}] content: ${content}")
             val resp = GsonUtil.parseJsonToBean(
                 content, BasicResponse::class.java
             ) ?: return
@@ -2127,7 +2127,7 @@ class OneWiFiSession(
                 it.onSwitchAuraCastStereoChannel(resp.success())
             }
         } else if (command == EnumCommandMapping.GET_DEVICE_AUDIO_SOURCE_LIST.wifiCmd) {
-            Logger.d(TAG, "AUDIO_SOURCE getDeviceAudioSourceList() >>> UUID[${device.uuid}] content:$content")
+            Logger.d(TAG, "AUDIO_SOURCE getDeviceAudioSourceList() >>> UUID[${device.UUID}] content:$content")
             val resp =
                 GsonUtil.parseJsonToBean(content, GetDeviceAudioSourceListResponse::class.java)
                     ?: run {
@@ -2144,7 +2144,7 @@ class OneWiFiSession(
                 }
             }
         } else if (command == EnumCommandMapping.SET_DEVICE_AUDIO_SOURCE.wifiCmd) {
-            Logger.d(TAG, "AUDIO_SOURCE setDeviceAudioSource() >>> UUID[${device.uuid}] content:$content")
+            Logger.d(TAG, "AUDIO_SOURCE setDeviceAudioSource() >>> UUID[${device.UUID}] content:$content")
             val resp =
                 GsonUtil.parseJsonToBean(content, BasicResponse::class.java)
                     ?: run {
@@ -2156,7 +2156,7 @@ class OneWiFiSession(
             }
         } else if (command == EnumCommandMapping.GET_Q_SYMPHONY_INFO.wifiCmd) {
             Logger.d(TAG, "parseSpecBusinessResponse() >>> GET_Q_SYMPHONY_INFO rsp " +
-                    "receivedUUID[${device.uuid}] content:${content}")
+                    "receivedUUID[${device.UUID}] content:${content}")
             // A parse failure is not reported. A null response and a null info go to the device
             // and the listeners alike.
             val rsp = GsonUtil.parseJsonToBean(
@@ -2167,7 +2167,7 @@ class OneWiFiSession(
                 it.onGetQSymphonyInfoResponse(rsp)
             }
         } else if(command == EnumCommandMapping.SET_LIGHT_WAND_EFFECT.wifiCmd) {
-            Logger.d(TAG, "LIGHT_INFO_RELATED setLightWandEffect() >>> UUID[${device.uuid}]" +
+            Logger.d(TAG, "LIGHT_INFO_RELATED setLightWandEffect() >>> UUID[${device.UUID}]" +
                     " content:${content}")
             val resp =
                 GsonUtil.parseJsonToBean(content, BasicResponse::class.java) ?: run {

@@ -717,7 +717,7 @@ suspend fun DiscoverDevice.syncGen4GroupStereoWithTimeout(
 
 
     // step 2: startup primary device
-    Logger.info( "BTStereoPairViewModel","sending command for stereo details  == ${groupID} == ${groupName} == ${secondaryDevice.macAddress?.let { Tools.macAddress2Bytes(it) }}")
+    Logger.info( "BTStereoPairViewModel","sending command for stereo details  == ${groupID} == ${groupName} == ${secondaryDevice.macAddress}")
 
 
     // A primary with no secondary MAC sends an empty byte array rather than aborting.
@@ -729,14 +729,14 @@ suspend fun DiscoverDevice.syncGen4GroupStereoWithTimeout(
         channel = primaryAudioChannel,
         groupId = groupID,
         groupName = groupName,
-        secondaryMacAddress = secondaryDevice.macBytes() ?: byteArrayOf(),
+        secondaryMacAddress = secondaryDevice.macAddress?.let { with(Tools) { it.macAddress2Bytes() } } ?: byteArrayOf(),
     )
     delay(1000)
     Logger.info(logTag, "syncGen3GroupStereoWithTimeout() >>> connect primary device success:${primaryDevice.deviceName}")
 
     delay(1000)
     // step 3: startup secondary device
-    Logger.info( "BTStereoPairViewModel","sending command to secondary stereo details == ${groupID} == ${groupName} == ${primaryDevice.macAddress?.let { Tools.macAddress2Bytes(it) }}")
+    Logger.info( "BTStereoPairViewModel","sending command to secondary stereo details == ${groupID} == ${groupName} == ${primaryDevice.macAddress}")
     // The secondary takes the opposite audio channel and is given the primary's MAC in the
     // secondaryMac slot, with the same group ID and name.
     secondaryDevice.protocolSession(secondaryProtocol)?.createGroupStereo(
@@ -747,7 +747,7 @@ suspend fun DiscoverDevice.syncGen4GroupStereoWithTimeout(
         channel = primaryAudioChannel.opposite(),
         groupId = groupID,
         groupName = groupName,
-        secondaryMacAddress = primaryDevice.macBytes() ?: byteArrayOf(),
+        secondaryMacAddress = primaryDevice.macAddress?.let { with(Tools) { it.macAddress2Bytes() } } ?: byteArrayOf(),
     )
     // The 4,000 ms pause gives the secondary command time before the readiness wait starts.
     delay(4000)
@@ -1359,8 +1359,7 @@ private suspend fun switchRadioType(
 ): Boolean {
     return suspendCancellableCoroutine {
         // The waiter is built before the command goes out, so it exists when the reply comes back.
-        object : RadioInfoWaiterA(logTag, device, it, protocol, ErrorMapper119) {
-        }.also {
+        RadioInfoWaiterA(logTag, device, it, protocol, ErrorMapper119).also {
             device.sendRadioCommand(
                 protocol,
                 PortableRadioInfo.Command.FunctionalitySwitchRadioType,
@@ -1377,11 +1376,11 @@ private suspend fun requestAdvancedEQ(
     return suspendCancellableCoroutine {
         val continuation = it
         object : CommandResponseListener<DeviceEQ?> (null, device, continuation, null, ErrorMapper31, protocol) {
-            override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
-                if (device !is V2BTDevice || 0x99.toByte() != receivedCommand.commandID.toByte()) return
+            override fun onCommandReceived(btDevice: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
+                if (btDevice !is V2BTDevice || 0x99.toByte() != receivedCommand.commandID.toByte()) return
                 Logger.log("PortableExts", "eq received")
-                this@requestAdvancedEQ.unregisterDeviceListener(this)
-                Tools.safeResume(continuation, device.statusInfo)
+                device.unregisterDeviceListener(this)
+                Tools.safeResume(continuation, btDevice.statusInfo)
             }
         }
         Logger.log("PortableExts", "requesting eq 22")

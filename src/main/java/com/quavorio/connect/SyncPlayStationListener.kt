@@ -1,5 +1,7 @@
 package com.quavorio.connect
 
+import com.quavorio.command.partybox.gatt.SetRadioInfoCommand.Companion.isSetRadioInfoAck
+
 import com.quavorio.command.common.IGeneralCommand
 import com.quavorio.command.partybox.gatt.SetRadioInfoCommand
 import com.quavorio.discover.bean.PartyBoxDevice
