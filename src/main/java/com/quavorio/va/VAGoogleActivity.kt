@@ -252,24 +252,24 @@ class VAGoogleActivity : AppCompatActivity() {
     }
 
     fun clickChromecastBuildIn() {
-        val url = AppConfigurationUtils.chromecastBuiltInUrl
+        val url = AppConfigurationUtils.getChromecastBuiltInUrl()
         portalUrl(url, chromecast_built_in)
     }
 
     fun clickMultiRoomMusic() {
-        val url = AppConfigurationUtils.multiroomMusicGoogleUrl
+        val url = AppConfigurationUtils.getMultiroomMusicGoogleUrl()
         portalUrl(url, multiroom_music_google)
     }
 
     fun clickMyAssistantActivity() {
-        val url = AppConfigurationUtils.myAssistantActivity
+        val url = AppConfigurationUtils.getMyAssistantActivity()
         portalUrl(url, my_assistant_activity)
     }
 
     // Google Logout Dialog
     private fun showGoogleLogoutDlg() {
         // Prevents stacking a second logout dialog while one is open.
-        if (null != logoutDialog && logoutDialog?.isShowing == true) {
+        if (null != logoutDialog && logoutDialog?.isShowing() == true) {
             Log.d(TAG, "showGoogleLogoutDlg: return")
             return
         }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.withTimeout
  */
 class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Device>(device) {
 
-    private val title = MutableLiveData(device.deviceName())
+    private val title = MutableLiveData(device.deviceName)
     private val playing = MutableLiveData(false)
     // Initialize with null instead of empty strings
     private val songName = MutableLiveData<String?>(null)
@@ -90,11 +90,11 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
         Logger.info(TAG, "setSleepTimer() >>> not supported for V5 devices, secs: $secs")
     }
 
-    private val inputSource = MutableLiveData<EnumInputSource?>(null)
+    internal val inputSource = MutableLiveData<EnumInputSource?>(null)
     private val musicServiceSource = MutableLiveData<EnumMusicServiceSource>()
     private val musicQuality = MutableLiveData<EnumMusicQuality>()
     private val albumArt = MutableLiveData<String?>(null)
-    private val albumCoverUrl = MutableLiveData<String?>(null)
+    internal val albumCoverUrl = MutableLiveData<String?>(null)
 
     private val seekPosition = MutableLiveData<Int?>(null)
     private val sleepTimer = MutableLiveData<Int?>(null)
@@ -102,9 +102,9 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
     private val repeatEnabled = MutableLiveData(false)
 
     // Mood sound state
-    private val moodSoundPlaying = MutableLiveData(false)
-    private val moodSoundName = MutableLiveData<String?>(null)
-    private val moodSoundImagePath = MutableLiveData<String?>(null)
+    internal val moodSoundPlaying = MutableLiveData(false)
+    internal val moodSoundName = MutableLiveData<String?>(null)
+    internal val moodSoundImagePath = MutableLiveData<String?>(null)
     init {
         initialize()
     }
@@ -211,7 +211,7 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
     fun pauseMoodSound(): Boolean {
         if (hasMoodSound() && isMoodSoundPlaying()) {
             // Send V5MoodSound OFF command with the mode of the currently playing mood sound
-            val modeName = MoodSoundPlayer.getCurrentMoodSound()?.name ?: moodSoundName.value
+            val modeName = MoodSoundPlayer.currentMoodSound?.name ?: moodSoundName.value
             val mode = mapMoodSoundMode(modeName)
             try {
                 device().writeDevInfo(
@@ -235,7 +235,7 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
      * Check if a mood sound is currently playing or available to play.
      */
     override fun hasMoodSound(): Boolean {
-        return MoodSoundPlayer.getCurrentMoodSound() != null
+        return MoodSoundPlayer.currentMoodSound != null
     }
 
     override fun isMoodSoundPlaying(): Boolean {
@@ -248,7 +248,7 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
     fun updateMoodSoundState() {
         viewModelScope.launch(AppDispatchers.background()) {
             val isPlaying = MoodSoundPlayer.isPlaying()
-            val currentMoodSound = MoodSoundPlayer.getCurrentMoodSound()
+            val currentMoodSound = MoodSoundPlayer.currentMoodSound
             Logger.info(TAG, "updateMoodSoundState() >>> isPlaying: $isPlaying, currentMoodSound: ${currentMoodSound?.name}")
             moodSoundPlaying.value = isPlaying
             if (currentMoodSound != null) {

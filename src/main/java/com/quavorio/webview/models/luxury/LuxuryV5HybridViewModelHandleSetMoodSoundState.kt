@@ -36,7 +36,7 @@ internal suspend fun handleSetMoodSoundState(
         Logger.d(TAG, "handleSetMoodSoundState() >>> setting mood sound state: $isOn")
 
         // Get device address, falling back to the BLE address
-        val deviceAddress = viewModel.device.getMacAddress() ?: viewModel.device.getBleAddress()
+        val deviceAddress = viewModel.device.macAddress ?: viewModel.device.bleAddress
         // The MAC address is preferred and the BLE address is used only when it is null. An empty
         // result is rejected because it is the key for MoodSoundStateManager.
         if (deviceAddress.isNullOrEmpty()) {
@@ -46,7 +46,7 @@ internal suspend fun handleSetMoodSoundState(
         }
 
         // Update model state first
-        val lightModel = viewModel.getLightModel()
+        val lightModel = viewModel.lightModel
         // The model is updated before the device write, so the mode read below comes from the same
         // model.
         lightModel.setMoodSoundOn(isOn)
@@ -54,7 +54,7 @@ internal suspend fun handleSetMoodSoundState(
         if (isOn) {
             // Turning on: get existing mode from model
             // If model has IGNORE mode, default to FOREST
-            val currentMode = lightModel.getMoodSoundMode()
+            val currentMode = lightModel.moodSoundMode
             // The ON command always carries a concrete mode. IGNORE is replaced by FOREST, and
             // that replacement is only sent to the device, not stored in the model.
             val modeToUse = if (currentMode == V5MoodSound.Mode.IGNORE) {
@@ -80,7 +80,7 @@ internal suspend fun handleSetMoodSoundState(
             // Turning off
             Logger.d(TAG, "handleSetMoodSoundState() >>> sending V5MoodSound OFF")
             // Sending the stored mode with OFF lets a later ON resume the same mode.
-            val currentMode = lightModel.getMoodSoundMode() // Keep current mode even when off
+            val currentMode = lightModel.moodSoundMode // Keep current mode even when off
             val moodSound = V5MoodSound(
                 V5MoodSound.Status.OFF,
                 currentMode
