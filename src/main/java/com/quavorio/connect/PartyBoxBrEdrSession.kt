@@ -254,7 +254,7 @@ class PartyBoxBrEdrSession(device: PartyBoxBTDevice, gattListenerProxy: GattList
         // Devices whose configured maximum volume for this pid is 32 or less get the percentage
         // converted by VolumeHelper.percentageToU32; others get the value unchanged. With no pid
         // the value is sent unchanged. Either way it is narrowed to a single byte.
-        val maxEightVolumeInt = if (device.pid?.let { AppConfigurationUtils.maxVolume(it) <= 32 } == true) VolumeHelper.percentageToU32(value) else value
+        val maxEightVolumeInt = if (device.pid?.let { AppConfigurationUtils.maxVolume(it) <= 32 } == true) with(VolumeHelper) { value.percentageToU32() } else value
         sendOrWait(
             SetRemoteVolumeCommand(value, maxEightVolumeInt.toByte())
         )
@@ -496,7 +496,7 @@ class PartyBoxBrEdrSession(device: PartyBoxBTDevice, gattListenerProxy: GattList
     }
 
     override fun setLightMainSwitch(protocol: Int, on: Boolean) {
-        sendOrWait(SetLightMainSwitchCommand(EnumLightSwitch.toSwitch(on)))
+        sendOrWait(SetLightMainSwitchCommand(with(EnumLightSwitch) { on.toSwitch() }))
     }
 
     override fun setLightElementSwitch(
@@ -504,7 +504,7 @@ class PartyBoxBrEdrSession(device: PartyBoxBTDevice, gattListenerProxy: GattList
         element: Byte,
         on: Boolean
     ) {
-        sendOrWait(SetLightElementCommand(element, EnumLightSwitch.toSwitch(on)))
+        sendOrWait(SetLightElementCommand(element, with(EnumLightSwitch) { on.toSwitch() }))
     }
 
     override fun openLightPatternLoop(protocol: Int) {
@@ -566,7 +566,7 @@ class PartyBoxBrEdrSession(device: PartyBoxBTDevice, gattListenerProxy: GattList
     }
 
     override fun enableLightSwitch(protocol: Int, isOn: Boolean) {
-        sendOrWait(SetLightMainSwitchCommand(EnumLightSwitch.toSwitch(isOn)))
+        sendOrWait(SetLightMainSwitchCommand(with(EnumLightSwitch) { isOn.toSwitch() }))
     }
 
     override fun setPattern(protocol: Int, activePatternId: String, colorLevel: Int) {
@@ -587,7 +587,7 @@ class PartyBoxBrEdrSession(device: PartyBoxBTDevice, gattListenerProxy: GattList
     }
 
     override fun setProjection(protocol: Int, isOn: Boolean) {
-        sendOrWait(SetProjectionCommand(EnumLightSwitch.toSwitch(isOn)))
+        sendOrWait(SetProjectionCommand(with(EnumLightSwitch) { isOn.toSwitch() }))
     }
 
     override fun reqRadioInfo(protocol: Int, cmd: ReqRadioInfoCommand) {
@@ -841,7 +841,7 @@ class PartyBoxBrEdrSession(device: PartyBoxBTDevice, gattListenerProxy: GattList
         // packets are logged and not passed to listeners.
         val result = PartyBoxGattCommandProcessor.processCommand(device, receiveCommand)
         if (result.first) {
-            PartyBoxCommandNotifier.notifyReceive(TAG, device, null, receiveCommand, listenerProxy, getDeviceListeners(), result)
+            PartyBoxCommandNotifier.notifyReceive(TAG, device, null, receiveCommand, listenerProxy, getDeviceListeners(), result.second?.let { result.first to it })
         } else {
             Logger.d(TAG, "handleAsNotifyCommand() >>> ignore undefined: ${receiveCommand.dataHexString()}")
         }

@@ -246,7 +246,7 @@ class PartyBoxGattSession(
         val maxVolume =
             device.pid?.run { AppConfigurationUtils.maxVolume(this) }
         val volume = if (maxVolume != null && maxVolume <= 32) {
-            VolumeHelper.percentageToU32(value)
+            with(VolumeHelper) { value.percentageToU32() }
         } else {
             value
         }
@@ -438,11 +438,11 @@ class PartyBoxGattSession(
     }
 
     override fun setLightMainSwitch(protocol: Int, on: Boolean) {
-        sendOrWait(SetLightMainSwitchCommand(EnumLightSwitch.toSwitch(on)))
+        sendOrWait(SetLightMainSwitchCommand(with(EnumLightSwitch) { on.toSwitch() }))
     }
 
     override fun setLightElementSwitch(protocol: Int, element: Byte, on: Boolean) {
-        sendOrWait(SetLightElementCommand(element, EnumLightSwitch.toSwitch(on)))
+        sendOrWait(SetLightElementCommand(element, with(EnumLightSwitch) { on.toSwitch() }))
     }
 
     override fun openLightPatternLoop(protocol: Int) {
@@ -502,7 +502,7 @@ class PartyBoxGattSession(
     }
 
     override fun enableLightSwitch(protocol: Int, isOn: Boolean) {
-        sendOrWait(SetLightMainSwitchCommand(EnumLightSwitch.toSwitch(isOn)))
+        sendOrWait(SetLightMainSwitchCommand(with(EnumLightSwitch) { isOn.toSwitch() }))
     }
 
     /**
@@ -530,7 +530,7 @@ class PartyBoxGattSession(
     }
 
     override fun setProjection(protocol: Int, isOn: Boolean) {
-        sendOrWait(SetProjectionCommand(EnumLightSwitch.toSwitch(isOn)))
+        sendOrWait(SetProjectionCommand(with(EnumLightSwitch) { isOn.toSwitch() }))
     }
 
     /**
@@ -695,7 +695,7 @@ class PartyBoxGattSession(
      * and dropped.
      */
     private fun sendOrWait(sendCommand: GeneralGattCommand) {
-        if (device.isStandByMode && !sendCommand.isAvailableInStandby()) {
+        if (device.isStandByMode() && !sendCommand.isAvailableInStandby()) {
             Logger.w(TAG, "sendOrWait() >>> Standby state. block to write:${sendCommand.dataHexString()}")
             notifyException(StandbyException(device, sendCommand))
             return
@@ -818,7 +818,7 @@ class PartyBoxGattSession(
             receiveCommand,
             listenerProxy,
             deviceListeners,
-            processed to result
+            result?.let { processed to it }
         )
     }
 
@@ -868,7 +868,7 @@ class PartyBoxGattSession(
     private fun writeCharacteristic(sendCommand: GeneralGattCommand) {
         // The device can enter standby while the command waits in the queue or in the delay, so
         // standby is checked again here. The blocked command is skipped and the queue moves on.
-        if (device.isStandByMode && !sendCommand.isAvailableInStandby()) {
+        if (device.isStandByMode() && !sendCommand.isAvailableInStandby()) {
             Logger.w(TAG, "writeCharacteristic() >>> standby state. block to write:${sendCommand.dataHexString()}")
             notifyException(StandbyException(device, sendCommand))
             sendNext(false)

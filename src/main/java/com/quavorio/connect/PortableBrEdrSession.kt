@@ -164,7 +164,7 @@ class PortableBrEdrSession(
                         // clears it and reports a battery update.
                         if (device is V2BTDevice && device.isStreaming){
                             Logger.debug("PortableBrEdrSession", "notifyReceive battery status updated")
-                            device.setStreaming(false)
+                            device.isStreaming = false
                             listener.onBatteryStatusUpdated()
                         }
 
@@ -348,7 +348,7 @@ class PortableBrEdrSession(
     private fun postCommandDelay2(sendCommand: GeneralGattCommand) {
         Logger.debug(
             "PortableBrEdrSession",
-            "[$macAddress] postCommandDelay() >>> post:[${Tools.describeCommand(sendCommand)}]"
+            "[$macAddress] postCommandDelay() >>> post:[${sendCommand}]"
         )
         launch(AppDispatchers.commandDispatcher()) {
             // Check if command should skip delay (OTA/data commands)
@@ -417,15 +417,15 @@ class PortableBrEdrSession(
      * byte-reversed one, or the default.
      */
     fun resolveServiceUuid(gatt: BluetoothGatt): String? {
-        val devices = DeviceStore.allDevices()
-        val deviceInfo = devices.firstOrNull { it.getBtAddress() == gatt.device.address }
+        val devices = DeviceStore.baseDevices
+        val deviceInfo = devices.firstOrNull { it.bleAddress == gatt.device.address }
         // Falls back to pid "2107" when the device is not found in the store
         val pid = deviceInfo?.pid ?: "2107"
 
         // The two bytes of the pid are swapped to build the search term for the service uuid
         val uuidSearch =
             pid.substring(2) + pid.substring(0, 2)
-        Logger.debug("PortableBrEdrSession", "portable check pid == $uuidSearch == ${gatt.device.address} == ${deviceInfo?.btAddress}")
+        Logger.debug("PortableBrEdrSession", "portable check pid == $uuidSearch == ${gatt.device.address} == ${deviceInfo?.bleAddress}")
         gatt.services.forEach {
             val serviceUuid = it.uuid.toString()
             // substring(26) is the last ten hex digits of the 36-character UUID text. It must
@@ -593,13 +593,13 @@ class PortableBrEdrSession(
         // The first matching test wins, so the long-packet formats are checked before the standard
         // one. A missing MAC address is passed as an empty string.
         val receivedCommand: GeneralGattCommand = when {
-            Tools.isLongBEPacket(value, device.macAddress ?: "") -> {
+            Tools.isLongCommandBE(value, device.pid ?: "") -> {
                 GeneralGattCommandLongBE(value)
             }
-            Tools.isLongLEPacket(value, device.macAddress ?: "") -> {
+            Tools.isLongCommandLE(value, device.pid ?: "") -> {
                 GeneralGattCommandLongLE(value)
             }
-            Tools.isAltLongBEPacket(value, device.macAddress ?: ""
+            Tools.isLongCommandBE(value, device.pid ?: ""
             ) -> {
                 GeneralGattCommandLongBE(value)
             }
@@ -622,7 +622,7 @@ class PortableBrEdrSession(
             }
             Logger.info(
                 "PortableBrEdrSession",
-                "handleCharacteristicChanged() >>> receive send command payload:[${Tools.describeCommand(currentAwaitingCommand)}] $payload, payloadLen: ${receivedCommand.payloadLen}"
+                "handleCharacteristicChanged() >>> receive send command payload:[${currentAwaitingCommand}] $payload, payloadLen: ${receivedCommand.payloadLen}"
             )
             synchronized(receiveLock) {
                 awaitingCommand = null
@@ -644,7 +644,7 @@ class PortableBrEdrSession(
         val sendData = sendCommand.data()
         Logger.info(
             "PortableBrEdrSession",
-            "[$macAddress] writeCharacteristic() >>> about to write command:[${Tools.describeCommand(sendCommand)}] data size:${sendData.size}, hex:${sendCommand.dataHexString()}"
+            "[$macAddress] writeCharacteristic() >>> about to write command:[${sendCommand}] data size:${sendData.size}, hex:${sendCommand.dataHexString()}"
         )
         
         // Log command details for debugging
@@ -673,7 +673,7 @@ class PortableBrEdrSession(
         // them, so a final failure costs two sleeps, 200 ms. Thread.sleep blocks the command
         // dispatcher thread for that time.
         while (!isSuccess && attemptCount < maxAttempts) {
-            isSuccess = writeBytes(sendData)
+            isSuccess = write(sendData)
             if (!isSuccess) {
                 attemptCount++
                 if (attemptCount < maxAttempts && delayBetweenAttempts > 0) {
@@ -697,7 +697,7 @@ class PortableBrEdrSession(
         if (!isSuccess) {
             Logger.warn(
                 "PortableBrEdrSession",
-                "[$macAddress] writeCharacteristic() >>> fail to write after $maxAttempts attempts:[${Tools.describeCommand(sendCommand)}] ${sendCommand.dataHexString()}"
+                "[$macAddress] writeCharacteristic() >>> fail to write after $maxAttempts attempts:[${sendCommand}] ${sendCommand.dataHexString()}"
             )
             notifyError(WriteCmdCharacteristicException(device, sendCommand))
             sendNext2(clearTimeoutCheckJob = true)
@@ -705,14 +705,14 @@ class PortableBrEdrSession(
             // 该请求表示不需要进行超时判断
             Logger.info(
                 "PortableBrEdrSession",
-                "[$macAddress] writeCharacteristic() >>> write success, this request doesn't need to timeout check:[${Tools.describeCommand(sendCommand)}] ${sendCommand.dataHexString()}"
+                "[$macAddress] writeCharacteristic() >>> write success, this request doesn't need to timeout check:[${sendCommand}] ${sendCommand.dataHexString()}"
             )
             sendNext2(clearTimeoutCheckJob = false)
         } else {
             // 指令发送成功，开启超时检测，写入异步，所以使用同步来保证等待队列数据结构不会错乱
             Logger.info(
                 "PortableBrEdrSession",
-                "[$macAddress] writeCharacteristic() >>> write success, post timeout check:[${Tools.describeCommand(sendCommand)}] ${sendCommand.dataHexString()}"
+                "[$macAddress] writeCharacteristic() >>> write success, post timeout check:[${sendCommand}] ${sendCommand.dataHexString()}"
             )
             // awaitingCommand is set before the timeout job starts, so the job's equality check
             // finds this command even with a very short request timeout.
@@ -751,7 +751,7 @@ class PortableBrEdrSession(
         }
         Logger.debug(
             "PortableBrEdrSession",
-            "[$macAddress] sendNext() >>> poll next command:[${Tools.describeCommand(next)}] ${next.dataHexString()}"
+            "[$macAddress] sendNext() >>> poll next command:[${next}] ${next.dataHexString()}"
         )
         postCommandDelay2(next)
     }
@@ -760,12 +760,12 @@ class PortableBrEdrSession(
         if (queueCommand(sendCommand)) {
             Logger.debug(
                 "PortableBrEdrSession",
-                "[$macAddress] sendOrWait() >>> put command in waiting queue:[${Tools.describeCommand(sendCommand)}] ${sendCommand.dataHexString()}"
+                "[$macAddress] sendOrWait() >>> put command in waiting queue:[${sendCommand}] ${sendCommand.dataHexString()}"
             )
         } else {
             Logger.debug(
                 "PortableBrEdrSession",
-                "[$macAddress] sendOrWait() >>> post command directly:[${Tools.describeCommand(sendCommand)}]"
+                "[$macAddress] sendOrWait() >>> post command directly:[${sendCommand}]"
             )
             postCommandDelay2(sendCommand)
         }

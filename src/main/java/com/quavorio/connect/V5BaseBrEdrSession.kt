@@ -9,7 +9,7 @@ import com.quavorio.discover.info.GeneralRole
 import com.quavorio.discover.info.V5SecondaryInfo
 import com.quavorio.log.Logger
 import com.quavorio.log.Logger2
-import com.quavorio.v5protocol.BitSetPacker
+import com.quavorio.v5protocol.V5Util
 import com.quavorio.v5protocol.V5Command
 import com.quavorio.v5protocol.V5DeviceListener
 import com.quavorio.v5protocol.V5Identifier
@@ -120,7 +120,7 @@ abstract class V5BaseBrEdrSession(
      * use syncSendCommand.
      */
     fun asyncSendCommand(command: V5Command) {
-        launch { syncSendCommand(command) }
+        launch { syncSendCommand<Unit>(command) }
     }
 
     fun requestAllDevInfoFeat() {
@@ -164,7 +164,7 @@ abstract class V5BaseBrEdrSession(
             val command = AnalyticsRequest()
             val parser = AnalyticsParsers.analyticsParser(device.pid)
             val result = syncSendCommand(command, parser)
-            result.parsedPayload()
+            result.resp
         } catch (e: Exception) {
             Logger.error("V5BaseBrEdrSession", "parse device analytics data exception,${e.stackTraceToString()}")
             return null
@@ -190,7 +190,7 @@ abstract class V5BaseBrEdrSession(
             val command = AnalyticsRequest()
             val parser = AnalyticsParsers.portableAnalyticsParser()
             val result = syncSendAnalyticsCommand(command,devicePID, parser)
-            result.parsedPayload()
+            result.resp
         } catch (e: Exception) {
             Logger.error("V5BaseBrEdrSession", "parse device analytics data exception,${e.stackTraceToString()}")
             return null
@@ -453,45 +453,45 @@ abstract class V5BaseBrEdrSession(
         } catch (e: Exception) {
             // pendingCommand is still set here, so the log can show the first packet of the failed
             // command.
-            Logger.error("V5BaseBrEdrSession", "syncSendCommand failed $e: ${BitSetPacker.format(pendingCommand!!.toPackets(mtuSize).first().toBytes())}")
+            Logger.error("V5BaseBrEdrSession", "syncSendCommand failed $e: ${V5Util.bytes2HexWithSpace(pendingCommand!!.splitCommand(mtuSize).first().toBytes())}")
             listenerProxy.getter().forEach { it?.onBrEdrException(e, this) }
             pendingCommand = null
             pendingResponse = null
-            return V5Result(success = false, exception = e)
+            return V5Result(isOk = false, e = e)
         }
         var responseMessage: V5Message? = null
         try {
             // Any exception from the wait is reported as a response timeout, including
             // interruption.
-            responseMessage = pendingResponse!!.get(command.timeoutMs(), TimeUnit.MILLISECONDS)
+            responseMessage = pendingResponse!!.get(command.timeoutMills, TimeUnit.MILLISECONDS)
         } catch (e: Exception) {
             Logger.error(
                 "V5BaseBrEdrSession",
                 "response timeout : [sendingCommand] = ${
-                    BitSetPacker.format(pendingCommand!!.toPackets(mtuSize).first().toBytes())
+                    V5Util.bytes2HexWithSpace(pendingCommand!!.splitCommand(mtuSize).first().toBytes())
                 }"
             )
             pendingCommand = null
             pendingResponse = null
             return V5Result(
-                success = false,
-                exception = V5ResponseTimeoutException(device, command)
+                isOk = false,
+                e = V5ResponseTimeoutException(device, command)
             )
         }
         // A parse failure still returns the raw message, and the finally block clears both pending
         // slots.
         return try {
             val parsedPayload = parser?.invoke(responseMessage.payload)
-            V5Result(success = true, message = responseMessage, payload = parsedPayload)
+            V5Result(isOk = true, responseCommand = responseMessage, resp = parsedPayload)
         } catch (e: Exception) {
             Logger.error(
                 "V5BaseBrEdrSession",
                 "parse response error : ${responseMessage!!.payload.toHexString()} \n ${e.stackTraceToString()}"
             )
             V5Result(
-                success = false,
-                exception = V5ResponseParseException(device, command),
-                message = responseMessage
+                isOk = false,
+                e = V5ResponseParseException(device, command),
+                responseCommand = responseMessage
             )
         } finally {
             pendingCommand = null
@@ -527,41 +527,41 @@ abstract class V5BaseBrEdrSession(
             pendingResponse = CompletableFuture()
             dividePackagesWrite(command)
         } catch (e: Exception) {
-            Logger.error("V5BaseBrEdrSession", "syncSendCommand failed $e: ${BitSetPacker.format(pendingCommand!!.toPackets(mtuSize).first().toBytes())}")
+            Logger.error("V5BaseBrEdrSession", "syncSendCommand failed $e: ${V5Util.bytes2HexWithSpace(pendingCommand!!.splitCommand(mtuSize).first().toBytes())}")
             listenerProxy.getter().forEach { it?.onBrEdrException(e, this) }
             pendingCommand = null
             pendingResponse = null
-            return V5Result(success = false, exception = e)
+            return V5Result(isOk = false, e = e)
         }
         var responseMessage: V5Message? = null
         try {
-            responseMessage = pendingResponse!!.get(command.timeoutMs(), TimeUnit.MILLISECONDS)
+            responseMessage = pendingResponse!!.get(command.timeoutMills, TimeUnit.MILLISECONDS)
         } catch (e: Exception) {
             Logger.error(
                 "V5BaseBrEdrSession",
                 "response timeout : [sendingCommand] = ${
-                    BitSetPacker.format(pendingCommand!!.toPackets(mtuSize).first().toBytes())
+                    V5Util.bytes2HexWithSpace(pendingCommand!!.splitCommand(mtuSize).first().toBytes())
                 }"
             )
             pendingCommand = null
             pendingResponse = null
             return V5Result(
-                success = false,
-                exception = V5ResponseTimeoutException(device, command)
+                isOk = false,
+                e = V5ResponseTimeoutException(device, command)
             )
         }
         return try {
             val parsedPayload = parser?.invoke(responseMessage.payload, devicePID)
-            V5Result(success = true, message = responseMessage, payload = parsedPayload)
+            V5Result(isOk = true, responseCommand = responseMessage, resp = parsedPayload)
         } catch (e: Exception) {
             Logger.error(
                 "V5BaseBrEdrSession",
                 "parse response error : ${responseMessage!!.payload.toHexString()} \n ${e.stackTraceToString()}"
             )
             V5Result(
-                success = false,
-                exception = V5ResponseParseException(device, command),
-                message = responseMessage
+                isOk = false,
+                e = V5ResponseParseException(device, command),
+                responseCommand = responseMessage
             )
         } finally {
             pendingCommand = null
@@ -578,13 +578,13 @@ abstract class V5BaseBrEdrSession(
     private fun dividePackagesWrite(command: V5Command) {
         Logger.debug("V5BaseBrEdrSession", "dividePackagesWrite called , mtuSize : $mtuSize")
         synchronized(this) {
-            command.toPackets(mtuSize).forEach { packet ->
+            command.splitCommand(mtuSize).forEach { packet ->
                 pendingWriteResult = CompletableFuture()
                 if (!write(packet.toBytes())) {
                     throw V5WriteCmdCharacteristicException(device, command)
                 }
                 val writeSuccess = try {
-                    pendingWriteResult!!.get(command.timeoutMs(), TimeUnit.MILLISECONDS)
+                    pendingWriteResult!!.get(command.timeoutMills, TimeUnit.MILLISECONDS)
                 } catch (@Suppress("IGNORED_CAUGHT_EXCEPTION") e: Throwable) {
                     throw V5WriteTimeoutException(device, command);
                 }
@@ -616,24 +616,24 @@ abstract class V5BaseBrEdrSession(
     }
 
     private fun handleCharacteristicChanged(value: ByteArray) {
-        val packet = V5Packet.parse(value)
-        val onePackage = packet.data()?.size
+        val packet = V5Packet.fromDevice(value)
+        val onePackage = packet.payload?.size
         Logger.debug("V5BaseBrEdrSession", "handleCharacteristicChanged onePackage : $onePackage")
         // Packets are joined in arrival order. Nothing reorders them by index.
         receivedPackets.add(packet)
         // the last packet of a message completes it
-        if (packet.index() == packet.total() - 1) {
+        if (packet.packageIndex == packet.packageCount - 1) {
             handleReceiveCommand()
         }
     }
 
     private fun handleReceiveCommand() {
         // A packet without data adds no bytes.
-        val payload = receivedPackets.fold(ByteArray(0)) { first, second -> first + (second.data() ?: ByteArray(0)) }
+        val payload = receivedPackets.fold(ByteArray(0)) { first, second -> first + (second.payload ?: ByteArray(0)) }
 
         // The first buffered packet supplies the identifier and command id for the whole message.
         val onePacket = receivedPackets.first()
-        val message = V5Message(onePacket.identifier(), onePacket.commandId, payload)
+        val message = V5Message(onePacket.v5Identifier, onePacket.commandId, payload)
         // The buffer is cleared before dispatch, so packets arriving during the callbacks start a
         // new message.
         receivedPackets.clear()
@@ -680,7 +680,7 @@ abstract class V5BaseBrEdrSession(
         val result = syncSendCommand(
             DownloadService(idAndValues = featValues.toList()),
             parser = { V5Status.fromPayload(it) })
-        return result.parsedPayload()
+        return result.resp
     }
 
     /**
@@ -695,7 +695,7 @@ abstract class V5BaseBrEdrSession(
         val result = syncSendCommand(
             DownloadService(idAndValues = featValues.toList(), identifier = v5Identifier),
             parser = { V5Status.fromPayload(it) })
-        return result.parsedPayload()
+        return result.resp
     }
 
     /**
@@ -706,7 +706,7 @@ abstract class V5BaseBrEdrSession(
             val command = AuracastConnectionRequest(fileSize)
             val parser = OtaParsers.otaNotificationParser()
             val result = syncSendCommand(command, parser)
-            result.parsedPayload()
+            result.resp
         } catch (e: Exception) {
             Logger.error("V5BaseBrEdrSession", "parse device analytics data exception,${e.stackTraceToString()}")
             return null
@@ -721,7 +721,7 @@ abstract class V5BaseBrEdrSession(
             val command = OtaDataRequest(offsetIndex, otaBinaryData)
             val parser = OtaParsers.otaNotificationParser()
             val result = syncSendCommand(command, parser)
-            result.parsedPayload()
+            result.resp
         } catch (e: Exception) {
             Logger.error("V5BaseBrEdrSession", "parse device analytics data exception,${e.stackTraceToString()}")
             return null
