@@ -18,8 +18,8 @@ class AuthResultAwaiter(
 
     override fun onAuthResult(success: Boolean) {
         Logger.log(
-            tag = "PortableExts",
-            message = "onAuthResult() >>> success[$success] UUID[${device.uuid}]",
+            "PortableExts",
+            "onAuthResult() >>> success[$success] UUID[${device.uuid}]",
         )
         // Unregisters on either outcome, then resumes with success itself, so a failed auth yields
         // false.

@@ -16,7 +16,7 @@ class CommandWaiterA(
     tag,
     discoverDevice,
     continuation,
-    ignoreWhenFailed = false,
+    false,
     errorMapperA,
     timeoutMill
 )

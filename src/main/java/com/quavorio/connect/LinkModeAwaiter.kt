@@ -27,8 +27,8 @@ class LinkModeAwaiter(
     ) {
         // Logs every received command, including ones the ID check below rejects.
         Logger.log(
-            tag = "PortableExts",
-            message = "syncSetLinkMode() received >>> commandID[${receivedCommand.commandID}]",
+            "PortableExts",
+            "syncSetLinkMode() received >>> commandID[${receivedCommand.commandID}]",
         )
 
         // Any other ID returns without unregistering, so the listener keeps waiting.

@@ -3001,7 +3001,7 @@ suspend fun PartyBoxDevice.syncStopMicOtaWithTimeout(protocol: Int): Boolean =
 fun PartyBoxDevice.secondaryIsCharging(): Boolean? {
     val online = Tools.foundSecondaryDeviceOnline(this)
     // Cached secondaryInfo always wins here, unlike battery level, which compares timestamps.
-    return secondaryInfo?.isCharging() ?: online?.isCharging()
+    return secondaryInfo?.isCharging ?: online?.isCharging
 }
 
 // Uses whichever source exists; when both do, takes the more recently updated value.
