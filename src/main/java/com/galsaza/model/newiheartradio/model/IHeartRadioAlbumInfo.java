@@ -82,6 +82,7 @@ public class IHeartRadioAlbumInfo extends AlbumInfo {
     }
     
     public String presetName;
+    public String presetSearchUrl;
     
     /**
      * No convert method here sets these three fields; only parseChildItem copies them in. While

@@ -766,14 +766,14 @@ public class IHeartRadioBase extends MusicServiceBase {
         showLoadingDlg(SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "iheartradio_Adding____"), true, 5000);
 
         IHeartRadioAlbumInfo iHeartRadioAlbumInfo = (IHeartRadioAlbumInfo) item;
-        if (com.galsaza.model.newiheartradio.model.SearchStationItem != null) {
+        if (iHeartRadioAlbumInfo.SearchStationItem != null) {
             if (addFavoriteListener == null)
                 addFavoriteListener = new AddFavoriteListener();
-            IHeartRadioRequestAction.addFavoriteLIVE(com.galsaza.model.newiheartradio.model.SearchStationItem.id, addFavoriteListener);
-        } else if (com.galsaza.model.newiheartradio.model.SearchArtistItem != null) {
+            IHeartRadioRequestAction.addFavoriteLIVE(iHeartRadioAlbumInfo.SearchStationItem.id, addFavoriteListener);
+        } else if (iHeartRadioAlbumInfo.SearchArtistItem != null) {
             if (addArtistListener == null)
                 addArtistListener = new AddArtistListener();
-            IHeartRadioRequestAction.getRadioStationId(com.galsaza.model.newiheartradio.model.SearchArtistItem.artistId, null, null, addArtistListener);
+            IHeartRadioRequestAction.getRadioStationId(iHeartRadioAlbumInfo.SearchArtistItem.artistId, null, null, addArtistListener);
         } else if (iHeartRadioAlbumInfo.CustomRadioItem != null) {
             if (addArtistListener == null)
                 addArtistListener = new AddArtistListener();
@@ -791,21 +791,21 @@ public class IHeartRadioBase extends MusicServiceBase {
                 }
                 IHeartRadioRequestAction.getFeaturedRadioStationId(iHeartRadioAlbumInfo.StationItem.id, addFeatureListener);
             }
-        } else if (com.galsaza.model.newiheartradio.model.SearchSongItem != null) {
+        } else if (iHeartRadioAlbumInfo.SearchSongItem != null) {
             if (addArtistListener == null)
                 addArtistListener = new AddArtistListener();
-            IHeartRadioRequestAction.getRadioStationId(com.galsaza.model.newiheartradio.model.SearchSongItem.artistId, null, null, addArtistListener);
-        } else if (com.galsaza.model.newiheartradio.model.ForYouItem != null) {
+            IHeartRadioRequestAction.getRadioStationId(iHeartRadioAlbumInfo.SearchSongItem.artistId, null, null, addArtistListener);
+        } else if (iHeartRadioAlbumInfo.ForYouItem != null) {
             if (addFavoriteListener == null)
                 addFavoriteListener = new AddFavoriteListener();
 
-            ForYouItem fy = com.galsaza.model.newiheartradio.model.ForYouItem;
+            ForYouItem fy = iHeartRadioAlbumInfo.ForYouItem;
             if (fy.subType.toUpperCase().contains("LIVE")) {
-                IHeartRadioRequestAction.addFavoriteLIVE(com.galsaza.model.newiheartradio.model.ForYouItem.contentId, addFavoriteListener);
+                IHeartRadioRequestAction.addFavoriteLIVE(iHeartRadioAlbumInfo.ForYouItem.contentId, addFavoriteListener);
             } else if (fy.subType.toUpperCase().contains("ARTIST")) {
                 if (addArtistListener == null)
                     addArtistListener = new AddArtistListener();
-                IHeartRadioRequestAction.getRadioStationId(com.galsaza.model.newiheartradio.model.ForYouItem.contentId, null, null, addArtistListener);
+                IHeartRadioRequestAction.getRadioStationId(iHeartRadioAlbumInfo.ForYouItem.contentId, null, null, addArtistListener);
             }
         } else if (iHeartRadioAlbumInfo.LiveRadioItem != null) {
             if (addFavoriteListener == null) {
@@ -813,15 +813,15 @@ public class IHeartRadioBase extends MusicServiceBase {
             }
 
             IHeartRadioRequestAction.addFavoriteLIVE(iHeartRadioAlbumInfo.LiveRadioItem.id, addFavoriteListener);
-        } else if (com.galsaza.model.newiheartradio.model.FavoriteItem != null) {
+        } else if (iHeartRadioAlbumInfo.FavoriteItem != null) {
             if (addFavoriteListener == null)
                 addFavoriteListener = new AddFavoriteListener();
-            if (com.galsaza.model.newiheartradio.model.FavoriteItem.type.contains("LR")) {
-                IHeartRadioRequestAction.addFavoriteLIVE(com.galsaza.model.newiheartradio.model.FavoriteItem.id, addFavoriteListener);
-            } else if (com.galsaza.model.newiheartradio.model.FavoriteItem.type.contains("CR")) {
-                IHeartRadioRequestAction.addFavorite(com.galsaza.model.newiheartradio.model.FavoriteItem.type, com.galsaza.model.newiheartradio.model.FavoriteItem.id, addFavoriteListener);
-            } else if (com.galsaza.model.newiheartradio.model.FavoriteItem.type.contains("CT")) {
-                IHeartRadioRequestAction.addFavorite(com.galsaza.model.newiheartradio.model.FavoriteItem.type, com.galsaza.model.newiheartradio.model.FavoriteItem.id, addFavoriteListener);
+            if (iHeartRadioAlbumInfo.FavoriteItem.type.contains("LR")) {
+                IHeartRadioRequestAction.addFavoriteLIVE(iHeartRadioAlbumInfo.FavoriteItem.id, addFavoriteListener);
+            } else if (iHeartRadioAlbumInfo.FavoriteItem.type.contains("CR")) {
+                IHeartRadioRequestAction.addFavorite(iHeartRadioAlbumInfo.FavoriteItem.type, iHeartRadioAlbumInfo.FavoriteItem.id, addFavoriteListener);
+            } else if (iHeartRadioAlbumInfo.FavoriteItem.type.contains("CT")) {
+                IHeartRadioRequestAction.addFavorite(iHeartRadioAlbumInfo.FavoriteItem.type, iHeartRadioAlbumInfo.FavoriteItem.id, addFavoriteListener);
             }
         } else if (iHeartRadioAlbumInfo.RecentItem != null) {
             if (addFavoriteListener == null) {
@@ -876,18 +876,18 @@ public class IHeartRadioBase extends MusicServiceBase {
         IHeartRadioAlbumInfo iHeartRadioAlbumInfo = (IHeartRadioAlbumInfo) item;
         if (unFavoriteListener == null)
             unFavoriteListener = new UnFavoriteListener();
-        if (com.galsaza.model.newiheartradio.model.SearchStationItem != null) {
-            IHeartRadioRequestAction.deleteFavorite("LR", com.galsaza.model.newiheartradio.model.SearchStationItem.id, unFavoriteListener);
-        } else if (com.galsaza.model.newiheartradio.model.SearchArtistItem != null) {
-            SearchItem si = getSearchItem(com.galsaza.model.newiheartradio.model.SearchArtistItem);
+        if (iHeartRadioAlbumInfo.SearchStationItem != null) {
+            IHeartRadioRequestAction.deleteFavorite("LR", iHeartRadioAlbumInfo.SearchStationItem.id, unFavoriteListener);
+        } else if (iHeartRadioAlbumInfo.SearchArtistItem != null) {
+            SearchItem si = getSearchItem(iHeartRadioAlbumInfo.SearchArtistItem);
             String id = getRadioStationIdByArtistId(si.id);
             IHeartRadioRequestAction.deleteFavorite("CR", id, unFavoriteListener);
-        } else if (com.galsaza.model.newiheartradio.model.SearchSongItem != null) {
-            SearchItem si = getSearchItem(com.galsaza.model.newiheartradio.model.SearchSongItem);
+        } else if (iHeartRadioAlbumInfo.SearchSongItem != null) {
+            SearchItem si = getSearchItem(iHeartRadioAlbumInfo.SearchSongItem);
             String id = getRadioStationIdByArtistId(si.id);
             IHeartRadioRequestAction.deleteFavorite("CR", id, unFavoriteListener);
-        } else if (com.galsaza.model.newiheartradio.model.SearchPodcastItem != null) {
-            IHeartRadioRequestAction.deleteFavorite("CT", com.galsaza.model.newiheartradio.model.SearchPodcastItem.id, unFavoriteListener);
+        } else if (iHeartRadioAlbumInfo.SearchPodcastItem != null) {
+            IHeartRadioRequestAction.deleteFavorite("CT", iHeartRadioAlbumInfo.SearchPodcastItem.id, unFavoriteListener);
         } else if (iHeartRadioAlbumInfo.StationItem != null) {
             if (unFavoriteListener == null)
                 unFavoriteListener = new UnFavoriteListener();
@@ -907,8 +907,8 @@ public class IHeartRadioBase extends MusicServiceBase {
 
                 IHeartRadioRequestAction.getFeaturedRadioStationId(iHeartRadioAlbumInfo.StationItem.id, deleteFeatureListener);
             }
-        } else if (com.galsaza.model.newiheartradio.model.ForYouItem != null) {
-            ForYouItem fy = com.galsaza.model.newiheartradio.model.ForYouItem;
+        } else if (iHeartRadioAlbumInfo.ForYouItem != null) {
+            ForYouItem fy = iHeartRadioAlbumInfo.ForYouItem;
             if (fy.subType.toUpperCase().contains("LIVE")) {
                 if (unFavoriteListener == null)
                     unFavoriteListener = new UnFavoriteListener();
@@ -931,10 +931,10 @@ public class IHeartRadioBase extends MusicServiceBase {
             if (unFavoriteListener == null)
                 unFavoriteListener = new UnFavoriteListener();
             IHeartRadioRequestAction.deleteFavorite("LR", iHeartRadioAlbumInfo.LiveRadioItem.id, unFavoriteListener);
-        } else if (com.galsaza.model.newiheartradio.model.FavoriteItem != null) {
+        } else if (iHeartRadioAlbumInfo.FavoriteItem != null) {
             if (unFavoriteListener == null)
                 unFavoriteListener = new UnFavoriteListener();
-            IHeartRadioRequestAction.deleteFavorite(com.galsaza.model.newiheartradio.model.FavoriteItem.type, com.galsaza.model.newiheartradio.model.FavoriteItem.id, unFavoriteListener);
+            IHeartRadioRequestAction.deleteFavorite(iHeartRadioAlbumInfo.FavoriteItem.type, iHeartRadioAlbumInfo.FavoriteItem.id, unFavoriteListener);
         } else if (iHeartRadioAlbumInfo.RecentItem != null) {
             if (unFavoriteListener == null)
                 unFavoriteListener = new UnFavoriteListener();

@@ -468,8 +468,8 @@ public class IHeartRadioForYou extends IHeartRadioBase {
             showLoadingDlg(SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "iheartradio_Adding____"), true, 5000L);
             
             IHeartRadioAlbumInfo iHeartRadioAlbumInfo = (IHeartRadioAlbumInfo)currentItem;
-            if (com.galsaza.model.newiheartradio.model.ForYouItem != null) {
-                addFavorite(com.galsaza.model.newiheartradio.model.ForYouItem);
+            if (iHeartRadioAlbumInfo.ForYouItem != null) {
+                addFavorite(iHeartRadioAlbumInfo.ForYouItem);
             } else {
                 ZentaliaApplication.me.showProgDlg(mIHeartItemInfo.getFragmentActivity(), false, null);
             }
@@ -509,8 +509,8 @@ public class IHeartRadioForYou extends IHeartRadioBase {
             showLoadingDlg(SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "iheartradio_Deleting____"), true, 5000L);
             
             IHeartRadioAlbumInfo iHeartRadioAlbumInfo = (IHeartRadioAlbumInfo)currentItem;
-            if (com.galsaza.model.newiheartradio.model.ForYouItem != null) {
-                ForYouItem itemInfo = com.galsaza.model.newiheartradio.model.ForYouItem;
+            if (iHeartRadioAlbumInfo.ForYouItem != null) {
+                ForYouItem itemInfo = iHeartRadioAlbumInfo.ForYouItem;
                 // Live stations are deleted as type "LR" by content id. Artists are deleted as
                 // type "CR" using the station id mapped from the artist id.
                 if (itemInfo.subType.toUpperCase().contains("LIVE")) {

@@ -1021,10 +1021,10 @@ public class IHeartRadioMyStations1 extends IHeartRadioBase {
             showLoadingDlg(SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "iheartradio_Adding____"), true, 5000);
 
             IHeartRadioAlbumInfo info = (IHeartRadioAlbumInfo) item;
-            if (com.galsaza.model.newiheartradio.model.FavoriteItem != null)
-                addFavorite(com.galsaza.model.newiheartradio.model.FavoriteItem);
-            else if (com.galsaza.model.newiheartradio.model.RecentItem != null)
-                addFavorite(com.galsaza.model.newiheartradio.model.RecentItem);
+            if (info.FavoriteItem != null)
+                addFavorite(info.FavoriteItem);
+            else if (info.RecentItem != null)
+                addFavorite(info.RecentItem);
             else
                 ZentaliaApplication.me.showProgDlg(mIHeartItemInfo.getFragmentActivity(), false, null);
         }
@@ -1079,10 +1079,10 @@ public class IHeartRadioMyStations1 extends IHeartRadioBase {
             showLoadingDlg(SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "iheartradio_Deleting____"), true, 5000);
 
             IHeartRadioAlbumInfo info = (IHeartRadioAlbumInfo) item;
-            if (com.galsaza.model.newiheartradio.model.FavoriteItem != null)
-                deleteFavorite(com.galsaza.model.newiheartradio.model.FavoriteItem);
-            else if (com.galsaza.model.newiheartradio.model.RecentItem != null)
-                deleteFavorite(com.galsaza.model.newiheartradio.model.RecentItem);
+            if (info.FavoriteItem != null)
+                deleteFavorite(info.FavoriteItem);
+            else if (info.RecentItem != null)
+                deleteFavorite(info.RecentItem);
             else
                 ZentaliaApplication.me.showProgDlg(mIHeartItemInfo.getFragmentActivity(), false, null);
         }
@@ -1292,11 +1292,11 @@ public class IHeartRadioMyStations1 extends IHeartRadioBase {
             // Only tiles backed by an IHeartRadioAlbumInfo react; header rows carry no album info.
             if (item.albumInfo != null && item.albumInfo instanceof IHeartRadioAlbumInfo) {
                 IHeartRadioAlbumInfo itemData = (IHeartRadioAlbumInfo) item.albumInfo;
-                if (com.galsaza.model.newiheartradio.model.FavoriteItem != null) {
-                    FavoriteItem itemFavorite = com.galsaza.model.newiheartradio.model.FavoriteItem;
+                if (itemData.FavoriteItem != null) {
+                    FavoriteItem itemFavorite = itemData.FavoriteItem;
                     favoriteClicked(itemFavorite);
-                } else if (com.galsaza.model.newiheartradio.model.RecentItem != null) {
-                    RecentItem itemRecent = com.galsaza.model.newiheartradio.model.RecentItem;
+                } else if (itemData.RecentItem != null) {
+                    RecentItem itemRecent = itemData.RecentItem;
                     recentClicked(itemRecent);
                 }
             }
@@ -1313,8 +1313,8 @@ public class IHeartRadioMyStations1 extends IHeartRadioBase {
             if (item.albumInfo != null && item.albumInfo instanceof IHeartRadioAlbumInfo) {
                 IHeartRadioAlbumInfo itemData = (IHeartRadioAlbumInfo) item.albumInfo;
                 List<AlbumInfo> itemsList = new ArrayList<>();
-                if (com.galsaza.model.newiheartradio.model.FavoriteItem != null) {
-                    FavoriteItem itemFavorite = com.galsaza.model.newiheartradio.model.FavoriteItem;
+                if (itemData.FavoriteItem != null) {
+                    FavoriteItem itemFavorite = itemData.FavoriteItem;
                     itemsList.add(IHeartRadioAlbumInfo.convert(itemFavorite));
                     // Order matters here. The dialog's item list is set first, then favorite
                     // visibility comes from the local store right away. A refresh then re-checks
@@ -1325,8 +1325,8 @@ public class IHeartRadioMyStations1 extends IHeartRadioBase {
                     isFavorite1(itemFavorite);
                     isPreset(itemFavorite);
                     showDlg(cview);
-                } else if (com.galsaza.model.newiheartradio.model.RecentItem != null) {
-                    RecentItem itemRecent = com.galsaza.model.newiheartradio.model.RecentItem;
+                } else if (itemData.RecentItem != null) {
+                    RecentItem itemRecent = itemData.RecentItem;
                     itemsList.add(IHeartRadioAlbumInfo.convert(itemRecent));
                     setAlbumInfos(itemsList, 0);
                     setWiiMFavorite(true);
