@@ -19,6 +19,7 @@ import org.teleal.cling.support.model.item.MusicTrack;
 public class AlbumInfo extends SortModel implements Serializable {
 
     public String local_id;
+    public String id = "";
 
     public String title = "";
     public String album = "";
