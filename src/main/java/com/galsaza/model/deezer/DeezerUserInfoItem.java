@@ -14,9 +14,4 @@ public class DeezerUserInfoItem {
     public String fw_cur_time = "";
     public String offset_time = "";
     public String list_url = "";
-
-    @Override
-    public String toString() {
-        return "DeezerUserInfoItem{msg=" + msg + ", user_name=" + user_name + ", list_url=" + list_url + "}";
-    }
 }

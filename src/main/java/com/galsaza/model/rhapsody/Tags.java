@@ -1,0 +1,11 @@
+package com.galsaza.model.rhapsody;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The tag names of a Napster album.
+ */
+public class Tags {
+    public List<String> tags = new ArrayList<String>();
+}
