@@ -181,7 +181,7 @@ class VAGoogleActivity : AppCompatActivity() {
         // A dialog still showing is left alone; a stale one is dismissed and replaced by a new
         // instance.
         if (availableView != null) {
-            if (availableView!!.isShowing()) {
+            if (availableView!!.isShowing() == true) {
                 return
             } else {
                 availableView!!.dismissDialog()
@@ -269,7 +269,7 @@ class VAGoogleActivity : AppCompatActivity() {
     // Google Logout Dialog
     private fun showGoogleLogoutDlg() {
         // Prevents stacking a second logout dialog while one is open.
-        if (null != logoutDialog && logoutDialog?.isShowing == true) {
+        if (null != logoutDialog && logoutDialog?.isShowing() == true) {
             Log.d(TAG, "showGoogleLogoutDlg: return")
             return
         }

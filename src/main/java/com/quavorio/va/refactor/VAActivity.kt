@@ -176,7 +176,7 @@ class VAActivity : AppCompatActivity() {
     private fun showCancelConfirmDialog() {
         // A dialog already on screen is left as is. Otherwise a new one is built each time.
         if (alexaSetupExitDialog != null){
-            if (alexaSetupExitDialog!!.isShowing == true){
+            if (alexaSetupExitDialog!!.isShowing() == true){
                 Logger.d(TAG, "showCancelConfirmDialog: return")
 
                 return
@@ -224,7 +224,7 @@ class VAActivity : AppCompatActivity() {
 
     private fun showOnlyGVAEnable() {
         if (availableView != null){
-            if (availableView!!.isShowing == true){
+            if (availableView!!.isShowing() == true){
                 Logger.d(TAG, "showCancelConfirmDialog: return")
 
                 return
@@ -234,7 +234,7 @@ class VAActivity : AppCompatActivity() {
         availableView!!.show()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A relaunch while this activity exists reruns setup with the new extras, replacing the
         // device, option and top fragment.
@@ -255,7 +255,7 @@ class VAActivity : AppCompatActivity() {
             return
         }
 
-        viewModel.setDevice(device)
+        viewModel.device = device
 
         // The device is already set on the view model at this point, so a blank option leaves it
         // set but shows no fragment.
@@ -265,7 +265,7 @@ class VAActivity : AppCompatActivity() {
             return
         }
 
-        viewModel.setVaSetupOption(vaSetupOption)
+        viewModel.vaSetupOption = vaSetupOption
 
         // The entry may be absent, and null is recorded as it stands.
         coulsonEntry = intent?.getStringExtra("di_coulson_entry")
