@@ -1,5 +1,7 @@
 package com.quavorio.connect
 
+import com.quavorio.command.partybox.gatt.SetRadioInfoCommand.Companion.isSetRadioInfoAck
+
 import com.quavorio.command.common.IGeneralCommand
 import com.quavorio.command.partybox.gatt.SetRadioInfoCommand
 import com.quavorio.discover.bean.PartyBoxDevice
@@ -13,10 +15,10 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class SyncStopStationListener(logTag:String, private val partyBoxDevice: PartyBoxDevice, private val continuation: CancellableContinuation<Boolean>, timeout: Int, connectExceptionPredicate: (Exception) -> Boolean) : PartyBoxContinuationDeviceListener<Boolean>(logTag,partyBoxDevice, continuation, false, connectExceptionPredicate, timeout) {
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
-        if (SetRadioInfoCommand.isSetRadioInfoAck(receivedCommand)) {
+        if (receivedCommand.isSetRadioInfoAck()) {
             // Removed before resuming so a repeated ack cannot reach this listener.
             partyBoxDevice.unregisterDeviceListener(this)
-            continuation.safeResume(Result.success(true))
+            continuation.safeResume(true)
         }
     }
 }
