@@ -27,8 +27,8 @@ class LinkModeAwaiter(
     ) {
         // Logs every received command, including ones the ID check below rejects.
         Logger.log(
-            tag = "PortableExts",
-            message = "syncSetLinkMode() received >>> commandID[${receivedCommand.commandID}]",
+            "PortableExts",
+            "syncSetLinkMode() received >>> commandID[${receivedCommand.commandID}]",
         )
 
         // Any other ID returns without unregistering, so the listener keeps waiting.
@@ -36,7 +36,7 @@ class LinkModeAwaiter(
 
         // this.device is the DiscoverDevice field, not the BaseBTDevice parameter that shadows it.
         this.device.unregisterDeviceListener(this)
-        Tools.resume(continuation, true)
+        Tools.safeResume(continuation, true)
     }
 
     // Intentionally does nothing.

@@ -1,5 +1,7 @@
 package com.quavorio.connect
 
+import com.quavorio.command.partybox.gatt.SetRadioInfoCommand.Companion.isSetRadioInfoAck
+
 import com.quavorio.command.partybox.gatt.SetRadioInfoCommand
 import com.quavorio.discover.bean.DiscoverDevice
 import com.quavorio.discover.bean.bt.BaseBTDevice
@@ -26,9 +28,9 @@ class RadioInfoResultAwaiter(
     ) {
         // Commands that don't match leave the listener registered. A match unregisters from the
         // DiscoverDevice field before resuming.
-        if (SetRadioInfoCommand.matches(receivedCommand)) {
+        if (receivedCommand.isSetRadioInfoAck()) {
             this.device.unregisterDeviceListener(this)
-            Tools.resume(continuation, true)
+            Tools.safeResume(continuation, true)
         }
     }
 }
