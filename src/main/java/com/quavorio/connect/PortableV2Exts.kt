@@ -15,6 +15,9 @@ import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.command.portable.EqSettings as DeviceEQ
 import com.quavorio.command.portable.EqSettings
 import com.quavorio.connect.listener.DeviceEventListener
+import com.quavorio.connect.session.ProtocolSession
+import com.quavorio.command.portable.ReqScreenDisplayCommand
+import com.raltator.ble.utils.HexUtil
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeoutOrNull
 import com.quavorio.command.partybox.gatt.auth.EnumAuthAction
@@ -36,13 +39,44 @@ import kotlinx.coroutines.withTimeout
 import com.quavorio.command.portable.gatt.ota.req.ReqPortableDfuInfoCommand
 import com.quavorio.task.portable.ota.PortableDfuInfo
 import java.util.HashMap
+import com.quavorio.command.TimeoutException
+import com.quavorio.command.WriteCmdCharacteristicException
+import com.quavorio.discover.TimedValue
+import com.quavorio.command.common.EnumDfuStatus
+import com.quavorio.command.portable.gatt.auracastassistant.PortableEnumSetAuracastConnectionActionType
+import com.quavorio.command.portable.gatt.auracastassistant.PortableEnumSetAuracastConnectionResultCode
+import com.quavorio.command.portable.gatt.auracastassistant.PortableSetAuracastConnectionCommand
+import com.quavorio.command.portable.gatt.ota.req.ReqPortableSetDfuDataCommand
+import com.quavorio.task.portable.ota.PortableDfuStatus.PortableDfuDataSetStatus
+import com.quavorio.command.portable.gatt.auracastassistant.AuraCastSourceSetParams
+import com.quavorio.discover.DeviceStore
+import com.quavorio.discover.SPPScanner
+import com.quavorio.discover.SppScanCallback
+
+/**
+ * True when this write failure or timeout belongs to the command with this ID (compared as a
+ * byte); the error mappers of the portable awaiters use it.
+ */
+internal fun Exception.matchesCommandError(commandId: Int): Boolean = isTargetCommand(commandId.toByte())
+
+/** The session that carries the portable commands of this protocol (1 BR/EDR, 2 GATT). */
+private fun DiscoverDevice.protocolSession(protocol: Int): ProtocolSession? =
+    (if (1 == protocol) brEdrSession else gattSession) as? ProtocolSession
+
+private fun DiscoverDevice.sendCommand(protocol: Int, command: GeneralGattCommand) {
+    protocolSession(protocol)?.sendCommand(protocol, command)
+}
+
+private fun DiscoverDevice.sendRadioCommand(protocol: Int, command: PortableRadioInfo.Command, cmdBytes: ByteArray?) {
+    protocolSession(protocol)?.setRadioInfo(protocol, command, cmdBytes)
+}
 
 suspend fun DiscoverDevice.getPresetRadioListWithTimeout(
     protocol: Int,
     logTag: String,
     requestType: PortableRadioInfo.RequestType
-): PortableRadioInfo? = Tools.runWithTimeout(0, 300L) {
-    requestRadioInfo(protocol, logTag, requestType)
+): PortableRadioInfo? = Tools.repeatWithTimeout(0, 300L) {
+    requestRadioInfo(logTag, protocol, requestType)
 }
 
 
@@ -52,30 +86,28 @@ private suspend fun DiscoverDevice.getRadioSetting(
 ): PortableRadioInfo.Setting? = suspendCancellableCoroutine { continuation ->
 
     val TAG = logTag
-    val listener = object : CommandResponseListener<PortableRadioInfo.Setting>(
+    val listener = object : CommandResponseListener<PortableRadioInfo.Setting?>(
         TAG,
         this@getRadioSetting,
         continuation,
         null,
-        { errorCondition, _ ->
-            ConkErrorCodeException(errorCondition)
-        },
+        RadioInfoErrorMapper,
         protocol
     ) {
-        override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand, receivedCommand: ReceivedCommand) {
+        override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
             // Resumes once the device answers with its radio info.
-            if (device is V2BTDevice && ReqRadioInfoCommand.isRadioInfo(receivedCommand)) {
+            if (device is V2BTDevice && ReqPortableRadioInfoCommand.isValidResponse(receivedCommand)) {
                 // The listener is removed before resuming, so a later radio-info reply cannot try
                 // to resume the same continuation again.
-                this@getRadioSetting.removeListener(this)
+                this@getRadioSetting.unregisterDeviceListener(this)
                 // This resumes with null when the device holds no radio info or no setting, which
                 // callers cannot tell apart from a timeout.
-                Tools.resumeSafely(continuation, device.getRadioInfo()?.setting)
+                Tools.safeResume(continuation, device.radioInfo?.setting)
             }
         }
     }
 
-    sendPortableCommand(protocol, ReqPortableRadioInfoCommand(PortableRadioInfo.RequestType.RadioSetting))
+    sendCommand(protocol, ReqPortableRadioInfoCommand(PortableRadioInfo.RequestType.RadioSetting))
 }
 
 
@@ -84,7 +116,7 @@ suspend fun DiscoverDevice.getRadioSettingsWithTimeout(
     logTag: String
 ): PortableRadioInfo.Setting? {
     // The reply must arrive within 200 ms, otherwise null is returned.
-    return Tools.runWithTimeout(0, 200L) {
+    return Tools.repeatWithTimeout(0, 200L) {
         getRadioSetting(protocol, logTag)
     }
 }
@@ -99,12 +131,10 @@ private suspend fun DiscoverDevice.identifyDevicesAsync(
         this,
         cont,
         protocol,
-        { errorCondition, _ ->
-            ConkErrorCodeException(errorCondition)
-        }
+        AnyCommandErrorMapper
     ) {}
 
-    startIdentify(protocol, 0)
+    protocolSession(protocol)?.identifyDevice(protocol, 0)
 }
 
 
@@ -115,7 +145,7 @@ suspend fun DiscoverDevice.identifyWithTimeout(
 ): Boolean {
     // A timeout or a null result is reported as false, so false does not distinguish failure from
     // no reply.
-    return Tools.runWithTimeout(0, 1500L) {
+    return Tools.repeatWithTimeout(0, 1500L) {
         identifyDevicesAsync(protocol, main, co)
     } ?: false
 }
@@ -131,19 +161,17 @@ private suspend fun DiscoverDevice.requestPlayTimeBoost(
         this,
         cont,
         protocol,
-        { errorCondition, _ ->
-            ConkErrorCodeException(errorCondition)
-        }
+        ErrorMapper17
     ) {}
     Logger.log("PortableExts", "requesting play time boost 11")
-    sendPlayTimeBoost(protocol, devIndex)
+    protocolSession(protocol)?.requestMicStatus(protocol, devIndex)
 }
 
 
 suspend fun DiscoverDevice.getPlayerStatusWithTimeout(protocol: Int) {
     // The result is discarded, so this returns normally whether or not the protocol became ready
     // within 1500 ms.
-    Tools.runWithTimeout(0, 1500L) {
+    Tools.repeatWithTimeout(0, 1500L) {
         waitForProtocolReady(protocol)
     }
 }
@@ -151,8 +179,8 @@ suspend fun DiscoverDevice.getPlayerStatusWithTimeout(protocol: Int) {
 
 suspend fun DiscoverDevice.nextStationWithTimeout(protocol: Int, logTag: String): Boolean {
     // As with identify, running out of the 1500 ms window yields false.
-    return Tools.runWithTimeout(0, 1500L) {
-        syncGetPreviousState(protocol, logTag, false)
+    return Tools.repeatWithTimeout(0, 1500L) {
+        sendPrevOrNextStation(protocol, logTag, false)
     } ?: false
 }
 
@@ -227,7 +255,7 @@ private suspend fun DiscoverDevice.sendPrevOrNextStation(
     protocol: Int, logTag: String, isPrevious: Boolean
 ): Boolean =
     suspendCancellableCoroutine { c ->
-        StationSwitchWaiter(logTag, this, c, protocol, StationSwitchErrorMapper)
+        RadioInfoAwaiter(logTag, this, c, protocol, RadioInfoErrorMapper)
         val cmd =
             if (isPrevious) PortableRadioInfo.Command.FunctionalityPreviousStation
             else PortableRadioInfo.Command.FunctionalityNextStation
@@ -238,15 +266,15 @@ private suspend fun DiscoverDevice.sendPrevOrNextStation(
  * A null result from the timed run is reported as false.
  */
 suspend fun DiscoverDevice.syncPrevStationWithTimeout(protocol: Int, logTag: String) =
-    Tools.runWithTimeout(0, 1500L) {
-        syncGetPreviousState(this, protocol, logTag, true)
+    Tools.repeatWithTimeout(0, 1500L) {
+        sendPrevOrNextStation(protocol, logTag, true)
     } ?: false
 
 suspend fun DiscoverDevice.sendActivePresetStation(
     protocol: Int, logTag: String, station: PortableRadioInfo.Station
 ): Boolean =
     suspendCancellableCoroutine { c ->
-        ActiveStationWaiter(logTag, this, c, protocol, ActiveStationErrorMapper)
+        RadioInfoAckAwaiter(logTag, this, c, protocol, RadioInfoAckErrorMapper)
         sendRadioCommand(
             protocol,
             PortableRadioInfo.Command.FunctionalityActiveStation,
@@ -256,31 +284,32 @@ suspend fun DiscoverDevice.sendActivePresetStation(
 
 private suspend fun DiscoverDevice.syncEqSettings(
     eqSettings: EqSettings, protocol: Int
-): DeviceEQ =
+): DeviceEQ? =
     suspendCancellableCoroutine { c ->
         object :
-            CommandResponseListener<DeviceEQ>(
+            CommandResponseListener<DeviceEQ?>(
                 device = this@syncEqSettings,
                 continuation = c,
-                extra = null,
-                delegate = EqSettingsErrorMapper,
-                protocol = protocol
+                defaultValue = null,
+                errorMapper = { it.matchesCommandError(0x97) },
+                timeout = protocol
             ) {
-            override fun onResponse() {
+            override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
+                if (device !is V2BTDevice || 0.toByte() != receivedCommand.commandID.toByte()) return
                 // The listener is unregistered before resuming so that a later EQ response cannot
                 // resume the continuation a second time.
                 this@syncEqSettings.unregisterDeviceListener(this)
-                Tools.resumeSafely(c, this@syncEqSettings.deviceEq())
+                Tools.safeResume(c, device.statusInfo)
             }
         }
         // Settings are sent only for a valid firmware version; preset and custom EQ support are
         // then decided from that same version.
-        if (Tools.isValidVersion(firmwareVersion())) {
-            sendEqSettings(
+        if (getAbleSendCmd()) {
+            protocolSession(protocol)?.setAdvEq(
                 protocol,
                 eqSettings,
-                Tools.isPresetEqVersion(firmwareVersion()),
-                firmwareVersion()?.let { Tools.isCustomEqVersion(it) }
+                pid?.let { Tools.needEqAlgorithm(it) },
+                null
             )
         }
     }
@@ -289,16 +318,16 @@ suspend fun DiscoverDevice.syncActivePresetStationWithTimeout(
     protocol: Int,
     logTag: String,
     station: PortableRadioInfo.Station
-) = Tools.runWithTimeout(0, 1500L) {
+) = Tools.repeatWithTimeout(0, 1500L) {
     sendActivePresetStation(protocol, logTag, station)
 } ?: false
 
 suspend fun DiscoverDevice.syncApplyDfuWithTimeout(protocol: Int): Boolean {
     val cmd = ReqPortableDfuApplyCommand()
     // Comparing with true turns both a false and a null result into false.
-    return syncSendGattCommand(
+    return sendCmdSync(
         command = cmd,
-        respFilter = { it.isFavouriteResponse() },
+        receivedParser = { it.isFavouriteResponse() },
         protocol = protocol
     ) == true
 }
@@ -310,8 +339,8 @@ suspend fun DiscoverDevice.syncAddFavouriteWithTimeout(
 ): Boolean {
     // A null result from the timed run is reported as false, so callers only ever get true or
     // false.
-    return Tools.runWithTimeout(0, 1500L) {
-        this.startStation(protocol, logTag, station)
+    return Tools.repeatWithTimeout(0, 1500L) {
+        sendUpdateStationCommand(this, protocol, logTag, station)
     } ?: false
 }
 
@@ -320,8 +349,8 @@ suspend fun DiscoverDevice.syncSetLinkModeWithTimeout(
     mode: EnumSetLinkMode,
     protocol: Int,
 ): Boolean {
-    return Tools.runWithTimeout(0, 1500L) {
-        syncSetLinkMode(logTag, mode, protocol)
+    return Tools.repeatWithTimeout(0, 1500L) {
+        awaitLinkModeSet(logTag, mode, protocol)
     } ?: false
 }
 
@@ -329,8 +358,8 @@ suspend fun DiscoverDevice.syncSetPrimaryChannelWithTimeout(
     channel: AudioChannel,
     protocol: Int,
 ): Boolean {
-    return Tools.runWithTimeout(0, 1500L) {
-        syncSetAudioChannel(channel, protocol)
+    return Tools.repeatWithTimeout(0, 1500L) {
+        awaitPrimaryChannelSet(channel, protocol)
     } ?: false
 }
 
@@ -342,8 +371,8 @@ private suspend fun DiscoverDevice.awaitLinkModeSet(
     // The awaiter is given cont before the command goes out, and nothing in this block resumes
     // cont itself.
     return suspendCancellableCoroutine { cont ->
-        LinkModeAwaiter(logTag, this, cont, protocol, ErrorMapperLinkMode)
-        setLinkMode(protocol, mode)
+        LinkModeAwaiter(logTag, this, cont, protocol, LinkModeErrorMapper)
+        protocolSession(protocol)?.setLinkMode(protocol, mode)
     }
 }
 
@@ -352,8 +381,8 @@ private suspend fun DiscoverDevice.awaitPrimaryChannelSet(
     protocol: Int,
 ): Boolean {
     return suspendCancellableCoroutine { cont ->
-        CommandIdZeroAwaiter(this, cont, protocol, ErrorMapperPrimaryChannel)
-        setAudioChannel(protocol, channel.value)
+        CommandIdZeroAwaiter(this, cont, protocol, CommandIdZeroErrorMapper)
+        protocolSession(protocol)?.switchAudioChannel(protocol, channel.value)
     }
 }
 
@@ -372,15 +401,15 @@ private suspend fun DiscoverDevice.awaitAuthAction(
     protocol: Int,
 ): Boolean {
     return suspendCancellableCoroutine { cont ->
-        AuthResultAwaiter(logTag, this, cont, protocol, ErrorMapperAuth)
-        sendAuthAction(protocol, action, timeOutInS)
+        AuthResultAwaiter(logTag, this, cont, protocol, AuthResultErrorMapper)
+        protocolSession(protocol)?.setAuth(protocol, action, timeOutInS)
     }
 }
 
 /**
  * Applies an authentication action and waits for its result, with a timeout.
  *
- * Runs `applyAuthAction` through `Tools.runWithTimeout`.
+ * Runs `applyAuthAction` through `Tools.repeatWithTimeout`.
  *
  * @param timeoutMills The maximum time in milliseconds to wait for the operation to complete.
  * @param logTag The tag used for logging.
@@ -396,10 +425,10 @@ suspend fun DiscoverDevice.syncAuthenticationWithTimeout(
     durationSeconds: Int,
     protocol: Int
 ): Boolean {
-    // A null result from runWithTimeout, as when the time runs out or the action gives nothing
+    // A null result from repeatWithTimeout, as when the time runs out or the action gives nothing
     // back, becomes false.
-    return Tools.runWithTimeout(0, timeoutMills) {
-        applyAuthAction(logTag, action, durationSeconds, protocol)
+    return Tools.repeatWithTimeout(0, timeoutMills) {
+        awaitAuthAction(logTag, action, durationSeconds, protocol)
     } ?: false
 }
 
@@ -432,14 +461,14 @@ suspend fun DiscoverDevice.syncStartOrResumeDfuFlowWithTimeout(
         softwareType
     )
     
-    val result: DfuStatus? = sendCommandAndAwait(
+    val result: DfuStatus? = sendCmdSync(
         command,
         { DfuStatus.fromPayload(it) },
         protocol = protocol
     )
 
     // A missing or unparsable reply leaves the status null, which counts as failure.
-    return result?.isSuccessful() == true
+    return result?.let { !it.error() } == true
 }
 
 // Registers an awaiter that resumes the continuation, then sends the request.
@@ -452,14 +481,14 @@ private suspend fun DiscoverDevice.syncWaitForAckWithTimeout(
     return suspendCancellableCoroutine { cont ->
 
         CommandIdMinus108Awaiter(
-            logTag = logTag,
-            device = this,
-            continuation = cont,
+            logTag,
+            this,
+            cont,
             protocolVersion,
             ErrorMapper108
         )
 
-        requestAck(protocolVersion)
+        protocolSession(protocolVersion)?.clearDeviceAnalytics(protocolVersion)
     }
 }
 
@@ -470,17 +499,17 @@ private suspend fun DiscoverDevice.syncSetRadioTypeWithTimeout(
     logTag: String
 ): Boolean {
     return suspendCancellableCoroutine { cont ->
-        RadioScanAwaiter(
-            logTag = logTag,
-            device = this,
-            continuation = cont,
+        RadioInfoReplyAwaiter(
+            logTag,
+            this,
+            cont,
             protocolVersion,
-            RadioScanErrorMapper
+            RadioInfoReplyErrorMapper
         )
 
         // The payload is three bytes: the radio-type sub-command, the value 1, then the code of
         // the requested type.
-        sendCommand(
+        sendRadioCommand(
             protocolVersion,
             PortableRadioInfo.Command.FunctionalityScan,
             byteArrayOf(
@@ -497,8 +526,8 @@ suspend fun DiscoverDevice.syncClearDeviceAnalyticsWithTimeOut(
     logTag: String
 ): Boolean {
     // This waits at most 200 ms for queryProtocolSupport. A null result becomes false.
-    return Tools.runWithTimeout(0, 200L) {
-        queryProtocolSupport(logTag, protocol)
+    return Tools.repeatWithTimeout(0, 200L) {
+        syncWaitForAckWithTimeout(logTag, protocol)
     } ?: false
 }
 
@@ -508,8 +537,8 @@ suspend fun DiscoverDevice.syncStartRadioScanWithTimeout(
     logTag: String
 ): Boolean {
     // This gives the radio-type exchange up to 1500 ms. A null result becomes false.
-    return Tools.runWithTimeout(0, 1500L) {
-        this.syncSetRadioType(radioType, protocol, logTag)
+    return Tools.repeatWithTimeout(0, 1500L) {
+        this.syncSetRadioTypeWithTimeout(radioType, protocol, logTag)
     } ?: false
 }
 
@@ -522,30 +551,30 @@ private suspend fun DiscoverDevice.syncGetDeviceStateWithTimeout(
     return suspendCancellableCoroutine { cont ->
 
         CommandCodeWaiter108(
-            logTag = logTag,
-            device = this,
+            tag = logTag,
+            discoverDevice = this,
             continuation = cont,
-            protocolVersion = protocolVersion,
+            timeoutMill = protocolVersion,
             errorMapper = ErrorMapper108B
         )
 
-        requestState(protocolVersion)
+        protocolSession(protocolVersion)?.clearPlayAnalytics(protocolVersion)
     }
 }
 
 // Registers an awaiter, then sends the stop-scan command without content.
-private suspend fun DiscoverDevice.syncStopRadioScanWithTimeout(protocolVersion: Int,logTag: String): Boolean {
+internal suspend fun DiscoverDevice.syncStopRadioScanWithTimeout(protocolVersion: Int, logTag: String): Boolean {
     return suspendCancellableCoroutine { cont ->
-        RadioStopScanAwaiter(
-            logTag = logTag,
-            device = this,
-            continuation = cont,
-            protocolVersion = protocolVersion,
-            errorMapper = RadioStopScanErrorMapper
+        RadioInfoResponseAwaiter(
+            logTag,
+            this,
+            cont,
+            protocolVersion,
+            RadioInfoResponseErrorMapper
         )
 
         // The stop-scan command is sent with a null payload, since it carries no content.
-        sendCommand(
+        sendRadioCommand(
             protocolVersion,
             PortableRadioInfo.Command.FunctionalityStopScan,
             null
@@ -557,19 +586,10 @@ internal suspend fun DiscoverDevice.syncClearPlayAnalyticsWithTimeOut(
     protocol: Int,
     logTag: String,
 ): Boolean {
-    // A null result from runWithTimeout becomes false, so callers get only a plain success or
+    // A null result from repeatWithTimeout becomes false, so callers get only a plain success or
     // failure.
-    return Tools.runWithTimeout(0, 200L) {
-        queryProtocolCapability(this@syncClearPlayAnalyticsWithTimeOut, logTag, protocol)
-    } ?: false
-}
-
-internal suspend fun DiscoverDevice.syncStopRadioScanWithTimeout(
-    protocol: Int,
-    logTag: String,
-): Boolean {
-    return Tools.runWithTimeout(0, 1500L) {
-        syncRequestPowerState(this@syncStopRadioScanWithTimeout, protocol, logTag)
+    return Tools.repeatWithTimeout(0, 200L) {
+        syncGetDeviceStateWithTimeout(logTag, protocol)
     } ?: false
 }
 
@@ -578,7 +598,7 @@ private suspend fun DiscoverDevice.getDeviceInfoMap(
     protocol: Int,
 ): HashMap<String, Any> = suspendCancellableCoroutine { continuation ->
     val result = hashMapOf<String, Any>()
-    object : CommandResponseListener<HashMap<String, Any>>(logTag, this@getDeviceInfoMap, continuation, result, MirroringErrorMapper, protocol) {
+    object : CommandResponseListener<HashMap<String, Any>>(logTag, this@getDeviceInfoMap, continuation, result, { it.matchesCommandError(0x93) }, protocol) {
         override fun onCommandReceived(
             device: BaseBTDevice<*, *>,
             sendCommand: ReceivedCommand?,
@@ -590,13 +610,13 @@ private suspend fun DiscoverDevice.getDeviceInfoMap(
             if (commandId == (-83).toByte()) {
                 // Unregister before resuming so responses arriving later no longer reach this
                 // listener.
-                this@getDeviceInfoMap.unregisterListener(this)
+                this@getDeviceInfoMap.unregisterDeviceListener(this)
                 Tools.safeResume(continuation, HashMap<String, Any>())
             }
         }
     }
     // The listener object is built before the request is sent, so an early response has a handler.
-    this@getDeviceInfoMap.requestDeviceInfo(protocol)
+    this@getDeviceInfoMap.protocolSession(protocol)?.requestDeviceAnalytics(protocol)
 }
 
 private suspend fun DiscoverDevice.stopRadioFunctionality(
@@ -616,24 +636,24 @@ private suspend fun DiscoverDevice.stopRadioFunctionality(
 internal suspend fun DiscoverDevice.syncDfuCancelWithTimeout(
     protocol: Int,
 ): Boolean {
-    Logger.d("Robin", "syncDfuCancelWithTimeout() >>> protocol[$protocol] UUID[${this@syncDfuCancelWithTimeout.getUUID()}]")
+    Logger.d("Robin", "syncDfuCancelWithTimeout() >>> protocol[$protocol] UUID[${this@syncDfuCancelWithTimeout.UUID}]")
     val response =
-        sendGattCommand(
+        sendCmdSync(
             ReqPortableDfuCancelCommand(),
             AckResp.Companion::fromPayload,
             protocol = protocol,
         )
     // True only for a non-null, valid ack whose code is exactly 0x47; any other code counts as
     // failure.
-    return response != null && response.isValid() && response.getCode() == 0x47
+    return response != null && response.isOk && response.reqCmd.toInt() == 0x47
 }
 
 internal suspend fun DiscoverDevice.syncStopStationWithTimeout(
     protocol: Int,
     logTag: String,
 ): Boolean {
-    return Tools.runWithTimeout(0, 1500L) {
-        syncPlayTimeBoost(this@syncStopStationWithTimeout, protocol, logTag)
+    return Tools.repeatWithTimeout(0, 1500L) {
+        stopRadioFunctionality(protocol, logTag)
     } ?: false
 }
 
@@ -651,8 +671,8 @@ suspend fun DiscoverDevice.syncGen4GroupStereoWithTimeout(
     val primaryDevice = this
     Logger.info(
         logTag,
-        "syncGen4GroupStereoWithTimeout() >>> primary[${primaryDevice.deviceName} ${primaryDevice.btDevice()}] " +
-                "secondary[${secondaryDevice.deviceName} ${secondaryDevice.btDevice()}] " +
+        "syncGen4GroupStereoWithTimeout() >>> primary[${primaryDevice.deviceName} ${primaryDevice.bleDevice}] " +
+                "secondary[${secondaryDevice.deviceName} ${secondaryDevice.bleDevice}] " +
                 "primaryAudioChannel[${primaryAudioChannel.channelName}] groupID[$groupID] groupName[$groupName] " +
                 "primaryProtocol[${primaryProtocol}] secondaryProtocol[${secondaryProtocol}]"
     )
@@ -673,7 +693,7 @@ suspend fun DiscoverDevice.syncGen4GroupStereoWithTimeout(
     }
     // A protocol value other than 1 or 2 skips the connect step without failing, yet it is still
     // recorded here.
-    primaryDevice.setActiveProtocol(primaryProtocol)
+    Logger.info(logTag, "syncGen4GroupStereoWithTimeout() >>> primary protocol[$primaryProtocol]")
     delay(1000)
 
     // step 1: connect secondary device
@@ -692,54 +712,54 @@ suspend fun DiscoverDevice.syncGen4GroupStereoWithTimeout(
     }
     Logger.info(logTag, "syncGen3GroupStereoWithTimeout() >>> connect secondary device success:${secondaryDevice.deviceName}")
 
-    secondaryDevice.setActiveProtocol(secondaryProtocol)
+    Logger.info(logTag, "syncGen4GroupStereoWithTimeout() >>> secondary protocol[$secondaryProtocol]")
     delay(1000)
 
 
     // step 2: startup primary device
-    Logger.info( "BTStereoPairViewModel","sending command for stereo details  == ${groupID} == ${groupName} == ${secondaryDevice.macBytes()}")
+    Logger.info( "BTStereoPairViewModel","sending command for stereo details  == ${groupID} == ${groupName} == ${secondaryDevice.macAddress}")
 
 
     // A primary with no secondary MAC sends an empty byte array rather than aborting.
-    primaryDevice.sendGroupCommand(
+    primaryDevice.protocolSession(primaryProtocol)?.createGroupStereo(
         primaryProtocol,
         action = GroupAction.GROUP,
-        type = GroupType.STEREO,
+        actionType = GroupType.STEREO,
         role = GeneralRole.PRIMARY,
-        audioChannel = primaryAudioChannel,
-        channelIndex = groupID,
-        channelName = groupName,
-        secondaryMac = secondaryDevice.macBytes() ?: byteArrayOf(),
+        channel = primaryAudioChannel,
+        groupId = groupID,
+        groupName = groupName,
+        secondaryMacAddress = secondaryDevice.macAddress?.let { with(Tools) { it.macAddress2Bytes() } } ?: byteArrayOf(),
     )
     delay(1000)
     Logger.info(logTag, "syncGen3GroupStereoWithTimeout() >>> connect primary device success:${primaryDevice.deviceName}")
 
     delay(1000)
     // step 3: startup secondary device
-    Logger.info( "BTStereoPairViewModel","sending command to secondary stereo details == ${groupID} == ${groupName} == ${primaryDevice.macBytes()}")
+    Logger.info( "BTStereoPairViewModel","sending command to secondary stereo details == ${groupID} == ${groupName} == ${primaryDevice.macAddress}")
     // The secondary takes the opposite audio channel and is given the primary's MAC in the
     // secondaryMac slot, with the same group ID and name.
-    secondaryDevice.sendGroupCommand(
+    secondaryDevice.protocolSession(secondaryProtocol)?.createGroupStereo(
         secondaryProtocol,
         action = GroupAction.GROUP,
-        type = GroupType.STEREO,
+        actionType = GroupType.STEREO,
         role = GeneralRole.SECONDARY,
-        audioChannel = primaryAudioChannel.opposite(),
-        channelIndex = groupID,
-        channelName = groupName,
-        secondaryMac = primaryDevice.macBytes() ?: byteArrayOf(),
+        channel = primaryAudioChannel.opposite(),
+        groupId = groupID,
+        groupName = groupName,
+        secondaryMacAddress = primaryDevice.macAddress?.let { with(Tools) { it.macAddress2Bytes() } } ?: byteArrayOf(),
     )
     // The 4,000 ms pause gives the secondary command time before the readiness wait starts.
     delay(4000)
     // The primary protocol is set again after the secondary's was set, before readiness is checked
     // through the primary.
-    primaryDevice.setActiveProtocol(primaryProtocol)
+    Logger.info(logTag, "syncGen4GroupStereoWithTimeout() >>> wait on primary protocol[$primaryProtocol]")
     // step 4: wait for groups sync
     val waitResult = runCatching {
         // withTimeout throws once 60,000 ms pass, and runCatching turns that into a failed result,
         // so a timeout ends as ErrorPrimaryTWS instead of propagating.
         withTimeout(60 * 1000) {
-            primaryDevice.isDeviceReady(primaryProtocol)
+            primaryDevice.syncGetDeviceInfo(logTag, primaryProtocol)
         }
     }
     Logger.info(logTag, "waitResult:${waitResult.toString()}")
@@ -762,20 +782,20 @@ suspend fun DiscoverDevice.syncGen4GroupStereoWithTimeout(
 suspend fun DiscoverDevice.syncGetDfuInfoWithTimeout(
     protocol: Int,
     softwareType: EnumSoftwareType?
-): PortableDfuInfo? = sendCommandAndParse(
+): PortableDfuInfo? = sendCmdSync(
     ReqPortableDfuInfoCommand(softwareType),
     PortableDfuInfo.Companion::fromPayload,
     protocol = protocol,
 )
 
 /** Queries device analytics, giving up after 300 ms. */
-suspend fun DiscoverDevice.syncGetDeviceAnalyticsWithTimeOut(protocol: Int, logTag: String): HashMap<String, Any>? = Tools.retryWithTimeout(0, 300L) { queryProtocolDetails(logTag, protocol) }
+suspend fun DiscoverDevice.syncGetDeviceAnalyticsWithTimeOut(protocol: Int, logTag: String): HashMap<String, Any>? = Tools.repeatWithTimeout(0, 300L) { getDeviceInfoMap(logTag, protocol) }
 
 /** Queries firmware version. */
 suspend fun DiscoverDevice.syncGetFirmwareVersion(protocol: Int): Boolean = requestFirmwareVersion(protocol)
 
 /** Queries firmware version with retry and timeout. */
-suspend fun DiscoverDevice.syncGetFirmwareVersionWithTimeout(repeatTimes: Int = 2, timeoutMills: Long = 2000L, protocol: Int): Boolean = Tools.retryWithTimeout(repeatTimes, timeoutMills) { requestFirmwareVersion(protocol) } ?: false
+suspend fun DiscoverDevice.syncGetFirmwareVersionWithTimeout(repeatTimes: Int = 2, timeoutMills: Long = 2000L, protocol: Int): Boolean = Tools.repeatWithTimeout(repeatTimes, timeoutMills) { requestFirmwareVersion(protocol) } ?: false
 
 /** Queries available radio list for given type. */
 suspend fun DiscoverDevice.fetchRadioList(tag: String, type: PortableRadioInfo.Type, protocol: Int): Boolean = requestRadioList(type, protocol, tag)
@@ -789,7 +809,7 @@ suspend fun DiscoverDevice.identifyDevices(
 suspend fun DiscoverDevice.playTimeBoost(tag: String, protocol: Int, devIndex: Int): Boolean = requestPlayTimeBoost(tag, protocol, devIndex)
 
 /** Queries device info, giving up after 1500 ms. */
-suspend fun DiscoverDevice.syncGetDeviceInfoWithTimeout(logTag: String, protocol: Int): Boolean = Tools.retryWithTimeout(0, 1500L) { requestDeviceInfo(logTag, protocol) } ?: false
+suspend fun DiscoverDevice.syncGetDeviceInfoWithTimeout(logTag: String, protocol: Int): Boolean = Tools.repeatWithTimeout(0, 1500L) { requestDeviceInfo(logTag, protocol) } ?: false
 
 /** Queries device address with timeout. */
 suspend fun DiscoverDevice.syncGetDeviceAddressWithTimeout(tag: String, protocol: Int): String? = syncGetDeviceAddress(tag, protocol)
@@ -804,7 +824,7 @@ suspend fun DiscoverDevice.syncGetDeviceInfo(tag: String, protocol: Int): Boolea
 suspend fun DiscoverDevice.syncGetLastStation(tag: String, protocol: Int): PortableRadioInfo.Station? = requestLastStation(protocol, tag)
 
 /** Queries last station, giving up after 200 ms. */
-suspend fun DiscoverDevice.syncGetLastStationWithTimeout(protocol: Int, logTag: String): PortableRadioInfo.Station? = Tools.retryWithTimeout(0, 200L) { requestLastStation(protocol, logTag) }
+suspend fun DiscoverDevice.syncGetLastStationWithTimeout(protocol: Int, logTag: String): PortableRadioInfo.Station? = Tools.repeatWithTimeout(0, 200L) { requestLastStation(protocol, logTag) }
 
 /** Queries radio settings. */
 suspend fun DiscoverDevice.readRadioSetting(tag: String, protocol: Int): PortableRadioInfo.Setting? = getRadioSetting(protocol, tag)
@@ -855,11 +875,11 @@ suspend fun DiscoverDevice.syncGetBluetoothName(protocol: Int): String? = sendCo
 
 private suspend fun DiscoverDevice.requestDeviceInfo(tag: String, protocol: Int): Boolean =
     suspendCancellableCoroutine { cont ->
-        DeviceInfoWaiter(tag, this, cont, protocol, CommandHandler.ErrorMapper17B)
+        AnyResponseAwaiter(this, cont, protocol, ErrorMapper17B)
         Logger.log(tag, "requesting device info")
         // The waiter is built before the request is sent, so it is already listening when a quick
         // reply arrives.
-        reqDeviceInfo(protocol)
+        protocolSession(protocol)?.requestDevInfo(protocol)
     }
 
 /**
@@ -869,20 +889,20 @@ private suspend fun DiscoverDevice.requestDeviceInfo(tag: String, protocol: Int)
 private suspend fun DiscoverDevice.requestFirmwareVersion(protocol: Int): Boolean {
     // The requested GATT channel must be available before asking for the version
     when (protocol) {
-        1 -> if (!isDynamicGattAvailable()) return false
-        2 -> if (!isOtaGattAvailable()) return false
+        1 -> if (!isBrEdrConnected()) return false
+        2 -> if (!isGattConnected()) return false
     }
     return suspendCancellableCoroutine { cont ->
-        FirmwareVersionWaiter(this, cont, protocol, CommandHandler.ErrorMapper65)
+        FirmwareVersionWaiter(this, cont, protocol, ErrorMapper65)
         // Sent only after the waiter exists, so the reply cannot arrive before anyone listens for
         // it.
-        reqFirmwareVersion(protocol)
+        protocolSession(protocol)?.requestVersion(protocol)
     }
 }
 
 private suspend fun DiscoverDevice.requestDeviceAddress(protocol: Int, tag: String): String? =
     suspendCancellableCoroutine { cont ->
-        object : CommandResponseListener<String?>(tag, this, cont, null, CommandHandler.ErrorMapperC0, protocol) {
+        object : CommandResponseListener<String?>(tag, this, cont, null, DefaultErrorMapper, protocol) {
             // Any response from this device is taken as the answer here, since the command itself
             // is not checked.
             override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
@@ -891,26 +911,26 @@ private suspend fun DiscoverDevice.requestDeviceAddress(protocol: Int, tag: Stri
                 if (device is V2BTDevice) {
                     // Unregisters first, so later responses do not reach a listener whose
                     // continuation has already finished.
-                    removeCommandCallback(this)
+                    unregisterDeviceListener(this)
                     // Resumes with the address the device currently holds, which may be null.
-                    Tools.resumeSafely(cont, (device as V2BTDevice).deviceAddress)
+                    Tools.safeResume(cont, (device as V2BTDevice).deviceAddress)
                 }
             }
         }
         // Requested after the listener is set up, so the reply is not missed.
-        reqDeviceAddress(protocol)
+        protocolSession(protocol)?.requestSerialNumber(protocol)
     }
 
 private suspend fun DiscoverDevice.requestLastStation(protocol: Int, tag: String): PortableRadioInfo.Station? =
     suspendCancellableCoroutine { cont ->
-        object : CommandResponseListener<PortableRadioInfo.Station?>(tag, this, cont, null, CommandHandler.ErrorMapperC0, protocol) {
+        object : CommandResponseListener<PortableRadioInfo.Station?>(tag, this, cont, null, RadioInfoErrorMapper, protocol) {
             override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
                 // Only a radio info response ends the wait; other commands from the same device
                 // leave the listener in place.
-                if (device is V2BTDevice && ReqRadioInfoCommand.isRadioInfoResponse(receivedCommand)) {
+                if (device is V2BTDevice && ReqPortableRadioInfoCommand.isValidResponse(receivedCommand)) {
                     // Resolves to null when the device has no radio info or no current station, so
                     // null does not always mean the query failed.
-                    removeCommandCallback(this); Tools.resumeSafely(cont, (device as V2BTDevice).radioInfo?.currentStation)
+                    unregisterDeviceListener(this); Tools.safeResume(cont, (device as V2BTDevice).radioInfo?.currentStation)
                 }
             }
         }
@@ -927,8 +947,8 @@ suspend fun DiscoverDevice.syncGetPlayAnalyticsWithTimeOut(
     protocol: Int,
     logTag: String
 ): HashMap<String, Any>? {
-    return Tools.runWithTimeout(0, 300L) {
-        queryPlayAnalytics(logTag, protocol)
+    return Tools.repeatWithTimeout(0, 300L) {
+        requestInfoMap(this, logTag, protocol)
     }
 }
 
@@ -942,8 +962,8 @@ suspend fun DiscoverDevice.syncGetPlayTimeBoost(
 ): Boolean {
     // A timeout yields null, which becomes false, so no answer cannot be told apart from a
     // reported false.
-    return Tools.runWithTimeout(0, 1500L) {
-        checkPlayTimeBoost(logTag, protocol)
+    return Tools.repeatWithTimeout(0, 1500L) {
+        requestPlayTimeBoost(logTag, protocol)
     } ?: false
 }
 
@@ -956,8 +976,8 @@ suspend fun DiscoverDevice.syncGetMicConnectionInfo(
     protocol: Int,
     devIndex: Int
 ): Boolean {
-    return Tools.runWithTimeout(0, 1500L) {
-        queryMicConnection(logTag, protocol, devIndex)
+    return Tools.repeatWithTimeout(0, 1500L) {
+        requestPlayTimeBoost(logTag, protocol, devIndex)
     } ?: false
 }
 
@@ -969,8 +989,8 @@ suspend fun DiscoverDevice.syncGetLcdDisplayWithTimeout(
     logTag: String
 ): String? {
 
-    return Tools.runWithTimeout(0, 200L) {
-        queryLcdDisplay(protocol, logTag)
+    return Tools.repeatWithTimeout(0, 200L) {
+        sendCmdSync(ReqScreenDisplayCommand(), bytesParser = { HexUtil.encodeHexStr(it) }, protocol = protocol)
     }
 }
 
@@ -981,14 +1001,14 @@ private suspend fun DiscoverDevice.syncGetRadioInfo(
     protocol: Int,
     logTag: String,
     requestType: PortableRadioInfo.RequestType
-): PortableRadioInfo = suspendCancellableCoroutine { continuation ->
-    object : CommandContinuationListener<PortableRadioInfo>(
-        logTag = logTag,
+): PortableRadioInfo? = suspendCancellableCoroutine { continuation ->
+    object : CommandResponseListener<PortableRadioInfo?>(
+        tag = logTag,
         device = this@syncGetRadioInfo,
         continuation = continuation,
-        result = null,
-        onError = { },
-        protocol = protocol
+        defaultValue = null,
+        errorMapper = RadioInfoErrorMapper,
+        timeout = protocol
     ) {
         override fun onCommandReceived(
             device: BaseBTDevice<*, *>,
@@ -997,7 +1017,7 @@ private suspend fun DiscoverDevice.syncGetRadioInfo(
         ) {
             // Other commands and non-V2 devices are ignored, so the listener keeps waiting until a
             // matching radio-info response arrives.
-            if (device is V2BTDevice && ReqRadioInfoCommand.isRadioInfoResponse(receivedCommand)) {
+            if (device is V2BTDevice && ReqPortableRadioInfoCommand.isValidResponse(receivedCommand)) {
                 // Removing the listener before resuming keeps it from reacting to later radio-info
                 // responses once this call has its answer.
                 this@syncGetRadioInfo.unregisterDeviceListener(this)
@@ -1019,15 +1039,495 @@ private suspend fun DiscoverDevice.syncGetRadioInfo(
  */
 suspend fun DiscoverDevice.waitForProtocolReady(protocol: Int) {
     return suspendCancellableCoroutine { continuation ->
-        object : CommandContinuationListener<Unit>(
+        object : CommandResponseListener<Unit>(
             device = this@waitForProtocolReady,
             continuation = continuation,
-            result = Unit,
-            onError = { },
-            protocol = protocol
-        ) {}
+            defaultValue = Unit,
+            errorMapper = { false },
+            timeout = protocol
+        ) {
+            override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
+                this@waitForProtocolReady.unregisterDeviceListener(this)
+                Tools.safeResume(continuation, Unit)
+            }
+        }
         // There is no timeout here, so this suspends until the listener resumes it or the caller
         // is cancelled.
-        this.requestProtocol(protocol)
+        protocolSession(protocol)?.requestPlayerInfo(protocol)
+    }
+}
+
+private suspend fun DiscoverDevice.requestRadioList(
+    radioType: PortableRadioInfo.Type,
+    protocol: Int,
+    logTag: String
+): Boolean = suspendCancellableCoroutine { continuation ->
+    RadioInfoResultAwaiter(logTag, this, continuation, protocol, RadioInfoResultErrorMapper)
+
+    // The payload is three bytes: the RadioType command id, 0x01, and then the type code.
+    val data = byteArrayOf(
+        PortableRadioInfo.Command.RadioType.cmd.toByte(),
+        0x01,
+        radioType.code
+    )
+
+    sendRadioCommand(protocol, PortableRadioInfo.Command.FunctionalityCurrentRadioList, data)
+}
+
+fun DiscoverDevice.isUsable(): Boolean =
+    isOnline() && getAbleSendCmd()
+
+fun DiscoverDevice.isOnline(): Boolean =
+    isBLEOnline() || isBTConnected()
+
+suspend fun DiscoverDevice.syncNotifyRadioListNotifyWithTimeout(
+    radioType: PortableRadioInfo.Type,
+    protocol: Int,
+    logTag: String
+): Boolean =
+    Tools.repeatWithTimeout(0, 1500L) {
+        requestRadioList(radioType, protocol, logTag)
+    } ?: false
+
+/**
+ * Only write and timeout failures are matched. Any other exception never counts as belonging to
+ * this command.
+ */
+private fun matchesFailedCommand(
+    e: Exception,
+    command: Byte
+): Boolean =
+    when (e) {
+        is WriteCmdCharacteristicException -> {
+            // Only the low byte of the command ID is compared, so IDs that differ above 8 bits
+            // match.
+            command == e.sendCommand.commandID.toByte()
+        }
+
+        is TimeoutException -> {
+            command == e.sendCommand.commandID.toByte()
+        }
+
+        else -> false
+    }
+
+private suspend fun requestInfoMap(
+    portableDevice: DiscoverDevice,
+    logTag: String,
+    protocol: Int
+): HashMap<String, Any> = suspendCancellableCoroutine { continuation ->
+    val result = HashMap<String, Any>()
+    object : CommandResponseListener<HashMap<String, Any>>(
+        tag = logTag,
+        device = portableDevice,
+        continuation = continuation,
+        defaultValue = result,
+        errorMapper = { matchesFailedCommand(it, 0x93.toByte()) },
+        timeout = protocol
+    ) {
+        override fun onCommandReceived(
+            device: BaseBTDevice<*, *>,
+            sendCommand: ReceivedCommand?,
+            receivedCommand: ReceivedCommand
+        ) {
+            // Finish as soon as the 0xAD response arrives
+            if (receivedCommand.commandID.toByte() == 0xAD.toByte()) {
+                portableDevice.unregisterDeviceListener(this)
+                // This resumes with a fresh empty map, not with result. The listener is removed
+                // first so it stops receiving later commands.
+                Tools.safeResume(continuation, HashMap<String, Any>())
+            }
+        }
+    }
+    portableDevice.protocolSession(protocol)?.requestPlayAnalytics(protocol)
+}
+
+private suspend fun awaitProtocolResponse(
+    portableDevice: DiscoverDevice,
+    protocol: Int
+): Boolean = suspendCancellableCoroutine { continuation ->
+    AnyCommandAwaiter(portableDevice, continuation, protocol, AnyCommandErrorMapper)
+}
+
+private suspend fun DiscoverDevice.sendPlayCommand(
+    protocol: Int,
+    logTag: String
+): Boolean = suspendCancellableCoroutine { continuation ->
+    RadioInfoWaiterB(logTag, this, continuation, protocol, ErrorMapper119B)
+    sendRadioCommand(protocol, PortableRadioInfo.Command.FunctionalityPlay, null)
+}
+
+fun DiscoverDevice.getSecondaryBatteryLevel(): Int? {
+    val foundSecondaryOnline = Tools.findOnlineSecondary(this)
+    val secondaryInfo = secondaryInfo
+    Logger.d("PortableExts", "secondaryBatteryLv() >>> primaryUUID[${uuid}] foundSecondaryOnline[${foundSecondaryOnline?.uuid}] secondaryInfo[${secondaryInfo != null}]")
+    
+    // Null is returned only when neither the online secondary nor the stored secondary info
+    // exists.
+    if (foundSecondaryOnline == null && secondaryInfo == null) {
+        Logger.d("PortableExts", "secondaryBatteryLv() >>> both null, returning null")
+        return null
+    }
+    if (foundSecondaryOnline == null) {
+        val raw = secondaryInfo?.batteryLevel
+        val rawBatteryLv = secondaryInfo?.batteryLv
+        Logger.d("PortableExts", "secondaryBatteryLv() >>> only secondaryInfo available, battery[$raw] rawBatteryLv[$rawBatteryLv]")
+        // The derived batteryLevel is returned. The raw batteryLv is only logged.
+        return raw
+    }
+    if (secondaryInfo == null) {
+        val battery = foundSecondaryOnline.batteryLevel
+        Logger.d("PortableExts", "secondaryBatteryLv() >>> only device online available, battery[$battery]")
+        return battery
+    }
+
+    // When both sources exist, the value with the newer timestamp wins. In the single-source
+    // branches above, no timestamp is checked.
+    val timedValue = Tools.pickNewer(
+        TimedValue(foundSecondaryOnline.batteryLevel, foundSecondaryOnline.statusTimestamp),
+        TimedValue(secondaryInfo.batteryLevel, secondaryInfoTimestamp)
+    )
+    
+    Logger.d("PortableExts", "secondaryBatteryLv() >>> comparing timestamps: deviceOnline[battery=${foundSecondaryOnline.batteryLevel}, ts=${foundSecondaryOnline.statusTimestamp}] secondaryInfo[battery=${secondaryInfo.batteryLevel}, rawBatteryLv=${secondaryInfo.batteryLv}, ts=${secondaryInfoTimestamp}] result[${timedValue?.value}]")
+    // If pickNewer yields null, the result is null. The cast assumes the picked value is an Int.
+    return timedValue?.value as Int?
+}
+
+suspend fun DiscoverDevice.syncPlayStationWithTimeout(
+    protocol: Int,
+    logTag: String
+): Boolean =
+    Tools.repeatWithTimeout(0, 1500L) {
+        sendPlayCommand(protocol, logTag)
+    } ?: false
+
+fun DiscoverDevice.isSecondaryCharging(): Boolean? {
+    val foundSecondaryOnline = Tools.findOnlineSecondary(this)
+    val secondaryInfo = secondaryInfo
+    Logger.d("PortableExts", "secondaryIsCharging() >>> primaryUUID[${uuid}] foundSecondaryOnline[${foundSecondaryOnline?.uuid}] secondaryInfo[${secondaryInfo != null}]")
+    
+    // As with the battery level, null means no secondary source exists at all.
+    if (foundSecondaryOnline == null && secondaryInfo == null) {
+        Logger.d("PortableExts", "secondaryIsCharging() >>> both null, returning null")
+        return null
+    }
+    if (foundSecondaryOnline == null) {
+        val raw = secondaryInfo?.isCharging
+        val rawCharging = secondaryInfo?.charging
+        Logger.d("PortableExts", "secondaryIsCharging() >>> only secondaryInfo available, charging[$raw] rawCharging[$rawCharging]")
+        return raw
+    }
+    if (secondaryInfo == null) {
+        val charging = foundSecondaryOnline.isCharging()
+        Logger.d("PortableExts", "secondaryIsCharging() >>> only device online available, charging[$charging]")
+        return charging
+    }
+
+    // When both sources exist, the charging flag with the newer timestamp wins.
+    val timedValue = Tools.pickNewer(
+        TimedValue(foundSecondaryOnline.isCharging(), foundSecondaryOnline.statusTimestamp),
+        TimedValue(secondaryInfo.isCharging, secondaryInfoTimestamp)
+    )
+    
+    Logger.d("PortableExts", "secondaryIsCharging() >>> comparing timestamps: deviceOnline[charging=${foundSecondaryOnline.isCharging()}, ts=${foundSecondaryOnline.statusTimestamp}] secondaryInfo[charging=${secondaryInfo.isCharging}, rawCharging=${secondaryInfo.charging}, ts=${secondaryInfoTimestamp}] result[${timedValue?.value}]")
+    return timedValue?.value as Boolean?
+}
+
+private suspend fun DiscoverDevice.requestPlayTimeBoost(logTag: String, protocol: Int): Boolean =
+    suspendCancellableCoroutine { continuation ->
+        PlayTimeBoostWaiterB(logTag, this, continuation, protocol, ErrorMapper79)
+        Logger.d("PortableExts", "requesting play time boost 11")
+        protocolSession(protocol)?.requestPlaytimeBoost(protocol)
+    }
+
+suspend fun syncSetAdvancedEQWithTimeout(device: DiscoverDevice, eqSettings: EqSettings, protocol: Int): DeviceEQ? {
+    return Tools.repeatWithTimeout(0, 1500L) {
+        device.syncEqSettings(eqSettings, protocol)
+    }
+}
+
+// ===================== RadioInfo =====================
+
+suspend fun syncActiveStationWithTimeout(device: DiscoverDevice, protocol: Int, logTag: String, station: PortableRadioInfo.Station): Boolean {
+    // A timeout after 1.5 s is reported as false.
+    return Tools.repeatWithTimeout(0, 1500L) { sendActiveStationCommand(device, protocol, logTag, station) } ?: false
+}
+
+private suspend fun sendUpdateStationCommand(device: DiscoverDevice, protocol: Int, logTag: String, station: PortableRadioInfo.Station): Boolean {
+    return suspendCancellableCoroutine { cont ->
+        RadioInfoWaiterC(logTag, device, cont, protocol, ErrorMapper119C)
+        device.sendRadioCommand(protocol, PortableRadioInfo.Command.FunctionalityUpdateStation, station.infoBytes())
+    }
+}
+
+private suspend fun sendActiveStationCommand(device: DiscoverDevice, protocol: Int, logTag: String, station: PortableRadioInfo.Station): Boolean {
+    return suspendCancellableCoroutine { cont ->
+        RadioInfoWaiterD(logTag, device, cont, protocol, ErrorMapper119D)
+        device.sendRadioCommand(protocol, PortableRadioInfo.Command.FunctionalityActiveStation, station.activeStationInfoBytes())
+    }
+}
+
+suspend fun syncSetAuracastConnectionWithTimeout(
+    device: DiscoverDevice,
+    protocol: Int,
+    params: AuraCastSourceSetParams
+): PortableEnumSetAuracastConnectionResultCode {
+    // A null result from the 10 s timeout is reported as ConnectTimeout.
+    return Tools.repeatWithTimeout(0, 10000L) {
+        setAuracastConnection(device, protocol, params)
+    } ?: PortableEnumSetAuracastConnectionResultCode.ConnectTimeout
+}
+
+private suspend fun setAuracastConnection(
+    device: DiscoverDevice,
+    protocol: Int,
+    params: AuraCastSourceSetParams
+): PortableEnumSetAuracastConnectionResultCode {
+    return suspendCancellableCoroutine { cont ->
+        object : CommandResponseListener<PortableEnumSetAuracastConnectionResultCode>(
+            device = device,
+            continuation = cont,
+            defaultValue = PortableEnumSetAuracastConnectionResultCode.UnknownError,
+            errorMapper = { _ -> true },
+            timeout = protocol
+        ) {
+            override fun onCommandReceived(
+                destDevice: BaseBTDevice<*, *>,
+                cmdSend: ReceivedCommand?,
+                cmdReply: ReceivedCommand
+            ) {
+                // Any exception unregisters the listener and resumes with UnknownError, so the
+                // caller does not wait for the 10 s timeout.
+                try {
+                    // The filter accepts every reply, so other commands are skipped here and the
+                    // listener stays registered until an Auracast connection reply arrives.
+                    if (PortableSetAuracastConnectionCommand.isAuracastConnectionReply(cmdReply)) {
+                        device.unregisterDeviceListener(this)
+                        // The result code is payload byte 1. A missing or one-byte payload gives
+                        // null, which is passed to fromValue unchanged.
+                        val resultValue = cmdReply.payload?.getOrNull(1)?.toInt()
+                        val result = PortableEnumSetAuracastConnectionResultCode.fromValue(resultValue)
+                        if (result == PortableEnumSetAuracastConnectionResultCode.Success) {
+                            if (params.actionType == PortableEnumSetAuracastConnectionActionType.Connect) {
+                                // On a successful Connect, the source with the requested id
+                                // becomes the connected source. If no source matches, the
+                                // connected source is set to null.
+                                val primarySyncInfo = (device.auracastInfo?.getSources() ?: emptyList())
+                                    .firstOrNull { it.sourceId == params.sourceId }
+                                // Only the stream whose id matches is marked selected, and all
+                                // others are cleared.
+                                primarySyncInfo?.streams?.forEach {
+                                    it.setSelected(it.streamId == params.streamId)
+                                }
+                                device.auracastInfo?.setConnectedSource(primarySyncInfo)
+                            } else if (params.actionType == PortableEnumSetAuracastConnectionActionType.Disconnect) {
+                                device.auracastInfo?.setConnectedSource(null)
+                            }
+                        }
+                        // Failure codes resume as they are and leave the stored Auracast state
+                        // untouched.
+                        Tools.safeResume(cont, result)
+                    }
+                } catch (e: Throwable) {
+                    device.unregisterDeviceListener(this)
+                    Tools.safeResume(cont, PortableEnumSetAuracastConnectionResultCode.UnknownError)
+                }
+            }
+        }
+        // The listener is built before the command is sent, so a reply that arrives quickly
+        // already has a handler waiting for it.
+        device.protocolSession(protocol)?.setAuracastConnection(protocol, params)
+    }
+}
+
+// ===================== DFU =====================
+
+suspend fun syncSetDfuDataWithTimeout(device: DiscoverDevice, protocol: Int, dfuData: ByteArray): PortableDfuDataSetStatus {
+    // A null result is reported as an ERROR status with both numeric fields zero.
+    return device.sendCmdSync(
+        command = ReqPortableSetDfuDataCommand(dfuData),
+        bytesParser = PortableDfuDataSetStatus.Companion::fromPayload,
+        protocol = protocol
+    ) ?: PortableDfuDataSetStatus(EnumDfuStatus.ERROR, 0, 0L)
+}
+
+private suspend fun switchRadioType(
+    device: DiscoverDevice,
+    radioType: PortableRadioInfo.Type,
+    protocol: Int,
+    logTag: String
+): Boolean {
+    return suspendCancellableCoroutine {
+        // The waiter is built before the command goes out, so it exists when the reply comes back.
+        RadioInfoWaiterA(logTag, device, it, protocol, ErrorMapper119).also {
+            device.sendRadioCommand(
+                protocol,
+                PortableRadioInfo.Command.FunctionalitySwitchRadioType,
+                byteArrayOf(PortableRadioInfo.Command.RadioType.cmd.toByte(), 1, radioType.code)
+            )
+        }
+    }
+}
+
+private suspend fun requestAdvancedEQ(
+    device: DiscoverDevice,
+    protocol: Int
+): DeviceEQ? {
+    return suspendCancellableCoroutine {
+        val continuation = it
+        object : CommandResponseListener<DeviceEQ?> (null, device, continuation, null, ErrorMapper31, protocol) {
+            override fun onCommandReceived(btDevice: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
+                if (btDevice !is V2BTDevice || 0x99.toByte() != receivedCommand.commandID.toByte()) return
+                Logger.log("PortableExts", "eq received")
+                device.unregisterDeviceListener(this)
+                Tools.safeResume(continuation, btDevice.statusInfo)
+            }
+        }
+        Logger.log("PortableExts", "requesting eq 22")
+        device.protocolSession(protocol)?.requestAdvEq(protocol)
+    }
+}
+
+suspend fun DiscoverDevice.syncSwitchRadioTypeWithTimeout(
+    radioType: PortableRadioInfo.Type,
+    protocol: Int,
+    logTag: String
+): Boolean {
+    // A null from repeatWithTimeout is reported as false, so callers cannot tell a timeout from a
+    // failed switch.
+    return Tools.repeatWithTimeout(
+        0,
+        timeoutMills = 1500,
+        onBlock = { switchRadioType(this, radioType,protocol, logTag=logTag) },
+    ) ?: false
+}
+
+/**
+ * Returns null when repeatWithTimeout gives no result. The wait for A2DP may also start a scan, with
+ * the caller's timeout as the only bound.
+ */
+suspend fun String.syncWaitPortableOnlineAndA2DPReconnectWithTimeout(protocol: Int, context: Context, timeoutMills: Long): DiscoverDevice? {
+    return Tools.repeatWithTimeout(
+        2,
+        timeoutMills = timeoutMills,
+        onBlock = { syncWaitPortableOnlineAndA2DPReconnect2(this, context) },
+    )
+}
+
+suspend fun syncWaitPortableOnlineAndA2DPReconnect2(
+    targetUUID: String,
+    context: Context
+): DiscoverDevice = suspendCancellableCoroutine { continuation ->
+    val immediateDevice = DeviceStore.findPortable(targetUUID)
+    // A device that is already A2DP-connected resumes at once, with no listener and no scan.
+    if (immediateDevice != null && immediateDevice.isBTConnected()) {
+        Logger.log(
+            "PortableExts",
+            "syncWaitPortableOnlineAndA2DPReconnect() >>> targetUUID[$targetUUID] " +
+                "already A2DP connected, skip waiting"
+        )
+        Tools.safeResume(continuation, immediateDevice)
+        return@suspendCancellableCoroutine
+    }
+
+    val listener = object : SppScanCallback() {
+        override fun onDevicesUpdated(bleDevices: kotlin.collections.List<BaseBTDevice<*, *>>) {
+        }
+
+        override fun onDevicesRemoved(bleDevices: kotlin.collections.List<BaseBTDevice<*, *>>) {
+        }
+
+        override fun onLeAudioConnected(bleDevices: kotlin.collections.List<BaseBTDevice<*, *>>) {
+        }
+
+        override fun onSPPDeviceConnected(bleDevices: kotlin.collections.List<BaseBTDevice<*, *>>) {
+            Logger.log("PortableExts", "onSPPDeviceConnected called")
+
+            var isTargetReconnected = false
+
+            if (bleDevices != null) {
+                for (bleDevice in bleDevices) {
+                    Logger.log("PortableExts", "syncWaitPortableOnlineAndA2DPReconnect() >>> targetUUID[${bleDevice.UUID}]")
+                    if (targetUUID == bleDevice.UUID) {
+                        isTargetReconnected = true
+                        break
+                    }
+                }
+            }
+
+            Logger.log("PortableExts", "syncWaitPortableOnlineAndA2DPReconnect() >>> targetUUID[$targetUUID] , founded[${isTargetReconnected}]")
+
+            if (isTargetReconnected) {
+                val device = DeviceStore.findPortable(targetUUID)
+                // If the UUID matched but DeviceStore has no entry yet, the listener stays
+                // registered and waiting goes on until a later callback or cancellation.
+                if (device != null) {
+                    SPPScanner.removeCallback(this)
+                    Tools.safeResume(continuation, device)
+                    Logger.log(
+                        "PortableExts",
+                        "syncWaitPortableOnlineAndA2DPReconnect() >>> targetUUID[$targetUUID] , Found device: $device"
+                    )
+                }
+            }
+        }
+    }
+
+    // Registered before the listener is added, so a cancellation (including one from the caller's
+    // timeout) always takes the listener back off SPPScanner.
+    continuation.invokeOnCancellation {
+        SPPScanner.removeCallback(listener)
+    }
+
+    SPPScanner.addCallback(listener)
+
+    // Checked again after the listener is added, so a connection that lands between the first
+    // check and registration is not missed.
+    val deviceAfterAdd = DeviceStore.findPortable(targetUUID)
+    if (deviceAfterAdd != null && deviceAfterAdd.isBTConnected()) {
+        Logger.log(
+            "PortableExts",
+            "syncWaitPortableOnlineAndA2DPReconnect() >>> targetUUID[$targetUUID] " +
+                "became connected before scan start"
+        )
+        // Removed before resuming, so a later SPP callback cannot try to resume the same
+        // continuation.
+        SPPScanner.removeCallback(listener)
+        Tools.safeResume(continuation, deviceAfterAdd)
+        return@suspendCancellableCoroutine
+    }
+
+    Logger.log("PortableExts", "syncWaitPortableOnlineAndA2DPReconnect() >>> targetUUID[$targetUUID] , Start SPP Scan")
+    // Reached only when neither check found an A2DP-connected device.
+    SPPScanner.startScan(context)
+}
+
+suspend fun DiscoverDevice.syncGetAdvancedEQWithTimeout(protocol: Int): DeviceEQ? {
+    // Unlike the Boolean variants, a missing result stays null here.
+    return Tools.repeatWithTimeout(
+        0,
+        timeoutMills = 1500,
+        onBlock = { requestAdvancedEQ(this,protocol) },
+    )
+}
+
+fun V2BTDevice.mapRawForDevice(raw: Int): Int = mapRawByDeviceId(this.getDeviceId(), raw)
+
+suspend fun DiscoverDevice.syncGetAuracastGroupInfoWithTimeout(logTag: String,protocol: Int): Boolean {
+    // A null from repeatWithTimeout is reported as false.
+    return Tools.repeatWithTimeout(
+        0,
+        timeoutMills = 1500,
+        onBlock = { requestAuracastGroupInfo(this, logTag,protocol) },
+    ) ?: false
+}
+
+private suspend fun requestAuracastGroupInfo(device: DiscoverDevice, logTag: String,protocol: Int): Boolean {
+    return suspendCancellableCoroutine<Boolean> {
+        object : AuracastGroupInfoWaiter(logTag, device, it, protocol, ErrorMapper95) {
+        }.also {
+            Logger.log(logTag, "requesting auracast group info")
+            device.protocolSession(protocol)?.requestAuracastGroupInfo(protocol)
+        }
     }
 }

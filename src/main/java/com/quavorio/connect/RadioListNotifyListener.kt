@@ -1,5 +1,7 @@
 package com.quavorio.connect
 
+import com.quavorio.command.partybox.gatt.SetRadioInfoCommand.Companion.isSetRadioInfoAck
+
 import com.quavorio.command.common.IGeneralCommand
 import com.quavorio.command.partybox.gatt.SetRadioInfoCommand
 import com.quavorio.discover.bean.PartyBoxDevice
@@ -21,9 +23,9 @@ class RadioListNotifyListener(
     logTag = logTag,
     partyBoxDevice = partyBoxDevice,
     continuation = continuation,
-    defaultValue = false,
-    timeout = timeout,
-    errorFilter = errorFilter
+    errorResult = false,
+    protocol = timeout,
+    matcher = errorFilter
 ){
     override fun onCommandReceived(
         device: BaseBTDevice<*, *>,
@@ -32,7 +34,7 @@ class RadioListNotifyListener(
     ) {
         // Only an ack to SetRadioInfoCommand completes the wait. The listener unregisters first,
         // then resumes with true.
-        if (SetRadioInfoCommand.isSetRadioInfoAck(receivedCommand)) {
+        if (receivedCommand.isSetRadioInfoAck()) {
             partyBoxDevice.unregisterDeviceListener(this)
             continuation.safeResume(true)
         }
