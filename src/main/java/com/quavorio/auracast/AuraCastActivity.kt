@@ -152,7 +152,7 @@ class AuraCastActivity : AppCompatActivity() {
             viewModel = this@AuraCastActivity.viewModel
             lifecycleOwner = this@AuraCastActivity
         }
-        fitSystemBar(this)
+        this.fitSystemBar()
         setContentView(viewBinding.root)
 
         bindingViewModel()

@@ -161,7 +161,7 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
             return false
         }
 
-        Logger.i(TAG, "quitAuraCast() >>> launch[${device.getUUID()}]")
+        Logger.i(TAG, "quitAuraCast() >>> launch[${device.uuid}]")
 
         // 触发阶段
         Tools.remove(_enteredAuraCastDevices, device)
@@ -173,7 +173,7 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
         val rst = syncQuitAuraCast(context, device)
 
         // 退出结果
-        Logger.i(TAG, "quitAuraCast() >>> change UI. rst[$rst] [${device.getUUID()}]")
+        Logger.i(TAG, "quitAuraCast() >>> change UI. rst[$rst] [${device.uuid}]")
         // 更新AuraCast退出结果到UI
         if (rst) {
             // Selection is cleared only on success. The device leaves the quitting list either
@@ -197,7 +197,7 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
      * @return true退出成功, false退出失败
      */
     private suspend fun syncQuitAuraCast(context: Context?, target: BaseDevice<*, *, *, *, *, *>): Boolean {
-        Logger.i(TAG, "syncQuitAuraCast() >>> target[${target.getUUID()}]")
+        Logger.i(TAG, "syncQuitAuraCast() >>> target[${target.uuid}]")
         var rst = false
         // 退出操作
         if (target is OneDevice) {
@@ -206,12 +206,12 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
                 // Gatt is needed only when WiFi is offline. A failed connect aborts before any
                 // exit command is sent.
                 if (!target.syncInsecureGattConnectWithTimeout(context)) {
-                    Logger.w(TAG, "syncQuitAuraCast() >>> fail to connect Gatt. target[${target.getUUID()}]")
+                    Logger.w(TAG, "syncQuitAuraCast() >>> fail to connect Gatt. target[${target.uuid}]")
                     return false
                 }
             }
             rst = target.syncExitAuraCastWithTimeout(TAG)
-            Logger.i(TAG, "syncQuitAuraCast() >>> rst[$rst] [${target.getUUID()}]")
+            Logger.i(TAG, "syncQuitAuraCast() >>> rst[$rst] [${target.uuid}]")
             // Unlike the enter path, this disconnects any open Gatt link, including one that was
             // already open before the exit.
             if (target.isGattConnected()) {
@@ -222,12 +222,12 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
         } else if (target is PortableDevice) {
             // 先连Gatt
             if (!target.syncInsecureGattConnectWithTimeout(context)) {
-                Logger.w(TAG, "syncQuitAuraCast() >>> fail to connect Gatt. [${target.getUUID()}]")
+                Logger.w(TAG, "syncQuitAuraCast() >>> fail to connect Gatt. [${target.uuid}]")
                 return false
             }
             // 设置LinkMode
             rst = target.syncSetLinkModeWithTimeout(TAG, EnumSetLinkMode.OFF)
-            Logger.i(TAG, "syncQuitAuraCast() >>> rst[$rst] [${target.getUUID()}]")
+            Logger.i(TAG, "syncQuitAuraCast() >>> rst[$rst] [${target.uuid}]")
             // A Portable device is always disconnected after the command, whatever its connection
             // state was before.
             target.disconnectGatt()
@@ -250,9 +250,9 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
             }
 
             // A null status counts as failure, the same as a status that is not success.
-            rst = (v5Rst != null && v5Rst.isSuccess())
+            rst = (v5Rst != null && v5Rst.isSuccess)
         }
-        Logger.i(TAG, "syncQuitAuraCast() >>> rst[$rst] target[${target.getUUID()}]")
+        Logger.i(TAG, "syncQuitAuraCast() >>> rst[$rst] target[${target.uuid}]")
         return rst
     }
 
@@ -272,12 +272,12 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
 
             // 先连Gatt
             if (!target.syncInsecureGattConnectWithTimeout(context)) {
-                Logger.w(TAG, "asyncPartyBoxQuitAuraCast() >>> fail to connect Gatt. target[${target.getUUID()}]")
+                Logger.w(TAG, "asyncPartyBoxQuitAuraCast() >>> fail to connect Gatt. target[${target.uuid}]")
                 return false
             }
             // 设置Auracast, off
             rst = target.syncSetAuraCastStatusWithTimeout(TAG, false, 2)
-            Logger.i(TAG, "asyncPartyBoxQuitAuraCast() >>> BLE rst[$rst] [${target.getUUID()}] connectedBefore[$connectedBefore]")
+            Logger.i(TAG, "asyncPartyBoxQuitAuraCast() >>> BLE rst[$rst] [${target.uuid}] connectedBefore[$connectedBefore]")
 
             // Only a Gatt link opened here is closed. A link that existed before is kept.
             if (!connectedBefore) {
@@ -286,7 +286,7 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
         } else {
             // BREDR已连接，直接通过BREDR设置
             rst = target.syncSetAuraCastStatusWithTimeout(TAG, false, 1)
-            Logger.i(TAG, "asyncPartyBoxQuitAuraCast() >>> BREDR rst[$rst] [${target.getUUID()}]")
+            Logger.i(TAG, "asyncPartyBoxQuitAuraCast() >>> BREDR rst[$rst] [${target.uuid}]")
         }
 
         return rst
@@ -308,7 +308,7 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
             Tools.remove(_waitingAuraCastDevices, device)
 
             // cancel the job.
-            jobQueue.cancelTask(device.getUUID())
+            jobQueue.cancelTask(device.uuid)
 
             return false
         }
@@ -333,16 +333,16 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
         Tools.remove(_quittingAuraCastDevices, device)
         Tools.addIfAbsent(_waitingAuraCastDevices, device)
 
-        Logger.i(TAG, "enterAuraCast() >>> [${device.getUUID()}] platform[${device.getProductLine()}] join job queue")
+        Logger.i(TAG, "enterAuraCast() >>> [${device.uuid}] platform[${device.productLine}] join job queue")
         // Jobs are keyed by device UUID, which is the same key checkEnterAuraCast uses to cancel a
         // pending enter.
-        jobQueue.submit(device.getUUID(), DISPATCHER_SINGLE_POOL) {
+        jobQueue.submit(device.uuid, DISPATCHER_SINGLE_POOL) {
             // 执行业务
             val rst = withContext(DISPATCHER_DEFAULT) {
                 val rst = syncEnterAuraCast(activity, device)
 
                 // BLE断开原因为5时，弹窗提示解除配对
-                val discReason = device.getBleDevice()?.getDisconnectReason()
+                val discReason = device.bleDevice?.getDisconnectReason()
                 if (discReason != null && 5 == discReason) {
                     if (activity != null) {
                         // Launched as a child of this withContext block, so the block returns its
@@ -357,8 +357,8 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
                 rst
             }
 
-            Logger.i(TAG, "enterAuraCast() >>> rst[$rst] target[${device.getUUID()}]"
-                    + " platform[${device.getProductLine()}]"
+            Logger.i(TAG, "enterAuraCast() >>> rst[$rst] target[${device.uuid}]"
+                    + " platform[${device.productLine}]"
                     + " thread[${Tools.threadName()}]")
 
             // push the result to ui thread.
@@ -396,7 +396,7 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
             val connectedBefore = target.isGattConnected()
             if (!target.isWiFiOnline()) {
                 if (!target.syncInsecureGattConnectWithTimeout(context)) {
-                    Logger.w(TAG, "syncEnterAuraCast() >>> fail to connect Gatt. [${target.getUUID()}]")
+                    Logger.w(TAG, "syncEnterAuraCast() >>> fail to connect Gatt. [${target.uuid}]")
                     return false
                 }
             }
@@ -411,12 +411,12 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
         } else if (target is PortableDevice) {
             // 先连Gatt
             if (!target.syncInsecureGattConnectWithTimeout(context)) {
-                Logger.w(TAG, "syncEnterAuraCast() >>> fail to connect Gatt. [${target.getUUID()}]")
+                Logger.w(TAG, "syncEnterAuraCast() >>> fail to connect Gatt. [${target.uuid}]")
                 return false
             }
             // 设置LinkMode
             val enterRst = target.syncSetLinkModeWithTimeout(TAG, EnumSetLinkMode.AURACAST)
-            Logger.i(TAG, "syncEnterAuraCast() >>> rst[$enterRst] [${target.getUUID()}]")
+            Logger.i(TAG, "syncEnterAuraCast() >>> rst[$enterRst] [${target.uuid}]")
             target.disconnectGatt()
             return enterRst
         } else if (target is V5Device) {
@@ -434,11 +434,11 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
                 target.disconnectGatt()
             }
 
-            return (v5Rst != null && v5Rst.isSuccess())
+            return (v5Rst != null && v5Rst.isSuccess)
         } else {
             // Types not listed here cannot enter. In the quit path the same case falls through and
             // returns false.
-            Logger.w(TAG, "syncEnterAuraCast() >>> unsupported platform[${target.getProductLine()}]")
+            Logger.w(TAG, "syncEnterAuraCast() >>> unsupported platform[${target.productLine}]")
             return false
         }
     }
@@ -455,12 +455,12 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
 
             // 先连Gatt
             if (!target.syncInsecureGattConnectWithTimeout(context)) {
-                Logger.w(TAG, "syncPartyBoxEnterAuraCast() >>> fail to connect Gatt. [${target.getUUID()}]")
+                Logger.w(TAG, "syncPartyBoxEnterAuraCast() >>> fail to connect Gatt. [${target.uuid}]")
                 return false
             }
             // 设置Auracast
             val enterRst = target.syncSetAuraCastStatusWithTimeout(TAG, true, 2)
-            Logger.i(TAG, "syncPartyBoxEnterAuraCast() >>> BLE rst[$enterRst] [${target.getUUID()}] connectedBefore[$connectedBefore]")
+            Logger.i(TAG, "syncPartyBoxEnterAuraCast() >>> BLE rst[$enterRst] [${target.uuid}] connectedBefore[$connectedBefore]")
 
             if (!connectedBefore) {
                 target.disconnectGatt()
@@ -469,7 +469,7 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
         } else {
             // BREDR已连接，直接通过BREDR设置
             val enterRst = target.syncSetAuraCastStatusWithTimeout(TAG, true, 1)
-            Logger.i(TAG, "syncPartyBoxEnterAuraCast() >>> BREDR rst[$enterRst] [${target.getUUID()}] ")
+            Logger.i(TAG, "syncPartyBoxEnterAuraCast() >>> BREDR rst[$enterRst] [${target.uuid}] ")
             return enterRst
         }
     }
@@ -608,14 +608,14 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     private fun auraCastRelatedInfo(it: BaseDevice<*, *, *, *, *, *>): String {
         return buildString {
-            append("UUID[${it.getUUID()}] ")
-            append("Name[${it.getDeviceName()}] ")
-            append("ProductLine[${it.getProductLine().desc}] ")
-            append("Pid[${it.getPid()}]")
+            append("UUID[${it.uuid}] ")
+            append("Name[${it.deviceName}] ")
+            append("ProductLine[${it.productLine.desc}] ")
+            append("Pid[${it.pid}]")
             append("Cid[${it.getCid()}]")
             append("AuracastSupport[${it.isAuraCastSupport()}] ")
             // 判断配置文件是否标记为跨AuraCast设备
-            append("ConfigSupportCrossAuracast[${it.getPid()?.let { pid ->
+            append("ConfigSupportCrossAuracast[${it.pid?.let { pid ->
                 AppConfigurationUtils.isSupportedCrossAuraCast(
                     pid
                 )

@@ -23,7 +23,7 @@ class CalibrationGuideDialog(
      * for the dialog's lifetime.
      */
     private val mode: CalibrationGuideMode =
-        if (device.isOneCommander) OneCommanderMode(device) else GeneralMode(device)
+        if (device.isOneCommander()) OneCommanderMode(device) else GeneralMode(device)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -279,12 +279,12 @@ open class CalibrationSODActivity : CalibrationBaseActivity() {
             )
             // Offline rears block the start first, then docked rears, then an attached reading
             // from the volume loop. Each blocks the start and shows a dialog instead.
-            if (supportRearSpeaker(targetDevice) && targetDevice.rears?.any { it.isOffline } == true) {
+            if (targetDevice.supportRearSpeaker() && targetDevice.rears?.any { it.isOffline } == true) {
                 showSodDisconnectDialog()
                 return
             }
 
-            if (supportRearSpeaker(targetDevice) && targetDevice.rears?.any { it.docked } == true) {
+            if (targetDevice.supportRearSpeaker() && targetDevice.rears?.any { it.docked } == true) {
                 showUnDockTheRearSpeakersDialog()
                 return
             }

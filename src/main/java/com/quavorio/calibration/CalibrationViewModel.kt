@@ -231,7 +231,7 @@ class CalibrationViewModel(
     fun getRearSpeakerStatus() {
         Logger.i(TAG, "getRearSpeakerStatus() >>> ")
         // Rear speaker status is only queried for online soundbars that support rear speakers
-        if (device.isWiFiOnline && isSoundBar(device) && supportRearSpeaker(device)) {
+        if (device.isWiFiOnline() && device.isSoundBar() && device.supportRearSpeaker()) {
             device.getRearSpeakerStatus(port)
         }
     }

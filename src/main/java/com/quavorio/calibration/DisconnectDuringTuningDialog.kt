@@ -74,9 +74,9 @@ class DisconnectDuringTuningDialog(
                 dialog = this@DisconnectDuringTuningDialog
                 lifecycleOwner = this@DisconnectDuringTuningDialog
             }
-        if (device.isBarGen3) {
+        if (device.isBarGen3()) {
             binding.imgDemo.setImageResource(R.drawable.ic_gen_3_calibration_sod_disconnected_during_tuning)
-        } else if (device.isBarGen4) {
+        } else if (device.isBarGen4()) {
             binding.imgDemo.setImageResource(R.drawable.ic_gen_4_calibration_sod_disconnected_during_tuning)
         }
         setContentView(binding.root)

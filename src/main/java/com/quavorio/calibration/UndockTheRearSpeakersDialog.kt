@@ -27,9 +27,9 @@ class UndockTheRearSpeakersDialog(
         binding.dialog = this
 
         // Neither Gen 3 nor Gen 4 leaves ivDemo with the layout's own image.
-        if (device.isBarGen3) {
+        if (device.isBarGen3()) {
             binding.ivDemo.setImageResource(R.drawable.ic_gen_3_undock_the_rear_speakers)
-        } else if (device.isBarGen4) {
+        } else if (device.isBarGen4()) {
             binding.ivDemo.setImageResource(R.drawable.ic_gen_4_undock_the_rear_speakers)
         }
 

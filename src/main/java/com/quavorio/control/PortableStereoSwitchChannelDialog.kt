@@ -53,8 +53,8 @@ class PortableStereoSwitchChannelDialog(
     }
 
     private fun getPrimaryLabel(): String? = when (val device = primaryDevice) {
-        is V2BaseDevice -> device.getDeviceName().orEmpty()
-        is PortableV5Device -> device.getDeviceName().orEmpty()
+        is V2BaseDevice -> device.deviceName.orEmpty()
+        is PortableV5Device -> device.deviceName.orEmpty()
         else -> ""
     }.let { name -> ProductCatalog.getProductName(name, primaryDevice.getProductId() ?: return@let null) }
 
@@ -65,14 +65,14 @@ class PortableStereoSwitchChannelDialog(
 
         when (val second = secondaryDevice) {
             is V2BaseDevice -> {
-                name = second.getDeviceName()
+                name = second.deviceName
                     ?: (primaryDevice as V2BaseDevice).getPortableSecondaryInfo()?.pid.orEmpty()
                 pid = second.getColorIdentifier()
                     ?: (primaryDevice as V2BaseDevice).getPortableSecondaryInfo()?.colorID
             }
 
             is PortableV5Device -> {
-                name = second.getDeviceName()
+                name = second.deviceName
                     ?: (primaryDevice as PortableV5Device).secondaryInfo?.pid.orEmpty()
                 pid = second.getColorIdentifier()
                     ?: (primaryDevice as PortableV5Device).secondaryInfo?.colorID

@@ -130,7 +130,7 @@ class EffectLabActivity : AppCompatActivity() {
         LogsUtil.d(TAG, "onLevelChanged value: ${v.tag}, $level")
         // While the pitch shifter is on, the level is not sent to the device. The user is asked to
         // turn the shifter off first, and the moved level is not replayed afterwards.
-        if (viewModel.isPitchShifterOn) {
+        if (viewModel.isPitchShifterOn()) {
             showTurnOffPitchShifterDialogIfNeeded()
         } else {
             // ignore too fast click on bar

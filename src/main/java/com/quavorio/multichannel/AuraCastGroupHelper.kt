@@ -122,7 +122,7 @@ object AuraCastGroupHelper {
         }
     }
 
-    private suspend fun makeAuraCastGroupCommand(
+    internal suspend fun makeAuraCastGroupCommand(
         scope: CoroutineScope,
         go: OneDevice,
         union: DeviceNameRspUnion?,
@@ -234,7 +234,7 @@ object AuraCastGroupHelper {
         }
     }
 
-    private val _secureBlePairingDialogShow = MutableLiveData<OneDevice>()
+    internal val _secureBlePairingDialogShow = MutableLiveData<OneDevice>()
 
     /**
      * Observers are not notified again when the same device is posted twice in a row.
@@ -262,7 +262,7 @@ object AuraCastGroupHelper {
         return generateRandomString(string, 8)
     }
 
-    private suspend fun waitAuraCastGroupResult(
+    internal suspend fun waitAuraCastGroupResult(
         scope: CoroutineScope,
         group: OneDevice,
         targetMode: GroupMode
@@ -329,7 +329,7 @@ object AuraCastGroupHelper {
         }
     }
 
-    private suspend fun autoSecureGattConnect(scope: CoroutineScope, device: OneDevice): Result<Boolean> {
+    internal suspend fun autoSecureGattConnect(scope: CoroutineScope, device: OneDevice): Result<Boolean> {
         Logger.d(TAG, "autoSecureGattConnect() >>> invoke device[${device.UUID}]")
         // The caller stays suspended until autoSecureGattConnectTask resumes the continuation.
         return suspendCancellableCoroutine { continuation ->

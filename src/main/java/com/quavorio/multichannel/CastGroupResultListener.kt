@@ -28,7 +28,7 @@ class CastGroupResultListener(
                 group.getWifiDevice()?.getDeviceItem()?.uuid
             } else {
                 // With no BLE device this yields the text "null", not a null value.
-                group.getBleDevice()?.getUUID().toString()
+                group.bleDevice?.getUUID().toString()
             }
         // Notifies for other devices arrive here too and leave the continuation pending.
         if (uuid != targetUuid) {

@@ -85,7 +85,7 @@ class MultiStereoSwitchChannelViewModel(
      * 查找AuraCast立体声组的从设备
      */
     private fun findAuraCastStereoSecondaryDevice(oneDevice: OneDevice): OneDevice? {
-        val isGroup = oneDevice.groupInfoExt?.groupInfo?.isGroup
+        val isGroup = oneDevice.groupInfoExt?.groupInfo?.isGroup()
         val secondaryIdBle = oneDevice.groupInfoExt
             ?.groupInfo
             ?.groupInfo
@@ -99,7 +99,7 @@ class MultiStereoSwitchChannelViewModel(
         }
         
         // Addresses are compared without colons and ignoring case, so "AA:BB" matches "aabb".
-        return DeviceStore.getOneDevices().firstOrNull { device ->
+        return DeviceStore.oneDevices.firstOrNull { device ->
             device.bleAddress?.let { Tools.removeColon(it) }
                 ?.equals(secondaryIdBle, ignoreCase = true) == true
         }
@@ -167,8 +167,8 @@ class MultiStereoSwitchChannelViewModel(
         // show the primary's render.
         return parsePidColorId(
             source = "fallback",
-            uuid = primaryDevice.getUUID(),
-            pid = primaryDevice.getPid(),
+            uuid = primaryDevice.uuid,
+            pid = primaryDevice.pid,
             cid = primaryDevice.getCid()
         )
     }

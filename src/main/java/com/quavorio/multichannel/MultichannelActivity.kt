@@ -62,7 +62,7 @@ class MultichannelActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         Utils.decorateHarmanWindow(this)
         // 入口信息
-        val entryPoint = parseAsOneDevice(this)
+        val entryPoint = this.parseAsOneDevice()
         // Without an entry device nothing can be grouped, so the activity closes before any layout
         // or observer is set up.
         if (entryPoint == null) {
@@ -78,18 +78,18 @@ class MultichannelActivity : AppCompatActivity() {
         // passed in for its binding expressions.
         binding.lifecycleOwner = this
         binding.activity = this
-        fitSystemBar(this)
+        this.fitSystemBar()
         setContentView(binding.root)
 
         // 设备已联网，进入联网创建系统
-        if (entryPoint.isWiFiOnline) {
+        if (entryPoint.isWiFiOnline()) {
             _listTitle.value = getString(R.string.Create_a_System)
             _topFragment.value = fragmentHelper.getMultichannelTypeListFragment()
         } else {
             _listTitle.value = getString(R.string.Create_a_Stereo_Pair)
             // 未联网时只支持创建立体声
             val combinationItem = HarmancastManager.getInstance().combinationItemList.firstOrNull {
-                it.isStereo && it.containPid(entryPoint.pid)
+                it.isStereo() && it.containPid(entryPoint.pid)
             } ?: return
             viewModel.combinationItem = combinationItem
             // Must run after combinationItem is assigned, since the placement item is derived from

@@ -183,7 +183,7 @@ class MultichannelViewModel : ViewModel() {
             .filter { combinationItem.containPid(it.pid) && it != entryPoint } //过滤掉不包含选中的设备
             .filterIsInstance<OneDevice>() // 过滤掉不是OneDevice
             .filter { !it.isNetworkConnected() && it.role == OneRole.SINGLE } // 过滤掉已组建网络或分组的设备
-            .filter { bleConnectable(it) || it.isGattConnected() || it.isBrEdrConnected() } // 过滤掉BLE不可连接的设备
+            .filter { it.bleConnectable() || it.isGattConnected() || it.isBrEdrConnected() } // 过滤掉BLE不可连接的设备
     }
 
     //多声道流程状态
@@ -280,12 +280,12 @@ class MultichannelViewModel : ViewModel() {
     fun initMultichannelDeviceList() {
         // Devices with AuraCast stereo qualify without a HmCast major version; all others need a
         // non-empty one.
-        wifiOnlineDevices = DeviceStore.getOneDevices()
+        wifiOnlineDevices = DeviceStore.oneDevices
             .filter {
                 if (AuraCastGroupHelper.supportAuraCastStereo(it)) {
-                    supportMultichannel(it)
+                    it.supportMultichannel()
                 } else {
-                    supportMultichannel(it) && it.hmCastMajorVer()?.isNotEmpty() == true
+                    it.supportMultichannel() && it.hmCastMajorVer()?.isNotEmpty() == true
                 }
             }
     }
@@ -368,7 +368,7 @@ class MultichannelViewModel : ViewModel() {
             // with absent products are still listed.
             val availableOnline = wifiOnlineDevices.plus(getOfflineDevices()).plus(LocalCacheAdapter.getOfflineDevices().filterIsInstance<OneDevice>())
             availableOnline.forEachIndexed { index, oneDevice ->
-                Logger.d(TAG, "combinationList index = $index  crc = ${oneDevice.getUUID()} hmCastVer = ${oneDevice.hmCastVer} hmCastMajorVer = ${oneDevice.hmCastMajorVer()} isWiFiOnline = ${oneDevice.isWiFiOnline()}  modelName = ${oneDevice.modelName()} shortName = ${oneDevice.shortName()} ")
+                Logger.d(TAG, "combinationList index = $index  crc = ${oneDevice.uuid} hmCastVer = ${oneDevice.hmCastVer} hmCastMajorVer = ${oneDevice.hmCastMajorVer()} isWiFiOnline = ${oneDevice.isWiFiOnline()}  modelName = ${oneDevice.modelName()} shortName = ${oneDevice.shortName()} ")
             }
 
             HarmancastManager.getInstance().getCombinationByPid(availableOnline)?.filter {
@@ -509,7 +509,7 @@ class MultichannelViewModel : ViewModel() {
 
         distinct.forEach { modelItem->
             //取modelName的第一个作为title
-            val modelName = modelItem.modelName.getOrNull(0)
+            val modelName = modelItem.modelName().getOrNull(0)
             val count = combinationItem.getChModelNameCount(modelName)
             //产品标题
             SelectDeviceUIModel().apply {
@@ -727,7 +727,7 @@ class MultichannelViewModel : ViewModel() {
         val repeatTimes = getCalibrationDuration() / 5
         for (i in 0 until repeatTimes) {
             val groupCalibrationStateRsp = findGO()?.let {
-                syncGetGroupCalibrationStateWithTimeout(it, TAG, 0, 5000L)
+                it.syncGetGroupCalibrationStateWithTimeout(TAG, 0, 5000L)
             }
 
             val state = groupCalibrationStateRsp?.calibration?.state
@@ -778,11 +778,11 @@ class MultichannelViewModel : ViewModel() {
             val groupParameterRsp = if (supportAuraCastGroup()) {
                 findGO()?.let { syncGetAuraCastGroupParameterWithTimeout(it, TAG, 0, 15000L) }
             } else {
-                findGO()?.let { syncGetGroupParameterWithTimeout(it, TAG, 0, 15000L) }
+                findGO()?.let { it.syncGetGroupParameterWithTimeout(TAG, 0, 15000L) }
             }
             Logger.d(TAG, "fetchGroupParameter() >>> finish sync get groupParam, result: $groupParameterRsp")
-            CacheRepository.getInstance().saveGroupInfo(findGO()?.getUUID(), findGO()?.groupInfoExt?.groupInfo)
-            CacheRepository.getInstance().saveGroupParameter(findGO()?.getUUID(), groupParameterRsp)
+            CacheRepository.getInstance().saveGroupInfo(findGO()?.uuid, findGO()?.groupInfoExt?.groupInfo)
+            CacheRepository.getInstance().saveGroupParameter(findGO()?.uuid, groupParameterRsp)
         }
         viewModelScope.launch {
             delay(12000L)
@@ -828,7 +828,7 @@ class MultichannelViewModel : ViewModel() {
         // editable must be known before makeGroupCommand, because the group name depends on it.
         viewModelScope.launch {
             val deviceNames = findGO()?.let { it ->
-                syncGetDeviceNameWithTimeout(it, TAG)
+                it.syncGetDeviceNameWithTimeout(TAG)
             }
             Logger.d(TAG, "grouping union = $deviceNames ")
             editable = deviceNames?.editable ?: false
@@ -838,7 +838,7 @@ class MultichannelViewModel : ViewModel() {
             // Group info is requested from all devices in parallel, each with a 10 s timeout.
             val groupinfos = deviceList.map {
                 async {
-                    syncGetGroupInfoWithTimeout(it, TAG, 0, 10000L)
+                    it.syncGetGroupInfoWithTimeout(TAG, 0, 10000L)
                 }
             }.awaitAll()
             groupinfos.firstOrNull {
@@ -860,7 +860,7 @@ class MultichannelViewModel : ViewModel() {
             val cmd = makeGroupCommand(deviceList, groupinfos)
             findGO()?.setCastGroup(cmd)
             deviceList.forEach {
-                if (it.getUUID() != findGO()?.getUUID()) {
+                if (it.uuid != findGO()?.uuid) {
                     it.setCastGroup(cmd)
                 }
             }
@@ -969,7 +969,7 @@ class MultichannelViewModel : ViewModel() {
 
         for (i in 0 until repeatTimes) {
             val groupInfoRsp = findGO()?.let {
-                syncGetGroupInfoWithTimeout(it, TAG, 0, 10000L)
+                it.syncGetGroupInfoWithTimeout(TAG, 0, 10000L)
             }
 
             // 成功
@@ -1010,7 +1010,7 @@ class MultichannelViewModel : ViewModel() {
 
     private fun printDeviceSimpleInfo(list: List<OneDevice?>?, tag: String) {
         list?.forEach {
-            val uuid = it?.getUUID()
+            val uuid = it?.uuid
             val modelName = it?.modelName()
             val pid = it?.pid
 
@@ -1092,7 +1092,7 @@ class MultichannelViewModel : ViewModel() {
                 // cid is read as hex, and a missing or unparsable cid becomes 1. For example, "1a"
                 // gives 26.
                 it.colorId = (oneDevice.cid ?: "1").toIntOrNull(16) ?: 1
-                it.crc = oneDevice.getUUID()
+                it.crc = oneDevice.uuid
                 it.deviceName = oneDevice.modelName()
                 list.add(it)
             }
@@ -1266,7 +1266,7 @@ class MultichannelViewModel : ViewModel() {
         Logger.i(TAG, "startScan() >>> start scan")
         // Posts the current store snapshot at once, so the list is filled before the first scan
         // callback.
-        _scanDevices.postValue(DeviceStore.getBaseDevices().filterDevice())
+        _scanDevices.postValue(DeviceStore.baseDevices.filterDevice())
         DeviceScanner.registerObserver(scanObserver)
     }
 
@@ -1275,7 +1275,7 @@ class MultichannelViewModel : ViewModel() {
         DeviceScanner.unregisterObserver(scanObserver)
     }
 
-    private val _checkStereoSuccess = MutableLiveData<Boolean>()
+    internal val _checkStereoSuccess = MutableLiveData<Boolean>()
     val checkStereoSuccess: LiveData<Boolean>
         get() = _checkStereoSuccess.distinctUntilChanged()
 

@@ -22,7 +22,7 @@ internal suspend fun MultichannelViewModel.checkBLEStereo(
             _checkStereoSuccess.postValue(false)
             Logger.w(
                 "MultichannelViewModel",
-                "checkBLEStereo>>> fail to get device info for ${item.getUUID()}"
+                "checkBLEStereo>>> fail to get device info for ${item.uuid}"
             )
             return
         }

@@ -14,7 +14,7 @@ internal class PairingDialogShowAction(val device:OneDevice) : () -> Unit{
      * _secureBlePairingDialogShow.
      */
     override fun invoke() {
-        Logger.d(TAG, "autoSecureGattConnect() >>> pairing device[${device.uuid}] connect? [${device.isGattConnected}] secure? [${device.isSecureConnect}]")
+        Logger.d(TAG, "autoSecureGattConnect() >>> pairing device[${device.uuid}] connect? [${device.isGattConnected()}] secure? [${device.isSecureConnect()}]")
         AuraCastGroupHelper._secureBlePairingDialogShow.postValue(device)
     }
 }

@@ -23,7 +23,7 @@ object QSymphonyHelper {
      * Only UUID and pid go into log lines.
      */
     internal fun getShortInfo(device: OneDevice): String {
-        return "OneDevice[UUID:${device.getUUID()}, pid:${device.getPid()}]"
+        return "OneDevice[UUID:${device.uuid}, pid:${device.pid}]"
     }
 
     /**

@@ -15,7 +15,7 @@ internal class SecureConnectSuccessAction(
     override fun invoke() {
         Logger.d(
             TAG,
-            "autoSecureGattConnect() >>> success device[${device.uuid}] connect? [${device.isGattConnected}] secure? [${device.isSecureConnect}]"
+            "autoSecureGattConnect() >>> success device[${device.uuid}] connect? [${device.isGattConnected()}] secure? [${device.isSecureConnect()}]"
         )
         // Resumes the waiting secure-connect call with success(true), the only result
         // AuraCastGroupFlow treats as connected.

@@ -172,7 +172,7 @@ class UngroupViewModel(
      */
     suspend fun loopGetGroupInfo(device:OneDevice):Boolean {
        repeat(6) {
-           val rsp = syncGetGroupInfoWithTimeout(device, TAG, 0, 10_000L)
+           val rsp = device.syncGetGroupInfoWithTimeout(TAG, 0, 10_000L)
            if (rsp?.groupMode == GroupMode.SINGLE.value) {
                return true
            }

@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 import com.quavorio.discover.listener.DeviceListener
 
 class MicSensitivityViewModel : ViewModel(), DefaultLifecycleObserver {
-    private val mic1Level = MutableLiveData<Int>()
-    private val mic2Level = MutableLiveData<Int>()
-    private val easySingMicLevel = MutableLiveData<Int>()
+    internal val mic1Level = MutableLiveData<Int>()
+    internal val mic2Level = MutableLiveData<Int>()
+    internal val easySingMicLevel = MutableLiveData<Int>()
     private var device: V3BaseDevice? = null
 
     fun getDevice() = device

@@ -31,7 +31,7 @@ fun quickStartGuideUrl(pid: String): String {
 fun findStageMainSpeaker(): BaseDevice<*, *, *, *, *, *>? {
     // Picks the first Bluetooth-connected device whose auraCastRole is primary, searching one
     // devices before party box devices; null if none.
-    return (DeviceStore.oneDevices + DeviceStore.partyBoxDevices).find { it.isBTConnected && it.auraCastRole == GeneralRole.PRIMARY.value }
+    return (DeviceStore.oneDevices + DeviceStore.partyBoxDevices).find { it.isBTConnected() && it.auraCastRole == GeneralRole.PRIMARY.value }
 }
 
 val PartyLightDevice.isStick: Boolean get() = pid == PID_STICK

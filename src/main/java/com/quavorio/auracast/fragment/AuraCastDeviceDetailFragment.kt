@@ -145,8 +145,8 @@ class AuraCastDeviceDetailFragment : Fragment(), View.OnClickListener {
      * itself.
      */
     private fun BaseDevice<*, *, *, *, *, *>.ableQuitByApp(): Boolean {
-        Logger.d(TAG, "ableQuitByApp() >>> device[${uuid}] isWiFiOnline[${isWiFiOnline}] isGattConnected[${isGattConnected}] isBrEdrConnected[${isBrEdrConnected}]")
-        return isWiFiOnline || isGattConnected || isBrEdrConnected
+        Logger.d(TAG, "ableQuitByApp() >>> device[${uuid}] isWiFiOnline[${isWiFiOnline()}] isGattConnected[${isGattConnected()}] isBrEdrConnected[${isBrEdrConnected()}]")
+        return isWiFiOnline() || isGattConnected() || isBrEdrConnected()
     }
 
 

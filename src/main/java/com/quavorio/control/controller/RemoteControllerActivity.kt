@@ -139,12 +139,12 @@ class RemoteControllerActivity : AppCompatActivity() {
     private fun mapSupportCommands(device: OneDevice): List<EnumRemoteControllerCmd> {
         // The first match wins, and a device that matches none gets the GenOne command list.
         return when {
-            device.isSoundBarGenOne() -> GenOneController.getCommands()
-            device.isSoundBarGenTwo() -> GenTwoController.getCommands()
-            device.isSoundBarGenThree() -> GenThreeController.getCommands()
-            device.isSoundBarGenFour() -> GenFourController.getCommands()
-            device.isSoundBarGenFive() -> GenFiveController.getCommands()
-            device.isSoundBarGenSix() -> GenSixController.getCommands()
+            device.isSoundBarGenOne -> GenOneController.getCommands()
+            device.isSoundBarGenTwo -> GenTwoController.getCommands()
+            device.isSoundBarGenThree -> GenThreeController.getCommands()
+            device.isSoundBarGenFour -> GenFourController.getCommands()
+            device.isSoundBarGenFive -> GenFiveController.getCommands()
+            device.isSoundBarGenSix -> GenSixController.getCommands()
             device.isOneCommander() -> OneCommanderGroupController.getCommands()
             else -> GenOneController.getCommands()
         }

@@ -20,13 +20,13 @@ class RemoteControllerViewModel(private val device: OneDevice, val weakActivity:
      * checks matters. Devices that match no check fall back to the GenOne controller.
      */
     private val controller :BaseController = when {
-        device.isSoundBarGenOne() ->GenOneController(device, viewModelScope)
-        device.isSoundBarGenTwo() -> GenTwoController(device, viewModelScope)
-        device.isSoundBarGenThree() -> GenThreeController(device, viewModelScope)
-        device.isSoundBarGenFour() -> GenFourController(device, viewModelScope)
-        device.isSoundBarGenFive() -> GenFiveController(device, viewModelScope)
-        device.isSoundBarGenSix() -> GenSixController(device, viewModelScope)
-        device.isEnchantGenOne() -> EnchantGenOneController(device, viewModelScope)
+        device.isSoundBarGenOne ->GenOneController(device, viewModelScope)
+        device.isSoundBarGenTwo -> GenTwoController(device, viewModelScope)
+        device.isSoundBarGenThree -> GenThreeController(device, viewModelScope)
+        device.isSoundBarGenFour -> GenFourController(device, viewModelScope)
+        device.isSoundBarGenFive -> GenFiveController(device, viewModelScope)
+        device.isSoundBarGenSix -> GenSixController(device, viewModelScope)
+        device.isEnchantGenOne -> EnchantGenOneController(device, viewModelScope)
         // The activity may already be gone, so this controller can receive null.
         device.isOneCommander() -> OneCommanderGroupController(device, viewModelScope, weakActivity.get())
         else -> GenOneController(device, viewModelScope)

@@ -16,7 +16,7 @@ class CacheRepository private constructor(val groupDAO: CacheDAO) {
         // Only a non-blank crc that equals groupInfo.goCrc, ignoring case, is cached, so an entry
         // is never stored under a key that disagrees with its own crc. A null groupInfo is dropped
         // silently.
-        if(!crc.isNullOrBlank() && groupInfo!= null && crc.equals(groupInfo.goCrc,true)){
+        if(!crc.isNullOrBlank() && groupInfo!= null && crc.equals(groupInfo.getGoCrc(),true)){
             withContext(Dispatchers.IO) {
                 groupDAO.saveGroupInfo(crc,groupInfo)
             }

@@ -99,8 +99,8 @@ class PartyBandDebugFloatingViews : FloatingActionButton {
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             ).apply {
                                 gravity = Gravity.BOTTOM or Gravity.END
-                                rightMargin = 24.dp
-                                bottomMargin = 24.dp
+                                rightMargin = 24.dp()
+                                bottomMargin = 24.dp()
                             }
                         )
                         addView(
@@ -110,10 +110,10 @@ class PartyBandDebugFloatingViews : FloatingActionButton {
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             ).apply {
                                 gravity = Gravity.BOTTOM or Gravity.END
-                                rightMargin = 24.dp
+                                rightMargin = 24.dp()
                                 // This sits 56dp above the first button, so the two mini buttons
                                 // stack without overlapping.
-                                bottomMargin = 80.dp
+                                bottomMargin = 80.dp()
                             }
                         )
                     }

@@ -107,7 +107,7 @@ class DrumMetronomeActivity : AppCompatBaseActivity() {
                 vm.switchMetronomeBeat(rbView.tag as MBeat)
             }
         }
-        if (vm.isDrum()) {
+        if (vm.isDrum) {
             binding.rgMetronome.gone()
             binding.btnDrum44.visible()
         } else {
@@ -147,7 +147,7 @@ class DrumMetronomeActivity : AppCompatBaseActivity() {
         vm.currentDrumType.observe(this) {
             binding.btnDrum44.text = it.beat.beatName+"\n"+getDrumStyleName(this@DrumMetronomeActivity, it)
             // Two observers set ivTone, and whichever fires last decides its visibility.
-            if (vm.isDrum() && it.beat == Beat.B128){
+            if (vm.isDrum && it.beat == Beat.B128){
                 binding.ivTone.visible()
             }else{
                 binding.ivTone.invisible()
@@ -168,7 +168,7 @@ class DrumMetronomeActivity : AppCompatBaseActivity() {
                 rbView.setTextColor(getColor(com.quavorio.bar.app.R.color.fg_inverse))
                 rbView.setBackgroundResource(com.quavorio.bar.app.R.drawable.radius_round_fg_primary)
             }
-            if (!vm.isDrum() && it == B68) {
+            if (!vm.isDrum && it == B68) {
                 binding.ivTone.visible()
             } else {
                 binding.ivTone.invisible()

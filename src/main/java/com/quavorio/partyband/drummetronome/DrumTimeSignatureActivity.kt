@@ -102,9 +102,9 @@ class DrumTimeSignatureActivity : AppCompatBaseActivity() {
             // Beats with no drum types are hidden and get no click listener, so they cannot be
             // selected.
             if (V5DrumSequence.beatTypes(beat).isEmpty()) {
-                gone(rb)
+                rb.gone()
             } else {
-                visible(rb)
+                rb.visible()
                 rb.setOnClickListener {
                     vm.switchBeat(beat)
                 }
@@ -142,6 +142,6 @@ class DrumTimeSignatureActivity : AppCompatBaseActivity() {
         super.finish()
         // Runs on every finish, including the app bar back button, returning the type current at
         // close.
-        popResult(this, vm.currentType)
+        this.popResult(vm.currentType)
     }
 }

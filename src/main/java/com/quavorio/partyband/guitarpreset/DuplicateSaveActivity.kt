@@ -134,7 +134,7 @@ class DuplicateSaveActivity : AppCompatBaseActivity() {
     override fun finish() {
         super.finish()
         // result is still null unless Save was tapped, so closing any other way hands null back.
-        popResult(this@DuplicateSaveActivity, result)
+        this@DuplicateSaveActivity.popResult(result)
     }
 
     companion object {

@@ -83,23 +83,23 @@ class GuitarPresetActivityGuideView(
                                                 val ivMod = activity.window.findViewById<View>(R.id.ivMod)
                                                 binding.iv.let {
                                                     val lp = it.layoutParams as ViewGroup.MarginLayoutParams
-                                                    lp.leftMargin = ivNoiseGate.left - 16.dp
+                                                    lp.leftMargin = ivNoiseGate.left - 16.dp()
                                                     // For example, with vp2.top 200px, a system-bar
                                                     // inset of 60px, ivNoiseGate.top 30px and a density
                                                     // of 2, this gives 200 - 60 + 30 - 52 = 118px. If
                                                     // there are no insets, 0 is subtracted.
                                                     lp.topMargin = this@GuitarPresetActivityGuideView.binding.vp2.top - (ViewCompat.getRootWindowInsets(this@GuitarPresetActivityGuideView.binding.root)?.getInsets(
-                                                        WindowInsetsCompat.Type.systemBars())?.top ?: 0) + ivNoiseGate.top - 26.dp
+                                                        WindowInsetsCompat.Type.systemBars())?.top ?: 0) + ivNoiseGate.top - 26.dp()
                                                     it.layoutParams = lp
                                                 }
 
                                                 binding.iv2.let {
                                                     val lp = it.layoutParams as ViewGroup.MarginLayoutParams
-                                                    lp.leftMargin = ivMod.left - 16.dp
+                                                    lp.leftMargin = ivMod.left - 16.dp()
                                                     // The space below ivMod in its parent, less 29dp.
                                                     // For example, a 400px parent, ivMod.bottom 350px
                                                     // and a density of 2 give 400 - 350 - 58 = -8px.
-                                                    lp.bottomMargin = (ivMod.parent as ViewGroup).height - ivMod.bottom - 29.dp
+                                                    lp.bottomMargin = (ivMod.parent as ViewGroup).height - ivMod.bottom - 29.dp()
                                                     it.layoutParams = lp
                                                 }
                                             }
@@ -115,9 +115,9 @@ class GuitarPresetActivityGuideView(
                                                 val ivNoiseGate = activity.window.findViewById<View>(R.id.ivNoiseGate)
                                                 binding.iv.let {
                                                     val lp = it.layoutParams as ViewGroup.MarginLayoutParams
-                                                    lp.leftMargin = ivNoiseGate.left - 16.dp
+                                                    lp.leftMargin = ivNoiseGate.left - 16.dp()
                                                     lp.topMargin = this@GuitarPresetActivityGuideView.binding.vp2.top - (ViewCompat.getRootWindowInsets(this@GuitarPresetActivityGuideView.binding.root)?.getInsets(
-                                                        WindowInsetsCompat.Type.systemBars())?.top ?: 0) + ivNoiseGate.top - 9.dp
+                                                        WindowInsetsCompat.Type.systemBars())?.top ?: 0) + ivNoiseGate.top - 9.dp()
                                                     it.layoutParams = lp
                                                 }
                                             }

@@ -109,9 +109,9 @@ class GuitarPresetPageFragment : Fragment() {
 
             val gSaveArea = binding.gSaveArea
             if (anySlotChanged) {
-                visible(gSaveArea)
+                gSaveArea.visible()
             } else {
-                invisible(gSaveArea)
+                gSaveArea.invisible()
             }
 
         }
@@ -132,11 +132,11 @@ class GuitarPresetPageFragment : Fragment() {
     ) {
         //add line
         val line = binding.gLine
-        visible(line)
+        line.visible()
 
 
         //translateY
-        val ty = if (item.isBypass || item.resIds == null) dp(-16) else 0f
+        val ty = if (item.isBypass || item.resIds == null) (-16).dp() else 0f
         //image
         val resId = item.resIds ?: return
         if (item.resIds == null || item.isBypass) {
@@ -144,7 +144,7 @@ class GuitarPresetPageFragment : Fragment() {
             // Dims a bypassed icon with 60% black; SRC_ATOP tints only the icon's own drawn
             // pixels, leaving transparent areas clear.
             iv.setColorFilter(
-                withOpacity(iv.context.getColor(R.color.common_black), 0.6f),
+                iv.context.getColor(R.color.common_black).withOpacity(0.6f),
                 PorterDuff.Mode.SRC_ATOP
             )
         } else {

@@ -120,7 +120,7 @@ class GuitarPresetViewModel(
                 // Trio keeps two favorite lists, one for CH1 and one for CH3, whatever this view
                 // model's chNum is. Other devices have a single on-product list, stored under this
                 // chNum.
-                if (device?.isTrio() == true) {
+                if (device?.isTrio == true) {
                     // fetch my favorite ch1/3
                     listOf(V5ChannelNumber.CH1, V5ChannelNumber.CH3).forEach { chNum ->
                         device.asyncSetDevInfoFeat(V5GuitarPresetMyFavoriteListQuery(chNum))
@@ -362,7 +362,7 @@ class GuitarPresetViewModel(
      * saved is always replaced. preview is created only when absent, so unsaved preview edits
      * survive a re-fetch; isReset overwrites it as well.
      */
-    private fun handleGuitarPresetInfo(data: V5GuitarPresetInfo, isReset: Boolean = false) {
+    internal fun handleGuitarPresetInfo(data: V5GuitarPresetInfo, isReset: Boolean = false) {
         // update saved
         val old = savedPresetInfos[data.presetId]
         savedPresetInfos[data.presetId] = data
@@ -600,7 +600,7 @@ class GuitarPresetViewModel(
             it == presetId
         }
 
-        if (device?.isTrio() == true) {
+        if (device?.isTrio == true) {
             device?.asyncSetDevInfoFeat(
                 V5GuitarPresetMyFavoriteList(
                     chNum,
@@ -624,7 +624,7 @@ class GuitarPresetViewModel(
                 val presetId = currentUiPreset()?.presetId ?: return@run
                 val newOnProductPresets = onDevicePresetIds[cn]?.toMutableList() ?: return@run
                 newOnProductPresets.add(presetId)
-                if (device?.isTrio() == true) {
+                if (device?.isTrio == true) {
                     device?.asyncSetDevInfoFeat(V5GuitarPresetMyFavoriteList(cn, newOnProductPresets))
                 } else {
                     device?.asyncSetDevInfoFeat(V5GuitarPresetOnProductList(newOnProductPresets))
@@ -644,7 +644,7 @@ class GuitarPresetViewModel(
                             return@run
                         }
                     } ?: return@run
-                if (device?.isTrio() == true) {
+                if (device?.isTrio == true) {
                     device?.asyncSetDevInfoFeat(
                         V5GuitarPresetMyFavoriteList(
                             cn,
@@ -659,7 +659,7 @@ class GuitarPresetViewModel(
 
         // On Trio the one-time hint is shown even if nothing was sent above. The flag is stored
         // after the first show.
-        if (device?.isTrio() == true) {
+        if (device?.isTrio == true) {
             if (SPUtils.getInstance()
                     .getBoolean(SP_KEY_ADD_FAVORITE_PRESET_FIRST_TIME,
                         true)
@@ -689,7 +689,7 @@ class GuitarPresetViewModel(
             if (onDevPresets?.size == 1 && onDevPresets.firstOrNull() == cur.presetId) {
                 showToast(
                     StringUtils.getString(
-                        if (device?.isTrio() == true) R.string.you_cannot_delete_this2
+                        if (device?.isTrio == true) R.string.you_cannot_delete_this2
                         else R.string.you_cannot_delete_this
                     )
                 )

@@ -15,7 +15,7 @@ class LeAudioViewModel : ViewModel() {
    */
   val status: MutableLiveData<Boolean> = MutableLiveData(false)
   fun fetchData() {
-    status.value = device.isLeAudioOn()
+    status.value = device.isLeAudioOn
   }
 
 }

@@ -52,7 +52,7 @@ class MyAdapter(private val dialog: SaveToOnDeviceDialog) :
                 text = dialog.getString(R.string.empty)
             } else {
                 setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    if (dialog.isTrio()) ResourceUtils.getDrawable(R.drawable.ic_favorite) else ResourceUtils.getDrawable(R.drawable.ic_speaker),
+                    if (dialog.isTrio) ResourceUtils.getDrawable(R.drawable.ic_favorite) else ResourceUtils.getDrawable(R.drawable.ic_speaker),
                     null,
                     null,
                     null

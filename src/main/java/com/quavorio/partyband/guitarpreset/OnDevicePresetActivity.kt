@@ -28,7 +28,7 @@ class OnDevicePresetActivity : AppCompatBaseActivity() {
      * Evaluated once, on first use. A null device counts as not Trio.
      */
     internal val isTrio by lazy {
-        vm.device?.isTrio() == true
+        vm.device?.isTrio == true
     }
     
     val vm: OnDevicePresetViewModel by viewModels()

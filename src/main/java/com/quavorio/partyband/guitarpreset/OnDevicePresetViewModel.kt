@@ -126,7 +126,7 @@ class OnDevicePresetViewModel(savedState: SavedStateHandle) : ViewModel() {
                     ?: throw Exception("V5GuitarPresetGenreList fail.")
                 // Trio devices keep a favourite list per channel for CH1 and CH3; other devices
                 // have one product list, queried alongside CH1's selection.
-                if (device?.isTrio() == true) {
+                if (device?.isTrio == true) {
                     device.asyncSetDevInfoFeat(
                         V5GuitarPresetSelectQuery(V5ChannelNumber.CH1),
                         V5GuitarPresetSelectQuery(V5ChannelNumber.CH3),
@@ -229,7 +229,7 @@ class OnDevicePresetViewModel(savedState: SavedStateHandle) : ViewModel() {
      */
     fun submitUiPresetIds() {
         _items.forEach { (cn, itemList) ->
-            if (device?.isTrio() == true)
+            if (device?.isTrio == true)
                 device.asyncSetDevInfoFeat(
                     V5GuitarPresetMyFavoriteList(
                         cn,

@@ -55,7 +55,7 @@ class PresetSimpleListDialog : BottomPopUpDialogFragment() {
             rvGenreType.run {
                 layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 adapter = GenreAdapter(this@PresetSimpleListDialog)
-                addItemDecoration(SpaceItemDecoration(8.dp))
+                addItemDecoration(SpaceItemDecoration(8.dp()))
                 itemAnimator = null
             }
 

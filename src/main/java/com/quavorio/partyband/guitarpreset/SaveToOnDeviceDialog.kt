@@ -21,7 +21,7 @@ class SaveToOnDeviceDialog(private val activity: GuitarPresetActivity) : BottomP
     /**
      * False when the root view model has no device, which hides the channel switch.
      */
-    val isTrio by lazy { activity.vm.device?.isTrio() == true }
+    val isTrio by lazy { activity.vm.device?.isTrio == true }
 
 
     override fun buildContentView(view: View) {
@@ -29,7 +29,7 @@ class SaveToOnDeviceDialog(private val activity: GuitarPresetActivity) : BottomP
         vm.init(activity.vm)
         binding.rv.adapter = MyAdapter(this)
         binding.rv.itemAnimator = null
-        binding.rv.addItemDecoration(SimpleDividerItemDecoration(requireContext().getColor(R.color.bg_opacity_10), 16.dp, 16.dp))
+        binding.rv.addItemDecoration(SimpleDividerItemDecoration(requireContext().getColor(R.color.bg_opacity_10), 16.dp(), 16.dp()))
         binding.tvDone.setOnClickListener {
             // presetId is null when an empty slot is checked; chNum is set by init, so the
             // non-null assertion holds.

@@ -74,15 +74,15 @@ class SlotDetailActivity : AppCompatBaseActivity() {
             // With no animator, list refreshes from the observer change items in place without
             // change animations.
             itemAnimator = null
-            addItemDecoration(SpaceItemDecoration(dp(12)))
+            addItemDecoration(SpaceItemDecoration(12.dp()))
         }
     }
 
     private fun observeModel() {
         vm.slotDetailItems.observe(this@SlotDetailActivity) {
             // Without a selected item the views keep their previous state.
-            val selectItem = it.firstOrNull { it.isSelect() } ?: return@observe
-            val uiAlgorithm = uiType(selectItem.id)
+            val selectItem = it.firstOrNull { it.isSelect } ?: return@observe
+            val uiAlgorithm = selectItem.id.uiType()
             binding.gpsdvClassic.apply {
                 if (uiAlgorithm == UiAlgorithmType.Classic) {
                     visible()

@@ -38,18 +38,18 @@ class SlotDetailAdapter(
         binding.llContent.apply {
             updateLayoutParams {
                 width = when(activity.vm.uiType()){
-                    UiAlgorithmType.Classic -> dp(83)
-                    UiAlgorithmType.Cab -> dp(131)
-                    UiAlgorithmType.Amp -> dp(131)
+                    UiAlgorithmType.Classic -> 83.dp()
+                    UiAlgorithmType.Cab -> 131.dp()
+                    UiAlgorithmType.Amp -> 131.dp()
                 }
             }
         }
         binding.ivSlot.apply {
             updateLayoutParams {
                 width = when(activity.vm.uiType()){
-                    UiAlgorithmType.Classic -> dp(51)
-                    UiAlgorithmType.Cab -> dp(100)
-                    UiAlgorithmType.Amp -> dp(115)
+                    UiAlgorithmType.Classic -> 51.dp()
+                    UiAlgorithmType.Cab -> 100.dp()
+                    UiAlgorithmType.Amp -> 115.dp()
                 }
             }
         }

@@ -93,11 +93,11 @@ class SlotDetailViewModel(savedState: SavedStateHandle) : ViewModel() {
                     chNum,
                     presetId,
                     SlotChangeEnum.AlgorithmId,
-                    slotItem.copy(algorithm = itsAlgorithms(slotItem.slotId).first())
+                    slotItem.copy(algorithm = slotItem.slotId.itsAlgorithms().first())
                 ))
             }
         }
-        val listData = itsAlgorithms(slotItem.slotId)
+        val listData = slotItem.slotId.itsAlgorithms()
             .map {
                 if (it == slotItem.algorithm) {
                     SlotDetailItem(

@@ -35,25 +35,25 @@ class DrumSettingActivity : AppCompatBaseActivity(), View.OnClickListener {
         listOf(
             binding.rbBeat44.apply {
                 text = Beat.B44.beatName
-                tag = if (viewModel.isDrum()) Beat.B44 else MBeat.B44
+                tag = if (viewModel.isDrum) Beat.B44 else MBeat.B44
             },
             binding.rbBeat43.apply {
                 text = Beat.B43.beatName
                 // The 4/3 button maps to MBeat.B34 in metronome mode, so updateBeatView must map
                 // MBeat.B34 back to rbBeat43.
-                tag = if (viewModel.isDrum()) Beat.B43 else MBeat.B34
+                tag = if (viewModel.isDrum) Beat.B43 else MBeat.B34
             },
             binding.rbBeat42.apply {
                 text = Beat.B42.beatName
-                tag = if (viewModel.isDrum()) Beat.B42 else MBeat.B24
+                tag = if (viewModel.isDrum) Beat.B42 else MBeat.B24
             },
             binding.rbBeat68.apply {
                 text = Beat.B68.beatName
-                tag = if (viewModel.isDrum()) Beat.B68 else MBeat.B68
+                tag = if (viewModel.isDrum) Beat.B68 else MBeat.B68
             },
             binding.rbBeat128.apply {
                 text = Beat.B128.beatName
-                tag = if (viewModel.isDrum()) Beat.B128 else null
+                tag = if (viewModel.isDrum) Beat.B128 else null
             }
         )
     }
@@ -84,7 +84,7 @@ class DrumSettingActivity : AppCompatBaseActivity(), View.OnClickListener {
         binding.ivSub.setOnClickListener(this)
         binding.ivAdd.setOnClickListener(this)
         rbList.forEach {
-            if (viewModel.isDrum()) {
+            if (viewModel.isDrum) {
                 val beat = it.tag as? Beat
                 // Drum beats with no beat types, or buttons without a Beat tag, are hidden and get
                 // no click handler.
@@ -107,7 +107,7 @@ class DrumSettingActivity : AppCompatBaseActivity(), View.OnClickListener {
 
         binding.rvTypes.itemAnimator = null
         binding.rvTypes.adapter = DrumTimeSignatureAdapter(viewModel, this)
-        binding.tvRhythmTitle.text = if (viewModel.isDrum()) {
+        binding.tvRhythmTitle.text = if (viewModel.isDrum) {
             getString(R.string.styles)
         } else {
             binding.tvMetronomeTips.visibility = View.VISIBLE
@@ -118,7 +118,7 @@ class DrumSettingActivity : AppCompatBaseActivity(), View.OnClickListener {
             finish()
         }
 
-        binding.appbar.tvTitle.text = if (viewModel.isDrum()) getString(R.string.drum_settings) else getString(R.string.metronome_settings)
+        binding.appbar.tvTitle.text = if (viewModel.isDrum) getString(R.string.drum_settings) else getString(R.string.metronome_settings)
         binding.appbar.csbAction.text = getString(R.string.add)
 
         binding.appbar.csbAction.setOnClickListener {

@@ -20,17 +20,17 @@ class LooperRecordButton : View {
         const val TAG = "LooperRecordButton"
     }
 
-    private val textAreaHeight = dp(40)
-    private val btnSize = dp(161)
-    private val btnBigCircleR = dp(60)
-    private val btnOutlineWidth = dp(4)
+    private val textAreaHeight = 40.dp()
+    private val btnSize = 161.dp()
+    private val btnBigCircleR = 60.dp()
+    private val btnOutlineWidth = 4.dp()
     /**
      * Inset by half the stroke width so the outline stays inside the view; at density 1 this is
      * 161/2 - 4/2 = 78.5 px.
      */
     private val btnOutlineR: Float = btnSize / 2f - btnOutlineWidth.toFloat() / 2f
-    private val btnRoundRectSize = dp(65)
-    private val btnRoundRectR = dp(8)
+    private val btnRoundRectSize = 65.dp()
+    private val btnRoundRectR = 8.dp()
     private val countingDownCircleColor = 0xFFFFB700.toInt()
     private val countingDownCircleMaskColor = 0xFF765910.toInt()
 
@@ -222,7 +222,7 @@ class LooperRecordButton : View {
                 val value = it.animatedValue as Float
                 // At value 0.5: shifted down by half of dp(72), scale 0.9, alpha 0.5. At the end,
                 // scale is 0.8 and alpha is 0, and this lasts until the next state change.
-                this@LooperRecordButton.translationY = dp(72).toFloat() * value
+                this@LooperRecordButton.translationY = 72.dp().toFloat() * value
                 val scale = 1f - 0.2f * value
                 this@LooperRecordButton.scaleX = scale
                 this@LooperRecordButton.scaleY = scale

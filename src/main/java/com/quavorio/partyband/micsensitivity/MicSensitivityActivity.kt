@@ -95,7 +95,7 @@ class MicSensitivityActivity : AppCompatBaseActivity() {
     }
 
     private fun observeModel() {
-        vm.isCustom().observe(this) { isCustom ->
+        vm.isCustom.observe(this) { isCustom ->
             if (isCustom) {
                 binding.tvContentTitle.text = getString(R.string.levels)
                 binding.layoutMicSensitivityInDbv.visible()

@@ -389,7 +389,7 @@ class PartyBandOtaActivity : AppCompatBaseActivity() {
                 is PBOVMEvent.LowPower ->{
                     visible()
                     // A solo device needs 50% battery; any other device is asked to plug in power.
-                    binding.tvControlTip.text = if(vm.device?.isSolo() == true) {
+                    binding.tvControlTip.text = if(vm.device?.isSolo == true) {
                         getString(R.string.you_need_to_have, "50%")
                     }else{
                         getString(R.string.raltator_jbl_Plug_in_power_to_continue)

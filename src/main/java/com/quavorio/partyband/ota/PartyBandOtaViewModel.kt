@@ -202,8 +202,8 @@ class PartyBandOtaViewModel(savedState: SavedStateHandle) : ViewModel() {
      */
     private fun powerCheck(): Boolean {
         return this.device != null
-                && (!this.device.isTrio() || this.device.isCharging() || this.device.batteryLevel >= MIN_POWER_LEVEL_WITHOUT_AC_TRIO)
-                && (!this.device.isSolo() || this.device.batteryLevel >= MIN_POWER_LEVEL_WITHOUT_AC_SOLO)
+                && (!this.device.isTrio || this.device.isCharging || this.device.batteryLevel >= MIN_POWER_LEVEL_WITHOUT_AC_TRIO)
+                && (!this.device.isSolo || this.device.batteryLevel >= MIN_POWER_LEVEL_WITHOUT_AC_SOLO)
     }
 
     fun resetState() {

@@ -31,7 +31,7 @@ import java.util.Locale
 class OutputActivity : AppCompatBaseActivity() {
     private val binding by lazy { ActivityOutputBinding.inflate(layoutInflater) }
 
-    private val vm by viewModels<OutputViewModel>()
+    internal val vm by viewModels<OutputViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +87,7 @@ class OutputActivity : AppCompatBaseActivity() {
             val device = vm.device
             // The separate-output row is shown only for a trio device. Only then is the switch
             // listener attached.
-            if (device == null || !device.isTrio()){
+            if (device == null || !device.isTrio){
                 this.gone()
             }else{
                 this.visible()

@@ -24,9 +24,9 @@ class RecordWaveView : View {
     /**
      * onMeasure enforces this height, which keeps height above dp(12) for the random bar heights.
      */
-    private val minHeight = dp(30)
-    private val valueDrawW = dp(4)
-    private val minSpace = dp(6)
+    private val minHeight = 30.dp()
+    private val valueDrawW = 4.dp()
+    private val minSpace = 6.dp()
 
     constructor(context: Context) : super(context)
 
@@ -35,10 +35,10 @@ class RecordWaveView : View {
     private val dashLinePaint by lazy {
         Paint().apply {
             color = context.getColor(R.color.bg_disable)
-            strokeWidth = dp(4).toFloat()
+            strokeWidth = 4.dp().toFloat()
             strokeCap = Paint.Cap.ROUND
             // A zero-length dash with a round cap draws a 4dp dot every 12dp.
-            pathEffect = DashPathEffect(floatArrayOf(0f, dp(12).toFloat()), 0f)
+            pathEffect = DashPathEffect(floatArrayOf(0f, 12.dp().toFloat()), 0f)
         }
     }
     private val fillPaint = Paint()
@@ -77,7 +77,7 @@ class RecordWaveView : View {
      */
     private val values by lazy {
         (0 until maxValueSize).map {
-            Random.nextInt(dp(12), height)
+            Random.nextInt(12.dp(), height)
         }
     }
 

@@ -32,7 +32,7 @@ import kotlin.math.min
 
 class ChromaticTuningView : View {
   private var coroutineScope: CoroutineScope? = null
-  private val minHeight = dp(341)
+  private val minHeight = 341.dp()
   /**
    * Created on first use and released in onDetachedFromWindow.
    */
@@ -52,15 +52,15 @@ class ChromaticTuningView : View {
    * Lazy, so width is read at the first draw and fixed after that. Reading it before layout would
    * pin x to 0.
    */
-  private val toneAreaCenterPoint by lazy { Point(width / 2, dp(97)) }
+  private val toneAreaCenterPoint by lazy { Point(width / 2, 97.dp()) }
   private val toneAreaSize = SizeF(dp(66).toFloat(), dp(66).toFloat())
   private val toneTextAreaSize = SizeF(dp(30).toFloat(), dp(36).toFloat())
-  private val linesAreaTop = dp(222)
-  private val lineSpace = dp(12)
+  private val linesAreaTop = 222.dp()
+  private val lineSpace = 12.dp()
   private val lineSize = SizeF(dp(1).toFloat(), dp(88).toFloat())
   private val cursorSize = SizeF(dp(4).toFloat(), dp(106).toFloat())
-  private val drawPadding = dp(20)
-  private val widgetsTop = dp(186)
+  private val drawPadding = 20.dp()
+  private val widgetsTop = 186.dp()
   private val perfectPointStayDurationMs = 2_000L
 
   constructor(context: Context) : super(context)
@@ -106,7 +106,7 @@ class ChromaticTuningView : View {
    * carry over.
    */
   private val strokePaint = Paint(fillPaint).apply {
-    strokeWidth = dp(2).toFloat()
+    strokeWidth = 2.dp().toFloat()
     style = Paint.Style.STROKE
   }
   private val textPaint = TextPaint(fillPaint).apply {
@@ -118,7 +118,7 @@ class ChromaticTuningView : View {
     typeface = ResourcesCompat.getFont(context, R.font.poppins_regular)
   }
   private val shapeDashPaint = Paint(strokePaint).apply {
-    strokeWidth = dp(1).toFloat()
+    strokeWidth = 1.dp().toFloat()
     pathEffect = DashPathEffect(floatArrayOf(dp(2).toFloat(), dp(2).toFloat()), 0f)
   }
 

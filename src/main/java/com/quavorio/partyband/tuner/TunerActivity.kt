@@ -104,7 +104,7 @@ class TunerActivity : AppCompatBaseActivity() {
                 binding.tvDecision.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     bottomToTop = ConstraintLayout.LayoutParams.UNSET
                     topToBottom = R.id.ctv
-                    topMargin = 32.dp
+                    topMargin = 32.dp()
                 }
             } else {
                 binding.appbar.tvTitle.text = getString(R.string.tuner)
@@ -118,7 +118,7 @@ class TunerActivity : AppCompatBaseActivity() {
                 binding.tvDecision.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     topToBottom = ConstraintLayout.LayoutParams.UNSET
                     bottomToTop = R.id.fcvTunnerString
-                    bottomMargin = 32.dp
+                    bottomMargin = 32.dp()
                 }
             }
         }
@@ -143,7 +143,7 @@ class TunerActivity : AppCompatBaseActivity() {
     ) {
         // A resident tone is shown only in manual mode with both the mode and the string known.
         // Any null, or auto mode, clears it.
-        if (tunerMode == null || tunerMode.isAuto() || tunerString == null) {
+        if (tunerMode == null || tunerMode.isAuto || tunerString == null) {
             binding.tuner.setResidentTone(null)
         } else {
             binding.tuner.setResidentTone(ResidentTone(tunerMode, tunerString))
@@ -154,7 +154,7 @@ class TunerActivity : AppCompatBaseActivity() {
         val tvDecision = binding.tvDecision
         // Once the final perfect point is reached, the prompt is hidden rather than showing "keep
         // plucking".
-        if (curPoint.isFinalPerfectPoint()) {
+        if (curPoint.isFinalPerfectPoint) {
             tvDecision.gone()
         } else {
             tvDecision.visible()

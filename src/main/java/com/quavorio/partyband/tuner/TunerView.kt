@@ -64,12 +64,12 @@ class TunerView : View {
 
     private var coroutineScope: CoroutineScope? = null
 
-    private val velocity = dp(54)
-    private val latticeSize = dp(16)
-    private val dotRadius = dp(2.5f)
-    private val bigDotRadius = dp(16)
+    private val velocity = 54.dp()
+    private val latticeSize = 16.dp()
+    private val dotRadius = 2.5f.dp()
+    private val bigDotRadius = 16.dp()
     private val coefficientOpacity = 1.3f
-    private val stringCircleRadius = dp(32.7)
+    private val stringCircleRadius = 32.7.dp()
     private var deltaH = 0
     /**
      * Read lazily and then fixed, so height must already be laid out on first use. Height 700
@@ -84,7 +84,7 @@ class TunerView : View {
         GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,
             intArrayOf(context.getColor(R.color.bg_surface), 0),
-        ).apply { setSize(width, dp(56)) }
+        ).apply { setSize(width, 56.dp()) }
     }
 
     private val widget1 by lazy { context.getDrawable(R.drawable.ic_tuner_widget1)!! }
@@ -127,7 +127,7 @@ class TunerView : View {
     var onLastStayPointChanged: ((TunerPoint) -> Unit)? = null
 
     var playPerfectSound = true
-    private val symbolMargin = dp(1)
+    private val symbolMargin = 1.dp()
     private val mp by lazy { MediaPlayer.create(context, R.raw.tone_success) }
 
     private var enableTranslationAnim:Boolean = false
@@ -172,11 +172,11 @@ class TunerView : View {
     private val shapePaint = Paint().apply {
         this.style = Paint.Style.STROKE
         isAntiAlias = true
-        strokeWidth = dp(2).toFloat()
+        strokeWidth = 2.dp().toFloat()
     }
 
     private val shapeDashPaint = Paint(shapePaint).apply {
-        strokeWidth = dp(1).toFloat()
+        strokeWidth = 1.dp().toFloat()
         pathEffect = DashPathEffect(
             floatArrayOf(dp(2).toFloat(), dp(2).toFloat()),
             0f,
@@ -208,18 +208,18 @@ class TunerView : View {
 
         // draw widget
         widget1.setBounds(
-            dp(25),
-            dp(62),
-            dp(25) + widget1.intrinsicWidth,
-            dp(62) + widget1.intrinsicHeight,
+            25.dp(),
+            62.dp(),
+            25.dp() + widget1.intrinsicWidth,
+            62.dp() + widget1.intrinsicHeight,
         )
         widget1.draw(canvas)
 
         widget2.setBounds(
-            width - widget2.intrinsicWidth - dp(25),
-            dp(62),
-            width - dp(25),
-            dp(62) + widget2.intrinsicHeight,
+            width - widget2.intrinsicWidth - 25.dp(),
+            62.dp(),
+            width - 25.dp(),
+            62.dp() + widget2.intrinsicHeight,
         )
         widget2.draw(canvas)
 
@@ -348,10 +348,10 @@ class TunerView : View {
             // Other symbols use a larger semibold font placed 1.6 heights down.
             symbolText.equals("\u266f", true).let {
                 if (it) {
-                    textPaint2.textSize = sp(15.6).toFloat()
+                    textPaint2.textSize = 15.6.sp().toFloat()
                     textPaint2.typeface = ResourcesCompat.getFont(context, R.font.poppins_regular)
                 } else {
-                    textPaint2.textSize = sp(20.8).toFloat()
+                    textPaint2.textSize = 20.8.sp().toFloat()
                     textPaint2.typeface = ResourcesCompat.getFont(context, R.font.poppins_semibold)
                 }
                 val symbolSize = if (isHaveSymbol) symbolText.measureText(textPaint2) else Size(0, 0)

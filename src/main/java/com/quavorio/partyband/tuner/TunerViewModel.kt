@@ -77,9 +77,9 @@ class TunerViewModel(state: SavedStateHandle) : ViewModel() {
                 }
                 (devInfoMap[V5DevInfoFeatID.TunerMode] as? V5TunerMode)?.let {
                     currentTunerMode.value = it.mode
-                    isAuto.value = it.mode.isAuto()
+                    isAuto.value = it.mode.isAuto
                     // Auto mode starts with no active string until a result arrives.
-                    currentActiveString.value = if (it.mode.isAuto()) null else it.mode
+                    currentActiveString.value = if (it.mode.isAuto) null else it.mode
                 }
 
                 (devInfoMap[V5DevInfoFeatID.TunerString] as? V5TunerString)?.let {
@@ -106,7 +106,7 @@ class TunerViewModel(state: SavedStateHandle) : ViewModel() {
                 }
 
                 (devInfoMap[V5DevInfoFeatID.TunerChromaticTuning] as? V5TunerChromaticTuning)?.let {
-                    isChromaticTuning.value = it.isOn()
+                    isChromaticTuning.value = it.isOn
                 }
 
                 (devInfoMap[V5DevInfoFeatID.TunerTempo] as? V5TunerTempo)?.let {

@@ -57,7 +57,7 @@ class TuningActivity : AppCompatBaseActivity() {
                 binding.root.setOnClickListener { vm.changeString(item) }
                 this@TuningActivity.binding.llContainer.addView(
                     binding.root, LinearLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, dp(56)
+                        ViewGroup.LayoutParams.MATCH_PARENT, 56.dp()
                     )
                 )
             }

@@ -46,7 +46,7 @@ class CircleSliderView : View {
     //滑块圆点的盲区判定半径
     private var pointRadius: Float = 0f//the radius of the point
     private var pointBorderWidthPx: Float = 0f//the border width of the point. unit:px
-    private var value: Int = 0
+    internal var value: Int = 0
     private var textSize = 0f
     private var realValue: Int = 0
     private var debug: Boolean = false
@@ -131,16 +131,16 @@ class CircleSliderView : View {
         debug = attributes.getBoolean(R.styleable.CircleSliderView_csv_debug, true)
 
         ringWidthPx =
-            attributes.getDimension(R.styleable.CircleSliderView_csv_ring_width, dp2px(18f, context))
+            attributes.getDimension(R.styleable.CircleSliderView_csv_ring_width, 18f.dp2px(context))
         pointRadius =
-            attributes.getDimension(R.styleable.CircleSliderView_csv_point_radius, dp2px(18f, context))
+            attributes.getDimension(R.styleable.CircleSliderView_csv_point_radius, 18f.dp2px(context))
         pointBorderWidthPx =
             attributes.getDimension(
                 R.styleable.CircleSliderView_csv_point_border_width,
-                dp2px(6f, context)
+                6f.dp2px(context)
             )
         textSize =
-            attributes.getDimension(R.styleable.CircleSliderView_csv_text_size, dp2px(12f, context))
+            attributes.getDimension(R.styleable.CircleSliderView_csv_text_size, 12f.dp2px(context))
         // The XML value must lie in 30..240 or construction throws; with no csv_value attribute,
         // the default of 0 also throws.
         if (value < 30 || value >= 241) throw Exception("the value($value) must >={30} <=240 ")
@@ -161,7 +161,7 @@ class CircleSliderView : View {
         paintText.apply {
             textSize = paintText.textSize
             textAlign = Paint.Align.CENTER
-            strokeWidth = dp2px(4f, context)
+            strokeWidth = 4f.dp2px(context)
         }
     }
 
@@ -175,7 +175,7 @@ class CircleSliderView : View {
         centerY = height / 2f
         // The ring is inset by its width plus 10dp from the shorter side. For example, a 300 px
         // view with a 54 px ring and 10dp = 30 px gives a radius of 150 - 54 - 30 = 66.
-        ringRadius = ((min(width, height) / 2) - ringWidthPx) - dp2px(10f, context)
+        ringRadius = ((min(width, height) / 2) - ringWidthPx) - 10f.dp2px(context)
     }
 
     private fun touchInPoint(x: Float, y: Float): Boolean {

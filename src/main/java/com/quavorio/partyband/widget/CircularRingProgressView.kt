@@ -135,19 +135,19 @@ class CircularRingProgressView(
         ringWidth =
             typedArray.getDimension(
                 R.styleable.CircularRingProgressView_crpv_ring_width,
-                dp2px(4f, context)
+                4f.dp2px(context)
             )
         middleCircleBorderWidth = typedArray.getDimension(
             R.styleable.CircularRingProgressView_crpv_middle_circle_border_width,
-            dp2px(2f, context)
+            2f.dp2px(context)
         )
         longPointWidth = typedArray.getDimension(
             R.styleable.CircularRingProgressView_crpv_long_point_width,
-            dp2px(2.5f, context)
+            2.5f.dp2px(context)
         )
         longPointHeight = typedArray.getDimension(
             R.styleable.CircularRingProgressView_crpv_long_point_height,
-            dp2px(5f, context)
+            5f.dp2px(context)
         )
         debug = typedArray.getBoolean(R.styleable.CircularRingProgressView_crpv_debug, false)
         // Keeps the value getter equal to the initial crpv_value until setValue is called.
@@ -399,7 +399,7 @@ class CircularRingProgressView(
         // angle minus 270 aims it at the arc end. Value 0 rotates by -135°, pointing at the arc
         // start.
         canvas.rotate(sweep - SWEEP_ANGLE, centerX, centerY)
-        val height = dp(5)
+        val height = 5.dp()
         // Starts longPointWidth inside the middle circle's edge so the round cap stays inside it.
         val y = centerY - middleCircleRadius + longPointWidth
         canvas.drawLine(centerX, y, centerX, y + height, paintLongPoint)

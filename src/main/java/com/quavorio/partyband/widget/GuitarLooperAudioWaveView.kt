@@ -98,19 +98,19 @@ class GuitarLooperAudioWaveView : View{
     private var seekLineColorTrim = 0
     private var audioWaveItemColor = 0
     private fun init(context : Context, attrs : AttributeSet?){
-        audioWaveSubItemWidth = dp2px(3f, context)
-        audioWaveHeight = dp2px(35f, context)//最大
-        seekLineCircleRadius = dp2px(6f, context)
-        seekLineWidth = dp2px(4f, context)
-        seekLineRecordingHeight = dp2px(110f, context)
-        seekLineTrimHeight = dp2px(170f, context)
-        leftRightSpace = dp2px(10f, context)
+        audioWaveSubItemWidth = 3f.dp2px(context)
+        audioWaveHeight = 35f.dp2px(context)//最大
+        seekLineCircleRadius = 6f.dp2px(context)
+        seekLineWidth = 4f.dp2px(context)
+        seekLineRecordingHeight = 110f.dp2px(context)
+        seekLineTrimHeight = 170f.dp2px(context)
+        leftRightSpace = 10f.dp2px(context)
 
-        trimTimeTextSize = dp2px(12f, context)
-        triangleWidth = dp2px(10f, context)
-        triangleHeight = dp2px(7f, context)
+        trimTimeTextSize = 12f.dp2px(context)
+        triangleWidth = 10f.dp2px(context)
+        triangleHeight = 7f.dp2px(context)
 
-        trimRectMaxHeight = dp2px(83f, context)
+        trimRectMaxHeight = 83f.dp2px(context)
 
         seekLineColorRecording = context.getColor(R.color.red_1)
         seekLineColorTrim = context.getColor(R.color.green_2)
@@ -124,12 +124,12 @@ class GuitarLooperAudioWaveView : View{
         totalItemCount = MAX_COUNT
         defaultSeekColor = context.getColor(R.color.bg_on_card)
         overdubStartX = leftRightSpace
-        drumRectHeight = dp2px(45f,context)
-        drumBorderWidth = dp2px(2f,context)
+        drumRectHeight = 45f.dp2px(context)
+        drumBorderWidth = 2f.dp2px(context)
     }
 
     private fun initData(){
-        audioWaveSubItemWidth = dp2px(3f, context)
+        audioWaveSubItemWidth = 3f.dp2px(context)
         // This runs on every layout pass. It restores the 3 dp item width, undoing
         // initDrumPlayRange, and spreads MAX_COUNT slots across the width minus both margins.
         viewPortWidth = width.toFloat() - leftRightSpace*2
@@ -354,7 +354,7 @@ class GuitarLooperAudioWaveView : View{
         isAntiAlias = true
         style = Paint.Style.FILL
         color = context.getColor(R.color.fg_secondary)
-        textSize = dp2px(12f, context)
+        textSize = 12f.dp2px(context)
     }
     private var seekLineRecordDrawer : SeekLineDrawable? = null
     private var seekLineTrimLeftDrawer : SeekLineDrawable? = null
@@ -364,18 +364,18 @@ class GuitarLooperAudioWaveView : View{
         style = Paint.Style.STROKE
         color = context.getColor(R.color.fg_secondary)
         strokeCap = Paint.Cap.ROUND
-        strokeWidth = dp2px(2f,context)
+        strokeWidth = 2f.dp2px(context)
     }
 
     fun initDrumPlayRange(){
         // Items shrink as bars increase: more than 16 bars gives 0.5 dp, 9 to 16 gives 1.5 dp,
         // otherwise 3 dp. The right handle is then snapped to the new end.
         audioWaveSubItemWidth = if (drumBarNum > 16){
-            dp2px(1f, context) /2
+            1f.dp2px(context) /2
         }else if (drumBarNum > 8){
-            dp2px(1.5f, context)
+            1.5f.dp2px(context)
         }else{
-            dp2px(3f, context)
+            3f.dp2px(context)
         }
         updateTrimSeekLineInitX()
         seekLineTrimRightDrawer?.apply {
@@ -874,8 +874,8 @@ class GuitarLooperAudioWaveView : View{
         paintSeek.strokeWidth = seekLineWidth
         paintSeek.style = Paint.Style.FILL
         // The frame bars sit 2 dp outside the trim rectangle, above and below it.
-        val circleStartY = (height-trimRectMaxHeight)/2 - dp2px(2f, context)
-        val circleEndY = (height-trimRectMaxHeight)/2+trimRectMaxHeight+ dp2px(2f, context)
+        val circleStartY = (height-trimRectMaxHeight)/2 - 2f.dp2px(context)
+        val circleEndY = (height-trimRectMaxHeight)/2+trimRectMaxHeight+ 2f.dp2px(context)
         val startRight = if(seekLineTrimLeftDrawer != null){
             seekLineTrimLeftDrawer!!.apply {
                 w = triangleWidth
@@ -921,7 +921,7 @@ class GuitarLooperAudioWaveView : View{
         }else{
             0f
         }
-        canvas.drawRect(RectF(startRight, (height-trimRectMaxHeight)/2  - dp2px(2f, context), lastStartLeft,  (height-trimRectMaxHeight)/2) , paintSeek)
+        canvas.drawRect(RectF(startRight, (height-trimRectMaxHeight)/2  - 2f.dp2px(context), lastStartLeft,  (height-trimRectMaxHeight)/2) , paintSeek)
         canvas.drawRect(RectF(startRight,
             (height-trimRectMaxHeight)/2+trimRectMaxHeight, lastStartLeft, ((height-trimRectMaxHeight)/2+trimRectMaxHeight+ dp2px(2f,
                 context))), paintSeek)
@@ -942,8 +942,8 @@ class GuitarLooperAudioWaveView : View{
     }
 
     private fun drawMinAndMaxTime(maxTime: String, canvas: Canvas){
-        val startX = leftRightSpace+ dp2px(8f, context)
-        val endX = viewPortWidth -maxTime.length - dp2px(8f, context) - leftRightSpace
+        val startX = leftRightSpace+ 8f.dp2px(context)
+        val endX = viewPortWidth -maxTime.length - 8f.dp2px(context) - leftRightSpace
         val seekBottomLine = (height-seekLineRecordingHeight) / 2f + seekLineRecordingHeight + seekLineCircleRadius*2f
         paintTime.color = context.getColor(R.color.fg_secondary)
         canvas.drawText(MINTIME, startX, seekBottomLine,  this.paintTime)
@@ -1017,7 +1017,7 @@ class GuitarLooperAudioWaveView : View{
         val left = x + w
         val top = y
         val bottom = y + trimRectMaxHeight
-        val right1 = left + dp2px(3f, context)
+        val right1 = left + 3f.dp2px(context)
         canvas.drawRoundRect(left , top, right1 , bottom, audioWaveSubItemWidth, audioWaveSubItemWidth, paintAudioWave)
         // This runs on every frame while progress is at or past the duration. onAudioPlayed can
         // therefore fire repeatedly until progress changes.

@@ -103,7 +103,7 @@ class GuitarLooperCircleButton : View {
         middleRecordFinishDrawable?.setTint(middleRecordFinishDrawableColor)
         middlePauseDrawable = context.getDrawable(R.drawable.ic_looper_record_pause)
         middlePauseDrawable?.setTint(middlePauseDrawableColor)
-        circularRingBorderWidth = dp2px(4f, context)
+        circularRingBorderWidth = 4f.dp2px(context)
     }
 
     private fun initData() {

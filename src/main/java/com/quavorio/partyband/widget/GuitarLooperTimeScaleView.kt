@@ -57,21 +57,21 @@ class GuitarLooperTimeScaleView : View {
         debug = attrsArray.getBoolean(R.styleable.GuitarLooperTimeScaleView_tsv_debug, true)
         val textSize = attrsArray.getDimension(
             R.styleable.GuitarLooperTimeScaleView_tsv_text_size,
-            dp2px(10.0f,context)
+            10.0f.dp2px(context)
         )
         attrsArray.recycle()
 
         paintText.textSize = textSize
         scaleItemColor = context.getColor(R.color.common_white)
         textColor = context.getColor(R.color.common_white)
-        scaleItemSmallWidth = dp2px(1.0f,context)
-        scaleItemLargeWidth = dp2px(2.0f,context)
-        scaleItemSmallHeight = dp2px(6.0f,context)
-        scaleItemLargeHeight = dp2px(8.0f,context)
-        verticalSpace = dp2px(7.0f,context)
+        scaleItemSmallWidth = 1.0f.dp2px(context)
+        scaleItemLargeWidth = 2.0f.dp2px(context)
+        scaleItemSmallHeight = 6.0f.dp2px(context)
+        scaleItemLargeHeight = 8.0f.dp2px(context)
+        verticalSpace = 7.0f.dp2px(context)
 
-        horizontalSpace = dp2px(4.5f,context)
-        leftRightSpace = dp2px(10.0f,context)
+        horizontalSpace = 4.5f.dp2px(context)
+        leftRightSpace = 10.0f.dp2px(context)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

@@ -135,9 +135,9 @@ class VerticalScaleView : View, CoroutineScope {
             recycle()
         }
 
-        spaceHeight = dp2px(10f, context)
-        itemViewHeight = dp2px(19f, context)
-        fastScrollAreaHeight = dp2px(60f, this.context)
+        spaceHeight = 10f.dp2px(context)
+        itemViewHeight = 19f.dp2px(context)
+        fastScrollAreaHeight = 60f.dp2px(this.context)
 
         if (debug) {
             Log.i(TAG, "init value=$currentValue max=$maxValue min=$minValue")
@@ -419,7 +419,7 @@ class VerticalScaleView : View, CoroutineScope {
 
             paint.color = Color.GREEN
             paint.style = Paint.Style.FILL
-            paint.strokeWidth = dp2px(4f, context)
+            paint.strokeWidth = 4f.dp2px(context)
             canvas.drawPoint(centerX, referLineY, paint)
 
             paint.textAlign = Paint.Align.LEFT

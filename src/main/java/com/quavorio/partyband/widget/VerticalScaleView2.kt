@@ -41,8 +41,8 @@ class VerticalScaleView2(context: Context, attributeSet: AttributeSet?) : View(c
     private val maxItemSize = Size(dp(183), dp(19))
     private val topArea by lazy { Rect(0, 0, width, stayAreaHeight) }
     private val bottomArea by lazy { Rect(0, height - stayAreaHeight, width, height) }
-    private val space = dp(12)
-    private val itemFarthestDistance = dp(150)
+    private val space = 12.dp()
+    private val itemFarthestDistance = 150.dp()
     private val itemAlphaRatio = 0.1f
     /**
      * One value step per this many pixels of scroll: the centre-to-centre distance from the middle
@@ -73,7 +73,7 @@ class VerticalScaleView2(context: Context, attributeSet: AttributeSet?) : View(c
      */
     private val stayScrollMoveDistanceStep by lazy { cycleScrollDistance * 5 / 4 }
     private val stayScrollIntervalMs = 10L
-    private val stayAreaHeight = dp(56)
+    private val stayAreaHeight = 56.dp()
 
     private fun computeRatio(y: Int, baseline: Int = baseValueY): Float {
         val offset = itemFarthestDistance - abs(y - baseline)

@@ -38,14 +38,14 @@ class PartyBoxMicEffectActivity : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val device = parseAsPartyBoxDevice(this)
+        val device = this.parseAsPartyBoxDevice()
         if (device == null) {
             finish()
             return
         }
         vm.setDevice(device)
         vm.observeDevice()
-        fitSystemBar(this)
+        this.fitSystemBar()
         setContentView(binding.root)
         buildView()
         observeModel()

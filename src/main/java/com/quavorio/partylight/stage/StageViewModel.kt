@@ -35,10 +35,10 @@ class StageViewModel(state: SavedStateHandle) : PLViewModel() {
             ReqStickStage(StageStatus.STAGE_START, groupSize),
             AckResp.Companion::fromPayload,
         )
-        if (resp?.isOk() == true)
+        if (resp?.isOk == true)
             stageState.value = StageState.Started
         // No reply counts as failure and leaves stageState unchanged.
-        return resp?.isOk() ?: false
+        return resp?.isOk ?: false
     }
 
     suspend fun restartStage(): Boolean {
@@ -49,7 +49,7 @@ class StageViewModel(state: SavedStateHandle) : PLViewModel() {
         // The pause runs whether or not the cancel was acked, and only an acked cancel leads to a
         // new start.
         delay(50)
-        if (resp?.isOk() == true) {
+        if (resp?.isOk == true) {
             return startStage()
         }
         return false
@@ -68,7 +68,7 @@ class StageViewModel(state: SavedStateHandle) : PLViewModel() {
                 ReqStickStage(StageStatus.STAGE_SAVE),
                 AckResp.Companion::fromPayload,
             )!!
-            if (!resp.isOk())
+            if (!resp.isOk)
                 throw Exception("save cmd fail")
             // wait before querying the light info after the save ack
             delay(3000)
@@ -95,7 +95,7 @@ class StageViewModel(state: SavedStateHandle) : PLViewModel() {
                 val bleVer = getBLEProtocol(dev)
                 val resp = dev.sendCmdSync(cmd,AckResp.Companion::fromPayload,protocolOverride = bleVer)
 
-                if(!resp!!.isOk()) throw Exception("set stage number to main speaker fail")
+                if(!resp!!.isOk) throw Exception("set stage number to main speaker fail")
 
             } else if(dev is OneDevice){
                 dev.setGeneralConfig(GeneralConfig("Stick Number",stageNum))

@@ -70,7 +70,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
             device: BaseDevice<*, *, *, *, *, *>
         ) {
             // Offline devices open the page without reporting the event.
-            if (!device.isOffline) {
+            if (!device.isOffline()) {
                 FirebaseEventManager.report(
                     "event_action",
                     device, mapOf<String, Any?>(
@@ -206,7 +206,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
 
     private fun dataBinding(viewModel: ProductInfoViewModel, device: BaseDevice<*, *, *, *, *, *>) {
         viewModel.isDeviceOtaAvailable.observe(this) {
-            binding.itemSoftware.showImage(it.isTrue())
+            binding.itemSoftware.showImage(it.isTrue)
         }
         // The MAC row is shown only for a OneDevice with a non-blank MAC.
         _showMacAddress.value =
@@ -242,7 +242,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
             _isSupportProductUsage.value = isSupportProductUsage
         }
         viewModel.isSupportMic.observe(this) {
-            _isSupportMic.value = it.isTrue()
+            _isSupportMic.value = it.isTrue
         }
         safeAddSources(
             _micFwDesc,
@@ -261,7 +261,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
                     String.format(resources.getString(R.string.mic_b_version_format), b)
                 } else ""
             // A null flag counts as no update, so the "up to date" line is appended.
-            val isUpToDate = if (!c.isTrue()) {
+            val isUpToDate = if (!c.isTrue) {
                 "\n" + resources.getString(R.string.jbl_Software_is_up_to_date)
             } else ""
             _micFwDesc.value = "${verA}$isUpToDate"
@@ -269,14 +269,14 @@ class ProductInfoActivity : AppCompatBaseActivity(),
         safeAddSources(
             _isMicOtaAvailable, viewModel.isDeviceOtaAvailable, viewModel.isMicOtaAvailable
         ) { device, mic ->
-            _isMicOtaAvailable.value = !device.isTrue() && mic.isTrue()
+            _isMicOtaAvailable.value = !device.isTrue && mic.isTrue
         }
 
         viewModel.isEasySingDongleConnected.observe(this) {
-            _isEasySingDongleConnected.value = it.isTrue()
+            _isEasySingDongleConnected.value = it.isTrue
         }
         viewModel.isEasySingMicOtaAvailable.observe(this) {
-            _isEasySingMicOtaAvailable.value = it.isTrue()
+            _isEasySingMicOtaAvailable.value = it.isTrue
         }
         safeAddSources(
             _easySingMicFwDesc, viewModel.easySingDongleVersion, viewModel.isEasySingMicOtaAvailable
@@ -284,7 +284,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
             val verA = if (!version.isNullOrBlank()) {
                 String.format(resources.getString(R.string.format_version), version)
             } else ""
-            val isUpToDate = if (!isOtaAvailable.isTrue()) {
+            val isUpToDate = if (!isOtaAvailable.isTrue) {
                 "\n" + resources.getString(R.string.jbl_Software_is_up_to_date)
             } else ""
             _easySingMicFwDesc.value = "${verA}$isUpToDate"
@@ -297,7 +297,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
     ) {
         // With no device, or one that cannot take commands, the OTA flags keep their current
         // values.
-        if (null != device && device.ableSendCmd) {
+        if (null != device && device.getAbleSendCmd()) {
             viewModel?.fetchOtaStatus(this)
         } else {
             Logger.d(TAG, "unable to send cmd, skip fetchOtaStatus")
@@ -345,7 +345,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
             is V5Device -> {
                 // Only a GATT-connected V5 device is queried live with a synchronous command;
                 // otherwise the cached firmwareVersion is shown.
-                if (device.isGattConnected) {
+                if (device.isGattConnected()) {
                     version = (device as? V5BaseDevice?)?.gattSession?.run {
                         try {
                             val targetJsonClazz = V5FirmwareVersion::class
@@ -399,7 +399,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
         // configured URL as is.
         val url = when {
             device is OneDevice
-                    && device.isSoundBar1300MK2()
+                    && device.isSoundBar1300MK2
                     && device.cid == "21" -> {
                 Tools.replaceBar1300XMK2FAQParam(urlSupport)
             }
@@ -429,7 +429,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
             }
 
             device is OneDevice
-                    && device.isSoundBar1300MK2()
+                    && device.isSoundBar1300MK2
                     && device.cid == "21" -> {
                 Tools.replaceBar1300XMK2QSGParam(rawUrlQsg)
             }
@@ -502,7 +502,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
                             refreshFwDesc()
                         } else {
                             // A null uuid is looked up as "", which counts as not connected.
-                            val back = DeviceStore.find(dev.uuid ?: "")?.isGattConnected ?: false
+                            val back = DeviceStore.find(dev.uuid ?: "")?.isGattConnected() ?: false
                             if (!back) {
                                 HomePagesActivity.resumeDashboardWithoutRecreate(this@ProductInfoActivity)
                             }
@@ -538,7 +538,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
         }
 
         Logger.d(TAG, "portalPartyBoxOtaPage() >>> RemoteUpdateModel: $remoteUpdateModel")
-        val hasMic = viewModel?.isMicOtaAvailable?.value.isTrue()
+        val hasMic = viewModel?.isMicOtaAvailable?.value.isTrue
         PartyBoxOtaActivity.launchOtaPage(this, launcher, device, remoteUpdateModel, hasMic)
     }
 

@@ -47,7 +47,7 @@ import kotlinx.coroutines.withContext
 class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewModel(),
     DefaultLifecycleObserver {
 
-    private val _device = MutableLiveData<BaseDevice<*, *, *, *, *, *>>(productDevice)
+    internal val _device = MutableLiveData<BaseDevice<*, *, *, *, *, *>>(productDevice)
     val device: LiveData<BaseDevice<*, *, *, *, *, *>> = _device
 
     /**
@@ -157,7 +157,7 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
         }
     }
 
-    private var targetDevice = productDevice
+    internal var targetDevice = productDevice
 
     /**
      * This runs after targetDevice is initialised, because property initialisers and init blocks
@@ -252,7 +252,7 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
             }
             is V5Device -> {
                 // GATT status is only loaded when a GATT link already exists.
-                if ((targetDevice as V5Device).isGattConnected) {
+                if ((targetDevice as V5Device).isGattConnected()) {
                     viewModelScope.launch {
                         loadGattDeviceStatus(targetDevice, this@ProductInfoViewModel)
                     }
@@ -275,7 +275,7 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
         }
     }
 
-    private fun updateEasySingMicOtaInfo(generalMicInfo: GeneralMicInfo?) {
+    internal fun updateEasySingMicOtaInfo(generalMicInfo: GeneralMicInfo?) {
         // A null generalMicInfo sets all three EasySing values to null, not false.
         _isEasySingDongleConnected.value = generalMicInfo?.easySingDongleConnectStatus
         _easySingDongleVersion.value = generalMicInfo?.easySingDongleSoftwareVersion
@@ -309,7 +309,7 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
     }
 
     fun fetchOtaStatus(context: Context) {
-        val connectStatus = uiConnectStatus(targetDevice)
+        val connectStatus = targetDevice.uiConnectStatus()
         Logger.d(TAG, "fetchOtaStatus() >>> uiConnectStatus：$connectStatus")
         // Offline or standby devices are not queried, so earlier OTA values stay as they are.
         if (EnumUIConnectStatus.OFFLINE == connectStatus ||
@@ -343,17 +343,17 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
     /**
      * pid!! throws if the device has no pid.
      */
-    private suspend fun fetchOtaStatus(device: V5Device) {
+    internal suspend fun fetchOtaStatus(device: V5Device) {
         val hasUpdate =
             PartyOtaChecker.hasUpdate(PartyOtaCheckerParams(device.pid!!, device.firmwareVersion))
         // A null result from the checker means no update.
         _isDeviceOtaAvailable.value = hasUpdate != null
     }
 
-    private suspend fun fetchOtaStatus(device: OneDevice) {
+    internal suspend fun fetchOtaStatus(device: OneDevice) {
         Logger.d(TAG, "fetchOtaStatus() >>> start fetching Ota Status for device[${device.uuid}]")
         val otaAccessPoint =
-            syncGetOtaAccessPointWithTimeout(device, TAG) ?: run {
+            device.syncGetOtaAccessPointWithTimeout(TAG) ?: run {
                 Logger.w(TAG, "fetchOtaStatus() >>> fail to get ota access point")
                 return
             }
@@ -430,13 +430,13 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
             return
         }
         Logger.d(TAG, "fetchEasySingMicOtaStatus() >>> start easysing mic ota fetch")
-        fetchEasySingMicRemoteUpdateModel(device, context, TAG).await()?.apply {
+        device.fetchEasySingMicRemoteUpdateModel(context, TAG).await()?.apply {
             Logger.i(TAG, "fetchEasySingMicOtaStatus() >>> fetch model suc.\n$this")
-            _isEasySingMicOtaAvailable.value = this.isUpdateAvailable
+            _isEasySingMicOtaAvailable.value = this.isUpdateAvailable()
         }
     }
 
-    private fun refreshPartyBoxBatteryStatus() {
+    internal fun refreshPartyBoxBatteryStatus() {
         // Non-PartyBox targets leave the displayed durations unchanged.
         val d = targetDevice as? PartyBoxDevice ?: return
         // 电池状态数据项
@@ -460,7 +460,7 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
      * Durations are whole minutes. Under 60 shows the placeholder; otherwise hours are truncated,
      * e.g. 150 gives 2 hours and 119 gives 1 hour with the singular format.
      */
-    private fun getUsageTimeFormatString(duration: Long): String {
+    internal fun getUsageTimeFormatString(duration: Long): String {
         if (duration < 60) {
             return MINOR_USAGE
         }

@@ -8,4 +8,4 @@ import com.galsaza.utils.cloudRequest.model.CheckFWResp
 /**
  * The string is the log tag for this caller; the result may be null.
  */
-suspend fun ProductInfoViewModel.checkFwRsp(ota: GetOtaAccessPointResponse, dev: OneDevice): CheckFWResp? = checkFwVersion(ota, "ProductInfoViewModel", dev)
+suspend fun ProductInfoViewModel.checkFwRsp(ota: GetOtaAccessPointResponse, dev: OneDevice): CheckFWResp? = ota.checkFwVersion("ProductInfoViewModel", dev)

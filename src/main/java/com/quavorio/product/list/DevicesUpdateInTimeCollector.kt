@@ -5,7 +5,7 @@ import com.quavorio.discover.bean.BaseDevice
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DevicesUpdateInTimeCollector(
+internal class DevicesUpdateInTimeCollector(
     private val model: MyProductsViewModel,
     private val scope: CoroutineScope
 ) : FlowCollector<List<BaseDevice<*, *, *, *, *, *>>> {

@@ -5,7 +5,7 @@ import com.quavorio.discover.bean.BaseDevice
 import com.quavorio.log.Logger
 import com.quavorio.webview.DeviceControlHybridActivity
 
-internal suspend fun MyProductsFragment.enterDeviceControl(
+internal suspend fun MyProductsFragment.enterDeviceControlAction(
     dev: BaseDevice<*, *, *, *, *, *>, isSingleDev: Boolean
 ) {
     val pid = dev.pid

@@ -81,7 +81,7 @@ class GroupAutoPopupDialog(
         dismiss()
         // The first device wins that is Wi-Fi online, in single group mode and whose model name
         // equals goModelName.
-        DeviceStore.getOneDevices()
+        DeviceStore.oneDevices
             .filter { device -> device.isWiFiOnline() && device.groupInfoExt?.groupInfo?.isSingle == true }
             .find { device -> device.modelName() == combinationItem.goModelName }
             ?.let { device -> portalActivity(activity, MultichannelActivity::class.java, device) }

@@ -77,7 +77,7 @@ class LoadingDevControlResActivity : AppCompatBaseActivity() {
      */
     override fun finish() {
         Logger.d(TAG, "finish() >>> isLoadSuccess[$isLoadSuccess]")
-        popResult(this, isLoadSuccess)
+        this.popResult(isLoadSuccess)
         super.finish()
     }
 

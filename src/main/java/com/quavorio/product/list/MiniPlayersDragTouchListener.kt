@@ -24,7 +24,7 @@ import kotlin.math.min
  * that list, so the drag state can also gate list scrolling.
  */
 class MiniPlayersDragTouchListener(
-    context: Context,
+    context: Context?,
     private val onHeight: (Int, Int) -> Unit,
     private val miniPlayersLayoutHeight: LiveData<Int>,
     private val speakersLayoutHeight: LiveData<Int>,

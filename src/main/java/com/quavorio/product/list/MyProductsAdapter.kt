@@ -172,10 +172,10 @@ class MyProductsAdapter(private val fragment: MyProductsFragment) :
                         && old.groupName == bean.groupName
                         && old.pid == bean.pid
                         && old.batteryRelatedVisible == bean.batteryRelatedVisible
-                        && old.leftImgUrl == bean.leftImgUrl
-                        && old.rightImgUrl == bean.rightImgUrl
+                        && old.getLeftImgUrl() == bean.getLeftImgUrl()
+                        && old.getRightImgUrl() == bean.getRightImgUrl()
                         && old.offset == bean.offset
-                        && old.deviceBattery == bean.deviceBattery
+                        && old.getDeviceBattery() == bean.getDeviceBattery()
                         && old.dataSource.isStereoPair() == bean.dataSource.isStereoPair()
             }
             old is PartyBandUIBean && bean is PartyBandUIBean -> {
@@ -352,7 +352,7 @@ class MyProductsAdapter(private val fragment: MyProductsFragment) :
         binding: LayoutItemMyProductPartyboxStereoBinding,
         item: PartyBoxStereoUIBean
     ) {
-        val deviceBattery = item.deviceBattery
+        val deviceBattery = item.getDeviceBattery()
         // When battery info is hidden, the views become invisible rather than gone, so the row
         // keeps the same layout as when batteries show. When shown, items must hold at least two
         // entries.
@@ -392,7 +392,7 @@ class MyProductsAdapter(private val fragment: MyProductsFragment) :
         // Only PartyBox devices get a battery here, and only the left view is used. Battery views
         // for other device types are left as they are.
         if (item.dataSource is PartyBoxDevice) {
-            val deviceBattery = item.deviceBattery
+            val deviceBattery = item.getDeviceBattery()
             binding.batteryDivider.visible()
             binding.batteryLeft.visible()
             binding.batteryRight.gone()

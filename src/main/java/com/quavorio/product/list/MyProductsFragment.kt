@@ -258,7 +258,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
      * The single-player layout shows while the panel is at or below its minimum height.
      */
     val isSingleMiniPlayerVisible = miniPlayersLayoutHeight.map {
-        it <= miniPlayersDragTouchListener.getMinHeight()
+        it <= miniPlayersDragTouchListener.minHeight
     }
 
     private val _runAnim = MutableLiveData<Boolean>()
@@ -387,7 +387,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
         _myProductsAdapter.value = MyProductsAdapter(this)
         _myProductsDecoration.value = MyProductsDecoration(isMiniPlayersLayoutVisible)
         val miniPlayersAdapter = MiniPlayersAdapter(
-            miniPlayerItems.value,
+            miniPlayerItems.value.orEmpty(),
             this,
             this
         )
@@ -413,7 +413,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
         lifecycleScope.launch(DISPATCHER_IO) {
             delay(3 * DateUtils.SECOND_IN_MILLIS)
             lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
-                onResume(this@MyProductsFragment)
+                applyFirstRunStyle()
             }
         }
         processRedirection()
@@ -431,8 +431,8 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
         context?.unregisterReceiver(mReceiver)
         stopDiscoveryAnimation(binding)
         bleOOBEDialog?.dismiss()
-        getPermissionGrantDialog()?.dismiss()
-        getPermissionRationaleDialog()?.dismiss()
+        permissionGrantDialog?.dismiss()
+        permissionRationaleDialog?.dismiss()
         myProductsViewModel?.let {
             lifecycle.removeObserver(it)
         }
@@ -567,11 +567,11 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
             return
         }
 
-        myProductsViewModel.unAuthDevices.observe(viewLifecycleOwner) {
+        myProductsViewModel.getUnAuthDevices().observe(viewLifecycleOwner) {
             checkOOBEDialog()
         }
 
-        myProductsViewModel.bluetoothScanFailed.observe(viewLifecycleOwner) {
+        myProductsViewModel.getBluetoothScanFailed().observe(viewLifecycleOwner) {
             showBluetoothScanFailedDialog()
         }
 
@@ -623,17 +623,17 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
             }
         })
 
-        miniPlayersViewModel.miniPlayerItems.observe(viewLifecycleOwner) {
+        miniPlayersViewModel.getMiniPlayerItems().observe(viewLifecycleOwner) {
             _miniPlayerItems.value = it
         }
 
-        myProductsViewModel.groupAutoPopupItem.observe(viewLifecycleOwner) {
+        myProductsViewModel.getGroupAutoPopupItem().observe(viewLifecycleOwner) {
             // groupAutoPopupItem must never carry null, because the non-null assertion throws on
             // it.
             showAutoPopupIsDialog(it!!)
         }
 
-        _isMiniPlayersLayoutVisible.safeAddSources(miniPlayersViewModel.miniPlayerItems, viewStyle) { players, style ->
+        _isMiniPlayersLayoutVisible.safeAddSources(miniPlayersViewModel.getMiniPlayerItems(), viewStyle) { players, style ->
             _isMiniPlayersLayoutVisible.value = mapIsMiniPlayersLayoutVisible(
                 players,
                 style
@@ -646,16 +646,15 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
         // rebuild, the mini player update and the redirection check.
         _productBeans.safeAddSources(
             myProductsViewModel.devices,
-            myProductsViewModel.groupInfos,
-            myProductsViewModel.rearsWrappers,
+            myProductsViewModel.getGroupInfos(),
+            myProductsViewModel.getRearsWrappers(),
             bleConnectingDevices
         ) { devices, groupInfos, _, _ ->
             if (!isResumed) {
                 return@safeAddSources
             }
             lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
-                onDevicesChange(
-                    this@MyProductsFragment,
+                updateProductBeans(
                     devices,
                     groupInfos
                 )
@@ -685,8 +684,8 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
 
         // Both loads run concurrently as children of one coroutine on the main dispatcher.
         lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
-            async { loadMiniPlayers(this@MyProductsFragment, miniPlayersViewModel) }
-            async { loadProducts(myProductsViewModel, this@MyProductsFragment) }
+            async { collectVolumeSetter(miniPlayersViewModel) }
+            async { collectStereoGuideDevices(myProductsViewModel) }
         }
     }
 
@@ -771,7 +770,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
             Logger.w(TAG, "checkOOBEDialog() >>> missing activity")
             return
         }
-        val dev = myProductsViewModel?.unAuthDevices?.value?.getOrNull(0)
+        val dev = myProductsViewModel?.getUnAuthDevices()?.value?.getOrNull(0)
         if (!ableDisplayOOBEDialog(dev)) {
             return
         }
@@ -798,10 +797,10 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
      */
     private fun ableDisplayOOBEDialog(dev: BaseDevice<*, *, *, *, *, *>?): Boolean {
         val devUuid = dev?.uuid
-        val devIsBleOnline = dev?.isBLEOnline
+        val devIsBleOnline = dev?.isBLEOnline()
         val isOtherOOBEShowing = bleOOBEDialog?.isShowing
 
-        val isWifiOOBEShowing = wifiOOBEDialogHelper?.isAnyDialogShowing
+        val isWifiOOBEShowing = wifiOOBEDialogHelper?.isAnyDialogShowing()
         val banAuth = MyProductsViewModel.banAuth
         val myProductPageShowing = isMyProductPageShowing()
         Logger.d(
@@ -812,13 +811,13 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
                     + " banAuth[${banAuth}]"
                     + " isMyProductPageShowing[${myProductPageShowing}]"
         )
-        val able = (dev?.isBLEOnline ?: false)
+        val able = (dev?.isBLEOnline() ?: false)
                 && bleOOBEDialog?.isShowing != true
-                && wifiOOBEDialogHelper?.isAnyDialogShowing != true
+                && wifiOOBEDialogHelper?.isAnyDialogShowing() != true
                 && !MyProductsViewModel.banAuth
                 && isMyProductPageShowing()
         // A top device which is no longer BLE online is dropped from the unauthorized list
-        if (dev?.isBLEOnline != true) {
+        if (dev?.isBLEOnline() != true) {
             myProductsViewModel?.removeUnAuthDevice(dev)
         }
         return able
@@ -910,9 +909,8 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
             "onGeneralProductClick() >>> UUID[${dev.uuid}] uiStatus[${bean.uiConnectStatus}]"
         )
         lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
-            generalProductClickAction(
+            handleGeneralProductClick(
                 dev,
-                this@MyProductsFragment,
                 bean
             )
         }
@@ -978,14 +976,14 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
         // Protocol 1 connects over BR/EDR, protocol 2 over GATT
         return when (if (EnumUIConnectStatus.STANDBY == bean.uiConnectStatus) 2 else device.getBLEProtocol()) {
             1 -> {
-                if (!device.isBrEdrConnected) {
+                if (!device.isBrEdrConnected()) {
                     return handleBREDRConnection(device)
                 }
                 true
             }
 
             2 -> {
-                if (!device.isGattConnected) {
+                if (!device.isGattConnected()) {
                     return handleGattConnect(device)
                 }
                 true
@@ -1003,7 +1001,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
     ) {
         val status = bean.uiConnectStatus
         val uuid = device.uuid
-        val secureBleSupport = device.isSecureBleSupport
+        val secureBleSupport = device.isSecureBleSupport()
         Logger.d(
             TAG,
             "onOneDeviceClick() >>> device[${uuid}] status[${status}]， $secureBleSupport"
@@ -1042,12 +1040,12 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
             EnumUIConnectStatus.BLUETOOTH_CONNECTED, EnumUIConnectStatus.BLE_CONNECTED, EnumUIConnectStatus.STANDBY -> {
                 // Preference order: Wi-Fi online opens control directly, secure BLE goes through
                 // pairing, and anything else uses insecure GATT.
-                if (device.isWiFiOnline) {
+                if (device.isWiFiOnline()) {
                     enterDeviceControl(
                         device,
                         isSingle(bean)
                     )
-                } else if (device.isSecureBleSupport) {
+                } else if (device.isSecureBleSupport()) {
                     handleSecureGattConnect(
                         device,
                         bean
@@ -1066,7 +1064,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
 
     private fun onPartyLightClick(bean: PartyLightGroupUIBean) {
         lifecycleScope.launch {
-            partyLightClickAction(bean, this@MyProductsFragment)
+            handlePartyLightClick(bean)
         }
     }
 
@@ -1075,7 +1073,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
         isSingleDev: Boolean,
     ) {
         lifecycleScope.launch {
-            enterDeviceControlAction(dev, this@MyProductsFragment, isSingleDev)
+            enterDeviceControlAction(dev, isSingleDev)
         }
     }
 
@@ -1172,7 +1170,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
         // A null or empty list returns at once without switching dispatchers.
         if (!devices.isNullOrEmpty()) {
             return withContext(DISPATCHER_IO) {
-                mapProductBeansOnIo(devices, this@MyProductsFragment, groupInfos)
+                buildProductBeans(devices, groupInfos.orEmpty())
             }
         }
         return emptyList()
@@ -1219,11 +1217,11 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
                 val primary = if (group.size == 1) {
                     // 只有一个设备的分组，该设备就是主
                     group[0]
-                } else if (group[0].isOnyx()) {
+                } else if (group[0].isOnyx) {
                     // 大于 1 单设备的分组，需要根据通讯方式区分
-                    group.firstOrNull { (it.isGattConnected || it.isBrEdrConnected) } ?: group[0]
+                    group.firstOrNull { (it.isGattConnected() || it.isBrEdrConnected()) } ?: group[0]
                 } else {
-                    group.firstOrNull { (it.isGattConnected || it.isBrEdrConnected || it.isBTConnected) }
+                    group.firstOrNull { (it.isGattConnected() || it.isBrEdrConnected() || it.isBTConnected()) }
                         ?: group.firstOrNull { it.role == GeneralRole.PRIMARY || it.role == GeneralRole.TWS_MASTER } ?: group[0]
                 }
                 if (Tools.isStereoPair(primary)) {
@@ -1303,7 +1301,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
         val groupInfo1 = groupInfos?.firstOrNull { groupInfo ->
             groupInfo.groupInfo?.members?.firstOrNull {
                 it.crc == device?.uuid
-            } != null && groupInfo.isGroup
+            } != null && groupInfo.isGroup()
         }
         if (groupInfo1 != null) {
             Logger.d(
@@ -1337,16 +1335,16 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
         allGroupInfoOffline?.forEach { groupInfoItem ->
 
             val onlineGo = devices.filterIsInstance<OneDevice>()
-                .firstOrNull { it?.uuid == groupInfoItem.goCrc }
+                .firstOrNull { it?.uuid == groupInfoItem.getGoCrc() }
 
             val groupInfoOnline = getOnlineGroupInfo(onlineGo, groupInfos)
             Logger.d(TAG, "1.1  mapOne uuid = ${onlineGo?.uuid} groupInfoItem= ${groupInfoItem} ")
 
-            if (groupInfoOnline != null && groupInfoOnline.isGroup) {
+            if (groupInfoOnline != null && groupInfoOnline.isGroup()) {
                 Logger.d(TAG, "1.2 online group mapOne uuid = ${onlineGo?.uuid} ")
                 addBean(groupInfoOnline, onlineGo, output)
 
-            } else if (groupInfoOnline != null && groupInfoOnline.isSingle) {
+            } else if (groupInfoOnline != null && groupInfoOnline.isSingle()) {
                 // 将本地的组队信息删除 用在线的
                 Logger.d(TAG, "1.2.1 remove offline group by online go mapOne uuid = ${onlineGo?.uuid} ")
                 CacheRepository.getInstance().removeGroupCache(onlineGo?.uuid)
@@ -1377,7 +1375,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
 
         devices.filterIsInstance<OneDevice>()
             .forEach { device ->
-                Logger.d(TAG, "isRealTimeOffline() >>> device[${device.uuid}] offline[${device.isOffline}] isRealTimeOffline[${device.isRealTimeOffline()}] in DeviceStore")
+                Logger.d(TAG, "isRealTimeOffline() >>> device[${device.uuid}] offline[${device.isOffline()}] isRealTimeOffline[${device.isRealTimeOffline()}] in DeviceStore")
                 if (device.isRealTimeOffline()) {
                     // 2. 单品，设备离线
                     Logger.d(TAG, "2. mapOne uuid = ${device.uuid}  ")
@@ -1391,22 +1389,22 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
                         val b3 = groupInfo.onlineDevices?.contains(Tools.wlan0MacWithoutColon(device)) == true
                         b3
                     }
-                    Logger.d(TAG, "3. offline single mapOne uuid = ${device.uuid} groupInfo = $onlineGroupInfo groupInfo.isSingle() = ${onlineGroupInfo?.isSingle}")
-                    if (onlineGroupInfo == null || onlineGroupInfo.isSingle) {
-                        output.add(OneProductUIBean(device, isUiConnecting = bleConnectingDevices.contains(device)))
+                    Logger.d(TAG, "3. offline single mapOne uuid = ${device.uuid} groupInfo = $onlineGroupInfo groupInfo.isSingle() = ${onlineGroupInfo?.isSingle()}")
+                    if (onlineGroupInfo == null || onlineGroupInfo.isSingle()) {
+                        output.add(OneProductUIBean(device, isBLEConnecting = bleConnectingDevices.contains(device)))
                     }
 
                 } else {
                     // 单品，设备在线
                     val groupInfo = getOnlineGroupInfo(device, groupInfos)
                     Logger.d(TAG, "4. online single mapOne uuid = ${device.uuid} role = ${device.role.roleName} groupInfoOnline = ${groupInfo} ")
-                    if (groupInfo != null && !groupInfo.isSingle && !groupInfo.isBeforeGroup && !groupInfo.isGrouping) {
+                    if (groupInfo != null && !groupInfo.isSingle() && !groupInfo.isBeforeGroup() && !groupInfo.isGrouping()) {
                         Logger.d(TAG, "7. online  group case 1.3.1 mapOne uuid = ${device.uuid} role = ${device.role.roleName} groupInfoOnline = ${groupInfo} ")
 
                     } else {
                         Logger.d(TAG, "5. online single mapOne uuid = ${device.uuid} groupInfoOnline = ${groupInfo} ")
 
-                        output.add(OneProductUIBean(device, isUiConnecting = bleConnectingDevices.contains(device)))
+                        output.add(OneProductUIBean(device, isBLEConnecting = bleConnectingDevices.contains(device)))
 
                     }
 
@@ -1444,7 +1442,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
                 activity ?: return,
                 item.device as? PartyBoxDevice
             )
-        } else if (item.device is OneDevice && ((item.device) as OneDevice).isOneCommanderGroup) {
+        } else if (item.device is OneDevice && ((item.device) as OneDevice).isOneCommanderGroup()) {
             return
         } else {
             activity?.portalActivity(
@@ -1458,7 +1456,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
     override fun onPlayPauseBtnClick(item: AbsPlayerItem) {
         Logger.d(TAG, "onPlayPauseBtnClick() >>> [" + item.device + "]")
         // Ignored while the player is transitioning.
-        if (item.isTransitioning) {
+        if (item.isTransitioning()) {
             Logger.i(
                 TAG,
                 "onPlayPauseBtnClick() >>> device[${item.device.uuid}] block control cause is transitioning"
@@ -1528,7 +1526,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
         val vm = myProductsViewModel ?: return
         // getAndSet flips the flag before the Bluetooth check. So the dialog is tried at most once
         // per fragment instance, even when Bluetooth is off and nothing is shown.
-        @Suppress("SENSELESS_COMPARISON") if (vm.bluetoothScanFailed != null && vm.bluetoothScanFailed.value == true && !showedBluetoothScanFailedDlg.getAndSet(
+        @Suppress("SENSELESS_COMPARISON") if (vm.getBluetoothScanFailed() != null && vm.getBluetoothScanFailed().value == true && !showedBluetoothScanFailedDlg.getAndSet(
                 true
             )
         ) {
@@ -1564,7 +1562,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
 
     private fun foldMiniPlayer() {
         updateMiniPlayerHeight(
-            miniPlayersDragTouchListener.getMinHeight(),
+            miniPlayersDragTouchListener.minHeight,
             0
         )
     }
@@ -1598,9 +1596,9 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
     suspend fun handleBREDRConnection(dev: BaseDevice<*, *, *, *, *, *>): Boolean {
         Logger.d(
             TAG,
-            "handleBREDRConnection() >>> device[${dev.uuid}] pid[${dev.pid}] " + "need to quit AuraCast first." + " isRemoteConfigAutoGattConnect[${dev.isRemoteConfigAutoGattConnect}] isConnectable[${dev.bleConnectable()}]" + " isBrEdrConnected[${dev.isBrEdrConnected}]" + " isGattConnecting[${dev.isGattConnecting}]" + " deviceObj[${System.identityHashCode(dev)}]" + ", isAuraCastOn[${dev.isAuraCastOn}]"
+            "handleBREDRConnection() >>> device[${dev.uuid}] pid[${dev.pid}] " + "need to quit AuraCast first." + " isRemoteConfigAutoGattConnect[${dev.isRemoteConfigAutoGattConnect()}] isConnectable[${dev.bleConnectable()}]" + " isBrEdrConnected[${dev.isBrEdrConnected()}]" + " isGattConnecting[${dev.isGattConnecting()}]" + " deviceObj[${System.identityHashCode(dev)}]" + ", isAuraCastOn[${dev.isAuraCastOn()}]"
         )
-        if (dev.isBrEdrConnected) {
+        if (dev.isBrEdrConnected()) {
             Logger.i(
                 TAG, "handleBREDRConnection() >>> [${dev.uuid}] already in gatt connected state."
             )
@@ -1636,15 +1634,15 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
             TAG,
             "handleGattConnect() >>> device[${dev.uuid}] pid[${dev.pid}] " +
                     "need to quit AuraCast first." +
-                    " isRemoteConfigAutoGattConnect[${dev.isRemoteConfigAutoGattConnect}] isConnectable[${dev.bleConnectable()}]" +
-                    " isGattConnected[${dev.isGattConnected}]" +
-                    " isGattConnecting[${dev.isGattConnecting}]" +
+                    " isRemoteConfigAutoGattConnect[${dev.isRemoteConfigAutoGattConnect()}] isConnectable[${dev.bleConnectable()}]" +
+                    " isGattConnected[${dev.isGattConnected()}]" +
+                    " isGattConnecting[${dev.isGattConnecting()}]" +
                     " deviceObj[${System.identityHashCode(dev)}]" +
-                    ", isAuraCastOn[${dev.isAuraCastOn}]"
+                    ", isAuraCastOn[${dev.isAuraCastOn()}]"
         )
 
         if (dev.pid?.let {
-                Tools.isHorizon3(it) && dev.isAuraCastOn
+                Tools.isHorizon3(it) && dev.isAuraCastOn()
             } == true) {
             auracastTipsDialog?.dismiss()
             auracastTipsDialog = AuracastTipsDialog(
@@ -1655,7 +1653,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
             return false
         }
 
-        if (shouldBlockGattConnect(dev)) {
+        if (dev.shouldBlockGattConnect()) {
             auracastTipsDialog?.dismiss()
             auracastTipsDialog = AuracastTipsDialog(
                 activity ?: return false,
@@ -1667,7 +1665,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
 
         val vm = myProductsViewModel ?: return false
 
-        if (dev.isGattConnected) {
+        if (dev.isGattConnected()) {
             Logger.i(
                 TAG,
                 "handleGattConnect() >>> [${dev.uuid}] already in gatt connected state."
@@ -1690,8 +1688,8 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
             "handleGattConnect() >>> [${dev.uuid}] rst[${rst}]"
         )
 
-        if (!rst && isResumed && dev.isGattConnecting != true && dev.isGattConnected != true) {
-            CustomToast.showError(null, R.string.jbl_Connect_Failed, Toast.LENGTH_LONG)
+        if (!rst && isResumed && dev.isGattConnecting() != true && dev.isGattConnected() != true) {
+            CustomToast.showError(textRes = R.string.jbl_Connect_Failed, duration = Toast.LENGTH_LONG)
         }
 
         return rst
@@ -1704,7 +1702,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
      */
     internal suspend fun handlePartyLightsGattConnect(devs: List<PartyLightDevice>): Boolean {
         val vm = myProductsViewModel ?: return false
-        val already = devs.any { it.isGattConnected }
+        val already = devs.any { it.isGattConnected() }
         if (already) {
             return true
         }
@@ -1739,7 +1737,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
         dev: OneDevice,
         bean: BaseProductUIBean<*>,
     ) {
-        if (dev.isGattConnected && dev.isSecureConnect) {
+        if (dev.isGattConnected() && dev.isSecureConnect()) {
             Logger.d(
                 TAG, "handleSecureGattConnect() >>> [${dev.uuid}] already in connected state."
             )
@@ -1748,7 +1746,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
                 isSingle(bean)
             )
             return
-        } else if (dev.isGattConnecting || dev.isPairing) {
+        } else if (dev.isGattConnecting() || dev.isPairing()) {
             Logger.d(
                 TAG, "handleSecureGattConnect() >>> [${dev.uuid}] already in connecting state."
             )
@@ -1802,7 +1800,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
                     dialog.dismiss()
                     bleConnectingDevices.remove(dev)
                     if (isResumed) {
-                        CustomToast.showError(null, R.string.jbl_Connect_Failed, Toast.LENGTH_LONG)
+                        CustomToast.showError(textRes = R.string.jbl_Connect_Failed, duration = Toast.LENGTH_LONG)
                     }
                 },
                 {
@@ -1814,7 +1812,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
                     dialog.dismiss()
                     bleConnectingDevices.remove(dev)
                     if (isResumed) {
-                        CustomToast.showError(null, R.string.jbl_Connect_Failed, Toast.LENGTH_LONG)
+                        CustomToast.showError(textRes = R.string.jbl_Connect_Failed, duration = Toast.LENGTH_LONG)
                     }
                 },
                 {
@@ -1849,8 +1847,8 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
     ) {
         // Protocol priority: Wi-Fi, then BR/EDR, then BLE.
         val protocolVal = when {
-            dev.isWiFiOnline -> EventUtils.Dimension.EnumDiConnectProtocol.WIFI.value
-            dev.isBrEdrConnected -> EventUtils.Dimension.EnumDiConnectProtocol.BR_EDR.value
+            dev.isWiFiOnline() -> EventUtils.Dimension.EnumDiConnectProtocol.WIFI.value
+            dev.isBrEdrConnected() -> EventUtils.Dimension.EnumDiConnectProtocol.BR_EDR.value
             else -> EventUtils.Dimension.EnumDiConnectProtocol.BLE.value
         }
         mutableMapOf(
@@ -1890,16 +1888,16 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
      */
     private fun OneDevice.isRealTimeOffline(): Boolean {
         // Without a uuid, the device's own state is used.
-        val uuid = uuid ?: return isOffline
+        val uuid = uuid ?: return isOffline()
         val inStore = DeviceStore.findOne(uuid)
         if (inStore != null) {
             Logger.d(
-                TAG, "isRealTimeOffline() >>> device[${this.uuid}] offline[${inStore.isOffline}] in DeviceStore"
+                TAG, "isRealTimeOffline() >>> device[${this.uuid}] offline[${inStore.isOffline()}] in DeviceStore"
             )
-            return inStore.isOffline
+            return inStore.isOffline()
         }
 
-        return isOffline
+        return isOffline()
     }
 
     private fun handleBluetoothStateChanged() {
@@ -1910,7 +1908,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
             myProductsViewModel?.clearAllBtSessions()
 
             DeviceStore.clearBLEOnly()
-            miniPlayersViewModel?.updateDevices(DeviceStore.getBaseDevices())
+            miniPlayersViewModel?.updateDevices(DeviceStore.baseDevices)
         }
     }
 
@@ -1933,7 +1931,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
         StereoGuideAutoPopupDialog(
             ctx,
             dev,
-            stereoGuideListener(ctx)
+            MyProductsFragmentStereoGuideListener(ctx)
         ).also { dlg ->
             dlg.setOnDismissListener {
                 stereoGuideAutoPopupDialogs.remove(dlg)

@@ -8,7 +8,7 @@ import com.quavorio.product.list.bean.PartyLightGroupUIBean
  */
 suspend fun MyProductsFragment.handlePartyLightClick(bean: PartyLightGroupUIBean) {
     // 已有GATT连上的设备时直接进入该设备详情，否则尝试连接列表中的设备
-    bean.dataSource.firstOrNull { it.isGattConnected }?.let {
+    bean.dataSource.firstOrNull { it.isGattConnected() }?.let {
         enterDeviceControl(it, false)
         return
     }

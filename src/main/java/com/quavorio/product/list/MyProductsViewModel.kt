@@ -92,7 +92,7 @@ class MyProductsViewModel : LifeScanViewModel() {
     /**
      * 刷新设备列表
      */
-    private val _devices: MutableLiveData<List<BaseDevice<*, *, *, *, *, *>>> = MutableLiveData()
+    internal val _devices: MutableLiveData<List<BaseDevice<*, *, *, *, *, *>>> = MutableLiveData()
 
     val devices: LiveData<List<BaseDevice<*, *, *, *, *, *>>>
         get() = _devices
@@ -100,7 +100,7 @@ class MyProductsViewModel : LifeScanViewModel() {
     /**
      * 刷新未认证设备列表
      */
-    private val _unAuthDevices: MutableLiveData<List<BaseDevice<*, *, *, *, *, *>>> =
+    internal val _unAuthDevices: MutableLiveData<List<BaseDevice<*, *, *, *, *, *>>> =
         MutableLiveData()
 
     fun getUnAuthDevices(): LiveData<List<BaseDevice<*, *, *, *, *, *>>> =
@@ -109,7 +109,7 @@ class MyProductsViewModel : LifeScanViewModel() {
     /**
      * BT 发现失败
      */
-    private val _bluetoothScanFailed = MutableLiveData<Boolean>()
+    internal val _bluetoothScanFailed = MutableLiveData<Boolean>()
 
     fun getBluetoothScanFailed(): LiveData<Boolean> = _bluetoothScanFailed.distinctUntilChanged()
 
@@ -157,12 +157,12 @@ class MyProductsViewModel : LifeScanViewModel() {
     /**
      * OneDevice 的组信息
      */
-    private val _groupInfos: MutableLiveData<List<GetGroupInfo>> = MutableLiveData()
+    internal val _groupInfos: MutableLiveData<List<GetGroupInfo>> = MutableLiveData()
 
     fun getGroupInfos(): LiveData<List<GetGroupInfo>> = _groupInfos.distinctUntilChanged()
 
     // 记录 OneDevice 下挂外放的数据
-    private val _rearsWrappers: MutableLiveData<List<OneDeviceRearsWrapper>> = MutableLiveData()
+    internal val _rearsWrappers: MutableLiveData<List<OneDeviceRearsWrapper>> = MutableLiveData()
 
     /**
      * Without distinctUntilChanged, observers get every assignment, including one equal to the
@@ -201,7 +201,7 @@ class MyProductsViewModel : LifeScanViewModel() {
      * collector sees only the two newest lists, and a list emitted while nobody collects is
      * dropped.
      */
-    private val devicesUpdateFlow: MutableSharedFlow<List<BaseDevice<*, *, *, *, *, *>>> =
+    internal val devicesUpdateFlow: MutableSharedFlow<List<BaseDevice<*, *, *, *, *, *>>> =
         MutableSharedFlow(
             0,
             2,
@@ -211,7 +211,7 @@ class MyProductsViewModel : LifeScanViewModel() {
     /**
      * 限制同时保持 GATT 连接的设备数量，最多 [MAX_BLE_CONNECTION_COUNT] 个
      */
-    private val bleConnectQueue = LinkedList<BaseDevice<*, *, *, *, *, *>>()
+    internal val bleConnectQueue = LinkedList<BaseDevice<*, *, *, *, *, *>>()
 
     private val hmDeviceObserver: IHmDeviceObserver = object : IHmDeviceObserver {
 
@@ -312,7 +312,7 @@ class MyProductsViewModel : LifeScanViewModel() {
         // Seeds both collectors with the current store contents so the list is filled before the
         // scanner reports anything. With replay 0 the value only reaches collectors that are
         // already subscribed.
-        devicesUpdateFlow.tryEmit(DeviceStore.getBaseDevices())
+        devicesUpdateFlow.tryEmit(DeviceStore.baseDevices)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -325,7 +325,7 @@ class MyProductsViewModel : LifeScanViewModel() {
         partyBandDeviceListeners.clear()
     }
 
-    private suspend fun handleDevicesUpdate(devices: List<BaseDevice<*, *, *, *, *, *>>) {
+    internal suspend fun handleDevicesUpdate(devices: List<BaseDevice<*, *, *, *, *, *>>) {
         Logger.d(TAG, "handleDevicesUpdate() >>> online[${devices.size}]")
         // The merge reads the local cache on the IO dispatcher. The result is assigned back on the
         // collector's context, because setting LiveData.value needs the main thread.
@@ -366,21 +366,21 @@ class MyProductsViewModel : LifeScanViewModel() {
         checkFeatureSupportAndAuraCast(device)
         // Each query below is sent only when its cached info is missing and the device can take
         // commands, so repeated online updates do not resend it.
-        if (device.ableSendCmd && device.qSymphonyInfoExt == null) {
+        if (device.getAbleSendCmd() && device.qSymphonyInfoExt == null) {
             QSymphonyHelper.getQSymphonyInfo(viewModelScope, device, {}) {}
         }
-        if (device.isBLEOnline && device.mediumSource == null && device.ableSendCmd) {
+        if (device.isBLEOnline() && device.mediumSource == null && device.getAbleSendCmd()) {
             device.getMediaSourceStatus()
         }
-        if (device.deviceInfoExt == null && device.ableSendCmd) {
+        if (device.deviceInfoExt == null && device.getAbleSendCmd()) {
             device.getDeviceInfo()
         }
-        if (supportBattery(device) && device.batteryStatusExt == null && device.ableSendCmd) {
+        if (supportBattery(device) && device.batteryStatusExt == null && device.getAbleSendCmd()) {
             device.getBatteryStatus()
         }
         Logger.d(
             TAG,
-            "onOneDeviceOnlineOrUpdate() >>> UUID[${device.uuid}] isWiFiOnline ${device.isWiFiOnline}"
+            "onOneDeviceOnlineOrUpdate() >>> UUID[${device.uuid}] isWiFiOnline ${device.isWiFiOnline()}"
         )
         Logger.d(
             TAG,
@@ -392,7 +392,7 @@ class MyProductsViewModel : LifeScanViewModel() {
         )
         // Rear speaker status is fetched only for WiFi online soundbars that support rears and
         // have no cached rears.
-        if (device.isWiFiOnline && device.isSoundBar() && device.supportRearSpeaker()) {
+        if (device.isWiFiOnline() && device.isSoundBar() && device.supportRearSpeaker()) {
             if (device.wifiDevice?.rears == null) {
                 Logger.d(
                     TAG,
@@ -412,7 +412,7 @@ class MyProductsViewModel : LifeScanViewModel() {
         device: OneDevice,
         retryCount: Int = 3
     ) {
-        if (!device.ableSendCmd || retryCount < 0) {
+        if (!device.getAbleSendCmd() || retryCount < 0) {
             return
         }
         val has = device.featSupportExt?.featSupport
@@ -458,14 +458,14 @@ class MyProductsViewModel : LifeScanViewModel() {
         }
     }
 
-    private suspend fun showGroupAutoPopup(devices: List<BaseDevice<*, *, *, *, *, *>>) {
+    internal suspend fun showGroupAutoPopup(devices: List<BaseDevice<*, *, *, *, *, *>>) {
         // Shown at most once per ViewModel, and each combination item at most once across launches
         // through the persisted flag. Only the first item not shown before is posted.
         if (hasShowGroupAutoPopup) return
         if (!AppPermissionUtils.isAllPermissionGranted(WAApplication.me)) return
         val validOneDevices = devices
             .filterIsInstance<OneDevice>()
-            .filter { it.isWiFiOnline && it.groupInfoExt?.groupInfo?.isSingle() == true }
+            .filter { it.isWiFiOnline() && it.groupInfoExt?.groupInfo?.isSingle() == true }
         val combination =
             HarmancastManager.getInstance().getCombination(validOneDevices) ?: return
         if (combination.isEmpty()) return
@@ -498,7 +498,7 @@ class MyProductsViewModel : LifeScanViewModel() {
         _groupInfos.value = groupInfos
     }
 
-    private fun onOneDeviceOffline(device: OneDevice) {
+    internal fun onOneDeviceOffline(device: OneDevice) {
         val uuid = device.uuid
         if (!uuid.isNullOrBlank()) {
             device.unregisterDeviceListener(oneDeviceListeners[uuid])
@@ -517,7 +517,7 @@ class MyProductsViewModel : LifeScanViewModel() {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                 handleUnAuthDevices(device)
             }
-            if (!device.isStandByMode && bleConnectable(device)) {
+            if (!device.isStandByMode() && device.bleConnectable()) {
                 handleGattConnect(device)
             }
         }
@@ -562,7 +562,7 @@ class MyProductsViewModel : LifeScanViewModel() {
 
         // A BT connected, connectable device gets a GATT link. Otherwise only its auth state is
         // re-checked.
-        if (device.isBTConnected && bleConnectable(device)) {
+        if (device.isBTConnected() && device.bleConnectable()) {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                 syncInsecureGattConnectWithTimeout(device)
             }
@@ -591,9 +591,9 @@ class MyProductsViewModel : LifeScanViewModel() {
                     "needAuthentication[$needAuthentication] inPendingList[$inPendingAuthList]"
         )
         if (needAuthentication && !inPendingAuthList) {
-            offer(_unAuthDevices, device)
+            _unAuthDevices.offer(device)
         } else if (!needAuthentication) {
-            remove(_unAuthDevices, device)
+            _unAuthDevices.remove(device)
         }
     }
 
@@ -604,22 +604,22 @@ class MyProductsViewModel : LifeScanViewModel() {
     private fun needAuth(device: OneDevice): Boolean {
         // 未联网
         val rst =
-            !device.isNetworkConnected
+            !device.isNetworkConnected()
                     // WiFi/BT 未连接
-                    && !device.isWiFiOrBTConnected
+                    && !device.isWiFiOrBTConnected()
                     // 未鉴权
                     && !authHandledUUIDs.contains(device.uuid) && !device.hadAuthed()
                     // 未被用户禁止鉴权
                     && !banAuth
                     // 在可连接状态
-                    && bleConnectable(device)
+                    && device.bleConnectable()
         Logger.d(
             TAG,
-            "needAuth() >>> device[${device.uuid}] isNetworkConnected[${device.isNetworkConnected}]" +
-                    " WiFiOrBT[${device.isWiFiOrBTConnected}]" +
+            "needAuth() >>> device[${device.uuid}] isNetworkConnected[${device.isNetworkConnected()}]" +
+                    " WiFiOrBT[${device.isWiFiOrBTConnected()}]" +
                     " authHandledUUIDs.contains[${authHandledUUIDs.contains(device.uuid)}]" +
                     " hadAuthed[${device.hadAuthed()}] banAuth[$banAuth]" +
-                    " isBLEConnectable[${bleConnectable(device)}]rst[$rst]"
+                    " isBLEConnectable[${device.bleConnectable()}]rst[$rst]"
         )
         return rst
     }
@@ -637,7 +637,7 @@ class MyProductsViewModel : LifeScanViewModel() {
             // 支持 BLE 鉴权
             device.supportBLEAuth()
                     // 不在经典蓝牙连接的设备内
-                    && !device.isA2DPControllable
+                    && !device.isA2DPControllable()
                     // 未鉴权
                     && !authHandledUUIDs.contains(device.uuid) && !device.hadAuthed()
                     // 不在 HotelMode 下
@@ -645,15 +645,15 @@ class MyProductsViewModel : LifeScanViewModel() {
                     // 未被用户禁止鉴权
                     && !banAuth
                     // 在可连接状态
-                    && bleConnectable(device)
+                    && device.bleConnectable()
         Logger.d(
             TAG,
             "needAuth() >>> device[${device.uuid}] support BLE Auth[${device.supportBLEAuth()}]" +
                     "authHandledUUIDs.contains[${authHandledUUIDs.contains(device.uuid)}]" +
-                    " isA2DPControllable[${device.isA2DPControllable}]" +
+                    " isA2DPControllable[${device.isA2DPControllable()}]" +
                     "hadAuthed[${device.hadAuthed()}]" +
                     " hotelMode[${device.isHotelMode}] banAuth[$banAuth]" +
-                    " isBLEConnectable[${bleConnectable(device)}]rst[$rst]"
+                    " isBLEConnectable[${device.bleConnectable()}]rst[$rst]"
         )
         return rst
     }
@@ -665,36 +665,36 @@ class MyProductsViewModel : LifeScanViewModel() {
                     // 未鉴权
                     && !authHandledUUIDs.contains(device.uuid) && !device.hadAuthed()
                     // 未被用户禁止鉴权
-                    && bleConnectable(device) && !banAuth
+                    && device.bleConnectable() && !banAuth
                     // 在可连接状态
-                    && bleConnectable(device)
+                    && device.bleConnectable()
         Logger.d(
             TAG,
             "needAuth() >>> device[${device.uuid}] support BLE Auth[${device.supportBLEAuth()}]" +
                     "miscInfo.isConnectable[${device.miscInfo?.isConnectable}]" +
                     " hadAuthed[${device.hadAuthed()}]" +
-                    " banAuth[$banAuth] isBLEConnectable[${bleConnectable(device)}]rst[$rst]"
+                    " banAuth[$banAuth] isBLEConnectable[${device.bleConnectable()}]rst[$rst]"
         )
         return rst
     }
 
     fun authed(device: BaseDevice<*, *, *, *, *, *>) {
         Logger.d(TAG, "authed() >>> [${device.uuid}]")
-        remove(_unAuthDevices, device)
+        _unAuthDevices.remove(device)
         // Remembering the uuid makes needAuth false for this device for the rest of the ViewModel,
         // or until a factory reset is reported.
         authHandledUUIDs.add(device.uuid)
     }
 
-    private fun onPartyLightDeviceOffline(device: PartyLightDevice) {
+    internal fun onPartyLightDeviceOffline(device: PartyLightDevice) {
         viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-            remove(_devices, device)
+            _devices.remove(device)
         }
     }
 
-    private fun onPartyBandDeviceOffline(device: V5Device) {
+    internal fun onPartyBandDeviceOffline(device: V5Device) {
         viewModelScope.launch {
-            remove(_devices, device)
+            _devices.remove(device)
             val uuid = device.uuid
             if (!uuid.isNullOrBlank()) {
                 val listener = partyBandDeviceListeners[uuid]
@@ -704,7 +704,7 @@ class MyProductsViewModel : LifeScanViewModel() {
         }
     }
 
-    private fun onPartyBoxDeviceOffline(device: PartyBoxDevice) {
+    internal fun onPartyBoxDeviceOffline(device: PartyBoxDevice) {
         val uuid = device.uuid
         if (!uuid.isNullOrBlank()) {
             val checkPartyBoxDeviceListener = partyBoxDeviceListeners[uuid]
@@ -747,7 +747,7 @@ class MyProductsViewModel : LifeScanViewModel() {
         }
 
         override fun onGetGroupInfo(rsp: GetGroupInfoRsp) {
-            if (rsp.isGroup) {
+            if (rsp.isGroup()) {
                 viewModelScope.launch(DISPATCHER_IO) {
                     withContext(DISPATCHER_FAST_MAIN) {
                         updateGroupInfos()
@@ -757,7 +757,7 @@ class MyProductsViewModel : LifeScanViewModel() {
         }
 
         override fun onGetAuraCastGroupInfo(rsp: GetGroupInfoRsp) {
-            if (rsp.isGroup) {
+            if (rsp.isGroup()) {
                 viewModelScope.launch(DISPATCHER_IO) {
                     withContext(DISPATCHER_FAST_MAIN) {
                         updateGroupInfos()
@@ -819,7 +819,7 @@ class MyProductsViewModel : LifeScanViewModel() {
             )
             when (status) {
                 EnumConnectionStatus.CONNECTED -> {
-                    if (device.ableSendCmd) {
+                    if (device.getAbleSendCmd()) {
                         device.getDeviceInfo()
                     }
                 }
@@ -843,7 +843,7 @@ class MyProductsViewModel : LifeScanViewModel() {
             )
             when (status) {
                 EnumConnectionStatus.CONNECTED -> {
-                    if (device.ableSendCmd) {
+                    if (device.getAbleSendCmd()) {
                         // The protocol codes match handleGattConnect: 2 for GATT and 1 for BR/EDR.
                         // The heartbeat runs only over GATT.
                         reqInfosAfterConnected(2)
@@ -915,7 +915,7 @@ class MyProductsViewModel : LifeScanViewModel() {
      */
     fun removeUnAuthDevice(device: BaseDevice<*, *, *, *, *, *>?) {
         Logger.d(TAG, "removeUnAuthDevice() >>> remove[${device?.uuid}]")
-        remove(_unAuthDevices, device ?: return)
+        _unAuthDevices.remove(device ?: return)
     }
 
     override val lifeScanVMLogTag: String = TAG
@@ -968,7 +968,7 @@ class MyProductsViewModel : LifeScanViewModel() {
 
     private fun handleGattConnect(device: BaseDevice<*, *, *, *, *, *>) {
         val context = WAApplication.me ?: return
-        if (ableConnectInsecureGattInIdle(device).not()) return
+        if (device.ableConnectInsecureGattInIdle().not()) return
         val protocol = device.getBLEProtocol()
         Logger.i(
             TAG,
@@ -997,11 +997,11 @@ class MyProductsViewModel : LifeScanViewModel() {
         Logger.d(
             TAG,
             "handleWiFiConnect() >>> isWiFiOnline[${device}.isWiFiOnline]," +
-                    "isNetworkConnected[${device.isNetworkConnectedInBleAdv}]"
+                    "isNetworkConnected[${device.isNetworkConnectedInBleAdv()}]"
         )
         // A device that is online over WiFi and reports network in its BLE advert does not keep
         // GATT or BR/EDR, unless it is in OOBE.
-        if (device.isWiFiOnline && device.isNetworkConnectedInBleAdv) {
+        if (device.isWiFiOnline() && device.isNetworkConnectedInBleAdv()) {
             // Non OneDevice devices give null here and are treated as not in OOBE, so their BT
             // links are dropped.
             val inOobe = (device as? OneDevice)?.inOobe?.get()
@@ -1012,11 +1012,11 @@ class MyProductsViewModel : LifeScanViewModel() {
                     TAG,
                     "handleWiFiConnect() >>> disconnect GATT connect for WiFi online device"
                 )
-                if (device.isGattConnected) {
+                if (device.isGattConnected()) {
                     device.disconnectGatt()
                 }
 
-                if (device.isBrEdrConnected) {
+                if (device.isBrEdrConnected()) {
                     device.disconnectBrEdr()
                 }
             }
@@ -1035,7 +1035,7 @@ class MyProductsViewModel : LifeScanViewModel() {
 
         // An already connected device returns true at once and does not enter or reorder the
         // queue.
-        if (device.isGattConnected) return true
+        if (device.isGattConnected()) return true
 
         when (device) {
             is PartyBoxDevice -> {
@@ -1110,7 +1110,7 @@ class MyProductsViewModel : LifeScanViewModel() {
         )
         // Every BLE device in the store loses its GATT, BR/EDR and SPP sessions, whether or not it
         // is in the queue.
-        DeviceStore.getBleDevices().forEach {
+        DeviceStore.bleDevices.forEach {
             it.disconnectGatt()
             it.disconnectBrEdr()
             it.disconnectSpp()
@@ -1123,7 +1123,7 @@ class MyProductsViewModel : LifeScanViewModel() {
     /**
      * 每次收到设备列表更新时执行
      */
-    private fun handleDevicesUpdateFlowInTime(
+    internal fun handleDevicesUpdateFlowInTime(
         scope: CoroutineScope,
         devices: List<BaseDevice<*, *, *, *, *, *>>
     ) {
@@ -1141,7 +1141,7 @@ class MyProductsViewModel : LifeScanViewModel() {
     /**
      * 按 [FULL_DEVICES_SAMPLE_THRESHOLD_MILLS] 采样后执行
      */
-    private fun handleDevicesUpdateFlowInGap(
+    internal fun handleDevicesUpdateFlowInGap(
         scope: CoroutineScope,
         devices: List<BaseDevice<*, *, *, *, *, *>>
     ) {
@@ -1170,7 +1170,7 @@ class MyProductsViewModel : LifeScanViewModel() {
                         &&
                         // 其中有经典蓝牙已连接的设备
                         (innerList.any {
-                            it.isBTConnected && it.isGattOrBrEdrConnected()
+                            it.isBTConnected() && it.isGattOrBrEdrConnected()
                         }
                                 &&
                                 // 没有自动弹窗过的
@@ -1178,7 +1178,7 @@ class MyProductsViewModel : LifeScanViewModel() {
                                 ))
             }
         partyBoxDeviceFilter.forEach { (pid, boxes) ->
-            val primaryDevice = boxes.find { it.isBTConnected }
+            val primaryDevice = boxes.find { it.isBTConnected() }
             if (primaryDevice != null) {
                 // The pid is marked before the emit, so later samples skip it whether or not a
                 // collector takes this device.

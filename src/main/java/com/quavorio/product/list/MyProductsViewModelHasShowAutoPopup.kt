@@ -7,5 +7,5 @@ import com.ralteto.one.configuration.model.CombinationItem
  * Reads the cached flag stored under this item's autoPopKey.
  */
 suspend fun CombinationItem.hasShowAutoPopup():Boolean {
-    return CacheRepository.instance.getFlag(autoPopKey)
+    return CacheRepository.getInstance().getFlag(getAutoPopKey())
 }

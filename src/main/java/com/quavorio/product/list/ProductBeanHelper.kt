@@ -96,7 +96,7 @@ object ProductBeanHelper {
     }
 
     private fun isTwsOnline(device: PartyBoxDevice): Boolean {
-        return !device.isOffline && Tools.isPartyStatusConnected(device)
+        return !device.isOffline() && Tools.isPartyStatusConnected(device)
     }
 
     private fun buildStereoUIBean(
@@ -126,7 +126,7 @@ object ProductBeanHelper {
         if (groupDevices.size >= 2) {
             for (device in groupDevices) {
                 if (
-                    !device.isBLEOnline || !Tools.isStereoConnectedState(device)
+                    !device.isBLEOnline() || !Tools.isStereoConnectedState(device)
                 ) return false
             }
         } else return false
@@ -145,7 +145,7 @@ object ProductBeanHelper {
         if (groupDevices.size >= 2) {
             for (device in groupDevices) {
                 if (
-                    !device.isBLEOnline || !Tools.isStereoStandbyState(device)
+                    !device.isBLEOnline() || !Tools.isStereoStandbyState(device)
                 ) return false
             }
         } else return false

@@ -8,5 +8,5 @@ import com.quavorio.multichannel.repository.CacheRepository
 suspend fun MyProductsViewModel.DelegateOneDeviceListener.saveAuraCastGroupInfo(rsp: GetGroupInfoRsp) {
     // The cast throws ClassCastException unless rsp is a GetGroupInfo; entries are keyed by device
     // UUID.
-    CacheRepository.getInstance().saveGroupInfo(device.getUUID(), rsp as GetGroupInfo)
+    CacheRepository.getInstance().saveGroupInfo(device.uuid, rsp as GetGroupInfo)
 }

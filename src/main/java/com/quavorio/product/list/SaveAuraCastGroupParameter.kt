@@ -7,5 +7,5 @@ internal suspend fun MyProductsViewModel.DelegateOneDeviceListener.saveAuraCastG
     rsp: GetGroupParameterRsp
 ) {
     // Stored against this device's UUID, so each device keeps its own parameters.
-    CacheRepository.getInstance().saveGroupParameter(device.getUUID(), rsp)
+    CacheRepository.getInstance().saveGroupParameter(device.uuid, rsp)
 }

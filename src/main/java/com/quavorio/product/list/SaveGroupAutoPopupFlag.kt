@@ -5,5 +5,5 @@ import com.ralteto.one.configuration.model.CombinationItem
 
 internal suspend fun saveGroupAutoPopupFlag(combinationItem: CombinationItem) {
     // The flag is keyed per item by autoPopKey and only written as true.
-    CacheRepository.instance.saveFlag(combinationItem.autoPopKey, true)
+    CacheRepository.getInstance().saveFlag(combinationItem.getAutoPopKey(), true)
 }

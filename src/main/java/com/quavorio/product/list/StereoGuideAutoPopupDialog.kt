@@ -19,7 +19,7 @@ class StereoGuideAutoPopupDialog(
 ) : BottomPopUpDialog(context, R.style.SlideDialogAnim) {
 
     private val _title = MutableLiveData<CharSequence>()
-    val pid: String get() = device.pid
+    val pid: String? get() = device.pid
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

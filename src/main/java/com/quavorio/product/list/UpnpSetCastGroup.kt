@@ -4,5 +4,5 @@ package com.quavorio.product.list
 internal suspend fun MyProductsViewModel.upnpSetCastGroup() {
     // Re-posts the current value unchanged so observers rerun; delivery happens later on the main
     // thread.
-    _groupInfos.postValue(groupInfos.value)
+    _groupInfos.postValue(getGroupInfos().value)
 }

@@ -23,7 +23,7 @@ class BluetoothReconnectionActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         Utils.decorateHarmanWindow(this)
 
-        val oneDevice = parseAsOneDevice(this)
+        val oneDevice = this.parseAsOneDevice()
         // With no device there is nothing to configure; returning skips creating the view model
         // and layout.
         if (null == oneDevice) {
@@ -38,7 +38,7 @@ class BluetoothReconnectionActivity: AppCompatActivity() {
         // follow isAutoBTReconnectionOn.
         binding.lifecycleOwner = this
         binding.activity = this
-        fitSystemBar(this)
+        this.fitSystemBar()
         setContentView(binding.root)
         viewModel?.let {
             this.lifecycle.addObserver(it)

@@ -70,7 +70,7 @@ class AppSettingsFragment : MainTabBaseFragment() {
         lifecycle.addObserver(viewModel)
 
         accountViewModel.featureFlagLiveData.observe(viewLifecycleOwner) {
-            Logger.i(logTag, "account onCreateView observe $it")
+            Logger.i(getLogTag(), "account onCreateView observe $it")
             viewModel.updateAccountSupport(it.isSuccess())
         }
 
@@ -141,21 +141,21 @@ class AppSettingsFragment : MainTabBaseFragment() {
      */
     private fun checkoutAccount() {
         if (AccountManager.isAccountSupport()) {
-            Logger.i(logTag, "checkoutAccount isAccountSupport:false")
+            Logger.i(getLogTag(), "checkoutAccount isAccountSupport:false")
             viewModel.updateAccountSupport(true)
             viewModel.updateAccountInfo()
         } else {
-            Logger.i(logTag, "checkoutAccount isAccountSupport:true")
+            Logger.i(getLogTag(), "checkoutAccount isAccountSupport:true")
             accountViewModel.requestFeature()
         }
 
         // An expired refresh token cannot renew the session, so cached account data is cleared
         // instead of refreshing.
         if (AccountManager.hasRefreshTokenExpired()) {
-            Logger.i(logTag, "account hasRefreshTokenExpired")
+            Logger.i(getLogTag(), "account hasRefreshTokenExpired")
             AccountManager.clearAccountCacheData()
         } else {
-            Logger.i(logTag, "account refreshAccessToken")
+            Logger.i(getLogTag(), "account refreshAccessToken")
             accountViewModel.refreshAccessToken()
         }
     }
@@ -212,7 +212,7 @@ class AppSettingsFragment : MainTabBaseFragment() {
         val linkUrl = AssetsProjectConfigParse.getInstance().getValueByKey(
             "raltator_signup_jbl_url"
         )
-        Logger.d(logTag, "onClickSignUpNewLetter linkUrl:$linkUrl")
+        Logger.d(getLogTag(), "onClickSignUpNewLetter linkUrl:$linkUrl")
         // No configured URL means the tap does nothing.
         if (TextUtils.isEmpty(linkUrl)) return
         try {
@@ -269,8 +269,8 @@ class AppSettingsFragment : MainTabBaseFragment() {
     private fun doClickCountByUser() {
         isClickAccountItemByUser = true
         val customer = AccountManager.getLoginCustomer()
-        Logger.d(logTag, "Click TYPE_ACCOUNT")
-        Logger.i(logTag, "customer: $customer")
+        Logger.d(getLogTag(), "Click TYPE_ACCOUNT")
+        Logger.i(getLogTag(), "customer: $customer")
         val intent = Intent(activity, AccountActivity::class.java)
         if (customer != null) {
             // LiveData hands a new observer its latest value at once, so a refresh result that is
@@ -278,9 +278,9 @@ class AppSettingsFragment : MainTabBaseFragment() {
             accountViewModel.refreshAccessTokenLiveData.observe(
                 viewLifecycleOwner
             ) {
-                Logger.d(logTag, "accountViewModel refreshAccessTokenLiveData:$it")
-                Logger.i(logTag, "accountViewModel isClickAccountItemByUser :$isClickAccountItemByUser")
-                Logger.i(logTag, "accountViewModel accountSessionExpiredTipShowed :$accountSessionExpiredTipShowed")
+                Logger.d(getLogTag(), "accountViewModel refreshAccessTokenLiveData:$it")
+                Logger.i(getLogTag(), "accountViewModel isClickAccountItemByUser :$isClickAccountItemByUser")
+                Logger.i(getLogTag(), "accountViewModel accountSessionExpiredTipShowed :$accountSessionExpiredTipShowed")
                 if (isClickAccountItemByUser) {
                     // A failed refresh shows the expiry tip once. accountSessionExpiredTipShowed
                     // stops a second tip while one is up. Any other result clears the tap flag and
@@ -292,7 +292,7 @@ class AppSettingsFragment : MainTabBaseFragment() {
                             AccountSessionExpiredTipDialogFragment::class.java.simpleName
                         )
                         accountSessionExpiredTipShowed = true
-                        fragment.setOnViewClickListener(object :
+                        fragment.onViewClickListener = object :
                             AccountSessionExpiredTipDialogFragment.OnViewClickListener {
                             override fun onSignIn() {
                                 intent.putExtra("FRAGMENT_TAG", "SignInOrSignUp")
@@ -310,7 +310,7 @@ class AppSettingsFragment : MainTabBaseFragment() {
                                 isClickAccountItemByUser = false
                                 fragment.dismissAllowingStateLoss()
                             }
-                        })
+                        }
                     } else {
                         isClickAccountItemByUser = false
                         intent.putExtra("FRAGMENT_TAG", "Account")
@@ -330,7 +330,7 @@ class AppSettingsFragment : MainTabBaseFragment() {
         try {
             packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
         } catch (e: PackageManager.NameNotFoundException) {
-            Logger.e(logTag, "Exception:", e)
+            Logger.e(getLogTag(), "Exception:", e)
         }
         // Returns "" when the package is not found or has no versionName.
         return packageInfo?.versionName ?: ""

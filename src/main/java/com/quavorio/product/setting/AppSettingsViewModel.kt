@@ -55,7 +55,7 @@ class AppSettingsViewModel(
         val user = AccountManager.getLoginCustomer()
         // With no logged-in user or an empty name, the localized account label is shown instead of
         // a name.
-        _accountName.value = if (user != null && !user.isNameEmpty) {
+        _accountName.value = if (user != null && !user.isNameEmpty()) {
             "${user.firstName} ${user.lastName}"
         } else {
             Tools.languageContext().getString(R.string.jbl_account)

@@ -54,7 +54,7 @@ class PortableV5ProductSettingViewModel(
             viewModelScope.launch {
                 // Read both features over BR/EDR or GATT, whichever the device uses
                 val status: Pair<V5FeedbackToneStatus?, V5BackwardScreen?>? = if (device.isBrEdrConnected()) {
-                    device.brEdrSession()?.let { session ->
+                    device.brEdrSession?.let { session ->
                         try {
                             // The BR/EDR branch scans the enum for the ID whose payload class
                             // matches. If none matches, the !! throws inside the try, and the
@@ -90,7 +90,7 @@ class PortableV5ProductSettingViewModel(
                         }
                     }
                 } else {
-                    device.gattSession()?.let { session ->
+                    device.gattSession?.let { session ->
                         try {
                             // The GATT branch takes the IDs from v5ClzDevInfoFeatIDMap instead of
                             // scanning the enum. A missing key throws here and is caught below.

@@ -48,25 +48,25 @@ import kotlinx.coroutines.withContext
  * writes use device info features over GATT. As a lifecycle observer it listens to the device only
  * between onCreate and onDestroy.
  */
-class ProductSettingViewModel(private val device: BaseDevice<*, *, *, *, *, *>, private val port: String?) : ViewModel(), DefaultLifecycleObserver {
+class ProductSettingViewModel(internal val device: BaseDevice<*, *, *, *, *, *>, internal val port: String?) : ViewModel(), DefaultLifecycleObserver {
 
     companion object {
         private const val TAG = "ProductSettingViewModel"
     }
 
-    private val _autoPowerOffTimerSecs = MutableLiveData<Int>()
+    internal val _autoPowerOffTimerSecs = MutableLiveData<Int>()
     val autoPowerOffTimerSecs: LiveData<Int> = _autoPowerOffTimerSecs
 
-    private val _feedbackToneConfig = MutableLiveData<EnumFeedbackToneConfig>()
+    internal val _feedbackToneConfig = MutableLiveData<EnumFeedbackToneConfig>()
     val feedbackToneConfig: LiveData<EnumFeedbackToneConfig> = _feedbackToneConfig
 
-    private val _deepSleepConfig = MutableLiveData<EnumDeepSleepConfig>()
+    internal val _deepSleepConfig = MutableLiveData<EnumDeepSleepConfig>()
     val deepSleepConfig: LiveData<EnumDeepSleepConfig> = _deepSleepConfig
 
     private val _backwardScreenOn = MutableLiveData<Boolean>()
     val backwardScreenOn: LiveData<Boolean> = _backwardScreenOn
 
-    private val _batterySavingStatus = MutableLiveData<EnumBatterySavingStatus>()
+    internal val _batterySavingStatus = MutableLiveData<EnumBatterySavingStatus>()
     val batterySavingStatus: LiveData<EnumBatterySavingStatus> = _batterySavingStatus
 
     /**
@@ -81,17 +81,17 @@ class ProductSettingViewModel(private val device: BaseDevice<*, *, *, *, *, *>, 
     })
     val wifiName: LiveData<String?> = _wifiName
 
-    private val _smartModeOn = MutableLiveData<Boolean>()
+    internal val _smartModeOn = MutableLiveData<Boolean>()
     val smartModeOn: LiveData<Boolean> = _smartModeOn
 
-    private val _topPanelLockOn = MutableLiveData<Boolean>()
+    internal val _topPanelLockOn = MutableLiveData<Boolean>()
     val topPanelLockOn: LiveData<Boolean> = _topPanelLockOn
 
     /**
      * Shows 0 when the device is offline on Wi-Fi or connected by Ethernet.
      */
     private val _wifiStrengthPercentage = MutableLiveData(when {
-        device.isWiFiOnline && device.wifiDevice?.deviceItem.run {
+        device.isWiFiOnline() && device.wifiDevice?.deviceItem.run {
             this != null && !Tools.isEthernet(this)
         } -> device.wifiDevice?.deviceItem?.run {
             Tools.displayRssi(this)
@@ -257,7 +257,7 @@ class ProductSettingViewModel(private val device: BaseDevice<*, *, *, *, *, *>, 
     }
 
     fun isGoogleVAEnabled(): Boolean {
-        return (device as? OneDevice)?.isChromeCastEnabled ?: false
+        return (device as? OneDevice)?.isChromeCastEnabled() ?: false
     }
 
     fun isAlexaVAEnabled(): Boolean {
@@ -330,7 +330,7 @@ class ProductSettingViewModel(private val device: BaseDevice<*, *, *, *, *, *>, 
         (device as? OneDevice)?.featSupportExt?.featSupport?.run {
             // Queried only when the cached feature support lists feedback tone; the reply arrives
             // through onFeedbackToneConfig.
-            if (isFeedbackToneSupport) {
+            if (isFeedbackToneSupport()) {
                 (device as? OneDevice)?.getFeedbackToneConfig(port)
             }
         }
@@ -344,7 +344,7 @@ class ProductSettingViewModel(private val device: BaseDevice<*, *, *, *, *, *>, 
 
     fun setFeedbackToneConfig(config: EnumFeedbackToneConfig) {
         (device as? OneDevice)?.setFeedbackToneConfig(config, port)
-        (device as? V5Device)?.asyncSetDevInfoFeat(V5FeedbackToneStatus(config.isOn))
+        (device as? V5Device)?.asyncSetDevInfoFeat(V5FeedbackToneStatus(config.isOn()))
         // Optimistic update, applied for any device type even if no command was sent.
         _feedbackToneConfig.value = config
     }
@@ -352,7 +352,7 @@ class ProductSettingViewModel(private val device: BaseDevice<*, *, *, *, *, *>, 
     fun setDeepSleepConfig(config: EnumDeepSleepConfig) {
         viewModelScope.launch(DISPATCHER_FAST_MAIN) {
             (device as? OneDevice)?.let {
-                val value = if (config.isOn) "1" else "0"
+                val value = if (config.isOn()) "1" else "0"
                 // Only the deep sleep slot is filled, with "1" for on and "0" for off; the other
                 // settings are passed as null.
                 it.setProSetting(null, null,  value, port)
@@ -426,7 +426,7 @@ class ProductSettingViewModel(private val device: BaseDevice<*, *, *, *, *, *>, 
     fun getTopPanelLockStatus() {
         (device as? OneDevice)?.featSupportExt?.featSupport?.run {
             // No request is sent until feature support has been loaded and reports top panel lock.
-            if (isSupportTopPanelLock) {
+            if (isSupportTopPanelLock()) {
                 (device as? OneDevice)?.getGeneralConfig(GeneralConfigType("Top Panel Lock"), port)
             }
         }

@@ -7,6 +7,6 @@ fun ProductSettingViewModel.updateDeepSleepConfig(item: GroupDevicesChangeItem?)
     // A null item, payload or prodSetting leaves the current deep sleep config unchanged.
     item?.payload?.prodSetting?.let { prodSetting ->
         _deepSleepConfig.value =
-            if (prodSetting.isDeepSleepOn) EnumDeepSleepConfig.ON else EnumDeepSleepConfig.OFF
+            if (prodSetting.isDeepSleepOn()) EnumDeepSleepConfig.ON else EnumDeepSleepConfig.OFF
     }
 }

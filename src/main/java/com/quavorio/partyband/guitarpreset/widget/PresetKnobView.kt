@@ -182,32 +182,32 @@ class PresetKnobView : View {
 
     private fun getDecoration() = when (size) {
         KnobSize.XS -> Decoration(
-                viewSize = Size(38.dp, 38.dp),
-                cursorSize = Size(2.dp, 4.dp),
-                cursorMargin = 2.dp,
-                contentTextSize = 14.sp,
-                borderWidth = 1.5.dp,
+                viewSize = Size(38.dp(), 38.dp()),
+                cursorSize = Size(2.dp(), 4.dp()),
+                cursorMargin = 2.dp(),
+                contentTextSize = 14.sp(),
+                borderWidth = 1.5.dp(),
         )
         KnobSize.S -> Decoration(
-                viewSize = Size(56.dp, 56.dp),
-                cursorSize = Size(3.dp, 6.dp),
-                cursorMargin = 3.dp,
-                contentTextSize = 20.sp,
-                borderWidth = 1.5.dp,
+                viewSize = Size(56.dp(), 56.dp()),
+                cursorSize = Size(3.dp(), 6.dp()),
+                cursorMargin = 3.dp(),
+                contentTextSize = 20.sp(),
+                borderWidth = 1.5.dp(),
         )
         KnobSize.M -> Decoration(
-                viewSize = Size(68.dp, 68.dp),
-                cursorSize = Size(4.dp, 8.dp),
-                cursorMargin = 4.dp,
-                contentTextSize = 26.sp,
-                borderWidth = 1.5.dp,
+                viewSize = Size(68.dp(), 68.dp()),
+                cursorSize = Size(4.dp(), 8.dp()),
+                cursorMargin = 4.dp(),
+                contentTextSize = 26.sp(),
+                borderWidth = 1.5.dp(),
         )
         KnobSize.L -> Decoration(
-                viewSize = Size(105.dp, 105.dp),
-                cursorSize = Size(6.dp, 11.dp),
-                cursorMargin = 6.dp,
-                contentTextSize = 32.sp,
-                borderWidth = 1.5.dp,
+                viewSize = Size(105.dp(), 105.dp()),
+                cursorSize = Size(6.dp(), 11.dp()),
+                cursorMargin = 6.dp(),
+                contentTextSize = 32.sp(),
+                borderWidth = 1.5.dp(),
         )
     }
 }

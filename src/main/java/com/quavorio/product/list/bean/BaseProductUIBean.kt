@@ -53,7 +53,7 @@ abstract class BaseProductUIBean<out T: Any>(val dataSource: T) {
     }
 
     abstract val uiConnectStatus : EnumUIConnectStatus //Product status for UI display
-    abstract val pid: String
+    abstract val pid: String?
     abstract val firstTouchTime: Long
     abstract val viewType: Int
     abstract val isOffline: Boolean

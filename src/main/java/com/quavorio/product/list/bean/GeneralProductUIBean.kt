@@ -17,12 +17,12 @@ import com.quavorio.uiConnectStatus
 class GeneralProductUIBean(device: BaseDevice<*,*,*,*,*,*>, val isBLEConnecting:Boolean) : BaseProductUIBean<BaseDevice<*,*,*,*,*,*>>(device) {
 
     override val firstTouchTime: Long = dataSource.firstTouchTime
-    override val isOffline: Boolean = dataSource.isOffline
+    override val isOffline: Boolean = dataSource.isOffline()
     override val viewType: Int = EnumViewHolderType.GENERAL.ordinal
-    override val pid: String = dataSource.pid
+    override val pid: String? = dataSource.pid
 
     //Line 1 perspective
-    val deviceName: String = displayShortDeviceName(dataSource)
+    val deviceName: String = dataSource.displayShortDeviceName()
 
     //Line 2 perspective
     override val uiConnectStatus = dataSource.uiConnectStatus()
@@ -55,10 +55,10 @@ class GeneralProductUIBean(device: BaseDevice<*,*,*,*,*,*>, val isBLEConnecting:
         EnumUIConnectStatus.WIFI_ONLINE,
         EnumUIConnectStatus.BLUETOOTH_CONNECTED,
         EnumUIConnectStatus.BLE_CONNECTED,
-        EnumUIConnectStatus.READY_TO_CONNECT -> dataSource.isOnline && dataSource.supportBattery()
+        EnumUIConnectStatus.READY_TO_CONNECT -> dataSource.isOnline() && dataSource.supportBattery()
         EnumUIConnectStatus.OFFLINE,
         EnumUIConnectStatus.STANDBY -> false
     }
 
-    val imgUrl = deviceImgPath(dataSource)
+    val imgUrl = dataSource.deviceImgPath()
 }

@@ -25,28 +25,28 @@ class OneHarmanCastMultiChannelUIBean(
     val getGroupInfo: GetGroupInfo,
 ) : BaseProductUIBean<OneDevice>(dataSource = device) {
 
-    val displayDeviceName = device.displayDeviceName
-    val supportBattery = device.supportBattery
-    val deviceImgPath = device.deviceImgPath
+    val displayDeviceName = device.displayDeviceName()
+    val supportBattery = device.supportBattery()
+    val deviceImgPath = device.deviceImgPath()
     val batteryLv = device.batteryLevel
     override val firstTouchTime: Long = dataSource.firstTouchTime
-    override val isOffline = dataSource.isOffline
+    override val isOffline = dataSource.isOffline()
     override val viewType = EnumViewHolderType.ONE_HARMANCAST_MULTICHANNEL.ordinal
     override val pid = dataSource.pid
-    override val uiConnectStatus = dataSource.uiConnectStatus
+    override val uiConnectStatus = dataSource.uiConnectStatus()
     /**
      * The group name is used only when the group mode equals GROUP and a name is present.
      * Otherwise the device's short display name is used.
      */
     val deviceName =
         (if (getGroupInfo.groupMode == GroupMode.GROUP.value) getGroupInfo.groupInfo?.group?.name else null)
-            ?: dataSource.displayShortDeviceName
+            ?: dataSource.displayShortDeviceName()
 
     /**
      * Always hidden for the commander device, whatever its connect status.
      */
     val icConnectStatusVisible =
-        if (device.isOneCommander) false else uiConnectStatus.toIcConnectStatusVisible()
+        if (device.isOneCommander()) false else uiConnectStatus.toIcConnectStatusVisible()
 
     val statusDeviceNameTextColor = when (uiConnectStatus) {
         EnumUIConnectStatus.OFFLINE -> R.color.fg_disabled
@@ -60,11 +60,11 @@ class OneHarmanCastMultiChannelUIBean(
      * Shown in every case except a commander device that is Wi-Fi online.
      */
     val tvConnectStatusVisible =
-        if (!device.isOneCommander || uiConnectStatus != EnumUIConnectStatus.WIFI_ONLINE) true else false
+        if (!device.isOneCommander() || uiConnectStatus != EnumUIConnectStatus.WIFI_ONLINE) true else false
 
     val batteryRelatedVisible = false
 
-    val imgUrl = dataSource.deviceImgPath
+    val imgUrl = dataSource.deviceImgPath()
 
     /**
      * Hash and equality use only the group id, so beans for different devices in the same group
@@ -87,7 +87,7 @@ class OneHarmanCastMultiChannelUIBean(
      */
     fun getmodelNameAndColors(): List<Pair<String,String>>?{
         val groupInfo = getGroupInfo.groupInfo
-        val gcMembers = groupInfo?.getGCMembers()
+        val gcMembers = groupInfo?.GCMembers
         val list = if(groupInfo !=null && gcMembers != null){
            gcMembers.map { Pair.create(it.deviceName,it.colorIdHex )}
         }else{

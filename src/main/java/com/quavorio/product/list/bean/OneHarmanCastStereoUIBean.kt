@@ -29,15 +29,15 @@ class OneHarmanCastStereoUIBean(
      * Null when battery is unsupported, there is no right channel member, or no battery entry has
      * the right member's id. Any exception also gives null.
      */
-    val rightBatteryUi = if (device.supportBattery) {
+    val rightBatteryUi = if (device.supportBattery()) {
         try {
             val groupInfo = getGroupInfo.groupInfo
             val battery = device.groupParameterExt?.groupParameter?.battery
             groupInfo?.rightChannelMember?.let { rightChannelMember ->
                 battery?.firstOrNull { rightChannelMember.id == it.id }?.run {
                     BatteryAreaUiBean.Item(
-                        isACMode,
-                        batteryLevel,
+                        isACMode(),
+                        getBatteryLevel(),
                         EnumBatteryViewChannel.RIGHT
                     )
                 }
@@ -54,13 +54,13 @@ class OneHarmanCastStereoUIBean(
      * A missing group info, left member or matching battery entry throws at a !!. The catch turns
      * that into null, so the result is an item or null.
      */
-    val leftBatteryUi = if (device.supportBattery) {
+    val leftBatteryUi = if (device.supportBattery()) {
         try {
             val groupInfo = getGroupInfo.groupInfo
             val battery = device.groupParameterExt?.groupParameter?.battery
             val leftChannelMember = groupInfo?.leftChannelMember!!
             battery?.firstOrNull { leftChannelMember.id == it.id }.let {
-                BatteryAreaUiBean.Item(it!!.isACMode, it.batteryLevel, EnumBatteryViewChannel.LEFT)
+                BatteryAreaUiBean.Item(it!!.isACMode(), it.getBatteryLevel(), EnumBatteryViewChannel.LEFT)
             }!!
         } catch (e: Exception) {
             e.printStackTrace()
@@ -74,17 +74,17 @@ class OneHarmanCastStereoUIBean(
      * Built only when both left and right entries are found. If either side is missing, the whole
      * bean is null even if the other side exists. Items are always ordered left, then right.
      */
-    val batteryUi = if (device.supportBattery) {
+    val batteryUi = if (device.supportBattery()) {
         try {
             val groupInfo = getGroupInfo.groupInfo
             val battery = device.groupParameterExt!!.groupParameter.battery!!
             val leftChannelMember = groupInfo?.leftChannelMember!!
             val lItem = battery.firstOrNull { leftChannelMember.id == it.id }!!.let {
-                BatteryAreaUiBean.Item(it.isACMode, it.batteryLevel, EnumBatteryViewChannel.LEFT)
+                BatteryAreaUiBean.Item(it.isACMode(), it.getBatteryLevel(), EnumBatteryViewChannel.LEFT)
             }!!
             val rightChannelMember = groupInfo.rightChannelMember!!
             val rItem = battery.firstOrNull { rightChannelMember.id == it.id }!!.let {
-                BatteryAreaUiBean.Item(it.isACMode, it.batteryLevel, EnumBatteryViewChannel.RIGHT)
+                BatteryAreaUiBean.Item(it.isACMode(), it.getBatteryLevel(), EnumBatteryViewChannel.RIGHT)
             }!!
             BatteryAreaUiBean(listOf(lItem, rItem))
         } catch (e: Exception) {
@@ -95,13 +95,13 @@ class OneHarmanCastStereoUIBean(
         null
     }
     override val firstTouchTime: Long = dataSource.firstTouchTime
-    override val isOffline = dataSource.isOffline
+    override val isOffline = dataSource.isOffline()
     override val viewType = EnumViewHolderType.ONE_HARMANCAST_STEREO.ordinal
     override val pid = dataSource.pid
-    override val uiConnectStatus = dataSource.uiConnectStatus
+    override val uiConnectStatus = dataSource.uiConnectStatus()
     val deviceName =
         (if (getGroupInfo.groupMode == GroupMode.GROUP.value) getGroupInfo.groupInfo?.group?.name else null)
-            ?: dataSource.displayShortDeviceName
+            ?: dataSource.displayShortDeviceName()
 
     val icConnectStatusVisible = uiConnectStatus.toIcConnectStatusVisible()
 
@@ -116,11 +116,11 @@ class OneHarmanCastStereoUIBean(
     /**
      * The battery area shows only for an online device that supports battery.
      */
-    val batteryRelatedVisible = dataSource.isOnline && dataSource.supportBattery
-    val imgUrl = dataSource.deviceImgPath
+    val batteryRelatedVisible = dataSource.isOnline() && dataSource.supportBattery()
+    val imgUrl = dataSource.deviceImgPath()
     val offset = stereoImageBean.offset
-    val leftImgUrl = stereoImageBean.leftImgUrl
-    val rightImgUrl = stereoImageBean.rightImgUrl
+    val leftImgUrl = stereoImageBean.getLeftImgUrl()
+    val rightImgUrl = stereoImageBean.getRightImgUrl()
 
 
     /**

@@ -31,8 +31,8 @@ class OneProductUIBean(device: OneDevice
     override val viewType: Int = EnumViewHolderType.ONE.ordinal
 
     override val firstTouchTime: Long = dataSource.firstTouchTime
-    override val isOffline: Boolean = dataSource.isOffline
-    override val pid: String = dataSource.pid
+    override val isOffline: Boolean = dataSource.isOffline()
+    override val pid: String? = dataSource.pid
     override val uiConnectStatus: EnumUIConnectStatus = dataSource.uiConnectStatus()
     val deviceName: String = dataSource.displayShortDeviceName()
     val whatsnewIcon: Drawable? = if (Tools.hasWhatsNew(dataSource)) {
@@ -66,7 +66,7 @@ class OneProductUIBean(device: OneDevice
     /**
      * This flag does not depend on batteryUi, so it can be true while batteryUi is null.
      */
-    val batteryRelatedVisible: Boolean = if (dataSource.isOnline && dataSource.supportBattery()) true else false
+    val batteryRelatedVisible: Boolean = if (dataSource.isOnline() && dataSource.supportBattery()) true else false
 
     /**
      * apply only logs; the path is stored unchanged, null included.
@@ -108,8 +108,8 @@ class OneProductUIBean(device: OneDevice
                         batteries.add(
                             BatteryAreaUiBean.Item(
                                 isCharging = leftRear.charging,
-                                batteryLevel = leftRear.capicity,
-                                batteryChannel = EnumBatteryViewChannel.LEFT
+                                batteryLv = leftRear.capicity,
+                                channel = EnumBatteryViewChannel.LEFT
                             )
                         )
                     }
@@ -119,8 +119,8 @@ class OneProductUIBean(device: OneDevice
                         batteries.add(
                             BatteryAreaUiBean.Item(
                                 isCharging = rightRear.charging,
-                                batteryLevel = rightRear.capicity,
-                                batteryChannel = EnumBatteryViewChannel.RIGHT
+                                batteryLv = rightRear.capicity,
+                                channel = EnumBatteryViewChannel.RIGHT
                             )
                         )
                     }
@@ -134,11 +134,11 @@ class OneProductUIBean(device: OneDevice
                 return when (device.uiConnectStatus()) {
                     EnumUIConnectStatus.WIFI_ONLINE,
                     EnumUIConnectStatus.BLUETOOTH_CONNECTED -> if (device.batteryLevel > 0) BatteryAreaUiBean(
-                        batteries = listOf(
+                        items = listOf(
                             BatteryAreaUiBean.Item(
                                 isCharging = device.isCharging,
-                                batteryLevel = device.batteryLevel,
-                                batteryChannel = EnumBatteryViewChannel.NONE
+                                batteryLv = device.batteryLevel,
+                                channel = EnumBatteryViewChannel.NONE
                             )
                         )
                     ) else null

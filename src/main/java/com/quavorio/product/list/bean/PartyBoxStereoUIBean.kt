@@ -42,7 +42,7 @@ class PartyBoxStereoUIBean(device: PartyBoxDevice, val isBLEConnecting: Boolean)
     private val stereoImageBean = PBStereoImageBean(device)
 
     override val firstTouchTime = dataSource.firstTouchTime
-    override val isOffline = dataSource.isOffline
+    override val isOffline = dataSource.isOffline()
     override val viewType = EnumViewHolderType.PARTY_BOX_STEREO.ordinal
     override val pid = dataSource.pid
     override val uiConnectStatus = dataSource.uiConnectStatus()
@@ -63,14 +63,14 @@ class PartyBoxStereoUIBean(device: PartyBoxDevice, val isBLEConnecting: Boolean)
     val tvConnectStatusColor = uiConnectStatus.toTvConnectStatusColor()
     val tvConnectStatusText = uiConnectStatus.toTvConnectStatusText()
     val batteryRelatedVisible =
-        with(dataSource) { isOnline && !isStandByMode() && supportBattery() }
+        with(dataSource) { isOnline() && !isStandByMode() && supportBattery() }
     val imgUrl = dataSource.deviceImgPath()
     /**
      * This is read once here, so a later orientation change does not update this bean's offset.
      */
     val offset = stereoImageBean.offset
 
-    fun getLeftImgUrl(): String {
+    fun getLeftImgUrl(): String? {
         val leftImgUrl = stereoImageBean.getLeftImgUrl()
         Logger.d(
             "PartyBoxStereoUIBean",
@@ -79,7 +79,7 @@ class PartyBoxStereoUIBean(device: PartyBoxDevice, val isBLEConnecting: Boolean)
         return leftImgUrl
     }
 
-    fun getRightImgUrl(): String {
+    fun getRightImgUrl(): String? {
         val rightImgUrl = stereoImageBean.getRightImgUrl()
         Logger.d(
             "PartyBoxStereoUIBean",

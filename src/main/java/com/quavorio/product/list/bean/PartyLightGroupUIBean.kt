@@ -25,7 +25,7 @@ data class PartyLightGroupUIBean(
     /**
      * The group is offline only when no device is online; an empty list counts as offline.
      */
-    override val isOffline = !dataSource.any { !it.isOffline }
+    override val isOffline = !dataSource.any { !it.isOffline() }
     override val viewType = EnumViewHolderType.PARTY_LIGHT_GROUP.ordinal
     override val pid = devices.getOrNull(0)?.pid
     override val uiConnectStatus =

@@ -16,9 +16,9 @@ abstract class StereoImageBean(open val dataSource: BaseDevice<*, *, *, *, *, *>
         private const val OFFSET_HORIZONTAL = 120f
     }
 
-    abstract fun getLeftImgUrl(): String
+    abstract fun getLeftImgUrl(): String?
 
-    abstract fun getRightImgUrl(): String
+    abstract fun getRightImgUrl(): String?
 
     /**
      * Recomputed on each read: 60dp when vertical, otherwise 120dp. A null dataSource also gets
@@ -26,6 +26,6 @@ abstract class StereoImageBean(open val dataSource: BaseDevice<*, *, *, *, *, *>
      */
     val offset
         get() = dataSource?.run {
-            if (isOrientationVertical()) OFFSET_VERTICAL.dpToPx() else OFFSET_HORIZONTAL.dpToPx()
+            if (isOrientationVertical) OFFSET_VERTICAL.dpToPx() else OFFSET_HORIZONTAL.dpToPx()
         } ?: 120f.dpToPx()
 }

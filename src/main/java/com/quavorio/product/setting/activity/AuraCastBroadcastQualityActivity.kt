@@ -46,7 +46,7 @@ class AuraCastBroadcastQualityActivity : AppCompatBaseActivity() {
       // The callback may arrive off the main thread, so the view model update is moved onto the
       // main dispatcher.
       CoroutineScope(DISPATCHER_FAST_MAIN).launch {
-        viewModel.updateSqMode(response.isSqOn)
+        viewModel.updateSqMode(response.isSqOn())
       }
     }
   }

@@ -106,7 +106,7 @@ abstract class BaseProductSettingsActivity : AppCompatBaseActivity() {
                         device.isSoundBar() -> {
                             // Sound bars have no Bluetooth-only settings screen: when not online
                             // over Wi-Fi, this returns false at once without opening anything.
-                            p = if (device.isWiFiOnline) {
+                            p = if (device.isWiFiOnline()) {
                                 activity.portalActivity(
                                     OneBarProductSettingsActivity::class.java,
                                     device,
@@ -120,7 +120,7 @@ abstract class BaseProductSettingsActivity : AppCompatBaseActivity() {
                         device.isOneCommanderGroup() -> {
                             // Same rule as sound bars: a commander group offline from Wi-Fi
                             // returns false and opens nothing.
-                            p = if (device.isWiFiOnline) {
+                            p = if (device.isWiFiOnline()) {
                                 activity.portalActivity(OneCommanderGroupProductSettingsActivity::class.java, device, requestCode)
                             } else {
                                 Logger.w(TAG, "portal() >>> One commander group didn't support BT style")
@@ -407,7 +407,7 @@ abstract class BaseProductSettingsActivity : AppCompatBaseActivity() {
     internal fun getGroups(device: BaseDevice<*, *, *, *, *, *>): List<ProductSettingGroup> {
         // Only a One device reachable over Wi-Fi gets the Wi-Fi layout; an offline One device, a
         // V5 device and a PartyBox device all use the Bluetooth groups.
-        if (device is OneDevice && device.isWiFiOnline) {
+        if (device is OneDevice && device.isWiFiOnline()) {
             return getWiFiGroups(device)
         }
 
@@ -419,7 +419,7 @@ abstract class BaseProductSettingsActivity : AppCompatBaseActivity() {
 
     private fun refreshFeedbackToneConfig(viewModel: ProductSettingViewModel) {
         viewModel.feedbackToneConfig.observe(this) {
-            _feedbackToneOn.value = it.isOn
+            _feedbackToneOn.value = it.isOn()
         }
 
         viewModel.refreshFeedbackToneConfig()
@@ -427,7 +427,7 @@ abstract class BaseProductSettingsActivity : AppCompatBaseActivity() {
 
     private fun refreshDeepSleepConfig(viewModel: ProductSettingViewModel) {
         viewModel.deepSleepConfig.observe(this) {
-            _deepSleepOn.value = it.isOn
+            _deepSleepOn.value = it.isOn()
         }
 
         viewModel.refreshDeepSleepConfig()
@@ -846,7 +846,7 @@ abstract class BaseProductSettingsActivity : AppCompatBaseActivity() {
     ) {
         Logger.d(
             TAG, "decoWiFiStreamingItems() >>> device[${device.uuid}] pid[${device.pid}] " +
-                    "CN[${device.isCN()}] " +
+                    "CN[${device.isCN}] " +
                     "AirPlay[${device.deviceSupportAirPlay()}] " +
                     "Roon[${device.deviceSupportRoonReady()}] " +
                     "Spotify[${device.deviceSupportSpotify()}] " +
@@ -860,7 +860,7 @@ abstract class BaseProductSettingsActivity : AppCompatBaseActivity() {
 
         // CN devices get a fixed service set without voice assistant items; all others are decided
         // by per-service support checks.
-        if (device.isCN()) {
+        if (device.isCN) {
             decoCNWiFiStreaming(device, groups)
         } else {
             decoNonCNWiFiStreaming(device, groups)

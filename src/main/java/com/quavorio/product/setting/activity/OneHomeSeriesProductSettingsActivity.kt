@@ -44,7 +44,7 @@ class OneHomeSeriesProductSettingsActivity : BaseProductSettingsActivity() {
      * _batterySavingOn is never set from this class.
      */
     override fun onFeatureSupport(feat: FeatureSupport) {
-        if (feat.isBatterySavingSupport) {
+        if (feat.isBatterySavingSupport()) {
             this.bindBatterySavingStatus()
         }
     }
@@ -156,14 +156,14 @@ class OneHomeSeriesProductSettingsActivity : BaseProductSettingsActivity() {
     private fun assembleGeneralSetting(device: OneDevice): List<EnumListItem> {
         return mutableListOf<EnumListItem>().apply {
             // A null anywhere in the feature chain hides the item; only an explicit true shows it.
-            if (device.featSupportExt?.featSupport?.autoPowerOffTimer?.isSupport() == true) {
+            if (device.featSupportExt?.featSupport?.autoPowerOffTimer?.isSupport == true) {
                 this.add(EnumListItem.GS_AUTO_POWER_OFF)
             }
             if (AppConfigurationUtils.supportBluetoothReconnect(device.pid)) this.add(
                 EnumListItem.GS_BLUETOOTH_RECONNECTION
             )
             // Battery saving is offered only on an Authentic 300 that also reports support for it.
-            if (device.isAuthentic300() && device.supportBatterySaving) {
+            if (device.isAuthentic300 && device.supportBatterySaving) {
                 this.add(EnumListItem.GS_BATTERY_SAVING_MODE)
             }
             // Deep sleep is listed only while the device is in SINGLE group mode.

@@ -70,7 +70,7 @@ class OnePortableProductSettingsActivity: BaseProductSettingsActivity() {
         // throws ClassCastException here.
         device as OneDevice
         val groups = arrayListOf<ProductSettingGroup>()
-        groups.add(ProductSettingGroup(EnumListItemType.GENERAL_SETTING,getGeneralSettings(device)))
+        groups.add(ProductSettingGroup(EnumListItemType.GENERAL_SETTING,device.getGeneralSettings()))
 
         //Aura Cast Section
         if (device.isAuraCastQualitySupport() && getShowAuraCastQuality()) {

@@ -310,7 +310,7 @@ class BtDeviceProductSettingsActivity : AppCompatBaseActivity() {
     private fun listenerItem() {
         //重命名
         binding.itemRename.setOnClickListener {
-            Logger.i(TAG,"device="+device?.getDeviceName())
+            Logger.i(TAG,"device="+device?.deviceName)
             device?.let {
                 RenameDeviceActivity.portal(act, it)
             }

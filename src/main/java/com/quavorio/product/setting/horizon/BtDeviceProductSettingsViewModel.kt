@@ -225,8 +225,8 @@ class BtDeviceProductSettingsViewModel(savedStateHandle: SavedStateHandle) : Vie
             // supports instant pair.
             _supportLeAudio.value = device != null
                 && device.deviceFeature?.supportLeAudio == true
-                && isSupportInstantPair(device)
-            _supportInstantPair.value = device != null && isSupportInstantPair(device)
+                && device.isSupportInstantPair()
+            _supportInstantPair.value = device != null && device.isSupportInstantPair()
 
             Logger.d(
                 TAG,
