@@ -526,9 +526,9 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
         // first-touch times 200 and 100, the device at 200 comes first.
         if (p1 == p2) {
             // 首次发现时间对比
-            if (o1.getFirstTouchTime() > o2.getFirstTouchTime()) {
+            if (o1.firstTouchTime > o2.firstTouchTime) {
                 -1
-            } else if (o1.getFirstTouchTime() == o2.getFirstTouchTime()) {
+            } else if (o1.firstTouchTime == o2.firstTouchTime) {
                 0
             } else {
                 1
@@ -612,7 +612,7 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
             append("Name[${it.deviceName}] ")
             append("ProductLine[${it.productLine.desc}] ")
             append("Pid[${it.pid}]")
-            append("Cid[${it.getCid()}]")
+            append("Cid[${it.cid}]")
             append("AuracastSupport[${it.isAuraCastSupport()}] ")
             // 判断配置文件是否标记为跨AuraCast设备
             append("ConfigSupportCrossAuracast[${it.pid?.let { pid ->
@@ -626,11 +626,11 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
 
             // OneDevice设备的角色
             if (it is OneDevice) {
-                append("Role[${it.getRole()}] ")
+                append("Role[${it.role}] ")
             }
 
             // 统一的AuraCast角色
-            append("AuracastRole[${it.getAuraCastRole()}] ")
+            append("AuracastRole[${it.auraCastRole}] ")
 
             // AuraCast是否被禁用
             append("isAuraCastDisabled[${it.isAuraCastDisabled()}] ")

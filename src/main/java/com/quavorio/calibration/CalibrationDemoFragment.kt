@@ -125,7 +125,7 @@ class CalibrationDemoFragment(
 
     private fun prepareAndPlayDemoSound(binding: FragmentCalibrationDemoBinding) {
         viewModel?.playDemoSound()
-        viewModel?.calibrationStateOnce
+        viewModel?.getCalibrationStateOnce()
 
         val context = context
         // Without a context no player is created and the state stays PLAYING.

@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 import com.quavorio.command.one.bean.Calibration
 import com.quavorio.command.one.bean.EnumCalibrationState
+import com.quavorio.command.one.bean.EnumCalibrationState.Companion.success
 import com.quavorio.discover.bean.OneDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
@@ -32,7 +33,7 @@ open class CalibrationSODActivity : CalibrationBaseActivity() {
      * distinctUntilChanged keeps the root view from being inflated again when the same state is
      * set twice.
      */
-    private val childView: LiveData<View?> =
+    override val childView: LiveData<View?> =
         _uiState.distinctUntilChanged().map { state ->
             state?.genRootView(this, layoutInflater, device.value)
         }
@@ -84,11 +85,7 @@ open class CalibrationSODActivity : CalibrationBaseActivity() {
         undockTheRearSpeakersDialog?.dismiss()
     }
 
-    private val caliCmdErrorThreshold = 10;
-
-    override fun getCaliCmdErrorThreshold() = caliCmdErrorThreshold
-
-    override fun getChildView() = childView
+    override val caliCmdErrorThreshold = 10;
 
     private fun onCalibrationChanged(calibration: Calibration?) {
         if (calibration == null) return
@@ -122,7 +119,7 @@ open class CalibrationSODActivity : CalibrationBaseActivity() {
             EnumCalibrationState.CALIBRATION_UNAVAILABLE,
             EnumCalibrationState.OFFLINE -> {
                 val fatalIssues =
-                    calibration.errorCodes?.filter { EnumAbnormalIssue.isSodFatalIssue(it) }
+                    calibration.getErrorCodes()?.filter { EnumAbnormalIssue.isSodFatalIssue(it) }
                 onTerminalState(newState, fatalIssues)
             }
 
@@ -141,7 +138,7 @@ open class CalibrationSODActivity : CalibrationBaseActivity() {
         Logger.i(TAG, "onTerminalState() >>> state[$state] issues: $issues")
 
         // dismiss quit confirm dialog
-        getQuitConfirmDialog()?.dismiss()
+        quitConfirmDialog?.dismiss()
 
         // cancel job
         calibratingTimeoutJob?.cancel()
@@ -154,7 +151,7 @@ open class CalibrationSODActivity : CalibrationBaseActivity() {
 
         // Counts as success only when the state is a success state and no SOD fatal issue came
         // with it. A success state with fatal issues falls through to the checks below.
-        if (EnumCalibrationState.success(state) && (fatalIssues.isNullOrEmpty())) {
+        if (state.success() && (fatalIssues.isNullOrEmpty())) {
             Logger.i(TAG, "onTerminalState() >>> portal next step")
             headToNextUiState(state)
             return

@@ -43,7 +43,7 @@ class DisconnectDuringTuningDialog(
         override fun onUpnpSodState(uuid: String, sodState: SodState) {
             // UPnP events carry a uuid and can come from other devices, so only this device's
             // Wi-Fi uuid passes. With no Wi-Fi item, nothing matches.
-            if (uuid != device.wifiDevice?.getDeviceItem()?.uuid) return
+            if (uuid != device.wifiDevice?.deviceItem?.uuid) return
             Logger.i(TAG, "onUpnpSodState() >>> $sodState")
             // LiveData.value must be set on the main thread, so the update hops to the main
             // dispatcher.

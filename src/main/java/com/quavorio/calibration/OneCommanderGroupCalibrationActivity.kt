@@ -21,7 +21,7 @@ class OneCommanderGroupCalibrationActivity : CalibrationSODActivity() {
                 )
             ).get(OneCommanderGroupCalibrationViewModel::class.java)
         // Registers the model with the base activity as well as returning it.
-        setViewModel(viewModel)
+        this.viewModel = viewModel
         return viewModel
     }
 }

@@ -56,7 +56,7 @@ class PortableStereoSwitchChannelDialog(
         is V2BaseDevice -> device.deviceName.orEmpty()
         is PortableV5Device -> device.deviceName.orEmpty()
         else -> ""
-    }.let { name -> ProductCatalog.getProductName(name, primaryDevice.getProductId() ?: return@let null) }
+    }.let { name -> ProductCatalog.getProductName(name, primaryDevice.productId ?: return@let null) }
 
     // Missing values fall back to the secondary info reported by the primary device.
     private fun getSecondaryLabel(): String? {
@@ -94,11 +94,11 @@ class PortableStereoSwitchChannelDialog(
         val newChannel = when (val device = primaryDevice) {
             is V2BaseDevice -> {
                 // A V2 device with no known channel is asked to become right.
-                device.getChannel()?.opposite() ?: AudioChannel.STEREO_RIGHT
+                device.channel?.opposite() ?: AudioChannel.STEREO_RIGHT
             }
 
             is PortableV5Device -> {
-                when (device.getChannelType()) {
+                when (device.channelType) {
                     AudioChannel.STEREO_LEFT.value -> {
                         AudioChannel.STEREO_RIGHT
                     }
@@ -160,8 +160,8 @@ class PortableStereoSwitchChannelDialog(
         imageViews = DeviceImagePair(viewBinding.ivLeftDeviceImage, viewBinding.ivRightDeviceImage)
 
         val channel = when (val device = primaryDevice) {
-            is V2BaseDevice -> device.getChannel()?.value ?: 0
-            is PortableV5Device -> device.getChannelType()
+            is V2BaseDevice -> device.channel?.value ?: 0
+            is PortableV5Device -> device.channelType
             else -> 0
         }
         // Any channel other than left, including the 0 used when it is unknown, puts the primary
@@ -178,11 +178,11 @@ class PortableStereoSwitchChannelDialog(
     fun onFlashLightClick(isLeft: Boolean) {
         val channel = when (val device = primaryDevice) {
             is V2BaseDevice -> {
-                device.getChannel()
+                device.channel
             }
 
             is PortableV5Device -> {
-                when (device.getChannelType()) {
+                when (device.channelType) {
                     AudioChannel.STEREO_LEFT.value -> {
                         AudioChannel.STEREO_LEFT
                     }

@@ -9,7 +9,7 @@ import com.quavorio.hkone.ScreenUtil
 import com.quavorio.utils.ViewUtils
 
 class SoundToneAdapter(private val activity: EffectLabActivity) :
-    BaseItemAdapter<RecyclerItemSoundToneBinding>(activity.getSoundToneDrawableArray()) {
+    BaseItemAdapter<RecyclerItemSoundToneBinding>(activity.soundToneDrawableArray) {
     private var recyclerViewHeight = 0
     override val layoutId: Int
         get() = R.layout.recycler_item_sound_tone

@@ -24,8 +24,8 @@ class CastGroupResultListener(
         )
         // WiFi groups are matched by the device item uuid, BLE-only groups by the BT device uuid
         val targetUuid =
-            if (group.getWifiDevice() != null) {
-                group.getWifiDevice()?.getDeviceItem()?.uuid
+            if (group.wifiDevice != null) {
+                group.wifiDevice?.getDeviceItem()?.uuid
             } else {
                 // With no BLE device this yields the text "null", not a null value.
                 group.bleDevice?.getUUID().toString()

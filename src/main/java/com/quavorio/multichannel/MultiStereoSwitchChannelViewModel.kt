@@ -169,7 +169,7 @@ class MultiStereoSwitchChannelViewModel(
             source = "fallback",
             uuid = primaryDevice.uuid,
             pid = primaryDevice.pid,
-            cid = primaryDevice.getCid()
+            cid = primaryDevice.cid
         )
     }
 

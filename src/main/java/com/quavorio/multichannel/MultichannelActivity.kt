@@ -84,7 +84,7 @@ class MultichannelActivity : AppCompatActivity() {
         // 设备已联网，进入联网创建系统
         if (entryPoint.isWiFiOnline()) {
             _listTitle.value = getString(R.string.Create_a_System)
-            _topFragment.value = fragmentHelper.getMultichannelTypeListFragment()
+            _topFragment.value = fragmentHelper.multichannelTypeListFragment
         } else {
             _listTitle.value = getString(R.string.Create_a_Stereo_Pair)
             // 未联网时只支持创建立体声

@@ -38,11 +38,11 @@ class MultichannelAnchorpointFragment : BaseMultiChannelFragment() {
         binding.fragment = this
         // True means the anchor was confirmed: names and colors are loaded before the grouping
         // screen replaces this one. False switches to the timeout state.
-        viewModel?.getAnchorFlag()?.observe(viewLifecycleOwner) {
+        viewModel?.anchorFlag?.observe(viewLifecycleOwner) {
             Logger.d(TAG, "anchorPoint startAnchor item = $it")
             if (it) {
                 viewModel.initModelNameAndColors()
-                multiChannelActivity?.setTopFragment(fragmentHelper.getMultichannelGroupingFragment())
+                multiChannelActivity?.setTopFragment(fragmentHelper.multichannelGroupingFragment)
             } else timeout()
         }
         // The prompt is set before the request is sent, so a timeout reported later is not

@@ -88,7 +88,7 @@ class MultichannelPlacementFragment : BaseMultiChannelFragment() {
     private var calibrationTipDialog: CalibrationTipDialog? = null
 
     private fun showCalibrationTipDialog() {
-        val activity = getMultiChannelActivity()
+        val activity = multiChannelActivity
         if (activity != null) {
             // Dismisses any earlier dialog so at most one is shown and held.
             calibrationTipDialog?.dismiss()
@@ -119,8 +119,8 @@ class MultichannelPlacementFragment : BaseMultiChannelFragment() {
             index++
             _currentIndex.value = index
         } else {
-            val activity = getMultiChannelActivity() ?: return
-            val combinationItem = viewModel.getCombinationItem()
+            val activity = multiChannelActivity ?: return
+            val combinationItem = viewModel.combinationItem
             Logger.d(TAG, "onNextClick grouping anchorPoint = ${combinationItem.anchorPoint}")
             if (combinationItem.anchorPoint) {
                 activity.setTopFragment(fragmentHelper.multichannelAnchorpointFragment)

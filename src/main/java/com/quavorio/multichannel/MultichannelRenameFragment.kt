@@ -47,7 +47,7 @@ class MultichannelRenameFragment : BaseMultiChannelFragment() {
 
     fun onFeelThePowerClick() {
         Logger.d(TAG, " onFeelThePowerClick")
-        val context = getMultiChannelActivity() ?: run {
+        val context = multiChannelActivity ?: run {
             Logger.e(TAG, " context is missing")
             return
         }
@@ -66,7 +66,7 @@ class MultichannelRenameFragment : BaseMultiChannelFragment() {
 
     fun onDoneClick() {
         Logger.d(TAG, " onDoneClick")
-        val context = getMultiChannelActivity() ?: return
+        val context = multiChannelActivity ?: return
         renameGroup(binding.etName)
         context.gotoSystemControl(viewModel.findGO())
     }

@@ -87,21 +87,21 @@ class MultichannelTypeListFragment : BaseMultiChannelFragment() {
      * pairing calibration before grouping.
      */
     private fun nextStep() {
-        val multiChannelActivity = getMultiChannelActivity() ?: return
+        val multiChannelActivity = multiChannelActivity ?: return
         if (viewModel.hasPlacement()) {
-            multiChannelActivity.setTopFragment(fragmentHelper.getMultichannelPlacementFragment())
+            multiChannelActivity.setTopFragment(fragmentHelper.multichannelPlacementFragment)
         } else if (viewModel.supportAuraCastGroup()) {
-            val multichannelStereoPairingCalibratingFragment = fragmentHelper.getMultichannelStereoPairingCalibratingFragment()
+            val multichannelStereoPairingCalibratingFragment = fragmentHelper.multichannelStereoPairingCalibratingFragment
             // Grouping, including initModelNameAndColors, is deferred into the chain rather than
             // run now.
             multichannelStereoPairingCalibratingFragment.setNextChain {
                 viewModel.initModelNameAndColors()
-                multiChannelActivity.setTopFragment(fragmentHelper.getMultichannelGroupingFragment())
+                multiChannelActivity.setTopFragment(fragmentHelper.multichannelGroupingFragment)
             }
             multiChannelActivity.setTopFragment(multichannelStereoPairingCalibratingFragment)
         } else {
             viewModel.initModelNameAndColors()
-            multiChannelActivity.setTopFragment(fragmentHelper.getMultichannelGroupingFragment())
+            multiChannelActivity.setTopFragment(fragmentHelper.multichannelGroupingFragment)
         }
     }
 
@@ -109,7 +109,7 @@ class MultichannelTypeListFragment : BaseMultiChannelFragment() {
     private var selectDeviceDialog: SelectDeviceDialog? = null
 
     private fun showCalibrationTipDialog() {
-        val activity = getMultiChannelActivity() ?: return
+        val activity = multiChannelActivity ?: return
         // Any previous dialog is dismissed before its reference is replaced, so at most one stays
         // open.
         calibrationTipDialog?.dismiss()
@@ -118,7 +118,7 @@ class MultichannelTypeListFragment : BaseMultiChannelFragment() {
     }
 
     private fun showSelectDeviceDialog() {
-        val activity = getMultiChannelActivity() ?: return
+        val activity = multiChannelActivity ?: return
         selectDeviceDialog?.dismiss()
         selectDeviceDialog = SelectDeviceDialog(viewModel, activity, SelectDeviceDialogListener(activity))
         selectDeviceDialog?.show()
@@ -130,10 +130,10 @@ class MultichannelTypeListFragment : BaseMultiChannelFragment() {
         }
 
         override fun onOKBtnClick() {
-            val activity = getMultiChannelActivity() ?: return
+            val activity = multiChannelActivity ?: return
             calibrationTipDialog?.dismiss()
             // This always opens placement, without the hasPlacement check that nextStep makes.
-            activity.setTopFragment(fragmentHelper.getMultichannelPlacementFragment())
+            activity.setTopFragment(fragmentHelper.multichannelPlacementFragment)
         }
     }
 

@@ -46,9 +46,9 @@ class MultichannelTypeUIModel {
         WAApplication.me.getString(R.string.stereo_not_translate)
     } else if (data?.isOneCommanderGroup() == true) {
         // For one-commander groups the raw combination type is the title, and it may be null.
-        data?.getCombinationType()
+        data?.combinationType
     } else {
-        WAApplication.me.getString(R.string.immersive_type_not_translate, data?.getCombinationType())
+        WAApplication.me.getString(R.string.immersive_type_not_translate, data?.combinationType)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -58,8 +58,8 @@ class MultichannelTypeUIModel {
         other as MultichannelTypeUIModel
 
         // Two distinct models are equal only when both carry the same non-null combination id.
-        data?.getCombinationId()?.let {
-            if (it == other.data?.getCombinationId()) {
+        data?.combinationId?.let {
+            if (it == other.data?.combinationId) {
                 return true
             }
         }

@@ -64,7 +64,7 @@ class PlacementAdapter(
                 HarmancastManager.getInstance().getCombinationItemList()
             for (combinationItem in combinationItemList ?: emptyList()) {
                 if (combinationItem == null) continue
-                val multichannelCombinationId = combinationItem.getCombinationId()
+                val multichannelCombinationId = combinationItem.combinationId
                 if (multichannelCombinationId == null) continue
                 if (multichannelCombinationId.equals(
                         placementCombinationItem.getCombinationId(),
@@ -75,14 +75,14 @@ class PlacementAdapter(
             val selectDevice = viewModel.getSelectDevice()
             // Model names are matched case-sensitively, and devices without a model name are
             // dropped.
-            val list = selectDevice.filter { it.modelName()?.contains(placementItem.getModelName(), false) == true }
+            val list = selectDevice.filter { it.modelName()?.contains(placementItem.modelName, false) == true }
             multiChannelSpeakerView.setDeviceImagesByDeviceList(list)
         } else {
             val list = ArrayList<String>()
             // A speaker count of 3 adds the model name three times. A count of 0 or less leaves
             // the list empty.
-            for (i in 0 until placementItem.getSpeakerCount()) {
-                list.add(placementItem.getModelName())
+            for (i in 0 until placementItem.speakerCount) {
+                list.add(placementItem.modelName)
             }
             multiChannelSpeakerView.setDeviceImagesByModelNameList(list)
         }

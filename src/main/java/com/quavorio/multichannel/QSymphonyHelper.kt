@@ -66,7 +66,7 @@ object QSymphonyHelper {
                 "getQSymphonyInfo() >>> ${getShortInfo(device)} syncGetQSymphonyInfoWithTimeout end, return $getQSymphonyInfoResponse"
             )
             withContext(DISPATCHER_FAST_MAIN) {
-                val qSymphonyInfo = getQSymphonyInfoResponse?.getQSymphonyInfo()
+                val qSymphonyInfo = getQSymphonyInfoResponse?.qSymphonyInfo
                 // failure covers a timed-out (null) response, an unsuccessful response, and a
                 // success that carries no info.
                 if (getQSymphonyInfoResponse?.success() == true && qSymphonyInfo != null) {
@@ -95,7 +95,7 @@ object QSymphonyHelper {
         }
 
         // 从缓存里拿特性，拿到就直接判断返回
-        val featSupport = device.getFeatSupportExt()?.getFeatSupport()
+        val featSupport = device.featSupportExt?.getFeatSupport()
         // A cached feature set skips the remote request. The remote result below is not written
         // back to the cache here.
         if (featSupport != null) {

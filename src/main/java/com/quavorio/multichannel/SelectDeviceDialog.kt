@@ -41,7 +41,7 @@ class SelectDeviceDialog constructor(
     binding.dialog = this
     binding.viewModel = viewModel
     // Seeds the selection with the entry point before the list adapter is built.
-    _selectedDevices addIfAbsent viewModel.getEntryPoint()
+    _selectedDevices addIfAbsent viewModel.entryPoint
     binding.lifecycleOwner = this
 
     viewModel.let {
@@ -59,7 +59,7 @@ class SelectDeviceDialog constructor(
     // 启动灯光
     TriggerCastLedUtil.start()
     // The entry point lights up from the start, matching its preselected state.
-    TriggerCastLedUtil.add(viewModel.getEntryPoint())
+    TriggerCastLedUtil.add(viewModel.entryPoint)
   }
 
   /**

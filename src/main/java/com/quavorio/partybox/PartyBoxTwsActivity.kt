@@ -361,7 +361,7 @@ class PartyBoxTwsActivity : AppCompatBaseActivity() {
     }
 
     private fun isPrimaryDeviceStereoMode(): Boolean {
-        val channel = viewModel.selectedDevice.value?.getAudioChannel()
+        val channel = viewModel.selectedDevice.value?.audioChannel
         return channel == AudioChannel.STEREO_LEFT || channel == AudioChannel.STEREO_RIGHT
     }
 

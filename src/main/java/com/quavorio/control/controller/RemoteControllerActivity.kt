@@ -139,14 +139,14 @@ class RemoteControllerActivity : AppCompatActivity() {
     private fun mapSupportCommands(device: OneDevice): List<EnumRemoteControllerCmd> {
         // The first match wins, and a device that matches none gets the GenOne command list.
         return when {
-            device.isSoundBarGenOne -> GenOneController.getCommands()
-            device.isSoundBarGenTwo -> GenTwoController.getCommands()
-            device.isSoundBarGenThree -> GenThreeController.getCommands()
-            device.isSoundBarGenFour -> GenFourController.getCommands()
-            device.isSoundBarGenFive -> GenFiveController.getCommands()
-            device.isSoundBarGenSix -> GenSixController.getCommands()
+            device.isSoundBarGenOne -> GenOneController.commands
+            device.isSoundBarGenTwo -> GenTwoController.commands
+            device.isSoundBarGenThree -> GenThreeController.commands
+            device.isSoundBarGenFour -> GenFourController.commands
+            device.isSoundBarGenFive -> GenFiveController.commands
+            device.isSoundBarGenSix -> GenSixController.commands
             device.isOneCommander() -> OneCommanderGroupController.getCommands()
-            else -> GenOneController.getCommands()
+            else -> GenOneController.commands
         }
     }
 

@@ -134,7 +134,7 @@ class MultichannelSelectBLEFragment : BaseMultiChannelFragment() {
 
 
     private fun showCalibrationTipDialog() {
-        val activity = getMultiChannelActivity() ?: return
+        val activity = multiChannelActivity ?: return
 
         // Any dialog already shown is dismissed first, so only one instance is on screen.
         calibrationTipDialog?.dismiss()
@@ -151,14 +151,14 @@ class MultichannelSelectBLEFragment : BaseMultiChannelFragment() {
 
         override fun onOKBtnClick() {
             calibrationTipDialog?.dismiss()
-            val activity = getMultiChannelActivity() ?: return
+            val activity = multiChannelActivity ?: return
             // Confirming calibration moves on to the placement step.
             activity.setTopFragment(fragmentHelper.multichannelPlacementFragment)
         }
     }
 
     private fun showBLEGroupFailTipDialog() {
-        val activity = getMultiChannelActivity() ?: return
+        val activity = multiChannelActivity ?: return
 
         bleGroupFailTipDialog?.dismiss()
 
@@ -173,7 +173,7 @@ class MultichannelSelectBLEFragment : BaseMultiChannelFragment() {
 
         override fun onOKBtnClick() {
             bleGroupFailTipDialog?.dismiss()
-            val activity = getMultiChannelActivity() ?: return
+            val activity = multiChannelActivity ?: return
             // Continuing after a failed group goes to system control for the device returned by
             // findGO().
             activity.gotoSystemControl(viewModel.findGO())

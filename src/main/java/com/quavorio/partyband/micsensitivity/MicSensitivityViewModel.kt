@@ -217,7 +217,7 @@ class MicSensitivityViewModel(savedStateHandle: SavedStateHandle) : ViewModel() 
     }
 
     private suspend fun getDb(): Float? {
-        val session = device?.getGattSession() ?: return null
+        val session = device?.gattSession ?: return null
         // CH1 reads the Mic1 feature; every other channel reads Mic2.
         return if (chNum == V5ChannelNumber.CH1) {//one-one
             try {

@@ -81,7 +81,7 @@ class PartyBandOtaViewModel(savedState: SavedStateHandle) : ViewModel() {
             PartyBandOtaTask(
                 device,
                 firmware,
-                DebugConfigKey.getCircleUpgrade(),
+                DebugConfigKey.circleUpgrade,
                 PartyBandOtaObserver(
                     { progress, remainingTimeMills ->
                         currentProcessPercentage.value = ProcessPercentage(

@@ -307,7 +307,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
     fun onEasyMicOtaIconClick() {
         val device = device.value ?: return
         if (device is PartyBoxDevice) {
-            val easySingMicInfo = device.getGeneralMicInfo()
+            val easySingMicInfo = device.generalMicInfo
             // Without mic info the EasySing OTA page is not opened.
             if (easySingMicInfo == null) {
                 Logger.w(TAG, "handleEasySingEnterOTA() >>> missing easySingMicInfo")

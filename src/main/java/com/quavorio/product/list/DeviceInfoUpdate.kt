@@ -8,7 +8,7 @@ suspend fun MyProductsViewModel.DelegatePartyBoxDeviceListener.deviceInfoUpdate(
     LocalCacheAdapter.updateDevice(device, WAApplication.me)
     // The device record is updated first; the secondary entry is saved only when secondary info
     // exists.
-    device.getSecondaryInfo()?.let { info ->
+    device.secondaryInfo?.let { info ->
         LocalCacheAdapter.save(info, WAApplication.me, device, Tools.foundSecondaryDeviceOnline(device))
     }
 }

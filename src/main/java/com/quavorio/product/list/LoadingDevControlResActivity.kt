@@ -45,7 +45,7 @@ class LoadingDevControlResActivity : AppCompatBaseActivity() {
                 return true
             } else {
                 // Open the loading screen and wait for its result
-                return syncPush<LoadingDevControlResActivity, Boolean>(context, bundleOf(REQ_PID to pid)) ?: false
+                return context.syncPush<LoadingDevControlResActivity, Boolean>(bundleOf(REQ_PID to pid)) ?: false
             }
         }
     }

@@ -76,7 +76,7 @@ object ProductBeanHelper {
         }
         envModels.forEach {
             if (!isTwsOnline(it)) return@forEach // skip offline device
-            val targetMac = it.getSecondaryInfo()?.macAddress // the mac of another Gen2 Stereo speaker
+            val targetMac = it.secondaryInfo?.macAddress // the mac of another Gen2 Stereo speaker
             if (targetMac.isNullOrEmpty()) return@forEach // no paired speaker mac
             val target = map[targetMac] ?: return@forEach // can't find MY another
             if (target == it) return@forEach // avoid found itself

@@ -9,6 +9,6 @@ internal suspend fun MyProductsViewModel.DelegatePartyBoxDeviceListener.reqInfos
 
     // The request counts as done only once getDeviceFeature() returns non-null for this protocol.
     device.syncGetDeviceFeatureInfoWithTimeout(protocol) {
-        device.getDeviceFeature() != null
+        device.deviceFeature != null
     }
 }

@@ -42,7 +42,7 @@ class BTReconnectViewModel(private val device: OneDevice) : ViewModel(), Default
     fun switchBluetoothConfig(){
         // Only a cached AUTO flips to MANUAL; any other value, including no cached config (null),
         // switches to AUTO.
-        val config = when (device.getBluetoothConfigExt()?.config) {
+        val config = when (device.bluetoothConfigExt?.config) {
             EnumBluetoothConfig.AUTO -> EnumBluetoothConfig.MANUAL
             else -> EnumBluetoothConfig.AUTO
         }

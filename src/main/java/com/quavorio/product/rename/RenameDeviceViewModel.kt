@@ -157,7 +157,7 @@ class RenameDeviceViewModel(
         when (device) {
             is OneDevice -> {
                 Logger.i(TAG, "setDeviceName() >>> one platform, name after truncate: $truncateSafety")
-                val groupInfo = device.getGroupInfoExt()?.groupInfo
+                val groupInfo = device.groupInfoExt?.groupInfo
                 // A grouped One device renames the whole group, through the Auracast command when
                 // the device supports Auracast stereo. An ungrouped device renames only itself.
                 if (groupInfo != null && groupInfo.isGroup) {

@@ -40,7 +40,7 @@ class OnePortableProductSettingsActivity: BaseProductSettingsActivity() {
         groups.add(ProductSettingGroup(EnumListItemType.GENERAL_SETTING,EnumListItem.sortByName(settings)))
 
         //Aura Cast Section
-        if (device.isAuraCastQualitySupport() && getShowAuraCastQuality()) {
+        if (device.isAuraCastQualitySupport() && showAuraCastQuality) {
             groups.add(
                 ProductSettingGroup(
                     EnumListItemType.AURACAST_BROADCAST_QUALITY,
@@ -73,7 +73,7 @@ class OnePortableProductSettingsActivity: BaseProductSettingsActivity() {
         groups.add(ProductSettingGroup(EnumListItemType.GENERAL_SETTING,device.getGeneralSettings()))
 
         //Aura Cast Section
-        if (device.isAuraCastQualitySupport() && getShowAuraCastQuality()) {
+        if (device.isAuraCastQualitySupport() && showAuraCastQuality) {
             groups.add(
                 ProductSettingGroup(
                     EnumListItemType.AURACAST_BROADCAST_QUALITY,

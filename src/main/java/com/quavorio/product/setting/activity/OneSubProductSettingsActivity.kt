@@ -18,7 +18,7 @@ class OneSubProductSettingsActivity :BaseProductSettingsActivity(){
         val groups = ArrayList<ProductSettingGroup>()
 
         //Aura Cast Section
-        if (device.isAuraCastQualitySupport() && getShowAuraCastQuality()) {
+        if (device.isAuraCastQualitySupport() && showAuraCastQuality) {
             groups.add(
                 ProductSettingGroup(
                     EnumListItemType.AURACAST_BROADCAST_QUALITY,

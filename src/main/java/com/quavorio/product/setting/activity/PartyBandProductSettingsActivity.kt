@@ -27,7 +27,7 @@ class PartyBandProductSettingsActivity : BaseProductSettingsActivity() {
         // link that is present and reports support.
         val v5Device = device as V5Device
         val bleDevice = v5Device.bleDevice
-        if (bleDevice != null && bleDevice.supportAuracastBroadcastQuality && getShowAuraCastQuality()) {
+        if (bleDevice != null && bleDevice.supportAuracastBroadcastQuality && showAuraCastQuality) {
             groups.add(
                 ProductSettingGroup(
                     EnumListItemType.AURACAST_BROADCAST_QUALITY,
