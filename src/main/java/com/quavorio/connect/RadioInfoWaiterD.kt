@@ -1,5 +1,7 @@
 package com.quavorio.connect
 
+import com.quavorio.command.partybox.gatt.SetRadioInfoCommand.Companion.isSetRadioInfoAck
+
 import com.quavorio.command.partybox.gatt.SetRadioInfoCommand
 import com.quavorio.discover.bean.DiscoverDevice
 import com.quavorio.discover.bean.bt.BaseBTDevice
@@ -19,7 +21,7 @@ class RadioInfoWaiterD(
     errorMapper: (Exception) -> Boolean
 ) : CommandResponseListener<Boolean>(tag, discoverDevice, continuation, false, errorMapper, timeoutMill) {
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
-        if (SetRadioInfoCommand.isSetRadioInfoCommand(receivedCommand)) {
+        if (receivedCommand.isSetRadioInfoAck()) {
             // Unregistering before resuming keeps later matching responses away from this
             // listener.
             discoverDevice.unregisterDeviceListener(this)

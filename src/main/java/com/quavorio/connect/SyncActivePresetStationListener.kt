@@ -1,5 +1,7 @@
 package com.quavorio.connect
 
+import com.quavorio.command.partybox.gatt.SetRadioInfoCommand.Companion.isSetRadioInfoAck
+
 import com.quavorio.command.common.IGeneralCommand
 import com.quavorio.command.partybox.gatt.SetRadioInfoCommand
 import com.quavorio.discover.bean.PartyBoxDevice
@@ -26,11 +28,11 @@ internal class SyncActivePresetStationListener(
     timeout
 ) {
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
-        if (SetRadioInfoCommand.isSetRadioInfoAck(receivedCommand)) {
+        if (receivedCommand.isSetRadioInfoAck()) {
             // Unregistered before resuming so that a second ack cannot resume the continuation
             // again.
             partyBoxDevice.unregisterDeviceListener(this)
-            Tools.safeResume(continuation, Result.success(true))
+            Tools.safeResume(continuation, true)
         }
     }
 }

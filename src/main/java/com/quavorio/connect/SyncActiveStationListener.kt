@@ -1,5 +1,7 @@
 package com.quavorio.connect
 
+import com.quavorio.command.partybox.gatt.SetRadioInfoCommand.Companion.isSetRadioInfoAck
+
 import com.quavorio.command.common.IGeneralCommand
 import com.quavorio.command.partybox.gatt.SetRadioInfoCommand
 import com.quavorio.discover.bean.PartyBoxDevice
@@ -26,10 +28,10 @@ internal class SyncActiveStationListener(
     timeout
 ) {
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
-        if (SetRadioInfoCommand.isSetRadioInfoAck(receivedCommand)) {
+        if (receivedCommand.isSetRadioInfoAck()) {
             // Unregister first so that a repeated ack does not resume the same continuation twice.
             partyBoxDevice.unregisterDeviceListener(this)
-            Tools.safeResume(continuation, Result.success(true))
+            Tools.safeResume(continuation, true)
         }
     }
 }

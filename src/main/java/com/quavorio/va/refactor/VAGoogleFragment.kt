@@ -134,7 +134,7 @@ class VAGoogleFragment : Fragment() {
 
     private fun showOnlyGVAEnable() {
         availableView?.let {
-            if (it.isShowing()) return
+            if (it.isShowing() == true) return
             it.dismissDialog()
             availableView = null
         }
@@ -160,7 +160,7 @@ class VAGoogleFragment : Fragment() {
                 // Choosing setup marks a new GVA setup in the view model and records GVA as the
                 // chosen option.
                 it.setOnSetupListener{
-                    viewModel.setNewSetupGVA(true)
+                    viewModel.isNewSetupGVA = true
                     CoulsonFirebaseManager.recordNewSetup(EventUtils.Dimension.EnumVaSetupOption.GVA.value)
                 }
                 fragmentManager?.let { fragmentManager ->
@@ -183,7 +183,7 @@ class VAGoogleFragment : Fragment() {
                     CoulsonFirebaseManager.recordGvaCancelValue(EventUtils.Dimension.EnumVAResult.TRUE.value)
                 }
                 it.setOnSetupListener{
-                    viewModel.setNewSetupGVA(true)
+                    viewModel.isNewSetupGVA = true
                     CoulsonFirebaseManager.recordNewSetup(EventUtils.Dimension.EnumVaSetupOption.GVA.value)
                 }
                 fragmentManager?.let { fragmentManager ->
@@ -219,7 +219,7 @@ class VAGoogleFragment : Fragment() {
 
     private fun showGoogleLogoutDlg() {
         // It must be prevented from showing up multiple dialogs repeated in GVA Google.
-        if (logoutDialog?.isShowing == true) {
+        if (logoutDialog?.isShowing() == true) {
             Log.d(TAG, "showGoogleLogoutDlg: return")
             return
         }
