@@ -103,7 +103,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
             true == result?.data?.getBooleanExtra(BUNDLE_OTA_RESULT, false)
     }
 
-    private val tag = "ProductInfoActivity"
+    override val tag = "ProductInfoActivity"
 
     private val _device = MutableLiveData<BaseDevice<*, *, *, *, *, *>?>()
     val device: LiveData<BaseDevice<*, *, *, *, *, *>?>
@@ -596,7 +596,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
     override fun onChange(viewStyle: ViewStyle) {
     }
 
-    override fun getBaseControlDevice(): BaseDevice<*, *, *, *, *, *>? = this.device.value
+    override val baseControlDevice: BaseDevice<*, *, *, *, *, *>? get() = this.device.value
 
     /**
      * Unless an OTA succeeded on this page, no result is set; after a success the caller sees
@@ -660,10 +660,6 @@ class ProductInfoActivity : AppCompatBaseActivity(),
         }
         // Passing false always appends the "up to date" line, because an OTA has just completed.
         _deviceFwDesc.value = mapFwDesc(device, false)
-    }
-
-    override fun getTag(): String {
-        return tag
     }
 
     inner class MultiClickListener(triggerClickCount: Int, clickInterval: Long) :

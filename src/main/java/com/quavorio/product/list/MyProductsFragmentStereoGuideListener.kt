@@ -10,6 +10,6 @@ class MyProductsFragmentStereoGuideListener(val activity: FragmentActivity) :
     override fun onContinueClick(device: PartyBoxDevice) {
         // Continuing opens BTStereoPairActivity from the held activity, passing along the device
         // the guide showed.
-        portalActivity(activity, BTStereoPairActivity::class.java, device)
+        activity.portalActivity(BTStereoPairActivity::class.java, device)
     }
 }

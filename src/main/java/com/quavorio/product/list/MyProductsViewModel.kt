@@ -375,7 +375,7 @@ class MyProductsViewModel : LifeScanViewModel() {
         if (device.deviceInfoExt == null && device.getAbleSendCmd()) {
             device.getDeviceInfo()
         }
-        if (supportBattery(device) && device.batteryStatusExt == null && device.getAbleSendCmd()) {
+        if (device.supportBattery() && device.batteryStatusExt == null && device.getAbleSendCmd()) {
             device.getBatteryStatus()
         }
         Logger.d(
@@ -471,13 +471,13 @@ class MyProductsViewModel : LifeScanViewModel() {
         if (combination.isEmpty()) return
         combination.forEach { item ->
             val hasShowAutoPopup = withContext(DISPATCHER_IO) {
-                LocalCacheAdapter.everGroupAutoPopup(item)
+                item.hasShowAutoPopup()
             } // 等待结果并获取返回值
             // The persisted mark is written in the background, but the in-memory flag is set first
             // so later lists in this ViewModel stop here.
             if (!hasShowAutoPopup) {
                 viewModelScope.launch(DISPATCHER_IO) {
-                    LocalCacheAdapter.markGroupAutoPopup(item)
+                    saveGroupAutoPopFlag(item)
                 }
                 hasShowGroupAutoPopup = true
                 // postValue is used because this may run off the main thread after the IO switch.
@@ -683,7 +683,7 @@ class MyProductsViewModel : LifeScanViewModel() {
         _unAuthDevices.remove(device)
         // Remembering the uuid makes needAuth false for this device for the rest of the ViewModel,
         // or until a factory reset is reported.
-        authHandledUUIDs.add(device.uuid)
+        device.uuid?.let { authHandledUUIDs.add(it) }
     }
 
     internal fun onPartyLightDeviceOffline(device: PartyLightDevice) {
@@ -887,9 +887,9 @@ class MyProductsViewModel : LifeScanViewModel() {
             }
             device.reqPlayerInfo(protocol)
             device.reqAdvancedEQ(protocol)
-            if (isHomeBtCategory(device) && isSupportLightControl(device)) {
+            if (device.isHomeBtCategory() && device.isSupportLightControl()) {
                 device.getStudioLightInfo(protocol)
-            } else if (isHorizonCategory(device)) {
+            } else if (device.isHorizonCategory()) {
                 // Radio info is always requested over GATT (2), whatever protocol was passed.
                 device.reqRadioInfo(2, ReqRadioInfoCommand(RadioInfo.RequestType.LastStation))
             }
@@ -899,7 +899,7 @@ class MyProductsViewModel : LifeScanViewModel() {
             Logger.d(TAG, "onDeviceInfoUpdate>>> UUID[${device.uuid}] pid[${device.pid}] ")
             super.onDeviceInfoUpdate()
             viewModelScope.launch(DISPATCHER_IO) {
-                LocalCacheAdapter.upsert(device)
+                deviceInfoUpdate()
             }
         }
     }

@@ -6,6 +6,9 @@ package com.quavorio.product.setting
 open class Content(
     override val itemType: EnumListItem,
     override val layoutId: Int,
-    override val backgroundResId: Int?,
-    override val bottomMargin: Int,
-) : BaseViewHolderBean()
+    background: Int?,
+    bottomMarginPixel: Int,
+) : BaseViewHolderBean() {
+    override val backgroundResId: Int? = background
+    override val bottomMargin: Int = bottomMarginPixel
+}

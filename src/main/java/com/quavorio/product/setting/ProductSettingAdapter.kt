@@ -72,37 +72,37 @@ class ProductSettingAdapter(
             is ItemProductSettingGsRenameBinding -> {
                 binding.activity = activity
                 binding.lifecycleOwner = activity
-                if (data is Content<*>) binding.content = data
+                if (data is Content) binding.content = data
             }
 
             is ItemProductSettingGsIrLearningBinding -> {
                 binding.activity = activity
                 binding.lifecycleOwner = activity
-                if (data is Content<*>) binding.content = data
+                if (data is Content) binding.content = data
             }
 
             is ItemProductSettingGsDeepSleepBinding -> {
                 binding.activity = activity
                 binding.lifecycleOwner = activity
-                if (data is Content<*>) binding.content = data
+                if (data is Content) binding.content = data
             }
 
             is ItemProductSettingGsFeedbackTonesBinding -> {
                 binding.activity = activity
                 binding.lifecycleOwner = activity
-                if (data is Content<*>) binding.content = data
+                if (data is Content) binding.content = data
             }
 
             is ItemProductSettingNWifiBinding -> {
                 binding.activity = activity
                 binding.lifecycleOwner = activity
-                if (data is Content<*>) binding.content = data
+                if (data is Content) binding.content = data
             }
 
             is ItemProductSettingNWifiStrengthBinding -> {
                 binding.activity = activity
                 binding.lifecycleOwner = activity
-                if (data is Content<*>) binding.content = data
+                if (data is Content) binding.content = data
             }
 
             is ItemProductSettingWsGeneralBinding -> {
@@ -115,61 +115,61 @@ class ProductSettingAdapter(
             is ItemProductSettingVaGoogleAssistantBinding -> {
                 binding.activity = activity
                 binding.lifecycleOwner = activity
-                if (data is Content<*>) binding.content = data
+                if (data is Content) binding.content = data
             }
 
             is ItemProductSettingVaAlexaBinding -> {
                 binding.activity = activity
                 binding.lifecycleOwner = activity
-                if (data is Content<*>) binding.content = data
+                if (data is Content) binding.content = data
             }
 
             is ItemProductSettingRestoreFactorySettingsBinding -> {
                 binding.activity = activity
                 binding.lifecycleOwner = activity
-                if (data is Content<*>) binding.content = data
+                if (data is Content) binding.content = data
             }
 
             is ItemAuracastQualityBinding -> {
                 binding.activity = activity
                 binding.lifecycleOwner = activity
-                if (data is Content<*>) binding.content = data
+                if (data is Content) binding.content = data
             }
 
             is ItemProductSettingGsAutoPowerOffBinding -> {
                 binding.activity = activity
                 binding.lifecycleOwner = activity
-                if (data is Content<*>) binding.content = data
+                if (data is Content) binding.content = data
             }
 
             is ItemProductSettingGsBluetoothReconnectionBinding -> {
                 binding.activity = activity
                 binding.lifecycleOwner = activity
-                if (data is Content<*>) binding.content = data
+                if (data is Content) binding.content = data
             }
 
             is ItemProductSettingGsBatterySavingBinding -> {
                 binding.activity = activity
                 binding.lifecycleOwner = activity
-                if (data is Content<*>) binding.content = data
+                if (data is Content) binding.content = data
             }
 
             is ItemProductSettingGsSmartModeBinding -> {
                 binding.activity = activity
                 binding.lifecycleOwner = activity
-                if (data is Content<*>) binding.content = data
+                if (data is Content) binding.content = data
             }
 
             is ItemProductSettingGsBackwardScreenBinding -> {
                 binding.activity = activity
                 binding.lifecycleOwner = activity
-                if (data is Content<*>) binding.content = data
+                if (data is Content) binding.content = data
             }
 
             is ItemProductSettingGsTopPanelLockBinding -> {
                 binding.activity = activity
                 binding.lifecycleOwner = activity
-                if (data is Content<*>) binding.content = data
+                if (data is Content) binding.content = data
             }
         }
     }

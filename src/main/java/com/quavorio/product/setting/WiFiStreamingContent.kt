@@ -6,9 +6,11 @@ package com.quavorio.product.setting
 class WiFiStreamingContent(
     val wifiStreamingIcRes: Int,
     val wifiStreamingTextRes: Int,
-    val isArrowIconVisible: Boolean,
+    reserved: Boolean,
     itemType: EnumListItem,
     layoutId: Int,
-    backgroundResId: Int?,
-    bottomMargin: Int
-) : Content(itemType, layoutId, backgroundResId, bottomMargin)
+    background: Int?,
+    bottomMarginPixel: Int
+) : Content(itemType, layoutId, background, bottomMarginPixel) {
+    val isArrowIconVisible: Boolean = reserved
+}

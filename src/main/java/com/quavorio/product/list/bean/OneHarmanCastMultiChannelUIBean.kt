@@ -89,7 +89,7 @@ class OneHarmanCastMultiChannelUIBean(
         val groupInfo = getGroupInfo.groupInfo
         val gcMembers = groupInfo?.GCMembers
         val list = if(groupInfo !=null && gcMembers != null){
-           gcMembers.map { Pair.create(it.deviceName,it.colorIdHex )}
+           gcMembers.map { Pair.create(it.deviceName,it.getColorIdHex() )}
         }else{
             null
         }

@@ -82,9 +82,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 abstract class BaseProductSettingsActivity : AppCompatBaseActivity() {
-    private val tag = "BaseProductSettingsActivity"
-
-    override fun getTag(): String = tag
+    override val tag = "BaseProductSettingsActivity"
 
     companion object {
         private const val TAG = "BaseProductSettingsActivity"
@@ -989,7 +987,7 @@ abstract class BaseProductSettingsActivity : AppCompatBaseActivity() {
      */
     protected open fun onFeatureSupport(feat: FeatureSupport) {}
 
-    override fun getBaseControlDevice(): BaseDevice<*, *, *, *, *, *>? {
+    override val baseControlDevice: BaseDevice<*, *, *, *, *, *>? get() {
         return this._device.value
     }
 
