@@ -17,44 +17,44 @@ fun Algorithm.resIds(): UiAlgorithmResIds {
     return when (this) {
 
         Algorithm.HMFX_Algo_Fx_NoiseGate -> UiAlgorithmResIds(
-            red = R.drawable.s_fx1_noise_gate,
-            yellow = R.drawable.s_fx1_noise_gate_knob,
-            stringName = R.string.noise_gate
+            img = R.drawable.s_fx1_noise_gate,
+            imgWithKnob = R.drawable.s_fx1_noise_gate_knob,
+            name = R.string.noise_gate
 
         )
 
         Algorithm.HMFX_Algo_Fx_Expander -> UiAlgorithmResIds(
-            red = R.drawable.s_fx1_gate,
-            yellow = R.drawable.s_fx1_gate_knob,
-            stringName = R.string.gate
+            img = R.drawable.s_fx1_gate,
+            imgWithKnob = R.drawable.s_fx1_gate_knob,
+            name = R.string.gate
 
         )
 
         Algorithm.HMFX_Algo_Fx_Compressor -> UiAlgorithmResIds(
-            red = R.drawable.s_compressor,
-            yellow = R.drawable.s_compressor_knob,
-            stringName = R.string.compressor
+            img = R.drawable.s_compressor,
+            imgWithKnob = R.drawable.s_compressor_knob,
+            name = R.string.compressor
 
         )
 
         Algorithm.HMFX_Algo_Fx_Wah -> UiAlgorithmResIds(
-            red = R.drawable.s_auto_wah,
-            yellow = R.drawable.s_auto_wah_knob,
-            stringName = R.string.auto_wah
+            img = R.drawable.s_auto_wah,
+            imgWithKnob = R.drawable.s_auto_wah_knob,
+            name = R.string.auto_wah
 
         )
 
         Algorithm.HMFX_Algo_Fx_AutoWah -> UiAlgorithmResIds(
-            red = R.drawable.s_touch_wah,
-            yellow = R.drawable.s_touch_wah_knob,
-            stringName = R.string.touch_wah
+            img = R.drawable.s_touch_wah,
+            imgWithKnob = R.drawable.s_touch_wah_knob,
+            name = R.string.touch_wah
 
         )
 
         Algorithm.HMFX_Algo_Fx_Distortion -> UiAlgorithmResIds(
-            red = R.drawable.s_precision_drive,
-            yellow = R.drawable.s_precision_drive_knob,
-            stringName = R.string.precision_drive
+            img = R.drawable.s_precision_drive,
+            imgWithKnob = R.drawable.s_precision_drive_knob,
+            name = R.string.precision_drive
 
         )
 
@@ -62,250 +62,250 @@ fun Algorithm.resIds(): UiAlgorithmResIds {
         // low_drive_sub, drive_sub and hi_gain_sub. Several amps point at the same sub-label, so
         // editing one string changes the subtitle of each amp that uses it.
         Algorithm.HMFX_Algo_TubeAmpBlackface -> UiAlgorithmResIds(
-            red = R.drawable.s_amp_american_clean,
-            yellow = R.drawable.s_amp_american_clean_knob,
-            stringName = R.string.american_clean,
-            stringSubName = R.string.clean_sub
+            img = R.drawable.s_amp_american_clean,
+            imgWithKnob = R.drawable.s_amp_american_clean_knob,
+            name = R.string.american_clean,
+            subtitle = R.string.clean_sub
         )
 
         Algorithm.HMFX_Algo_TubeAmpJazzSound -> UiAlgorithmResIds(
-            red = R.drawable.s_amp_jazz_sound,
-            yellow = R.drawable.s_amp_jazz_sound_knob,
-            stringName = R.string.jazz_sound,
-            stringSubName = R.string.clean_sub
+            img = R.drawable.s_amp_jazz_sound,
+            imgWithKnob = R.drawable.s_amp_jazz_sound_knob,
+            name = R.string.jazz_sound,
+            subtitle = R.string.clean_sub
 
         )
 
         Algorithm.HMFX_Algo_TubeAmpYellowTweed -> UiAlgorithmResIds(
-            red = R.drawable.s_amp_yellow_tweed,
-            yellow = R.drawable.s_amp_yellow_tweed_knob,
-            stringName = R.string.yellow_tweed,
-            stringSubName = R.string.low_drive_sub
+            img = R.drawable.s_amp_yellow_tweed,
+            imgWithKnob = R.drawable.s_amp_yellow_tweed_knob,
+            name = R.string.yellow_tweed,
+            subtitle = R.string.low_drive_sub
 
         )
 
         Algorithm.HMFX_Algo_TubeAmpUKCrunch -> UiAlgorithmResIds(
-            red = R.drawable.s_amp_uk_crunch,
-            yellow = R.drawable.s_amp_uk_crunch_knob,
-            stringName = R.string.uk_crunch,
-            stringSubName = R.string.drive_sub
+            img = R.drawable.s_amp_uk_crunch,
+            imgWithKnob = R.drawable.s_amp_uk_crunch_knob,
+            name = R.string.uk_crunch,
+            subtitle = R.string.drive_sub
         )
 
         Algorithm.HMFX_Algo_TubeAmpBritishLead -> UiAlgorithmResIds(
-            red = R.drawable.s_amp_british_lead,
-            yellow = R.drawable.s_amp_british_lead_knob,
-            stringName = R.string.british_lead,
-            stringSubName = R.string.hi_gain_sub
+            img = R.drawable.s_amp_british_lead,
+            imgWithKnob = R.drawable.s_amp_british_lead_knob,
+            name = R.string.british_lead,
+            subtitle = R.string.hi_gain_sub
         )
 
         Algorithm.HMFX_Algo_TubeAmpDriveJM45 -> UiAlgorithmResIds(
-            red = R.drawable.s_amp_vintage_drive,
-            yellow = R.drawable.s_amp_vintage_drive_knob,
-            stringName = R.string.vintage_drive,
-            stringSubName = R.string.drive_sub
+            img = R.drawable.s_amp_vintage_drive,
+            imgWithKnob = R.drawable.s_amp_vintage_drive_knob,
+            name = R.string.vintage_drive,
+            subtitle = R.string.drive_sub
         )
 
         Algorithm.HMFX_Algo_TubeAmpJump6507 -> UiAlgorithmResIds(
-            red = R.drawable.s_amp_american_gain_stack,
-            yellow = R.drawable.s_amp_american_gain_stack_knob,
-            stringName = R.string.american_gain_stack,
-            stringSubName = R.string.hi_gain_sub
+            img = R.drawable.s_amp_american_gain_stack,
+            imgWithKnob = R.drawable.s_amp_american_gain_stack_knob,
+            name = R.string.american_gain_stack,
+            subtitle = R.string.hi_gain_sub
         )
 
         Algorithm.HMFX_Algo_TubeAmpUSMetal -> UiAlgorithmResIds(
-            red = R.drawable.s_amp_us_metal,
-            yellow = R.drawable.s_amp_us_metal_knob,
-            stringName = R.string.us_metal,
-            stringSubName = R.string.hi_gain_sub
+            img = R.drawable.s_amp_us_metal,
+            imgWithKnob = R.drawable.s_amp_us_metal_knob,
+            name = R.string.us_metal,
+            subtitle = R.string.hi_gain_sub
         )
 
         // This amp and the next two pass no stringSubName, so they take whatever default
         // UiAlgorithmResIds gives for it.
         Algorithm.HMFX_Algo_TubeAmpBass -> UiAlgorithmResIds(
-            red = R.drawable.s_amp_bass_amp,
-            yellow = R.drawable.s_amp_bass_amp_knob,
-            stringName = R.string.bass_amp
+            img = R.drawable.s_amp_bass_amp,
+            imgWithKnob = R.drawable.s_amp_bass_amp_knob,
+            name = R.string.bass_amp
         )
 
         Algorithm.HMFX_Algo_Accoustic_Amp -> UiAlgorithmResIds(
-            red = R.drawable.s_amp_acoustic_amp,
-            yellow = R.drawable.s_amp_acoustic_amp_knob,
-            stringName = R.string.acoustic_amp
+            img = R.drawable.s_amp_acoustic_amp,
+            imgWithKnob = R.drawable.s_amp_acoustic_amp_knob,
+            name = R.string.acoustic_amp
         )
 
         Algorithm.HMFX_Algo_StudioBass_Amp -> UiAlgorithmResIds(
-            red = R.drawable.s_amp_studio_bass,
-            yellow = R.drawable.s_amp_studio_bass_knob,
-            stringName = R.string.studio_bass
+            img = R.drawable.s_amp_studio_bass,
+            imgWithKnob = R.drawable.s_amp_studio_bass_knob,
+            name = R.string.studio_bass
         )
 
         // Every cabinet follows one naming pattern: an s_cabinet_ drawable, the same name with
         // _knob for yellow, and a name string. A new cabinet needs all three resources, or the
         // reference to R will not compile.
         Algorithm.HMFX_Algo_Cab_IRChampion1x8 -> UiAlgorithmResIds(
-            red = R.drawable.s_cabinet_champion_1x8,
-            yellow = R.drawable.s_cabinet_champion_1x8_knob,
-            stringName = R.string.IR_Champion_1x8
+            img = R.drawable.s_cabinet_champion_1x8,
+            imgWithKnob = R.drawable.s_cabinet_champion_1x8_knob,
+            name = R.string.IR_Champion_1x8
         )
 
         Algorithm.HMFX_Algo_Cab_IRVoks2x12 -> UiAlgorithmResIds(
-            red = R.drawable.s_cabinet_voks_2x12,
-            yellow = R.drawable.s_cabinet_voks_2x12_knob,
-            stringName = R.string.IR_Voks_2x12
+            img = R.drawable.s_cabinet_voks_2x12,
+            imgWithKnob = R.drawable.s_cabinet_voks_2x12_knob,
+            name = R.string.IR_Voks_2x12
         )
 
         Algorithm.HMFX_Algo_Cab_IRTR652x12 -> UiAlgorithmResIds(
-            red = R.drawable.s_cabinet_tr65_2x12,
-            yellow = R.drawable.s_cabinet_tr65_2x12_knob,
-            stringName = R.string.IR_TR65_2x12
+            img = R.drawable.s_cabinet_tr65_2x12,
+            imgWithKnob = R.drawable.s_cabinet_tr65_2x12_knob,
+            name = R.string.IR_TR65_2x12
         )
 
         Algorithm.HMFX_Algo_Cab_IRUK25502x12 -> UiAlgorithmResIds(
-            red = R.drawable.s_cabinet_uk_2550_2x12,
-            yellow = R.drawable.s_cabinet_uk_2550_2x12_knob,
-            stringName = R.string.IR_UK_2550_2x12
+            img = R.drawable.s_cabinet_uk_2550_2x12,
+            imgWithKnob = R.drawable.s_cabinet_uk_2550_2x12_knob,
+            name = R.string.IR_UK_2550_2x12
         )
 
         Algorithm.HMFX_Algo_Cab_IRBM594x10 -> UiAlgorithmResIds(
-            red = R.drawable.s_cabinet_bm59_4x10,
-            yellow = R.drawable.s_cabinet_bm59_4x10_knob,
-            stringName = R.string.IR_BM59_4x10
+            img = R.drawable.s_cabinet_bm59_4x10,
+            imgWithKnob = R.drawable.s_cabinet_bm59_4x10_knob,
+            name = R.string.IR_BM59_4x10
         )
 
         Algorithm.HMFX_Algo_Cab_IRTanger4x12 -> UiAlgorithmResIds(
-            red = R.drawable.s_cabinet_tanger_4x12,
-            yellow = R.drawable.s_cabinet_tanger_4x12_knob,
-            stringName = R.string.IR_Tanger_4x12
+            img = R.drawable.s_cabinet_tanger_4x12,
+            imgWithKnob = R.drawable.s_cabinet_tanger_4x12_knob,
+            name = R.string.IR_Tanger_4x12
         )
 
         Algorithm.HMFX_Algo_Cab_IRUK19604x12 -> UiAlgorithmResIds(
-            red = R.drawable.s_cabinet_uk_1960_4x12,
-            yellow = R.drawable.s_cabinet_uk_1960_4x12_knob,
-            stringName = R.string.IR_UK_1960_4x12
+            img = R.drawable.s_cabinet_uk_1960_4x12,
+            imgWithKnob = R.drawable.s_cabinet_uk_1960_4x12_knob,
+            name = R.string.IR_UK_1960_4x12
         )
 
         Algorithm.HMFX_Algo_Cab_IR65054x12 -> UiAlgorithmResIds(
-            red = R.drawable.s_cabinet_6505_4x12,
-            yellow = R.drawable.s_cabinet_6505_4x12_knob,
-            stringName = R.string.IR_6505_4x12
+            img = R.drawable.s_cabinet_6505_4x12,
+            imgWithKnob = R.drawable.s_cabinet_6505_4x12_knob,
+            name = R.string.IR_6505_4x12
         )
 
         Algorithm.HMFX_Algo_Cab_IRMebo4x12 -> UiAlgorithmResIds(
-            red = R.drawable.s_cabinet_mebo_4x12,
-            yellow = R.drawable.s_cabinet_mebo_4x12_knob,
-            stringName = R.string.IR_Mebo_4x12
+            img = R.drawable.s_cabinet_mebo_4x12,
+            imgWithKnob = R.drawable.s_cabinet_mebo_4x12_knob,
+            name = R.string.IR_Mebo_4x12
         )
 
         Algorithm.HMFX_Algo_Cab_IRMBass2x10 -> UiAlgorithmResIds(
-            red = R.drawable.s_cabinet_m_bass_2x10,
-            yellow = R.drawable.s_cabinet_m_bass_2x10_knob,
-            stringName = R.string.IR_M_Bass_2x10
+            img = R.drawable.s_cabinet_m_bass_2x10,
+            imgWithKnob = R.drawable.s_cabinet_m_bass_2x10_knob,
+            name = R.string.IR_M_Bass_2x10
         )
 
         Algorithm.HMFX_Algo_Cab_IRABass8x10 -> UiAlgorithmResIds(
-            red = R.drawable.s_cabinet_a_bass_8x10,
-            yellow = R.drawable.s_cabinet_a_bass_8x10_knob,
-            stringName = R.string.IR_A_Bass_8x10
+            img = R.drawable.s_cabinet_a_bass_8x10,
+            imgWithKnob = R.drawable.s_cabinet_a_bass_8x10_knob,
+            name = R.string.IR_A_Bass_8x10
         )
 
         Algorithm.HMFX_Algo_Cab_IRJC1202X12 -> UiAlgorithmResIds(
-            red = R.drawable.s_cabinet_jc120_2x12,
-            yellow = R.drawable.s_cabinet_jc120_2x12_knob,
-            stringName = R.string.JC120_2x12
+            img = R.drawable.s_cabinet_jc120_2x12,
+            imgWithKnob = R.drawable.s_cabinet_jc120_2x12_knob,
+            name = R.string.JC120_2x12
         )
 
         // Modulation branches keep the same red and yellow pairing. Each yellow resource is the
         // red resource's name with _knob added, as in every branch of this function.
         Algorithm.HMFX_Algo_Mod_Mxr_Phase_90 -> UiAlgorithmResIds(
-            red = R.drawable.s_mod_echo_phase,
-            yellow = R.drawable.s_mod_echo_phase_knob,
-            stringName = R.string.Echo_Phase
+            img = R.drawable.s_mod_echo_phase,
+            imgWithKnob = R.drawable.s_mod_echo_phase_knob,
+            name = R.string.Echo_Phase
         )
 
         Algorithm.HMFX_Algo_Mod_Green_Phaser -> UiAlgorithmResIds(
-            red = R.drawable.s_mod_green_phaser,
-            yellow = R.drawable.s_mod_green_phaser_knob,
-            stringName = R.string.Green_Phaser
+            img = R.drawable.s_mod_green_phaser,
+            imgWithKnob = R.drawable.s_mod_green_phaser_knob,
+            name = R.string.Green_Phaser
         )
 
         Algorithm.HMFX_Algo_Mod_Dream_Phaser -> UiAlgorithmResIds(
-            red = R.drawable.s_mod_notch_phaser,
-            yellow = R.drawable.s_mod_notch_phaser_knob,
-            stringName = R.string.Notch_Phaser
+            img = R.drawable.s_mod_notch_phaser,
+            imgWithKnob = R.drawable.s_mod_notch_phaser_knob,
+            name = R.string.Notch_Phaser
         )
 
         Algorithm.HMFX_Algo_Mod_Minivibe -> UiAlgorithmResIds(
-            red = R.drawable.s_mod_minivibe,
-            yellow = R.drawable.s_mod_minivibe_knob,
-            stringName = R.string.Minivibe
+            img = R.drawable.s_mod_minivibe,
+            imgWithKnob = R.drawable.s_mod_minivibe_knob,
+            name = R.string.Minivibe
         )
 
         Algorithm.HMFX_Algo_Mod_Tremolo -> UiAlgorithmResIds(
-            red = R.drawable.s_mod_tremolo,
-            yellow = R.drawable.s_mod_tremolo_knob,
-            stringName = R.string.Tremolo
+            img = R.drawable.s_mod_tremolo,
+            imgWithKnob = R.drawable.s_mod_tremolo_knob,
+            name = R.string.Tremolo
         )
 
         Algorithm.HMFX_Algo_Mod_Simple_Chorus -> UiAlgorithmResIds(
-            red = R.drawable.s_mod_chorus,
-            yellow = R.drawable.s_mod_chorus_knob,
-            stringName = R.string.Chorus
+            img = R.drawable.s_mod_chorus,
+            imgWithKnob = R.drawable.s_mod_chorus_knob,
+            name = R.string.Chorus
         )
 
         Algorithm.HMFX_Algo_Mod_Shiver_Vibrato -> UiAlgorithmResIds(
-            red = R.drawable.s_mod_retro_shiver,
-            yellow = R.drawable.s_mod_retro_shiver_knob,
-            stringName = R.string.Retro_Shiver
+            img = R.drawable.s_mod_retro_shiver,
+            imgWithKnob = R.drawable.s_mod_retro_shiver_knob,
+            name = R.string.Retro_Shiver
         )
 
         Algorithm.HMFX_Algo_Mod_Jetter_Flanger -> UiAlgorithmResIds(
-            red = R.drawable.s_mod_jetter_flanger,
-            yellow = R.drawable.s_mod_jetter_flanger_knob,
-            stringName = R.string.Jetter_Flanger
+            img = R.drawable.s_mod_jetter_flanger,
+            imgWithKnob = R.drawable.s_mod_jetter_flanger_knob,
+            name = R.string.Jetter_Flanger
         )
 
         Algorithm.HMFX_Algo_Mod_Grand_Vibrato -> UiAlgorithmResIds(
-            red = R.drawable.s_mod_grand_vibrato,
-            yellow = R.drawable.s_mod_grand_vibrato_knob,
-            stringName = R.string.Grand_Vibrato
+            img = R.drawable.s_mod_grand_vibrato,
+            imgWithKnob = R.drawable.s_mod_grand_vibrato_knob,
+            name = R.string.Grand_Vibrato
         )
 
         Algorithm.HMFX_Algo_Delay_Pure_Eko -> UiAlgorithmResIds(
-            red = R.drawable.s_delay_pure_echo,
-            yellow = R.drawable.s_delay_pure_echo_knob,
-            stringName = R.string.Pure_Echo
+            img = R.drawable.s_delay_pure_echo,
+            imgWithKnob = R.drawable.s_delay_pure_echo_knob,
+            name = R.string.Pure_Echo
         )
 
         Algorithm.HMFX_Algo_Delay_Analog_Eko -> UiAlgorithmResIds(
-            red = R.drawable.s_delay_analog_echo,
-            yellow = R.drawable.s_delay_analog_echo_knob,
-            stringName = R.string.Analog_Echo
+            img = R.drawable.s_delay_analog_echo,
+            imgWithKnob = R.drawable.s_delay_analog_echo_knob,
+            name = R.string.Analog_Echo
         )
 
         Algorithm.HMFX_Algo_Delay_Ekopress_900 -> UiAlgorithmResIds(
-            red = R.drawable.s_delay_echopress_900,
-            yellow = R.drawable.s_delay_echopress_900_knob,
-            stringName = R.string.Echopress_900
+            img = R.drawable.s_delay_echopress_900,
+            imgWithKnob = R.drawable.s_delay_echopress_900_knob,
+            name = R.string.Echopress_900
         )
 
         Algorithm.HMFX_Algo_Delay_Sweep_Eko -> UiAlgorithmResIds(
-            red = R.drawable.s_delay_sweep_echo,
-            yellow = R.drawable.s_delay_sweep_echo_knob,
-            stringName = R.string.Sweep_Echo
+            img = R.drawable.s_delay_sweep_echo,
+            imgWithKnob = R.drawable.s_delay_sweep_echo_knob,
+            name = R.string.Sweep_Echo
         )
 
         Algorithm.HMFX_Algo_Delay_Sweetie -> UiAlgorithmResIds(
-            red = R.drawable.s_delay_sweet_echo,
-            yellow = R.drawable.s_delay_sweet_echo_knob,
-            stringName = R.string.Sweet_Echo
+            img = R.drawable.s_delay_sweet_echo,
+            imgWithKnob = R.drawable.s_delay_sweet_echo_knob,
+            name = R.string.Sweet_Echo
         )
 
         // There is a single reverb algorithm, and its resources use the generic s_reverb name.
         // Adding a second reverb model would need its own, separately named resources.
         Algorithm.HMFX_Algo_Reverb_Dattorro -> UiAlgorithmResIds(
-            red = R.drawable.s_reverb,
-            yellow = R.drawable.s_reverb_knob,
-            stringName = R.string.Reverb
+            img = R.drawable.s_reverb,
+            imgWithKnob = R.drawable.s_reverb_knob,
+            name = R.string.Reverb
         )
     }
 }
@@ -321,7 +321,7 @@ fun V5SlotItem.toUiMiniSlotItem(isEdited: Boolean = false): UiMiniSlotItem {
     // through this function has a non-null isBypass.
     return UiMiniSlotItem(this,
         isBypass = isBypass ?: false,
-        uiResIds = algorithm?.resIds(), isEdited = isEdited)
+        resIds = algorithm?.resIds(), isEdited = isEdited)
 }
 
 /**

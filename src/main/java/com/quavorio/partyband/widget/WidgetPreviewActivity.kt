@@ -65,11 +65,11 @@ class WidgetPreviewActivity : AppCompatBaseActivity() {
 
     private fun presetKnobViewDemo() {
         binding.pkv.apply {
-            setSize(KnobSize.L)
-            setColor(0xFFFF8686.toInt())
+            size = KnobSize.L
+            color = 0xFFFF8686.toInt()
             // The range is set before the value, and 4 lies inside 2..6.
-            setValueRange(2..6)
-            setValue(4)
+            valueRange = 2..6
+            value = 4
         }
     }
 

@@ -6,8 +6,8 @@ import com.quavorio.discover.bean.BaseDevice
  * Adds only a private tag; all behavior comes from ProductSettingViewModel.
  */
 class OneCommanderGroupProductSettingViewModel(
-    private val device: BaseDevice<*, *, *, *, *, *>,
-    private val port: String?
+    device: BaseDevice<*, *, *, *, *, *>,
+    port: String?
 ) : ProductSettingViewModel(device, port) {
     companion object {
         private const val TAG = "ProductSettingViewModel"

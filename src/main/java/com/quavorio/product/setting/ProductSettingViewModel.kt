@@ -48,7 +48,7 @@ import kotlinx.coroutines.withContext
  * writes use device info features over GATT. As a lifecycle observer it listens to the device only
  * between onCreate and onDestroy.
  */
-class ProductSettingViewModel(internal val device: BaseDevice<*, *, *, *, *, *>, internal val port: String?) : ViewModel(), DefaultLifecycleObserver {
+open class ProductSettingViewModel(internal val device: BaseDevice<*, *, *, *, *, *>, internal val port: String?) : ViewModel(), DefaultLifecycleObserver {
 
     companion object {
         private const val TAG = "ProductSettingViewModel"
@@ -76,7 +76,7 @@ class ProductSettingViewModel(internal val device: BaseDevice<*, *, *, *, *, *>,
     private val _wifiName = MutableLiveData(when {
         device.wifiDevice?.deviceItem.run {
             this != null && !Tools.isEthernet(this)
-        } -> (device as? OneDevice)?.essid
+        } -> (device as? OneDevice)?.getESSID()
         else -> ""
     })
     val wifiName: LiveData<String?> = _wifiName
@@ -117,7 +117,7 @@ class ProductSettingViewModel(internal val device: BaseDevice<*, *, *, *, *, *>,
             viewModelScope.launch {
                 // With no GATT session, or on any failure, both values are null and the UI shows
                 // tone OFF and backward screen off.
-                val (feedbackToneStatus, backwardScreen) = (device as V5BaseDevice<*, *, *, *, *, *>).gattSession?.let {
+                val (feedbackToneStatus, backwardScreen) = (device as V5BaseDevice<*>).gattSession?.let {
                     try {
                         // The !! throws if a feature class has no ID in the map; the catch below
                         // turns that into a pair of nulls.

@@ -198,7 +198,7 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                         val pkv = pkvs[index]
                         // The range is set before the value, so the value is taken against this
                         // type's range rather than one left by an earlier slot type.
-                        pkv.setValueRange((values[index].value.type.intRange))
+                        pkv.valueRange = (values[index].value.type.intRange)
                         pkv.value = values[index].value.valueToUiInt()
                         // The formatter captures values and index, so it keeps formatting by this
                         // slot's type until the next setValues replaces it.
@@ -376,11 +376,11 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                     val textColor = context.getColor(R.color.fg_primary)
                     val borderColor = context.getColor(R.color.fg_primary)
                     pkvs.forEach { pkv ->
-                        pkv.setColor(themeColor)
-                        pkv.setContentColor(textColor)
-                        pkv.setSize(KnobSize.XS)
-                        pkv.setShowBorder(true)
-                        pkv.setBorderColor(borderColor)
+                        pkv.color = themeColor
+                        pkv.contentColor = textColor
+                        pkv.size = KnobSize.XS
+                        pkv.showBorder = true
+                        pkv.borderColor = borderColor
                     }
                     nameTvs.forEach {
                         paramsNameTextStyle(it, KnobSize.XS)
@@ -408,11 +408,11 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                         else -> context.getColor(R.color.fg_inverse)
                     }
                     pkvs.forEach { pkv ->
-                        pkv.setColor(themeColor)
-                        pkv.setContentColor(textColor)
-                        pkv.setSize(KnobSize.XS)
-                        pkv.setShowBorder(true)
-                        pkv.setBorderColor(borderColor)
+                        pkv.color = themeColor
+                        pkv.contentColor = textColor
+                        pkv.size = KnobSize.XS
+                        pkv.showBorder = true
+                        pkv.borderColor = borderColor
                     }
                     nameTvs.forEach {
                         paramsNameTextStyle(it, KnobSize.XS)
@@ -425,11 +425,11 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                     val backgroundColor = 0xFFE2E2E2.toInt()
                     val textColor = context.getColor(R.color.fg_inverse)
                     pkvs.forEach { pkv ->
-                        pkv.setColor(backgroundColor)
-                        pkv.setContentColor(textColor)
-                        pkv.setSize(KnobSize.XS)
-                        pkv.setShowBorder(true)
-                        pkv.setBorderColor(context.getColor(R.color.fg_inverse))
+                        pkv.color = backgroundColor
+                        pkv.contentColor = textColor
+                        pkv.size = KnobSize.XS
+                        pkv.showBorder = true
+                        pkv.borderColor = context.getColor(R.color.fg_inverse)
                     }
                     nameTvs.forEach {
                         // Here the labels use the knob text colour instead of the default
@@ -442,11 +442,11 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                     val backgroundColor = context.getColor(R.color.fg_primary)
                     val textColor = context.getColor(R.color.fg_inverse)
                     pkvs.forEach { pkv ->
-                        pkv.setColor(backgroundColor)
-                        pkv.setContentColor(textColor)
-                        pkv.setSize(KnobSize.XS)
-                        pkv.setShowBorder(true)
-                        pkv.setBorderColor(context.getColor(R.color.fg_inverse))
+                        pkv.color = backgroundColor
+                        pkv.contentColor = textColor
+                        pkv.size = KnobSize.XS
+                        pkv.showBorder = true
+                        pkv.borderColor = context.getColor(R.color.fg_inverse)
                     }
                     nameTvs.forEach {
                         paramsNameTextStyle(it, KnobSize.XS)
@@ -485,11 +485,11 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                         else -> context.getColor(R.color.fg_inverse)
                     }
                     pkvs.forEach { pkv ->
-                        pkv.setColor(backgroundColor)
-                        pkv.setContentColor(textColor)
-                        pkv.setSize(KnobSize.XS)
-                        pkv.setShowBorder(true)
-                        pkv.setBorderColor(borderColor)
+                        pkv.color = backgroundColor
+                        pkv.contentColor = textColor
+                        pkv.size = KnobSize.XS
+                        pkv.showBorder = true
+                        pkv.borderColor = borderColor
                     }
                     nameTvs.forEach {
                         paramsNameTextStyle(it, KnobSize.XS, titleTextColor)
@@ -523,9 +523,9 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                     // A single item, centred horizontally 75 dp from the top.
                     constraintSet.centerHorizontally(R.id.llItem1, ConstraintSet.PARENT_ID)
                     constraintSet.setVisibility(R.id.llItem1, ConstraintSet.VISIBLE)
-                    binding.pkv1.setSize(KnobSize.S)
-                    binding.pkv1.setColor(0xFFFF8686.toInt())
-                    binding.pkv1.setContentColor(binding.pkv1.context.getColor(R.color.fg_primary))
+                    binding.pkv1.size = KnobSize.S
+                    binding.pkv1.color = 0xFFFF8686.toInt()
+                    binding.pkv1.contentColor = binding.pkv1.context.getColor(R.color.fg_primary)
 
                     paramsNameTextStyle(binding.tvName1, KnobSize.S)
                 }
@@ -555,9 +555,9 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                         }
                     }
                     listOf(binding.pkv1, binding.pkv2).forEach {
-                        it.setSize(KnobSize.S)
-                        it.setColor(0xFF78B9B5.toInt())
-                        it.setContentColor(context.getColor(R.color.fg_primary))
+                        it.size = KnobSize.S
+                        it.color = 0xFF78B9B5.toInt()
+                        it.contentColor = context.getColor(R.color.fg_primary)
                     }
 
                     listOf(binding.tvName1, binding.tvName2).forEach {
@@ -619,14 +619,14 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                     }
                     val color = 0xFFA4B465.toInt()
                     listOf(binding.pkv1, binding.pkv2).forEach {
-                        it.setSize(KnobSize.M)
-                        it.setColor(color)
-                        it.setContentColor(context.getColor(R.color.fg_primary))
+                        it.size = KnobSize.M
+                        it.color = color
+                        it.contentColor = context.getColor(R.color.fg_primary)
                     }
                     listOf(binding.pkv3, binding.pkv4).forEach {
-                        it.setSize(KnobSize.XS)
-                        it.setColor(color)
-                        it.setContentColor(context.getColor(R.color.fg_primary))
+                        it.size = KnobSize.XS
+                        it.color = color
+                        it.contentColor = context.getColor(R.color.fg_primary)
                     }
                     listOf(binding.tvName1, binding.tvName2).forEach {
                         paramsNameTextStyle(it, KnobSize.M)
@@ -684,14 +684,14 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                     }
                     val color = 0xFFEA5B6F.toInt()
                     listOf(binding.pkv1, binding.pkv2).forEach {
-                        it.setSize(KnobSize.M)
-                        it.setColor(color)
-                        it.setContentColor(context.getColor(R.color.fg_primary))
+                        it.size = KnobSize.M
+                        it.color = color
+                        it.contentColor = context.getColor(R.color.fg_primary)
                     }
                     listOf(binding.pkv3, binding.pkv4).forEach {
-                        it.setSize(KnobSize.XS)
-                        it.setColor(color)
-                        it.setContentColor(context.getColor(R.color.fg_primary))
+                        it.size = KnobSize.XS
+                        it.color = color
+                        it.contentColor = context.getColor(R.color.fg_primary)
                     }
                     listOf(binding.tvName1, binding.tvName2).forEach {
                         paramsNameTextStyle(it, KnobSize.M)
@@ -734,9 +734,9 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                         else -> context.getColor(R.color.fg_primary)
                     }
                     listOf(binding.pkv1, binding.pkv2).forEach {
-                        it.setSize(KnobSize.M)
-                        it.setColor(color)
-                        it.setContentColor(context.getColor(R.color.fg_primary))
+                        it.size = KnobSize.M
+                        it.color = color
+                        it.contentColor = context.getColor(R.color.fg_primary)
                     }
                     listOf(binding.tvName1, binding.tvName2).forEach {
                         paramsNameTextStyle(it, KnobSize.M)
@@ -797,14 +797,14 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                         else -> context.getColor(R.color.fg_primary)
                     }
                     binding.pkv2.also {
-                        it.setSize(KnobSize.XS)
-                        it.setColor(color)
-                        it.setContentColor(textColor)
+                        it.size = KnobSize.XS
+                        it.color = color
+                        it.contentColor = textColor
                     }
                     listOf(binding.pkv1, binding.pkv3).forEach {
-                        it.setSize(KnobSize.M)
-                        it.setColor(color)
-                        it.setContentColor(textColor)
+                        it.size = KnobSize.M
+                        it.color = color
+                        it.contentColor = textColor
                     }
 
                     paramsNameTextStyle(binding.tvName2, KnobSize.XS)
@@ -865,16 +865,16 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                         else -> context.getColor(R.color.fg_primary)
                     }
                     listOf(binding.pkv2, binding.pkv3).forEach {
-                        it.setSize(KnobSize.XS)
-                        it.setColor(color)
-                        it.setContentColor(textColor)
+                        it.size = KnobSize.XS
+                        it.color = color
+                        it.contentColor = textColor
                     }
                     // The large knob always uses fg_primary with fg_inverse text, whatever the
                     // delay's colour.
                     binding.pkv1.also {
-                        it.setSize(KnobSize.L)
-                        it.setColor(it.context.getColor(R.color.fg_primary))
-                        it.setContentColor(it.context.getColor(R.color.fg_inverse))
+                        it.size = KnobSize.L
+                        it.color = it.context.getColor(R.color.fg_primary)
+                        it.contentColor = it.context.getColor(R.color.fg_inverse)
                     }
 
                     listOf(binding.tvName2, binding.tvName3).forEach {
@@ -924,14 +924,14 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                     val color = 0xFF58A0C8.toInt()
                     val textColor = context.getColor(R.color.fg_primary)
                     listOf(binding.pkv2, binding.pkv3, binding.pkv4, binding.pkv5).forEach {
-                        it.setSize(KnobSize.XS)
-                        it.setColor(color)
-                        it.setContentColor(textColor)
+                        it.size = KnobSize.XS
+                        it.color = color
+                        it.contentColor = textColor
                     }
                     binding.pkv1.also {
-                        it.setSize(KnobSize.L)
-                        it.setColor(it.context.getColor(R.color.fg_primary))
-                        it.setContentColor(it.context.getColor(R.color.fg_inverse))
+                        it.size = KnobSize.L
+                        it.color = it.context.getColor(R.color.fg_primary)
+                        it.contentColor = it.context.getColor(R.color.fg_inverse)
                     }
 
                     listOf(binding.tvName2, binding.tvName3, binding.tvName4, binding.tvName5).forEach {
@@ -966,9 +966,9 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                         }
                     }
                     listOf(binding.pkv1, binding.pkv2, binding.pkv3, binding.pkv4).forEach {
-                        it.setSize(KnobSize.XS)
-                        it.setColor(0xFF000000.toInt())
-                        it.setContentColor(context.getColor(R.color.fg_primary))
+                        it.size = KnobSize.XS
+                        it.color = 0xFF000000.toInt()
+                        it.contentColor = context.getColor(R.color.fg_primary)
                     }
                     listOf(binding.tvName1, binding.tvName2, binding.tvName3, binding.tvName4).forEach {
                         // The labels here use fg_inverse instead of the default fg_primary.
@@ -1001,9 +1001,9 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                         }
                     }
                     listOf(binding.pkv1, binding.pkv2, binding.pkv3).forEach {
-                        it.setSize(KnobSize.XS)
-                        it.setColor(0xFF000000.toInt())
-                        it.setContentColor(context.getColor(R.color.fg_primary))
+                        it.size = KnobSize.XS
+                        it.color = 0xFF000000.toInt()
+                        it.contentColor = context.getColor(R.color.fg_primary)
                     }
                     listOf(binding.tvName1, binding.tvName2, binding.tvName3).forEach {
                         paramsNameTextStyle(it, KnobSize.XS)
@@ -1057,9 +1057,9 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                         }
                     }
                     listOf(binding.pkv1, binding.pkv2, binding.pkv3, binding.pkv4).forEach {
-                        it.setSize(KnobSize.S)
-                        it.setColor(0xFF01715B.toInt())
-                        it.setContentColor(context.getColor(R.color.fg_primary))
+                        it.size = KnobSize.S
+                        it.color = 0xFF01715B.toInt()
+                        it.contentColor = context.getColor(R.color.fg_primary)
                     }
                     listOf(
                         binding.tvName1,
@@ -1082,9 +1082,9 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                     constraintSet.setVisibility(R.id.llItem1, ConstraintSet.VISIBLE)
 
                     binding.pkv1.also {
-                        it.setSize(KnobSize.M)
-                        it.setColor(0xFFFF894F.toInt())
-                        it.setContentColor(it.context.getColor(R.color.fg_primary))
+                        it.size = KnobSize.M
+                        it.color = 0xFFFF894F.toInt()
+                        it.contentColor = it.context.getColor(R.color.fg_primary)
                     }
 
                     paramsNameTextStyle(binding.tvName1, KnobSize.M)
@@ -1124,9 +1124,9 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                         }
                     }
                     listOf(binding.pkv1, binding.pkv2, binding.pkv3).forEach {
-                        it.setSize(KnobSize.M)
-                        it.setColor(0xFF3CB4BA.toInt())
-                        it.setContentColor(context.getColor(R.color.fg_primary))
+                        it.size = KnobSize.M
+                        it.color = 0xFF3CB4BA.toInt()
+                        it.contentColor = context.getColor(R.color.fg_primary)
                     }
                     listOf(binding.tvName1, binding.tvName2, binding.tvName3,).forEach {
                         paramsNameTextStyle(it, KnobSize.M)
