@@ -272,16 +272,16 @@ open class CalibrationSODActivity : CalibrationBaseActivity() {
         if (targetDevice != null) {
             Logger.i(
                 TAG,
-                "onFirstPlacementStepTwoConfirmBtnClick() >>> device rearSpeakerStatus:${targetDevice.rears}"
+                "onFirstPlacementStepTwoConfirmBtnClick() >>> device rearSpeakerStatus:${targetDevice.getRears()}"
             )
             // Offline rears block the start first, then docked rears, then an attached reading
             // from the volume loop. Each blocks the start and shows a dialog instead.
-            if (targetDevice.supportRearSpeaker() && targetDevice.rears?.any { it.isOffline } == true) {
+            if (targetDevice.supportRearSpeaker() && targetDevice.getRears()?.any { it.isOffline } == true) {
                 showSodDisconnectDialog()
                 return
             }
 
-            if (targetDevice.supportRearSpeaker() && targetDevice.rears?.any { it.docked } == true) {
+            if (targetDevice.supportRearSpeaker() && targetDevice.getRears()?.any { it.docked } == true) {
                 showUnDockTheRearSpeakersDialog()
                 return
             }

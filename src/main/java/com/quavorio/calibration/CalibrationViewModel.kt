@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * Calibration is declared OFFLINE after caliCmdErrorThreshold failed state queries with no
  * calibration report between them.
  */
-class CalibrationViewModel(
+open class CalibrationViewModel(
     private val device: OneDevice,
     private val caliCmdErrorThreshold: Int,
     private val port: String? = null,
@@ -115,7 +115,7 @@ class CalibrationViewModel(
         // Only displayable issue codes are kept. They are merged into the codes already shown, and
         // nothing here ever removes a code from _abnormalEvents.
         private fun handleCalibration(calibration: Calibration) {
-            val errorCodes = calibration.errorCodes
+            val errorCodes = calibration.getErrorCodes()
             Logger.i(TAG, "handleCalibration() >>> errorCodes: ${Tools.printList(errorCodes)}")
             val abnormalErrorCodes =
                 errorCodes?.filter { EnumAbnormalIssue.isDisplayableIssue(it) }

@@ -1,6 +1,6 @@
 package com.quavorio.calibration
 
-interface IUndockTheRearSpeakersListener {
+fun interface IUndockTheRearSpeakersListener {
     /**
      * The single back-button callback for the undock-the-rear-speakers prompt.
      */

@@ -30,7 +30,7 @@ class DjVoiceAdapter(private val activity: EffectLabActivity) :
         layoutParams.height = imageHeigh
         holder.itemView.layoutParams = layoutParams
         // With no data, no image is set. Otherwise position must index into the data list.
-        getData()?.let { data ->
+        data?.let { data ->
             val image = data[position]
             holder.binding.ivItemImage.setImageResource(image)
         }

@@ -120,7 +120,7 @@ class EffectLabActivity : AppCompatActivity() {
             } else {
                 100
             }
-            it.setOnLevelChanged { level, v -> onDjEffectLevelChange(level, v) }
+            it.onLevelChanged = { level, v -> onDjEffectLevelChange(level, v) }
         }
     }
 
@@ -341,12 +341,12 @@ class EffectLabActivity : AppCompatActivity() {
                 val recyclerViewHeight = binding.recycleViewDjVoice.height
                 LogsUtil.d("RecyclerViewItemHeight", "djVoiceRecycleView Height: $recyclerViewHeight")
                 //Height of recyclerView plus 7dp of spacing
-                binding.djVoiceAdapter?.setRecyclerViewHeight(
+                binding.djVoiceAdapter?.recyclerViewHeight =
                     recyclerViewHeight + ScreenUtil.dip2px(
                         this@EffectLabActivity,
                         7f
                     )
-                )
+
                 binding.recycleViewDjVoice.adapter = djVoiceAdapter
             }
         }

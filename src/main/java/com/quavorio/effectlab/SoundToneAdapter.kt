@@ -11,8 +11,7 @@ import com.quavorio.utils.ViewUtils
 class SoundToneAdapter(private val activity: EffectLabActivity) :
     BaseItemAdapter<RecyclerItemSoundToneBinding>(activity.soundToneDrawableArray) {
     private var recyclerViewHeight = 0
-    override val layoutId: Int
-        get() = R.layout.recycler_item_sound_tone
+    override fun getLayoutId(): Int = R.layout.recycler_item_sound_tone
 
     override fun bind(binding: RecyclerItemSoundToneBinding, position: Int) {
         binding.position = position

@@ -28,7 +28,7 @@ class CastGroupResultListener(
                 group.wifiDevice?.getDeviceItem()?.uuid
             } else {
                 // With no BLE device this yields the text "null", not a null value.
-                group.bleDevice?.getUUID().toString()
+                group.bleDevice?.uuid.toString()
             }
         // Notifies for other devices arrive here too and leave the continuation pending.
         if (uuid != targetUuid) {

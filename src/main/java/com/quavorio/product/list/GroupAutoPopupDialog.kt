@@ -82,9 +82,9 @@ class GroupAutoPopupDialog(
         // The first device wins that is Wi-Fi online, in single group mode and whose model name
         // equals goModelName.
         DeviceStore.oneDevices
-            .filter { device -> device.isWiFiOnline() && device.groupInfoExt?.groupInfo?.isSingle == true }
+            .filter { device -> device.isWiFiOnline() && device.groupInfoExt?.groupInfo?.isSingle() == true }
             .find { device -> device.modelName() == combinationItem.goModelName }
-            ?.let { device -> portalActivity(activity, MultichannelActivity::class.java, device) }
+            ?.let { device -> activity.portalActivity(MultichannelActivity::class.java, device) }
             ?: Logger.w(TAG, "onContinueClick >>> target device is offline or not in single mode")
     }
 

@@ -160,7 +160,7 @@ class RenameDeviceViewModel(
                 val groupInfo = device.groupInfoExt?.groupInfo
                 // A grouped One device renames the whole group, through the Auracast command when
                 // the device supports Auracast stereo. An ungrouped device renames only itself.
-                if (groupInfo != null && groupInfo.isGroup) {
+                if (groupInfo != null && groupInfo.isGroup()) {
                     if (AuraCastGroupHelper.supportAuraCastStereo(device)) {
                         (device as OneBusiness).renameAuraCastGroup(truncateSafety)
                     } else {

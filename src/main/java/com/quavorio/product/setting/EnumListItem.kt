@@ -51,7 +51,7 @@ enum class EnumListItem(@LayoutRes val layoutId: Int) {
         /**
          * Sorts by constant name, not by declaration order.
          */
-        fun List<EnumListItem>.sortByName() = sortedBy {
+        fun sortByName(list: List<EnumListItem>) = list.sortedBy {
             it.name
         }
     }

@@ -108,7 +108,7 @@ open class ProductSettingViewModel(internal val device: BaseDevice<*, *, *, *, *
         // onUpnpNotifyGroupDevicesChange.
         viewModelScope.launch(DISPATCHER_FAST_MAIN) {
             (device as? OneDevice)?.getProSetting(port)?.let {
-                _deepSleepConfig.value = if (it.isDeepSleepOn) EnumDeepSleepConfig.ON else EnumDeepSleepConfig.OFF
+                _deepSleepConfig.value = if (it.isDeepSleepOn()) EnumDeepSleepConfig.ON else EnumDeepSleepConfig.OFF
             }
         }
 
@@ -206,7 +206,7 @@ open class ProductSettingViewModel(internal val device: BaseDevice<*, *, *, *, *
             if (uuid == oneDevice.wifiDevice?.deviceItem?.uuid) {
                 viewModelScope.launch {
                     oneDevice.getProSetting(port)?.let {
-                        _deepSleepConfig.value = if (it.isDeepSleepOn) EnumDeepSleepConfig.ON else EnumDeepSleepConfig.OFF
+                        _deepSleepConfig.value = if (it.isDeepSleepOn()) EnumDeepSleepConfig.ON else EnumDeepSleepConfig.OFF
                     }
                 }
             }

@@ -85,7 +85,7 @@ class OneHarmanCastMultiChannelUIBean(
      * Returns null when the group info or its GC member list is absent. Otherwise returns one
      * (deviceName, colorIdHex) pair per member, in member order.
      */
-    fun getmodelNameAndColors(): List<Pair<String,String>>?{
+    fun getmodelNameAndColors(): List<Pair<String?,String?>>?{
         val groupInfo = getGroupInfo.groupInfo
         val gcMembers = groupInfo?.GCMembers
         val list = if(groupInfo !=null && gcMembers != null){

@@ -34,7 +34,7 @@ class AuraCastBroadcastQualityActivity : AppCompatBaseActivity() {
 
   private var disableAuraCastSqConfirmDialog: DisableAuraCastSqConfirmDialog? = null
   internal val viewModel by lazy {
-    ViewModelProvider(this, AuraCastBroadcastQualityViewModel Factory(this))
+    ViewModelProvider(this, AuraCastBroadcastQualityViewModelFactory(this))
       .get(AuraCastBroadcastQualityViewModel::class.java)
   }
   internal var targetDevice: BaseDevice<*, *, *, *, *, *>? = null

@@ -79,7 +79,7 @@ open class OneBarProductSettingsActivity : BaseProductSettingsActivity() {
         if (device.supportFeedbackTone()) {
             itemList.add(EnumListItem.GS_FEEDBACK_TONES)
         }
-        if (device.supportIRLearning) {
+        if (device.getSupportIRLearning()) {
             itemList.add(EnumListItem.GS_IR_LEARNING)
         }
         // Rename is always added, so the general group is never empty.
@@ -109,7 +109,7 @@ open class OneBarProductSettingsActivity : BaseProductSettingsActivity() {
             EnumListItem.GS_DEEP_SLEEP -> {
                 // Replaces any open tips dialog so repeated taps do not stack dialogs.
                 singleButtonTipsDialog?.dismiss()
-                singleButtonTipsDialog = SingleButtonTipsDialog(this, message = getString(R.string.deep_sleep_mode_tips))
+                singleButtonTipsDialog = SingleButtonTipsDialog(this, tip = getString(R.string.deep_sleep_mode_tips))
                 singleButtonTipsDialog?.show()
             }
             else -> {}

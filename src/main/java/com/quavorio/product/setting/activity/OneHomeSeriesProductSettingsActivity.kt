@@ -163,7 +163,7 @@ class OneHomeSeriesProductSettingsActivity : BaseProductSettingsActivity() {
                 EnumListItem.GS_BLUETOOTH_RECONNECTION
             )
             // Battery saving is offered only on an Authentic 300 that also reports support for it.
-            if (device.isAuthentic300 && device.supportBatterySaving) {
+            if (device.isAuthentic300 && device.getSupportBatterySaving()) {
                 this.add(EnumListItem.GS_BATTERY_SAVING_MODE)
             }
             // Deep sleep is listed only while the device is in SINGLE group mode.
@@ -198,7 +198,7 @@ class OneHomeSeriesProductSettingsActivity : BaseProductSettingsActivity() {
                 singleButtonTipsDialog?.dismiss()
                 SingleButtonTipsDialog(
                     this@OneHomeSeriesProductSettingsActivity,
-                    content = getString(R.string.deep_sleep_mode_tips_2)
+                    tip = getString(R.string.deep_sleep_mode_tips_2)
                 ).apply { singleButtonTipsDialog = this }.show()
             }
 
@@ -226,7 +226,7 @@ class OneHomeSeriesProductSettingsActivity : BaseProductSettingsActivity() {
                 }
             }).apply {
             this@OneHomeSeriesProductSettingsActivity.autoStandbyDialog = this
-        }.show(selectedSeconds = this.viewModel?.autoPowerOffSelectedSeconds ?: 0)
+        }.show(selectedSeconds = this.viewModel?.getAutoPowerOffSelectedSeconds() ?: 0)
     }
 
 }

@@ -201,7 +201,7 @@ class BtDeviceProductSettingsActivity : AppCompatBaseActivity() {
             }
         })
         // The dialog opens with the view model's current auto power-off seconds preselected.
-        autoStandbyDialog!!.show(vm.autoPowerOffSelectedSeconds)
+        autoStandbyDialog!!.show(vm.getAutoPowerOffSelectedSeconds())
     }
 
     private fun buildFeedbackTone() {
