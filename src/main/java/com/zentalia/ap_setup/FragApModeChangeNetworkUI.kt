@@ -213,7 +213,7 @@ class FragApModeChangeNetworkUI : FragApModeBaseUI() {
      */
     private fun refreshWiFiList() {
         if (wifiList.size > 0) {
-            mAdapter?.setCurrList(wifiList)
+            mAdapter?.currList = wifiList
             for (item in wifiList) {
                 val wifiName = ByteIntConverter.convertHex2GBK(item.SSID)
                 if (null != currSSID) {
@@ -261,13 +261,13 @@ class FragApModeChangeNetworkUI : FragApModeBaseUI() {
             uihd.postDelayed({ loadAplist(false) }, 500)
         }
         mAdapter?.setOnItemClickListener(object : ApModeWiFiAdapter.IOnItemClickListener {
-            override fun onItemClicked(pos: Int, item: ApScanItem?) {
+            override fun onItemClicked(pos: Int, item: ApScanItem) {
                 currSelectApItem = item
                 // The highlighted row is updated on the handler's thread, and the whole list is
                 // redrawn so the old highlight is cleared.
                 uihd.post {
                     mAdapter?.apply {
-                        setSelectPos(pos)
+                        selectPos = pos
                         notifyDataSetChanged()
                     }
                 }

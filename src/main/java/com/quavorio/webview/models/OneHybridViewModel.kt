@@ -266,7 +266,7 @@ class OneHybridViewModel(
         if (targetEQItem.isCustomEQ()) {
             val originalGain = eq.gain
             gain = originalGain?.map { item ->
-                HybridTools.toScaledFloat(item, 2)
+                with(HybridTools) { item.toScaledFloat(2) }
             }
             fs = targetEQItem.eqListPayload?.fs
         } else {
@@ -284,7 +284,7 @@ class OneHybridViewModel(
 
     private suspend fun getFeatureSupport(device: OneDevice): FeatureSupport =
         suspendCancellableCoroutine { continuation ->
-            val listener = object : IGattListener {
+            val listener = object : IOneDeviceListener {
                 // The listener removes itself on the first reply, so each call waits for exactly
                 // one onFeatureSupport. The isActive check skips resuming a continuation that was
                 // already cancelled.
@@ -301,7 +301,7 @@ class OneHybridViewModel(
         }
 
     private suspend fun getEQList(device: OneDevice): EQListResponse = suspendCancellableCoroutine { continuation ->
-        val listener = object : IGattListener {
+        val listener = object : IOneDeviceListener {
             override fun onEQList(eqList: EQListResponse) {
                 device.unregisterDeviceListener(this)
                 if (continuation.isActive) continuation.resume(eqList)
@@ -314,7 +314,7 @@ class OneHybridViewModel(
 
     private suspend fun getEQ(device: OneDevice): EQResponse =
         suspendCancellableCoroutine { continuation ->
-            val listener = object : IGattListener {
+            val listener = object : IOneDeviceListener {
                 override fun onEQ(eq: EQResponse) {
                     device.unregisterDeviceListener(this)
                     if (continuation.isActive) continuation.resume(eq)
@@ -327,10 +327,10 @@ class OneHybridViewModel(
 
     private suspend fun setActiveEQ(device: OneDevice, request: SetActiveEQItemRequest): Int =
         suspendCancellableCoroutine { continuation ->
-            val listener = object : IGattListener {
-                override fun onSetActiveEQ(result: Int) {
+            val listener = object : IOneDeviceListener {
+                override fun onSetActiveEQResult(errCode: Int?) {
                     device.unregisterDeviceListener(this)
-                    if (continuation.isActive) continuation.resume(result)
+                    if (continuation.isActive) continuation.resume(errCode ?: 0)
                 }
             }
             continuation.invokeOnCancellation { device.unregisterDeviceListener(listener) }
@@ -340,14 +340,15 @@ class OneHybridViewModel(
 
     private suspend fun setEQ(device: OneDevice, eq: EQSetting): Int =
         suspendCancellableCoroutine { continuation ->
-            val listener = object : IGattListener {
-                override fun onSetEQ(result: Int) {
+            val listener = object : IOneDeviceListener {
+                override fun onSetEQResult(errCode: Int?) {
                     device.unregisterDeviceListener(this)
-                    if (continuation.isActive) continuation.resume(result)
+                    if (continuation.isActive) continuation.resume(errCode ?: 0)
                 }
             }
             continuation.invokeOnCancellation { device.unregisterDeviceListener(listener) }
             device.registerDeviceListener(listener)
+            device.setEQ(eq)
         }
 
     private suspend fun syncNotifyEQInfo(
@@ -383,7 +384,7 @@ class OneHybridViewModel(
             TAG,
             "updateJsSoundbarFeature() >>> [${device.uuid}] rear_speaker_status toJS rearSpeaker:${uiState.jsSoundbarFeature.rearSpeaker}"
         )
-        getNotificationInvoker()?.notifyObj("soundbarFeature", Tools.toJSONObj(uiState.jsSoundbarFeature))
+        notificationInvoker?.notifyObj("soundbarFeature", Tools.toJSONObj(uiState.jsSoundbarFeature))
     }
 
     fun updateJsSoundbarFeatureBySurroundLevel(level: Int?) {
@@ -396,7 +397,7 @@ class OneHybridViewModel(
             TAG,
             "updateJsSoundbarFeatureBySurroundLevel() >>> [${device.uuid}] rear_speaker_status toJS rearSpeaker:$rearSpeaker"
         )
-        getNotificationInvoker()?.notifyObj("soundbarFeature", Tools.toJSONObj(jsSoundbarFeature))
+        notificationInvoker?.notifyObj("soundbarFeature", Tools.toJSONObj(jsSoundbarFeature))
     }
 
     fun updateJsSoundbarFeatureBySodState(state: SodState?) {
@@ -411,7 +412,7 @@ class OneHybridViewModel(
             TAG,
             "updateJsSoundbarFeatureBySodState() >>> [${device.uuid}] rear_speaker_status toJS rearSpeaker:$rearSpeaker"
         )
-        getNotificationInvoker()?.notifyObj("soundbarFeature", Tools.toJSONObj(jsSoundbarFeature))
+        notificationInvoker?.notifyObj("soundbarFeature", Tools.toJSONObj(jsSoundbarFeature))
     }
 
     private fun updateJsSoundbarFeatureByRearSpeakerVolume(rsp: RearSpeakerVolumeResponse?) {
@@ -430,7 +431,7 @@ class OneHybridViewModel(
             "updateJsSoundbarFeatureByRearSpeakerVolume() >>> [${device.uuid}] rear_speaker_status jsSoundbarFeature:$jsSoundbarFeature"
         )
 
-        getNotificationInvoker()?.notifyObj("soundbarFeature", Tools.toJSONObj(jsSoundbarFeature))
+        notificationInvoker?.notifyObj("soundbarFeature", Tools.toJSONObj(jsSoundbarFeature))
     }
 
     /**
@@ -784,7 +785,7 @@ class OneHybridViewModel(
                 }
             }
             sESSID = deviceCache?.let {
-                LocalCacheAdapter.toDecryptedIfNeed(it.essid, it.isEncrypted())
+                LocalCacheAdapter.toDecryptedIfNeed(it.essid, it.isEncrypted)
             }
             sESSID
         }
@@ -801,7 +802,7 @@ class OneHybridViewModel(
     }
 
     private fun handleGetMomentStatus(callback: ICallback) {
-        val activeSoundscapeId = device.getActiveSoundscapeId()
+        val activeSoundscapeId = device.activeSoundscapeId
         val momentStatus = activeSoundscapeId.toMomentStatus()
         Logger.d(TAG, "handleGetMomentStatus() >>> activeId[$activeSoundscapeId] status[$momentStatus]")
         callback("0", null, JSONObject(GsonUtil.parseBeanToJson(momentStatus)))
@@ -809,7 +810,7 @@ class OneHybridViewModel(
 
     internal fun refreshMoment(id: Int? = null) {
         // An explicit id wins over the device's active soundscape id.
-        val activeSoundscapeId = id ?: device.getActiveSoundscapeId()
+        val activeSoundscapeId = id ?: device.activeSoundscapeId
         val momentStatus = activeSoundscapeId.toMomentStatus()
         Logger.d(TAG, "refreshMoment() >>> activeId[$activeSoundscapeId] status[$momentStatus]")
         notifyMomentStatus(momentStatus)
@@ -871,45 +872,45 @@ class OneHybridViewModel(
             if (lightInfo != null) {
                 // Booleans are sent to the device as "1"/"0" strings; a null field is left out of
                 // the request and the local copy.
-                val enable = lightInfo.getEnable()?.let { if (it) "1" else "0" }
-                val activePattern = lightInfo.getActivePattern()?.let { Pattern(it.getId(), it.getLevel()?.toString()) }
-                val brightness = lightInfo.getBrightness()?.toString()
-                val dynamicLevel = lightInfo.getDynamicLevel()?.toString()
-                val lightElement = lightInfo.getLightElement()?.toString()
-                val projectionLightingStatus = lightInfo.getProjectionLightingStatus()?.let { if (it) "1" else "0" }
+                val enable = lightInfo.enable?.let { if (it) "1" else "0" }
+                val activePattern = lightInfo.activePattern?.let { Pattern(it.id, it.level?.toString()) }
+                val brightness = lightInfo.brightness?.toString()
+                val dynamicLevel = lightInfo.dynamicLevel?.toString()
+                val lightElement = lightInfo.lightElement?.toString()
+                val projectionLightingStatus = lightInfo.projectionLightingStatus?.let { if (it) "1" else "0" }
                 val setLightInfoRequest = SetLightInfoRequest(
                     enable, activePattern, brightness, dynamicLevel, lightElement, projectionLightingStatus
                 )
                 // The local light info is updated before the request goes out, so a following get
                 // reflects the new values even before the device replies.
                 if (enable != null) {
-                    device.lightInfoExt?.getLightInfo()?.setEnable(enable)
+                    device.lightInfoExt?.lightInfo?.setEnable(enable)
                 }
                 if (activePattern != null) {
-                    device.lightInfoExt?.getLightInfo()?.setActivePattern(activePattern)
+                    device.lightInfoExt?.lightInfo?.setActivePattern(activePattern)
                     // The chosen level is also copied into the matching supportList entry, so that
                     // pattern keeps its level when it is listed again.
-                    device.lightInfoExt?.getLightInfo()
-                        ?.getSupportList()?.firstOrNull { it.getId() == activePattern.getId() }
-                        ?.setLevel(activePattern.getLevel())
+                    device.lightInfoExt?.lightInfo
+                        ?.supportList?.firstOrNull { it.id == activePattern.id }
+                        ?.level = activePattern.level
                 }
                 if (brightness != null) {
-                    device.lightInfoExt?.getLightInfo()?.setBrightness(brightness)
+                    device.lightInfoExt?.lightInfo?.setBrightness(brightness)
                 }
                 if (dynamicLevel != null) {
-                    device.lightInfoExt?.getLightInfo()?.setDynamicLevel(dynamicLevel)
+                    device.lightInfoExt?.lightInfo?.setDynamicLevel(dynamicLevel)
                 }
                 if (lightElement != null) {
-                    device.lightInfoExt?.getLightInfo()?.setLightElement(lightElement)
+                    device.lightInfoExt?.lightInfo?.setLightElement(lightElement)
                 }
                 if (projectionLightingStatus != null) {
-                    device.lightInfoExt?.getLightInfo()?.setProjectionLight(projectionLightingStatus)
+                    device.lightInfoExt?.lightInfo?.setProjectionLight(projectionLightingStatus)
                 }
-                val resetPatternColorId = lightInfo.getResetPatternColorId()
+                val resetPatternColorId = lightInfo.resetPatternColorId
                 if (resetPatternColorId != null) {
                     device.resetLightPatternColor(resetPatternColorId)
                 }
-                val wandEffect = lightInfo.getSetLightWandEffect()
+                val wandEffect = lightInfo.setLightWandEffect
                 if (wandEffect != null) {
                     device.setLightWandEffect(wandEffect.toInt())
                 }
@@ -930,7 +931,7 @@ class OneHybridViewModel(
     }
 
     private suspend fun handleGetDeviceAudioSource(callback: ICallback) {
-        Logger.d(TAG, "AUDIO_SOURCE handleGet() >>> uuid[${device.uuid}] deviceAudioSourceExt:${device.getDeviceAudioSourceExt()}")
+        Logger.d(TAG, "AUDIO_SOURCE handleGet() >>> uuid[${device.uuid}] deviceAudioSourceExt:${device.deviceAudioSourceExt}")
         Logger.i(TAG, "AUDIO_SOURCE handleGet() >>> uuid[${device.uuid}] isSupportAudioSourceSwitch:${device.isSupportAudioSourceSwitch()}")
         val targetInfo = BeanMap.collectAudioSourceInfo(device)
         if (targetInfo != null) {
@@ -938,10 +939,10 @@ class OneHybridViewModel(
             callback("0", null, JSONObject(GsonUtil.parseBeanToJson(targetInfo)))
         }
         // Falls back to getFeatureSupport when the device has no cached feature-support extension.
-        val featureSupport = device.getFeatSupportExt()?.getFeatSupport() ?: getFeatureSupport(device)
-        val pid = device.getPid() ?: return
+        val featureSupport = device.featSupportExt?.featSupport ?: getFeatureSupport(device)
+        val pid = device.pid ?: return
         val configuration = AppConfigurationUtils.getModelConfig(pid)
-        val capability = configuration?.getCapability() ?: return
+        val capability = configuration?.capability ?: return
         // The source list is fetched only when the device reports the switch feature and the model
         // configuration lists AudioSource. A missing pid or configuration ends here silently.
         if (featureSupport.isSupportAudioSourceSwitch() && capability.contains(ProductFeature.AudioSource)) {
@@ -1018,7 +1019,7 @@ class OneHybridViewModel(
             val deviceInfo = rsp.deviceInfo
             if (rsp.success() && deviceInfo != null) {
                 viewModelScope.launch(DISPATCHER_DEFAULT) {
-                    handleDeviceInfo(this@OneHybridViewModel, context)
+                    saveDeviceInfo(context)
                 }
             }
         }
@@ -1036,7 +1037,7 @@ class OneHybridViewModel(
             // No dispatcher is given, so this runs on viewModelScope's own
             // Dispatchers.Main.immediate rather than DISPATCHER_FAST_MAIN.
             viewModelScope.launch {
-                handleSpeakerRearNotify(this@OneHybridViewModel, rears)
+                notifyRearsAndUpdateFeature(rears)
             }
         }
 
@@ -1044,7 +1045,7 @@ class OneHybridViewModel(
             super.onSurroundState(level)
             Logger.i("OneHybridViewModel", "onSurroundState() >>> [${device.uuid}] rear_speaker_status level:$level")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                handleSurroundState(this@OneHybridViewModel, level)
+                updateSurroundLevel(level)
             }
         }
 
@@ -1052,7 +1053,7 @@ class OneHybridViewModel(
             super.onSodState(state)
             Logger.i("OneHybridViewModel", "onSodState() >>> [${device.uuid}] rear_speaker_status state:$state")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                handleSodState(this@OneHybridViewModel, state)
+                updateSodState(state)
             }
         }
 
@@ -1079,7 +1080,7 @@ class OneHybridViewModel(
         override fun onGetSmartBtnConfig(rsp: GetSmartBtnConfigRsp) {
             Logger.i("OneHybridViewModel", "onGetSmartBtnConfig() >>> [${device.uuid}] rsp:$rsp")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                handleSmartBtnConfig(this@OneHybridViewModel, rsp)
+                refreshSmartBtnConfig(rsp)
             }
         }
 
@@ -1097,7 +1098,7 @@ class OneHybridViewModel(
             Logger.d("OneHybridViewModel", "onEQ() >>> [${device.uuid}] debounce[$debounce] rsp:$eqResponse")
             if (!debounce) return
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                handleEQ(this@OneHybridViewModel, eqResponse)
+                notifyEq(eqResponse)
             }
         }
 
@@ -1106,7 +1107,7 @@ class OneHybridViewModel(
             Logger.d("OneHybridViewModel", "onEQList() >>> [${device.uuid}] debounce[$debounce] rsp:$eqListResponse")
             if (!debounce) return
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                handleEQList(this@OneHybridViewModel, eqListResponse)
+                notifyEqList(eqListResponse)
             }
         }
 
@@ -1140,12 +1141,11 @@ class OneHybridViewModel(
                     activePattern = activePattern?.run {
                         JSHKPattern(first, second)
                     },
-                    patterns = patterns?.map { e -> JSHKPattern(e.first, e.second) }?.toMutableList(),
+                    supportPatterns = patterns?.map { e -> JSHKPattern(e.first, e.second) }?.toMutableList(),
                     brightness = brightness,
                     dynamicLevel = dynamicLevel,
-                    level = jshkLevel,
-                    isLightOnOffSwitchSupported = true,
-                    projectionLightLevel = projectionLevel
+                    lightElement = jshkLevel,
+                    projectionLightingStatus = projectionLevel
                 )
 
                 Logger.d("OneHybridViewModel", "LIGHT_INFO_RELATED onGetLightInfo() >>> [${device.uuid}] targetInfo:$targetInfo")
@@ -1153,7 +1153,7 @@ class OneHybridViewModel(
                 // The info is built on the callback thread; only the handler call moves to
                 // DISPATCHER_FAST_MAIN.
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    handleLightInfo(this@OneHybridViewModel, targetInfo)
+                    notifyTargetLightInfo(targetInfo)
                 }
             }
         }
@@ -1192,7 +1192,7 @@ class OneHybridViewModel(
                     // Posted on DISPATCHER_FAST_MAIN in viewModelScope, so forwards still pending
                     // when the view model is cleared are dropped.
                     viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                        onNotifyLightInfoMain(this@OneHybridViewModel, studioInfo)
+                        notifyLightInfo(studioInfo)
                     }
                 }
 
@@ -1204,7 +1204,7 @@ class OneHybridViewModel(
             Logger.d(TAG, "AUDIO_SOURCE onGetDeviceAudioSourceList() >>> uuid[${device.uuid}] response:$response")
             response?.audioSourceInfo?.let {
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    onGetDeviceAudioSourceListMain(this@OneHybridViewModel, it)
+                    notifyAudioSource(it)
                 }
             }
         }
@@ -1218,9 +1218,9 @@ class OneHybridViewModel(
                 device.deviceAudioSourceExt?.deviceAudioSourceInfo?.apply {
                     activeSource = it.convertDeviceAudioSourceValue()
                 }?.let { audioSourceInfo ->
-                    val jsAudioSourceInfo = BeanMap.toJsAudioSourceInfo(audioSourceInfo)
+                    val jsAudioSourceInfo = with(BeanMap) { audioSourceInfo.toJsAudioSourceInfo() }
                     viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                        onMediumSourceMain(this@OneHybridViewModel, jsAudioSourceInfo)
+                        notifyMediumSourceInfo(jsAudioSourceInfo)
                     }
                 }
             }
@@ -1235,9 +1235,9 @@ class OneHybridViewModel(
             val manualModes = response.supportManualModes?.filter { it != 0 }
             val jsFeature = uiState.jsSoundbarFeature.copy(
                 smartMode = JsSoundbarFeature.SmartMode(
-                    enable = response.autoModeSwitch == 1 || response.isOn(),
-                    activeMode = response.manualMode,
-                    supportedModes = manualModes
+                    autoSwitch = response.autoModeSwitch == 1 || response.isOn(),
+                    activeIndex = response.manualMode,
+                    supportList = manualModes
                 )
             )
             // uiState is written before the launch, so later notifications build on this smart
@@ -1247,7 +1247,7 @@ class OneHybridViewModel(
                 jsSoundbarFeature = jsFeature
             )
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onGetSmartModeMain(this@OneHybridViewModel, jsFeature)
+                notifySmartModeFeatureFromGet(jsFeature)
             }
         }
 
@@ -1257,16 +1257,16 @@ class OneHybridViewModel(
             Logger.d(TAG, "SMART_MODE onNotifySmartMode() >>> [${device.uuid}] rsp:$response")
             val jsFeature = uiState.jsSoundbarFeature.copy(
                 smartMode = JsSoundbarFeature.SmartMode(
-                    enable = response.autoModeSwitch == 1 || response.status == "on",
-                    activeMode = response.manualMode,
-                    supportedModes = device.smartModeInfoExt?.smartModeInfo?.supportManualModes
+                    autoSwitch = response.autoModeSwitch == 1 || response.status == "on",
+                    activeIndex = response.manualMode,
+                    supportList = device.smartModeInfoExt?.smartModeInfo?.supportManualModes
                 )
             )
             uiState = uiState.copy(
                 jsSoundbarFeature = jsFeature
             )
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onNotifySmartModeMain(this@OneHybridViewModel, jsFeature)
+                notifySmartModeFeature(jsFeature)
             }
         }
 
@@ -1384,15 +1384,15 @@ class OneHybridViewModel(
         }
         val id = responseLatest.activeEQID
         // mapToEQList may yield null, which is passed on as a null eqList.
-        val list = responseLatest.eqList.mapToEQList()
+        val list = mapToEQList(responseLatest.eqList)
             ?.filter {
                 device.supportPresetEq || it.eqId == "0" // filter out all preset eq if the device not supported
             }
         // The 7-band result always has support7Bands true and activeLeftEQ "0".
         return GetEQ(
-            support7Bands = true,
-            activeEQ = id,
-            activeLeftEQ = "0",
+            isEnable = true,
+            currentEQId = id,
+            customEQId = "0",
             eqList = list,
         )
     }
@@ -1408,10 +1408,10 @@ class OneHybridViewModel(
         // Here support7Bands only reflects whether the request succeeded. A null eqSetting leaves
         // both active ids null.
         return GetEQ(
-            support7Bands = responseLatest.success(),
-            activeEQ = eqSetting?.eqID,
-            activeLeftEQ = eqSetting?.eqID,
-            eqList = eqSetting.mapToEQList()
+            isEnable = responseLatest.success(),
+            currentEQId = eqSetting?.eqID,
+            customEQId = eqSetting?.eqID,
+            eqList = mapToEQList(eqSetting)
         )
     }
 
@@ -1602,7 +1602,7 @@ class OneHybridViewModel(
         // card state is pushed only when visibility actually flips.
         networkCardVisible.observe(owner) { visible ->
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                updateNetworkCardState(this@OneHybridViewModel, visible)
+                notifyNetworkInfo(visible)
             }
         }
     }
@@ -1850,7 +1850,7 @@ class OneHybridViewModel(
 
             "getNetworkInfo" -> {
                 // A visibility value that has not been set yet counts as hidden.
-                notifyNetworkInfo(getNetworkCardVisible().value ?: false)
+                notifyNetworkInfo(networkCardVisible.value ?: false)
             }
 
             "hidePrimaryGreenLED" -> {
@@ -1983,12 +1983,12 @@ class OneHybridViewModel(
             RoonReadyManager.hideRoonReadyCard(device.UUID, true)
             // The card is hidden in every case, but the click is reported only when the campaign
             // carries a coupon id. For example, id `42` gives the action item `campaign_click_42`.
-            getCampaign()?.couponCampaign?.id?.let {
+            campaign?.couponCampaign?.id?.let {
                 FirebaseEventManager.report(
                     "event_action",
                     device,
                     mapOf(
-                        "di_action_type" to EventUtils.Dimension.EnumDiActionType.ACTION_MAIN_SCREEN.getValue(),
+                        "di_action_type" to EventUtils.Dimension.EnumDiActionType.ACTION_MAIN_SCREEN.value,
                         "di_action_item" to "campaign_click_$it"
                     )
                 )
@@ -2253,12 +2253,6 @@ class OneHybridViewModel(
             }
         }
     }
-    override fun setNotificationInvoker(invoker: IHybridNotification?) {
-        this.notificationInvoker = invoker
-    }
-
-    override fun getNotificationInvoker() = notificationInvoker
-
     private fun reportCampaignBanner(dut: BaseDevice<*, *, *, *, *, *>, campaignResponse: CampaignResponse?) {
         val campaigns = campaignResponse?.campaigns ?: return
         // Campaign ids 3 and 7 are reported as "3;7"; an empty campaign list gives an empty
@@ -2395,7 +2389,7 @@ class OneHybridViewModel(
             // uiState is replaced with a copy so the next dialog opens on the colour just picked.
             uiState = uiState.copy(colorPicker = picker)
             // Nothing reaches the page when no notification invoker is set.
-            getNotificationInvoker()?.notifyObj(
+            notificationInvoker?.notifyObj(
                 "lightInfo",
                 Tools.toJSONObj(JsLightInfo.fromUltimateLight(uiState.ultimateLight, picker))
             )
@@ -2703,7 +2697,7 @@ class OneHybridViewModel(
             JSONObject(
                 GsonUtil.parseBeanToJson(
                     GetEQ(
-                        success = eqRsp.success(),
+                        isEnable = eqRsp.success(),
                         eqId = eqRsp.eqSetting?.eqID,
                         originalId = eqRsp.eqSetting?.eqID,
                         eqList = mapToEQList(eqRsp.eqSetting)
@@ -2746,7 +2740,7 @@ class OneHybridViewModel(
             JSONObject(
                 GsonUtil.parseBeanToJson(
                     GetEQ(
-                        success = eqListRsp.success(),
+                        isEnable = eqListRsp.success(),
                         eqId = eqListRsp.activeEQID,
                         originalId = "0",
                         eqList = mapToEQList(eqListRsp.eqList)?.filter { item ->
@@ -2829,7 +2823,7 @@ class OneHybridViewModel(
                 eqPayload = EQPayload(
                     type = it.eqPayload?.type,
                     q = it.eqPayload?.q,
-                    gain = eq.gain?.map { gain -> HybridTools.toScaledFloat(gain) },
+                    gain = eq.gain?.map { gain -> with(HybridTools) { gain.toScaledFloat(2) } },
                     fs = it.eqPayload?.fs
                 )
             )

@@ -53,7 +53,7 @@ class PartyPadActivity : AppCompatActivity(), View.OnClickListener,
     private val mainDev by lazy {
         val device = DeviceStore.findOne(intent.getStringExtra("uuid")!!)
         if (device != null)
-            vm.setMainDev(device)
+            vm.mainDev = device
         device
     }
 
@@ -166,9 +166,9 @@ class PartyPadActivity : AppCompatActivity(), View.OnClickListener,
 
         partyPadAdapter?.setOnItemClickListener(object : PartyPadAdapter.OnClickListener {
             override fun onClick(
-                v: View?,
+                v: View,
                 position: Int,
-                djPad: PartyPad?,
+                djPad: PartyPad,
                 clickable: Boolean
             ) {
                 if (clickable) {
