@@ -67,16 +67,16 @@ object EQExts {
             rawEQSettings.activeEQ,
             presetEQ,
             CustomEQC1(
-                customEQScope = rawEQSettings.customEQScope ?: EnumEQScope.LEVEL_SCOPE_6,
-                customEQBandCount = rawEQSettings.customEQBandCount ?: EnumBandCount.PARAMETER_BAND_5,
-                customEQC1Bands = rawEQSettings.customBandC1?.mapIndexed { index, rawBandC1 ->
+                scope = rawEQSettings.customEQScope ?: EnumEQScope.LEVEL_SCOPE_6,
+                bandCount = rawEQSettings.customEQBandCount ?: EnumBandCount.PARAMETER_BAND_5,
+                bands = rawEQSettings.customBandC1?.mapIndexed { index, rawBandC1 ->
                     CustomEQBandC1(
                         rawBandC1.band,
                         rawBandC1.level,
                         LocalPartyBoxEqPreset.getC1FrequencyByIndex(context, pid, index) ?: 0f
                     )
                 },
-                customEQName = LocalPartyBoxEqPreset.getDisplayName(context, pid, EnumEQCategory.CUSTOM) ?: "CUSTOM"
+                displayName = LocalPartyBoxEqPreset.getDisplayName(context, pid, EnumEQCategory.CUSTOM) ?: "CUSTOM"
             )
         )
     }
@@ -94,12 +94,12 @@ object EQExts {
             rawEQSettings.activeEQ,
             presetEQ,
             customEQC2 = CustomEQC2(
-                customEQBandCount = rawEQSettings.customEQBandCount ?: EnumBandCount.PARAMETER_BAND_7,
+                bandCount = rawEQSettings.customEQBandCount ?: EnumBandCount.PARAMETER_BAND_7,
                 sampleRate = rawEQSettings.sampleRate,
-                customEQC2Bands = rawEQSettings.customBandC2?.map {
+                bands = rawEQSettings.customBandC2?.map {
                     CustomEQBandC2(it.band, it.gain, it.frequency, it.q)
                 },
-                customEQName = LocalPartyBoxEqPreset.getDisplayName(context, pid, EnumEQCategory.CUSTOM_FULL) ?: "CUSTOMIZE"
+                displayName = LocalPartyBoxEqPreset.getDisplayName(context, pid, EnumEQCategory.CUSTOM_FULL) ?: "CUSTOMIZE"
             )
         )
     }

@@ -143,7 +143,7 @@ object LocalPartyBoxEqPreset {
         // three bands gets 1000, 2000, 4000 and 8000 Hz for bands four to seven.
         return CustomEQC2(
             bandCount = EnumBandCount.PARAMETER_BAND_7,
-            sampleRateHz = this?.sampleRate ?: 48_000,
+            sampleRate = this?.sampleRate ?: 48_000,
             bands = listOf(
                 CustomEQBandC2(EnumPresetEQBandType.LOW_SHELF_FILTER, this?.bands?.getOrNull(0)?.gain ?: 0f , this?.bands?.getOrNull(0)?.frequency ?: ONYX_SERIES_DEFAULT_FREQUENCY[0] , this?.bands?.getOrNull(0)?.qValue ?: 0f),
                 CustomEQBandC2(EnumPresetEQBandType.PEAKING_EQ, this?.bands?.getOrNull(1)?.gain ?: 0f , this?.bands?.getOrNull(1)?.frequency ?: ONYX_SERIES_DEFAULT_FREQUENCY[1] , this?.bands?.getOrNull(1)?.qValue ?: 0f),
@@ -161,7 +161,7 @@ object LocalPartyBoxEqPreset {
         // This always builds five bands at level ZERO. Only the band frequencies are taken from
         // the config, and its gains are ignored.
         return CustomEQC1(
-            eqScope = EnumEQScope.LEVEL_SCOPE_6,
+            scope = EnumEQScope.LEVEL_SCOPE_6,
             bandCount = EnumBandCount.PARAMETER_BAND_5,
             bands = listOf(
                 // 经典派对系列固定兜底频率
@@ -181,11 +181,11 @@ object LocalPartyBoxEqPreset {
         return PresetEQ(
             eqCategory = eqCategory,
             bandCount = EnumBandCount.valueOf(bands?.size) ?: EnumBandCount.PARAMETER_BAND_5,
-            sampleRateHz = this.sampleRate ?: 48_000,
+            sampleRate = this.sampleRate ?: 48_000,
             displayName = this.displayName ?: "",
             bands = bands?.map { band ->
                 PresetEQBand(
-                    presetEQBandType = EnumPresetEQBandType.valueOf(band.type) ?: EnumPresetEQBandType.LOW_SHELF_FILTER,
+                    type = EnumPresetEQBandType.valueOf(band.type.orEmpty()) ?: EnumPresetEQBandType.LOW_SHELF_FILTER,
                     frequency = band.frequency ?: 0f,
                     gain = band.gain ?: 0f,
                     qValue = band.qValue ?: 0f

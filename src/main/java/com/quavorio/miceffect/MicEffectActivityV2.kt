@@ -34,10 +34,10 @@ class MicEffectActivityV2 : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // With no device, the return leaves onCreate before any view, observer or fetch is set up.
-        vm.setDevice(parseAsOneDevice() ?: run {
+        vm.device = parseAsOneDevice() ?: run {
             finish()
             return
-        })
+        }
         vm.observeDevice()
         fitSystemBar()
         setContentView(binding.root)
@@ -69,9 +69,9 @@ class MicEffectActivityV2 : AppCompatActivity() {
         // A disabled state shows the offline text and aborts both panels.
         vm.uiState.observe(this) { state ->
             binding.tvOffline.run { if (state.enable) invisible() else visible() }
-            binding.apVolume.setAbort(!state.enable)
+            binding.apVolume.abort = !state.enable
             binding.hrVolume.currentLevel = state.volume
-            binding.apEffect.setAbort(!state.enable)
+            binding.apEffect.abort = !state.enable
             binding.vrBass.currentLevel = toVrLevel(state.bassLevel)
             binding.vrTreble.currentLevel = toVrLevel(state.trebleLevel)
             binding.vrEcho.currentLevel = toVrLevel(state.echoLevel)

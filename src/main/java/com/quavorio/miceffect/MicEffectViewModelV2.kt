@@ -32,7 +32,7 @@ class MicEffectViewModelV2 : ViewModel() {
                         // The value is never null here because uiState is created with an initial
                         // state. Only the changed field is replaced.
                         uiState.value = uiState.value!!.copy(
-                            micOn = value.intValue() != MicState.MIC_ALL_PLUG_OUT.stateVal
+                            enable = value.intValue() != MicState.MIC_ALL_PLUG_OUT.stateVal
                         )
                     }
 
@@ -40,13 +40,13 @@ class MicEffectViewModelV2 : ViewModel() {
                         uiState.value!!.copy(volume = value.intValue())
 
                     "Mic Bass Level" ->
-                        uiState.value = uiState.value!!.copy(bass = value.intValue())
+                        uiState.value = uiState.value!!.copy(bassLevel = value.intValue())
 
                     "Mic Treble Level" ->
-                        uiState.value = uiState.value!!.copy(treble = value.intValue())
+                        uiState.value = uiState.value!!.copy(trebleLevel = value.intValue())
 
                     "Mic Echo Level" ->
-                        uiState.value = uiState.value!!.copy(echo = value.intValue())
+                        uiState.value = uiState.value!!.copy(echoLevel = value.intValue())
                 }
             }
         }
@@ -77,11 +77,11 @@ class MicEffectViewModelV2 : ViewModel() {
                 )!!.toIntValue()!!
                 // A single assignment means observers never see a mix of old and new values.
                 uiState.value = MicEffectUiState(
-                    micOn = micState != MicState.MIC_ALL_PLUG_OUT.stateVal,
+                    enable = micState != MicState.MIC_ALL_PLUG_OUT.stateVal,
                     volume = micVolume,
-                    bass = micBass,
-                    treble = micTreble,
-                    echo = micEcho
+                    bassLevel = micBass,
+                    trebleLevel = micTreble,
+                    echoLevel = micEcho
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

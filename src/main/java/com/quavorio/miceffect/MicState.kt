@@ -1,6 +1,6 @@
 package com.quavorio.miceffect
 
-private enum class MicState(val stateVal: Int) {
+internal enum class MicState(val stateVal: Int) {
     /**
      * stateVal acts as bits: mic 1 is 1, mic 2 is 2, both 3.
      */

@@ -69,7 +69,7 @@ class MultichannelActivity : AppCompatActivity() {
             finish()
             return
         }
-        viewModel.setEntryPoint(entryPoint)
+        viewModel.entryPoint = entryPoint
         // 查找当前产品类型下的可多声道组合设备列表
         viewModel.initMultichannelDeviceList()
 

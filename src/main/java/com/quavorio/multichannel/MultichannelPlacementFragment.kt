@@ -129,7 +129,7 @@ class MultichannelPlacementFragment : BaseMultiChannelFragment() {
                     // Calibration runs first. The next-chain then initialises names and colours
                     // before grouping, matching the order of the non-calibration branch.
                     fragmentHelper.multichannelStereoPairingCalibratingFragment.apply {
-                        setNextChain {
+                        nextChain = {
                             viewModel.initModelNameAndColors()
                             activity.setTopFragment(fragmentHelper.multichannelGroupingFragment)
                         }

@@ -94,7 +94,7 @@ class MultichannelTypeListFragment : BaseMultiChannelFragment() {
             val multichannelStereoPairingCalibratingFragment = fragmentHelper.multichannelStereoPairingCalibratingFragment
             // Grouping, including initModelNameAndColors, is deferred into the chain rather than
             // run now.
-            multichannelStereoPairingCalibratingFragment.setNextChain {
+            multichannelStereoPairingCalibratingFragment.nextChain = {
                 viewModel.initModelNameAndColors()
                 multiChannelActivity.setTopFragment(fragmentHelper.multichannelGroupingFragment)
             }

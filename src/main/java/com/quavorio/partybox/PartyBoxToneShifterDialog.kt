@@ -25,7 +25,7 @@ class PartyBoxToneShifterDialog(private val context: Context, private val device
     override fun buildContentView(view: View) {
         binding.btnConfirm.setOnClickListener { dismiss() }
         binding.btnReset.apply {
-            setDisableBtnType(BtnType.Line)
+            disableBtnType = BtnType.Line
             setOnClickListener { setValue(0) }
         }
         // The scale position is the level shifted by 5

@@ -132,7 +132,7 @@ class PartyBoxTopPanelActivity : AppCompatActivity() {
     private fun initData() {
         initLightShow()
         itemList = getButtonList().map { it.info }
-        topPanelAdapter?.setItemList(itemList)
+        topPanelAdapter?.itemList = itemList
         topPanelAdapter?.notifyDataSetChanged()
     }
 

@@ -30,7 +30,7 @@ class ToneShifterDialog(private val context: Context, private val device: V5Devi
         }
 
         binding.btnReset.apply {
-            setDisableBtnType(BtnType.Line)
+            disableBtnType = BtnType.Line
             setOnClickListener {
                 vm.reset()
             }

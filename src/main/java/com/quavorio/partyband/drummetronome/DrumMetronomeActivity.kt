@@ -116,7 +116,7 @@ class DrumMetronomeActivity : AppCompatBaseActivity() {
         }
         // Only values reported with isChange false reach the view model. Other updates move the
         // dial without setting the bpm.
-        binding.csvBpm.setOnValueChange { value, isChange ->
+        binding.csvBpm.onValueChange = { value, isChange ->
             if (!isChange) {
                 vm.setBpm(value)
             }

@@ -41,12 +41,12 @@ class AdjustSlotValueDialog(
             vsv.apply {
                 // Scale bounds and the initial value both use the type's intRange UI integers, not
                 // the stored float.
-                setMaxValue(copySlotValue.type.intRange.last)
-                setMinValue(copySlotValue.type.intRange.first)
-                setValue(copySlotValue.valueToUiInt())
+                maxValue = copySlotValue.type.intRange.last
+                minValue = copySlotValue.type.intRange.first
+                value = copySlotValue.valueToUiInt()
                 // The same copySlotValue instance is changed in place and passed to every
                 // callback; isChanging comes from the scale view.
-                setOnValueChanged { value, isChanging ->
+                onValueChanged = { value, isChanging ->
                     copySlotValue.value = SlotValue.uiIntValueToFloat(value, copySlotValue.type)
                     onValueChanged(copySlotValue, isChanging)
                     binding!!.tvValue.setText(copySlotValue.valueString())

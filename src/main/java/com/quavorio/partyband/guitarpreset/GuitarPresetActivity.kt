@@ -192,7 +192,7 @@ class GuitarPresetActivity : AppCompatBaseActivity() {
                     uiPreset.presetId,
                     vm.genreList,
                 ).also { dialog ->
-                    dialog.setOnChoosePreset { info ->
+                    dialog.onChoosePreset = { info ->
                         vm.switchPreset(info.presetId)
                     }
                 }.syncShow(supportFragmentManager)

@@ -107,14 +107,14 @@ class GuitarPresetViewModel(
                     }
                 // A missing simple list or genre list aborts the whole init here. When that
                 // happens no selection is made and the device listener is never registered.
-                _presetSimpleList = fetchTrails?.first?.list ?: throw Exception("presetSimpleList error")
+                _presetSimpleList = fetchTrails?.first?.list?.toMutableList() ?: throw Exception("presetSimpleList error")
                 _genreList = fetchTrails?.second?.genres ?: throw  Exception("genreList error")
 
                 // The query only asks the device to report. The current selection comes back as a
                 // V5GuitarPresetSelect, which awaitDevInfo picks up.
                 device?.asyncSetDevInfoFeat(V5GuitarPresetSelectQuery(chNum))
                 // use await get current select preset id
-                val selectPresetId = device?.awaitDevInfo(V5GuitarPresetSelect::class)
+                val selectPresetId = device?.awaitDevInfo<V5GuitarPresetSelect>()
                     ?: throw Exception("selectPresetId error")
 
                 // Trio keeps two favorite lists, one for CH1 and one for CH3, whatever this view
@@ -125,7 +125,7 @@ class GuitarPresetViewModel(
                     listOf(V5ChannelNumber.CH1, V5ChannelNumber.CH3).forEach { chNum ->
                         device.asyncSetDevInfoFeat(V5GuitarPresetMyFavoriteListQuery(chNum))
                         val myFavoriteList =
-                            device.awaitDevInfo(V5GuitarPresetMyFavoriteList::class)
+                            device.awaitDevInfo<V5GuitarPresetMyFavoriteList>()
                         // Here chNum is the loop variable, not the property.
                         onDevicePresetIds[chNum] = myFavoriteList?.presetIds?.toMutableList()
                             ?: throw Exception("my favorite preset $chNum data error")
@@ -191,7 +191,7 @@ class GuitarPresetViewModel(
             // Handlers set LiveData.value, which needs the main thread. viewModelScope dispatches
             // on the main thread.
             viewModelScope.launch {
-                devFeatUpdate(devInfoMap, this@GuitarPresetViewModel)
+                handleDevFeatures(devInfoMap)
             }
         }
     }
@@ -296,7 +296,7 @@ class GuitarPresetViewModel(
                         fetchDevice.setDevInfoFeat(
                             V5GuitarPresetInfoQuery(data.sourcePresetId!!)
                         ) ?: return@launch  // set preset info query failed
-                        val item = fetchDevice.awaitDevInfo(V5GuitarPresetInfo::class)
+                        val item = fetchDevice.awaitDevInfo<V5GuitarPresetInfo>()
                         if (item == null) {
                             // query devInfo failed
                             return@launch
@@ -330,11 +330,11 @@ class GuitarPresetViewModel(
         if (preview != null) {
             // Only the slot with a matching slotId is replaced. isAll is true only for a full-slot
             // change.
-            preview.slots.replaceAll { oldSlot->
+            preview.slots = preview.slots.map { oldSlot->
                 if (data.slotItem.slotId == oldSlot.slotId) {
                     oldSlot.copyWith(
                         data.slotItem,
-                        isAll = data.change == SlotChangeEnum.AllInfo
+                        needCoverAllValueList = data.change == SlotChangeEnum.AllInfo
                     )
                 } else {
                     oldSlot

@@ -71,9 +71,9 @@ class OnDevicePresetActivity : AppCompatBaseActivity() {
         binding.cbds.run {
             // The channel switch exists only on Trio. Left maps to CH1 and right to CH3.
             if (isTrio) visible() else gone()
-            setLeftText("CH1")
-            setRightText("CH3")
-            setOnChooseChanged { isLeft ->
+            leftText = "CH1"
+            rightText = "CH3"
+            onChooseChanged = { isLeft ->
                 vm.switchCh(if (isLeft) V5ChannelNumber.CH1 else V5ChannelNumber.CH3)
             }
         }
@@ -114,7 +114,7 @@ class OnDevicePresetActivity : AppCompatBaseActivity() {
             }
         }
         vm.chNum.observe(this) { num ->
-            binding.cbds.setChooseLeft(num == V5ChannelNumber.CH1)
+            binding.cbds.chooseLeft = num == V5ChannelNumber.CH1
         }
         lifecycleScope.launch {
             vm.eventStream.collect { event ->

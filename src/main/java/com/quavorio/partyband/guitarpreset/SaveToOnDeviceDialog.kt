@@ -45,12 +45,12 @@ class SaveToOnDeviceDialog(private val activity: GuitarPresetActivity) : BottomP
         val cbds = binding.cbds
         if (isTrio) {
             cbds.visible()
-            cbds.setLeftText("CH1")
-            cbds.setRightText("CH3")
+            cbds.leftText = "CH1"
+            cbds.rightText = "CH3"
             // Any channel other than CH1 starts on the CH3 side.
-            cbds.setChooseLeft(activity.vm.chNum == V5ChannelNumber.CH1)
+            cbds.chooseLeft = activity.vm.chNum == V5ChannelNumber.CH1
             // Switching rebuilds the slot list and resets the checked slot.
-            cbds.setOnChooseChanged { left ->
+            cbds.onChooseChanged = { left ->
                 vm.switchChannel(if (left) V5ChannelNumber.CH1 else V5ChannelNumber.CH3)
             }
         } else {

@@ -140,9 +140,9 @@ class SlotDetailActivity : AppCompatBaseActivity() {
 
     private fun buildGpsvClassic(selectItem: SlotDetailItem) {
         binding.gpsdvClassic.apply {
-            setAlgorithm(selectItem.id)
+            algorithm = selectItem.id
             setValues(selectItem.uiValues)
-            setOnKnobTouch { uiSlotValue, motionEvent ->
+            onKnobTouch = { uiSlotValue, motionEvent ->
                 onKnobTouch(binding.gpsdvClassic, uiSlotValue, motionEvent)
             }
         }
@@ -150,9 +150,9 @@ class SlotDetailActivity : AppCompatBaseActivity() {
 
     private fun buildGpsvAmp(selectItem: SlotDetailItem) {
         binding.gpsdvAmp.apply {
-            setAlgorithm(selectItem.id)
+            algorithm = selectItem.id
             setValues(selectItem.uiValues)
-            setOnKnobTouch { uiSlotValue, motionEvent ->
+            onKnobTouch = { uiSlotValue, motionEvent ->
                 onKnobTouch(this, uiSlotValue, motionEvent)
             }
         }
@@ -190,7 +190,7 @@ class SlotDetailActivity : AppCompatBaseActivity() {
 
     private fun buildGpsvCab(selectItem: SlotDetailItem) {
         binding.gpsdvCab.apply {
-            setAlgorithm(selectItem.id)
+            algorithm = selectItem.id
         }
     }
 }

@@ -143,7 +143,7 @@ class LooperActivity : AppCompatBaseActivity() {
                     }
                     binding.tvRecordTime.visible()
                     binding.looperBarsView.invisible()
-                    binding.lrb.setState(LRBState.IdleRecord)
+                    binding.lrb.state = LRBState.IdleRecord
                     binding.llControls.invisible()
                 }
 
@@ -164,7 +164,7 @@ class LooperActivity : AppCompatBaseActivity() {
                     }
                     // With no layers yet, the button records the first layer. After that it
                     // overdubs.
-                    binding.lrb.setState(if (it.layerCount <= 0) LRBState.IdleRecord else LRBState.IdleOverdub)
+                    binding.lrb.state = if (it.layerCount <= 0) LRBState.IdleRecord else LRBState.IdleOverdub
                     binding.llControls.visible()
                     binding.llUndo.let { ll ->
                         if (it.layerCount <= 0 || it.isAfterUndo) {
@@ -206,7 +206,7 @@ class LooperActivity : AppCompatBaseActivity() {
                         if (it.hasRecordedLayer) {
                             lrb.startRecordWithAnimation(getString(R.string.start))
                         } else {
-                            lrb.setState(LRBState.Recording)
+                            lrb.state = LRBState.Recording
                         }
                     }
                     binding.llControls.invisible()
@@ -221,7 +221,7 @@ class LooperActivity : AppCompatBaseActivity() {
                     }
                     binding.tvRecordTime.invisible()
                     binding.looperBarsView.invisible()
-                    binding.lrb.setState(LRBState.IdleOverdub)
+                    binding.lrb.state = LRBState.IdleOverdub
                     binding.llControls.visible()
                     binding.llUndo.let { ll ->
                         if (it.layerCount <= 1) {
@@ -262,7 +262,7 @@ class LooperActivity : AppCompatBaseActivity() {
 
         vm.totalDurationMs.observe(this) {
             binding.lv.apply {
-                setTotalDurationMs(it)
+                totalDurationMs = it
             }
         }
 
@@ -276,7 +276,7 @@ class LooperActivity : AppCompatBaseActivity() {
             }
         }
 
-        vm.setOnCursorUpdate { positionPercent ->
+        vm.onCursorUpdate = { positionPercent ->
             binding.lv.updateCursorByFraction(positionPercent.toFloat())
         }
 
@@ -299,8 +299,8 @@ class LooperActivity : AppCompatBaseActivity() {
             vm.switchActiveDrumMetronome(false)
             binding.looperBarsView.removeLayoutManager()
         }
-        binding.lv.setOnFreehandTrim(vm::freehandTrim)
-        binding.lrb.setOnClick {
+        binding.lv.onFreehandTrim = vm::freehandTrim
+        binding.lrb.onClick = {
             vm.onRecordBtnClick()
         }
         binding.llUndo.debounceClick {

@@ -88,7 +88,7 @@ class MicSensitivityActivity : AppCompatBaseActivity() {
     }
 
     private fun buildDbView() {
-        binding.ccsView.setOnValueChangeLastTime {
+        binding.ccsView.onValueChangeLastTime = {
             // The fractional part is dropped before it reaches the view model.
             vm.onUiDbValueChange(it.toInt())
         }

@@ -80,7 +80,7 @@ class OutputActivity : AppCompatBaseActivity() {
 
         binding.ibThisPhone.setOnClickListener { vm.switchLocation(StoreOnPhone) }
         binding.ibFlashDrive.setOnClickListener { vm.switchLocation(StoreOnFlashDriver) }
-        binding.orb.setOnClick { vm.onRecordTap() }
+        binding.orb.onClick = { vm.onRecordTap() }
 
         binding.layoutSeparateOutput.apply {
             val sOutput = binding.switchSeparateOutput
@@ -209,7 +209,7 @@ class OutputActivity : AppCompatBaseActivity() {
                 SoundDetecting -> RWVState.SoundDetecting
                 else -> RWVState.Idle
             }
-            it.setState(rwv)
+            it.state = rwv
         }
     }
 
@@ -218,7 +218,7 @@ class OutputActivity : AppCompatBaseActivity() {
             // The record button is disabled while recording cannot start or while the phone output
             // is still being switched on.
             it.isEnabled = state != RecordDisabled && state != StartingThisPhone
-            it.setState(if (state == Recording) ORBState.Recording else ORBState.Idle)
+            it.state = if (state == Recording) ORBState.Recording else ORBState.Idle
         }
     }
 

@@ -69,7 +69,7 @@ class OutputViewModel(savedState: SavedStateHandle) : ViewModel() {
                 (devInfoMap[V5DevInfoFeatID.OutputSeparateTracksEnableFeature] as? V5OutputSeparateTracksEnableFeature)?.let { feat ->
                     val en = feat.status == V5OutputSeparateTracksEnableFeature.SeparateTracksStatus.Enable
                     separateChannelEnable.value = en
-                    thisPhoneRecorder.setTrioSeparateChannel(en)
+                    thisPhoneRecorder.trioSeparateChannel = en
                 }
                 (devInfoMap[V5DevInfoFeatID.OutputRecordFilePath] as? V5OutputRecordFilePath)?.let {
                     eventStream.tryEmit(OVMEvent.NewFlashDriveFile(it.path))

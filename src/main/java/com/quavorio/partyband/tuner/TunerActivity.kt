@@ -52,8 +52,8 @@ class TunerActivity : AppCompatBaseActivity() {
         // This is read on every resume so a change made in the settings screen takes effect on
         // return. It defaults to true when nothing is stored.
         SPUtils.getInstance().getBoolean("inTuneSoundEffectKey", true).also {
-            binding.tuner.setPlayPerfectSound(it)
-            binding.ctv.setPlayPerfectSound(it)
+            binding.tuner.playPerfectSound = it
+            binding.ctv.playPerfectSound = it
         }
     }
 
@@ -144,9 +144,9 @@ class TunerActivity : AppCompatBaseActivity() {
         // A resident tone is shown only in manual mode with both the mode and the string known.
         // Any null, or auto mode, clears it.
         if (tunerMode == null || tunerMode.isAuto || tunerString == null) {
-            binding.tuner.setResidentTone(null)
+            binding.tuner.residentTone = null
         } else {
-            binding.tuner.setResidentTone(ResidentTone(tunerMode, tunerString))
+            binding.tuner.residentTone = ResidentTone(tunerMode, tunerString)
         }
     }
 
@@ -198,7 +198,7 @@ class TunerActivity : AppCompatBaseActivity() {
         }
         binding.tuner.apply {
             this.keepScreenOn = true
-            setOnLastStayPointChanged { point ->
+            onLastStayPointChanged = { point ->
                 buildTvDecision(point)
                 // The view model is told only about the final perfect point, not every perfect
                 // reading.
@@ -209,7 +209,7 @@ class TunerActivity : AppCompatBaseActivity() {
         }
         binding.ctv.apply {
             keepScreenOn = true
-            setOnLastPointChanged { point ->
+            onLastPointChanged = { point ->
                 buildTvDecisionByChromaticTuning(point)
                 // The tempo may still be null here. In that case the standard text is empty while
                 // a point is shown.

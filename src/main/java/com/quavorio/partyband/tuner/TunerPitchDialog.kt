@@ -35,7 +35,7 @@ class TunerPitchDialog(private val context: Context, private val initValue: V5Tu
 
         with(binding.btnReset) {
             setOnClickListener { vm.reset() }
-            setDisableBtnType(BtnType.Line)
+            disableBtnType = BtnType.Line
         }
 
         binding.ivAdd.setOnClickListener { vm.add() }

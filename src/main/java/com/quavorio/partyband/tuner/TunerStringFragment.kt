@@ -209,7 +209,7 @@ class TunerStringFragment : Fragment() {
         vm.tunerString.observe(viewLifecycleOwner) { str ->
             vm.currentTunerBassMode.value?.let { mode ->
                 currentTvs(mode).forEachIndexed { index, view ->
-                    view.setToneName(str.stringNames.getOrNull(index) ?: "")
+                    view.toneName = str.stringNames.getOrNull(index) ?: ""
                 }
             }
 
@@ -228,7 +228,7 @@ class TunerStringFragment : Fragment() {
         vm.currentTunerBassMode.value?.let {
             currentTvs(it).forEach { view ->
 
-                view.setState(
+                view.state = (
                     if (perfectStrings.containsKey(view.tag)) {
                         ToneViewState.Highlight
                     } else if (view.tag == activeString) {

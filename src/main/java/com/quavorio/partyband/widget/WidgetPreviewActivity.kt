@@ -58,8 +58,8 @@ class WidgetPreviewActivity : AppCompatBaseActivity() {
 
     private fun toneView() {
         binding.tv.apply {
-            setToneName("A#2")
-            setState(ToneViewState.Highlight)
+            toneName = "A#2"
+            state = ToneViewState.Highlight
         }
     }
 
@@ -82,7 +82,7 @@ class WidgetPreviewActivity : AppCompatBaseActivity() {
             delay(3000)
             binding.lv.startFreeHandRecord()
             delay(10000)
-            binding.lv.setTotalDurationMs(10000)
+            binding.lv.totalDurationMs = 10000
             binding.lv.startFreeHandPlay()
 
             delay(10000)
@@ -119,7 +119,7 @@ class WidgetPreviewActivity : AppCompatBaseActivity() {
             binding.viewVerticalScaleView1.value = binding.viewVerticalScaleView1.value + 1
         }
         binding.viewVerticalScaleView1.reverse = false
-        binding.viewVerticalScaleView1.setOnValueChange { value, maxValue, fromTouch, isTouchMove ->
+        binding.viewVerticalScaleView1.onValueChange = { value, maxValue, fromTouch, isTouchMove ->
             binding.tvVerticalScaleView.text = value.toInt().toString()
 
         }
@@ -133,7 +133,7 @@ class WidgetPreviewActivity : AppCompatBaseActivity() {
         binding.butVerticalScale2.setOnClickListener {
             binding.vsv2.value = binding.vsv2.value + 1
         }
-        binding.vsv2.setOnValueChanged { v, manual ->
+        binding.vsv2.onValueChanged = { v, manual ->
             binding.tvVerticalScaleView.text = v.toInt().toString()
         }
 

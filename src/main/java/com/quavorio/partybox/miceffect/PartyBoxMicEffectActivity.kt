@@ -43,7 +43,7 @@ class PartyBoxMicEffectActivity : AppCompatActivity() {
             finish()
             return
         }
-        vm.setDevice(device)
+        vm.device = device
         vm.observeDevice()
         this.fitSystemBar()
         setContentView(binding.root)
@@ -74,10 +74,10 @@ class PartyBoxMicEffectActivity : AppCompatActivity() {
                 binding.tvOffline.visible()
             }
 
-            binding.apVolume.setAbort(!uiState.enable)
-            binding.apBass.setAbort(!uiState.enable)
-            binding.apTreble.setAbort(!uiState.enable)
-            binding.apEcho.setAbort(!uiState.enable)
+            binding.apVolume.abort = !uiState.enable
+            binding.apBass.abort = !uiState.enable
+            binding.apTreble.abort = !uiState.enable
+            binding.apEcho.abort = !uiState.enable
 
             binding.msvVolume.setCurrentValue(uiState.volume)
             binding.msvBass.setCurrentValue(uiState.bassLevel)
@@ -105,16 +105,16 @@ class PartyBoxMicEffectActivity : AppCompatActivity() {
         binding.msvEcho.setEffectLimit(0, 12)
 
         // Slider floats are truncated with toInt before they reach the view model.
-        binding.msvVolume.componentControlSlider.setOnValueChangeLastTime {
+        binding.msvVolume.componentControlSlider.onValueChangeLastTime = {
             vm.setVolume(it.toInt())
         }
-        binding.msvBass.componentControlSlider.setOnValueChangeLastTime {
+        binding.msvBass.componentControlSlider.onValueChangeLastTime = {
             vm.setBass(it.toInt())
         }
-        binding.msvTreble.componentControlSlider.setOnValueChangeLastTime {
+        binding.msvTreble.componentControlSlider.onValueChangeLastTime = {
             vm.setTreble(it.toInt())
         }
-        binding.msvEcho.componentControlSlider.setOnValueChangeLastTime {
+        binding.msvEcho.componentControlSlider.onValueChangeLastTime = {
             vm.setEcho(it.toInt())
         }
         // This expects batteryUIState to already hold a list when the view is built. The observer

@@ -44,17 +44,17 @@ class PLProdInfoActivity : AppCompatActivity() {
         binding.itemQuickStartGuide.root.background = null
 
         // OTA updates
-        binding.itemOtaUpdate.root.setOnClickListener {
+        binding.itemOtaUpdate.root.onClickListener = {
             openOtaPage()
         }
 
         // add new product
-        binding.itemAddNewProduct.root.setOnClickListener {
+        binding.itemAddNewProduct.root.onClickListener = {
             openAddNewProductPage()
         }
 
         // quick start guide
-        binding.itemQuickStartGuide.root.setOnClickListener {
+        binding.itemQuickStartGuide.root.onClickListener = {
             openQuickStartGuide()
         }
         binding.itemQuickStartGuide.ivArrow.setImageResource(DrawableRes.ic_list_item_arrow)
@@ -79,7 +79,7 @@ class PLProdInfoActivity : AppCompatActivity() {
             binding.itemSupport.root.makeVisible()
             binding.itemSupport.tvTitle.text = getString(StringRes.general_help)
             binding.itemSupport.ivArrow.setImageResource(DrawableRes.ic_list_item_arrow)
-            binding.itemSupport.root.setOnClickListener {
+            binding.itemSupport.root.onClickListener = {
                 onProductSupportClick()
             }
         }

@@ -211,7 +211,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
         // The MAC row is shown only for a OneDevice with a non-blank MAC.
         _showMacAddress.value =
             device is OneDevice && !(device.macAddress.isNullOrBlank())
-        safeAddNonNullSources(_deviceFwDesc, _device, viewModel.isDeviceOtaAvailable) { device, it ->
+        _deviceFwDesc.safeAddNonNullSources(_device, viewModel.isDeviceOtaAvailable) { device, it ->
             lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
                 // mapFwDesc may send a blocking GATT command for V5 devices, so it runs on
                 // DISPATCHER_API and only the result is assigned back on the caller's dispatcher.
@@ -244,9 +244,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
         viewModel.isSupportMic.observe(this) {
             _isSupportMic.value = it.isTrue
         }
-        safeAddSources(
-            _micFwDesc,
-            viewModel.micOneVersion,
+        _micFwDesc.safeAddSources(viewModel.micOneVersion,
             viewModel.micTwoVersion,
             viewModel.isMicOtaAvailable
         ) { a, b, c ->
@@ -266,8 +264,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
             } else ""
             _micFwDesc.value = "${verA}$isUpToDate"
         }
-        safeAddSources(
-            _isMicOtaAvailable, viewModel.isDeviceOtaAvailable, viewModel.isMicOtaAvailable
+        _isMicOtaAvailable.safeAddSources(viewModel.isDeviceOtaAvailable, viewModel.isMicOtaAvailable
         ) { device, mic ->
             _isMicOtaAvailable.value = !device.isTrue && mic.isTrue
         }
@@ -278,8 +275,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
         viewModel.isEasySingMicOtaAvailable.observe(this) {
             _isEasySingMicOtaAvailable.value = it.isTrue
         }
-        safeAddSources(
-            _easySingMicFwDesc, viewModel.easySingDongleVersion, viewModel.isEasySingMicOtaAvailable
+        _easySingMicFwDesc.safeAddSources(viewModel.easySingDongleVersion, viewModel.isEasySingMicOtaAvailable
         ) { version, isOtaAvailable ->
             val verA = if (!version.isNullOrBlank()) {
                 String.format(resources.getString(R.string.format_version), version)
@@ -322,18 +318,18 @@ class ProductInfoActivity : AppCompatBaseActivity(),
         var version = ""
         when (device) {
             is OneDevice -> {
-                val oneOsVer = device.oneOsVer
+                val oneOsVer = device.getOneOsVer()
                 if (null != oneOsVer) {
                     // E.g. oneOsVer "2.0" with firmware "1.5" gives "OneOS 2.0 (1.5)"; without
                     // firmware the text ends in a trailing space.
-                    val dfuVer = if (null == device.firmware) "" else "(" + device.firmware + ")"
+                    val dfuVer = if (null == device.getFirmware()) "" else "(" + device.getFirmware() + ")"
                     version =
                         String.format(
                             getString(R.string.version_with_num),
                             "OneOS $oneOsVer $dfuVer"
                         )
                 } else {
-                    version = device.firmware ?: ""
+                    version = device.getFirmware() ?: ""
                 }
             }
 
@@ -425,7 +421,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
             // E.g. a QSG URL ending in "qsg" becomes "qsg-dab" for an FMDAB radio and "qsg-fm"
             // otherwise, including when deviceFeature is null.
             Tools.isHorizon3(pid) && device is PartyBoxDevice -> {
-                "$rawUrlQsg${if (device.deviceFeature?.supportRadio == PartyBoxDevFeat.SupportRadio.FMDAB) "-dab" else "-fm"}"
+                "$rawUrlQsg${if (device.deviceFeature?.getSupportRadio() == PartyBoxDevFeat.SupportRadio.FMDAB) "-dab" else "-fm"}"
             }
 
             device is OneDevice
@@ -647,7 +643,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
             is OneDevice -> {
                 Logger.d(
                     TAG,
-                    "refreshFwDesc() >>> device[${device.uuid}] fwVersion[${device.firmware}] oneOsVer[${device.oneOsVer}]"
+                    "refreshFwDesc() >>> device[${device.uuid}] fwVersion[${device.getFirmware()}] oneOsVer[${device.getOneOsVer()}]"
                 )
             }
 

@@ -190,7 +190,7 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
                 updatePowerOnDuration(powerOnDurationStr)
             }
             CoroutineScope(DISPATCHER_IO).launch {
-                saveProductUsage(this@ProductInfoViewModel)
+                upsertOneDevice()
             }
         }
     }
@@ -202,7 +202,7 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
                 refreshPartyBoxBatteryStatus()
             }
             CoroutineScope(DISPATCHER_IO).launch {
-                saveBatteryStatus(this@ProductInfoViewModel)
+                updatePartyBoxDevice()
             }
         }
 
@@ -254,7 +254,7 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
                 // GATT status is only loaded when a GATT link already exists.
                 if ((targetDevice as V5Device).isGattConnected()) {
                     viewModelScope.launch {
-                        loadGattDeviceStatus(targetDevice, this@ProductInfoViewModel)
+                        loadDeviceInfo(targetDevice)
                     }
                 }
             }
@@ -366,7 +366,7 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
         // The check-fw request runs on the API dispatcher; the assignments after it resume on the
         // caller's main dispatcher.
         val checkFwRsp = withContext(DISPATCHER_API) {
-            fetchCheckFwRsp(otaAccessPoint, device)
+            checkFwRsp(otaAccessPoint, device)
         } ?: run {
             Logger.w(TAG, "fetchOtaStatus() >>> fail to get check fw rsp")
             return
@@ -386,10 +386,9 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
             "fetchDeviceOtaStatus() >>> start fetching Ota Status for device[${device.uuid}]"
         )
         // A non-null model is treated as an available update, and null as none.
-        fetchPBDeviceUpdateModel(
-            device = device,
+        device.fetchPBDeviceUpdateModel(
             context = context,
-            tag = TAG
+            logTag = TAG
         )?.apply {
             Logger.i(TAG, "fetchDeviceOtaStatus() >>> fetch model suc.\n$this")
             _deviceRemoteUpdateModel.value = this
@@ -407,10 +406,9 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
             return
         }
         Logger.d(TAG, "fetchMicOtaStatus() >>> start mic ota fetch")
-        fetchPartyBoxMicRemoteUpdateModel(
-            device = device,
+        device.fetchPartyBoxMicRemoteUpdateModel(
             context = context,
-            tag = TAG
+            logTag = TAG
         )?.apply {
             Logger.i(TAG, "fetchMicOtaStatus() >>> fetch model suc.\n$this")
             _micRemoteUpdateModel.value = this
@@ -450,7 +448,7 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
 
     private fun refreshOneUsageDuration() {
         val d = targetDevice as? OneDevice ?: return
-        val playbackDuration = d.pbDuration?.let {
+        val playbackDuration = d.getPbDuration()?.let {
             getUsageTimeFormatString(it.toLong())
         } ?: MINOR_USAGE
         updatePlayback(playbackDuration)

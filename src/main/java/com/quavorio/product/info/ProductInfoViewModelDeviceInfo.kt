@@ -12,7 +12,7 @@ import com.quavorio.v5protocol.command.v5DeviceInfoParser
 suspend fun ProductInfoViewModel.loadDeviceInfo(dev: BaseDevice<*, *, *, *, *, *>) {
     // The cast throws for non-V5 devices; without a GATT session info stays null and nothing
     // updates.
-    val info = (dev as V5BaseDevice).gattSession?.let { gattSession ->
+    val info = (dev as V5BaseDevice<*>).gattSession?.let { gattSession ->
         try {
             // The !! throw if either class has no feature ID; the catch below handles it.
             val command = V5GetDeviceInfoCommand(

@@ -59,7 +59,7 @@ class SetBedtimeActivity : AppCompatBaseActivity() {
     }
 
     private fun buildScreenBrightness() {
-        binding.bedtimeBrightnessSeekbar.setOnValueChange {
+        binding.bedtimeBrightnessSeekbar.onValueChange = {
             vm.handEvent(
                 SetBedtimeViewModel.Event.SetBedtimeBrightnessEvent(
                     it.toInt()
@@ -149,7 +149,7 @@ class SetBedtimeActivity : AppCompatBaseActivity() {
                         dialogStartTime?.show(start.first, start.second)
                         // The end time was captured when the dialog opened. Each click replaces
                         // the callback on this one shared dialog.
-                        dialogStartTime?.setOnTimeCallback { h, m ->
+                        dialogStartTime?.onTimeCallback = { h, m ->
                             vm.handEvent(
                                 SetBedtimeViewModel.Event.SetBedtimeDurationEvent(
                                     h,
@@ -168,7 +168,7 @@ class SetBedtimeActivity : AppCompatBaseActivity() {
                         dialogStartTime?.show(end.first, end.second)
                         // Keeps the start captured at click time and sends only the newly picked
                         // end.
-                        dialogStartTime?.setOnTimeCallback { h, m ->
+                        dialogStartTime?.onTimeCallback = { h, m ->
                             vm.handEvent(
                                 SetBedtimeViewModel.Event.SetBedtimeDurationEvent(
                                     start.first,
