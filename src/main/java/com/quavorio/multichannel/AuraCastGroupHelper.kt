@@ -2,7 +2,7 @@ package com.quavorio.multichannel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import com.quavorio.command.one.bean.DeviceNameRspUnion
 import com.quavorio.command.one.bean.GroupMode
 import com.quavorio.command.one.bean.GroupType
@@ -12,6 +12,7 @@ import com.quavorio.command.one.bean.Member
 import com.quavorio.command.one.bean.PlayToneRequest
 import com.quavorio.command.one.bean.SetCastGroup
 import com.quavorio.connect.listener.IGattListener
+import com.quavorio.connect.listener.IOneDeviceListener
 import com.quavorio.connect.session.OneBusiness
 import com.quavorio.connect.syncGetDeviceInfoWithTimeout
 import com.quavorio.discover.bean.OneDevice
@@ -83,12 +84,12 @@ object AuraCastGroupHelper {
         goChannel: AudioChannel,
         selectedDevices: List<OneDevice>,
         combinationItem: CombinationItem,
-        success: (DeviceNameRspUnion) -> Unit,
+        success: (DeviceNameRspUnion?) -> Unit,
         failure: (Throwable) -> Unit
     ) {
         Logger.d(TAG, "auraCastGroup() >>> invoke")
         scope.launch(DISPATCHER_API) {
-            auraCastGroupTask(group, scope, failure, selectedDevices, combinationItem, goChannel, success)
+            AuraCastGroupFlow(group, scope, failure, selectedDevices, combinationItem, goChannel, success).run { execute() }
         }
     }
 
@@ -100,7 +101,7 @@ object AuraCastGroupHelper {
     ) {
         Logger.d(TAG, "destroyAuraCastGroup() >>> invoke")
         scope.launch(DISPATCHER_API) {
-            destroyAuraCastGroupTask(device, scope, success, failure)
+            device.destroyAuraCastGroupRoutine(scope, success, failure)
         }
     }
 
@@ -118,7 +119,7 @@ object AuraCastGroupHelper {
             return
         }
         scope.launch(DISPATCHER_API) {
-            renameAuraCastGroupTask(device, newName, success, failure)
+            device.renameAuraCastGroupRoutine(newName, success, failure)
         }
     }
 
@@ -167,7 +168,7 @@ object AuraCastGroupHelper {
             val memberModelName = member.modelName()
             val memberUUID = member.UUID.toString()
             val memberSID = address.toString().replace(":", "").lowercase(Locale.ROOT)
-            members.add(Member(memberChannel, memberID, memberUUID, memberModelName, sID = memberSID))
+            members.add(Member(memberChannel, memberID, memberUUID, memberModelName, id = memberSID))
         }
         val data = GroupInfo(group = groupInfo, members = members)
         val cmd = SetCastGroup(data)
@@ -230,7 +231,7 @@ object AuraCastGroupHelper {
                 }
             }
         } else {
-            device.deviceName
+            device.deviceName.orEmpty()
         }
     }
 
@@ -239,7 +240,7 @@ object AuraCastGroupHelper {
     /**
      * Observers are not notified again when the same device is posted twice in a row.
      */
-    val secureBlePairingDialogShow: LiveData<OneDevice> = Transformations.distinctUntilChanged(_secureBlePairingDialogShow)
+    val secureBlePairingDialogShow: LiveData<OneDevice> = _secureBlePairingDialogShow.distinctUntilChanged()
 
     private fun generateRandomString(string: String, length: Int): String {
         val sb = StringBuffer()
@@ -269,10 +270,10 @@ object AuraCastGroupHelper {
     ): Boolean {
         // The listener is registered inside waitNotifyStatus. Holding it in a Ref lets the finally
         // block unregister it whether the race ends by result, exception or cancellation.
-        val groupListener = Ref.ObjectRef<IGattListener>()
+        val groupListener = Ref.ObjectRef<IOneDeviceListener?>()
         try {
-            val checkFun = loopCheckStatus(group, targetMode)
-            val waitFun = waitNotifyStatus(group, targetMode, groupListener)
+            val checkFun: suspend () -> Boolean = { group.waitAuraCastGroupLoopCheck(targetMode) }
+            val waitFun: suspend () -> Boolean = { AuraCastGroupWaitNotifyStatus(group, targetMode, groupListener).waitNotifyStatus() }
             // Polling and notification race; the first one to deliver a result wins
             return (Tools.racing(scope, checkFun, waitFun) as Boolean)
         } finally {
@@ -325,7 +326,7 @@ object AuraCastGroupHelper {
     ) {
         Logger.d(TAG, "switchAuraCastStereoChannel() >>> invoke")
         scope.launch(DISPATCHER_API) {
-            switchAuraCastStereoChannelTask(go, success, failure)
+            go.switchAuraCastStereoChannelRoutine(success, failure)
         }
     }
 
@@ -335,7 +336,7 @@ object AuraCastGroupHelper {
         return suspendCancellableCoroutine { continuation ->
             Logger.d(TAG, "autoSecureGattConnect() >>> start device[${device.UUID}]")
             scope.launch(DISPATCHER_API) {
-                autoSecureGattConnectTask(device, continuation)
+                device.autoSecureGattConnectLaunch(continuation)
             }
         }
     }

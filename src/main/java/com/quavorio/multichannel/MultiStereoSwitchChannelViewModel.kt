@@ -66,12 +66,12 @@ class MultiStereoSwitchChannelViewModel(
         }
         AuraCastGroupHelper.switchAuraCastStereoChannel(
             scope = viewModelScope,
-            primary = primaryDevice,
-            onSuccess = {
+            go = primaryDevice,
+            success = {
                 Logger.d(TAG, "switchAuraCastStereoChannel() >>> success")
                 _switchChannel.postValue(true)
             },
-            onFailure = {
+            failure = {
                 Logger.d(TAG, "switchAuraCastStereoChannel() >>> failure")
                 _switchChannel.postValue(true)
             }
@@ -89,7 +89,7 @@ class MultiStereoSwitchChannelViewModel(
         val secondaryIdBle = oneDevice.groupInfoExt
             ?.groupInfo
             ?.groupInfo
-            ?.gCIds?.firstOrNull()
+            ?.GCIds?.firstOrNull()
             ?.let { Tools.removeColon(it) }
         
         // A secondary device is looked up only when the group flag is exactly true and the first

@@ -76,7 +76,7 @@ class UngroupViewModel(
                 is PartyBoxDevice -> {
                     Logger.d(TAG, "ungrouping() >>> start to ungroup device[${device.uuid}]")
                     val bleProtocol = getBLEProtocol(device)
-                    val ungroupResult = device.syncUnGroupWithTimeout(TAG,bleProtocol = bleProtocol)
+                    val ungroupResult = device.syncUnGroupWithTimeout(TAG,protocol = bleProtocol)
                     // This is set before the result is checked, so the timeout coroutine never
                     // reports a second outcome after this point.
                     hasUngroupResult = true
@@ -87,7 +87,7 @@ class UngroupViewModel(
                     }
                     (device as? PartyBoxDevice)?.offlineDummy?.run {
                         val mockDevice = this
-                        GroupCommand.clearStereoInfos(mockDevice)
+                        with(GroupCommand) { mockDevice.clearStereoInfos() }
                     }
 
                     // The local cache is deleted off the main thread.
@@ -127,8 +127,8 @@ class UngroupViewModel(
             AuraCastGroupHelper.destroyAuraCastGroup(
                 scope = viewModelScope,
                 device = device,
-                onSuccess = { ungroupSuc() },
-                onFailure = { ungroupFail() }
+                success = { ungroupSuc() },
+                failure = { ungroupFail() }
             )
         }
     }

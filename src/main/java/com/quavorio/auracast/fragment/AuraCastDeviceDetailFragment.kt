@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import com.quavorio.auracast.AuraCastActivity
 import com.quavorio.auracast.AuraCastViewModel
@@ -52,9 +52,9 @@ class AuraCastDeviceDetailFragment : Fragment(), View.OnClickListener {
      * Each read builds a new distinctUntilChanged wrapper, so repeats are dropped only within one
      * observer's own wrapper. Read once per binding.
      */
-    val howToRemoveTheSpeakerVisible: LiveData<Boolean> get() = Transformations.distinctUntilChanged(_howToRemoveTheSpeakerVisible)
-    val quitPartyLoadingVisible: LiveData<Boolean> get() = Transformations.distinctUntilChanged(_quitPartyLoadingVisible)
-    val hasValidBatteryLevel: LiveData<Boolean> get() = Transformations.distinctUntilChanged(_hasValidBatteryLevel)
+    val howToRemoveTheSpeakerVisible: LiveData<Boolean> get() = _howToRemoveTheSpeakerVisible.distinctUntilChanged()
+    val quitPartyLoadingVisible: LiveData<Boolean> get() = _quitPartyLoadingVisible.distinctUntilChanged()
+    val hasValidBatteryLevel: LiveData<Boolean> get() = _hasValidBatteryLevel.distinctUntilChanged()
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
