@@ -1377,7 +1377,7 @@ abstract class AbsPBProtocolHybridViewModel(
                 return
             }
 
-            portalActivity(activity,
+            activity.portalActivity(
                 RenameDeviceActivity::class.java,
                 this).also {
                 // The boolean from portalActivity decides the code, so a failed launch reports
@@ -1402,7 +1402,7 @@ abstract class AbsPBProtocolHybridViewModel(
                 return
             }
 
-            portalActivity(activity,
+            activity.portalActivity(
                 BTStereoPairActivity::class.java,
                 this).also {
                 if (it) {
@@ -1633,7 +1633,7 @@ abstract class AbsPBProtocolHybridViewModel(
 
         val dialog = PBBottomConfirmDialog(
             activity,
-            PowerOffConfirmListener(targetDevice, this, activity)
+            HandlePowerOffListener(targetDevice, this, activity)
         ).apply {
             // A charging device is offered standby instead of power off.
             setDialogType(
@@ -1709,7 +1709,7 @@ abstract class AbsPBProtocolHybridViewModel(
     /**
      * power off action
      */
-    protected suspend fun syncPowerOff(device: PartyBoxDevice, activity: CommonHybridActivity) {
+    internal suspend fun syncPowerOff(device: PartyBoxDevice, activity: CommonHybridActivity) {
         Logger.i("AbsPBHybridViewModel", "syncPowerOff() >>> try to power off")
         // The power-off exchange runs on DISPATCHER_DEFAULT, so the caller's thread is not blocked
         // while waiting for the result.
@@ -3396,7 +3396,7 @@ abstract class AbsPBProtocolHybridViewModel(
         // control.
         if ("inputSource" == from) {
             val device = device
-            if (isSupportLightControl(device?.pid)) {
+            if (device?.pid.isSupportLightControl()) {
                 Logger.d("AbsPBHybridViewModel", "beforeNotifyPlayInfo() >>> notifyStudioLightInfo:")
                 notifyStudioLightInfo()
             }
@@ -3435,7 +3435,7 @@ abstract class AbsPBProtocolHybridViewModel(
     fun requestHomeBTInfo(device: PartyBoxDevice) {
         Logger.e("AbsPBHybridViewModel", "requestHomeBTInfo() >>>")
         val pid = device.pid
-        if (pid != null && isHomeBtCategory(pid)) {
+        if (pid != null && pid.isHomeBtCategory()) {
             viewModelScope.launch(DISPATCHER_IO) {
                 device.requestDeviceStatus()
             }
@@ -3470,7 +3470,7 @@ abstract class AbsPBProtocolHybridViewModel(
         }
         // Studio devices need both the home BT category and light control. Studio is checked
         // before the PB category, and anything else falls back to the generic light info.
-        val isStudioDevice = isHomeBtCategory(device) && isSupportLightControl(device)
+        val isStudioDevice = device.isHomeBtCategory() && device.isSupportLightControl()
         Logger.d("AbsPBHybridViewModel", "notifyLightInfo() >>> LIGHT_INFO_RELATED uuid[$uuid] isStudioDevice : $isStudioDevice")
         if (isStudioDevice) {
             notifyStudioLightInfo()
@@ -3496,7 +3496,7 @@ abstract class AbsPBProtocolHybridViewModel(
         notifyDeviceInfo(with(BeanMap) { device.selfToDeviceInfo() })
         notifySecondaryDeviceInfos(BeanMap.toSecondaryDeviceInfoList(device))
         // Studio light info is resent here only when isAudioSourceChanged() reports a change.
-        if (isHomeBtCategory(device.pid) && isSupportLightControl(device.pid) && isAudioSourceChanged()) {
+        if (device.pid.isHomeBtCategory() && device.pid.isSupportLightControl() && isAudioSourceChanged()) {
             val lastAudioSource = lastAudioSource
             val audioSource = device.audioSource
             Logger.d("AbsPBHybridViewModel", "notifyDeviceInfo() >>> audio source change:$lastAudioSource, current $audioSource" )

@@ -17,15 +17,15 @@ class HandlePowerOffListener(
     private val model: AbsPBProtocolHybridViewModel,
     private val activity: CommonHybridActivity
 ) : PBBottomConfirmDialog.IPBBottomConfirmDialogListener {
-    override fun onCloseBtnClick(type: PBBottomConfirmDialog.DIALOG_TYPE?) {
+    override fun onCloseBtnClick(type: PBBottomConfirmDialog.DIALOG_TYPE) {
         super.onCloseBtnClick(type)
     }
 
-    override fun onNegativeBtnClick(type: PBBottomConfirmDialog.DIALOG_TYPE?) {
+    override fun onNegativeBtnClick(type: PBBottomConfirmDialog.DIALOG_TYPE) {
         super.onNegativeBtnClick(type)
     }
 
-    override fun onPositiveBtnClick(type: PBBottomConfirmDialog.DIALOG_TYPE?) {
+    override fun onPositiveBtnClick(type: PBBottomConfirmDialog.DIALOG_TYPE) {
         super.onPositiveBtnClick(type)
         // 正在充电，发送Standby命令并关闭页面
         if (targetDevice.isCharging) {
