@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The tag names of a Napster album.
+ * The tags of a Napster album: names from a v1 reply, tag objects from a v2.2 reply.
  */
 public class Tags {
-    public List<String> tags = new ArrayList<String>();
+    public List tags = new ArrayList();
 }

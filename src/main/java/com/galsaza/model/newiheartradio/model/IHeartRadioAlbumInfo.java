@@ -1,7 +1,6 @@
 package com.galsaza.model.newiheartradio.model;
 
 import com.galsaza.action.lpmsdblib.utils.LPMSCovertUtil;
-import com.galsaza.action.newiheartradio.IHeartRadioSharedPreference;
 import com.galsaza.action.newiheartradio.newiheartradio_test.IHeartRadioConstants;
 import com.galsaza.model.AlbumInfo;
 
@@ -25,9 +24,7 @@ public class IHeartRadioAlbumInfo extends AlbumInfo {
         info.albumArtURI = item.img;
         String kind = item.kind;
         if (kind.toLowerCase().contains("featured")) {
-            // The arguments are the profileId saved for UUID, then the station id, in that order.
-            info.presetSearchUrl = String.format(IHeartRadioConstants.FeaturedSearchUrl(),
-                    IHeartRadioSharedPreference.getInstance().getUserInfo(UUID).profileId, item.id);
+            info.presetSearchUrl = String.format(IHeartRadioConstants.FeaturedSearchUrl(), item.id);
         } else if (kind.toLowerCase().contains("live")) {
             info.presetSearchUrl = String.format(IHeartRadioConstants.LiveSearchUrl(), item.id);
         }

@@ -975,7 +975,7 @@ public class IHeartRadioBase extends MusicServiceBase {
      * added as a CR favorite. A null response takes the failure path. An empty body returns
      * without a toast and leaves the progress dialog to its auto-hide.
      */
-    class AddArtistListener extends IOkHttpRequestCallback<Object> {
+    class AddArtistListener extends IOkHttpRequestCallback {
         @Override
         public void onSuccess(Object obj) {
             if (obj == null) {
@@ -1008,7 +1008,7 @@ public class IHeartRadioBase extends MusicServiceBase {
      * Same two-step add as AddArtistListener, but for featured stations. Its failure path also
      * closes the options dialog.
      */
-    class AddFeatureListener extends IOkHttpRequestCallback<Object> {
+    class AddFeatureListener extends IOkHttpRequestCallback {
         @Override
         public void onSuccess(Object obj) {
             if (obj == null) {
@@ -1046,7 +1046,7 @@ public class IHeartRadioBase extends MusicServiceBase {
      * favorites again with no listener so the stored list includes the new entry before the
      * addFavoriteSuccess hook runs.
      */
-    class AddFavoriteListener extends IOkHttpRequestCallback<Object> {
+    class AddFavoriteListener extends IOkHttpRequestCallback {
         @Override
         public void onSuccess(Object obj) {
             ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
@@ -1076,7 +1076,7 @@ public class IHeartRadioBase extends MusicServiceBase {
      * Delete counterpart of AddFavoriteListener. It also re-requests favorites so later isFavorite
      * checks see the removal.
      */
-    class UnFavoriteListener extends IOkHttpRequestCallback<Object> {
+    class UnFavoriteListener extends IOkHttpRequestCallback {
         @Override
         public void onSuccess(Object obj) {
             ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
@@ -1106,7 +1106,7 @@ public class IHeartRadioBase extends MusicServiceBase {
      * Resolves the featured station id from the response body, then deletes it as a CR favorite.
      * It reuses unFavoriteListener, which optionUnfavorite creates before this request is sent.
      */
-    class DeleteFeatureListener extends IOkHttpRequestCallback<Object> {
+    class DeleteFeatureListener extends IOkHttpRequestCallback {
         @Override
         public void onSuccess(Object obj) {
             if (obj == null) {
