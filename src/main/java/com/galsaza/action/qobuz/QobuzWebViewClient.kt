@@ -98,7 +98,7 @@ object QobuzWebViewClient {
 
     interface LPQobuzAuthCallback {
         fun onSuccess(authCode: String?)
-        fun onError(e: Exception)
+        fun onError(e: Exception?)
         fun onCancel()
     }
 }

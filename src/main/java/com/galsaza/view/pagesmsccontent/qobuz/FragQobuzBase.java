@@ -80,7 +80,7 @@ public class FragQobuzBase extends MusicServiceBase implements IInitView {
     public boolean bNPTRListViewRefresh = true;
     public CusDialogProgItem progItem = new CusDialogProgItem();
     public SourceItemBase baseItem = new SourceItemBase();
-    protected boolean bFavorites = false;
+    public boolean bFavorites = false;
     protected int mSelectSongOptionIndex = 0;
     protected List<SearchTracksItem> songList = null;
     protected List<QobuzPlayItem> songList1 = null;

@@ -110,7 +110,7 @@ open class FragQobuzLoginWeb : FragQobuzBase() {
     }
 
     private val mCallback = object : QobuzWebViewClient.LPQobuzAuthCallback {
-        override fun onSuccess(authCode: String) {
+        override fun onSuccess(authCode: String?) {
             // Both device-login outcomes below close this wait dialog.
             LPMSCommonUtils.showWaitDlg(activity, 10000)
             LPMSConfig.sLPMSHelper.gotoDeviceLogin(

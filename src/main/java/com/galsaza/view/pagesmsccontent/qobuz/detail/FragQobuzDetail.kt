@@ -71,7 +71,7 @@ class FragQobuzDetail : FragQobuzBase(), View.OnTouchListener {
     private var mBaseAdapter: QobuzDetailAdapter? = null
     private var isLoadMore: Boolean = false
     private var mCurrentPage = 0
-    private var mBaseItem: QobuzBaseItem? = null
+    var mBaseItem: QobuzBaseItem? = null
     private var isArtist = false
     private var isFromMyPlaylist = false
     private var hasPlayItem = false
@@ -600,7 +600,7 @@ class FragQobuzDetail : FragQobuzBase(), View.OnTouchListener {
      * True only when a playlist with the same id as this page is in the list. A null or empty list
      * gives false.
      */
-    private fun isInPlaylist(targetList: List<QobuzBaseItem>?): Boolean {
+    fun isInPlaylist(targetList: List<QobuzBaseItem>?): Boolean {
         targetList?.forEach {
             if (it is QobuzPlaylistItem) {
                 if (it.id == mBaseItem?.id) {
@@ -656,7 +656,7 @@ class FragQobuzDetail : FragQobuzBase(), View.OnTouchListener {
      * The sheet describes this page's item as a single AlbumInfo. The option list is rebuilt on
      * every show because bFavorites may have changed since the last one.
      */
-    override fun showDlg(parent: View?) {
+    public override fun showDlg(parent: View?) {
         if (mBaseItem != null) {
             val playList: ArrayList<AlbumInfo> = ArrayList<AlbumInfo>()
             var album = AlbumInfo()
@@ -874,7 +874,7 @@ class FragQobuzDetail : FragQobuzBase(), View.OnTouchListener {
                         }
                     }
                 } else {
-                    if (item.option_Type == 3) {
+                    if (item.option_Type.toInt() == 3) {
                         if (bFavorites) {
                             deleteFavorites(
                                 "album_ids",
@@ -888,7 +888,7 @@ class FragQobuzDetail : FragQobuzBase(), View.OnTouchListener {
                                 MessageType.Type_Add_Albums
                             )
                         }
-                    } else if (item.option_Type == 4) {
+                    } else if (item.option_Type.toInt() == 4) {
                         val intent = Intent(activity, TabQobuzMgtActivity::class.java)
                         val dataItem = mBaseItem
                         // The tracks are copied into an ArrayList so they can go in the intent as
@@ -901,7 +901,7 @@ class FragQobuzDetail : FragQobuzBase(), View.OnTouchListener {
                             intent.putExtra("TabQobuzMgtActivity_tracks", tracks as java.io.Serializable)
                         }
                         startActivity(intent)
-                    } else if (item.option_Type == 6) {
+                    } else if (item.option_Type.toInt() == 6) {
                         // The Gson round trip gives the artist page its own copy, so clearing
                         // image_large there leaves this page's item unchanged. With hasCover still
                         // false, the artist page sets no cover until its image_large is non-empty.
@@ -916,7 +916,7 @@ class FragQobuzDetail : FragQobuzBase(), View.OnTouchListener {
 
                         fragQobuzDetail.setTypeArtist(true)
                         FragmentTabUtils.addFragment(this, fragQobuzDetail, true)
-                    } else if (item.option_Type == 7) {
+                    } else if (item.option_Type.toInt() == 7) {
                         var description = FragQobuzDescription()
                         description.setDataItem(mBaseItem as QobuzNewReleasesItem)
                         FragmentTabUtils.addFragment(this, description, true)
@@ -924,11 +924,11 @@ class FragQobuzDetail : FragQobuzBase(), View.OnTouchListener {
                 }
             } else if (mBaseItem is QobuzPlaylistItem) {
                 if (isSameUser()) {
-                    if (item.option_Type == 3) {
+                    if (item.option_Type.toInt() == 3) {
                         showEditNameOption()
-                    } else if (item.option_Type == 4) {
+                    } else if (item.option_Type.toInt() == 4) {
                         setPlaylistAuthOption()
-                    } else if (item.option_Type == 5) {
+                    } else if (item.option_Type.toInt() == 5) {
                         showDeleteOptions()
                     }
                 } else if (bFavorites) {

@@ -10,6 +10,6 @@ class UserFavoritesFailedTask(private val callback: UserFavoritesCallback):Runna
     override fun run() {
         // A failed check is shown as not a favorite.
         callback.detail.bFavorites = false
-        callback.detail.showDlg(callback.detail.cview)
+        callback.detail.showDlg(callback.detail.view)
     }
 }

@@ -10,6 +10,6 @@ class UserFavoritesSuccessTask(private val callback: UserFavoritesCallback, priv
     override fun run() {
         // The flag is set before showDlg so the dialog is built with the current state.
         callback.detail.bFavorites = status
-        callback.detail.showDlg(callback.detail.cview)
+        callback.detail.showDlg(callback.detail.view)
     }
 }

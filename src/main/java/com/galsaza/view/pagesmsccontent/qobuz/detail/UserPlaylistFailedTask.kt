@@ -19,6 +19,6 @@ class UserPlaylistFailedTask(private val callback: UserPlaylistCallback):Runnabl
         if(!callback.detail.bShowDlg) return
         // A failed request is shown as not in the playlist.
         callback.detail.bFavorites = false
-        callback.detail.showDlg(callback.detail.cview)
+        callback.detail.showDlg(callback.detail.view)
     }
 }

@@ -21,6 +21,6 @@ class UserPlaylistSuccessTask(private val callback: UserPlaylistCallback, val li
         if(!callback.detail.bShowDlg) return
         // Membership is decided by isInPlaylist from the returned list, which may be null.
         callback.detail.bFavorites = callback.detail.isInPlaylist(list)
-        callback.detail.showDlg(callback.detail.cview)
+        callback.detail.showDlg(callback.detail.view)
     }
 }

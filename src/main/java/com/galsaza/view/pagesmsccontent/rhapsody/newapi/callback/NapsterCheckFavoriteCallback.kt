@@ -3,18 +3,18 @@ package com.galsaza.view.pagesmsccontent.rhapsody.newapi.callback
 /**
  * @ClassName NapsterCheckFavoriteCallback
  */
-interface NapsterCheckFavoriteCallback {
+abstract class NapsterCheckFavoriteCallback {
     /**
      * 成功回调
      *
      * @param isFav 是否是收藏
      */
-    fun onSuccess(isFav: Boolean)
+    abstract fun onSuccess(isFav: Boolean)
 
     /**
      * 失败回调
      *
      * @param e 异常信息
      */
-    fun onError(e: Exception?)
+    abstract fun onError(e: Exception?)
 }

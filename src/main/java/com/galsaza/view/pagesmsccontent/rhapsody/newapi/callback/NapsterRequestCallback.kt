@@ -14,5 +14,5 @@ interface NapsterRequestCallback {
     /**
      * 请求异常回调
      */
-    fun onError(error: Exception)
+    fun onError(error: Exception?)
 }
