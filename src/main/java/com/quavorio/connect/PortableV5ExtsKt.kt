@@ -402,7 +402,7 @@ suspend fun syncWaitV5PortableOnlineAndA2DPReconnect2(targetUUID: String, contex
             override fun onSPPDeviceConnected(bleDevices: List<BaseBTDevice<*, *>>) {
                 Logger.d(TAG_PORTABLE, "onSPPDeviceConnected called")
                 // Matching is by uuid string, and the loop stops at the first hit.
-                var founded = false; for (connectedDevice in bleDevices) {Logger.d(TAG_PORTABLE, "syncWaitV5PortableOnlineAndA2DPReconnect() >>> targetUUID[${connectedDevice.getUuid()}]"); if (targetUUID == connectedDevice.getUuid()) { founded = true; break }}
+                var founded = false; for (connectedDevice in bleDevices) {Logger.d(TAG_PORTABLE, "syncWaitV5PortableOnlineAndA2DPReconnect() >>> targetUUID[${connectedDevice.uuid}]"); if (targetUUID == connectedDevice.uuid) { founded = true; break }}
                 Logger.d(TAG_PORTABLE, "syncWaitV5PortableOnlineAndA2DPReconnect() >>> targetUUID[$targetUUID] , founded[$founded]")
                 if (founded) {
                     val device = findPortableByUuid(targetUUID)
@@ -438,7 +438,7 @@ suspend fun syncWaitV5PortableOnlineAndA2DPReconnect2(targetUUID: String, contex
 }
 
 suspend fun String.syncWaitV5PortableOnlineAndA2DPReconnectWithTimeout(protocol: Int, context: Context, timeoutMills: Long): PortableV5Device? {
-    return Tools.runWithTimeout(2, timeoutMills){ syncWaitV5PortableOnlineAndA2DPReconnect2(this@syncWaitV5PortableOnlineAndA2DPReconnectWithTimeout, context) }
+    return Tools.repeatWithTimeout(2, timeoutMills){ syncWaitV5PortableOnlineAndA2DPReconnect2(this@syncWaitV5PortableOnlineAndA2DPReconnectWithTimeout, context) }
 }
 
 suspend fun syncWaitV5PortableOnlineAndLEReconnect2(targetUUID: String, context: Context): PortableV5Device? {
@@ -459,7 +459,7 @@ suspend fun syncWaitV5PortableOnlineAndLEReconnect2(targetUUID: String, context:
 
             override fun onLeAudioConnected(bleDevices: List<BaseBTDevice<*, *>>) {
                 Logger.d(TAG_PORTABLE, "onLeAudioConnected called")
-                var founded = false; for (connectedDevice in bleDevices) {Logger.d(TAG_PORTABLE, "syncWaitV5PortableOnlineAndLEReconnect() >>> targetUUID[${connectedDevice.getUuid()}]"); if (targetUUID == connectedDevice.getUuid()) { founded = true; break }}
+                var founded = false; for (connectedDevice in bleDevices) {Logger.d(TAG_PORTABLE, "syncWaitV5PortableOnlineAndLEReconnect() >>> targetUUID[${connectedDevice.uuid}]"); if (targetUUID == connectedDevice.uuid) { founded = true; break }}
                 Logger.d(TAG_PORTABLE, "syncWaitV5PortableOnlineAndLEReconnect() >>> targetUUID[$targetUUID] , founded[$founded]")
                 if (founded) {
                     val device = findPortableByUuid(targetUUID)
@@ -493,5 +493,5 @@ suspend fun syncWaitV5PortableOnlineAndLEReconnect2(targetUUID: String, context:
 }
 
 suspend fun String.syncWaitV5PortableOnlineAndLEReconnectWithTimeout(protocol: Int, context: Context, timeoutMills: Long): PortableV5Device? {
-    return Tools.runWithTimeout(2, timeoutMills){ syncWaitV5PortableOnlineAndLEReconnect2(this@syncWaitV5PortableOnlineAndLEReconnectWithTimeout, context) }
+    return Tools.repeatWithTimeout(2, timeoutMills){ syncWaitV5PortableOnlineAndLEReconnect2(this@syncWaitV5PortableOnlineAndLEReconnectWithTimeout, context) }
 }

@@ -1,5 +1,7 @@
 package com.quavorio.connect
 
+import com.quavorio.command.partybox.gatt.SetRadioInfoCommand.Companion.isSetRadioInfoAck
+
 import com.quavorio.command.common.IGeneralCommand
 import com.quavorio.command.partybox.gatt.SetRadioInfoCommand
 import com.quavorio.discover.bean.PartyBoxDevice
@@ -17,9 +19,9 @@ internal class SyncPrevOrNextStationListener(
     logTag,
     partyBoxDevice,
     continuation,
-    exceptionValue = false,
-    exceptionFilter = exceptionFilter,
-    timeout = timeout,
+    errorResult = false,
+    matcher = exceptionFilter,
+    protocol = timeout,
 ) {
     /**
      * Only a radio-info ack settles the call. Every other received command leaves the continuation
@@ -30,7 +32,7 @@ internal class SyncPrevOrNextStationListener(
         sendCommand: IGeneralCommand?,
         receivedCommand: IGeneralCommand,
     ) {
-        if (SetRadioInfoCommand.isSetRadioInfoAck(receivedCommand)) {
+        if (receivedCommand.isSetRadioInfoAck()) {
             // Unregistering first means a duplicate ack cannot resume the continuation again.
             partyBoxDevice.unregisterDeviceListener(this)
             with(Tools) { continuation.safeResume(true) }

@@ -69,7 +69,7 @@ class FragApModeOtherNetworkUI : FragApModeBaseUI() {
         // Every time this fragment is created, the security type is reset to WPA2 and the name is
         // prefilled with the current SSID.
         apModel.authLiveData.value = APViewModel.AuthKey.WPA2
-        selectSSID = ConnectConfigs.getCurrentSSID()
+        selectSSID = ConnectConfigs.currentSSID
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -122,7 +122,7 @@ class FragApModeOtherNetworkUI : FragApModeBaseUI() {
         }
         // With no security selected, the password row is hidden.
         password_layout?.visibility =
-            if (auth == APViewModel.AuthKey.none) View.GONE else View.VISIBLE
+            if (auth == APViewModel.AuthKey.None) View.GONE else View.VISIBLE
 
         recycler_view?.run {
             layoutManager = LinearLayoutManager(activity)
@@ -153,7 +153,7 @@ class FragApModeOtherNetworkUI : FragApModeBaseUI() {
         val auth  = apModel.authLiveData.value
         val l = password.length
         return selectSSID.isNotEmpty() &&
-                (auth == APViewModel.AuthKey.none ||
+                (auth == APViewModel.AuthKey.None ||
                         auth == APViewModel.AuthKey.WEP && l > 0  ||
                         (auth == APViewModel.AuthKey.WPA || auth == APViewModel.AuthKey.WPA2) && l >= 8)
     }
@@ -252,7 +252,7 @@ class FragApModeOtherNetworkUI : FragApModeBaseUI() {
 
     private fun toConnectingWiFiPage(){
         val con = FragApModeConnectingWiFiUI()
-        con.setCurrBLEDevice(currBLEDevice);
+        con.currBLEDevice = currBLEDevice;
         (activity as LinkDeviceAddActivity).makeLinkWizardPageSwitch(con, false)
     }
 

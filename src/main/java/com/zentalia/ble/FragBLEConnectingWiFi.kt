@@ -418,7 +418,7 @@ class FragBLEConnectingWiFi : FragBLEBase() {
         // AP info with the password is saved only after the device is found online and a password
         // was supplied.
         if (currApItem != null && PWD != null) {
-            item = APItemInfo(currApItem?.apItem, PWD)
+            item = APItemInfo(currApItem!!.apItem, PWD!!)
         }
         item?.let{
             APInfoUtil.saveAPInfo(it)
@@ -449,14 +449,14 @@ class FragBLEConnectingWiFi : FragBLEBase() {
                 HBBLEManager.getInstance().disConnect()
                 val fragBLEConnectSuccess = FragBLEConnectSuccess()
                 if (currApItem != null) {
-                    fragBLEConnectSuccess.setCurrAPItem(currApItem?.apItem)
+                    fragBLEConnectSuccess.setCurrAPItem(currApItem!!.apItem)
                 }
                 currBLEDevice?.let {
                     HBBLEManagerCompat.getInstance().disconnect(it)
-                    fragBLEConnectSuccess.setCurrBLEDevice(it)
+                    fragBLEConnectSuccess.currBLEDevice = it
                 }
                 fragBLEConnectSuccess.setConnectDeviceInfo(checkDevIP, checkDevUUID)
-                fragBLEConnectSuccess.setCheckDevMac(checkDevMac)
+                fragBLEConnectSuccess.checkDevMac = checkDevMac
                 (activity as LinkDeviceAddActivity?)?.makeLinkWizardPageSwitch(
                     fragBLEConnectSuccess,
                     true
@@ -477,14 +477,14 @@ class FragBLEConnectingWiFi : FragBLEBase() {
                 HBBLEManager.getInstance().disConnect()
                 val fragBLEConnectSuccess = FragBLEConnectSuccess()
                 if (currApItem != null) {
-                    fragBLEConnectSuccess.setCurrAPItem(currApItem?.apItem)
+                    fragBLEConnectSuccess.setCurrAPItem(currApItem!!.apItem)
                 }
                 currBLEDevice?.let {
                     HBBLEManagerCompat.getInstance().disconnect(it)
-                    fragBLEConnectSuccess.setCurrBLEDevice(it)
+                    fragBLEConnectSuccess.currBLEDevice = it
                 }
                 fragBLEConnectSuccess.setConnectDeviceInfo(checkDevIP, checkDevUUID)
-                fragBLEConnectSuccess.setCheckDevMac(checkDevMac)
+                fragBLEConnectSuccess.checkDevMac = checkDevMac
 
                 (activity as LinkDeviceAddActivity?)?.makeLinkWizardPageSwitch(
                     fragBLEConnectSuccess,
@@ -495,7 +495,7 @@ class FragBLEConnectingWiFi : FragBLEBase() {
                 pairFailed = true
                 val fragBLEConnectFailed = FragBLEConnectFailed()
                 currBLEDevice?.let {
-                    fragBLEConnectFailed.setCurrBLEDevice(it)
+                    fragBLEConnectFailed.currBLEDevice = it
                 }
                 currApItem?.let {
                     fragBLEConnectFailed.setCurrAPItem(it.apItem)
@@ -510,7 +510,7 @@ class FragBLEConnectingWiFi : FragBLEBase() {
                 val fragBLEChangeNetwork = FragBLEChangeNetwork()
                 fragBLEChangeNetwork.setCurrSSID(SSID)
                 currBLEDevice?.let {
-                    fragBLEChangeNetwork.setCurrBLEDevice(it)
+                    fragBLEChangeNetwork.currBLEDevice = it
                 }
                 (activity as LinkDeviceAddActivity).makeLinkWizardPageSwitch(
                     fragBLEChangeNetwork,

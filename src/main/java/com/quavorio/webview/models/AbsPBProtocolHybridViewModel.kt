@@ -192,18 +192,18 @@ abstract class AbsPBProtocolHybridViewModel(
             // main-thread handler is posted.
             gattConnectStatusListener?.invoke(status, session)
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onGattStatusChangedMain()
+                handleGattStatusChanged()
             }
             // Extra IO handling runs only for Horizon-category devices and only on DISCONNECTED;
             // other statuses reach just the main handler.
-            getDevice()?.let {
+            device?.let {
                 if (it.isHorizonCategory()) {
                     if (status == EnumConnectionStatus.DISCONNECTED) {
                         // GlobalScope rather than viewModelScope, so this IO cleanup is not
                         // cancelled when the view model is cleared and can still run after the
                         // page closes.
                         GlobalScope.launch(Dispatchers.IO) {
-                            onGattStatusChangedIo()
+                            handleGattStatusClear()
                         }
                     }
                 }
@@ -213,13 +213,13 @@ abstract class AbsPBProtocolHybridViewModel(
         override fun onBrEdrStatusChanged(status: EnumConnectionStatus, session: BaseBrEdrSession<*, *, *>) {
             brEdrConnectStatusListener?.invoke(status, session)
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onBrEdrStatusChangedMain()
+                this@AbsPBProtocolHybridViewModel.onBrEdrStatusChanged()
             }
         }
 
         override fun onDeviceInfoUpdate() {
             // Without a device, nothing is requested and neither handler runs.
-            val device = getDevice() ?: return
+            val device = device ?: return
 
             // Player sources request player info over the device's BLE protocol, and radio sources
             // request the last station; any other source only refreshes.
@@ -230,12 +230,12 @@ abstract class AbsPBProtocolHybridViewModel(
             }
 
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onDeviceInfoUpdateMain()
+                this@AbsPBProtocolHybridViewModel.onDeviceInfoUpdate()
             }
             // The IO handler gets the device captured at callback time rather than looking it up
             // again.
             viewModelScope.launch(DISPATCHER_IO) {
-                onDeviceInfoUpdateIo(device)
+                onDeviceInfoUpdate(device)
             }
         }
 
@@ -243,20 +243,20 @@ abstract class AbsPBProtocolHybridViewModel(
             // Keeps the interface's default handling before dispatching to the main thread.
             super.onPartyConnectStatusChanged(status)
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onPartyConnectStatusChangedMain()
+                notifyDeviceInfosOnPartyConnectStatusChanged()
             }
         }
 
-        override fun onAirTouchGroupStatusChanged(status: AirTouchGroupStatus) {
+        override fun onAirTouchGroupStatusChanged(status: InfoAirTouchGroupStatus) {
             super.onAirTouchGroupStatusChanged(status)
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onAirTouchGroupStatusChangedMain(status)
+                this@AbsPBProtocolHybridViewModel.onAirTouchGroupStatusChanged(status)
             }
         }
 
         override fun onDeviceFeatureUpdate() {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onDeviceFeatureUpdateMain()
+                this@AbsPBProtocolHybridViewModel.onDeviceFeatureUpdate()
             }
         }
 
@@ -269,40 +269,43 @@ abstract class AbsPBProtocolHybridViewModel(
                         " seekBar isTracking:${seekBarDebouncer.isTracking()}"
             )
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onLightInfoUpdateMain()
+                if (!seekBarDebouncer.isTracking()) {
+                    notifyLightInfo()
+                    notifyLightPatternStatus()
+                }
             }
         }
 
         override fun onAdvanceEQUpdate() {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onAdvanceEQUpdateMain()
+                this@AbsPBProtocolHybridViewModel.onAdvanceEQUpdate()
             }
         }
 
         override fun onFeedbackTone() {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onFeedbackToneMain()
+                notifyDeviceInfosOnFeedbackTone()
             }
         }
 
         override fun onDeviceNameUpdated(name: String) {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onDeviceNameUpdatedMain()
+                this@AbsPBProtocolHybridViewModel.onDeviceNameUpdated()
             }
         }
 
         override fun onStereoGroupNameUpdated(groupName: String) {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onStereoGroupNameUpdatedMain()
+                notifyDeviceInfosOnStereoGroupNameUpdated()
             }
         }
 
         override fun onRadioInfo(radioInfo: RadioInfo?, functionality: RadioInfo.Command?) {
-            val device = getDevice()
+            val device = device
             Logger.i(TAG, "notifyHorizon3Feature >>> device audioSource ${device?.audioSource}")
             Logger.i(TAG, "notifyHorizon3Feature >>> radioInfo $radioInfo")
             val jsInfo = JsGetHorizon3FeatureInfo()
-            // A null preset list leaves jsInfo.radios unset, but onRadioInfoMain is still called
+            // A null preset list leaves jsInfo.radios unset, but the page is still notified
             // with the empty info.
             radioInfo?.presetStationList?.let { preRadios ->
                 val radios = ArrayList<Radio>()
@@ -315,7 +318,8 @@ abstract class AbsPBProtocolHybridViewModel(
                 jsInfo.radios = radios
             }
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onRadioInfoMain(jsInfo)
+                notifyDeviceInfos()
+                notifyHorizon3Feature(jsInfo)
             }
         }
 
@@ -339,7 +343,7 @@ abstract class AbsPBProtocolHybridViewModel(
                 }
                 jsInfo.alarms = alarms
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    onAlarmInfoMain(jsInfo)
+                    notifyHorizon3Feature(jsInfo)
                 }
             }
         }
@@ -354,7 +358,7 @@ abstract class AbsPBProtocolHybridViewModel(
         override fun onEasySingMicInfoUpdate(generalMicInfo: GeneralMicInfo) {
             Logger.i(TAG, "onEasySingMicInfoUpdate >>> easySingMicInfo $generalMicInfo")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onEasySingMicInfoUpdateMain()
+                this@AbsPBProtocolHybridViewModel.onEasySingMicInfoUpdate()
             }
             notifyMicEffectInfo()
         }
@@ -366,13 +370,13 @@ abstract class AbsPBProtocolHybridViewModel(
 
         override fun onBassBoostUpdate(bassBoost: DeviceMiscInfo.BassBoost) {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onBassBoostUpdateMain(bassBoost)
+                this@AbsPBProtocolHybridViewModel.onBassBoostUpdate(bassBoost)
             }
         }
 
         override fun onStandByModeChanged() {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onStandByModeChangedMain()
+                notifyDeviceInfosOnStandByModeChanged()
             }
         }
     }
@@ -1828,7 +1832,7 @@ abstract class AbsPBProtocolHybridViewModel(
         }
         // The primary device blinks only the first slot and the secondary only the second. A null
         // slot leaves that side as it is, and any other role changes nothing.
-        when (device.getRole()) {
+        when (device.role) {
             GeneralRole.PRIMARY -> device.identifyDevice(protocol, EnumIdentifyDevice.REPEAT, null)
             GeneralRole.SECONDARY -> device.identifyDevice(
                 protocol,
@@ -2798,7 +2802,7 @@ abstract class AbsPBProtocolHybridViewModel(
         }
 
         viewModelScope.launch {
-            notifyLightPatternStatus(device.getLightInfo())
+            notifyLightPatternStatus(device.lightInfo)
         }
     }
 
@@ -2828,7 +2832,7 @@ abstract class AbsPBProtocolHybridViewModel(
         }
 
         viewModelScope.launch {
-            notifyMicEffectInfo(device, device.getGeneralMicInfo(), device.getWirelessMicInfo(), device.getKaraokeMicEQInfo())
+            notifyMicEffectInfo(device, device.generalMicInfo, device.wirelessMicInfo, device.karaokeMicEQInfo)
         }
     }
 
@@ -2860,11 +2864,11 @@ abstract class AbsPBProtocolHybridViewModel(
             return
         }
 
-        val volumeInfo = info.getVolumeInfo()
+        val volumeInfo = info.volumeInfo
         if (volumeInfo != null) {
             Logger.d(TAG, "handleSetMicEffectInfo() >>> volumeInfo: $volumeInfo")
-            val micIndex = volumeInfo.getMicIndex()
-            val volume = volumeInfo.getVolume()
+            val micIndex = volumeInfo.micIndex
+            val volume = volumeInfo.volume
             // Both the index and the volume are required; if either is absent, no volume write is
             // sent.
             if (micIndex != null && volume != null) {
@@ -2876,7 +2880,7 @@ abstract class AbsPBProtocolHybridViewModel(
                 }
             }
         }
-        val eqPresetActiveId = info.getEqPresetActiveId()
+        val eqPresetActiveId = info.eqPresetActiveId
         if (eqPresetActiveId != null) {
             Logger.d(TAG, "handleSetMicEffectInfo() >>> eqPresetActiveId: $eqPresetActiveId")
             // The id is parsed as hex whether or not it has the "0x" prefix, so "0x0A" and "0A"
@@ -2885,16 +2889,16 @@ abstract class AbsPBProtocolHybridViewModel(
             device.setMicEqualizer(device.getBLEProtocol(), eqPresetActiveId.removePrefix("0x").toInt(16).toByte())
         }
 
-        val effects = info.getEffects()
+        val effects = info.effects
         // Treble, echo and bass are sent as separate commands in this order, each only when its
         // gain is present.
-        effects?.getTreble()?.getGain()?.let {
+        effects?.treble?.getGain()?.let {
             device.setKaraoke(device.getBLEProtocol(), KaraokeTypeEnum.TREBLE, it)
         }
-        effects?.getEcho()?.getGain()?.let {
+        effects?.echo?.getGain()?.let {
             device.setKaraoke(device.getBLEProtocol(), KaraokeTypeEnum.ECHO, it)
         }
-        effects?.getBass()?.getGain()?.let {
+        effects?.bass?.getGain()?.let {
             device.setKaraoke(device.getBLEProtocol(), KaraokeTypeEnum.BASS, it)
         }
 
@@ -2975,8 +2979,8 @@ abstract class AbsPBProtocolHybridViewModel(
         // Only an enabled ambient is previewed on the device
         if(enable){
             val sleepModeInfo = SleepModeInfo()
-            sleepModeInfo.setLightBrightness(brightness)
-            sleepModeInfo.setTemperatureColor(temperature)
+            sleepModeInfo.lightBrightness = brightness
+            sleepModeInfo.temperatureColor = temperature
             val device = device
             device?.setSleepModeInfo(device.getBLEProtocol(), sleepModeInfo, SleepModeInfo.Command.PreviewLight)
         }
@@ -3610,9 +3614,9 @@ abstract class AbsPBProtocolHybridViewModel(
 
                 val statusJson = UtilTools.toJSONObj(
                     OTAStatus(
-                        partyboxSpeaker = speakerOtaStatus,
-                        addonSpeaker = addonOtaStatus,
-                        easySingMic = easySingOtaStatus
+                        available = speakerOtaStatus,
+                        micAvailable = addonOtaStatus,
+                        aiMicAvailable = easySingOtaStatus
                     )
                 )
 
@@ -3670,7 +3674,7 @@ abstract class AbsPBProtocolHybridViewModel(
                     // Only abilities 0x01 and 0x02 produce a USBWorkingMode; any other value
                     // leaves usbPortWorkingMode null.
                     0x01, 0x02 -> {
-                        usbWorkingMode = USBWorkingMode(usbAbility = it.toInt(), workingMode = device?.usbPortWorkingMode)
+                        usbWorkingMode = USBWorkingMode(type = it.toInt(), mode = device?.usbPortWorkingMode)
                     }
                     else -> {
 
@@ -3699,10 +3703,10 @@ abstract class AbsPBProtocolHybridViewModel(
                 }
 
             val block = ProductSettings(
-                result = true,
-                permanentBass = feedbackTone,
-                leAudio = leAudio,
-                lockedIconPanel = device
+                supportRename = true,
+                feedbackToneStatus = feedbackTone,
+                leAudioStatus = leAudio,
+                topPanelLockStatus = device
                     ?.let {
                         if (it.deviceFeature?.supportLockTopPanel == true) it.isLockTopPanelOn
                         else null
@@ -3711,9 +3715,9 @@ abstract class AbsPBProtocolHybridViewModel(
                     ?.let {
                         it.deviceFeature?.supportAuracastAssistant
                     },
-                usbPortWorkingMode = usbWorkingMode,
+                usbWorkingMode = usbWorkingMode,
                 micSensitivity = mic,
-                screenShowAuracastQRCode = device?.deviceFeature?.supportAuracastSq
+                supportAuracastQuality = device?.deviceFeature?.supportAuracastSq
             )
             notifyProductSetting(block)
         }

@@ -121,7 +121,7 @@ class FragDevSleepTimerUI : FragDevSettingBaseUI() {
         // never handled.
         mAdapter = activity?.let { DevSleepTimerAdapter(it) }
         mAdapter?.apply {
-            setCurrList(currList)
+            currList = this@FragDevSleepTimerUI.currList
         }
         recyclerView?.adapter = mAdapter
 
@@ -138,7 +138,7 @@ class FragDevSleepTimerUI : FragDevSettingBaseUI() {
         btnClose?.setOnClickListener { onBackKeyDown() }
 
         mAdapter?.setOnItemClickListener(object : DevSleepTimerAdapter.IOnItemClickListener {
-            override fun onItemClicked(position: Int, item: PlayMoreSleepTimerItem?) {
+            override fun onItemClicked(position: Int, item: PlayMoreSleepTimerItem) {
                 // 前一个取消选中
                 if (mAdapter!!.itemCount > lastIndex && lastIndex in 0 until mAdapter!!.itemCount) {
                     val lastItem = mAdapter!!.currList[lastIndex]
@@ -175,7 +175,7 @@ class FragDevSleepTimerUI : FragDevSettingBaseUI() {
                     dataInfo?.deviceItem?.sleepTimerItem = dataInfo?.deviceItem?.uuid?.let { DevSleepTimerItem(it) }
                 }
                 dataInfo?.deviceItem?.sleepTimerItem?.apply {
-                    setRemain_time(timer)
+                    remain_time = timer
                 }
 
                 LogsUtil.i("Device-Setting", "Set Sleep Timer Success: $content")
@@ -379,7 +379,7 @@ class FragDevSleepTimerUI : FragDevSettingBaseUI() {
                 // Html.fromHtml renders it.
                 var strResult = String.format(
                     SkinResourcesUtils.getString("jbl_Sleep_in___"),
-                    "<font color=$strClr> " + DlnaPlayerStatus.toTimeString(timer) + "</font>"
+                    "<font color=$strClr> " + DlnaPlayerStatus.toTimeString(timer.toLong()) + "</font>"
                 )
                 text = Html.fromHtml(strResult)
             }
