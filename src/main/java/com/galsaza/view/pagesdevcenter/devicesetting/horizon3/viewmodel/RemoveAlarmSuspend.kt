@@ -24,7 +24,7 @@ internal suspend fun BTHorizonAlarmsViewModel.removeAlarmSuspend(alarm: AlarmInf
         withTimeout(10000L) {
             mainDev.syncSetAlarmInfo(
                 TAG, mainDev.getBLEProtocol(),
-                setAlarm, command = AlarmInfo.Command.FunctionalityRemove
+                setAlarm, cmd = AlarmInfo.Command.FunctionalityRemove
             )
         }
     }
@@ -44,9 +44,9 @@ internal suspend fun BTHorizonAlarmsViewModel.removeAlarmSuspend(alarm: AlarmInf
 
         // set global share data device alarm list.
         mainDev.alarmInfo?.apply {
-            this.alarmList = mainDev.alarmInfo?.alarmList?.filter {
+            this.alarmList = this.alarmList.filter {
                 it.alarmID != alarm.alarmID
-            }?.toMutableList()
+            }.toMutableList()
         }
 
         // alarm list the new sorted.
