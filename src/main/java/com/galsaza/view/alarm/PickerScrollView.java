@@ -83,6 +83,13 @@ public class PickerScrollView extends View {
         return mMinTextSize * 2.8f;
     }
 
+    /** Without a fixed height the wheel shows five items. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize((int) (itemSpace() * 5), heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
