@@ -100,7 +100,7 @@ public class RhapsodyRequestAction {
      * onFailure; a readable one is cached and handed on. With fromDB the cached reply is handed on
      * first.
      */
-    private static <T> void get(final String url, boolean fromDB, final Parser<T> parser, final Result<T> result) {
+    private static <T> void get(final String url, boolean fromDB, final Parser<? extends T> parser, final Result<T> result) {
         LogsUtil.d("MUZO-UI", "Napster v1 get url = " + url);
         if (fromDB) {
             String cached = queryCache(url);
@@ -143,11 +143,11 @@ public class RhapsodyRequestAction {
         });
     }
 
-    private static <T> void getList(String url, boolean fromDB, Parser<List<T>> parser,
-                                    final RhapsodyRequestListener.RhapsodyListRequestListener listener) {
-        get(url, fromDB, parser, new Result<List<T>>() {
+    private static void getList(String url, boolean fromDB, Parser<? extends List> parser,
+                                final RhapsodyRequestListener.RhapsodyListRequestListener listener) {
+        get(url, fromDB, parser, new Result<List>() {
             @Override
-            public void onSuccess(List<T> list) {
+            public void onSuccess(List list) {
                 if (listener != null) {
                     listener.onSuccess(list);
                 }
@@ -162,10 +162,10 @@ public class RhapsodyRequestAction {
         });
     }
 
-    private static <T> void getOne(String url, Parser<T> parser, final RhapsodyRequestListener.RhapsodyListRequestListener1 listener) {
-        get(url, false, parser, new Result<T>() {
+    private static void getOne(String url, Parser<?> parser, final RhapsodyRequestListener.RhapsodyListRequestListener1 listener) {
+        get(url, false, parser, new Result<Object>() {
             @Override
-            public void onSuccess(T t) {
+            public void onSuccess(Object t) {
                 if (listener != null) {
                     listener.onSuccess(t);
                 }
@@ -215,9 +215,9 @@ public class RhapsodyRequestAction {
         }
     };
 
-    private static final Parser LIST_OF_POSTS = new Parser() {
+    private static final Parser<List> LIST_OF_POSTS = new Parser<List>() {
         @Override
-        public Object parse(String body) throws JSONException {
+        public List parse(String body) throws JSONException {
             return RhapsodyParser.parsePostsList(new JSONArray(body));
         }
     };

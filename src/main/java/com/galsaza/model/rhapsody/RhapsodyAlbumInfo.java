@@ -14,7 +14,7 @@ public class RhapsodyAlbumInfo extends AlbumInfo {
     /**
      * Requires tracks.album and tracks.artist to be non-null, since both are read without checks.
      */
-    public static AlbumInfo convert(Tracks tracks, String strSource) {
+    public static RhapsodyAlbumInfo convert(Tracks tracks, String strSource) {
         RhapsodyAlbumInfo trackInfo = new RhapsodyAlbumInfo();
         String imgUrl = String.format("https://api.napster.com/imageserver/v2/albums/%s/images/500x500.png?montage=1x1", tracks.album.id);
         trackInfo.albumArtURI = imgUrl;
@@ -48,7 +48,7 @@ public class RhapsodyAlbumInfo extends AlbumInfo {
     /**
      * Requires station.images to be non-null. The station summary is shown as the artist.
      */
-    public static AlbumInfo convert(Station station) {
+    public static RhapsodyAlbumInfo convert(Station station) {
         RhapsodyAlbumInfo stationInfo = new RhapsodyAlbumInfo();
         stationInfo.albumArtURI = station.images.medium;
         stationInfo.title = station.name;

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The tags of a Napster album: names from a v1 reply, tag objects from a v2.2 reply.
+ * The tags of a Napster album.
  */
 public class Tags {
-    public List tags = new ArrayList();
+    public List<String> tags = new ArrayList<String>();
 }

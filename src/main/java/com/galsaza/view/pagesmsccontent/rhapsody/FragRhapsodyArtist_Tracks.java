@@ -230,7 +230,7 @@ public class FragRhapsodyArtist_Tracks extends FragRhapsodyBase {
                 return;
             }
 
-            List<RhapsodyAlbumInfo> list = new ArrayList<>();
+            List<AlbumInfo> list = new ArrayList<>();
             for (Tracks t : tracks) {
                 RhapsodyAlbumInfo albumInfo = RhapsodyAlbumInfo.convert(t, getSource());
                 list.add(albumInfo);

@@ -57,7 +57,7 @@ public class FragRhapsodyStations extends FragRhapsodyBase implements IInitView 
             if (list == null || list.size() == 0) {
                 return;
             }
-            List<RhapsodyAlbumInfo> rhapsodyAlbumInfos = new ArrayList<>();
+            List<AlbumInfo> rhapsodyAlbumInfos = new ArrayList<>();
             RhapsodyAlbumInfo displayAlbumInfo = null;
             for (Station item : list) {
                 displayAlbumInfo = RhapsodyAlbumInfo.convert(item);

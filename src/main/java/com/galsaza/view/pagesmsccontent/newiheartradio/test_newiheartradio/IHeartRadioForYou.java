@@ -390,7 +390,7 @@ public class IHeartRadioForYou extends IHeartRadioBase {
             musicItem.isRadio = false;
             musicItem.Quality = "0";
             musicItem.hasMedia = false;
-            NIHeartRadioGetUserInfoItem userInfoItem = IHeartRadioSharedPreference.getInstance().getUserInfo();
+            userInfoItem = IHeartRadioSharedPreference.getInstance().getUserInfo();
             // isLogin is 1 and userID is set only when msg equals "Auto_Define". Any other user
             // state plays as logged out.
             if (userInfoItem != null && userInfoItem.msg != null && userInfoItem.msg.equals("Auto_Define")) {
@@ -413,7 +413,7 @@ public class IHeartRadioForYou extends IHeartRadioBase {
             musicItem.isRadio = true;
             musicItem.Quality = "0";
             musicItem.hasMedia = false;
-            NIHeartRadioGetUserInfoItem userInfoItem = IHeartRadioSharedPreference.getInstance().getUserInfo();
+            userInfoItem = IHeartRadioSharedPreference.getInstance().getUserInfo();
             if (userInfoItem != null && userInfoItem.msg != null && userInfoItem.msg.equals("Auto_Define")) {
                 musicItem.isLogin = 1;
                 musicItem.userID = userInfoItem.name;

@@ -234,11 +234,11 @@ object LPMSNapsterManager {
                             }
                             tags = Tags().apply {
                                 // Serialising item.tags and parsing it again converts it into
-                                // ArrayList<Tags>, the type the Album model expects.
+                                // ArrayList<String>, the type the Tags model holds.
                                 this.tags = GsonCore.fromModelJson(
                                     GsonCore.toJson(item.tags),
-                                    object : TypeToken<ArrayList<Tags>>() {}
-                                ) as ArrayList<Tags>
+                                    object : TypeToken<ArrayList<String>>() {}
+                                ) as ArrayList<String>
                             }
                         }
                         albums.add(tempAlbum)

@@ -313,7 +313,7 @@ public class FragFavoriteTracks extends FragQobuzBase {
     protected void showDlg(View baseView) {
         List<AlbumInfo> list = new ArrayList<>();
 
-        List<QobuzBaseItem> items = mAdapter.getCurrList();
+        List<? extends QobuzBaseItem> items = mAdapter.getCurrList();
         if (items != null) {
             for (QobuzBaseItem baseItem : items) {
                 if (baseItem instanceof SearchTracksItem) {
