@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.zentalia.app.LPMSConfig;
 import com.zentalia.lpmdpkit.utils.LPMSUtil;
 import com.galsaza.action.log.print_log.LogsUtil;
+import com.galsaza.action.deezer.DeezerAlbumInfoXml;
 import com.galsaza.action.rhapsody.RhapsodyAlbumInfoXml;
 import com.galsaza.action.spotify.SpotifyAlbumInfoXml;
 import com.galsaza.action.tuneIn.TuneInAlbumInfoXml;
@@ -184,6 +185,12 @@ public class DeviceInfoExt implements Serializable {
             } else if (this.getDlnaTrackSource().contains("Rhapsody") || this.getDlnaTrackSource().contains("AldiLife")) {
                 try {
                     info = RhapsodyAlbumInfoXml.convertAlbumInfo(trackMetaData);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else if (this.getDlnaTrackSource().contains("Deezer")) {
+                try {
+                    info = DeezerAlbumInfoXml.convertAlbumInfo(trackMetaData);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
