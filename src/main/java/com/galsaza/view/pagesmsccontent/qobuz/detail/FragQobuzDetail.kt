@@ -285,7 +285,7 @@ class FragQobuzDetail : FragQobuzBase(), View.OnTouchListener {
                         R.drawable.sourcemanage_qobuz_026_default
                     )
                     mCustomView?.setSubTitle1(
-                        (item.tracks_count + " " + SkinResourcesUtils.getString("qobuz_Tracks")),
+                        (item.tracks_count.toString() + " " + SkinResourcesUtils.getString("qobuz_Tracks")),
                         R.drawable.sourcemanage_qobuz_015_default
                     )
                     mCustomView?.setSubTitle2(
@@ -349,7 +349,7 @@ class FragQobuzDetail : FragQobuzBase(), View.OnTouchListener {
             // Picks a random start among the tracks loaded so far, which may be only the first 100
             // of a playlist. With no tracks, nothing happens.
             override fun onMenuShuffleClick() {
-                val size = mBaseAdapter?.getData()?.firstOrNull()?.getData()?.size ?: 0
+                val size = mBaseAdapter?.getData()?.firstOrNull()?.data?.size ?: 0
                 if (size > 0) {
                     changePlayMode(true)
                     val position = Random().nextInt(size)
@@ -894,7 +894,7 @@ class FragQobuzDetail : FragQobuzBase(), View.OnTouchListener {
                         // The tracks are copied into an ArrayList so they can go in the intent as
                         // Serializable.
                         intent.putExtra("TabQobuzMgtActivity_data_item", dataItem as java.io.Serializable)
-                        val dataTracks = mBaseAdapter?.getData()?.firstOrNull()?.getData()
+                        val dataTracks = mBaseAdapter?.getData()?.firstOrNull()?.data
                         if (null != dataTracks) {
                             val tracks = ArrayList<QobuzBaseItem>()
                             tracks.addAll(dataTracks)
