@@ -64,7 +64,7 @@ public class FragRhapsodyAlbumDetail extends FragRhapsodyBase {
     private TextView vtitle = null;
     private Button vmore = null;
 
-    private Album album = null;
+    public Album album = null;
     private String trackId=null;
     private boolean fromLibrary = false;
     private boolean bAddTrackListToPlaylist = false;

@@ -86,7 +86,7 @@ public class FragRhapsodyMemberData extends FragRhapsodyBase{
 	 * Must be set through setShowType before the view is created. The default -1 matches no
 	 * branch, so the page stays empty.
 	 */
-	private int showType = -1;
+	public int showType = -1;
 	public static final int ShowMemberFavoriteTracks = 0;
 	public static final int ShowListeningHistory = 1;
 	public static final int ShowAllTracksInLibrary = 2;

@@ -65,7 +65,7 @@ public class FragRhapsodyPlaylistTracks extends FragRhapsodyBase {
     private Button vback = null;
     private TextView vtitle = null;
     private Button vmore = null;
-    private Playlists playlist = null;
+    public Playlists playlist = null;
     private View imageHeader = null;
     private ImageView vheaderImg = null;
     private Button voption = null;
@@ -78,7 +78,7 @@ public class FragRhapsodyPlaylistTracks extends FragRhapsodyBase {
     private List<Tracks> playlistTracks = null;
     View headerTitle;
 
-    private boolean fromLibrary = false;
+    public boolean fromLibrary = false;
     private FragRhapsodyMyPlaylists fragMyPlaylist = null;
 
     @Override
