@@ -221,7 +221,7 @@ class OneCommanderGroupHybridViewModel(
 
         // The observer is bound to the owner's lifecycle, so it stops receiving values once that
         // owner is destroyed.
-        getNetworkCardVisible().observe(owner) { isVisible ->
+        networkCardVisible.observe(owner) { isVisible ->
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                 notifyNetworkInfo(isVisible)
             }
@@ -265,7 +265,7 @@ class OneCommanderGroupHybridViewModel(
                 handleSecondaryDeviceInfos()
             }
 
-            "getNetworkInfo" -> notifyNetworkInfo(getNetworkCardVisible().value ?: false)
+            "getNetworkInfo" -> notifyNetworkInfo(networkCardVisible.value ?: false)
             "enterOTA" -> handleEnterOTA(activity, device, callback)
             "getOTAStatus" -> handleGetOtaStatus(device, callback)
             "volumeChange" -> handleVolumeChange(device, data, callback)
@@ -347,7 +347,7 @@ class OneCommanderGroupHybridViewModel(
     private fun handleClickRoonReadyCard(){
         viewModelScope.launch {
             RoonReadyManager.hideRoonReadyCard(device.uuid,true)
-            getCampaign()?.couponCampaign?.id?.let {
+            campaign?.couponCampaign?.id?.let {
                 FirebaseEventManager.report(
                     event = "event_action",
                     dimensionDevice = device,
@@ -1208,7 +1208,7 @@ class OneCommanderGroupHybridViewModel(
             // uuid, not on device.uuid, and a missing Wi-Fi device never matches.
             if (uuid != device.wifiDevice?.deviceItem?.uuid) return
             viewModelScope.launch {
-                handleUpnpNotifyGroupDevicesChange(result, this@OneCommanderGroupHybridViewModel)
+                this@OneCommanderGroupHybridViewModel.handleGroupDevicesChange(result)
             }
         }
 
@@ -1221,7 +1221,7 @@ class OneCommanderGroupHybridViewModel(
             // counts.
             if (uuid != device.wifiDevice?.deviceItem?.uuid) return
             viewModelScope.launch(DISPATCHER_FAST_MAIN) { // Main
-                handleUpnpSetCastGroup(this@OneCommanderGroupHybridViewModel)
+                this@OneCommanderGroupHybridViewModel.onSetCastGroup()
             }
         }
 
@@ -1230,7 +1230,7 @@ class OneCommanderGroupHybridViewModel(
             val deviceUuid = device.uuid
             Logger.d(TAG, "onSetCastGroup() >>> [${deviceUuid}]")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) { // Main
-                handleSetCastGroup(this@OneCommanderGroupHybridViewModel)
+                this@OneCommanderGroupHybridViewModel.onSetCastGroup()
             }
         }
 
@@ -1246,7 +1246,7 @@ class OneCommanderGroupHybridViewModel(
             // Only a successful response that carries device info is handled.
             if (rsp.success() && deviceInfo != null) {
                 viewModelScope.launch(DISPATCHER_DEFAULT) {
-                    handleDeviceInfo(this@OneCommanderGroupHybridViewModel, application)
+                    this@OneCommanderGroupHybridViewModel.onDeviceInfo(application)
                 }
             }
         }
@@ -1254,7 +1254,7 @@ class OneCommanderGroupHybridViewModel(
         override fun onGetGroupParameter(rsp: GetGroupParameterRsp) {
             super.onGetGroupParameter(rsp)
             viewModelScope.launch(DISPATCHER_FAST_MAIN) { // Main
-                handleGetGroupParameter(this@OneCommanderGroupHybridViewModel)
+                this@OneCommanderGroupHybridViewModel.onGetGroupParameter()
             }
         }
 
@@ -1262,33 +1262,33 @@ class OneCommanderGroupHybridViewModel(
             Logger.d(TAG, "onSpeakerRearNotify() >>> [${device.uuid}] rsp:$rears")
             super.onSpeakerRearNotify(rears)
             viewModelScope.launch {
-                handleSpeakerRearNotify(this@OneCommanderGroupHybridViewModel, rears)
+                this@OneCommanderGroupHybridViewModel.onSpeakerRearNotify(rears)
             }
         }
 
         override fun onBatteryStatus(rsp: BatteryStatusResponse) {
             viewModelScope.launch {
-                handleBatteryStatus(this@OneCommanderGroupHybridViewModel)
+                this@OneCommanderGroupHybridViewModel.onBatteryStatus()
             }
         }
 
         override fun onC4aPermissionStatus(rsp: C4aPermissionStatusResponse) {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) { // Main
-                handleC4aPermissionStatus(this@OneCommanderGroupHybridViewModel)
+                this@OneCommanderGroupHybridViewModel.onC4aPermissionStatus()
             }
         }
 
         override fun onEQ(eqResponse: EQResponse) {
             Logger.d(TAG, "onEQ() >>> [${device.uuid}] rsp:$eqResponse")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) { // Main
-                handleEQ(this@OneCommanderGroupHybridViewModel, eqResponse)
+                this@OneCommanderGroupHybridViewModel.onEQ(eqResponse)
             }
         }
 
         override fun onEQList(eqListResponse: EQListResponse) {
             Logger.d(TAG, "onEQList() >>> [${device.uuid}] rsp:$eqListResponse")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) { // Main
-                handleEQList(this@OneCommanderGroupHybridViewModel, eqListResponse)
+                this@OneCommanderGroupHybridViewModel.onEQList(eqListResponse)
             }
         }
 
@@ -1296,7 +1296,7 @@ class OneCommanderGroupHybridViewModel(
             Logger.d(TAG, "onGroupDeviceFlag() >>> $rsp")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) { // Main
                 // The proxy is passed too, so the handler can use this listener.
-                handleGroupDeviceFlag(rsp, this@OneDeviceListenerProxy, this@OneCommanderGroupHybridViewModel)
+                this@OneCommanderGroupHybridViewModel.onGroupDeviceFlag(rsp, this@OneDeviceListenerProxy)
             }
         }
 
@@ -1319,7 +1319,7 @@ class OneCommanderGroupHybridViewModel(
             val newJsSoundbarFeature = uiState.jsSoundbarFeature.copy(smartMode = smartMode)
             uiState = uiState.copy(jsSoundbarFeature = newJsSoundbarFeature)
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                handleGetSmartMode(this@OneCommanderGroupHybridViewModel, newJsSoundbarFeature)
+                this@OneCommanderGroupHybridViewModel.onGetSmartMode(newJsSoundbarFeature)
             }
         }
     }
