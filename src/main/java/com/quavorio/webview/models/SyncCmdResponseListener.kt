@@ -36,7 +36,7 @@ class SyncCmdResponseListener(
             }
         }
     }
-    override fun onRspSuccess(cmd: String, content: String?, port: String) {
+    override fun onRspSuccess(cmd: String?, content: String?, port: String?) {
         // Responses to other commands are ignored and the listener stays registered.
         if (cmd == reqCmd.wifiCmd) {
             // Unregister on the first matching response, so later ones for the same command are
