@@ -521,7 +521,7 @@ object BeanMap {
         // When there are more than three tokens and the first one maps back to light token id
         // 0x33, it is moved to third place. The rebuilt list always has exactly four entries, so
         // any tokens past the fourth are dropped.
-        if (lightTokens.size > 3 && lightTokens[0].id?.let { it.jsIdToLightToken() } == 0x33)
+        if (lightTokens.size > 3 && lightTokens[0].id?.let { it.jsIdToLightToken() } == 0x33.toByte())
             lightTokens = arrayListOf(lightTokens[1], lightTokens[2], lightTokens[0], lightTokens[3])
         val supportPatterns = arrayListOf(
             EnumLightPattern.NEON.patternName.lowercase(),

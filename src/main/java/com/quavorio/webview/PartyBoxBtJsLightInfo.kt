@@ -19,6 +19,6 @@ data class PartyBoxBtJsLightInfo(
          * Hex id with an optional lowercase "0x" prefix: "0x1A" gives 26. Null when id is absent;
          * throws NumberFormatException on non-hex text or values above Int.MAX_VALUE.
          */
-        fun getTokenId() = tokenHexStr?.removePrefix("0x")?.toInt(16)
+        val tokenId: Int? get() = tokenHexStr?.removePrefix("0x")?.toInt(16)
     }
 }
