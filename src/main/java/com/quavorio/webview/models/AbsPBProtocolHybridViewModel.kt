@@ -496,7 +496,7 @@ abstract class AbsPBProtocolHybridViewModel(
             // device itself has no update.
             if (deviceOtaModel != null) {
                 Logger.d("AbsPBHybridViewModel", "syncGetRemoteUpdateModel() >>> deviceOtaModel:$deviceOtaModel")
-                setDeviceRemoteUpdateModel(deviceOtaModel)
+                deviceRemoteUpdateModel = deviceOtaModel
                 completableDeferred.complete(deviceOtaModel)
                 return@withContext
             } else {
@@ -509,7 +509,7 @@ abstract class AbsPBProtocolHybridViewModel(
                 }
                 // Also called with null when the mic has no OTA support or no update, so the
                 // stored mic model is overwritten either way.
-                setMicRemoteUpdateModel(micOtaModel)
+                micRemoteUpdateModel = micOtaModel
                 completableDeferred.complete(micOtaModel)
             }
         }
@@ -1315,9 +1315,9 @@ abstract class AbsPBProtocolHybridViewModel(
             this.syncGetLightInfoWithTimeout(TAG, getBLEProtocol(this))
 
             passback = if (this.isPBCategory()) {
-                BeanMap.collectPartyBoxBtLightInfo(this)
+                with(BeanMap) { collectPartyBoxBtLightInfo() }
             } else {
-                BeanMap.collectLightInfo(this)
+                with(BeanMap) { collectLightInfo() }
             }
         }
 
@@ -2499,7 +2499,7 @@ abstract class AbsPBProtocolHybridViewModel(
         device.knobMenuResetTime?.let { knobMenuResetTime ->
             val knobResetTime = KnobResetTime(knobMenuResetTime.toInt())
             val jsonString = GsonUtil.parseBeanToJson(knobResetTime)
-            Logger.d(getTag(), "handleGetKnobResetTimer() >>> $jsonString")
+            Logger.d(tag, "handleGetKnobResetTimer() >>> $jsonString")
             callback(RESULT_CODE, null, JSONObject(jsonString))
         } ?: run {
             Logger.e(TAG, "handleGetKnobResetTimer() >>> device.knobMenuResetTime is null")
@@ -3344,7 +3344,7 @@ abstract class AbsPBProtocolHybridViewModel(
     }
 
     private fun bindPlayInfoRelatedData(owner: LifecycleOwner) {
-        val playerViewModel = playerViewModel
+        val playerViewModel = getPlayerViewModel()
         if (playerViewModel == null) {
             Logger.w("AbsPBHybridViewModel", "bindPlayInfoRelatedData() >>> missing playerViewModel")
             return
@@ -3477,7 +3477,7 @@ abstract class AbsPBProtocolHybridViewModel(
         } else if (device.isPBCategory()) {
             notifyPartyBoxBtLightInfo()
         } else {
-            val info = BeanMap.collectLightInfo(device)
+            val info = with(BeanMap) { device.collectLightInfo() }
             if (info == null) {
                 Logger.e("AbsPBHybridViewModel", "notifyLightInfo() >>> LIGHT_INFO_RELATED uuid[$uuid] cant find lightInfo")
                 return
@@ -3494,7 +3494,7 @@ abstract class AbsPBProtocolHybridViewModel(
             return
         }
         notifyDeviceInfo(with(BeanMap) { device.selfToDeviceInfo() })
-        notifySecondaryDeviceInfos(BeanMap.toSecondaryDeviceInfoList(device))
+        notifySecondaryDeviceInfos(with(BeanMap) { device.toSecondaryDeviceInfoList() })
         // Studio light info is resent here only when isAudioSourceChanged() reports a change.
         if (device.pid.isHomeBtCategory() && device.pid.isSupportLightControl() && isAudioSourceChanged()) {
             val lastAudioSource = lastAudioSource
@@ -3515,14 +3515,14 @@ abstract class AbsPBProtocolHybridViewModel(
             Logger.e("AbsPBHybridViewModel", "notifyStudioLightInfo() >>> cant find device instance by uuid[$uuid]")
             return
         }
-        val info = BeanMap.collectStudioLightInfo(device)
+        val info = with(BeanMap) { device.collectStudioLightInfo() }
         if (info == null) {
             Logger.e("AbsPBHybridViewModel", "notifyStudioLightInfo() >>> cant find studio light info")
             return
         }
         Logger.d("AbsPBHybridViewModel", "notifyStudioLightInfo : $info")
         // Invalidated studio light info is never sent to the page.
-        if (BeanMap.isInvalidated(info)) {
+        if (with(BeanMap) { info.isInvalidated() }) {
             Logger.e("AbsPBHybridViewModel", "notifyStudioLightInfo() >>> light info is invalidated")
             return
         }
@@ -3535,7 +3535,7 @@ abstract class AbsPBProtocolHybridViewModel(
             Logger.e("AbsPBHybridViewModel", "notifyPartyBoxBtLightInfo() >>> cant find device instance by uuid[$uuid]")
             return
         }
-        val info = BeanMap.collectPartyBoxBtLightInfo(device)
+        val info = with(BeanMap) { device.collectPartyBoxBtLightInfo() }
         if (info == null) {
             Logger.e("AbsPBHybridViewModel", "notifyPartyBoxBtLightInfo() >>> cant find studio light info")
             return
@@ -3545,10 +3545,10 @@ abstract class AbsPBProtocolHybridViewModel(
     }
 
     fun BatteryInfo.isValidate(): Boolean {
-        val value: Int? = value
+        val value: Int? = batteryLv
         // && binds tighter than ||, so this reads (value > 0) or charging. Charging alone counts
-        // as valid even with a null or zero level; value 0 with isCharge null gives false.
-        return value != null && value > 0 || true == this.isCharge
+        // as valid even with a null or zero level; value 0 with isCharging null gives false.
+        return value != null && value > 0 || true == this.isCharging
     }
 
     private suspend fun notifyEQInfo() {
@@ -3604,7 +3604,7 @@ abstract class AbsPBProtocolHybridViewModel(
                 // The add-on flag needs both the device's wireless-mic flag and a non-null mic
                 // update model.
                 val addonOtaStatus =
-                    if (device?.isWirelessMicOtaAvailable == true && getMicRemoteUpdateModel() != null) true
+                    if (device?.isWirelessMicOtaAvailable == true && micRemoteUpdateModel != null) true
                     else false
 
                 // The EasySing mic is queried only when neither the speaker nor the add-on has an
