@@ -702,7 +702,7 @@ abstract class AbsPBProtocolHybridViewModel(
         } else {
             // A null function gives a null target, which is reported as "-1".
             val targetFunction: PlayerStatus? =
-                function?.run { BeanMap.toTargetPlayFunction(function, device) }
+                function?.run { with(BeanMap) { function.toTargetPlayFunction(device) } }
             if (targetFunction == null) {
                 Logger.w(TAG, "handlePlayFunction() >>> invalid function[$function]")
                 callback("-1", null, null)

@@ -4,5 +4,5 @@ import com.quavorio.command.one.bean.DeviceAudioSourceInfo
 import com.quavorio.webview.BeanMap
 
 fun OneHybridViewModel.notifyAudioSource(info: DeviceAudioSourceInfo) {
-    notifyAudioSourceFeature(BeanMap.toJsAudioSourceInfo(info))
+    notifyAudioSourceFeature(with(BeanMap) { info.toJsAudioSourceInfo() })
 }

@@ -17,7 +17,7 @@ fun OneHybridViewModel.notifyProdSettingBroadcasting(response: ProdSettingRespon
 }
 
 private fun OneHybridViewModel.notifyBroadcastingByUpnp(response: ProdSettingResponse<String, String>) {
-    val broadcastingInfo = BeanMap.toFlexListeningFeature(response)
+    val broadcastingInfo = with(BeanMap) { response.toFlexListeningFeature() }
     Logger.d("OneHybridViewModel", "notifyBroadcastingByUpnp: ${broadcastingInfo}")
     // Nothing is sent while notificationInvoker is null.
     notificationInvoker?.notifyObj("broadcastingInfo", Tools.toJSONObj(broadcastingInfo))

@@ -514,7 +514,7 @@ class OneCommanderGroupHybridViewModel(
         func: (resultCode: String, errMsg: String?, byteArray: JSONObject?) -> Unit,
         prodSetting: ProdSettingResponse<*, *>?,
     ) {
-        val flexListeningFeature = BeanMap.toFlexListeningFeature(prodSetting)
+        val flexListeningFeature = with(BeanMap) { prodSetting.toFlexListeningFeature() }
         Logger.d(tag, "FlexListeningFeature: $flexListeningFeature")
         func("0", null, Tools.toJSONObj(flexListeningFeature))
     }
@@ -699,11 +699,10 @@ class OneCommanderGroupHybridViewModel(
 
     fun notifyDeviceInfo() {
         val deviceInfo =
-            BeanMap.toDeviceInfo(
-                device,
+            with(BeanMap) { device.toDeviceInfo(
                 if (device.isWiFiOnline()) EnumDeviceInfoStatus.WIFI_CONNECTED else EnumDeviceInfoStatus.BLE_CONNECTED,
                 device.groupInfoExt?.groupInfo
-            )
+            ) }
         notifyDeviceInfo(deviceInfo)
     }
 
@@ -969,7 +968,7 @@ class OneCommanderGroupHybridViewModel(
     }
 
     fun notifyBroadcastingByUpnp(prodSetting: ProdSettingResponse<*, *>) {
-        val broadcastingInfo = BeanMap.toFlexListeningFeature(prodSetting)
+        val broadcastingInfo = with(BeanMap) { prodSetting.toFlexListeningFeature() }
         Logger.d("OneCommanderGroupHybridViewModel", "notifyBroadcastingByUpnp: $broadcastingInfo")
         notificationInvoker?.notifyObj("broadcastingInfo", Tools.toJSONObj(broadcastingInfo))
     }

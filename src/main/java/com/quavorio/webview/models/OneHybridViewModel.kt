@@ -933,7 +933,7 @@ class OneHybridViewModel(
     private suspend fun handleGetDeviceAudioSource(callback: ICallback) {
         Logger.d(TAG, "AUDIO_SOURCE handleGet() >>> uuid[${device.uuid}] deviceAudioSourceExt:${device.deviceAudioSourceExt}")
         Logger.i(TAG, "AUDIO_SOURCE handleGet() >>> uuid[${device.uuid}] isSupportAudioSourceSwitch:${device.isSupportAudioSourceSwitch()}")
-        val targetInfo = BeanMap.collectAudioSourceInfo(device)
+        val targetInfo = with(BeanMap) { device.collectAudioSourceInfo() }
         if (targetInfo != null) {
             Logger.d(TAG, "AUDIO_SOURCE handleGet() >>> uuid[${device.uuid}] targetInfo:${GsonUtil.parseBeanToJson(targetInfo)}")
             callback("0", null, JSONObject(GsonUtil.parseBeanToJson(targetInfo)))
@@ -2177,7 +2177,7 @@ class OneHybridViewModel(
                     null
                 }
 
-            val feature = BeanMap.toFlexListeningFeature(prodSettingResponse)
+            val feature = with(BeanMap) { prodSettingResponse.toFlexListeningFeature() }
             Logger.d("OneHybridViewModel", "FlexListeningFeature: $feature")
             callback("0", null, Tools.toJSONObj(feature))
         }
@@ -2449,7 +2449,7 @@ class OneHybridViewModel(
     }
 
     internal fun handleSecondaryDeviceInfos() {
-        val secondaryDeviceInfoList = BeanMap.toSecondaryDeviceInfoList(device)
+        val secondaryDeviceInfoList = with(BeanMap) { device.toSecondaryDeviceInfoList() }
         notifySecondaryDeviceInfos(secondaryDeviceInfoList)
     }
 
