@@ -197,9 +197,9 @@ class CustomEQRepository {
         logTag: String
     ): EQSettings? {
         // Without cached raw settings the version falls back to CUSTOM.
-        val eqSettings = BeanMap.toGen3EQSettings(
-            localEQConfig, device.rawEQSettings?.version ?: EnumEQCategory.CUSTOM, setEQ, localEQConfig
-        )
+        val eqSettings = with(BeanMap) { localEQConfig.toGen3EQSettings(
+            device.rawEQSettings?.version ?: EnumEQCategory.CUSTOM, setEQ, localEQConfig
+        ) }
         // Returns null when the write gives no response or the response cannot be converted.
         return EQExts.toEQSettings(
             device.syncSetAdvancedEQWithTimeout(eqSettings, device.getBLEProtocol()),

@@ -25,15 +25,15 @@ class HKStudioRepository {
         Logger.d(logTag, "$TAG getStudioLightInfo light info:${device.studioLightInfo}")
         // When cached studio info exists, the callback fires twice: first with the cached values,
         // then again after the device is queried.
-        if (BeanMap.isStudioInfoNotEmpty(device)) {
-            val lightInfo = BeanMap.collectStudioLightInfo(device)
+        if (with(BeanMap) { device.isStudioInfoNotEmpty() }) {
+            val lightInfo = with(BeanMap) { device.collectStudioLightInfo() }
             callback(lightInfo)
         }
         val bleProtocol = getBLEProtocol(device)
         // The sync result is not checked, so the second callback carries whatever info the device
         // holds after the wait, fresh or not.
         device.syncGetStudioLightInfoWithTimeout(logTag, bleProtocol)
-        val lightInfo = BeanMap.collectStudioLightInfo(device)
+        val lightInfo = with(BeanMap) { device.collectStudioLightInfo() }
         callback(lightInfo)
     }
 
