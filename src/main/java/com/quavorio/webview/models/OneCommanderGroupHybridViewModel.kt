@@ -562,8 +562,8 @@ class OneCommanderGroupHybridViewModel(
                     campaign?.couponCampaign?.data?.let {
                         if (!it.deviceCouponCode.isNullOrBlank()) {
                             RoonReadyStatus(
-                                isRoonReadyAvailable = true,
-                                couponCode = it.deviceCouponCode,
+                                available = true,
+                                roonReadyCode = it.deviceCouponCode,
                             ).run {
                                 reportCampaignBanner(device, campaign)
                                 func(
@@ -583,8 +583,8 @@ class OneCommanderGroupHybridViewModel(
                     // a coupon exists. A failed or empty fetch still replies, with
                     // isRoonReadyAvailable false.
                     RoonReadyStatus(
-                        isRoonReadyAvailable = !couponCode.isNullOrBlank(),
-                        couponCode = couponCode
+                        available = !couponCode.isNullOrBlank(),
+                        roonReadyCode = couponCode
                     ).run {
                         if (!couponCode.isNullOrBlank())
                             reportCampaignBanner(device, campaign)
@@ -692,7 +692,7 @@ class OneCommanderGroupHybridViewModel(
         val playInfo = PlayInfo(
             status = 5,
             artistName = "Audio",
-            albumName = "Wireless TV"
+            musicName = "Wireless TV"
         )
         notifyPlayInfo(playInfo)
     }

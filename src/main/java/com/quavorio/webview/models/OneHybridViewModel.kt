@@ -2073,7 +2073,7 @@ class OneHybridViewModel(
                     EnumCommandMapping.GET_GENERAL_CONFIG,
                     null,
                     GsonUtil.parseBeanToJson(
-                        GeneralConfigType(generalConfigName = "LED Light Show switch")
+                        GeneralConfigType(type = "LED Light Show switch")
                     )
                 )!!.toIntValue()!!
 
@@ -2081,7 +2081,7 @@ class OneHybridViewModel(
                     EnumCommandMapping.GET_GENERAL_CONFIG,
                     null,
                     GsonUtil.parseBeanToJson(
-                        GeneralConfigType(generalConfigName = "LED Light Pattern Number")
+                        GeneralConfigType(type = "LED Light Pattern Number")
                     )
                 )!!
                 val pmVal = UltimatePattern.fromValue(pm.toIntValue()!!)!!
@@ -2090,7 +2090,7 @@ class OneHybridViewModel(
                     EnumCommandMapping.GET_GENERAL_CONFIG,
                     null,
                     GsonUtil.parseBeanToJson(
-                        GeneralConfigType(generalConfigName = "Led Light Show All Switch")
+                        GeneralConfigType(type = "Led Light Show All Switch")
                     )
                 )!!
 
