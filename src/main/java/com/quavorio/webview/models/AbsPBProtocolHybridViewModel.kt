@@ -2343,7 +2343,7 @@ abstract class AbsPBProtocolHybridViewModel(
 
             // Only drop the Gatt link if it was opened here
             if (!outConnectedGatt) {
-                disconnectGatt(protocol)
+                protocol.disconnectGatt()
             }
             // The BLE result is returned only after the optional disconnect, so the caller never
             // sees success while a temporary link is still open.
@@ -2351,8 +2351,8 @@ abstract class AbsPBProtocolHybridViewModel(
         } else {
 
             // 1: send over BR/EDR
-            val setAuracastStatus = syncSetAuraCastStatusWithTimeout(
-                protocol, TAG, auracastStatus, 1
+            val setAuracastStatus = protocol.syncSetAuraCastStatusWithTimeout(
+                TAG, auracastStatus, 1
             )
 
             Logger.i(TAG, "syncPartyBoxEnterAuraCast() >>> BREDR rst[$setAuracastStatus] [${protocol.UUID}] ")
@@ -2892,13 +2892,13 @@ abstract class AbsPBProtocolHybridViewModel(
         val effects = info.effects
         // Treble, echo and bass are sent as separate commands in this order, each only when its
         // gain is present.
-        effects?.treble?.getGain()?.let {
+        effects?.treble?.gain?.let {
             device.setKaraoke(device.getBLEProtocol(), KaraokeTypeEnum.TREBLE, it)
         }
-        effects?.echo?.getGain()?.let {
+        effects?.echo?.gain?.let {
             device.setKaraoke(device.getBLEProtocol(), KaraokeTypeEnum.ECHO, it)
         }
-        effects?.bass?.getGain()?.let {
+        effects?.bass?.gain?.let {
             device.setKaraoke(device.getBLEProtocol(), KaraokeTypeEnum.BASS, it)
         }
 
@@ -3054,8 +3054,7 @@ abstract class AbsPBProtocolHybridViewModel(
                     )
                     // Only the first preset with a matching stationIndex is activated.
                     presetStations.getOrNull(0)?.let { presentTarget ->
-                        syncActivePresetStation(
-                            device,
+                        device.syncActivePresetStation(
                             getBLEProtocol(device),
                             TAG,
                             presentTarget
