@@ -43,7 +43,7 @@ class DisconnectDuringTuningDialog(
         override fun onUpnpSodState(uuid: String, sodState: SodState) {
             // UPnP events carry a uuid and can come from other devices, so only this device's
             // Wi-Fi uuid passes. With no Wi-Fi item, nothing matches.
-            if (uuid != device.wifiDevice?.getDeviceItem()?.uuid) return
+            if (uuid != device.wifiDevice?.deviceItem?.uuid) return
             Logger.i(TAG, "onUpnpSodState() >>> $sodState")
             // LiveData.value must be set on the main thread, so the update hops to the main
             // dispatcher.
@@ -74,9 +74,9 @@ class DisconnectDuringTuningDialog(
                 dialog = this@DisconnectDuringTuningDialog
                 lifecycleOwner = this@DisconnectDuringTuningDialog
             }
-        if (device.isBarGen3) {
+        if (device.isBarGen3()) {
             binding.imgDemo.setImageResource(R.drawable.ic_gen_3_calibration_sod_disconnected_during_tuning)
-        } else if (device.isBarGen4) {
+        } else if (device.isBarGen4()) {
             binding.imgDemo.setImageResource(R.drawable.ic_gen_4_calibration_sod_disconnected_during_tuning)
         }
         setContentView(binding.root)

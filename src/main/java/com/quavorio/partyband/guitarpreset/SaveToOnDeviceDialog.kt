@@ -21,7 +21,7 @@ class SaveToOnDeviceDialog(private val activity: GuitarPresetActivity) : BottomP
     /**
      * False when the root view model has no device, which hides the channel switch.
      */
-    val isTrio by lazy { activity.vm.device?.isTrio() == true }
+    val isTrio by lazy { activity.vm.device?.isTrio == true }
 
 
     override fun buildContentView(view: View) {
@@ -29,7 +29,7 @@ class SaveToOnDeviceDialog(private val activity: GuitarPresetActivity) : BottomP
         vm.init(activity.vm)
         binding.rv.adapter = MyAdapter(this)
         binding.rv.itemAnimator = null
-        binding.rv.addItemDecoration(SimpleDividerItemDecoration(requireContext().getColor(R.color.bg_opacity_10), 16.dp, 16.dp))
+        binding.rv.addItemDecoration(SimpleDividerItemDecoration(requireContext().getColor(R.color.bg_opacity_10), 16.dp(), 16.dp()))
         binding.tvDone.setOnClickListener {
             // presetId is null when an empty slot is checked; chNum is set by init, so the
             // non-null assertion holds.
@@ -45,12 +45,12 @@ class SaveToOnDeviceDialog(private val activity: GuitarPresetActivity) : BottomP
         val cbds = binding.cbds
         if (isTrio) {
             cbds.visible()
-            cbds.setLeftText("CH1")
-            cbds.setRightText("CH3")
+            cbds.leftText = "CH1"
+            cbds.rightText = "CH3"
             // Any channel other than CH1 starts on the CH3 side.
-            cbds.setChooseLeft(activity.vm.chNum == V5ChannelNumber.CH1)
+            cbds.chooseLeft = activity.vm.chNum == V5ChannelNumber.CH1
             // Switching rebuilds the slot list and resets the checked slot.
-            cbds.setOnChooseChanged { left ->
+            cbds.onChooseChanged = { left ->
                 vm.switchChannel(if (left) V5ChannelNumber.CH1 else V5ChannelNumber.CH3)
             }
         } else {

@@ -74,15 +74,15 @@ class SlotDetailActivity : AppCompatBaseActivity() {
             // With no animator, list refreshes from the observer change items in place without
             // change animations.
             itemAnimator = null
-            addItemDecoration(SpaceItemDecoration(dp(12)))
+            addItemDecoration(SpaceItemDecoration(12.dp()))
         }
     }
 
     private fun observeModel() {
         vm.slotDetailItems.observe(this@SlotDetailActivity) {
             // Without a selected item the views keep their previous state.
-            val selectItem = it.firstOrNull { it.isSelect() } ?: return@observe
-            val uiAlgorithm = uiType(selectItem.id)
+            val selectItem = it.firstOrNull { it.isSelect } ?: return@observe
+            val uiAlgorithm = selectItem.id.uiType()
             binding.gpsdvClassic.apply {
                 if (uiAlgorithm == UiAlgorithmType.Classic) {
                     visible()
@@ -140,9 +140,9 @@ class SlotDetailActivity : AppCompatBaseActivity() {
 
     private fun buildGpsvClassic(selectItem: SlotDetailItem) {
         binding.gpsdvClassic.apply {
-            setAlgorithm(selectItem.id)
+            algorithm = selectItem.id
             setValues(selectItem.uiValues)
-            setOnKnobTouch { uiSlotValue, motionEvent ->
+            onKnobTouch = { uiSlotValue, motionEvent ->
                 onKnobTouch(binding.gpsdvClassic, uiSlotValue, motionEvent)
             }
         }
@@ -150,9 +150,9 @@ class SlotDetailActivity : AppCompatBaseActivity() {
 
     private fun buildGpsvAmp(selectItem: SlotDetailItem) {
         binding.gpsdvAmp.apply {
-            setAlgorithm(selectItem.id)
+            algorithm = selectItem.id
             setValues(selectItem.uiValues)
-            setOnKnobTouch { uiSlotValue, motionEvent ->
+            onKnobTouch = { uiSlotValue, motionEvent ->
                 onKnobTouch(this, uiSlotValue, motionEvent)
             }
         }
@@ -190,7 +190,7 @@ class SlotDetailActivity : AppCompatBaseActivity() {
 
     private fun buildGpsvCab(selectItem: SlotDetailItem) {
         binding.gpsdvCab.apply {
-            setAlgorithm(selectItem.id)
+            algorithm = selectItem.id
         }
     }
 }

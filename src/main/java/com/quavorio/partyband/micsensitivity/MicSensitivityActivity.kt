@@ -88,14 +88,14 @@ class MicSensitivityActivity : AppCompatBaseActivity() {
     }
 
     private fun buildDbView() {
-        binding.ccsView.setOnValueChangeLastTime {
+        binding.ccsView.onValueChangeLastTime = {
             // The fractional part is dropped before it reaches the view model.
             vm.onUiDbValueChange(it.toInt())
         }
     }
 
     private fun observeModel() {
-        vm.isCustom().observe(this) { isCustom ->
+        vm.isCustom.observe(this) { isCustom ->
             if (isCustom) {
                 binding.tvContentTitle.text = getString(R.string.levels)
                 binding.layoutMicSensitivityInDbv.visible()

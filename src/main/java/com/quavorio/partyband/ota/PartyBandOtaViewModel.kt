@@ -81,7 +81,7 @@ class PartyBandOtaViewModel(savedState: SavedStateHandle) : ViewModel() {
             PartyBandOtaTask(
                 device,
                 firmware,
-                DebugConfigKey.getCircleUpgrade(),
+                DebugConfigKey.circleUpgrade,
                 PartyBandOtaObserver(
                     { progress, remainingTimeMills ->
                         currentProcessPercentage.value = ProcessPercentage(
@@ -202,8 +202,8 @@ class PartyBandOtaViewModel(savedState: SavedStateHandle) : ViewModel() {
      */
     private fun powerCheck(): Boolean {
         return this.device != null
-                && (!this.device.isTrio() || this.device.isCharging() || this.device.batteryLevel >= MIN_POWER_LEVEL_WITHOUT_AC_TRIO)
-                && (!this.device.isSolo() || this.device.batteryLevel >= MIN_POWER_LEVEL_WITHOUT_AC_SOLO)
+                && (!this.device.isTrio || this.device.isCharging || this.device.batteryLevel >= MIN_POWER_LEVEL_WITHOUT_AC_TRIO)
+                && (!this.device.isSolo || this.device.batteryLevel >= MIN_POWER_LEVEL_WITHOUT_AC_SOLO)
     }
 
     fun resetState() {

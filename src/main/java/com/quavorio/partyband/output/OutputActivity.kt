@@ -31,7 +31,7 @@ import java.util.Locale
 class OutputActivity : AppCompatBaseActivity() {
     private val binding by lazy { ActivityOutputBinding.inflate(layoutInflater) }
 
-    private val vm by viewModels<OutputViewModel>()
+    internal val vm by viewModels<OutputViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,14 +80,14 @@ class OutputActivity : AppCompatBaseActivity() {
 
         binding.ibThisPhone.setOnClickListener { vm.switchLocation(StoreOnPhone) }
         binding.ibFlashDrive.setOnClickListener { vm.switchLocation(StoreOnFlashDriver) }
-        binding.orb.setOnClick { vm.onRecordTap() }
+        binding.orb.onClick = { vm.onRecordTap() }
 
         binding.layoutSeparateOutput.apply {
             val sOutput = binding.switchSeparateOutput
             val device = vm.device
             // The separate-output row is shown only for a trio device. Only then is the switch
             // listener attached.
-            if (device == null || !device.isTrio()){
+            if (device == null || !device.isTrio){
                 this.gone()
             }else{
                 this.visible()
@@ -209,7 +209,7 @@ class OutputActivity : AppCompatBaseActivity() {
                 SoundDetecting -> RWVState.SoundDetecting
                 else -> RWVState.Idle
             }
-            it.setState(rwv)
+            it.state = rwv
         }
     }
 
@@ -218,7 +218,7 @@ class OutputActivity : AppCompatBaseActivity() {
             // The record button is disabled while recording cannot start or while the phone output
             // is still being switched on.
             it.isEnabled = state != RecordDisabled && state != StartingThisPhone
-            it.setState(if (state == Recording) ORBState.Recording else ORBState.Idle)
+            it.state = if (state == Recording) ORBState.Recording else ORBState.Idle
         }
     }
 

@@ -70,7 +70,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
             device: BaseDevice<*, *, *, *, *, *>
         ) {
             // Offline devices open the page without reporting the event.
-            if (!device.isOffline) {
+            if (!device.isOffline()) {
                 FirebaseEventManager.report(
                     "event_action",
                     device, mapOf<String, Any?>(
@@ -103,7 +103,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
             true == result?.data?.getBooleanExtra(BUNDLE_OTA_RESULT, false)
     }
 
-    private val tag = "ProductInfoActivity"
+    override val tag = "ProductInfoActivity"
 
     private val _device = MutableLiveData<BaseDevice<*, *, *, *, *, *>?>()
     val device: LiveData<BaseDevice<*, *, *, *, *, *>?>
@@ -206,12 +206,12 @@ class ProductInfoActivity : AppCompatBaseActivity(),
 
     private fun dataBinding(viewModel: ProductInfoViewModel, device: BaseDevice<*, *, *, *, *, *>) {
         viewModel.isDeviceOtaAvailable.observe(this) {
-            binding.itemSoftware.showImage(it.isTrue())
+            binding.itemSoftware.showImage(it.isTrue)
         }
         // The MAC row is shown only for a OneDevice with a non-blank MAC.
         _showMacAddress.value =
             device is OneDevice && !(device.macAddress.isNullOrBlank())
-        safeAddNonNullSources(_deviceFwDesc, _device, viewModel.isDeviceOtaAvailable) { device, it ->
+        _deviceFwDesc.safeAddNonNullSources(_device, viewModel.isDeviceOtaAvailable) { device, it ->
             lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
                 // mapFwDesc may send a blocking GATT command for V5 devices, so it runs on
                 // DISPATCHER_API and only the result is assigned back on the caller's dispatcher.
@@ -242,11 +242,9 @@ class ProductInfoActivity : AppCompatBaseActivity(),
             _isSupportProductUsage.value = isSupportProductUsage
         }
         viewModel.isSupportMic.observe(this) {
-            _isSupportMic.value = it.isTrue()
+            _isSupportMic.value = it.isTrue
         }
-        safeAddSources(
-            _micFwDesc,
-            viewModel.micOneVersion,
+        _micFwDesc.safeAddSources(viewModel.micOneVersion,
             viewModel.micTwoVersion,
             viewModel.isMicOtaAvailable
         ) { a, b, c ->
@@ -261,30 +259,28 @@ class ProductInfoActivity : AppCompatBaseActivity(),
                     String.format(resources.getString(R.string.mic_b_version_format), b)
                 } else ""
             // A null flag counts as no update, so the "up to date" line is appended.
-            val isUpToDate = if (!c.isTrue()) {
+            val isUpToDate = if (!c.isTrue) {
                 "\n" + resources.getString(R.string.jbl_Software_is_up_to_date)
             } else ""
             _micFwDesc.value = "${verA}$isUpToDate"
         }
-        safeAddSources(
-            _isMicOtaAvailable, viewModel.isDeviceOtaAvailable, viewModel.isMicOtaAvailable
+        _isMicOtaAvailable.safeAddSources(viewModel.isDeviceOtaAvailable, viewModel.isMicOtaAvailable
         ) { device, mic ->
-            _isMicOtaAvailable.value = !device.isTrue() && mic.isTrue()
+            _isMicOtaAvailable.value = !device.isTrue && mic.isTrue
         }
 
         viewModel.isEasySingDongleConnected.observe(this) {
-            _isEasySingDongleConnected.value = it.isTrue()
+            _isEasySingDongleConnected.value = it.isTrue
         }
         viewModel.isEasySingMicOtaAvailable.observe(this) {
-            _isEasySingMicOtaAvailable.value = it.isTrue()
+            _isEasySingMicOtaAvailable.value = it.isTrue
         }
-        safeAddSources(
-            _easySingMicFwDesc, viewModel.easySingDongleVersion, viewModel.isEasySingMicOtaAvailable
+        _easySingMicFwDesc.safeAddSources(viewModel.easySingDongleVersion, viewModel.isEasySingMicOtaAvailable
         ) { version, isOtaAvailable ->
             val verA = if (!version.isNullOrBlank()) {
                 String.format(resources.getString(R.string.format_version), version)
             } else ""
-            val isUpToDate = if (!isOtaAvailable.isTrue()) {
+            val isUpToDate = if (!isOtaAvailable.isTrue) {
                 "\n" + resources.getString(R.string.jbl_Software_is_up_to_date)
             } else ""
             _easySingMicFwDesc.value = "${verA}$isUpToDate"
@@ -297,7 +293,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
     ) {
         // With no device, or one that cannot take commands, the OTA flags keep their current
         // values.
-        if (null != device && device.ableSendCmd) {
+        if (null != device && device.getAbleSendCmd()) {
             viewModel?.fetchOtaStatus(this)
         } else {
             Logger.d(TAG, "unable to send cmd, skip fetchOtaStatus")
@@ -307,7 +303,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
     fun onEasyMicOtaIconClick() {
         val device = device.value ?: return
         if (device is PartyBoxDevice) {
-            val easySingMicInfo = device.getGeneralMicInfo()
+            val easySingMicInfo = device.generalMicInfo
             // Without mic info the EasySing OTA page is not opened.
             if (easySingMicInfo == null) {
                 Logger.w(TAG, "handleEasySingEnterOTA() >>> missing easySingMicInfo")
@@ -322,18 +318,18 @@ class ProductInfoActivity : AppCompatBaseActivity(),
         var version = ""
         when (device) {
             is OneDevice -> {
-                val oneOsVer = device.oneOsVer
+                val oneOsVer = device.getOneOsVer()
                 if (null != oneOsVer) {
                     // E.g. oneOsVer "2.0" with firmware "1.5" gives "OneOS 2.0 (1.5)"; without
                     // firmware the text ends in a trailing space.
-                    val dfuVer = if (null == device.firmware) "" else "(" + device.firmware + ")"
+                    val dfuVer = if (null == device.getFirmware()) "" else "(" + device.getFirmware() + ")"
                     version =
                         String.format(
                             getString(R.string.version_with_num),
                             "OneOS $oneOsVer $dfuVer"
                         )
                 } else {
-                    version = device.firmware ?: ""
+                    version = device.getFirmware() ?: ""
                 }
             }
 
@@ -345,7 +341,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
             is V5Device -> {
                 // Only a GATT-connected V5 device is queried live with a synchronous command;
                 // otherwise the cached firmwareVersion is shown.
-                if (device.isGattConnected) {
+                if (device.isGattConnected()) {
                     version = (device as? V5BaseDevice?)?.gattSession?.run {
                         try {
                             val targetJsonClazz = V5FirmwareVersion::class
@@ -399,7 +395,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
         // configured URL as is.
         val url = when {
             device is OneDevice
-                    && device.isSoundBar1300MK2()
+                    && device.isSoundBar1300MK2
                     && device.cid == "21" -> {
                 Tools.replaceBar1300XMK2FAQParam(urlSupport)
             }
@@ -425,11 +421,11 @@ class ProductInfoActivity : AppCompatBaseActivity(),
             // E.g. a QSG URL ending in "qsg" becomes "qsg-dab" for an FMDAB radio and "qsg-fm"
             // otherwise, including when deviceFeature is null.
             Tools.isHorizon3(pid) && device is PartyBoxDevice -> {
-                "$rawUrlQsg${if (device.deviceFeature?.supportRadio == PartyBoxDevFeat.SupportRadio.FMDAB) "-dab" else "-fm"}"
+                "$rawUrlQsg${if (device.deviceFeature?.getSupportRadio() == PartyBoxDevFeat.SupportRadio.FMDAB) "-dab" else "-fm"}"
             }
 
             device is OneDevice
-                    && device.isSoundBar1300MK2()
+                    && device.isSoundBar1300MK2
                     && device.cid == "21" -> {
                 Tools.replaceBar1300XMK2QSGParam(rawUrlQsg)
             }
@@ -502,7 +498,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
                             refreshFwDesc()
                         } else {
                             // A null uuid is looked up as "", which counts as not connected.
-                            val back = DeviceStore.find(dev.uuid ?: "")?.isGattConnected ?: false
+                            val back = DeviceStore.find(dev.uuid ?: "")?.isGattConnected() ?: false
                             if (!back) {
                                 HomePagesActivity.resumeDashboardWithoutRecreate(this@ProductInfoActivity)
                             }
@@ -538,7 +534,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
         }
 
         Logger.d(TAG, "portalPartyBoxOtaPage() >>> RemoteUpdateModel: $remoteUpdateModel")
-        val hasMic = viewModel?.isMicOtaAvailable?.value.isTrue()
+        val hasMic = viewModel?.isMicOtaAvailable?.value.isTrue
         PartyBoxOtaActivity.launchOtaPage(this, launcher, device, remoteUpdateModel, hasMic)
     }
 
@@ -596,7 +592,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
     override fun onChange(viewStyle: ViewStyle) {
     }
 
-    override fun getBaseControlDevice(): BaseDevice<*, *, *, *, *, *>? = this.device.value
+    override val baseControlDevice: BaseDevice<*, *, *, *, *, *>? get() = this.device.value
 
     /**
      * Unless an OTA succeeded on this page, no result is set; after a success the caller sees
@@ -647,7 +643,7 @@ class ProductInfoActivity : AppCompatBaseActivity(),
             is OneDevice -> {
                 Logger.d(
                     TAG,
-                    "refreshFwDesc() >>> device[${device.uuid}] fwVersion[${device.firmware}] oneOsVer[${device.oneOsVer}]"
+                    "refreshFwDesc() >>> device[${device.uuid}] fwVersion[${device.getFirmware()}] oneOsVer[${device.getOneOsVer()}]"
                 )
             }
 
@@ -660,10 +656,6 @@ class ProductInfoActivity : AppCompatBaseActivity(),
         }
         // Passing false always appends the "up to date" line, because an OTA has just completed.
         _deviceFwDesc.value = mapFwDesc(device, false)
-    }
-
-    override fun getTag(): String {
-        return tag
     }
 
     inner class MultiClickListener(triggerClickCount: Int, clickInterval: Long) :

@@ -47,7 +47,7 @@ import kotlinx.coroutines.withContext
 class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewModel(),
     DefaultLifecycleObserver {
 
-    private val _device = MutableLiveData<BaseDevice<*, *, *, *, *, *>>(productDevice)
+    internal val _device = MutableLiveData<BaseDevice<*, *, *, *, *, *>>(productDevice)
     val device: LiveData<BaseDevice<*, *, *, *, *, *>> = _device
 
     /**
@@ -157,7 +157,7 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
         }
     }
 
-    private var targetDevice = productDevice
+    internal var targetDevice = productDevice
 
     /**
      * This runs after targetDevice is initialised, because property initialisers and init blocks
@@ -190,7 +190,7 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
                 updatePowerOnDuration(powerOnDurationStr)
             }
             CoroutineScope(DISPATCHER_IO).launch {
-                saveProductUsage(this@ProductInfoViewModel)
+                upsertOneDevice()
             }
         }
     }
@@ -202,7 +202,7 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
                 refreshPartyBoxBatteryStatus()
             }
             CoroutineScope(DISPATCHER_IO).launch {
-                saveBatteryStatus(this@ProductInfoViewModel)
+                updatePartyBoxDevice()
             }
         }
 
@@ -252,9 +252,9 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
             }
             is V5Device -> {
                 // GATT status is only loaded when a GATT link already exists.
-                if ((targetDevice as V5Device).isGattConnected) {
+                if ((targetDevice as V5Device).isGattConnected()) {
                     viewModelScope.launch {
-                        loadGattDeviceStatus(targetDevice, this@ProductInfoViewModel)
+                        loadDeviceInfo(targetDevice)
                     }
                 }
             }
@@ -275,7 +275,7 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
         }
     }
 
-    private fun updateEasySingMicOtaInfo(generalMicInfo: GeneralMicInfo?) {
+    internal fun updateEasySingMicOtaInfo(generalMicInfo: GeneralMicInfo?) {
         // A null generalMicInfo sets all three EasySing values to null, not false.
         _isEasySingDongleConnected.value = generalMicInfo?.easySingDongleConnectStatus
         _easySingDongleVersion.value = generalMicInfo?.easySingDongleSoftwareVersion
@@ -309,7 +309,7 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
     }
 
     fun fetchOtaStatus(context: Context) {
-        val connectStatus = uiConnectStatus(targetDevice)
+        val connectStatus = targetDevice.uiConnectStatus()
         Logger.d(TAG, "fetchOtaStatus() >>> uiConnectStatus：$connectStatus")
         // Offline or standby devices are not queried, so earlier OTA values stay as they are.
         if (EnumUIConnectStatus.OFFLINE == connectStatus ||
@@ -343,17 +343,17 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
     /**
      * pid!! throws if the device has no pid.
      */
-    private suspend fun fetchOtaStatus(device: V5Device) {
+    internal suspend fun fetchOtaStatus(device: V5Device) {
         val hasUpdate =
             PartyOtaChecker.hasUpdate(PartyOtaCheckerParams(device.pid!!, device.firmwareVersion))
         // A null result from the checker means no update.
         _isDeviceOtaAvailable.value = hasUpdate != null
     }
 
-    private suspend fun fetchOtaStatus(device: OneDevice) {
+    internal suspend fun fetchOtaStatus(device: OneDevice) {
         Logger.d(TAG, "fetchOtaStatus() >>> start fetching Ota Status for device[${device.uuid}]")
         val otaAccessPoint =
-            syncGetOtaAccessPointWithTimeout(device, TAG) ?: run {
+            device.syncGetOtaAccessPointWithTimeout(TAG) ?: run {
                 Logger.w(TAG, "fetchOtaStatus() >>> fail to get ota access point")
                 return
             }
@@ -366,7 +366,7 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
         // The check-fw request runs on the API dispatcher; the assignments after it resume on the
         // caller's main dispatcher.
         val checkFwRsp = withContext(DISPATCHER_API) {
-            fetchCheckFwRsp(otaAccessPoint, device)
+            checkFwRsp(otaAccessPoint, device)
         } ?: run {
             Logger.w(TAG, "fetchOtaStatus() >>> fail to get check fw rsp")
             return
@@ -386,10 +386,9 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
             "fetchDeviceOtaStatus() >>> start fetching Ota Status for device[${device.uuid}]"
         )
         // A non-null model is treated as an available update, and null as none.
-        fetchPBDeviceUpdateModel(
-            device = device,
+        device.fetchPBDeviceUpdateModel(
             context = context,
-            tag = TAG
+            logTag = TAG
         )?.apply {
             Logger.i(TAG, "fetchDeviceOtaStatus() >>> fetch model suc.\n$this")
             _deviceRemoteUpdateModel.value = this
@@ -407,10 +406,9 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
             return
         }
         Logger.d(TAG, "fetchMicOtaStatus() >>> start mic ota fetch")
-        fetchPartyBoxMicRemoteUpdateModel(
-            device = device,
+        device.fetchPartyBoxMicRemoteUpdateModel(
             context = context,
-            tag = TAG
+            logTag = TAG
         )?.apply {
             Logger.i(TAG, "fetchMicOtaStatus() >>> fetch model suc.\n$this")
             _micRemoteUpdateModel.value = this
@@ -430,13 +428,13 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
             return
         }
         Logger.d(TAG, "fetchEasySingMicOtaStatus() >>> start easysing mic ota fetch")
-        fetchEasySingMicRemoteUpdateModel(device, context, TAG).await()?.apply {
+        device.fetchEasySingMicRemoteUpdateModel(context, TAG).await()?.apply {
             Logger.i(TAG, "fetchEasySingMicOtaStatus() >>> fetch model suc.\n$this")
-            _isEasySingMicOtaAvailable.value = this.isUpdateAvailable
+            _isEasySingMicOtaAvailable.value = this.isUpdateAvailable()
         }
     }
 
-    private fun refreshPartyBoxBatteryStatus() {
+    internal fun refreshPartyBoxBatteryStatus() {
         // Non-PartyBox targets leave the displayed durations unchanged.
         val d = targetDevice as? PartyBoxDevice ?: return
         // 电池状态数据项
@@ -450,7 +448,7 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
 
     private fun refreshOneUsageDuration() {
         val d = targetDevice as? OneDevice ?: return
-        val playbackDuration = d.pbDuration?.let {
+        val playbackDuration = d.getPbDuration()?.let {
             getUsageTimeFormatString(it.toLong())
         } ?: MINOR_USAGE
         updatePlayback(playbackDuration)
@@ -460,7 +458,7 @@ class ProductInfoViewModel(productDevice: BaseDevice<*, *, *, *, *, *>) : ViewMo
      * Durations are whole minutes. Under 60 shows the placeholder; otherwise hours are truncated,
      * e.g. 150 gives 2 hours and 119 gives 1 hour with the singular format.
      */
-    private fun getUsageTimeFormatString(duration: Long): String {
+    internal fun getUsageTimeFormatString(duration: Long): String {
         if (duration < 60) {
             return MINOR_USAGE
         }

@@ -76,7 +76,7 @@ object ProductBeanHelper {
         }
         envModels.forEach {
             if (!isTwsOnline(it)) return@forEach // skip offline device
-            val targetMac = it.getSecondaryInfo()?.macAddress // the mac of another Gen2 Stereo speaker
+            val targetMac = it.secondaryInfo?.macAddress // the mac of another Gen2 Stereo speaker
             if (targetMac.isNullOrEmpty()) return@forEach // no paired speaker mac
             val target = map[targetMac] ?: return@forEach // can't find MY another
             if (target == it) return@forEach // avoid found itself
@@ -96,7 +96,7 @@ object ProductBeanHelper {
     }
 
     private fun isTwsOnline(device: PartyBoxDevice): Boolean {
-        return !device.isOffline && Tools.isPartyStatusConnected(device)
+        return !device.isOffline() && Tools.isPartyStatusConnected(device)
     }
 
     private fun buildStereoUIBean(
@@ -126,7 +126,7 @@ object ProductBeanHelper {
         if (groupDevices.size >= 2) {
             for (device in groupDevices) {
                 if (
-                    !device.isBLEOnline || !Tools.isStereoConnectedState(device)
+                    !device.isBLEOnline() || !Tools.isStereoConnectedState(device)
                 ) return false
             }
         } else return false
@@ -145,7 +145,7 @@ object ProductBeanHelper {
         if (groupDevices.size >= 2) {
             for (device in groupDevices) {
                 if (
-                    !device.isBLEOnline || !Tools.isStereoStandbyState(device)
+                    !device.isBLEOnline() || !Tools.isStereoStandbyState(device)
                 ) return false
             }
         } else return false

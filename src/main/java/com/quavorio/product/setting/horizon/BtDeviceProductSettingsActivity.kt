@@ -201,7 +201,7 @@ class BtDeviceProductSettingsActivity : AppCompatBaseActivity() {
             }
         })
         // The dialog opens with the view model's current auto power-off seconds preselected.
-        autoStandbyDialog!!.show(vm.autoPowerOffSelectedSeconds)
+        autoStandbyDialog!!.show(vm.getAutoPowerOffSelectedSeconds())
     }
 
     private fun buildFeedbackTone() {
@@ -310,7 +310,7 @@ class BtDeviceProductSettingsActivity : AppCompatBaseActivity() {
     private fun listenerItem() {
         //重命名
         binding.itemRename.setOnClickListener {
-            Logger.i(TAG,"device="+device?.getDeviceName())
+            Logger.i(TAG,"device="+device?.deviceName)
             device?.let {
                 RenameDeviceActivity.portal(act, it)
             }
