@@ -120,7 +120,7 @@ class EffectLabActivity : AppCompatActivity() {
             } else {
                 100
             }
-            it.setOnLevelChanged { level, v -> onDjEffectLevelChange(level, v) }
+            it.onLevelChanged = { level, v -> onDjEffectLevelChange(level, v) }
         }
     }
 
@@ -130,7 +130,7 @@ class EffectLabActivity : AppCompatActivity() {
         LogsUtil.d(TAG, "onLevelChanged value: ${v.tag}, $level")
         // While the pitch shifter is on, the level is not sent to the device. The user is asked to
         // turn the shifter off first, and the moved level is not replayed afterwards.
-        if (viewModel.isPitchShifterOn) {
+        if (viewModel.isPitchShifterOn()) {
             showTurnOffPitchShifterDialogIfNeeded()
         } else {
             // ignore too fast click on bar
@@ -341,12 +341,12 @@ class EffectLabActivity : AppCompatActivity() {
                 val recyclerViewHeight = binding.recycleViewDjVoice.height
                 LogsUtil.d("RecyclerViewItemHeight", "djVoiceRecycleView Height: $recyclerViewHeight")
                 //Height of recyclerView plus 7dp of spacing
-                binding.djVoiceAdapter?.setRecyclerViewHeight(
+                binding.djVoiceAdapter?.recyclerViewHeight =
                     recyclerViewHeight + ScreenUtil.dip2px(
                         this@EffectLabActivity,
                         7f
                     )
-                )
+
                 binding.recycleViewDjVoice.adapter = djVoiceAdapter
             }
         }

@@ -66,12 +66,12 @@ class MultiStereoSwitchChannelViewModel(
         }
         AuraCastGroupHelper.switchAuraCastStereoChannel(
             scope = viewModelScope,
-            primary = primaryDevice,
-            onSuccess = {
+            go = primaryDevice,
+            success = {
                 Logger.d(TAG, "switchAuraCastStereoChannel() >>> success")
                 _switchChannel.postValue(true)
             },
-            onFailure = {
+            failure = {
                 Logger.d(TAG, "switchAuraCastStereoChannel() >>> failure")
                 _switchChannel.postValue(true)
             }
@@ -85,11 +85,11 @@ class MultiStereoSwitchChannelViewModel(
      * 查找AuraCast立体声组的从设备
      */
     private fun findAuraCastStereoSecondaryDevice(oneDevice: OneDevice): OneDevice? {
-        val isGroup = oneDevice.groupInfoExt?.groupInfo?.isGroup
+        val isGroup = oneDevice.groupInfoExt?.groupInfo?.isGroup()
         val secondaryIdBle = oneDevice.groupInfoExt
             ?.groupInfo
             ?.groupInfo
-            ?.gCIds?.firstOrNull()
+            ?.GCIds?.firstOrNull()
             ?.let { Tools.removeColon(it) }
         
         // A secondary device is looked up only when the group flag is exactly true and the first
@@ -99,7 +99,7 @@ class MultiStereoSwitchChannelViewModel(
         }
         
         // Addresses are compared without colons and ignoring case, so "AA:BB" matches "aabb".
-        return DeviceStore.getOneDevices().firstOrNull { device ->
+        return DeviceStore.oneDevices.firstOrNull { device ->
             device.bleAddress?.let { Tools.removeColon(it) }
                 ?.equals(secondaryIdBle, ignoreCase = true) == true
         }
@@ -167,9 +167,9 @@ class MultiStereoSwitchChannelViewModel(
         // show the primary's render.
         return parsePidColorId(
             source = "fallback",
-            uuid = primaryDevice.getUUID(),
-            pid = primaryDevice.getPid(),
-            cid = primaryDevice.getCid()
+            uuid = primaryDevice.uuid,
+            pid = primaryDevice.pid,
+            cid = primaryDevice.cid
         )
     }
 

@@ -52,8 +52,8 @@ class TunerActivity : AppCompatBaseActivity() {
         // This is read on every resume so a change made in the settings screen takes effect on
         // return. It defaults to true when nothing is stored.
         SPUtils.getInstance().getBoolean("inTuneSoundEffectKey", true).also {
-            binding.tuner.setPlayPerfectSound(it)
-            binding.ctv.setPlayPerfectSound(it)
+            binding.tuner.playPerfectSound = it
+            binding.ctv.playPerfectSound = it
         }
     }
 
@@ -104,7 +104,7 @@ class TunerActivity : AppCompatBaseActivity() {
                 binding.tvDecision.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     bottomToTop = ConstraintLayout.LayoutParams.UNSET
                     topToBottom = R.id.ctv
-                    topMargin = 32.dp
+                    topMargin = 32.dp()
                 }
             } else {
                 binding.appbar.tvTitle.text = getString(R.string.tuner)
@@ -118,7 +118,7 @@ class TunerActivity : AppCompatBaseActivity() {
                 binding.tvDecision.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     topToBottom = ConstraintLayout.LayoutParams.UNSET
                     bottomToTop = R.id.fcvTunnerString
-                    bottomMargin = 32.dp
+                    bottomMargin = 32.dp()
                 }
             }
         }
@@ -143,10 +143,10 @@ class TunerActivity : AppCompatBaseActivity() {
     ) {
         // A resident tone is shown only in manual mode with both the mode and the string known.
         // Any null, or auto mode, clears it.
-        if (tunerMode == null || tunerMode.isAuto() || tunerString == null) {
-            binding.tuner.setResidentTone(null)
+        if (tunerMode == null || tunerMode.isAuto || tunerString == null) {
+            binding.tuner.residentTone = null
         } else {
-            binding.tuner.setResidentTone(ResidentTone(tunerMode, tunerString))
+            binding.tuner.residentTone = ResidentTone(tunerMode, tunerString)
         }
     }
 
@@ -154,7 +154,7 @@ class TunerActivity : AppCompatBaseActivity() {
         val tvDecision = binding.tvDecision
         // Once the final perfect point is reached, the prompt is hidden rather than showing "keep
         // plucking".
-        if (curPoint.isFinalPerfectPoint()) {
+        if (curPoint.isFinalPerfectPoint) {
             tvDecision.gone()
         } else {
             tvDecision.visible()
@@ -198,7 +198,7 @@ class TunerActivity : AppCompatBaseActivity() {
         }
         binding.tuner.apply {
             this.keepScreenOn = true
-            setOnLastStayPointChanged { point ->
+            onLastStayPointChanged = { point ->
                 buildTvDecision(point)
                 // The view model is told only about the final perfect point, not every perfect
                 // reading.
@@ -209,7 +209,7 @@ class TunerActivity : AppCompatBaseActivity() {
         }
         binding.ctv.apply {
             keepScreenOn = true
-            setOnLastPointChanged { point ->
+            onLastPointChanged = { point ->
                 buildTvDecisionByChromaticTuning(point)
                 // The tempo may still be null here. In that case the standard text is empty while
                 // a point is shown.

@@ -496,7 +496,7 @@ abstract class AbsPBProtocolHybridViewModel(
             // device itself has no update.
             if (deviceOtaModel != null) {
                 Logger.d("AbsPBHybridViewModel", "syncGetRemoteUpdateModel() >>> deviceOtaModel:$deviceOtaModel")
-                setDeviceRemoteUpdateModel(deviceOtaModel)
+                deviceRemoteUpdateModel = deviceOtaModel
                 completableDeferred.complete(deviceOtaModel)
                 return@withContext
             } else {
@@ -509,7 +509,7 @@ abstract class AbsPBProtocolHybridViewModel(
                 }
                 // Also called with null when the mic has no OTA support or no update, so the
                 // stored mic model is overwritten either way.
-                setMicRemoteUpdateModel(micOtaModel)
+                micRemoteUpdateModel = micOtaModel
                 completableDeferred.complete(micOtaModel)
             }
         }
@@ -702,7 +702,7 @@ abstract class AbsPBProtocolHybridViewModel(
         } else {
             // A null function gives a null target, which is reported as "-1".
             val targetFunction: PlayerStatus? =
-                function?.run { BeanMap.toTargetPlayFunction(function, device) }
+                function?.run { with(BeanMap) { function.toTargetPlayFunction(device) } }
             if (targetFunction == null) {
                 Logger.w(TAG, "handlePlayFunction() >>> invalid function[$function]")
                 callback("-1", null, null)
@@ -1315,9 +1315,9 @@ abstract class AbsPBProtocolHybridViewModel(
             this.syncGetLightInfoWithTimeout(TAG, getBLEProtocol(this))
 
             passback = if (this.isPBCategory()) {
-                BeanMap.collectPartyBoxBtLightInfo(this)
+                with(BeanMap) { collectPartyBoxBtLightInfo() }
             } else {
-                BeanMap.collectLightInfo(this)
+                with(BeanMap) { collectLightInfo() }
             }
         }
 
@@ -1377,7 +1377,7 @@ abstract class AbsPBProtocolHybridViewModel(
                 return
             }
 
-            portalActivity(activity,
+            activity.portalActivity(
                 RenameDeviceActivity::class.java,
                 this).also {
                 // The boolean from portalActivity decides the code, so a failed launch reports
@@ -1402,7 +1402,7 @@ abstract class AbsPBProtocolHybridViewModel(
                 return
             }
 
-            portalActivity(activity,
+            activity.portalActivity(
                 BTStereoPairActivity::class.java,
                 this).also {
                 if (it) {
@@ -1633,7 +1633,7 @@ abstract class AbsPBProtocolHybridViewModel(
 
         val dialog = PBBottomConfirmDialog(
             activity,
-            PowerOffConfirmListener(targetDevice, this, activity)
+            HandlePowerOffListener(targetDevice, this, activity)
         ).apply {
             // A charging device is offered standby instead of power off.
             setDialogType(
@@ -1709,7 +1709,7 @@ abstract class AbsPBProtocolHybridViewModel(
     /**
      * power off action
      */
-    protected suspend fun syncPowerOff(device: PartyBoxDevice, activity: CommonHybridActivity) {
+    internal suspend fun syncPowerOff(device: PartyBoxDevice, activity: CommonHybridActivity) {
         Logger.i("AbsPBHybridViewModel", "syncPowerOff() >>> try to power off")
         // The power-off exchange runs on DISPATCHER_DEFAULT, so the caller's thread is not blocked
         // while waiting for the result.
@@ -2343,7 +2343,7 @@ abstract class AbsPBProtocolHybridViewModel(
 
             // Only drop the Gatt link if it was opened here
             if (!outConnectedGatt) {
-                disconnectGatt(protocol)
+                protocol.disconnectGatt()
             }
             // The BLE result is returned only after the optional disconnect, so the caller never
             // sees success while a temporary link is still open.
@@ -2351,8 +2351,8 @@ abstract class AbsPBProtocolHybridViewModel(
         } else {
 
             // 1: send over BR/EDR
-            val setAuracastStatus = syncSetAuraCastStatusWithTimeout(
-                protocol, TAG, auracastStatus, 1
+            val setAuracastStatus = protocol.syncSetAuraCastStatusWithTimeout(
+                TAG, auracastStatus, 1
             )
 
             Logger.i(TAG, "syncPartyBoxEnterAuraCast() >>> BREDR rst[$setAuracastStatus] [${protocol.UUID}] ")
@@ -2499,7 +2499,7 @@ abstract class AbsPBProtocolHybridViewModel(
         device.knobMenuResetTime?.let { knobMenuResetTime ->
             val knobResetTime = KnobResetTime(knobMenuResetTime.toInt())
             val jsonString = GsonUtil.parseBeanToJson(knobResetTime)
-            Logger.d(getTag(), "handleGetKnobResetTimer() >>> $jsonString")
+            Logger.d(tag, "handleGetKnobResetTimer() >>> $jsonString")
             callback(RESULT_CODE, null, JSONObject(jsonString))
         } ?: run {
             Logger.e(TAG, "handleGetKnobResetTimer() >>> device.knobMenuResetTime is null")
@@ -2892,13 +2892,13 @@ abstract class AbsPBProtocolHybridViewModel(
         val effects = info.effects
         // Treble, echo and bass are sent as separate commands in this order, each only when its
         // gain is present.
-        effects?.treble?.getGain()?.let {
+        effects?.treble?.gain?.let {
             device.setKaraoke(device.getBLEProtocol(), KaraokeTypeEnum.TREBLE, it)
         }
-        effects?.echo?.getGain()?.let {
+        effects?.echo?.gain?.let {
             device.setKaraoke(device.getBLEProtocol(), KaraokeTypeEnum.ECHO, it)
         }
-        effects?.bass?.getGain()?.let {
+        effects?.bass?.gain?.let {
             device.setKaraoke(device.getBLEProtocol(), KaraokeTypeEnum.BASS, it)
         }
 
@@ -3054,8 +3054,7 @@ abstract class AbsPBProtocolHybridViewModel(
                     )
                     // Only the first preset with a matching stationIndex is activated.
                     presetStations.getOrNull(0)?.let { presentTarget ->
-                        syncActivePresetStation(
-                            device,
+                        device.syncActivePresetStation(
                             getBLEProtocol(device),
                             TAG,
                             presentTarget
@@ -3344,7 +3343,7 @@ abstract class AbsPBProtocolHybridViewModel(
     }
 
     private fun bindPlayInfoRelatedData(owner: LifecycleOwner) {
-        val playerViewModel = playerViewModel
+        val playerViewModel = getPlayerViewModel()
         if (playerViewModel == null) {
             Logger.w("AbsPBHybridViewModel", "bindPlayInfoRelatedData() >>> missing playerViewModel")
             return
@@ -3396,7 +3395,7 @@ abstract class AbsPBProtocolHybridViewModel(
         // control.
         if ("inputSource" == from) {
             val device = device
-            if (isSupportLightControl(device?.pid)) {
+            if (device?.pid.isSupportLightControl()) {
                 Logger.d("AbsPBHybridViewModel", "beforeNotifyPlayInfo() >>> notifyStudioLightInfo:")
                 notifyStudioLightInfo()
             }
@@ -3435,7 +3434,7 @@ abstract class AbsPBProtocolHybridViewModel(
     fun requestHomeBTInfo(device: PartyBoxDevice) {
         Logger.e("AbsPBHybridViewModel", "requestHomeBTInfo() >>>")
         val pid = device.pid
-        if (pid != null && isHomeBtCategory(pid)) {
+        if (pid != null && pid.isHomeBtCategory()) {
             viewModelScope.launch(DISPATCHER_IO) {
                 device.requestDeviceStatus()
             }
@@ -3470,14 +3469,14 @@ abstract class AbsPBProtocolHybridViewModel(
         }
         // Studio devices need both the home BT category and light control. Studio is checked
         // before the PB category, and anything else falls back to the generic light info.
-        val isStudioDevice = isHomeBtCategory(device) && isSupportLightControl(device)
+        val isStudioDevice = device.isHomeBtCategory() && device.isSupportLightControl()
         Logger.d("AbsPBHybridViewModel", "notifyLightInfo() >>> LIGHT_INFO_RELATED uuid[$uuid] isStudioDevice : $isStudioDevice")
         if (isStudioDevice) {
             notifyStudioLightInfo()
         } else if (device.isPBCategory()) {
             notifyPartyBoxBtLightInfo()
         } else {
-            val info = BeanMap.collectLightInfo(device)
+            val info = with(BeanMap) { device.collectLightInfo() }
             if (info == null) {
                 Logger.e("AbsPBHybridViewModel", "notifyLightInfo() >>> LIGHT_INFO_RELATED uuid[$uuid] cant find lightInfo")
                 return
@@ -3494,9 +3493,9 @@ abstract class AbsPBProtocolHybridViewModel(
             return
         }
         notifyDeviceInfo(with(BeanMap) { device.selfToDeviceInfo() })
-        notifySecondaryDeviceInfos(BeanMap.toSecondaryDeviceInfoList(device))
+        notifySecondaryDeviceInfos(with(BeanMap) { device.toSecondaryDeviceInfoList() })
         // Studio light info is resent here only when isAudioSourceChanged() reports a change.
-        if (isHomeBtCategory(device.pid) && isSupportLightControl(device.pid) && isAudioSourceChanged()) {
+        if (device.pid.isHomeBtCategory() && device.pid.isSupportLightControl() && isAudioSourceChanged()) {
             val lastAudioSource = lastAudioSource
             val audioSource = device.audioSource
             Logger.d("AbsPBHybridViewModel", "notifyDeviceInfo() >>> audio source change:$lastAudioSource, current $audioSource" )
@@ -3515,14 +3514,14 @@ abstract class AbsPBProtocolHybridViewModel(
             Logger.e("AbsPBHybridViewModel", "notifyStudioLightInfo() >>> cant find device instance by uuid[$uuid]")
             return
         }
-        val info = BeanMap.collectStudioLightInfo(device)
+        val info = with(BeanMap) { device.collectStudioLightInfo() }
         if (info == null) {
             Logger.e("AbsPBHybridViewModel", "notifyStudioLightInfo() >>> cant find studio light info")
             return
         }
         Logger.d("AbsPBHybridViewModel", "notifyStudioLightInfo : $info")
         // Invalidated studio light info is never sent to the page.
-        if (BeanMap.isInvalidated(info)) {
+        if (with(BeanMap) { info.isInvalidated() }) {
             Logger.e("AbsPBHybridViewModel", "notifyStudioLightInfo() >>> light info is invalidated")
             return
         }
@@ -3535,7 +3534,7 @@ abstract class AbsPBProtocolHybridViewModel(
             Logger.e("AbsPBHybridViewModel", "notifyPartyBoxBtLightInfo() >>> cant find device instance by uuid[$uuid]")
             return
         }
-        val info = BeanMap.collectPartyBoxBtLightInfo(device)
+        val info = with(BeanMap) { device.collectPartyBoxBtLightInfo() }
         if (info == null) {
             Logger.e("AbsPBHybridViewModel", "notifyPartyBoxBtLightInfo() >>> cant find studio light info")
             return
@@ -3545,10 +3544,10 @@ abstract class AbsPBProtocolHybridViewModel(
     }
 
     fun BatteryInfo.isValidate(): Boolean {
-        val value: Int? = value
+        val value: Int? = batteryLv
         // && binds tighter than ||, so this reads (value > 0) or charging. Charging alone counts
-        // as valid even with a null or zero level; value 0 with isCharge null gives false.
-        return value != null && value > 0 || true == this.isCharge
+        // as valid even with a null or zero level; value 0 with isCharging null gives false.
+        return value != null && value > 0 || true == this.isCharging
     }
 
     private suspend fun notifyEQInfo() {
@@ -3604,7 +3603,7 @@ abstract class AbsPBProtocolHybridViewModel(
                 // The add-on flag needs both the device's wireless-mic flag and a non-null mic
                 // update model.
                 val addonOtaStatus =
-                    if (device?.isWirelessMicOtaAvailable == true && getMicRemoteUpdateModel() != null) true
+                    if (device?.isWirelessMicOtaAvailable == true && micRemoteUpdateModel != null) true
                     else false
 
                 // The EasySing mic is queried only when neither the speaker nor the add-on has an
