@@ -289,7 +289,7 @@ public class LPMSAmazonMusicManager {
                 e.printStackTrace();
             }
 
-            final List<LPPlayItem> list = new ArrayList<LPPlayItem>();
+            final List<AmazonPlayItem> list = new ArrayList<AmazonPlayItem>();
             header.setFastPlayItems(list);
 
             // 300000 ms is 5 minutes. If more than 5 minutes of validity remain, or there is no

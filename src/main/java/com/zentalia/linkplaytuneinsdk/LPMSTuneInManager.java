@@ -187,7 +187,7 @@ public class LPMSTuneInManager {
         String tuneinUserName = lpAccount.getUserId();
         String accessToken = lpAccount.getToken();
         String refreshToken = lpAccount.getRefreshToken();
-        String expiresIn = lpAccount.getExpiredIn();
+        String expiresIn = String.valueOf(lpAccount.getExpiredIn());
         String encrypt_accessToken = LPMSUtil.uuidEncrypt(deviceID, accessToken, mContext);
         String encrypt_refreshToken = LPMSUtil.uuidEncrypt(deviceID, refreshToken, mContext);
         return ("setTuneinToken:" +

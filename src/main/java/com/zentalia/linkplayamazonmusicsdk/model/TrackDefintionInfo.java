@@ -200,6 +200,12 @@ public class TrackDefintionInfo {
         public void setUri(String uri) {
             this.uri = uri;
         }
+
+        /**
+         * The HTTP headers the speaker sends when it fetches the audio, by name.
+         */
+        public static class HeadersDTO extends java.util.HashMap<String, String> {
+        }
     }
 
     /**

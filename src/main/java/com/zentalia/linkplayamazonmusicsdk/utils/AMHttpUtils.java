@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zentalia.linkplayamazonmusicsdk.LPMSAmazonMusicManager;
 import com.zentalia.linkplayamazonmusicsdk.auth.AMTokenManager;
 import com.zentalia.linkplayamazonmusicsdk.callback.LPAmazonMusicAccessTokenCallback;
-import com.zentalia.lpmdpkit.okhttp.HttpHeaderUtil;
+import com.galsaza.utils.HttpHeaderUtil;
 import com.zentalia.lpmdpkit.okhttp.HttpRequestUtils;
 import com.zentalia.lpmdpkit.okhttp.OkHttpResponseItem;
 

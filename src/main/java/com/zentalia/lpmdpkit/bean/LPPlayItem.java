@@ -116,4 +116,11 @@ public class LPPlayItem implements Serializable {
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
+
+    /**
+     * A plain item is no station; the services that have stations say which of theirs are.
+     */
+    public boolean isStation() {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import java.io.Serializable;
  * Fields are set only through the builder.
  */
 public class LPNotification implements Serializable {
-    private int type;
+    private LPNotificationType type;
     private String uuid = "";
     private String payload = "";
 
@@ -21,7 +21,7 @@ public class LPNotification implements Serializable {
         return payload;
     }
 
-    public int getType() {
+    public LPNotificationType getType() {
         return type;
     }
 
@@ -30,7 +30,7 @@ public class LPNotification implements Serializable {
     }
 
     public static class NotifiyBuilder {
-        private int type;
+        private LPNotificationType type;
         private String uuid = "";
         private String payload = "";
 
@@ -43,7 +43,7 @@ public class LPNotification implements Serializable {
             return this;
         }
 
-        public NotifiyBuilder setType(int type) {
+        public NotifiyBuilder setType(LPNotificationType type) {
             this.type = type;
             return this;
         }

@@ -12,7 +12,7 @@ import com.zentalia.lpmsrecyclerview.type.TypeFactory;
 /**
  * Maps item type strings to row layouts. The layout resource id is used as the view type.
  */
-public class ListTypeFactory implements TypeFactory<String> {
+public class ListTypeFactory implements TypeFactory {
     private Fragment mFragment;
 
     public ListTypeFactory(Fragment fragment) {

@@ -1,5 +1,6 @@
 package com.zentalia.lpmscalmradio.utils;
 
+import com.galsaza.utils.FileUtil;
 import android.content.Context;
 import android.text.TextUtils;
 

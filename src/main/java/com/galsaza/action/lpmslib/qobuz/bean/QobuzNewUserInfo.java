@@ -148,4 +148,78 @@ public class QobuzNewUserInfo implements Serializable {
   public void setUserName(String userName) {
     this.userName = userName;
   }
+
+  /**
+   * The Qobuz subscription (credential) of the account and what it lets the user stream.
+   */
+  public static class CredentialDTO implements Serializable {
+    private long id;
+    private String label;
+    private String description;
+    private ParametersDTO parameters;
+
+    public long getId() {
+      return this.id;
+    }
+
+    public String getLabel() {
+      return this.label;
+    }
+
+    public String getDescription() {
+      return this.description;
+    }
+
+    public ParametersDTO getParameters() {
+      return this.parameters;
+    }
+  }
+
+  public static class ParametersDTO implements Serializable {
+    private boolean lossy_streaming;
+    private boolean lossless_streaming;
+    private boolean hires_streaming;
+    private boolean hires_purchases_streaming;
+    private boolean mobile_streaming;
+    private boolean offline_streaming;
+    private boolean hfp_purchase;
+    private String label;
+    private String short_label;
+
+    public boolean getLossy_streaming() {
+      return this.lossy_streaming;
+    }
+
+    public boolean getLossless_streaming() {
+      return this.lossless_streaming;
+    }
+
+    public boolean getHires_streaming() {
+      return this.hires_streaming;
+    }
+
+    public boolean getHires_purchases_streaming() {
+      return this.hires_purchases_streaming;
+    }
+
+    public boolean getMobile_streaming() {
+      return this.mobile_streaming;
+    }
+
+    public boolean getOffline_streaming() {
+      return this.offline_streaming;
+    }
+
+    public boolean getHfp_purchase() {
+      return this.hfp_purchase;
+    }
+
+    public String getLabel() {
+      return this.label;
+    }
+
+    public String getShort_label() {
+      return this.short_label;
+    }
+  }
 }
