@@ -183,7 +183,7 @@ public class FragTabMyMusicMain extends FragTidalBase implements IInitView, Obse
         setEmptyText(cview, SkinResourcesUtils.getString("tidal_NO_Result"));
         showEmptyView(false);
 
-        userItem = TiDalSharedPrefer.getInstance().getUserInfo(FragTidalBase.selectedUUID);
+        userItem = TiDalSharedPrefer.getInstance().getUserInfo(selectedUUID);
         createAdapter();
     }
 
@@ -481,7 +481,7 @@ public class FragTabMyMusicMain extends FragTidalBase implements IInitView, Obse
         item.queueName = title + PresetModeItem.getLocalFormatTime();
         item.sourceType = "Tidal";
         item.isRadio = false;
-        item.loginUserName = TiDalSharedPrefer.getInstance().getUserInfo(FragTidalBase.selectedUUID).username;
+        item.loginUserName = TiDalSharedPrefer.getInstance().getUserInfo(selectedUUID).username;
         doPresetAlbums(item);
     }
 
