@@ -11,10 +11,10 @@ import com.galsaza.action.unifiedsearch.source.qobuz.QobuzSearchManager
 object UnifiedSearchManager {
     val searchMap: HashMap<String, BaseSearchManager> by lazy {
         hashMapOf(
-            "Qobuz" to QobuzSearchManager.getInstance(),
-            "iHeartRadio" to IHeartRadioSearchManager.getInstance(),
-            "Rhapsody" to NapsterSearchManager.getInstance(),
-            LPPlaySourceType.LP_LOCALMUSIC to LocalMusicSearchManager.getInstance()
+            "Qobuz" to QobuzSearchManager.instance,
+            "iHeartRadio" to IHeartRadioSearchManager.instance,
+            "Rhapsody" to NapsterSearchManager.instance,
+            LPPlaySourceType.LP_LOCALMUSIC to LocalMusicSearchManager.instance
         ).apply {
             // Local music is added and then removed, so it is never searched or paged here.
             this.remove(LPPlaySourceType.LP_LOCALMUSIC)

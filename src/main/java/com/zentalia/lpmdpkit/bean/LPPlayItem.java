@@ -20,6 +20,8 @@ public class LPPlayItem implements Serializable {
     private int itemType;
     private int stepType;
     private String createTime;
+    /** the track's number, or how many tracks the item holds */
+    private int trackSize;
 
     public String getTrackId() {
         return trackId;
@@ -115,6 +117,14 @@ public class LPPlayItem implements Serializable {
 
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
+    }
+
+    public int getTrackSize() {
+        return trackSize;
+    }
+
+    public void setTrackSize(int trackSize) {
+        this.trackSize = trackSize;
     }
 
     /**

@@ -61,12 +61,12 @@ object LPMSAmazonMusicAction {
 
     fun getUserInfo(deviceItem: DeviceItem?, deviceGetUserInfoCallback: DeviceGetUserInfoCallback?) {
         // Play-next is hidden on devices whose "Prime" service version is below 1.2.
-        LPMSAmazonMusicManager.getInstance().hidePlayNext = !isSupportPlayNext(deviceItem)
+        LPMSAmazonMusicManager.getInstance().setHidePlayNext(!isSupportPlayNext(deviceItem))
         LPMSAmazonMusicManager.getInstance().qualities = deviceItem?.servicesCapability?.getQuality("Prime")
         // Both flags are reset before the asynchronous query. They stay false unless a later
         // device reply sets them, so values from another device never carry over.
-        LPMSAmazonMusicManager.getInstance().openHD = false
-        LPMSAmazonMusicManager.getInstance().openAtmos = false
+        LPMSAmazonMusicManager.getInstance().setOpenHD(false)
+        LPMSAmazonMusicManager.getInstance().setOpenAtmos(false)
         // Atmos takes precedence. GetAmazonConfig carries both enableHD and enableAtmos, so when
         // Atmos is supported the separate HD query is not sent.
         if (LPMSAmazonMusicManager.getInstance().isSupportAtmos) {
@@ -247,7 +247,7 @@ object LPMSAmazonMusicAction {
                             LogsUtil.d("LPMSAmazonMusic", "getDeviceHDStatus = ${response.body}")
                             // Only an exact body of "1" enables HD. Any other body, including one
                             // with surrounding whitespace, turns it off.
-                            LPMSAmazonMusicManager.getInstance().openHD = "1" == response.body
+                            LPMSAmazonMusicManager.getInstance().setOpenHD("1" == response.body)
                         }
                     }
 
@@ -279,10 +279,10 @@ object LPMSAmazonMusicAction {
                                 // that is not a JSON object is logged, and both flags stay
                                 // unchanged.
                                 if (!jsonObject.isNull("enableHD")) {
-                                    LPMSAmazonMusicManager.getInstance().openHD = 1 == jsonObject.getInt("enableHD")
+                                    LPMSAmazonMusicManager.getInstance().setOpenHD(1 == jsonObject.getInt("enableHD"))
                                 }
                                 if (!jsonObject.isNull("enableAtmos")) {
-                                    LPMSAmazonMusicManager.getInstance().openAtmos = 1 == jsonObject.getInt("enableAtmos")
+                                    LPMSAmazonMusicManager.getInstance().setOpenAtmos(1 == jsonObject.getInt("enableAtmos"))
                                 }
                             } catch (e: Exception) {
                                 LogsUtil.d("LPMSAmazonMusic", "getDeviceAtmosStatus error = ${e.message}")
@@ -546,7 +546,7 @@ object LPMSAmazonMusicAction {
 
     fun onLogout(fragment: Fragment?) {
         // 1秒内只处理一次退出
-        synchronized(isUserLogout) {
+        synchronized(this) {
             if (isUserLogout) {
                 return
             }

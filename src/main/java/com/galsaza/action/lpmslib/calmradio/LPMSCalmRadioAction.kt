@@ -53,7 +53,7 @@ object LPMSCalmRadioAction {
      */
     fun getUserInfo(deviceItem: DeviceItem?, isRefreshToken: Boolean, callback: DeviceGetUserInfoCallback?) {
         val qualities = deviceItem?.servicesCapability?.getQuality("CalmRadio")
-        LPMSCalmRadioManager.getInstance().qualities = qualities
+        LPMSCalmRadioManager.getInstance().setQualities(qualities)
         LPMSCalmRadioManager.getInstance().setSupportNewQualit(isSupportNewQuality(deviceItem))
         // With no helper for this device, only a non-null callback learns of the failure.
         val dlanHelper = DlnaServiceProviderPool.me().getDlanHelper(deviceItem?.uuid)
@@ -262,7 +262,7 @@ object LPMSCalmRadioAction {
     fun onLogout(fragment: Fragment?) {
         // Both the flag reset and the navigation are posted to the UI thread, so callers on any
         // thread are handled.
-        synchronized(isUserLogout) {
+        synchronized(this) {
             // Ignore repeated logouts within one second
             if (isUserLogout) return
             isUserLogout = true

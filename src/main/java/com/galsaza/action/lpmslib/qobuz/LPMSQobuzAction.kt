@@ -156,7 +156,11 @@ object LPMSQobuzAction {
         }
     }
 
-    fun isSupportOAuthLogin(item: DeviceItem?): Boolean {
+    /**
+     * Without an item it asks about the device being played to (the alarm's device in alarm mode).
+     */
+    @JvmOverloads
+    fun isSupportOAuthLogin(item: DeviceItem? = if (LPMSConfig.isAlarmMode) ZentaliaApplication.me.deviceItem else ZentaliaApplication.me.CurrentDevice): Boolean {
         // A device that reports no Qobuz version is treated as unsupported.
         item?.servicesCapability?.getStreamServiceVersion("Qobuz")?.let { version ->
             return Version(version).isAtLeast("1.4")

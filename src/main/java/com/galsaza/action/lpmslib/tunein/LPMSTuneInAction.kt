@@ -50,7 +50,7 @@ object LPMSTuneInAction {
     private var isUserLogout = false
 
     fun getUserInfo(deviceItem: DeviceItem?, callback: DeviceGetUserInfoCallback?) {
-        LPMSTuneInManager.getInstance().openWithChrome = true
+        LPMSTuneInManager.getInstance().setOpenWithChrome(true)
         val mDlnaService = DlnaServiceProviderPool.me().getDlanHelper(deviceItem?.uuid)
         // Without a DLNA helper for this device, the call fails before the location is sent or the
         // serial is set.

@@ -4,11 +4,14 @@ import com.zentalia.lpmdpkit.LPPlaySourceType
 import com.zentalia.lpmdpkit.bean.LPPlayHeader
 import com.zentalia.lpmdpkit.bean.LPPlayItem
 import com.zentalia.lpmdpkit.bean.LPPlayMusicList
+import com.galsaza.action.deezer.DeezerRequestAction
+import com.galsaza.action.lpmsdblib.bean.deezer.DeezerPlayHeader
 import com.galsaza.action.lpmsdblib.bean.napster.NapsterPlayHeader
 import com.galsaza.action.newiheartradio.newiheartradio_test.IHeartRadioRequestAction
 import com.galsaza.action.rhapsody.RhapsodyRequestAction
 import com.galsaza.action.unifiedsearch.model.UnifiedSearchItem
 import com.galsaza.model.AlbumInfo
+import com.galsaza.model.deezer.DeezerEntry
 import com.galsaza.model.newiheartradio.model.SearchArtistItem
 import com.galsaza.model.newiheartradio.model.SearchPodcastItem
 import com.galsaza.model.newiheartradio.model.SearchSongItem
@@ -84,7 +87,7 @@ object UnifiedSearchUtils {
             val lpPlayHeader = LPPlayHeader()
             lpPlayHeader.setHeadTitle(LPPlaySourceType.LP_LOCALMUSIC)
             lpPlayHeader.setMediaSource(LPPlaySourceType.LP_LOCALMUSIC)
-            lpPlayHeader.setHeadType(searchItem.getHeaderType())
+            lpPlayHeader.setHeadType(searchItem.headerType)
             lpPlayHeader.setMediaType("SONGLIST-LOCAL")
             lpPlayMusicList.setHeader(lpPlayHeader)
             val trackList: MutableList<LPPlayItem> = ArrayList<LPPlayItem>()
@@ -166,10 +169,10 @@ object UnifiedSearchUtils {
           val lpPlayMusicList = LPPlayMusicList()
           lpPlayMusicList.setAccount(RhapsodyRequestAction.getAccount())
           val header = NapsterPlayHeader()
-          header.setHeadTitle(searchItem.getKeywords())
+          header.setHeadTitle(searchItem.keywords)
           header.setMediaSource("Rhapsody")
           header.setMediaType("SONGLIST-NETWORK")
-          header.setHeadType(searchItem.getHeaderType())
+          header.setHeadType(searchItem.headerType)
           lpPlayMusicList.setHeader(header)
           val trackList: MutableList<LPPlayItem> = ArrayList()
           if (items != null){
@@ -203,5 +206,29 @@ object UnifiedSearchUtils {
           return lpPlayMusicList
         }
 
+    }
+
+    object Deezer {
+
+        /**
+         * One page of a Deezer search: the entries under a header titled with the keywords. Tracks
+         * (head type 5) become play items of step type 1, everything else of step type 2, as in
+         * DeezerRequestAction. A null entry gives the header and account with no items.
+         */
+        fun toLPPlayMusicList(keywords: String?, entry: DeezerEntry?, headType: Int): LPPlayMusicList {
+            val lpPlayMusicList = LPPlayMusicList()
+            lpPlayMusicList.setAccount(DeezerRequestAction.getAccount())
+            val header = DeezerPlayHeader()
+            header.setHeadTitle(keywords)
+            header.setMediaSource("Deezer")
+            header.setMediaType("SONGLIST-LOCAL")
+            header.setSearchUrl(entry?.url)
+            header.setHeadType(headType)
+            header.setNext(entry?.content?.pagination?.next)
+            lpPlayMusicList.setHeader(header)
+            val stepType = if (headType == 5) 1 else 2
+            lpPlayMusicList.setList(entry?.content?.entries?.filterNotNull()?.map { it.covert2DeezerPlayItem(stepType) } ?: ArrayList<LPPlayItem>())
+            return lpPlayMusicList
+        }
     }
 }

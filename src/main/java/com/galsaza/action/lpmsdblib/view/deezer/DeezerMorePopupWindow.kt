@@ -192,10 +192,10 @@ class DeezerMorePopupWindow(
                         // in any letter case, decides the state. With no match, or no actions at
                         // all, isLiked stays false.
                         for (action in entry.actions!!) {
-                            if (action?.id?.toLowerCase()?.contains("favorite.insert") == true) {
+                            if (action?.id?.lowercase()?.contains("favorite.insert") == true) {
                                 isLiked = false
                                 break
-                            } else if (action?.id?.toLowerCase()
+                            } else if (action?.id?.lowercase()
                                     ?.contains("favorite.remove") == true) {
                                 isLiked = true
                                 break

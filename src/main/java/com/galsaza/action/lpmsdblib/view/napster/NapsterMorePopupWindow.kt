@@ -122,7 +122,7 @@ class NapsterMorePopupWindow(private val musicList: LPPlayMusicList?, private va
      * header is null.
      */
     private fun getDefaultIcon(): Int {
-        return SearchSourceUtil.getDefaultTypeIconMap()[musicList?.header?.headType]
+        return SearchSourceUtil.defaultTypeIconMap[musicList?.header?.headType]
             ?: R.mipmap.lpms_song_default
     }
 

@@ -106,7 +106,7 @@ class IHeartRadioFavoriteManager : FavoriteBaseManager() {
      * Plays only the tapped item, under a header rebuilt from JSON with headType 4 and the item's
      * track name as title.
      */
-    fun onItemClick(activity: FragmentActivity, lpPlayHeader: LPPlayHeader?, lpAccount: LPAccount?, item: LPPlayItem?) {
+    fun onItemClick(activity: FragmentActivity?, lpPlayHeader: LPPlayHeader?, lpAccount: LPAccount?, item: LPPlayItem?) {
         val header = GsonCore.fromJson(
             GsonCore.toJson(lpPlayHeader),
             LPPlayHeader::class.java

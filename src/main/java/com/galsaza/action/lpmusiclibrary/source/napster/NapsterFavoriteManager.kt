@@ -39,20 +39,20 @@ class NapsterFavoriteManager : FavoriteBaseManager() {
             when (lpPlayHeader?.headType) {
                 2 -> if (realItem is Album) {
                     val frag = FragRhapsodyAlbumDetail()
-                    frag.album = realItem
+                    frag.setAlbum(realItem)
                     frag.setFromLibrary(true, null)
                     FragmentTabUtils.addFragment(rootFragment, frag, true)
                 }
                 3 -> if (realItem is Artist) {
                     val frag = FragRhapsodyMemberData()
-                    frag.showType = 5
+                    frag.setShowType(5)
                     frag.setArtist(null, realItem)
                     FragmentTabUtils.addFragment(rootFragment, frag, true)
                 }
                 1 -> if (realItem is Playlists) {
                     val frag = FragRhapsodyPlaylistTracks()
-                    frag.playlist = realItem
-                    frag.fromLibrary = true
+                    frag.setPlaylist(realItem)
+                    frag.setFromLibrary(true)
                     FragmentTabUtils.addFragment(rootFragment, frag, true)
                 }
                 else -> {

@@ -98,7 +98,7 @@ class LocalMusicSearchManager : BaseSearchManager() {
 
         for (source in filterSequence) {
             // Each string is stored under its original text, so it is converted only once.
-            var a = Pinyin.toPinyin(source, "").toUpperCase(Locale.getDefault())
+            var a = Pinyin.toPinyin(source, "").uppercase(Locale.getDefault())
             pinYinMap[source] = a
         }
     }

@@ -54,9 +54,9 @@ class SearchResultAdapter(data: MutableList<SearchItem>) :
         holder.setVisible(R.id.iv_more,false)
             .setGone(R.id.iv_more_opts,true)
         // Step type 1 shows the options button, step type 2 the "more" arrow
-        if(item.stepType == 1){
+        if(item.getStepType() == 1){
             holder.setVisible(R.id.iv_more_opts,true)
-        }else if(item.stepType == 2){
+        }else if(item.getStepType() == 2){
             holder.setVisible(R.id.iv_more,true)
         }
         val itemViewType = holder.itemViewType

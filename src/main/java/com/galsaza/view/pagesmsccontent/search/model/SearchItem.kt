@@ -52,21 +52,21 @@ data class SearchItem(
     )
 
 
-    override fun isHeader(): Boolean {
+    override val isHeader: Boolean
         // Only a non-empty headerTitle makes a row a header. headerType and headerIcon alone do
         // not.
-        return headerTitle?.isNotEmpty() == true
-    }
+        get() = headerTitle?.isNotEmpty() == true
 
     /**
      * Header rows always report -99, so that value must not collide with any searchType used for
      * item rows. A null searchType falls back to 5.
      */
-    override fun getItemType() = if (isHeader()) {
-        -99
-    } else {
-        searchType ?: 5
-    }
+    override val itemType: Int
+        get() = if (isHeader) {
+            -99
+        } else {
+            searchType ?: 5
+        }
 
     fun getStepType(): Int {
         return playItem?.stepType ?: 0

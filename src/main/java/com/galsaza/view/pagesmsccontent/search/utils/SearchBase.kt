@@ -42,7 +42,7 @@ open class SearchBase {
             return result
         }
 
-        fun cacheAndEmitList(source: String, list: MutableList<SearchItem>, emitter: FlowableEmitter<List<SearchItem>>) {
+        fun cacheAndEmitList(source: String, list: List<SearchItem>, emitter: FlowableEmitter<List<SearchItem>>) {
             if (emitter.isCancelled) return
             val result = mutableListOf<SearchItem>()
             // An empty list emits an empty result with no header.
@@ -71,13 +71,13 @@ open class SearchBase {
                     currentMusicList = SearchTuneIn.getResultWithKeywords(SearchBase.searchKey)?.getResultWithType(SearchBase.searchType)
                 }
                 "napster" -> {
-                    currentMusicList = NapsterSearchManager.getInstance().getResultWithKeywords(SearchBase.searchKey)?.getResultWithType(SearchBase.searchType)
+                    currentMusicList = NapsterSearchManager.instance.getResultWithKeywords(SearchBase.searchKey)?.getResultWithType(SearchBase.searchType)
                 }
                 "qobuz" -> {
-                    currentMusicList = QobuzSearchManager.getInstance().getResultWithKeywords(SearchBase.searchKey)?.getResultWithType(SearchBase.searchType)
+                    currentMusicList = QobuzSearchManager.instance.getResultWithKeywords(SearchBase.searchKey)?.getResultWithType(SearchBase.searchType)
                 }
                 "iHeartRadio" -> {
-                    currentMusicList = IHeartRadioSearchManager.getInstance().getResultWithKeywords(SearchBase.searchKey)?.getResultWithType(SearchBase.searchType)
+                    currentMusicList = IHeartRadioSearchManager.instance.getResultWithKeywords(SearchBase.searchKey)?.getResultWithType(SearchBase.searchType)
                 }
                 "Tidal" -> {
                     currentMusicList = SearchTidal.getResultWithKeywords(SearchBase.searchKey)?.getResultWithType(SearchBase.searchType)

@@ -123,10 +123,10 @@ object SearchSourceUtil {
 
     fun getUnifiedHead(searchSource: String): SearchItem {
         return SearchItem(
-            title = sourceTitleMap[searchSource],
-            pinyin = Pinyin.toPinyin(sourceTitleMap[searchSource], ""),
-            type = searchSource,
-            imgUrl = sourceImgMap[searchSource]
+            headerTitle = sourceTitleMap[searchSource],
+            headerPinyin = Pinyin.toPinyin(sourceTitleMap[searchSource], ""),
+            headerType = searchSource,
+            headerIcon = sourceImgMap[searchSource]
         )
     }
 }

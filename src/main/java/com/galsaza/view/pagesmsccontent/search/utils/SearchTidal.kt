@@ -112,7 +112,7 @@ object SearchTidal : SearchBase() {
         // The stream completes once offset reaches totalTracks. For example, startIndex 50 plus 50
         // loaded against a total of 100 gives 100. A missing header gives a total of 0, so it
         // completes after the first page.
-        return Flowable.create({ emitter ->
+        return Flowable.create<List<SearchItem>>({ emitter ->
             request(success = { list ->
                 val items = musicListToSearchList(source, searchType, list)
                 emitter.onNext(items)

@@ -56,7 +56,7 @@ class FragSearchAllResult : SearchBaseFragment(R.layout.frag_search_all_result) 
             val item = adapter.getItem(position)
             // "See more" rows are opened but not added to search history.
             if (!item.isSeeMore()) {
-                item.setPlayIndex(position)
+                item.playIndex = position
                 viewModel.addIntoSearchHistory(item.covert2LPPlayMusicList())
             }
             clickSearchItem(item, position)
@@ -64,13 +64,13 @@ class FragSearchAllResult : SearchBaseFragment(R.layout.frag_search_all_result) 
     }
 
     private fun initLoadMore() {
-        val source = viewModel.getSearchSource()
+        val source = viewModel.searchSource
         if (!loadMoreList.contains(source)) return
         // Paging resumes after the items already shown. For example, 20 initial rows make the
         // first request start at 20.
         startIndex = adapter.data.size
         loadMore = adapter.loadMoreModule
-        loadMore.setLoadMoreView(CustomLoadMoreView())
+        loadMore.loadMoreView = CustomLoadMoreView()
         loadMore.setOnLoadMoreListener {
             // Tidal and Spotify page through their own helpers; every other listed source goes
             // through UnifiedSearch by name.

@@ -284,7 +284,7 @@ abstract class SearchBaseFragment(@LayoutRes private val layoutRes: Int):Loading
             }
             "iHeartRadio" -> {
                 if (itemValue is LPiHeartPlayItem) {
-                    FragIHeartRadioTemp().setPlayItem(itemValue)
+                    FragIHeartRadioTemp().playItem = itemValue
                 }
             }
             "Tidal" -> {

@@ -32,10 +32,10 @@ class SearchResultFragment : SearchBaseFragment(R.layout.frag_search_result) {
         resultAdapter = SearchResultAdapter(mutableListOf())
         resultAdapter.setOnItemChildClickListener { adapter, view, position ->
             val item: SearchItem = resultAdapter.getItem(position)
-            if (item.isHeader()) {
+            if (item.isHeader) {
                 // Clicks on a header's child view switch the search source; header items are
                 // expected to carry a header type.
-                viewModel.setSearchSource(item.getHeaderType()!!)
+                viewModel.searchSource = item.headerType!!
             } else {
                 clickItemMore(
                     item, getPlayIndex(position)
@@ -44,11 +44,11 @@ class SearchResultFragment : SearchBaseFragment(R.layout.frag_search_result) {
         }
         resultAdapter.setOnItemClickListener { adapter, view, position ->
             val item = resultAdapter.getItem(position)
-            if (item.isHeader()) return@setOnItemClickListener
+            if (item.isHeader) return@setOnItemClickListener
             // Song results play by offset inside their section; other kinds use the adapter
             // position.
             val index = if (viewModel.isSearchSong()) getPlayIndex(position) else position
-            item.setPlayIndex(index)
+            item.playIndex = index
             // See-more rows are not recorded in search history.
             if (!item.isSeeMore()) {
                 viewModel.addIntoSearchHistory(item.covert2LPPlayMusicList())
@@ -78,7 +78,7 @@ class SearchResultFragment : SearchBaseFragment(R.layout.frag_search_result) {
         var sourceIndex = -1
         for (index in position downTo 0) {
             val item = resultAdapter.getItemOrNull(index)
-            if (item != null && item.isHeader()) {
+            if (item != null && item.isHeader) {
                 break
             }
             sourceIndex++
@@ -88,11 +88,11 @@ class SearchResultFragment : SearchBaseFragment(R.layout.frag_search_result) {
 
 
     fun startSearch() {
-        if (viewModel.getSearchKey().isEmpty()) return
+        if (viewModel.searchKey.isEmpty()) return
         refresh?.isRefreshing = true
         // Hides the empty view while results stream in, so "no result" does not flash before any
         // section arrives.
-        resultAdapter.useEmpty = false
+        resultAdapter.isUseEmpty = false
         resultAdapter.setList(arrayListOf())
         // Drops any earlier search stream so its late results cannot be appended to the new list.
         dispose.clear()
@@ -100,7 +100,7 @@ class SearchResultFragment : SearchBaseFragment(R.layout.frag_search_result) {
             isVisible
         }.subscribe { it ->
             val find = findSelectedItem(it)
-            find?.setSelected(true)
+            find?.isSelected = true
             if (it.isNotEmpty()) {
                 val insertPos = getInsertPos(it)
                 resultAdapter.addData(insertPos, it)
@@ -109,12 +109,12 @@ class SearchResultFragment : SearchBaseFragment(R.layout.frag_search_result) {
             val delayTime = if (resultAdapter.itemCount == 0) 2000L else 500L
             // Every emission cancels the pending timers and restarts them, so they run from the
             // last emission.
-            handler.removeCallbacksAndMessages(null)
-            handler.postDelayed({
+            getHandler().removeCallbacksAndMessages(null)
+            getHandler().postDelayed({
                 refresh?.isRefreshing = false
             }, delayTime)
-            handler.postDelayed({
-                resultAdapter.useEmpty = true
+            getHandler().postDelayed({
+                resultAdapter.isUseEmpty = true
                 resultAdapter.notifyDataSetChanged()
             }, 3200)
         }
@@ -128,15 +128,15 @@ class SearchResultFragment : SearchBaseFragment(R.layout.frag_search_result) {
      */
     private fun getInsertPos(it: List<SearchItem>): Int {
         val locale = Locale.getDefault()
-        val itemPinyin = it[0].getHeaderPinyin()?.uppercase(locale) ?: ""
+        val itemPinyin = it[0].headerPinyin?.uppercase(locale) ?: ""
         val all = resultAdapter.data
         var insertPos = all.size
         val allHeader = all.filter {
-            it.isHeader()
+            it.isHeader
         }
         for (index in allHeader.size - 1 downTo 0) {
             val item = allHeader[index]
-            val headerPinyin = item.getHeaderPinyin()?.uppercase(locale) ?: ""
+            val headerPinyin = item.headerPinyin?.uppercase(locale) ?: ""
             if (itemPinyin < headerPinyin) {
                 insertPos = resultAdapter.getItemPosition(item)
             } else {

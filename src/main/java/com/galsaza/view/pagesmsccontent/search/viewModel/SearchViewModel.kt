@@ -44,10 +44,10 @@ class SearchViewModel : ViewModel() {
     }
 
     fun getSearchHistory(): List<ContentBean> {
-        return SearchHistory.cacheList
+        return SearchHistory.getCacheList()
     }
 
-    fun removeSearchHistory(item: LPPlayMusicList) {
+    fun removeSearchHistory(item: LPPlayMusicList?) {
         SearchHistory.removeSearchHistory(item)
         // postValue lets this be called off the main thread; observers receive the refreshed
         // history list.
@@ -102,7 +102,7 @@ class SearchViewModel : ViewModel() {
     fun updateUserInfo() {
         // Tied to viewModelScope, so the update is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            IHeartRadioSearchManager.getInstance().updateUserInfo()
+            IHeartRadioSearchManager.instance.updateUserInfo()
         }
     }
 }

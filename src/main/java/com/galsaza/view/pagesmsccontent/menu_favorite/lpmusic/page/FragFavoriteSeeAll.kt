@@ -69,7 +69,7 @@ class FragFavoriteSeeAll(private val musicList: LPPlayMusicList?) : BaseFragment
 
 
     override fun initData() {
-        mHeaderTitle?.text = SearchSourceUtil.getSourceTitleMap()[SearchSourceUtil.convertSearchSource(musicList?.header?.mediaSource)]
+        mHeaderTitle?.text = SearchSourceUtil.sourceTitleMap[SearchSourceUtil.convertSearchSource(musicList?.header?.mediaSource)]
         // The first page is the list passed to the constructor and is shown without a fetch;
         // isLoadMore is still false here, so it goes through addData.
         this.onComplete(musicList)

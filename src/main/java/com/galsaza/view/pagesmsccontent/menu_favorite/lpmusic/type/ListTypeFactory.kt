@@ -42,8 +42,8 @@ class ListTypeFactory(var fragment: Fragment?) : TypeFactory {
      */
     override fun onCreateViewHolder(itemView: View, viewType: Int): BetterViewHolder {
         return when (viewType) {
-            R.layout.item_favorite_normal -> NormalListViewHolder(fragment, itemView)
-            else -> MixViewHolder(fragment, itemView)
+            R.layout.item_favorite_normal -> NormalListViewHolder(fragment!!, itemView)
+            else -> MixViewHolder(fragment!!, itemView)
         }
     }
 }
