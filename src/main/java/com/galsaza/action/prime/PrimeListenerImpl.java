@@ -13,7 +13,7 @@ import com.zentalia.amazonmusic_library.bean.PrimeNeedBuyInfo;
 import com.zentalia.amazonmusic_library.model.OnGetCheckListener;
 import com.zentalia.amazonmusic_library.utils.ApiConfig;
 import com.zentalia.amazonmusic_library.utils.Constants;
-import com.zentalia.amazonmusic_library.utils.FragTabUtils;
+import com.galsaza.view.pagesmsccontent.FragTabUtils;
 import com.zentalia.amazonmusic_library.utils.NodeType;
 import com.zentalia.amazonmusic_library.utils.OnPrimeMusicListener;
 import com.zentalia.amazonmusic_library.utils.ToolUtils;

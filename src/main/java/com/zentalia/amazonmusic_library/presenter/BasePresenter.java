@@ -9,7 +9,7 @@ import com.zentalia.amazonmusic_library.bean.PlayableBean;
 import com.zentalia.amazonmusic_library.bean.TrackContainerChunkDescriptions;
 import com.zentalia.amazonmusic_library.bean.TrackDefintionInfo;
 import com.zentalia.amazonmusic_library.bean.TrackInstances;
-import com.zentalia.amazonmusic_library.utils.GsonCore;
+import com.zentalia.lpmdpkit.utils.GsonCore;
 import com.zentalia.amazonmusic_library.utils.ToolUtils;
 
 import org.json.JSONArray;

@@ -19,7 +19,7 @@ import com.zentalia.amazonmusic_library.model.prime.PrimeModel;
 import com.zentalia.amazonmusic_library.presenter.iPresenter.IOneLevelPresenter;
 import com.zentalia.amazonmusic_library.utils.AMConfig;
 import com.zentalia.amazonmusic_library.utils.Constants;
-import com.zentalia.amazonmusic_library.utils.GsonCore;
+import com.zentalia.lpmdpkit.utils.GsonCore;
 import com.zentalia.amazonmusic_library.utils.NodeType;
 import com.zentalia.amazonmusic_library.utils.ToolUtils;
 import com.zentalia.amazonmusic_library.view.INodeView;

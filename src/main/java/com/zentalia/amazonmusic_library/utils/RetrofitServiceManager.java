@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.galsaza.utils.HttpHeaderUtil;
 import com.zentalia.amazonmusic_library.bean.AMTokenBean;
 
 import java.io.IOException;

@@ -14,8 +14,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.zentalia.amazonmusic_library.R;
 import com.zentalia.amazonmusic_library.bean.AMTokenBean;
-import com.zentalia.amazonmusic_library.custom.DlgLoadingProgress;
+import com.galsaza.view.pagesmsccontent.FragTabUtils;
+import com.zentalia.view.DlgLoadingProgress;
 import com.zentalia.amazonmusic_library.view.account.AMLogin;
+import com.zentalia.linkplayamazonmusicsdk.utils.PrimeMusicCacheHelper;
 
 import java.security.Key;
 

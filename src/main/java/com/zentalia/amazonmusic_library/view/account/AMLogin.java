@@ -17,7 +17,7 @@ import com.zentalia.amazonmusic_library.presenter.account.AMLoginPresenter;
 import com.zentalia.amazonmusic_library.presenter.account.LoginWebViewClient;
 import com.zentalia.amazonmusic_library.utils.AMConfig;
 import com.zentalia.amazonmusic_library.utils.Constants;
-import com.zentalia.amazonmusic_library.utils.FragTabUtils;
+import com.galsaza.view.pagesmsccontent.FragTabUtils;
 import com.zentalia.amazonmusic_library.utils.ToolUtils;
 import com.zentalia.amazonmusic_library.view.account.iView.IAMLogin;
 import com.zentalia.amazonmusic_library.view.index.PrimeIndex;

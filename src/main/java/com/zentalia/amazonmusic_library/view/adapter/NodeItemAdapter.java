@@ -18,8 +18,8 @@ import com.zentalia.amazonmusic_library.bean.NodeInfo;
 import com.zentalia.amazonmusic_library.utils.AMConfig;
 import com.zentalia.amazonmusic_library.utils.NodeType;
 import com.zentalia.amazonmusic_library.utils.ToolUtils;
-import com.zentalia.amazonmusic_library.utils.glide.PrimeGlideMgtUtil;
-import com.zentalia.amazonmusic_library.utils.glide.PrimeImageLoadConfig;
+import com.utils.glide.GlideMgtUtil;
+import com.utils.glide.ImageLoadConfig;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -33,9 +33,9 @@ public abstract class NodeItemAdapter extends RecyclerView.Adapter<NodeItemAdapt
     private LinkedList<NodeInfo> mNodeInfos;
     private NodeItemClickListener nodeItemClickListener;
 
-    private PrimeImageLoadConfig.Builder builder;
+    private ImageLoadConfig.Builder builder;
 
-    private PrimeImageLoadConfig config;
+    private ImageLoadConfig config;
 
     /**
      * Replaces the whole list. Neither this nor addLast notifies the adapter, so callers must call
@@ -61,11 +61,11 @@ public abstract class NodeItemAdapter extends RecyclerView.Adapter<NodeItemAdapt
      */
     private void initGlideConfig() {
         // 加载前的占位图、加载失败的加载图
-        builder = PrimeImageLoadConfig.parseBuilder(PrimeGlideMgtUtil.defConfig).setSkipMemoryCache(false)
+        builder = ImageLoadConfig.parseBuilder(GlideMgtUtil.defConfig).setSkipMemoryCache(false)
                 .setAsBitmap(true)
                 .setPlaceHolderResId(R.drawable.prime_global_images)
                 .setErrorResId(R.drawable.prime_global_images)
-                .setDiskCacheStrategy(PrimeImageLoadConfig.DiskCache.SOURCE);
+                .setDiskCacheStrategy(ImageLoadConfig.DiskCache.SOURCE);
         // 构建对象
         config = builder.build();
     }
@@ -84,7 +84,7 @@ public abstract class NodeItemAdapter extends RecyclerView.Adapter<NodeItemAdapt
         // click listener explicitly, so a row never keeps state from the node it showed before.
         final NodeInfo nodeInfo = mNodeInfos.get(position);
         if (nodeInfo.getImgUrl() != null) {
-            PrimeGlideMgtUtil.loadStringRes(mContext, holder.item_onelevel_icon, nodeInfo.getImgUrl(), config, null);
+            GlideMgtUtil.loadStringRes(mContext, holder.item_onelevel_icon, nodeInfo.getImgUrl(), config, null);
             holder.item_onelevel_icon.setVisibility(View.VISIBLE);
         } else {
             // With no image URL, only song-type nodes show the placeholder. Other node types hide

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zentalia.amazonmusic_library.R;
-import com.zentalia.amazonmusic_library.bean.PrimeMusicSearchHistoryItem;
+import com.zentalia.linkplayamazonmusicsdk.model.PrimeMusicSearchHistoryItem;
 
 import java.util.List;
 

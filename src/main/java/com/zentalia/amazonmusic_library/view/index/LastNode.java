@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.zentalia.amazonmusic_library.R;
 import com.zentalia.amazonmusic_library.base.BaseFragment;
 import com.zentalia.amazonmusic_library.bean.NodeInfo;
-import com.zentalia.amazonmusic_library.utils.FragTabUtils;
+import com.galsaza.view.pagesmsccontent.FragTabUtils;
 
 /**
  * 最后一个节点

@@ -24,13 +24,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zentalia.amazonmusic_library.R;
 import com.zentalia.amazonmusic_library.base.BaseFragment;
 import com.zentalia.amazonmusic_library.bean.NodeInfo;
-import com.zentalia.amazonmusic_library.bean.PrimeMusicSearchHistoryItem;
+import com.zentalia.linkplayamazonmusicsdk.model.PrimeMusicSearchHistoryItem;
 import com.zentalia.amazonmusic_library.presenter.PrimeNodePresenter;
 import com.zentalia.amazonmusic_library.utils.AMConfig;
 import com.zentalia.amazonmusic_library.utils.Constants;
-import com.zentalia.amazonmusic_library.utils.FragTabUtils;
+import com.galsaza.view.pagesmsccontent.FragTabUtils;
 import com.zentalia.amazonmusic_library.utils.NodeType;
-import com.zentalia.amazonmusic_library.utils.PrimeMusicSearchHelper;
+import com.zentalia.lpmsamazonmusicui.helper.PrimeMusicSearchHelper;
 import com.zentalia.amazonmusic_library.view.INodeView;
 import com.zentalia.amazonmusic_library.view.adapter.ListNodeItemAdapter;
 import com.zentalia.amazonmusic_library.view.adapter.NodeItemAdapter;
@@ -68,7 +68,7 @@ public class SearchMusic extends BaseFragment implements INodeView {
 
     @Override
     protected void initValues() {
-        primeMusicSearchHelper=new PrimeMusicSearchHelper();
+        primeMusicSearchHelper=new PrimeMusicSearchHelper(getActivity());
         primeNodePresenter=new PrimeNodePresenter(getActivity(),this);
         search_prime_content_rv=rootView.findViewById(R.id.search_prime_content_rv);
         search_prime_content_rv.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -1,6 +1,6 @@
 package com.zentalia.amazonmusic_library.model.prime.IModel;
 
-import com.zentalia.amazonmusic_library.bean.StationsTrackDefintion;
+import com.galsaza.action.prime.bean.StationsTrackDefintion;
 
 import io.reactivex.Observable;
 
