@@ -20,6 +20,8 @@ public class LPPlayItem implements Serializable {
     private int itemType;
     private int stepType;
     private String createTime;
+    /** the track's number, or how many tracks the item holds */
+    private int trackSize;
 
     public String getTrackId() {
         return trackId;
@@ -115,5 +117,20 @@ public class LPPlayItem implements Serializable {
 
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
+    }
+
+    public int getTrackSize() {
+        return trackSize;
+    }
+
+    public void setTrackSize(int trackSize) {
+        this.trackSize = trackSize;
+    }
+
+    /**
+     * A plain item is no station; the services that have stations say which of theirs are.
+     */
+    public boolean isStation() {
+        return false;
     }
 }
