@@ -3,7 +3,7 @@ package com.quavorio.partyband.debug
 /**
  * File-private: one debug message with its time kept as text.
  */
-private data class MessageItem(
+internal data class MessageItem(
     val time: String,
     val text: String
 )

@@ -17,7 +17,7 @@ import com.galsaza.view.pagesmsccontent.showToast
 class PartybandDebugCommunicationAdapter(private val vm: PartybandDebugCommunicationViewModel, private val lifeCycleOwner: LifecycleOwner) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val differ = generateSimpleDiffer<PartyBandDebugCommunicationMessageItem>(this)
+    private val differ = generateSimpleDiffer<PartyBandDebugCommunicationMessageItem>()
     /**
      * Set only in onAttachedToRecyclerView; a non-empty list reaching the observer before
      * attachment throws on first access.

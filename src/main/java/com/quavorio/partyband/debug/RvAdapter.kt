@@ -13,7 +13,7 @@ import com.quavorio.partylight.util.generateSimpleDiffer
 
 internal class RvAdapter(private val list: LiveData<List<MessageItem>>, private val lifecycleOwner: LifecycleOwner) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val differ = generateSimpleDiffer<MessageItem>(this)
+    private val differ = generateSimpleDiffer<MessageItem>()
     /**
      * Nullable, unlike the other debug adapter: a list emitted before attachment is still shown
      * but skips the auto-scroll.

@@ -11,7 +11,7 @@ import com.quavorio.partylight.util.generateSimpleDiffer
 
 class DrumTimeSignatureAdapter(val vm: DrumTimeSignatureViewModel, lifeOwner: LifecycleOwner) : RecyclerView.Adapter<BaseVBViewHolder<LayoutItemWithCheckboxBinding>>() {
 
-    private val differ = generateSimpleDiffer<DrumTimeSignatureItemState>(this)
+    private val differ = generateSimpleDiffer<DrumTimeSignatureItemState>()
 
     init {
         // The list is observed for the owner's lifecycle and handed to the differ, which drives

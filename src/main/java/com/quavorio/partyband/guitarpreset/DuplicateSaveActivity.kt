@@ -122,12 +122,12 @@ class DuplicateSaveActivity : AppCompatBaseActivity() {
     override fun onBackPressed() {
         ComponentBottomSheet(
             context = this@DuplicateSaveActivity,
-            title = getString(R.string.do_you_want_to_discard_the_unsaved_preset),
-            okText = getString(R.string.discard),
-            okAction = {
+            content = getString(R.string.do_you_want_to_discard_the_unsaved_preset),
+            action1Text = getString(R.string.discard),
+            onAction1Tap = {
                 super.onBackPressed()
             },
-            cancelText = getString(R.string.jbl_CANCEL)
+            action2Text = getString(R.string.jbl_CANCEL)
         ).show()
     }
 

@@ -14,10 +14,10 @@ import com.quavorio.bar.app.R
 import com.quavorio.dp
 import com.quavorio.partylight.util.generateSimpleDiffer
 
-private class GenreAdapter(val dialog: PresetSimpleListDialog) :
+internal class GenreAdapter(val dialog: PresetSimpleListDialog) :
     RecyclerView.Adapter<GenreAdapter.VH>() {
 
-    private val differ = generateSimpleDiffer<UiGenreItem, Any>()
+    private val differ = generateSimpleDiffer<UiGenreItem>()
 
     init {
         dialog.vm.genreList.observe(dialog.viewLifecycleOwner) {

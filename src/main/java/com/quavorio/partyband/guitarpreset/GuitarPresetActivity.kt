@@ -99,26 +99,26 @@ class GuitarPresetActivity : AppCompatBaseActivity() {
                 if (event is GPVMEvent.ConfirmDeletePreset) {
                     ComponentBottomSheet(
                         context = this@GuitarPresetActivity,
-                        title = getString(R.string.do_you_want_to_delete2),
-                        bottomBtnClickLis = { event.completer.complete(true) },
-                        topBtnClickLis = {
+                        content = getString(R.string.do_you_want_to_delete2),
+                        onAction1Tap = { event.completer.complete(true) },
+                        onAction2Tap = {
                             event.completer.complete(false)
                         },
-                        bottomBtnText = getString(R.string.jbl_Delete),
+                        action1Text = getString(R.string.jbl_Delete),
                     ).show()
                 } else if (event is GPVMEvent.ConfirmResetPreset) {
                     ComponentBottomSheet(
                         context = this@GuitarPresetActivity,
-                        title = getString(R.string.do_you_want_to_reset),
-                        bottomBtnClickLis = { event.completer.complete(true) },
-                        topBtnClickLis = { event.completer.complete(false) },
-                        bottomBtnText = getString(R.string.jbl_reset),
+                        content = getString(R.string.do_you_want_to_reset),
+                        onAction1Tap = { event.completer.complete(true) },
+                        onAction2Tap = { event.completer.complete(false) },
+                        action1Text = getString(R.string.jbl_reset),
                     ).show()
                 } else if (event is GPVMEvent.AddFavoritePresetFirstTime) {
                     ComponentGuideDialog(
                         context = this@GuitarPresetActivity,
                         title = getString(R.string.press_the_first_small2),
-                        illu = getDrawable(R.drawable.pic_trio_widget)
+                        image = getDrawable(R.drawable.pic_trio_widget)
                     ).show()
                 }
             }

@@ -91,7 +91,7 @@ class OnDevicePresetActivity : AppCompatBaseActivity() {
                     this,
                     getString(if (isTrio) R.string.do_you_want_to_discard2 else R.string.do_you_want_to_discard),
                     { vm.restoreEdit() },
-                    null,
+                    {},
                     getString(R.string.discard)
                 ).show()
             } else {

@@ -15,7 +15,7 @@ import com.quavorio.partylight.util.generateSimpleDiffer
 internal class PresetListAdapter(val dialog: PresetSimpleListDialog) :
     RecyclerView.Adapter<PresetListAdapter.VH>() {
 
-    private val differ: AsyncListDiffer<UiPresetItem> = generateSimpleDiffer<UiPresetItem>(this)
+    private val differ: AsyncListDiffer<UiPresetItem> = generateSimpleDiffer<UiPresetItem>()
 
     init {
         dialog.vm.currentGenrePresetList.observe(dialog.viewLifecycleOwner) { differ.submitList(it) }

@@ -16,7 +16,7 @@ class SlotDetailAdapter(
      * Item count and binding both read from this differ's current list, so every update must go
      * through submitList.
      */
-    private val differ = generateSimpleDiffer<SlotDetailItem>(this)
+    private val differ = generateSimpleDiffer<SlotDetailItem>()
     private var needJumpToSelectedPosition = true
     init {
         activity.vm.slotDetailItems.observe(activity) {

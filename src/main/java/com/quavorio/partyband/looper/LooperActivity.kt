@@ -329,7 +329,7 @@ class LooperActivity : AppCompatBaseActivity() {
             {
                 vm.delete()
             },
-            resBtnText = getString(R.string.clear)
+            action1Text = getString(R.string.clear)
         ).show()
     }
 
@@ -338,7 +338,7 @@ class LooperActivity : AppCompatBaseActivity() {
             this,
             getString(R.string.looper_undo_remind),
             doSomething,
-            resBtnText = getString(R.string.undo)
+            action1Text = getString(R.string.undo)
         ).also {
             it.show()
             // Kept so the state observer can dismiss it when playback resumes.

@@ -16,7 +16,7 @@ class LooperBarsAdapter(val context: Context, val rv: RecyclerView) : RecyclerVi
      * Holds the shown list; item count and binding read differ.currentList, which may still lag
      * behind the list last passed to refresh.
      */
-    private val differ: AsyncListDiffer<LooperBars> = generateSimpleDiffer<LooperBars>(this)
+    private val differ: AsyncListDiffer<LooperBars> = generateSimpleDiffer<LooperBars>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseVBViewHolder<ItemLooperBarsLayoutBinding> {
         return BaseVBViewHolder(ItemLooperBarsLayoutBinding.inflate(LayoutInflater.from(parent.context)))

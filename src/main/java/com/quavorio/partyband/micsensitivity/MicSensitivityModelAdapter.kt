@@ -9,7 +9,7 @@ import com.quavorio.bar.app.databinding.RecycleItemMicsensitivityDefaultLevelBin
 import com.quavorio.partylight.util.generateSimpleDiffer
 
 class MicSensitivityModelAdapter(private val activity: MicSensitivityActivity) : RecyclerView.Adapter<MicSensitivityModelAdapter.ViewHolder>() {
-	private val differ = generateSimpleDiffer<MicModelBean>(this)
+	private val differ = generateSimpleDiffer<MicModelBean>()
 
 	init {
 

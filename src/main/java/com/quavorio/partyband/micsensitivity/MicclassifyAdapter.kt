@@ -9,7 +9,7 @@ import com.quavorio.bar.app.databinding.RecycleItemMicsensitivityMicclassifyBind
 import com.quavorio.partylight.util.generateSimpleDiffer
 
 class MicclassifyAdapter(private val activity: MicSensitivityActivity) : RecyclerView.Adapter<MicclassifyAdapter.ViewHolder>() {
-	private val differ = generateSimpleDiffer<MicClassifyBean>(this)
+	private val differ = generateSimpleDiffer<MicClassifyBean>()
 
 	init {
 		activity.vm.classifyList.observe(activity) { list ->

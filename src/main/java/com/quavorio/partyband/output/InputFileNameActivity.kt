@@ -117,10 +117,10 @@ class InputFileNameActivity : AppCompatBaseActivity() {
         val title = getString(R.string.do_you_want_to)
         val positive = getString(R.string.discard)
         val dialog = ComponentBottomSheet(this,title,
-            onPositive = {
+            onAction1Tap = {
                 discard()
             },
-            positiveString = positive
+            action1Text = positive
         )
         dialog.show()
 

@@ -59,13 +59,13 @@ class OutputActivity : AppCompatBaseActivity() {
         // location is the phone and a recording is running. Any other case goes straight back.
         if (vm.saveLocation.value == StoreOnPhone && vm.state.value == Recording) {
             ComponentBottomSheet(
-                ctx = this,
-                title = getString(R.string.do_you_want_to),
-                onConfirm = {
+                context = this,
+                content = getString(R.string.do_you_want_to),
+                onAction1Tap = {
                     if (vm.state.value == Recording)
                         vm.stopRecord(false)
                 },
-                confirmText = getString(R.string.discard)
+                action1Text = getString(R.string.discard)
             ).show()
         } else super.onBackPressed()
     }

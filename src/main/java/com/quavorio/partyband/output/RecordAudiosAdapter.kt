@@ -89,9 +89,9 @@ class RecordAudiosAdapter(private val activity: OutputActivity) :
             binding.ivDel.setOnClickListener {
                 ComponentBottomSheet(
                     context = activity,
-                    title = activity.getString(R.string.do_you_want_to_delete),
-                    onClickConfirmCallback = { activity.vm.deleteThisPhoneRecordFile(model) },
-                    confirmBtnText = activity.getString(R.string.jbl_Delete)
+                    content = activity.getString(R.string.do_you_want_to_delete),
+                    onAction1Tap = { activity.vm.deleteThisPhoneRecordFile(model) },
+                    action1Text = activity.getString(R.string.jbl_Delete)
                 ).show()
             }
             binding.ivShare.setOnClickListener {
