@@ -153,7 +153,7 @@ class EffectLabViewModel(private val weakActivity: WeakReference<EffectLabActivi
         if (device is PartyBoxDevice) {
             // This is false when the feature is unknown or unsupported. Any non-zero level counts
             // as on.
-            return if (device.deviceFeature?.getSupportPitchShifter().isTrue()) {
+            return if (device.deviceFeature?.getSupportPitchShifter().isTrue) {
                 device.pitchShifterLevel != 0
             } else {
                 false

@@ -38,7 +38,7 @@ internal suspend fun OneDevice.destroyAuraCastGroupRoutine(
         groupInfoExt = null
         groupParameterExt = null
     }
-    CacheRepository.instance.removeGroupCache(UUID)
+    CacheRepository.getInstance().removeGroupCache(UUID)
     // success() runs 1000 ms after the cache is removed.
     delay(1000)
     success()

@@ -77,7 +77,7 @@ internal class AuraCastGroupFlow (
             // 并发调用 syncGetAuraCastGroupInfoWithTimeout
             async(DISPATCHER_API) { it.syncGetAuraCastGroupInfoWithTimeout(TAG) }
         }.awaitAll()
-        val hmCastVersions = selectedDevices.map { it.hmCastVer }
+        val hmCastVersions = selectedDevices.map { it.getHmCastVer() }
         val hmCastMajorVersions = selectedDevices.map { it.hmCastMajorVer() }
         val local_ip_addr = selectedDevices.map { it.wifiDevice?.wifiSession?.ipAddress}
         val model_names = selectedDevices.map {it.modelName() }

@@ -12,6 +12,8 @@ import com.quavorio.command.one.bean.Member
 import com.quavorio.command.one.bean.PlayToneRequest
 import com.quavorio.command.one.bean.SetCastGroup
 import com.quavorio.connect.listener.IGattListener
+import com.galsaza.app.WAApplication
+import com.quavorio.connect.selfAdaptGattConnect
 import com.quavorio.connect.listener.IOneDeviceListener
 import com.quavorio.connect.session.OneBusiness
 import com.quavorio.connect.syncGetDeviceInfoWithTimeout
@@ -336,7 +338,7 @@ object AuraCastGroupHelper {
         return suspendCancellableCoroutine { continuation ->
             Logger.d(TAG, "autoSecureGattConnect() >>> start device[${device.UUID}]")
             scope.launch(DISPATCHER_API) {
-                device.autoSecureGattConnectLaunch(continuation)
+                device.selfAdaptGattConnect(TAG, WAApplication.me, PairingDialogShowAction(device), SecureConnectSuccessAction(device, continuation), SecureConnectFailureAction(device, continuation))
             }
         }
     }

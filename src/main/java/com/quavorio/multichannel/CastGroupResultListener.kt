@@ -25,7 +25,7 @@ class CastGroupResultListener(
         // WiFi groups are matched by the device item uuid, BLE-only groups by the BT device uuid
         val targetUuid =
             if (group.wifiDevice != null) {
-                group.wifiDevice?.getDeviceItem()?.uuid
+                group.wifiDevice?.deviceItem?.uuid
             } else {
                 // With no BLE device this yields the text "null", not a null value.
                 group.bleDevice?.uuid.toString()

@@ -15,7 +15,7 @@ fun HarmancastManager.getCombinationByPid(deviceList: List<OneDevice>?): List<Co
     if (itemList.isNullOrEmpty()) return emptyList()
     val completeCombinationModelList = mutableListOf<CombinationItem>()
     for (item in itemList) {
-        val modelList = item.modelListDistinct
+        val modelList = item.getModelListDistinct()
         var isMatch = true
         for (model in modelList) {
             // Count is keyed by the model's first pid only.
@@ -35,7 +35,7 @@ fun HarmancastManager.getCombinationByPid(deviceList: List<OneDevice>?): List<Co
 }
 
 fun HarmancastManager.sameComCombinationModelByPid(combinationItem: CombinationItem, deviceList: List<OneDevice>): Boolean {
-    val modelList = combinationItem.modelListDistinct
+    val modelList = combinationItem.getModelListDistinct()
 
     for (model in modelList) {
         val chCount = combinationItem.getChPidCount(model.pid.firstOrNull())

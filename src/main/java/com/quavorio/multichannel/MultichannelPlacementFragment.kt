@@ -67,7 +67,7 @@ class MultichannelPlacementFragment : BaseMultiChannelFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.fragment = this
 
-        val placementUIModels = viewModel.placementUIModels
+        val placementUIModels = viewModel.getPlacementUIModels()
         // A null list gives 0, so the first Next click skips paging and goes straight to the
         // following step.
         totalSize = placementUIModels?.size ?: 0

@@ -368,7 +368,7 @@ class MultichannelViewModel : ViewModel() {
             // with absent products are still listed.
             val availableOnline = wifiOnlineDevices.plus(getOfflineDevices()).plus(LocalCacheAdapter.getOfflineDevices().filterIsInstance<OneDevice>())
             availableOnline.forEachIndexed { index, oneDevice ->
-                Logger.d(TAG, "combinationList index = $index  crc = ${oneDevice.uuid} hmCastVer = ${oneDevice.hmCastVer} hmCastMajorVer = ${oneDevice.hmCastMajorVer()} isWiFiOnline = ${oneDevice.isWiFiOnline()}  modelName = ${oneDevice.modelName()} shortName = ${oneDevice.shortName()} ")
+                Logger.d(TAG, "combinationList index = $index  crc = ${oneDevice.uuid} hmCastVer = ${oneDevice.getHmCastVer()} hmCastMajorVer = ${oneDevice.hmCastMajorVer()} isWiFiOnline = ${oneDevice.isWiFiOnline()}  modelName = ${oneDevice.modelName()} shortName = ${oneDevice.shortName()} ")
             }
 
             HarmancastManager.getInstance().getCombinationByPid(availableOnline)?.filter {
@@ -504,7 +504,7 @@ class MultichannelViewModel : ViewModel() {
      * matching pid and the entry point's major version.
      */
     fun getSelectDeviceUIModels(context: Context): List<SelectDeviceUIModel> {
-        val distinct = combinationItem.modelListDistinct
+        val distinct = combinationItem.getModelListDistinct()
         val list = mutableListOf<SelectDeviceUIModel>()
 
         distinct.forEach { modelItem->
@@ -776,7 +776,7 @@ class MultichannelViewModel : ViewModel() {
         viewModelScope.launch {
             Logger.d(TAG, "fetchGroupParameter() >>> start sync get groupParam")
             val groupParameterRsp = if (supportAuraCastGroup()) {
-                findGO()?.let { syncGetAuraCastGroupParameterWithTimeout(it, TAG, 0, 15000L) }
+                findGO()?.let { it.syncGetAuraCastGroupParameterWithTimeout(TAG, 0, 15000L) }
             } else {
                 findGO()?.let { it.syncGetGroupParameterWithTimeout(TAG, 0, 15000L) }
             }
@@ -851,7 +851,7 @@ class MultichannelViewModel : ViewModel() {
                 return@launch
             }
 
-            val list1 = deviceList.map { it.hmCastVer }
+            val list1 = deviceList.map { it.getHmCastVer() }
             val list2 = deviceList.map { it.hmCastMajorVer() }
             Logger.d(TAG, "grouping groupinfos = $groupinfos hmCastVers = $list1 hmCastMajorVers = $list2")
 
@@ -1316,7 +1316,7 @@ class MultichannelViewModel : ViewModel() {
 
     private suspend fun connectAndGetDeviceInfo(device: OneDevice, activity: FragmentActivity): DeviceInfo? {
         return withContext(DISPATCHER_DEFAULT) {
-            syncGetDeviceInfoWithTimeout(device, TAG)?.deviceInfo
+            device.syncGetDeviceInfoWithTimeout(TAG)?.deviceInfo
         }
     }
 

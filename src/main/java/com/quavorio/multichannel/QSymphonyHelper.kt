@@ -95,7 +95,7 @@ object QSymphonyHelper {
         }
 
         // 从缓存里拿特性，拿到就直接判断返回
-        val featSupport = device.featSupportExt?.getFeatSupport()
+        val featSupport = device.featSupportExt?.featSupport
         // A cached feature set skips the remote request. The remote result below is not written
         // back to the cache here.
         if (featSupport != null) {

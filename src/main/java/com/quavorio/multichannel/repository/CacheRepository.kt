@@ -73,7 +73,7 @@ class CacheRepository private constructor(val groupDAO: CacheDAO) {
      */
     suspend fun getAllGroupInfo(): List<GetGroupInfo>? {
         return withContext(Dispatchers.IO) {
-            val list = groupDAO.allGroupInfo
+            val list = groupDAO.getAllGroupInfo()
             // A null list from the DAO stays null, while an empty list gives an empty result.
             if (list != null) {
                 val set: MutableSet<Any?> = HashSet()
@@ -141,7 +141,7 @@ class CacheRepository private constructor(val groupDAO: CacheDAO) {
      */
     suspend fun getAllGroupParameter(): List<GetGroupParameterRsp?> {
         return withContext(Dispatchers.IO) {
-            groupDAO.allGroupParameter
+            groupDAO.getAllGroupParameter()
         }
     }
 

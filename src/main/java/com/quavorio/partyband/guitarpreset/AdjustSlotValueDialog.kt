@@ -47,7 +47,7 @@ class AdjustSlotValueDialog(
                 // The same copySlotValue instance is changed in place and passed to every
                 // callback; isChanging comes from the scale view.
                 onValueChanged = { value, isChanging ->
-                    copySlotValue.value = SlotValue.uiIntValueToFloat(value, copySlotValue.type)
+                    copySlotValue.value = with(SlotValue) { value.uiIntValueToFloat(copySlotValue.type) }
                     onValueChanged(copySlotValue, isChanging)
                     binding!!.tvValue.setText(copySlotValue.valueString())
                 }

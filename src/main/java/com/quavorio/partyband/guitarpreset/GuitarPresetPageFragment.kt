@@ -169,7 +169,7 @@ class GuitarPresetPageFragment : Fragment() {
                     ViewUtils.doPerformHapticFeedback(iv)
                     vm.setSlotByPass(item.source, false)
                 },
-                onSingleTap = {
+                onTap = {
                     ViewUtils.doPerformHapticFeedback(iv)
                     SlotDetailActivity.launch(
                         requireContext(),
@@ -180,7 +180,7 @@ class GuitarPresetPageFragment : Fragment() {
                         vm.findSavedSlotItem(item.source.slotId)
                     )
                 },
-                onStartScroll = {
+                onScroll = {
                     iv.parent.requestDisallowInterceptTouchEvent(true)
                 }
             ),

@@ -86,7 +86,7 @@ class GuitarPresetPageViewModel(
         // with the current saved state; two nulls count as unchanged.
         anySlotChanged.value = previewPresetInfo != savedPresetInfo
         // Keeps the root's editing flag in step with this page.
-        rootVm.editing = anySlotChanged.value ?: false
+        rootVm.setEditing(anySlotChanged.value ?: false)
     }
 
     private fun updateUiSlotItem(intactSlotItem: V5SlotItem) {

@@ -11,15 +11,15 @@ sealed class OPVMEvent {
 
     data class ReplacePreset(
         val currentPresetId: Int,
-        val onNewPreset: CompletableDeferred<GuitarPresetSimpleInfo>,
+        val onNewPreset: CompletableDeferred<GuitarPresetSimpleInfo?>,
     ) : OPVMEvent()
 
     data class AddPreset(
-        val onNewPreset: CompletableDeferred<GuitarPresetSimpleInfo>,
+        val onNewPreset: CompletableDeferred<GuitarPresetSimpleInfo?>,
     ) : OPVMEvent()
 
     data class RemovePreset(
-        val confirmResult: CompletableDeferred<Boolean>,
+        val confirmResult: CompletableDeferred<Boolean?>,
     ) : OPVMEvent()
 
 

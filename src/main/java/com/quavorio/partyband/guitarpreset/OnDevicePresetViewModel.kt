@@ -233,13 +233,13 @@ class OnDevicePresetViewModel(savedState: SavedStateHandle) : ViewModel() {
                 device.asyncSetDevInfoFeat(
                     V5GuitarPresetMyFavoriteList(
                         cn,
-                        itemList.mapNotNull { it.presetId },
+                        itemList.mapNotNull { it.presetId }.toMutableList(),
                     ),
                 )
             else
                 device?.asyncSetDevInfoFeat(
                     V5GuitarPresetOnProductList(
-                        itemList.mapNotNull { it.presetId },
+                        itemList.mapNotNull { it.presetId }.toMutableList(),
                     ),
                 )
         }
@@ -253,7 +253,7 @@ class OnDevicePresetViewModel(savedState: SavedStateHandle) : ViewModel() {
             it.any { i -> i.type == UiOnDevicePresetItem.Type.EditingChecked }
         }
         uiState.value?.let {
-            uiState.value = it.copy(deleteEnable = hasChecked)
+            uiState.value = it.copy(showRemoveBtn = hasChecked)
         }
     }
 
@@ -263,7 +263,7 @@ class OnDevicePresetViewModel(savedState: SavedStateHandle) : ViewModel() {
                 viewModelScope.launch {
                     val deferred = CompletableDeferred<GuitarPresetSimpleInfo?>()
                     // An item without an id is reported as -1.
-                    eventStream.tryEmit(OPVMEvent.ReplacePreset(presetId = item.presetId ?: -1, result = deferred))
+                    eventStream.tryEmit(OPVMEvent.ReplacePreset(currentPresetId = item.presetId ?: -1, onNewPreset = deferred))
                     val newSelectedPresetInfo = deferred.await()
                     if (newSelectedPresetInfo != null) {
                         if (newSelectedPresetInfo.presetId != item.presetId) {
@@ -363,7 +363,7 @@ class OnDevicePresetViewModel(savedState: SavedStateHandle) : ViewModel() {
                 uiState.value?.let {
                     // A deletion is a pending change, so saving is enabled and the now-empty
                     // selection disables delete.
-                    uiState.value = it.copy(saveEnable = true, deleteEnable = false)
+                    uiState.value = it.copy(saveEnable = true, showRemoveBtn = false)
                 }
             }
         }

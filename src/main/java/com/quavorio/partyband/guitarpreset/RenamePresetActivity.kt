@@ -38,9 +38,9 @@ class RenamePresetActivity : AppCompatBaseActivity() {
         CommBottomSheet(
             this,
             content = getString(R.string.do_you_want_to_discard_the_unsaved_preset),
-            confirmLabel = getString(R.string.discard),
-            cancelLabel = getString(R.string.jbl_CANCEL),
-            confirmListener = { super.onBackPressed() }
+            action1Text = getString(R.string.discard),
+            action2Text = getString(R.string.jbl_CANCEL),
+            onAction1Tap = { super.onBackPressed() }
         ).show()
     }
 

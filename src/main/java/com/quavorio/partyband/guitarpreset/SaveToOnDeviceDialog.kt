@@ -34,9 +34,9 @@ class SaveToOnDeviceDialog(private val activity: GuitarPresetActivity) : BottomP
             // presetId is null when an empty slot is checked; chNum is set by init, so the
             // non-null assertion holds.
             activity.vm.saveToOnDeviceCurrent(
-                presetId = vm.checkedPresetId(),
-                presetIndex = vm.checkedIndex,
-                chNum = vm.chNum.value!!
+                originPresetId = vm.checkedPresetId(),
+                index = vm.checkedIndex,
+                cn = vm.chNum.value!!
             )
             dismiss()
         }

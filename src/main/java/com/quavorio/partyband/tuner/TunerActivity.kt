@@ -202,7 +202,7 @@ class TunerActivity : AppCompatBaseActivity() {
                 buildTvDecision(point)
                 // The view model is told only about the final perfect point, not every perfect
                 // reading.
-                if (point.isFinalPerfectPoint()) {
+                if (point.isFinalPerfectPoint) {
                     vm.finalPerfect(point.result)
                 }
             }
