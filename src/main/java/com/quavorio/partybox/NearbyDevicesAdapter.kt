@@ -14,7 +14,7 @@ import com.quavorio.discover.bean.BaseDevice
 class NearbyDevicesAdapter(private val activity: PartyBoxTwsActivity, private val viewModel: PartyBoxTwsViewModel) : BaseAdapter<ListItemSelectDeviceToPairBinding, BaseDevice<*, *, *, *, *, *>>(
     viewModel.nearbyDevices.value
 ) {
-    override val layoutId: Int = R.layout.list_item_select_device_to_pair
+    override fun getLayoutId(): Int = R.layout.list_item_select_device_to_pair
 
     override fun bind(binding: ListItemSelectDeviceToPairBinding, position: Int) {
         // Reads the view model's current list, not the adapter's copy; getOrNull leaves the row

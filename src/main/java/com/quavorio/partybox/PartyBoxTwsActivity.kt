@@ -68,11 +68,11 @@ class PartyBoxTwsActivity : AppCompatBaseActivity() {
             .get(PartyBoxTwsViewModel::class.java)
     }
 
-    private val pairingFailDialog by lazy {
+    private val pairingFailDialog: PairingFailDialog by lazy {
         PairingFailDialog(this, pairingFailDialogEventsListener)
     }
 
-    private val cantFindTheOtherSpkDialog by lazy {
+    private val cantFindTheOtherSpkDialog: CantFindTheOtherSpkDialog by lazy {
         CantFindTheOtherSpkDialog(this)
     }
 
@@ -134,7 +134,7 @@ class PartyBoxTwsActivity : AppCompatBaseActivity() {
         super.onResume()
         nearbyDevicesAdapter?.notifyDataSetChanged()
         // Scanning runs only while the current style needs BLE; onPause always stops it.
-        if (true == viewStyle.value?.run { PartyBoxTwsViewModel.needBleScan(this) }) {
+        if (true == viewStyle.value?.run { with(PartyBoxTwsViewModel) { needBleScan() } }) {
             viewModel.startScan()
         }
     }
@@ -338,7 +338,7 @@ class PartyBoxTwsActivity : AppCompatBaseActivity() {
 
     private fun onPairingSuccess() {
 
-        CustomToast.showSuccess(null, R.string.connect_success)
+        CustomToast.showSuccess(textRes = R.string.connect_success)
 
         val style = viewModel.viewAfterPairSuccess()
         when (style) {

@@ -47,7 +47,7 @@ class PartyBoxTwsConnectActivity : AppCompatActivity(),
      * Lazy so the dialog is built on first show(), after connectingFailDialogEventsListener below
      * has been initialized.
      */
-    private val connectingFailDialog by lazy {
+    private val connectingFailDialog: ConnectingFailDialog by lazy {
         ConnectingFailDialog(this, connectingFailDialogEventsListener)
     }
 

@@ -45,7 +45,7 @@ class PartyBoxTwsConnectAdapter(
             notifyItemChanged(position)
             // The cast assumes every item is a PartyBoxDevice, as the constructor list type
             // provides.
-            onItemClickListener.onItemClick(data[position] as PartyBoxDevice)
+            onItemClickListener.onItemClick(data!![position] as PartyBoxDevice)
         }
         binding.ivSpeakerIcon.setImageResource(R.mipmap.icon)
         binding.tvSpeakerName.setText("JBL Test")
@@ -63,7 +63,7 @@ class PartyBoxTwsConnectAdapter(
      * Callers need a selection first; with selectedPosition -1 the lookup is out of range.
      */
     fun getSelectedDevice(): PartyBoxDevice {
-        return data[selectedPosition] as PartyBoxDevice
+        return data!![selectedPosition] as PartyBoxDevice
     }
 
     /**

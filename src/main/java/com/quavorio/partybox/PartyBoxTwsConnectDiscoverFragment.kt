@@ -63,7 +63,7 @@ class PartyBoxTwsConnectDiscoverFragment : Fragment(), PartyBoxTwsConnectAdapter
         if (activity == null || viewModel == null) {
             return
         }
-        val devices = viewModel.nearDevices
+        val devices = viewModel.nearbyDevices.value.orEmpty().toMutableList()
         // With no nearby devices, only the guidance view is shown and no adapter is attached.
         if (devices.isEmpty() || activity == null) {
             viewBinding?.guidanceView?.root?.visibility = View.VISIBLE

@@ -3,7 +3,7 @@ package com.quavorio.partylight
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal open class PLViewModel : ViewModel() {
+open class PLViewModel : ViewModel() {
     /**
      * No replay, so a value emitted before a collector subscribes is lost to it.
      */

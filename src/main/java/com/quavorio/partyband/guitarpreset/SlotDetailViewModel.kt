@@ -121,7 +121,7 @@ class SlotDetailViewModel(savedState: SavedStateHandle) : ViewModel() {
     }
 
     fun uiType(): UiAlgorithmType {
-        return slotItem.algorithm?.let { uiType(it) }?: UiAlgorithmType.Classic
+        return slotItem.algorithm?.let { it.uiType() }?: UiAlgorithmType.Classic
     }
 
     private fun handleGuitarPresetSlotInfo(slotInfo: V5GuitarPresetSlotInfo) {
@@ -132,8 +132,8 @@ class SlotDetailViewModel(savedState: SavedStateHandle) : ViewModel() {
         if (slotInfo.slotItem.slotId != this.slotItem.slotId) {
             return
         }
-        // allowAllNulls is set only when the notification carries the whole slot.
-        slotItem = slotItem.copyWith(slotInfo.slotItem, allowAllNulls = slotInfo.change == SlotChangeEnum.AllInfo)
+        // needCoverAllValueList is set only when the notification carries the whole slot.
+        slotItem = slotItem.copyWith(slotInfo.slotItem, needCoverAllValueList = slotInfo.change == SlotChangeEnum.AllInfo)
         // The `!!` reads below can throw, for example on a selected item with no algorithm. A
         // failure shows a debug toast and leaves the list as it was.
         runCatching {
@@ -203,7 +203,7 @@ class SlotDetailViewModel(savedState: SavedStateHandle) : ViewModel() {
             device.asyncSetDevInfoFeat(V5GuitarPresetSlotInfo(
                 chNum,
                 presetId,
-                if (slotItem.algorithm?.let { uiType(it) }.let { it == UiAlgorithmType.Amp || it == UiAlgorithmType.Cab })
+                if (slotItem.algorithm?.let { it.uiType() }.let { it == UiAlgorithmType.Amp || it == UiAlgorithmType.Cab })
                     SlotChangeEnum.ConfigId else SlotChangeEnum.AlgorithmId,
                 V5SlotItem(slotItem.slotId, targetItem.id)
             ))

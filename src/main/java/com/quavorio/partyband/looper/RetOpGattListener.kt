@@ -13,7 +13,7 @@ class RetOpGattListener(
 ) : IV5GattListener {
 
     override fun onDevFeat(
-        devInfoMap: MutableMap<V5DevInfoFeatID, out IV5Payload>,
+        devInfoMap: Map<V5DevInfoFeatID, IV5Payload>,
         isNotify: Boolean
     ) {
         super.onDevFeat(devInfoMap, isNotify)

@@ -121,7 +121,7 @@ class PartyBandChooseMusicianDialog(
                 // Handles the first V5DeviceOOBE in any feature map, removes itself, then
                 // completes the channel. Later notifications are ignored.
                 val listener = object : IV5GattListener {
-                    override fun onDevFeat(devInfoMap: Map<V5DevInfoFeatID, IV5Payload?>, isNotify: Boolean) {
+                    override fun onDevFeat(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
                         super.onDevFeat(devInfoMap, isNotify)
                         val musicianFeature = devInfoMap.entries.firstOrNull { it.value is V5DeviceOOBE }?.value as? V5DeviceOOBE
                         if (musicianFeature != null) {

@@ -53,12 +53,12 @@ class ChromaticTuningView : View {
    * pin x to 0.
    */
   private val toneAreaCenterPoint by lazy { Point(width / 2, 97.dp()) }
-  private val toneAreaSize = SizeF(dp(66).toFloat(), dp(66).toFloat())
-  private val toneTextAreaSize = SizeF(dp(30).toFloat(), dp(36).toFloat())
+  private val toneAreaSize = SizeF(66.dp().toFloat(), 66.dp().toFloat())
+  private val toneTextAreaSize = SizeF(30.dp().toFloat(), 36.dp().toFloat())
   private val linesAreaTop = 222.dp()
   private val lineSpace = 12.dp()
-  private val lineSize = SizeF(dp(1).toFloat(), dp(88).toFloat())
-  private val cursorSize = SizeF(dp(4).toFloat(), dp(106).toFloat())
+  private val lineSize = SizeF(1.dp().toFloat(), 88.dp().toFloat())
+  private val cursorSize = SizeF(4.dp().toFloat(), 106.dp().toFloat())
   private val drawPadding = 20.dp()
   private val widgetsTop = 186.dp()
   private val perfectPointStayDurationMs = 2_000L
@@ -85,7 +85,7 @@ class ChromaticTuningView : View {
   }
 
   /**
-   * Height is dp(341) unless the parent offers less. Width takes the spec size as is.
+   * Height is 341.dp() unless the parent offers less. Width takes the spec size as is.
    */
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
     setMeasuredDimension(
@@ -119,7 +119,7 @@ class ChromaticTuningView : View {
   }
   private val shapeDashPaint = Paint(strokePaint).apply {
     strokeWidth = 1.dp().toFloat()
-    pathEffect = DashPathEffect(floatArrayOf(dp(2).toFloat(), dp(2).toFloat()), 0f)
+    pathEffect = DashPathEffect(floatArrayOf(2.dp().toFloat(), 2.dp().toFloat()), 0f)
   }
 
   override fun onDraw(canvas: Canvas) {
@@ -226,7 +226,7 @@ class ChromaticTuningView : View {
     val centerY = linesAreaTop + lineSize.height / 2f
     val middle = width / 2f
     fillPaint.color = context.getColor(R.color.bg_opacity_50)
-    // Each step is the line width plus the gap, dp(13). Distance 0 draws the single center line.
+    // Each step is the line width plus the gap, 13.dp(). Distance 0 draws the single center line.
     // Each later step draws a mirrored pair until the next one would pass drawPadding from the
     // edge.
     var distance = 0f

@@ -178,7 +178,7 @@ class TunerView : View {
     private val shapeDashPaint = Paint(shapePaint).apply {
         strokeWidth = 1.dp().toFloat()
         pathEffect = DashPathEffect(
-            floatArrayOf(dp(2).toFloat(), dp(2).toFloat()),
+            floatArrayOf(2.dp().toFloat(), 2.dp().toFloat()),
             0f,
         )
     }

@@ -306,7 +306,7 @@ class GuitarLooperAudioWaveView : View{
         // The return inside apply exits duration() itself with end minus start in ms. The Pair is
         // never returned. The result can be zero or negative, so callers that divide by it get
         // Float infinities rather than an exception.
-        return trimTimeRange().apply {
+        trimTimeRange().apply {
             return second - first
         }
     }
@@ -923,7 +923,7 @@ class GuitarLooperAudioWaveView : View{
         }
         canvas.drawRect(RectF(startRight, (height-trimRectMaxHeight)/2  - 2f.dp2px(context), lastStartLeft,  (height-trimRectMaxHeight)/2) , paintSeek)
         canvas.drawRect(RectF(startRight,
-            (height-trimRectMaxHeight)/2+trimRectMaxHeight, lastStartLeft, ((height-trimRectMaxHeight)/2+trimRectMaxHeight+ dp2px(2f,
+            (height-trimRectMaxHeight)/2+trimRectMaxHeight, lastStartLeft, ((height-trimRectMaxHeight)/2+trimRectMaxHeight+ 2f.dp2px(
                 context))), paintSeek)
         paintSeek.alpha = 127
         paintSeek.alpha = 255

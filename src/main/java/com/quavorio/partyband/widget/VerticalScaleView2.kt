@@ -37,8 +37,8 @@ class VerticalScaleView2(context: Context, attributeSet: AttributeSet?) : View(c
      * up.
      */
     private val baseValueY by lazy { height / 2 }
-    private val minItemSize = Size(dp(87), dp(6))
-    private val maxItemSize = Size(dp(183), dp(19))
+    private val minItemSize = Size(87.dp(), 6.dp())
+    private val maxItemSize = Size(183.dp(), 19.dp())
     private val topArea by lazy { Rect(0, 0, width, stayAreaHeight) }
     private val bottomArea by lazy { Rect(0, height - stayAreaHeight, width, height) }
     private val space = 12.dp()

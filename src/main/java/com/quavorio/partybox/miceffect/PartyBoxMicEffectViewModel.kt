@@ -27,8 +27,8 @@ class PartyBoxMicEffectViewModel : ViewModel() {
 
     val uiState = MutableLiveData(
         MicEffectUiState(
-            isMicConnected = false,
-            volumeLevel = 16,
+            enable = false,
+            volume = 16,
             bassLevel = 6,
             trebleLevel = 6,
             echoLevel = 6
@@ -94,7 +94,7 @@ class PartyBoxMicEffectViewModel : ViewModel() {
                 // uiState starts with a value and is only ever assigned non-null states, so the !!
                 // holds.
                 uiState.value = uiState.value!!.copy(
-                    volumeLevel = karaokeMicEQInfo.karaokeVolumeLevel,
+                    volume = karaokeMicEQInfo.karaokeVolumeLevel,
                     bassLevel = karaokeMicEQInfo.karaokeBassLevel,
                     trebleLevel = karaokeMicEQInfo.karaokeTrebleLevel,
                     echoLevel = karaokeMicEQInfo.karaokeEchoLevel
@@ -107,7 +107,7 @@ class PartyBoxMicEffectViewModel : ViewModel() {
             Log.d(TAG, "onMicInfoUpdate: wirelessMicInfo: $wirelessMicInfo")
             viewModelScope.launch {
                 uiState.value = uiState.value!!.copy(
-                    isMicConnected = wirelessMicInfo.micConnectStatus != MicState.MIC_ALL_PLUG_OUT.stateVal
+                    enable = wirelessMicInfo.micConnectStatus != MicState.MIC_ALL_PLUG_OUT.stateVal
                 )
                 _batteryUIState.value = collectMicsInfo(wirelessMicInfo)
                 Log.d(TAG, "onMicInfoUpdate: ${_batteryUIState.value.toString()}")

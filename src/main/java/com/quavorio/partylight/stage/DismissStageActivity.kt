@@ -65,7 +65,7 @@ class DismissStageActivity : AppCompatActivity() {
             getColor(R.color.red_1),
             ContextCompat.getDrawable(this, R.drawable.bg_on_card_radius_24),
             getString(R.string.jbl_CANCEL),
-            null,
+            {},
             getColor(R.color.fg_primary)
         ).show()
     }

@@ -159,8 +159,8 @@ class StageActivity : AppCompatActivity() {
                 this,
                 getString(R.string.ptl_quit_stage_warning),
                 getString(R.string.jbl_CONTINUE),
-                primaryBtnText = getString(R.string.raltator_jbl_EXIT),
-                primaryBtnClick = {
+                action2Text = getString(R.string.raltator_jbl_EXIT),
+                onAction2Tap = {
                     vm.cancelStage()
                     finish()
                 }

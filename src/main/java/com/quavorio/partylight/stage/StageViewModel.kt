@@ -93,7 +93,7 @@ class StageViewModel(state: SavedStateHandle) : PLViewModel() {
 
                 val cmd = SetStageNumberCommand(stageNum)
                 val bleVer = getBLEProtocol(dev)
-                val resp = dev.sendCmdSync(cmd,AckResp.Companion::fromPayload,protocolOverride = bleVer)
+                val resp = dev.sendCmdSync(cmd,AckResp.Companion::fromPayload,protocol = bleVer)
 
                 if(!resp!!.isOk) throw Exception("set stage number to main speaker fail")
 

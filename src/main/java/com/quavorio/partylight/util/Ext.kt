@@ -69,7 +69,7 @@ fun View.debounceClick(invoke: (View) -> Unit) {
     })
 }
 
-fun <T> RecyclerView.Adapter<*>.generateSimpleDiffer(
+fun <T : Any> RecyclerView.Adapter<*>.generateSimpleDiffer(
     isSameItem: ((oldItem: T, newItem: T) -> Boolean)? = null,
     isSameContent: ((oldItem: T, newItem: T) -> Boolean)? = null
 ): AsyncListDiffer<T> {

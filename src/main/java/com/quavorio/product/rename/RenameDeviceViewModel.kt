@@ -23,10 +23,10 @@ import com.quavorio.multichannel.AuraCastGroupHelper
 import com.quavorio.thread.DISPATCHER_FAST_MAIN
 import com.quavorio.v5protocol.IV5GattListener
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
-import com.quavorio.v5protocol.bean.devinfofeat.V5ClzDevInfoFeatIDMap
+import com.quavorio.v5protocol.bean.devinfofeat.v5ClzDevInfoFeatIDMap
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.v5protocol.bean.devinfofeat.V5DeviceName
-import com.quavorio.v5protocol.command.V5DeviceInfoParser
+import com.quavorio.v5protocol.command.v5DeviceInfoParser
 import com.quavorio.v5protocol.command.V5GetDeviceInfoCommand
 
 import kotlinx.coroutines.launch
@@ -117,9 +117,9 @@ class RenameDeviceViewModel(
                 val info = try {
                     // A missing map entry throws here. Like an empty or failed read, it is caught
                     // below and yields null.
-                    val deviceNameFeatId = V5ClzDevInfoFeatIDMap[V5DeviceName::class]!!
+                    val deviceNameFeatId = v5ClzDevInfoFeatIDMap[V5DeviceName::class]!!
                     val readCmd = V5GetDeviceInfoCommand(listOf(deviceNameFeatId))
-                    val resp = gattSession.syncSendCommand(readCmd, V5DeviceInfoParser).resp
+                    val resp = gattSession.syncSendCommand(readCmd, v5DeviceInfoParser).resp
                     val payload = resp?.first()
                     (payload as? V5DeviceName)
                 } catch (e: Exception) {

@@ -161,7 +161,7 @@ class SetBedtimeViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 _bedtimeStatusList.value = _bedtimeStatusList.value.map { bedtimePeriodBean ->
                     if (bedtimePeriodBean.statusType.value == activeBedTime) {
                         bedtimePeriodBean.copy(
-                            status = BedtimeStatus.On,
+                            bedtimeStatus = BedtimeStatus.On,
                             startHour = currentBedtimeData.start?.hour ?: bedtimePeriodBean.startHour,
                             startMin = currentBedtimeData.start?.minute ?: bedtimePeriodBean.startMin,
                             endHour = currentBedtimeData.end?.hour ?: bedtimePeriodBean.endHour,
@@ -180,7 +180,7 @@ class SetBedtimeViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         // first period is then shown as selected.
         _bedtimeStatusList.value = _bedtimeStatusList.value.mapIndexed { index, bedtimePeriodBean ->
             bedtimePeriodBean.copy(
-                status = if (index == 0) BedtimeStatus.On else BedtimeStatus.Off
+                bedtimeStatus = if (index == 0) BedtimeStatus.On else BedtimeStatus.Off
             )
         }
     }
@@ -196,12 +196,12 @@ class SetBedtimeViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         _bedtimeStatusList.value = bedtimeStatusList.map {
             BedtimePeriodItemBean(
                 statusType = it,
-                status = BedtimeStatus.Off,
+                bedtimeStatus = BedtimeStatus.Off,
                 startHour = _startTimeHour.value,
                 startMin = _startTimeMin.value,
                 endHour = _endTimeHour.value,
                 endMin = _endTimeMin.value,
-                onClickItem = ::onClickItem
+                onClick = ::onClickItem
             )
         }
     }
@@ -228,7 +228,7 @@ class SetBedtimeViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         // SetBedtimeDurationEvent.
         _bedtimeStatusList.value = _bedtimeStatusList.value.map {
             it.copy(
-                status = if (it.statusType == mode.statusType) BedtimeStatus.On else BedtimeStatus.Off,
+                bedtimeStatus = if (it.statusType == mode.statusType) BedtimeStatus.On else BedtimeStatus.Off,
             )
         }
         Logger.i(TAG, "$emit,onClickItem=$mode,Type=$type")

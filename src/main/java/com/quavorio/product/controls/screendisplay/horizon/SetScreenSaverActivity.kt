@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModels
+import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.quavorio.bar.app.R
 import com.quavorio.bar.app.databinding.ActivitySetScreenSaverBinding

@@ -86,7 +86,7 @@ class SetScreenSaverViewModel(savedStateHandle: SavedStateHandle) : ViewModel() 
         _clockThemeList.update { list ->
             list.map { bean ->
                 bean.copy(
-                    selected = _currentTheme.value == bean.clockTheme
+                    isSelected = _currentTheme.value == bean.clockTheme
                 )
             }
         }
@@ -99,7 +99,7 @@ class SetScreenSaverViewModel(savedStateHandle: SavedStateHandle) : ViewModel() 
         _clockThemeList.update { list ->
             list.map { bean ->
                 bean.copy(
-                    selected = mode.clockTheme == bean.clockTheme
+                    isSelected = mode.clockTheme == bean.clockTheme
                 )
             }
         }
