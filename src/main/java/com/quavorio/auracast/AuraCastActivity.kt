@@ -98,8 +98,8 @@ class AuraCastActivity : AppCompatActivity() {
     val playMusicBannerVisible: LiveData<Boolean>
         get() = _playMusicBannerVisible.distinctUntilChanged()
 
-    private val _moreNearbyDevices = MediatorLiveData<List<BaseDevice<*, *, *, *, *, *>>>()
-    val moreNearbyDevices: LiveData<List<BaseDevice<*, *, *, *, *, *>>>
+    private val _moreNearbyDevices = MediatorLiveData<List<BaseDevice<*, *, *, *, *, *>>?>()
+    val moreNearbyDevices: LiveData<List<BaseDevice<*, *, *, *, *, *>>?>
         get() = _moreNearbyDevices.distinctUntilChanged()
 
     private val _isBluetoothOn =
@@ -170,7 +170,7 @@ class AuraCastActivity : AppCompatActivity() {
         val show = showAuraCastGuideFlag
         if (!show) {
             showAuraCastGuideFlag = true
-            auraCastGuideDialog = AuraCastGuideDialog(this, onClickUnderstand = {
+            auraCastGuideDialog = AuraCastGuideDialog(this, onPositive = {
                 auraCastGuideDialog?.dismiss()
             })
             auraCastGuideDialog?.show()
@@ -308,7 +308,7 @@ class AuraCastActivity : AppCompatActivity() {
         // A controllable broadcaster shows the sharing tips and any other broadcaster shows the
         // listening tips. With no broadcaster, the add-speakers view is shown.
         broadcaster?.let {
-            return if (Tools.isControllable(broadcaster)) {
+            return if (with(Tools) { broadcaster.isControllable }) {
                 fragmentHelper.tipsSharingFragment
             } else {
                 fragmentHelper.tipsListeningFragment
@@ -376,7 +376,7 @@ class AuraCastActivity : AppCompatActivity() {
         }
     }
 
-    private fun moreNearbyDevicesAddSources(target: MediatorLiveData<List<BaseDevice<*, *, *, *, *, *>>>) {
+    private fun moreNearbyDevicesAddSources(target: MediatorLiveData<List<BaseDevice<*, *, *, *, *, *>>?>) {
         target.run {
             Tools.addSources(
                 target,
@@ -420,7 +420,7 @@ class AuraCastActivity : AppCompatActivity() {
         val url = if (DebugConfigKey.useRemoteDashboardUrl) {
             // In debug mode, the page name is appended to the formatted remote dashboard base
             // instead of the configured URL.
-            DebugConfigKey.remoteDashboardUrl?.let { HybridTools.formatAsUrl(it) } + CROSS_AURACAST_FAQ
+            DebugConfigKey.remoteDashboardUrl?.let { with(HybridTools) { it.formatAsUrl() } } + CROSS_AURACAST_FAQ
         } else {
             AppConfigurationUtils.getAuraCastFaqUrl()
         }
@@ -429,7 +429,7 @@ class AuraCastActivity : AppCompatActivity() {
 
     fun onAuraCastCantFindMySpeakerClick() {
         val url = if (DebugConfigKey.useRemoteDashboardUrl) {
-            DebugConfigKey.remoteDashboardUrl?.let { HybridTools.formatAsUrl(it) } + CROSS_AURACAST_CANT_FIND_MY_SPEAKER
+            DebugConfigKey.remoteDashboardUrl?.let { with(HybridTools) { it.formatAsUrl() } } + CROSS_AURACAST_CANT_FIND_MY_SPEAKER
         } else {
             AppConfigurationUtils.getCantFindMySpeakerFaqUrl()
         }
@@ -438,7 +438,7 @@ class AuraCastActivity : AppCompatActivity() {
 
     fun onCreatePartyFAQClick() {
         val url = if (DebugConfigKey.useRemoteDashboardUrl) {
-            DebugConfigKey.remoteDashboardUrl?.let { HybridTools.formatAsUrl(it) } + CROSS_AURACAST_CREATE_PARTY
+            DebugConfigKey.remoteDashboardUrl?.let { with(HybridTools) { it.formatAsUrl() } } + CROSS_AURACAST_CREATE_PARTY
         } else {
             AppConfigurationUtils.getCreatePartyFaqUrl()
         }
@@ -447,7 +447,7 @@ class AuraCastActivity : AppCompatActivity() {
 
     fun onQuitPartyFAQClick() {
         val url = if (DebugConfigKey.useRemoteDashboardUrl) {
-            DebugConfigKey.remoteDashboardUrl?.let { HybridTools.formatAsUrl(it) } + CROSS_AURACAST_QUIT_PARTY
+            DebugConfigKey.remoteDashboardUrl?.let { with(HybridTools) { it.formatAsUrl() } } + CROSS_AURACAST_QUIT_PARTY
         } else {
             AppConfigurationUtils.getHowToQuitPartyFaqUrl()
         }

@@ -33,19 +33,19 @@ class AuraCastAddSpeakersFragment : Fragment() {
     private var lastScrollEvent: Job? = null
 
     private val _nearbyDeviceAdapter = MutableLiveData<AuraCastNearbyDeviceAdapter?>()
-    private val _nearbyDevices = MutableLiveData<MutableList<BaseDevice<*, *, *, *, *, *>>>()
-    private val _connectingDevices = MediatorLiveData<MutableList<BaseDevice<*, *, *, *, *, *>>>()
-    private val _connectedDevices = MediatorLiveData<MutableList<BaseDevice<*, *, *, *, *, *>>>()
+    private val _nearbyDevices = MutableLiveData<List<BaseDevice<*, *, *, *, *, *>>?>()
+    private val _connectingDevices = MediatorLiveData<List<BaseDevice<*, *, *, *, *, *>>?>()
+    private val _connectedDevices = MediatorLiveData<List<BaseDevice<*, *, *, *, *, *>>?>()
     private val _showNearbyDevicesLayout = MediatorLiveData<Boolean>()
     private val _isBtnExpandMoreVisible = MediatorLiveData<Boolean>()
 
     val nearbyDeviceAdapter: LiveData<AuraCastNearbyDeviceAdapter?>
         get() = _nearbyDeviceAdapter
-    val nearbyDevices: LiveData<MutableList<BaseDevice<*, *, *, *, *, *>>>
+    val nearbyDevices: LiveData<List<BaseDevice<*, *, *, *, *, *>>?>
         get() = _nearbyDevices
-    val connectingDevices: LiveData<MutableList<BaseDevice<*, *, *, *, *, *>>>
+    val connectingDevices: LiveData<List<BaseDevice<*, *, *, *, *, *>>?>
         get() = _connectingDevices
-    val connectedDevices: LiveData<MutableList<BaseDevice<*, *, *, *, *, *>>>
+    val connectedDevices: LiveData<List<BaseDevice<*, *, *, *, *, *>>?>
         get() = _connectedDevices
     val showNearbyDevicesLayout: LiveData<Boolean>
         get() = _showNearbyDevicesLayout
@@ -81,8 +81,8 @@ class AuraCastAddSpeakersFragment : Fragment() {
         _nearbyDeviceAdapter.value = AuraCastNearbyDeviceAdapter(this, this, getActivity() as? AuraCastActivity)
 
         // Connecting devices list && Connected devices list
-        _connectingDevices.addSources(viewModel.waitingAuraCastDevices) { viewModel.waitingAuraCastDevices.value }
-        _connectedDevices.addSources(viewModel.enteredAuraCastDevices) { viewModel.enteredAuraCastDevices.value }
+        _connectingDevices.addSources(arrayOf(viewModel.waitingAuraCastDevices)) { viewModel.waitingAuraCastDevices.value }
+        _connectedDevices.addSources(arrayOf(viewModel.enteredAuraCastDevices)) { viewModel.enteredAuraCastDevices.value }
 
         // The nearby layout is hidden for both a null and an empty device list.
         _showNearbyDevicesLayout.safeAddSource(viewModel.nearbyDevices) { nearbyDevices ->
@@ -124,8 +124,8 @@ class AuraCastAddSpeakersFragment : Fragment() {
      * empty.
      */
     private fun hadNewNearby(
-        oldSnapshot: MutableList<BaseDevice<*, *, *, *, *, *>>?,
-        onGoings: MutableList<BaseDevice<*, *, *, *, *, *>>?
+        oldSnapshot: List<BaseDevice<*, *, *, *, *, *>>?,
+        onGoings: List<BaseDevice<*, *, *, *, *, *>>?
     ): Boolean {
         onGoings ?: return false
         if (oldSnapshot.isNullOrEmpty()) {

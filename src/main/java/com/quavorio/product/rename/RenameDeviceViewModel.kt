@@ -218,7 +218,7 @@ class RenameDeviceViewModel(
     /**
      * PartyBox 110, 310 and 710 allow 16 bytes, Encore allows 24, and any other PID allows 22.
      */
-    private fun partyBoxMaxNameLenByPid(pid: String) = when {
+    private fun partyBoxMaxNameLenByPid(pid: String?) = when {
         Tools.isPartyBox110(pid) || Tools.isPartyBox310(pid) || Tools.isPartyBox710(pid) -> 16
         Tools.isPartyBoxEncore(pid) || Tools.isPartyBoxEncore(pid) -> 24
         else -> 22
