@@ -2,7 +2,7 @@ package com.quavorio.connect
 
 import com.quavorio.discover.bean.DiscoverDevice
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
@@ -23,7 +23,7 @@ open class PlayTimeBoostWaiter(
         // Both sides are cut to a byte, so only the low 8 bits of commandID count; 273 would also
         // match.
         if (receivedCommand.commandID.toByte() == 17.toByte()) {
-            Logger.d("PortableExts", "${receivedCommand.commandID} play time boost received: ${(device as V2BTDevice).isMuted}")
+            Logger.d("PortableExts", "${receivedCommand.commandID} play time boost received: ${(device as PortableBTDevice).isMuted}")
             discoverDevice.unregisterDeviceListener(this)
             Tools.safeResume(continuation, true)
         }

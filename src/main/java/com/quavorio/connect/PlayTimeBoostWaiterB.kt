@@ -2,7 +2,7 @@ package com.quavorio.connect
 
 import com.quavorio.discover.bean.DiscoverDevice
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
@@ -22,7 +22,7 @@ class PlayTimeBoostWaiterB(
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
         // (-77).toByte() is 0xB3, so a commandID of 179 matches. Only the low 8 bits are compared.
         if (receivedCommand.commandID.toByte() == (-77).toByte()) {
-            Logger.d("PortableExts", "${receivedCommand.commandID} play time boost received: ${(device as V2BTDevice).isMuted}")
+            Logger.d("PortableExts", "${receivedCommand.commandID} play time boost received: ${(device as PortableBTDevice).isMuted}")
             discoverDevice.unregisterDeviceListener(this)
             Tools.safeResume(continuation, true)
         }

@@ -49,7 +49,7 @@ import com.quavorio.command.portable.gatt.auracastassistant.PortableSetAuracastC
 import com.quavorio.command.portable.gatt.radio.PortableRadioInfo
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.discover.bean.bt.ListenerProxy
 import com.quavorio.discover.info.AudioChannel
 import com.quavorio.discover.info.GeneralRole
@@ -83,9 +83,9 @@ import kotlinx.coroutines.launch
  * BR/EDR session for portable V2 devices.
  */
 class PortableBrEdrSession(
-    device: V2BTDevice,
+    device: PortableBTDevice,
     gattListenerProxy: ListenerProxy
-) : BaseBrEdrSession<V2BTDevice, GeneralRole, GeneralRole>(
+) : BaseBrEdrSession<PortableBTDevice, GeneralRole, GeneralRole>(
     device,
     gattListenerProxy
 ), ProtocolSession {
@@ -162,7 +162,7 @@ class PortableBrEdrSession(
 
                         // The streaming flag is one-shot: the first 0x12 packet while it is set
                         // clears it and reports a battery update.
-                        if (device is V2BTDevice && device.isStreaming){
+                        if (device is PortableBTDevice && device.isStreaming){
                             Logger.debug("PortableBrEdrSession", "notifyReceive battery status updated")
                             device.isStreaming = false
                             listener.onBatteryStatusUpdated()
@@ -184,8 +184,8 @@ class PortableBrEdrSession(
 
                         if (hexString?.contains("54") == true){
                             // Mic count comes from the device index; it is 0 when the device is
-                            // not a V2BTDevice.
-                            val deviceIndex = if(device is V2BTDevice) device.deviceIndex else 0
+                            // not a PortableBTDevice.
+                            val deviceIndex = if(device is PortableBTDevice) device.deviceIndex else 0
                             Logger.debug("PortableBrEdrSession", "easy sing mic count=$deviceIndex - notifyReceive onMicCountChanged")
                             listener.onMicCountChanged(deviceIndex)
 
@@ -213,7 +213,7 @@ class PortableBrEdrSession(
                         try {
                             // The dump is wrapped in try, so a logging failure never skips
                             // onAuracastGroupInfoUpdated below.
-                            val auraCastInfo = (device as? V2BTDevice)?.auraCastListener
+                            val auraCastInfo = (device as? PortableBTDevice)?.auraCastListener
                             if (auraCastInfo != null) {
                                 val cur = auraCastInfo.currentSource
                                 val curStr = cur?.let {

@@ -6,7 +6,7 @@ import com.quavorio.command.portable.ReqPortableRadioInfoCommand
 import com.quavorio.command.portable.gatt.radio.PortableRadioInfo
 import com.quavorio.discover.bean.DiscoverDevice
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
@@ -96,7 +96,7 @@ private suspend fun DiscoverDevice.getRadioSetting(
     ) {
         override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
             // Resumes once the device answers with its radio info.
-            if (device is V2BTDevice && ReqPortableRadioInfoCommand.isValidResponse(receivedCommand)) {
+            if (device is PortableBTDevice && ReqPortableRadioInfoCommand.isValidResponse(receivedCommand)) {
                 // The listener is removed before resuming, so a later radio-info reply cannot try
                 // to resume the same continuation again.
                 this@getRadioSetting.unregisterDeviceListener(this)
@@ -295,7 +295,7 @@ private suspend fun DiscoverDevice.syncEqSettings(
                 timeout = protocol
             ) {
             override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
-                if (device !is V2BTDevice || 0.toByte() != receivedCommand.commandID.toByte()) return
+                if (device !is PortableBTDevice || 0.toByte() != receivedCommand.commandID.toByte()) return
                 // The listener is unregistered before resuming so that a later EQ response cannot
                 // resume the continuation a second time.
                 this@syncEqSettings.unregisterDeviceListener(this)
@@ -906,14 +906,14 @@ private suspend fun DiscoverDevice.requestDeviceAddress(protocol: Int, tag: Stri
             // Any response from this device is taken as the answer here, since the command itself
             // is not checked.
             override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
-                // Callbacks from devices that are not V2BTDevice are ignored and the wait
+                // Callbacks from devices that are not PortableBTDevice are ignored and the wait
                 // continues.
-                if (device is V2BTDevice) {
+                if (device is PortableBTDevice) {
                     // Unregisters first, so later responses do not reach a listener whose
                     // continuation has already finished.
                     unregisterDeviceListener(this)
                     // Resumes with the address the device currently holds, which may be null.
-                    Tools.safeResume(cont, (device as V2BTDevice).deviceAddress)
+                    Tools.safeResume(cont, (device as PortableBTDevice).deviceAddress)
                 }
             }
         }
@@ -927,10 +927,10 @@ private suspend fun DiscoverDevice.requestLastStation(protocol: Int, tag: String
             override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
                 // Only a radio info response ends the wait; other commands from the same device
                 // leave the listener in place.
-                if (device is V2BTDevice && ReqPortableRadioInfoCommand.isValidResponse(receivedCommand)) {
+                if (device is PortableBTDevice && ReqPortableRadioInfoCommand.isValidResponse(receivedCommand)) {
                     // Resolves to null when the device has no radio info or no current station, so
                     // null does not always mean the query failed.
-                    unregisterDeviceListener(this); Tools.safeResume(cont, (device as V2BTDevice).radioInfo?.currentStation)
+                    unregisterDeviceListener(this); Tools.safeResume(cont, (device as PortableBTDevice).radioInfo?.currentStation)
                 }
             }
         }
@@ -1017,7 +1017,7 @@ private suspend fun DiscoverDevice.syncGetRadioInfo(
         ) {
             // Other commands and non-V2 devices are ignored, so the listener keeps waiting until a
             // matching radio-info response arrives.
-            if (device is V2BTDevice && ReqPortableRadioInfoCommand.isValidResponse(receivedCommand)) {
+            if (device is PortableBTDevice && ReqPortableRadioInfoCommand.isValidResponse(receivedCommand)) {
                 // Removing the listener before resuming keeps it from reacting to later radio-info
                 // responses once this call has its answer.
                 this@syncGetRadioInfo.unregisterDeviceListener(this)
@@ -1377,7 +1377,7 @@ private suspend fun requestAdvancedEQ(
         val continuation = it
         object : CommandResponseListener<DeviceEQ?> (null, device, continuation, null, ErrorMapper31, protocol) {
             override fun onCommandReceived(btDevice: BaseBTDevice<*, *>, sendCommand: ReceivedCommand?, receivedCommand: ReceivedCommand) {
-                if (btDevice !is V2BTDevice || 0x99.toByte() != receivedCommand.commandID.toByte()) return
+                if (btDevice !is PortableBTDevice || 0x99.toByte() != receivedCommand.commandID.toByte()) return
                 Logger.log("PortableExts", "eq received")
                 device.unregisterDeviceListener(this)
                 Tools.safeResume(continuation, btDevice.statusInfo)
@@ -1511,7 +1511,7 @@ suspend fun DiscoverDevice.syncGetAdvancedEQWithTimeout(protocol: Int): DeviceEQ
     )
 }
 
-fun V2BTDevice.mapRawForDevice(raw: Int): Int = mapRawByDeviceId(this.getDeviceId(), raw)
+fun PortableBTDevice.mapRawForDevice(raw: Int): Int = mapRawByDeviceId(this.getDeviceId(), raw)
 
 suspend fun DiscoverDevice.syncGetAuracastGroupInfoWithTimeout(logTag: String,protocol: Int): Boolean {
     // A null from repeatWithTimeout is reported as false.

@@ -5,4 +5,4 @@ import com.quavorio.command.one.bean.ProdSettingResponse
 /**
  * Type arguments are fixed to String, so values arrive as unparsed strings.
  */
-data class ProdSettingStatusTs(val prodSettingStatus: ProdSettingResponse<String, String>) : ParamTs()
+data class ProdSettingStatusTs(val prodSettingStatus: ProdSettingResponse) : ParamTs()

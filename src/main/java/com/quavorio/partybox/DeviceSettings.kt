@@ -1,7 +1,7 @@
 package com.quavorio.partybox
 
 import com.quavorio.command.one.bean.GeneralConfig
-import com.quavorio.discover.bean.V3BaseDevice
+import com.quavorio.discover.bean.OneDevice
 
 /**
  * A setting the user changed on the device page, by its name and new value.
@@ -11,9 +11,9 @@ data class SettingItem(val type: String, val value: Int)
 /**
  * Sends one general configuration value (its type and value) to the device.
  */
-fun V3BaseDevice.sendGeneralConfig(config: GeneralConfig) = setGeneralConfig(config, null)
+fun OneDevice.sendGeneralConfig(config: GeneralConfig) = setGeneralConfig(config, null)
 
 /**
  * Reports a setting to the device as a general configuration of the same type and value.
  */
-fun V3BaseDevice.reportSetting(item: SettingItem) = sendGeneralConfig(GeneralConfig(item.type, item.value))
+fun OneDevice.reportSetting(item: SettingItem) = sendGeneralConfig(GeneralConfig(item.type, item.value))

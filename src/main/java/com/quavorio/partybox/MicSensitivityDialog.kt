@@ -6,12 +6,12 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.quavorio.BottomPopUpDialogFragment
-import com.quavorio.discover.bean.V3BaseDevice
+import com.quavorio.discover.bean.OneDevice
 import com.quavorio.log.Logger
 import com.zentalia.utils.ObjectUtils
 import com.quavorio.bar.app.databinding.DialogMicSensitivityBinding
 
-class MicSensitivityDialog(private val context: Context, private val device: V3BaseDevice): BottomPopUpDialogFragment() {
+class MicSensitivityDialog(private val context: Context, private val device: OneDevice): BottomPopUpDialogFragment() {
     private var onDismissCallback: (() -> Unit)? = null
 
     private val binding by lazy {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.quavorio.command.one.bean.MicSensitivity
-import com.quavorio.discover.bean.V3BaseDevice
+import com.quavorio.discover.bean.OneDevice
 import com.quavorio.log.Logger
 import com.quavorio.command.one.bean.GeneralConfig
 import com.quavorio.partybox.sendGeneralConfig
@@ -18,7 +18,7 @@ class MicSensitivityViewModel : ViewModel(), DefaultLifecycleObserver {
     private val mic1Level = MutableLiveData<Int>()
     private val mic2Level = MutableLiveData<Int>()
     private val easySingMicLevel = MutableLiveData<Int>()
-    private var device: V3BaseDevice? = null
+    private var device: OneDevice? = null
 
     fun getDevice() = device
 
@@ -32,7 +32,7 @@ class MicSensitivityViewModel : ViewModel(), DefaultLifecycleObserver {
         }
     }
 
-    fun setDevice(it: V3BaseDevice?) {
+    fun setDevice(it: OneDevice?) {
         device = it
     }
 

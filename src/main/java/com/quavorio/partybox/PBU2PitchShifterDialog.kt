@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.quavorio.BottomPopUpDialogFragment
-import com.quavorio.discover.bean.V3BaseDevice
+import com.quavorio.discover.bean.OneDevice
 import com.quavorio.log.Logger2
 import com.quavorio.bar.app.databinding.PitchShifterDialogBinding
 import com.quavorio.bar.app.R.color as ColorRes
@@ -14,7 +14,7 @@ import com.quavorio.bar.app.R.string as StringRes
 
 class PBU2PitchShifterDialog(
     private val context: Context,
-    private val device: V3BaseDevice,
+    private val device: OneDevice,
 ) : BottomPopUpDialogFragment() {
     private val binding by lazy {
         PitchShifterDialogBinding.inflate(layoutInflater)

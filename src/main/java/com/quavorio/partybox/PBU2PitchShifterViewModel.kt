@@ -3,7 +3,7 @@ package com.quavorio.partybox
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.quavorio.discover.bean.V3BaseDevice
+import com.quavorio.discover.bean.OneDevice
 import com.quavorio.partybox.reportSetting
 import kotlinx.coroutines.launch
 import com.quavorio.partybox.SettingItem
@@ -12,7 +12,7 @@ class PBU2PitchShifterViewModel() : ViewModel() {
     private val pitchValue = MutableLiveData<Int>(0)
     private val displayValue = MutableLiveData<Int>()
 
-    private var device: V3BaseDevice? = null
+    private var device: OneDevice? = null
 
     fun getDisplayValue(): MutableLiveData<Int> = displayValue
 
@@ -20,14 +20,14 @@ class PBU2PitchShifterViewModel() : ViewModel() {
         setPitch(0)
     }
 
-    fun setDevice(device: V3BaseDevice?) {
+    fun setDevice(device: OneDevice?) {
         this.device = device
     }
 
 
 
     fun getPitchValue(): MutableLiveData<Int> = pitchValue
-    fun getDevice(): V3BaseDevice? = device
+    fun getDevice(): OneDevice? = device
 
 
     fun setPitch(targetValue: Int) {

@@ -1,9 +1,9 @@
 package com.quavorio.va
 
-import com.quavorio.discover.bean.V3BaseDevice
+import com.quavorio.discover.bean.OneDevice
 import com.quavorio.discover.listener.DeviceListener
 
-internal class ErrorCallback(private val device: V3BaseDevice, private val listener: DeviceListener) :
+internal class ErrorCallback(private val device: OneDevice, private val listener: DeviceListener) :
     Function1<Throwable?, Unit> {
     /**
      * Runs on cancellation so an abandoned wait leaves no listener registered.

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import com.quavorio.connect.syncGetVAAuthParams
 import com.quavorio.connect.syncInitVAAuthWithTimeout
-import com.quavorio.discover.bean.V3BaseDevice
+import com.quavorio.discover.bean.OneDevice
 import com.quavorio.log.Logger2
 import com.quavorio.thread.AppDispatchers
 import com.quavorio.va.VAAuthParams
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * @return true to indicate the auth Url is fetched (but not guaranteed have done) and false otherwise
  */
 internal suspend fun tryLogin(
-    device: V3BaseDevice,
+    device: OneDevice,
     tag: String,
     context: Context
 ): Boolean {

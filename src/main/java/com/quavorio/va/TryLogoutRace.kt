@@ -3,13 +3,13 @@ package com.quavorio.va
 import androidx.lifecycle.viewModelScope
 import com.quavorio.connect.queryVAAuthStatus
 import com.quavorio.connect.requestVALogout
-import com.quavorio.discover.bean.V3BaseDevice
+import com.quavorio.discover.bean.OneDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger2
 import com.quavorio.va.refactor.VAViewModel
 import kotlinx.coroutines.TimeoutCancellationException
 
-suspend fun tryLogoutRace(device: V3BaseDevice, logTag: String, viewModel: VAViewModel): Boolean {
+suspend fun tryLogoutRace(device: OneDevice, logTag: String, viewModel: VAViewModel): Boolean {
     device.requestVALogout(logTag, "xapp")
     try {
         // Whichever task finishes first ends the race

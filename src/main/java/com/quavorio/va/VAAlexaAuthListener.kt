@@ -1,7 +1,7 @@
 package com.quavorio.va
 
 import com.quavorio.discover.listener.DeviceListener
-import com.quavorio.discover.bean.V3BaseDevice
+import com.quavorio.discover.bean.OneDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger2
 import com.quavorio.va.VAAuthStatus
@@ -12,7 +12,7 @@ class VAAlexaAuthListener constructor(
     private val tag: String,
     private val requestTime: Long,
     private val continuation: Ref.ObjectRef<Continuation<Unit>?>,
-    private val device: V3BaseDevice
+    private val device: OneDevice
 ) : DeviceListener {
 
     override fun onVAAuthStatusChanged(vaAuthStatus: VAAuthStatus?) {

@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import com.quavorio.BaseDialog
 import com.quavorio.EventUtils.Dimension.EnumCoulsonEntry
-import com.quavorio.discover.bean.V3BaseDevice
+import com.quavorio.discover.bean.OneDevice
 import com.quavorio.va.refactor.VaSettingsNavigator
 import com.quavorio.bar.app.databinding.DialogVaAlexaIncludeBinding
 import kotlinx.coroutines.launch
 
-class VAAlexaIncludeDialog(context: Context, private val device: V3BaseDevice) :
+class VAAlexaIncludeDialog(context: Context, private val device: OneDevice) :
     BaseDialog(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.quavorio.connect.getVAAuthParams
 import com.quavorio.connect.getVAAuthStatus
-import com.quavorio.discover.bean.V3BaseDevice
+import com.quavorio.discover.bean.OneDevice
 import com.quavorio.discover.listener.DeviceListener
 import com.quavorio.log.Logger2
 import com.quavorio.va.refactor.VAViewModel
@@ -22,7 +22,7 @@ object VAAlexaIncludeHelper {
     // Device whose Alexa auth page was opened last, matched when the app link comes back.
     private var authingDeviceId: String? = null
 
-    suspend fun isLogin(device: V3BaseDevice?): Boolean {
+    suspend fun isLogin(device: OneDevice?): Boolean {
         return withContext(AppDispatchers.io) {
             // A null device or a missing status counts as not logged in.
             val authStatus = device?.getVAAuthStatus("VAAlexaIncludeHelper", "xapp")
@@ -36,7 +36,7 @@ object VAAlexaIncludeHelper {
      */
     suspend fun tryLogin(
         context: Context?,
-        device: V3BaseDevice?,
+        device: OneDevice?,
         tag: String?
     ): Boolean {
         return withContext(AppDispatchers.io) {
@@ -61,7 +61,7 @@ object VAAlexaIncludeHelper {
 
     suspend fun tryLogout(
         viewModel: VAViewModel?,
-        device: V3BaseDevice?,
+        device: OneDevice?,
         logTag: String?
     ): Boolean {
         return withContext(AppDispatchers.io) {
@@ -124,7 +124,7 @@ object VAAlexaIncludeHelper {
     }
 
     // Suspends until the device reports the target auth status through its listener.
-    private suspend fun waitVAAuthStatus(device: V3BaseDevice, targetStatus: Long, logTag: String?) {
+    private suspend fun waitVAAuthStatus(device: OneDevice, targetStatus: Long, logTag: String?) {
         var continuation: CancellableContinuation<Unit>? = null
         val listener = object : DeviceListener {
             override fun onVAAuthStatusChanged(authStatus: VAAuthStatus?) {
@@ -157,7 +157,7 @@ object VAAlexaIncludeHelper {
     }
 
     // Polls the auth status up to 15 times, 2 seconds apart, until it equals targetStatus.
-    private suspend fun loopGetVAAuthStatus(device: V3BaseDevice, targetStatus: Long, logTag: String?) {
+    private suspend fun loopGetVAAuthStatus(device: OneDevice, targetStatus: Long, logTag: String?) {
         // Worst case is 15 reads and 15 delays, about 30 s, after which it returns without
         // signalling a timeout.
         var loop = 0

@@ -1,9 +1,9 @@
 package com.quavorio.va
 
 import com.quavorio.connect.queryVAAuthResult
-import com.quavorio.discover.bean.V3BaseDevice
+import com.quavorio.discover.bean.OneDevice
 
-suspend fun isLogin(device: V3BaseDevice): Boolean {
+suspend fun isLogin(device: OneDevice): Boolean {
     val authResult = device.queryVAAuthResult("VAAlexaIncludeHelper", "xapp")
     // A null query result is treated as not logged in.
     return authResult?.isLoggedIn() ?: false

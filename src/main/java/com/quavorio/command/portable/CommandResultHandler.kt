@@ -2,7 +2,7 @@ package com.quavorio.command.portable
 
 import com.quavorio.command.common.IGeneralCommand
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.log.Logger
 
 /**
@@ -36,13 +36,13 @@ object CommandResultHandler {
     )
 
     fun isDefinedCommand(device: BaseBTDevice<*, *>, command: IGeneralCommand): Boolean {
-        return device is V2BTDevice && command.commandID in definedCommands
+        return device is PortableBTDevice && command.commandID in definedCommands
     }
 
     /**
      * False for a packet without payload; the device keeps its earlier values then.
      */
-    fun handleResult(device: V2BTDevice, command: IGeneralCommand): Boolean {
+    fun handleResult(device: PortableBTDevice, command: IGeneralCommand): Boolean {
         val payload = command.payload ?: return false
         device.rawPayload = payload
         // device info starts with the device index, then the info tokens
@@ -56,13 +56,13 @@ object CommandResultHandler {
     /**
      * An ack (0x00) reads request ID | status; only status 0x00 is a success.
      */
-    fun handleResponse(device: V2BTDevice, command: IGeneralCommand): Boolean {
+    fun handleResponse(device: PortableBTDevice, command: IGeneralCommand): Boolean {
         val payload = command.payload
         return command.commandID == PortablePacketFormat.DEV_ACK && payload != null && payload.size >= 2 &&
                 payload[1] == PortablePacketFormat.STATUS_CODE_SUCCESS && handleResult(device, command)
     }
 
-    fun handleGeneralMicInfo(device: V2BTDevice, command: IGeneralCommand): Boolean {
+    fun handleGeneralMicInfo(device: PortableBTDevice, command: IGeneralCommand): Boolean {
         return command.payload?.isNotEmpty() == true && handleResult(device, command)
     }
 }

@@ -2,7 +2,7 @@ package com.quavorio.command.portable
 
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.log.Logger
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 import com.quavorio.util.HexUtils
@@ -64,7 +64,7 @@ open class CreateStereoCommand(
 
     override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: ReceivedCommand): Boolean {
 
-        if (device !is V2BTDevice) {
+        if (device !is PortableBTDevice) {
             return false
         }
 

@@ -2,7 +2,7 @@ package com.quavorio.command.portable
 
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
@@ -36,7 +36,7 @@ open class GetBatteryStatusCommand : GeneralGattCommand {
 
     override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: ReceivedCommand): Boolean {
 
-        if (device !is V2BTDevice) {
+        if (device !is PortableBTDevice) {
             return false
         }
 
@@ -59,7 +59,7 @@ open class GetBatteryStatusCommand : GeneralGattCommand {
                             val featureValue = it.copyOfRange(index + 2, index + 6)
 
                             // 电池使用 单位秒
-                            (device as V2BTDevice).volumeLevel = (get4bytesInt(featureValue)/60).toInt()
+                            (device as PortableBTDevice).volumeLevel = (get4bytesInt(featureValue)/60).toInt()
 
                             Logger.info(
                                 TAG,

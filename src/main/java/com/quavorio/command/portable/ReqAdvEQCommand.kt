@@ -2,7 +2,7 @@ package com.quavorio.command.portable
 
 import com.quavorio.command.common.GeneralGattCommandLongBE
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.log.Logger
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 import com.quavorio.util.HexUtils
@@ -23,7 +23,7 @@ class ReqAdvEQCommand : GeneralGattCommandLongBE {
 
     override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: ReceivedCommand): Boolean {
 
-        if (device !is V2BTDevice) {
+        if (device !is PortableBTDevice) {
             return false
         }
         val dataStr = receivedCommand.dataHexString()

@@ -2,7 +2,7 @@ package com.quavorio.command.portable
 
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.log.Logger
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
@@ -20,7 +20,7 @@ class ReqDeviceAnalyticsCommand : GeneralGattCommand() {
         receivedCommand: ReceivedCommand
     ): Boolean {
         Logger.info(TAG, "ReqDeviceAnalyticsCommand onNotify")
-        if (device !is V2BTDevice) {
+        if (device !is PortableBTDevice) {
             return false
         }
         val payload = receivedCommand.payload

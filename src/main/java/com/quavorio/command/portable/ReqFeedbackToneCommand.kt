@@ -2,7 +2,7 @@ package com.quavorio.command.portable
 
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
@@ -25,7 +25,7 @@ class ReqFeedbackToneCommand : GeneralGattCommand() {
         device: BaseBTDevice<*, *>,
         receivedCommand: ReceivedCommand
     ): Boolean {
-        if (device !is V2BTDevice) {
+        if (device !is PortableBTDevice) {
             Logger.info(TAG, "not portable device")
             return false
         }
@@ -43,7 +43,7 @@ class ReqFeedbackToneCommand : GeneralGattCommand() {
         val boolStatus = (status > 0)
         // 给语音提示音赋值
         Logger.info(TAG, "feedback tone received :: ${boolStatus} == $featureValue")
-        (device as V2BTDevice).isSpeakerMode = boolStatus
+        (device as PortableBTDevice).isSpeakerMode = boolStatus
 
 
         responseCommandIDs.clear()

@@ -4,7 +4,7 @@ import com.quavorio.util.HexUtils.bytesToHex
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.command.portable.gatt.radio.PortableRadioInfo
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.discover.info.PortableAudioSource
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
@@ -178,7 +178,7 @@ class ReqPortableRadioInfoCommand(private val requestType: PortableRadioInfo.Req
          * onward is handed to the parsers. The returned object is the device's existing radio
          * info, mutated in place, or a new one when the device has none.
          */
-        fun parseRadioInfo(logTag: String, device: V2BTDevice, hexPayload: String): PortableRadioInfo {
+        fun parseRadioInfo(logTag: String, device: PortableBTDevice, hexPayload: String): PortableRadioInfo {
             synchronized(hexPayload) {
                 Logger.debug(TAG, "parseAsRadioInfo() >>> $logTag pre device radioInfo:${device.radioInfo}")
                 val radioInfo = device.radioInfo?.run { this } ?: PortableRadioInfo()
@@ -488,7 +488,7 @@ class ReqPortableRadioInfoCommand(private val requestType: PortableRadioInfo.Req
     }
 
     override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: ReceivedCommand): Boolean {
-        if (isValidResponse(receivedCommand) && (device is V2BTDevice)) {
+        if (isValidResponse(receivedCommand) && (device is PortableBTDevice)) {
             Logger.debug(TAG, "onNotify() >>> receivedCommand radioInfo pre: ${device.radioInfo}")
             // clear resp IDs
             this.responseCommandIDs.clear()

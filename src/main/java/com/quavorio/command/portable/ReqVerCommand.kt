@@ -3,7 +3,7 @@ package com.quavorio.command.portable
 import android.text.TextUtils
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.discover.util.Tools.putExtra
 import com.quavorio.log.Logger
@@ -44,7 +44,7 @@ open class ReqVerCommand : GeneralGattCommand() {
     }
 
     private fun processFirmwareVersion(
-        deviceModel: V2BTDevice,
+        deviceModel: PortableBTDevice,
         fw: String
     ) {
         Logger.d("ReqVerCommand", " processFirmwareVersion : $fw")
@@ -59,7 +59,7 @@ open class ReqVerCommand : GeneralGattCommand() {
     }
 
     override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: ReceivedCommand): Boolean {
-        if (device !is V2BTDevice) {
+        if (device !is PortableBTDevice) {
             return false
         }
         val commandPayload = receivedCommand.payload

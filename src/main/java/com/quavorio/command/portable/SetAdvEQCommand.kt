@@ -2,7 +2,7 @@ package com.quavorio.command.portable
 
 import com.quavorio.command.common.GeneralGattCommandLongBE
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.ralteto.one.configuration.model.EnumEQCategory
@@ -294,7 +294,7 @@ class SetAdvEQCommand(
 
     override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: ReceivedCommand): Boolean {
         // Replies for other device classes are not handled here.
-        if (device !is V2BTDevice) return false
+        if (device !is PortableBTDevice) return false
         Logger.info(TAG, "onNotify:" + receivedCommand.dataHexString())
         if (!ackSetAdvEQ(receivedCommand)) {
             Logger.info(TAG, "onNotify() >>> illegal")

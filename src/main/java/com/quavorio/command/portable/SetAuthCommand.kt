@@ -3,7 +3,7 @@ package com.quavorio.command.portable
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.command.partybox.gatt.auth.EnumAuthAction
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.log.Logger
 import com.quavorio.util.toHexLogString as toHexString
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
@@ -27,7 +27,7 @@ class SetAuthCommand(
     }
 
     override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: ReceivedCommand): Boolean {
-        if (device !is V2BTDevice) return false
+        if (device !is PortableBTDevice) return false
         Logger.info(TAG, " SetAuthCommand onNotify " + receivedCommand.payload + " == " + receivedCommand.commandID)
             // Success requires reply ID 0xF2 with first payload byte 0. An empty payload or any
             // other value returns false.

@@ -2,7 +2,7 @@ package com.quavorio.command.portable
 
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V4BTDevice
+import com.quavorio.discover.bean.bt.PartyBoxBTDevice
 import com.quavorio.log.Logger
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
@@ -23,8 +23,8 @@ class SetFeedbackToneCommand constructor(feedbackTone: Boolean) : GeneralGattCom
         device: BaseBTDevice<*, *>,
         receivedCommand: ReceivedCommand
     ): Boolean {
-        // Only V4BTDevice is handled; false leaves the notification unconsumed.
-        if (device !is V4BTDevice) {
+        // Only PartyBoxBTDevice is handled; false leaves the notification unconsumed.
+        if (device !is PartyBoxBTDevice) {
             return false
         }
         Logger.d(TAG, "onNotify:" + receivedCommand.dataHexString())
@@ -35,7 +35,7 @@ class SetFeedbackToneCommand constructor(feedbackTone: Boolean) : GeneralGattCom
         } else {
             // the device state follows the value this command sent
             payload?.let {
-                device.setDjEffectEnabled(it[0] > 0x00)
+                device.isFeedbackToneOn = it[0] > 0x00
             }
             return true
         }

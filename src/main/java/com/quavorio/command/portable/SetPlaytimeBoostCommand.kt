@@ -2,7 +2,7 @@ package com.quavorio.command.portable
 
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.log.Logger
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
@@ -28,8 +28,8 @@ class SetPlaytimeBoostCommand(playTimeBoostStatus: Byte) : GeneralGattCommand() 
     }
 
     override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: ReceivedCommand): Boolean {
-        if (device !is V2BTDevice) {
-            //只能作用于 V2BTDevice 类型设备
+        if (device !is PortableBTDevice) {
+            //只能作用于 PortableBTDevice 类型设备
             return false
         }
         Logger.d(TAG, "onNotify: " + receivedCommand.dataHexString())
@@ -49,7 +49,7 @@ class SetPlaytimeBoostCommand(playTimeBoostStatus: Byte) : GeneralGattCommand() 
             }
         }
         Logger.d(TAG, "onNotify() >>> success")
-        // The expected response IDs are emptied after every notification from a V2BTDevice,
+        // The expected response IDs are emptied after every notification from a PortableBTDevice,
         // whether or not it matched.
         responseCommandIDs.clear()
         return false

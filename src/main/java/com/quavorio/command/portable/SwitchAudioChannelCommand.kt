@@ -2,7 +2,7 @@ package com.quavorio.command.portable
 
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.log.Logger
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
@@ -24,8 +24,8 @@ class SwitchAudioChannelCommand(channel: Int): GeneralGattCommand() {
     }
 
     override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: ReceivedCommand): Boolean {
-        if (device !is V2BTDevice) {
-            //只能作用于 V2BTDevice 类型设备
+        if (device !is PortableBTDevice) {
+            //只能作用于 PortableBTDevice 类型设备
             return false
         }
         Logger.d(TAG, "onNotify: " + receivedCommand.dataHexString())

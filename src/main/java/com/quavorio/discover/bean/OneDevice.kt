@@ -1111,7 +1111,7 @@ class OneDevice(
     }
 
     // Sent over Wi-Fi when online, otherwise over GATT, waiting for the matching reply.
-    suspend fun getProSetting(port: String? = null): ProdSettingResponse<*, *>? {
+    suspend fun getProSetting(port: String? = null): ProdSettingResponse? {
         // Keys with empty values name the settings to read. All three are always requested.
         fun payload(): HashMap<String, String> {
             val params: HashMap<String, String> = HashMap()

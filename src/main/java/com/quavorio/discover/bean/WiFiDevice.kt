@@ -395,7 +395,7 @@ class WiFiDevice(var deviceItem: DeviceItem) : OneBusinessParams {
         }
     }
 
-    internal fun onProdSettingStatus(rsp: ProdSettingResponse<String, String>) {
+    internal fun onProdSettingStatus(rsp: ProdSettingResponse) {
         prodSettingStatusExt = ProdSettingStatusTs(rsp)
     }
 

@@ -2,7 +2,7 @@ package com.quavorio.va.refactor
 
 import android.content.Context
 import com.quavorio.EventUtils.Dimension.EnumCoulsonEntry
-import com.quavorio.discover.bean.V3BaseDevice
+import com.quavorio.discover.bean.OneDevice
 import com.quavorio.va.VAAlexaIncludeHelper
 
 /**
@@ -11,7 +11,7 @@ import com.quavorio.va.VAAlexaIncludeHelper
 object VaSettingsNavigator {
     private const val TAG = "VaSettingsNavigator"
 
-    suspend fun launch(context: Context, device: V3BaseDevice, coulsonEntry: EnumCoulsonEntry?): Boolean {
+    suspend fun launch(context: Context, device: OneDevice, coulsonEntry: EnumCoulsonEntry?): Boolean {
         return VAAlexaIncludeHelper.tryLogin(context, device, TAG)
     }
 }

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.quavorio.EventUtils.Dimension.EnumCoulsonEntry
 import com.quavorio.discover.DeviceStore
-import com.quavorio.discover.bean.V3BaseDevice
+import com.quavorio.discover.bean.OneDevice
 import kotlinx.coroutines.launch
 
 /**
@@ -13,13 +13,13 @@ import kotlinx.coroutines.launch
  */
 object VoiceAssistantLauncher {
 
-    fun launchAlexa(activity: AppCompatActivity, device: V3BaseDevice, coulsonEntry: EnumCoulsonEntry?) {
+    fun launchAlexa(activity: AppCompatActivity, device: OneDevice, coulsonEntry: EnumCoulsonEntry?) {
         activity.lifecycleScope.launch {
             VaSettingsNavigator.launch(activity, device, coulsonEntry)
         }
     }
 
-    fun launchGoogleAssistant(activity: AppCompatActivity, device: V3BaseDevice, coulsonEntry: EnumCoulsonEntry?): Boolean {
+    fun launchGoogleAssistant(activity: AppCompatActivity, device: OneDevice, coulsonEntry: EnumCoulsonEntry?): Boolean {
         return VAActivity.portalGVA(activity, device.UUID?.let { DeviceStore.findOne(it) }, coulsonEntry)
     }
 }

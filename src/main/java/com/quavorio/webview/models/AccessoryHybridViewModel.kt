@@ -20,7 +20,7 @@ import com.quavorio.discover.DeviceListener
 import com.quavorio.discover.ScanManager
 import com.quavorio.discover.bean.BaseDevice
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V4BTDevice
+import com.quavorio.discover.bean.bt.PartyBoxBTDevice
 import com.quavorio.discover.info.AiVocalRemovalStatus
 import com.quavorio.discover.info.GeneralRole
 import com.quavorio.discover.util.Tools
@@ -59,7 +59,7 @@ import com.quavorio.discover.bean.PartyBoxDevice
 import com.quavorio.connect.session.PartyBoxBusinessSession as DeviceState
 
 class AccessoryHybridViewModel(device: PartyBoxDevice) : ViewModel(),
-    IHybridViewModel<DeviceState, Any, V4BTDevice, GeneralRole, GeneralRole, V4BTDevice, PartyBoxDevice> {
+    IHybridViewModel<DeviceState, Any, PartyBoxBTDevice, GeneralRole, GeneralRole, PartyBoxBTDevice, PartyBoxDevice> {
 
     override var device: PartyBoxDevice = device
 

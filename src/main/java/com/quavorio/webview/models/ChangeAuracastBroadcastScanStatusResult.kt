@@ -2,9 +2,9 @@ package com.quavorio.webview.models
 
 import com.quavorio.command.one.bean.AuracastScanRequest
 import com.quavorio.connect.requestAuracastScan
-import com.quavorio.discover.bean.V3BaseDevice
+import com.quavorio.discover.bean.OneDevice
 
-internal suspend fun changeAuracastBroadcastScanStatusResult(device: V3BaseDevice, scanResult: AuracastScanRequest) {
+internal suspend fun changeAuracastBroadcastScanStatusResult(device: OneDevice, scanResult: AuracastScanRequest) {
     // The string is the log tag; scanResult is sent as the request.
     device.requestAuracastScan("OneAuracastAssistantHybridViewModel", scanResult)
 }

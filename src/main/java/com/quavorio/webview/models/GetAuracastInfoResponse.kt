@@ -1,10 +1,10 @@
 package com.quavorio.webview.models
 
 import com.quavorio.connect.fetchAuracastInfo
-import com.quavorio.discover.bean.V3BaseDevice
+import com.quavorio.discover.bean.OneDevice
 import com.quavorio.webview.JSAuracastInfo
 
-internal suspend fun OneAuracastAssistantHybridViewModel.getAuracastInfoResponse(device: V3BaseDevice): JSAuracastInfo? =
+internal suspend fun OneAuracastAssistantHybridViewModel.getAuracastInfoResponse(device: OneDevice): JSAuracastInfo? =
     device.fetchAuracastInfo("OneAuracastAssistantHybridViewModel")?.status?.let {
         it.toJSAuracastInfo()
     }

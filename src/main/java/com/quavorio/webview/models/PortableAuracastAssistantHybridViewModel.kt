@@ -8,7 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quavorio.connect.listener.DeviceEventListener
-import com.quavorio.connect.session.ProtocolSession
+import com.quavorio.connect.session.PortableBusinessSession
+import com.quavorio.connect.DefaultSppBusinessSession
 import com.google.gson.JsonObject
 import com.quavorio.connect.BaseBrEdrSession
 import com.quavorio.connect.BaseGattSession
@@ -16,7 +17,7 @@ import com.quavorio.connect.EnumConnectionStatus
 import com.quavorio.deviceExtra
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.bean.DiscoverDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.discover.info.GeneralRole
 import com.quavorio.discover.info.PartyConnectStatus
 import com.quavorio.thread.AppDispatchers
@@ -34,7 +35,7 @@ class PortableAuracastAssistantHybridViewModel(
     private val weakActivity: WeakReference<AuracastAssistantHybridActivity>,
     private val uuid: String,
     private val launcher: ActivityResultLauncher<Intent>?,
-) : ViewModel(), BaseAuracastViewModel<ProtocolSession, Any, V2BTDevice, GeneralRole, GeneralRole, V2BTDevice, DiscoverDevice> {
+) : ViewModel(), BaseAuracastViewModel<PortableBusinessSession, DefaultSppBusinessSession, PortableBTDevice, GeneralRole, GeneralRole, PortableBTDevice, DiscoverDevice> {
 
     override val tag: String
         get() = "PortableAuracastAssistantHybridViewModel"

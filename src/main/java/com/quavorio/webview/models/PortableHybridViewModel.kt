@@ -6,7 +6,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quavorio.connect.listener.DeviceEventListener
-import com.quavorio.connect.session.ProtocolSession
+import com.quavorio.connect.session.PortableBusinessSession
+import com.quavorio.connect.DefaultSppBusinessSession
 import com.quavorio.command.portable.gatt.radio.PortableRadioInfo
 import com.quavorio.connect.BaseBrEdrSession
 import com.quavorio.connect.BaseGattSession
@@ -16,7 +17,7 @@ import com.quavorio.control.PortableStereoSwitchChannelDialog
 import com.quavorio.discover.BLEScanner
 import com.quavorio.discover.DeviceListener
 import com.quavorio.discover.bean.DiscoverDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.discover.info.AudioChannel
 import com.quavorio.discover.info.GeneralRole
 import com.quavorio.discover.info.PortableAudioSource
@@ -52,7 +53,7 @@ class PortableHybridViewModel(
     private val uuid: String,
     private val launcher: ActivityResultLauncher<Intent>?
 ) : ViewModel(),
-    IHybridViewModel<ProtocolSession, Any, V2BTDevice, GeneralRole, GeneralRole, V2BTDevice, DiscoverDevice> {
+    IHybridViewModel<PortableBusinessSession, DefaultSppBusinessSession, PortableBTDevice, GeneralRole, GeneralRole, PortableBTDevice, DiscoverDevice> {
 
     private var dialog: PortableSessionState? = null
     private var hybridCallback: WebViewBridge? = null

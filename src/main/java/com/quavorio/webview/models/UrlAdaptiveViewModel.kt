@@ -13,8 +13,8 @@ import com.quavorio.connect.BaseGattSession
 import com.quavorio.connect.EnumConnectionStatus
 import com.quavorio.discover.DeviceManager
 import com.quavorio.discover.bean.BaseDevice
-import com.quavorio.discover.bean.V3BaseDevice
-import com.quavorio.discover.bean.bt.V3BTDevice
+import com.quavorio.discover.bean.OneDevice
+import com.quavorio.discover.bean.bt.OneBTDevice
 import com.quavorio.discover.info.OneAuracastRole
 import com.quavorio.discover.info.OneRole
 import com.quavorio.webview.CommonHybridActivity
@@ -31,7 +31,7 @@ import com.quavorio.connect.session.OneBusiness as DeviceInfo
  * fields below, every override just forwards to the IHybridViewModel default, so behaviour changes
  * belong there unless one method is meant to differ here.
  */
-class UrlAdaptiveViewModel : ViewModel(), IHybridViewModel<DeviceInfo, Any, V3BTDevice,OneRole,OneAuracastRole,DeviceItem,V3BaseDevice>, DefaultLifecycleObserver{
+class UrlAdaptiveViewModel : ViewModel(), IHybridViewModel<DeviceInfo, Any, OneBTDevice,OneRole,OneAuracastRole,DeviceItem,OneDevice>, DefaultLifecycleObserver{
     private var device:BaseDevice<*,*,*, *,*,*>? = null
     private var tag:String? = null
     private var bridge: WebViewBridge? = null

@@ -1,15 +1,15 @@
 package com.quavorio.command.partybox.gatt
 
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V4BTDevice
+import com.quavorio.discover.bean.bt.PartyBoxBTDevice
 import java.util.LinkedList
 
 class Gen2SetFeedbackToneCommand(private val isOn: Boolean) : SetFeedbackToneCommand(isOn) {
 
     override fun onBleWriteSuccess(device: BaseBTDevice<*, *>) {
         super.onBleWriteSuccess(device)
-        (device as? V4BTDevice)?.let {
-            it.setDjEffectEnabled(isOn)
+        (device as? PartyBoxBTDevice)?.let {
+            it.isFeedbackToneOn = isOn
         }
     }
 

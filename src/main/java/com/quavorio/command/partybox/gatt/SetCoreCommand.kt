@@ -2,7 +2,7 @@ package com.quavorio.command.partybox.gatt
 
 import com.quavorio.command.partybox.gatt.light.EnumLightSwitch
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V4BTDevice
+import com.quavorio.discover.bean.bt.PartyBoxBTDevice
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
 class SetCoreCommand(private val core: EnumLightSwitch): SetLightInfoCommand(buildPayload(core)) {
@@ -21,9 +21,9 @@ class SetCoreCommand(private val core: EnumLightSwitch): SetLightInfoCommand(bui
 
         // The core flag is set only after the base class accepts the reply. True is returned even
         // when group info is null.
-        if (device is V4BTDevice) {
-            val groupInfo = device.getGroupInfo()
-            groupInfo?.setCoreOn(core.boolValue)
+        if (device is PartyBoxBTDevice) {
+            val groupInfo = device.lightInfo
+            groupInfo.updateElement("SetCoreCommand", 86, core)
         }
         return true
     }

@@ -1285,7 +1285,7 @@ class OneBTDevice : BaseBTDevice<OneRole, OneAuracastRole>, OneBusiness, OneBusi
         topPanelLockExt = TopPanelLockTs(value)
     }
 
-    internal fun onProdSettingStatus(rsp: ProdSettingResponse<String, String>) {
+    internal fun onProdSettingStatus(rsp: ProdSettingResponse) {
         prodSettingStatusExt = ProdSettingStatusTs(rsp)
     }
 

@@ -2,7 +2,7 @@ package com.quavorio.discover.bean.bt
 
 import com.quavorio.command.portable.EnumSetLinkMode
 import com.quavorio.connect.BaseBrEdrSession
-import com.quavorio.connect.DefaultBrEdrSession
+import com.quavorio.connect.PortableBrEdrSession
 import com.quavorio.connect.PortableGattSession
 import com.quavorio.connect.session.PortableBusinessSession
 import com.quavorio.discover.info.AudioChannel
@@ -164,9 +164,9 @@ class PortableBTDevice private constructor(
     }
 
     override fun buildBrEdrSession(listenerProxy: GattListenerProxy): BaseBrEdrSession<*, GeneralRole, GeneralRole> {
-        return DefaultBrEdrSession(
-            device = this,
-            listenerProxy = GattListenerProxy(
+        return PortableBrEdrSession(
+            this,
+            GattListenerProxy(
                 ::_gattListeners,
                 ::registerGattListener,
                 ::unregisterGattListener

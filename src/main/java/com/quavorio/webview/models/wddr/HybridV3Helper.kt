@@ -8,7 +8,7 @@ import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.connect.executeBleCommand
 import com.quavorio.connect.executeWiFiCommand
 import com.quavorio.discover.DeviceStore
-import com.quavorio.discover.bean.V3BaseDevice
+import com.quavorio.discover.bean.OneDevice
 import com.quavorio.log.Logger2
 import com.quavorio.oobe.wifi.LocalCacheAdapter
 import com.quavorio.streaming.AirPlayActivity
@@ -39,7 +39,7 @@ import com.quavorio.util.JsonParser2
  * "fusionData" events. Requests may address another device from DeviceStore by id.
  */
 class HybridV3Helper(
-    private val device: V3BaseDevice,
+    private val device: OneDevice,
     private val scope: CoroutineScope,
     private val notificationInvoker: () -> WebViewBridge?
 ) {
@@ -52,7 +52,7 @@ class HybridV3Helper(
         wifiCmd: String,
         wifiResult: String,
         callback: Function3<String?, String?, Any?, Unit>,
-        targetDevice: V3BaseDevice
+        targetDevice: OneDevice
     ) {
         val encoded = FusionCodec.encode(
             FusionRequest(
@@ -81,7 +81,7 @@ class HybridV3Helper(
         ctx: Context,
         commandID: Int,
         bleResult: FusionResponse?,
-        targetDevice: V3BaseDevice
+        targetDevice: OneDevice
     ) {
         bleResult?.let {
             val resultStatus = JsonParser2.fromJson(it.payload, ResultStatus::class.java)
@@ -105,7 +105,7 @@ class HybridV3Helper(
         ctx: Context,
         command: String,
         wifiResult: String?,
-        targetDevice: V3BaseDevice
+        targetDevice: OneDevice
     ) {
         if (wifiResult.isNullOrBlank()) {
             return
@@ -179,7 +179,7 @@ class HybridV3Helper(
      * @param ctx Context reference
      * @param targetDevice Target V3 device
      */
-    private fun onFactoryReset2(ctx: Context, targetDevice: V3BaseDevice) {
+    private fun onFactoryReset2(ctx: Context, targetDevice: OneDevice) {
         Logger2.info(TAG) { factoryResetLog(targetDevice) }
         // Removal from the store is synchronous, while the cache clear is launched on IO and not
         // awaited, so it can still be running when the caller continues.
@@ -194,12 +194,12 @@ class HybridV3Helper(
      *
      * @param deviceId Target device ID from request
      * @param callback Callback used for reject callbacks
-     * @return Target V3BaseDevice, or null when request is rejected
+     * @return Target OneDevice, or null when request is rejected
      */
     private fun resolveTargetV3Device2(
         deviceId: String?,
         callback: Function3<String?, String?, Any?, Unit>
-    ): V3BaseDevice? {
+    ): OneDevice? {
         // A blank id or this helper's own id always maps to the bound device, with no online or
         // connected check.
         if (deviceId.isNullOrBlank() || deviceId == device.deviceId) {
@@ -254,7 +254,7 @@ class HybridV3Helper(
         ctx: Context,
         data: FusionData,
         callback: Function3<String?, String?, Any?, Unit>,
-        targetDevice: V3BaseDevice
+        targetDevice: OneDevice
     ) {
         // A missing or unparsable hex command rejects the request, including the case where WiFi
         // was skipped or returned nothing.
@@ -307,7 +307,7 @@ class HybridV3Helper(
         ctx: Context,
         data: FusionData,
         callback: Function3<String?, String?, Any?, Unit>,
-        targetDevice: V3BaseDevice
+        targetDevice: OneDevice
     ): Boolean {
         val wifiCmd = data.wifiCommand
         if (wifiCmd.isNullOrBlank()) {
@@ -357,7 +357,7 @@ class HybridV3Helper(
     private fun sendBleResult(
         bleResult: FusionResponse,
         callback: Function3<String?, String?, Any?, Unit>,
-        targetDevice: V3BaseDevice
+        targetDevice: OneDevice
     ) {
         // Build the FusionRequest object based on FusionResponse
         val encoded = FusionCodec.encode(
@@ -543,7 +543,7 @@ class HybridV3Helper(
          * @param targetDevice Target V3 device
          * @return Formatted log message
          */
-        private fun factoryResetLog(targetDevice: V3BaseDevice): String {
+        private fun factoryResetLog(targetDevice: OneDevice): String {
             return "onFactoryReset() >>> clear cache for [${targetDevice.deviceId}]"
         }
 

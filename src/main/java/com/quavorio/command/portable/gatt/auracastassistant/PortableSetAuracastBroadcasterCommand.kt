@@ -2,7 +2,7 @@ package com.quavorio.command.portable.gatt.auracastassistant
 
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
@@ -95,7 +95,7 @@ class PortableSetAuracastBroadcasterCommand(
         }
 
         when (device) {
-            is V2BTDevice -> {
+            is PortableBTDevice -> {
                 val scanListener = device.scanListener
                 if (scanListener != null) {
                     // Start records the new broadcast as current, with one subgroup at index 0
@@ -126,7 +126,7 @@ class PortableSetAuracastBroadcasterCommand(
                     device.scanListener = scanListener
                 }
 
-                Logger.debug(TAG, "onNotify() >>> success for V2BTDevice")
+                Logger.debug(TAG, "onNotify() >>> success for PortableBTDevice")
                 // Expected response IDs are cleared once a reply passes validation, whatever the
                 // device type.
                 responseCommandIDs.clear()

@@ -2,7 +2,7 @@ package com.quavorio.command.portable.gatt.auracastassistant
 
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
@@ -92,7 +92,7 @@ class PortableSetAuracastConnectionCommand(
         val resultCode = PortableEnumSetAuracastConnectionResultCode.getByValue(receivedCommand.payload?.getOrNull(1)?.toInt())
 
         when (device) {
-            is V2BTDevice -> {
+            is PortableBTDevice -> {
                 val scanListener = device.scanListener
                 // Listener state changes only on Success. A valid reply with any other result code
                 // still returns true.
@@ -116,7 +116,7 @@ class PortableSetAuracastConnectionCommand(
                     device.scanListener = scanListener
                 }
 
-                Logger.debug(TAG, "onNotify() >>> success for V2BTDevice, resultCode=$resultCode")
+                Logger.debug(TAG, "onNotify() >>> success for PortableBTDevice, resultCode=$resultCode")
                 responseCommandIDs.clear()
                 return true
             }

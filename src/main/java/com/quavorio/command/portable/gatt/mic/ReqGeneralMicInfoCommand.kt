@@ -3,7 +3,7 @@ package com.quavorio.command.portable.gatt.mic
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.command.portable.CommandResultHandler
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
 class ReqGeneralMicInfoCommand : GeneralGattCommand() {
@@ -17,7 +17,7 @@ class ReqGeneralMicInfoCommand : GeneralGattCommand() {
             // Clearing the expected IDs marks the request answered; any other command ID returns
             // false and the request keeps waiting.
             responseCommandIDs.clear()
-            return CommandResultHandler.handleGeneralMicInfo(device as V2BTDevice, receivedCommand)
+            return CommandResultHandler.handleGeneralMicInfo(device as PortableBTDevice, receivedCommand)
         }
         return false
     }

@@ -3,7 +3,7 @@ package com.quavorio.command.portable.gatt.mic
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.command.portable.CommandResultHandler
 import com.quavorio.discover.bean.bt.BaseBTDevice
-import com.quavorio.discover.bean.bt.V2BTDevice
+import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
 class SetGeneralMicVolumeCommand(volume: Int) :GeneralGattCommand(){
@@ -18,7 +18,7 @@ class SetGeneralMicVolumeCommand(volume: Int) :GeneralGattCommand(){
     override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: ReceivedCommand): Boolean {
         if (receivedCommand.commandID!!.toByte() == 0xD2.toByte()) {
             responseCommandIDs.clear()
-            return CommandResultHandler.handleGeneralMicInfo(device as V2BTDevice, receivedCommand)
+            return CommandResultHandler.handleGeneralMicInfo(device as PortableBTDevice, receivedCommand)
         }
         return false
     }
