@@ -4,16 +4,20 @@ import android.bluetooth.BluetoothDevice
 import com.quatetia.PingUtil
 import com.quavorio.discover.bean.BaseDevice
 import com.quavorio.discover.bean.DefaultDevice
+import com.quavorio.discover.bean.HomeBTV5Device
 import com.quavorio.discover.bean.OneDevice
 import com.quavorio.discover.bean.PartyBoxDevice
 import com.quavorio.discover.bean.PartyLightDevice
 import com.quavorio.discover.bean.PortableDevice
+import com.quavorio.discover.bean.PortableV5Device
 import com.quavorio.discover.bean.V5Device
 import com.quavorio.discover.bean.bt.BaseBTDevice
+import com.quavorio.discover.bean.bt.HomeBTV5BTDevice
 import com.quavorio.discover.bean.bt.OneBTDevice
 import com.quavorio.discover.bean.bt.PartyBoxBTDevice
 import com.quavorio.discover.bean.bt.PartyLightBTDevice
 import com.quavorio.discover.bean.bt.PortableBTDevice
+import com.quavorio.discover.bean.bt.PortableV5BTDevice
 import com.quavorio.discover.bean.bt.V5BTDevice
 import com.quavorio.discover.info.EnumProductLine
 import com.quavorio.discover.util.DiffResult
@@ -515,6 +519,10 @@ object DeviceStore {
         is PartyLightBTDevice -> PartyLightDevice(this)
 
         is V5BTDevice -> V5Device(this, null)
+
+        is PortableV5BTDevice -> PortableV5Device(this, null)
+
+        is HomeBTV5BTDevice -> HomeBTV5Device(this, null)
 
         else -> {
             DefaultDevice(this)

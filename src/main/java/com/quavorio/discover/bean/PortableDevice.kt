@@ -6,6 +6,7 @@ import com.quavorio.connect.session.PortableBusinessSession
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.discover.info.GeneralRole
+import com.quavorio.discover.info.PortableSecondaryInfo
 import com.quavorio.discover.util.Tools
 
 class PortableDevice(bleDevice: BaseBTDevice<*, *>) : BaseDevice<
@@ -53,6 +54,21 @@ class PortableDevice(bleDevice: BaseBTDevice<*, *>) : BaseDevice<
     override val batteryLevel: Int get() = bleDevice?.batteryPercentage ?: 0
 
     override val isCharging: Boolean get() = bleDevice?.isMasterCharging ?: false
+
+    /** When the advertised battery and charging state were last refreshed; -1 without BLE. */
+    val statusTimestamp: Long get() = bleDevice?.lastTouchTime ?: -1L
+
+    /** The stereo partner's state as this primary last reported it. */
+    var secondaryInfo: PortableSecondaryInfo? = null
+        set(value) {
+            field = value
+            // Any assignment stamps the update time, including an assignment of null.
+            secondaryInfoTimestamp = System.currentTimeMillis()
+        }
+
+    /** -1 until secondaryInfo is set, then wall-clock milliseconds. */
+    var secondaryInfoTimestamp: Long = -1L
+        private set
 
     override fun setLinkMode(mode: EnumSetLinkMode) = this.gattBusiness?.setLinkMode(mode) ?: Unit
 

@@ -21,5 +21,5 @@ abstract class IBLEAdvParser<Role, AuraCastRole> : IDeviceConfigHelper {
      * Result carries the scan result and, when enabled, an optional payload for parse().
      */
     abstract fun ableToParse(scanResult: ScanResult?): Result
-    abstract fun parse(result: Result): BaseBTDevice<Role, AuraCastRole>?
+    abstract fun parse(result: Result): BaseBTDevice<out Role, out AuraCastRole>?
 }

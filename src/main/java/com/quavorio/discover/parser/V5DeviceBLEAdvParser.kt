@@ -3,15 +3,16 @@ package com.quavorio.discover.parser
 import android.bluetooth.le.ScanResult
 
 import com.quavorio.discover.bean.bt.BaseBTDevice
+import com.quavorio.discover.bean.bt.HomeBTV5BTDevice
+import com.quavorio.discover.bean.bt.PortableV5BTDevice
 import com.quavorio.discover.bean.bt.V5BTDevice
-import com.quavorio.discover.info.DefaultRole
 import com.quavorio.discover.info.EnumDeviceProtocol
 import com.quavorio.log.Logger
-import com.quavorio.v5protocol.discover.PartyInfo
 import com.quavorio.v5protocol.discover.V5BLELegacyAdvParseMixin
 import com.ralteto.one.configuration.AppConfigurationUtils
+import com.ralteto.one.configuration.model.ProductCategory
 
-object V5DeviceBLEAdvParser: IBLEAdvParser<DefaultRole, PartyInfo.Role>(), V5BLELegacyAdvParseMixin {
+object V5DeviceBLEAdvParser: IBLEAdvParser<Any?, Any?>(), V5BLELegacyAdvParseMixin {
     private const val TAG = "PartyBandBLEAdvParser"
     override val vendorID: String = "0ECB"
 
@@ -24,7 +25,7 @@ object V5DeviceBLEAdvParser: IBLEAdvParser<DefaultRole, PartyInfo.Role>(), V5BLE
         }
     }
 
-    override fun parse(result: Result): BaseBTDevice<DefaultRole, PartyInfo.Role>? {
+    override fun parse(result: Result): BaseBTDevice<*, *>? {
         return result.scanResult?.let { scanRecord ->
             v5Parse(scanRecord)?.let { info ->
 
@@ -33,8 +34,16 @@ object V5DeviceBLEAdvParser: IBLEAdvParser<DefaultRole, PartyInfo.Role>(), V5BLE
                         // Any required field left null makes its !! throw; the catch logs it and
                         // returns null, so an incomplete advertisement drops the device. deviceId
                         // falls back to "", and swVersion prefers firmwareVersion5 over
-                        // firmwareVersion3.
-                        V5BTDevice(
+                        // firmwareVersion3. The product list's category of the pid picks the
+                        // product line's record; other V5 pids stay V5BTDevice.
+                        when (ProductCategory.valueOf(AppConfigurationUtils.getCategory(info.pid))) {
+                            ProductCategory.Portable -> PortableV5BTDevice(info.btMacAddressCrc ?: "", info.firmwareVersion5 ?: info.firmwareVersion3 ?: "",
+                                info.batteryInfo!!, info.partyMethodInfo!!, info.partyInfo!!, info.deviceMiscInfo!!, info.deviceMiscInfo!!, info.pid!!,
+                                info.colorId!!, vendorID, scanRecord.scanRecord?.deviceName!!, scanRecord.device?.address!!, info.srcName1Crc, info.srcName2Crc)
+                            ProductCategory.HomeBt -> HomeBTV5BTDevice(info.btMacAddressCrc ?: "", info.firmwareVersion5 ?: info.firmwareVersion3 ?: "",
+                                info.batteryInfo!!, info.partyMethodInfo!!, info.partyInfo!!, info.deviceMiscInfo!!, info.deviceMiscInfo!!, info.pid!!,
+                                info.colorId!!, vendorID, scanRecord.scanRecord?.deviceName!!, scanRecord.device?.address!!, info.srcName1Crc, info.srcName2Crc)
+                            else -> V5BTDevice(
                             macAddressCrc = info.btMacAddressCrc ?: "",
                             firmwareVersion = (info.firmwareVersion5 ?: info.firmwareVersion3 ?: ""),
                             batteryInfo = info.batteryInfo!!,
@@ -48,11 +57,11 @@ object V5DeviceBLEAdvParser: IBLEAdvParser<DefaultRole, PartyInfo.Role>(), V5BLE
                             bleAddress = scanRecord.device?.address!!,
                             srcName1 = info.srcName1Crc,
                             srcName2 = info.srcName2Crc
-                        ).apply {
+                        ) }.apply {
                             protocolFlags = EnumDeviceProtocol.PROTOCOL_BLE.value
                             // BR/EDR is added to the BLE flag with or, so both bits stay set;
                             // without misc info the device is BLE only.
-                            miscInfo.let {
+                            info.deviceMiscInfo!!.let {
                                 if (it.isSupportBrEdr) {
                                     protocolFlags = protocolFlags or EnumDeviceProtocol.PROTOCOL_GATT_BR_EDR.value
                                 }

@@ -19,6 +19,9 @@ import android.content.Context
 import android.os.Looper
 import com.quavorio.command.partybox.gatt.GattPacketFormat
 import com.quavorio.discover.DeviceStore
+import com.quavorio.discover.TimedValue
+import com.quavorio.discover.bean.DiscoverDevice
+import com.quavorio.discover.info.GeneralRole
 import com.quavorio.discover.bean.BaseDevice
 import com.quavorio.discover.bean.PartyBoxDevice
 import com.quavorio.discover.bean.bt.PortableBTDevice
@@ -1675,6 +1678,26 @@ object Tools {
     }
 
     fun PartyBoxDevice.isSecondaryDeviceOnline(): Boolean = foundSecondaryDeviceOnline() != null
+
+    /**
+     * The online stereo partner of a portable: another portable of the same valid group that
+     * advertises the secondary role.
+     */
+    fun findOnlineSecondary(device: DiscoverDevice): DiscoverDevice? {
+        val groupId = device.bleDevice?.groupIdentifier
+        if (!isValidGroupId(groupId)) return null
+        return DeviceStore.portableDevices.find {
+            it != device && it.isOnline() && groupId.equals(it.bleDevice?.groupIdentifier, true) &&
+                GeneralRole.SECONDARY == it.bleDevice?.role
+        }
+    }
+
+    /** The value with the later timestamp; null while neither has one (a timestamp below 0). */
+    fun <T> pickNewer(first: TimedValue<T>, second: TimedValue<T>): TimedValue<T>? = when {
+        first.timestamp < 0 && second.timestamp < 0 -> null
+        first.timestamp >= second.timestamp -> first
+        else -> second
+    }
 
     fun PartyBoxDevice.hasValidGroupId(): Boolean {
         val groupID = this.groupID

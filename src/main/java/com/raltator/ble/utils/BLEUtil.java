@@ -21,19 +21,22 @@ public class BLEUtil {
         return out;
     }
 
-    /** Unsigned big-endian value of up to four bytes. */
+    /**
+     * Unsigned little-endian value of up to four bytes, as the frames and advertisements carry
+     * them: 'P','L' gives 0x4C50, an advertised pid 0x11 0x20 gives 0x2011.
+     */
     public static int byteToInt(byte[] bytes) {
         if (bytes == null) return 0;
         int v = 0;
-        for (byte b : bytes) v = (v << 8) | (b & 0xFF);
+        for (int i = bytes.length - 1; i >= 0; i--) v = (v << 8) | (bytes[i] & 0xFF);
         return v;
     }
 
-    /** Unsigned little-endian value of up to four bytes. */
+    /** Unsigned big-endian value of up to four bytes (the FD DF service prefix gives 0xFDDF). */
     public static int byteToInt2(byte[] bytes) {
         if (bytes == null) return 0;
         int v = 0;
-        for (int i = bytes.length - 1; i >= 0; i--) v = (v << 8) | (bytes[i] & 0xFF);
+        for (byte b : bytes) v = (v << 8) | (b & 0xFF);
         return v;
     }
 

@@ -1,6 +1,9 @@
 package com.quavorio.discover.bean.bt
 
 import com.quavorio.command.portable.EnumSetLinkMode
+import com.quavorio.command.portable.EqSettings
+import com.quavorio.command.portable.gatt.auracastassistant.AuraCastListener
+import com.quavorio.command.portable.gatt.radio.PortableRadioInfo
 import com.quavorio.connect.BaseBrEdrSession
 import com.quavorio.connect.PortableBrEdrSession
 import com.quavorio.connect.PortableGattSession
@@ -82,6 +85,22 @@ class PortableBTDevice private constructor(
     // AuraCast support type reported by the device info
     var auraCastSupportFromDevInfo = PortableAuraCastSupportType.UNKNOWN
 
+    /** What the portable protocol's replies report (see the commands of command.portable). */
+    var rawPayload: ByteArray? = null
+    var volumeLevel: Int = 0
+    var eqPreset: Int = 0
+    var isSpeakerMode: Boolean = false
+    var isConnectingBle: Boolean = false
+    var isMuted: Boolean = false
+    var isPaired: Boolean = false
+    var displayName: String? = null
+    var modelName: String? = null
+    var deviceAddress: String? = null
+    var radioProtocolIndex: Int = -1
+    var radioInfo: PortableRadioInfo? = null
+    var statusInfo: EqSettings? = null
+    var scanListener: AuraCastListener? = null
+
     /**
      * Holds only non-null values, because setting null removes the key. A removed key and a
      * never-set key therefore both read back as null.
@@ -132,6 +151,8 @@ class PortableBTDevice private constructor(
     override val UUID: String? get() {
         return macAddressCRC?.lowercase(Locale.ROOT)
     }
+
+    fun getDeviceId(): String? = UUID
 
     override fun isBroadcaster(): Boolean {
         return GeneralRole.PRIMARY == this.auraCastRole
@@ -256,8 +277,12 @@ class PortableBTDevice private constructor(
     val isStereoPartnerOnline: Boolean
         get() = StereoPartnerStatus.ONLINE == StereoPartnerStatus.getByValue(_stereoPartnerStatus)
 
-    val isStreaming: Boolean
+    var isStreaming: Boolean
         get() = StreamingStatus.STREAMING == StreamingStatus.getByValue(_streamingStatus)
+        // The BR/EDR session clears it once it has reported the streaming device's battery.
+        set(value) {
+            _streamingStatus = (if (value) StreamingStatus.STREAMING else StreamingStatus.OFFLINE).value
+        }
 
     val batteryLevel: PortableBatteryLevel?
         get() = PortableBatteryLevel.getByBitValue(_batteryLv)
