@@ -6,8 +6,7 @@ package com.quavorio.connect
 internal object AdvancedEQErrorFilter : ((Exception) -> Boolean) {
 
     override fun invoke(e: Exception): Boolean =
-        isTargetCommand(
-            e,
+        e.isTargetCommand(
             0xE1.toByte(),
         )
 }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class AdvancedEQListener(
     private val device: PartyBoxDevice,
-    private val continuation: CancellableContinuation<RawEQSettings>,
+    private val continuation: CancellableContinuation<RawEQSettings?>,
     timeout: Int,
     handleErrorFunc: (Exception) -> Boolean = AdvancedEQErrorFilter,
-) : PartyBoxContinuationDeviceListener<RawEQSettings>(
+) : PartyBoxContinuationDeviceListener<RawEQSettings?>(
     partyBoxDevice = device,
     continuation = continuation,
     errorResult = null,

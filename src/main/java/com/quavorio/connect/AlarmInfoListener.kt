@@ -18,7 +18,7 @@ class AlarmInfoListener(
 
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
         // Only a ReqAlarmInfo ack resumes; other received commands are ignored.
-        if (ReqAlarmInfoCommand.ackReqAlarmInfoCommand(receivedCommand)) {
+        if (with(ReqAlarmInfoCommand) { receivedCommand.ackReqAlarmInfoCommand() }) {
             Logger.d(logTag, "syncSetAlarmInfo() >>> ackReqAlarmInfo")
             this.device.unregisterDeviceListener(this)
             continuation.safeResume(true)

@@ -6,8 +6,7 @@ package com.quavorio.connect
 internal object Gen3GroupStereoErrorFilter : ((Exception) -> Boolean) {
 
     override fun invoke(e: Exception): Boolean =
-        isTargetCommand(
-            e,
+        e.isTargetCommand(
             19.toByte(),
         )
 }

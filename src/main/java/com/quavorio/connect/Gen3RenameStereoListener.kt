@@ -24,7 +24,7 @@ class Gen3RenameStereoListener(
 ) {
 
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
-        if (SetDevInfoCommand.ackSetDevInfoCommand(receivedCommand)) {
+        if (with(SetDevInfoCommand) { receivedCommand.ackSetDevInfoCommand() }) {
             // Uses this.device because the parameter named device shadows the field and may be a
             // different BaseBTDevice.
             this.device.unregisterDeviceListener(this)

@@ -30,7 +30,7 @@ class IdentifyListener(
         sendCommand: IGeneralCommand?,
         receivedCommand: IGeneralCommand
     ) {
-        if (IdentifyDeviceCommand.ackIdentifyCommand(receivedCommand)) {
+        if (with(IdentifyDeviceCommand) { receivedCommand.ackIdentifyCommand() }) {
             partyBoxDevice.unregisterDeviceListener(this)
             continuation.safeResume(true)
         }

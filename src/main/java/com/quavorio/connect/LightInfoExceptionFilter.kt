@@ -4,5 +4,5 @@ package com.quavorio.connect
  * Predicate handed to the base listener, testing command byte 49.
  */
 internal val LightInfoExceptionFilter: (exception: Exception) -> Boolean = {
-    isTargetCommand(it, 49.toByte())
+    it.isTargetCommand(49.toByte())
 }

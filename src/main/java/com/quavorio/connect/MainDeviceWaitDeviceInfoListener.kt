@@ -15,12 +15,11 @@ internal class MainDeviceWaitDeviceInfoListener(
     timeout: Int,
     filter: (Exception) -> Boolean = MainDeviceWaitDeviceInfoFilter
 ) : PartyBoxContinuationDeviceListener<Boolean>(
-    null,
-    partyBoxDevice,
-    continuation,
-    false,
-    filter,
-    timeout
+    partyBoxDevice = partyBoxDevice,
+    continuation = continuation,
+    errorResult = false,
+    matcher = filter,
+    protocol = timeout
 ) {
     override fun onPartyConnectStatusChanged(status: PartyConnectStatus) {
         if (PartyConnectStatus.PARTY_CONNECT_WIRELESS_CONNECTED == status) {

@@ -2304,7 +2304,7 @@ class OneGattSession(
     private fun notifyReceived(rsp: BLEResponse) {
         Logger.d(
             TAG,
-            "notifyReceived() >>> : wifiCommandName = " + EnumCommandMapping.wifiCmd(rsp.responsedCode)
+            "notifyReceived() >>> : wifiCommandName = " + with(EnumCommandMapping) { rsp.responsedCode.wifiCmd() }
                 .toString() + " response = $rsp"
         )
         if (4116 == rsp.responsedCode) {

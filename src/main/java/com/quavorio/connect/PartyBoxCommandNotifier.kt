@@ -115,7 +115,7 @@ object PartyBoxCommandNotifier {
         }
         else if (Tools.targetCommand(receiveCommand, 0xF6.toByte())) {
             // The auth outcome is taken from the received command itself, not from device state.
-            val success = SetAuthCommand.isAuthSuccess(receiveCommand)
+            val success = with(SetAuthCommand) { receiveCommand.isAuthSuccess() }
             Logger.d(logTag, "notifyReceive() >>> notify authentication rsp. [$success]")
             deviceListeners.forEach { listener -> listener.onAuthResult(success) }
         }
@@ -176,7 +176,7 @@ object PartyBoxCommandNotifier {
             if (resultBytes != null && resultBytes.size > 2) {
                 (device as PartyBoxBTDevice).analyticsData = OneDeviceAnalyticsParser.parse(resultBytes)
                 deviceListeners.forEach { listener ->
-                    listener.onHomeDeviceAnalytics(device.analyticsData)
+                    listener.onHomeDeviceAnalytics(device.analyticsData?.toMutableMap())
                 }
             }
         }

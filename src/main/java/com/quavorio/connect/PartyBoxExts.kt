@@ -73,7 +73,6 @@ import com.quavorio.task.partybox.ota.DfuStatus
 import com.quavorio.command.partybox.gatt.PowerOffCommand
 import com.quavorio.command.partybox.gatt.WirelessMicOTACommand
 import com.quavorio.discover.UParamTs
-import com.quavorio.discover.bean.Device
 
 private const val TAG = "PartyBoxExts"
 
@@ -111,7 +110,7 @@ val PartyBoxDevice.isGoldBlackAuraStudio: Boolean
     get() = this.run { isAuraStudioBt && bleDevice?.isGoldBlack == true }
 
 fun PartyBoxDevice.toDisplayName(): String {
-    return if (Tools.isStereoConnectedState(this)) groupName else deviceName
+    return (if (Tools.isStereoConnectedState(this)) groupName else deviceName).orEmpty()
 }
 
 fun PartyBoxDevice.stereoGroupInfo(): String {
@@ -134,34 +133,9 @@ private suspend fun PartyBoxDevice.syncGetFirmwareVersion(protocol: Int): Boolea
     }
 
     return suspendCancellableCoroutine { continuation ->
-        val isFirmwareReady = { device: PartyBoxDevice ->
-            device.partyBoxPid.isNotEmpty() && !device.isUpdating
-        }
-        val handler = object : IResponseHandler {
-            override fun onResponse(device: PartyBoxDevice, msg: DeviceParam?) {
-                unregisterResponseHandler(this, protocol)
-                // A response counts as ready only when the PID is known and no update is running.
-                Tools.safeResume(continuation, isFirmwareReady(device))
-            }
-
-            override fun onTimeout(sendCommand: Command) {
-                unregisterResponseHandler(this, protocol)
-                Tools.safeResume(continuation, false)
-            }
-
-            override fun onExceptionOccurred(
-                device: PartyBoxDevice,
-                sendCommand: Command,
-                e: Exception
-            ) {
-                unregisterResponseHandler(this, protocol)
-                // Only a failed write of the device-info request resolves to false; any other
-                // exception still resolves to true.
-                val result =
-                    e !is WriteCmdCharacteristicException || sendCommand.commandID != CmdList.EXTENSION_COMMAND_DEVICE_INFO.toByte()
-                Tools.safeResume(continuation, result)
-            }
-        }
+        // Resolves true once the device-info reply carries the firmware version; a failed write of
+        // the device-info request (0x11) resolves false.
+        SyncGetFirmwareVersionListener(this, continuation, protocol) { it.isTargetCommand(0x11.toByte()) }
         reqDeviceInfo(protocol)
     }
 }
@@ -273,82 +247,63 @@ private fun isA2DPReconnect(device: BaseDevice<*, *, *, *, *, *>): Boolean {
 
 suspend fun String.syncWaitPartyBoxOnlineAndA2DPReconnectWithTimeout(
 	context: Context, timeoutMills: Long
-): PartyBoxDevice {
-	return 0.repeatWithTimeout(timeoutMills) {
+): PartyBoxDevice? {
+	return Tools.repeatWithTimeout(0, timeoutMills) {
 		syncWaitPartyBoxOnlineAndA2DPReconnect(this, context)
 	}
 }
 
 suspend fun PartyBoxDevice.syncGetPlayerStatus(protocol: Int) =
 	suspendCancellableCoroutine<Unit> { continuation ->
-		// The first reply swaps in a no-op listener so that only one reply resumes the coroutine
-		val lambdaSecond = PartyBoxDevice.CallBackPlayStatus { _, _ -> }
-		val lambdaFirst = PartyBoxDevice.CallBackPlayStatus { playStatus, timestamp ->
-			setListenerPlayStatus(lambdaSecond)
-			continuation.safeResume(Unit)
-		}
-
-		// The listener is set before the request so that a fast reply is not lost.
-		setListenerPlayStatus(lambdaFirst)
+		// The listener is set before the request so that a fast reply is not lost; the first
+		// reply removes it so that only one reply resumes the coroutine.
+		PlayerStatusDeviceListener(this, continuation, protocol)
 
 		reqPlayerInfo(protocol)
 	}
 
 suspend fun PartyBoxDevice.blockGetPlayerStatusWithTimeout(protocol: Int) {
 	// 超时 6s
-	0.repeatWithTimeout(6000L) {
+	Tools.repeatWithTimeout(0, 6000L) {
 		syncGetPlayerStatus(protocol)
 	}
 }
 
 private suspend fun syncGetAdvancedEQ(
 	device: PartyBoxDevice, protocol: Int
-): RawEQSettings = suspendCancellableCoroutine { continuation ->
-	val lambdaSecond = PartyBoxDevice.CallBackAdvancedEQ { _, _ -> }
-	val lambdaFirst = PartyBoxDevice.CallBackAdvancedEQ { rawEQSettings, timestamp ->
-		device.setListenerAdvancedEQ(lambdaSecond)
-		continuation.safeResume(rawEQSettings)
-	}
-
-	device.setListenerAdvancedEQ(lambdaFirst)
+): RawEQSettings? = suspendCancellableCoroutine { continuation ->
+	AdvancedEQListener(device, continuation, protocol)
 
 	device.reqAdvancedEQ(protocol)
 }
 
-suspend fun PartyBoxDevice.syncGetAdvancedEQWithTimeout(protocol: Int): RawEQSettings {
+suspend fun PartyBoxDevice.syncGetAdvancedEQWithTimeout(protocol: Int): RawEQSettings? {
 	// 超时 15s
-	return 0.repeatWithTimeout(15000L) {
+	return Tools.repeatWithTimeout(0, 15000L) {
 		syncGetAdvancedEQ(this, protocol)
 	}
 }
 
 private suspend fun syncSetAdvancedEQ(
 	device: PartyBoxDevice, eqSettings: EQSettings, protocol: Int
-): RawEQSettings = suspendCancellableCoroutine { continuation ->
-	val lambdaSecond = PartyBoxDevice.CallBackAdvancedEQ { _, _ -> }
-	// Uses the same advanced-EQ listener as syncGetAdvancedEQ, so only one get or set can wait on
-	// a device at a time. The returned settings come from the device's reply.
-	val lambdaFirst = PartyBoxDevice.CallBackAdvancedEQ { rawEQSettings, timestamp ->
-		device.setListenerAdvancedEQ(lambdaSecond)
-		continuation.safeResume(rawEQSettings)
-	}
-
-	device.setListenerAdvancedEQ(lambdaFirst)
+): RawEQSettings? = suspendCancellableCoroutine { continuation ->
+	// The returned settings come from the device's reply.
+	SyncSetAdvancedEQListener(device, continuation, protocol, SyncSetAdvancedEQExceptionFilter)
 
 	// The pid picks the BE or LE setter, and needEqAlgorithm is passed to either one.
-	if (Tools.isPartyBoxCategory(device.pid)) {
-		device.setAdvancedEQBE(protocol, eqSettings, Tools.needEqAlgorithm(device.pid))
+	if (Tools.isPartyBoxCategory(device.pid.orEmpty())) {
+		device.setAdvancedEQBE(protocol, eqSettings, Tools.needEqAlgorithm(device.pid.orEmpty()))
 	} else {
-		device.setAdvancedEQLE(protocol, eqSettings, Tools.needEqAlgorithm(device.pid))
+		device.setAdvancedEQLE(protocol, eqSettings, Tools.needEqAlgorithm(device.pid.orEmpty()))
 	}
 }
 
 
 suspend fun PartyBoxDevice.syncSetAdvancedEQWithTimeout(
 	eqSettings: EQSettings, protocol: Int
-): RawEQSettings {
+): RawEQSettings? {
 	// 超时 6s
-	return 0.repeatWithTimeout(6000L) {
+	return Tools.repeatWithTimeout(0, 6000L) {
 		syncSetAdvancedEQ(this, eqSettings, protocol)
 	}
 }
@@ -363,15 +318,7 @@ private suspend fun syncGen3GroupStereo(
 	secondaryDevice: PartyBoxDevice?,
 	protocol: Int
 ): Boolean = suspendCancellableCoroutine { continuation ->
-	val lambdaSecond = PartyBoxDevice.CallBackGen23PartyInfo { _, _, _, _ -> }
-	val lambdaFirst = PartyBoxDevice.CallBackGen23PartyInfo { audioChannel2, PartyConnectStatus2, groupID, timestamp ->
-		device.setListenerGen23PartyBoxInfo(lambdaSecond)
-		// A reply with any other status resumes with false instead of waiting for the target
-		// status.
-		continuation.safeResume(PartyConnectStatus2 == targetPartyConnectStatus)
-	}
-
-	device.setListenerGen23PartyBoxInfo(lambdaFirst)
+	Gen3GroupStereoListener(device, continuation, protocol, targetPartyConnectStatus)
 
 	device.gen3GroupStereo(
 		protocol,
@@ -393,13 +340,7 @@ private suspend fun syncGen4GroupStereo(
 	secondaryDevice: PartyBoxDevice?,
 	protocol: Int
 ): Boolean = suspendCancellableCoroutine { continuation ->
-	val lambdaSecond = PartyBoxDevice.CallBackGen4PartyInfo { _, _, _, _ -> }
-	val lambdaFirst = PartyBoxDevice.CallBackGen4PartyInfo { audioChannel2, PartyConnectStatus2, groupID, timestamp ->
-		device.setListenerGen4PartyBoxInfo(lambdaSecond)
-		continuation.safeResume(PartyConnectStatus2 == targetPartyConnectStatus)
-	}
-
-	device.setListenerGen4PartyBoxInfo(lambdaFirst)
+	Gen4GroupStereoListener(device, continuation, protocol, targetPartyConnectStatus)
 
 	device.gen3GroupStereo(
 		protocol,
@@ -563,7 +504,7 @@ private suspend fun PartyBoxDevice.syncSetPrimaryChannel(
         protocol:Int
 ):Boolean =
     suspendCancellableCoroutine { co->
-        this.syncSetPrimaryChannelListener(co, protocol)
+        SyncSetPrimaryChannelListener(this, co, protocol, SyncSetPrimaryChannelPredicate)
         // The listener is attached before the request is sent so that a fast reply cannot arrive
         // before anything is waiting to resume the coroutine.
         this.setPrimaryChannel(protocol, channel, secondaryDevice)
@@ -589,11 +530,13 @@ private suspend fun PartyBoxDevice.syncGetDeviceFeatureInfo(
 
     this.deviceFeature?:suspendCancellableCoroutine { co->
 
-        this.syncGetDeviceFeatureInfoListener(
-                coroutine=co,
-                protocol=protocol,
-                preCheck=condition,
-                lastDeviceFeatureInfo=this.deviceFeature
+        SyncGetDeviceFeatureInfoListener(
+                partyBoxDevice=this,
+                continuation=co,
+                timeout=protocol,
+                condition=condition,
+                feat=this.deviceFeature,
+                targetCommandIDFilter={ it.isTargetCommand(0xA1.toByte()) }
         )
              
         // A cached deviceFeature skips the request entirely. Otherwise the listener is registered
@@ -631,7 +574,7 @@ private suspend fun PartyBoxDevice.syncGen2GroupTws(
     secondaryDevice: PartyBoxDevice?,
     protocol: Int
 ): Boolean = suspendCancellableCoroutine { co ->
-    this.syncGen2GroupTwsListener(co, protocol, targetPartyConnectStatus)
+    SyncGen2GroupTwsListener(this, co, protocol, targetPartyConnectStatus)
     // The listener is registered before the command so that it is already waiting for
     // targetPartyConnectStatus when the device replies.
     this.gen2GroupTws(protocol, audioChannel, connectStatus, secondaryDevice)
@@ -652,7 +595,7 @@ suspend fun PartyBoxDevice.syncFlashLightWithTimeout(
             secondary = secondary,
             protocol = protocol
         )
-    }
+    } ?: false
 }
 
 /**
@@ -695,9 +638,9 @@ suspend fun PartyBoxDevice.syncGen2GroupTwsWithTimeout(
     // No second status and no partner are passed, so the secondary is only put into the connecting
     // state.
     secondaryDevice.syncGen2GroupTwsWithTimeout(
-        primaryChannel = AudioChannel.NONE_CHANNEL,
-        partyConnectStatus = PartyConnectStatus.PARTY_CONNECT_WIRELESS_CONNECTING,
-        partyConnectStatus2 = null,
+        audioChannel = AudioChannel.NONE_CHANNEL,
+        connectStatus = PartyConnectStatus.PARTY_CONNECT_WIRELESS_CONNECTING,
+        targetPartyConnectStatus = null,
         secondaryDevice = null,
         protocol = secondaryProtocol
     ).let { suc ->
@@ -737,9 +680,9 @@ suspend fun PartyBoxDevice.syncGen2GroupTwsWithTimeout(
     // Unlike the secondary call, this passes the CONNECTED status and the secondary device, and
     // its failure log reports waiting for the connected status.
     this.syncGen2GroupTwsWithTimeout(
-        primaryChannel = AudioChannel.NONE_CHANNEL,
-        partyConnectStatus = PartyConnectStatus.PARTY_CONNECT_WIRELESS_CONNECTING,
-        partyConnectStatus2 = PartyConnectStatus.PARTY_CONNECT_WIRELESS_CONNECTED,
+        audioChannel = AudioChannel.NONE_CHANNEL,
+        connectStatus = PartyConnectStatus.PARTY_CONNECT_WIRELESS_CONNECTING,
+        targetPartyConnectStatus = PartyConnectStatus.PARTY_CONNECT_WIRELESS_CONNECTED,
         secondaryDevice = secondaryDevice,
         protocol = primaryProtocol
     ).let { suc ->
@@ -791,50 +734,9 @@ private suspend fun PartyBoxDevice.syncSetAuraCastStatus(
     open: Boolean,
     protocol: Int
 ): Boolean = suspendCancellableCoroutine { continuation ->
-    object : PartyBoxBusinessCallback {
-        // The callback registers itself on creation and unregisters on cancellation
-        init {
-            // The callback is registered in init, before the request at the end is sent, so a
-            // reply that arrives at once is not missed.
-            addCallback(callback = this)
-            continuation.invokeOnCancellation { removeCallback(callback = this) }
-        }
-
-        override fun onReceiveAuraLightCapability(capability: AuraLightCapability?) {
-        }
-        override fun onReceivePlaybackLights(lights: PlaybackLights?) {
-        }
-        override fun onSyncSetAuraLightInfo(boolean: Boolean) {
-        }
-        override fun onReceiveStatusUpdated(status: HashMap<Int, Int>) {
-        }
-        override fun onVoicePromptChange(voicePrompt: Boolean?) {
-        }
-
-        override fun onAreYouDevice(areYouDevices: ArrayList<AreYouDevice>?) {
-        }
-
-        override fun onReceiveAuraCastStatus(auraCastStatus: AuraCastStatus?) {
-            Logger.i(logTag, "syncSetAuraCastStatus() >>> onReceiveAuraCastStatus:${auraCastStatus?.name} ${auraCastStatus?.state}")
-            // A null status does not complete the call. It cancels the wait.
-            if (auraCastStatus == null) {
-                continuation.caughtCancellable(logTag = logTag, msg = "null AuraCastStatus will be cancelled")
-                return
-            }
-            // The callback is removed before resuming, so later status updates cannot resume the
-            // continuation a second time.
-            this@syncSetAuraCastStatus.removeCallback(callback = this)
-            continuation.complete(logTag = logTag)
-        }
-
-        override fun onBluetoothStateChanged(state: Int) {
-            // A disconnect mid-request cancels the wait, since no status can arrive after it.
-            if (state == PartyBoxDevice.BT_STATE_DISCONNECTED) {
-                removeCallback(callback = this)
-                continuation.caughtCancellable(logTag = logTag, msg = "disconnected during operation")
-            }
-        }
-    }
+    // Registered before the request is sent, so a reply that arrives at once is not missed; the
+    // device-info ack resumes the wait.
+    SyncSetAuraCastStatusListener(logTag, this, continuation, protocol, SyncSetAuraCastStatusExceptionFilter)
     setAuraCastStatus(protocol = protocol, status = if (open) AuraCastStatus.ON else AuraCastStatus.OFF)
 }
 
@@ -842,40 +744,40 @@ private suspend fun PartyBoxDevice.syncSetAuraCastStatus(
 // list, the last station, and switching the radio type, each with a timed-retry wrapper.
 
 suspend fun PartyBoxDevice.syncGetRadioSettingsWithTimeout(protocol:Int,logTag: String) = Tools.repeatWithTimeout(
-    retryTime = 0, timeout = 6000L
+    repeatTimes = 0, timeoutMills = 6000L
 ) {
     // The private sync call suspends until its callback resumes it; the wrapper bounds that wait
     // with timeout 6000L.
     syncGetRadioSettings(protocol,logTag)
 }
 
-private suspend fun PartyBoxDevice.syncGetRadioSettings(protocol: Int = 2, logTag: String): RadioInfo.Setting = suspendCancellableCoroutine { continuation ->
-    // The callback registers itself and resumes the continuation with the response
-    RadioSettingsCallback(logTag, this, continuation, protocol, RadioSettingsErrorHandler)
+private suspend fun PartyBoxDevice.syncGetRadioSettings(protocol: Int = 2, logTag: String): RadioInfo.Setting? = suspendCancellableCoroutine { continuation ->
+    // The listener registers itself and resumes the continuation with the response
+    RadioSettingsDeviceListener(logTag, this, continuation, protocol)
     // The callback is created before the request is sent, so a reply that arrives at once still
     // finds a listener to resume the continuation.
     reqRadioInfo(protocol, ReqRadioInfoCommand(RadioInfo.RequestType.RadioSetting))
 }
 
 suspend fun PartyBoxDevice.syncGetPresetRadioListWithTimeout(protocol: Int = 2,logTag: String) = Tools.repeatWithTimeout(
-    retryTime = 0, timeout = 6000L
+    repeatTimes = 0, timeoutMills = 6000L
 ) {
     syncGetPresetRadioList(protocol,logTag)
 }
 
-private suspend fun PartyBoxDevice.syncGetPresetRadioList(protocol: Int = 2,logTag: String): RadioInfo = suspendCancellableCoroutine { continuation ->
-    PresetRadioListCallback(logTag, this, continuation, protocol, PresetRadioListErrorHandler)
+private suspend fun PartyBoxDevice.syncGetPresetRadioList(protocol: Int = 2,logTag: String): RadioInfo? = suspendCancellableCoroutine { continuation ->
+    PresetRadioListDeviceListener(logTag, this, continuation, protocol)
     reqRadioInfo(protocol, ReqRadioInfoCommand(RadioInfo.RequestType.AllPreset))
 }
 
 suspend fun PartyBoxDevice.syncGetLastStationWithTimeout(protocol: Int = 2,logTag: String) = Tools.repeatWithTimeout(
-    retryTime = 0, timeout = 6000L
+    repeatTimes = 0, timeoutMills = 6000L
 ) {
     syncGetLastStation(protocol,logTag)
 }
 
-private suspend fun PartyBoxDevice.syncGetLastStation(protocol: Int = 2,logTag: String): RadioInfo.Station = suspendCancellableCoroutine { continuation ->
-    LastStationCallback(logTag, this, continuation, protocol, LastStationErrorHandler)
+private suspend fun PartyBoxDevice.syncGetLastStation(protocol: Int = 2,logTag: String): RadioInfo.Station? = suspendCancellableCoroutine { continuation ->
+    SyncGetLastStationListener(logTag, this, continuation, protocol, PresetRadioListExceptionFilter)
     reqRadioInfo(protocol, ReqRadioInfoCommand(RadioInfo.RequestType.LastStation))
 
 }
@@ -884,13 +786,13 @@ private suspend fun PartyBoxDevice.syncGetLastStation(protocol: Int = 2,logTag: 
  * Boolean.
  */
 suspend fun PartyBoxDevice.syncSwitchRadioTypeWithTimeout(radioType: RadioInfo.Type,protocol: Int = 2,logTag: String) = Tools.repeatWithTimeout(
-    retryTime = 0, timeout = 6000L
+    repeatTimes = 0, timeoutMills = 6000L
 ) {
     syncSwitchRadioType(radioType,protocol,logTag)
 } as Boolean? ?: false
 
 private suspend fun PartyBoxDevice.syncSwitchRadioType(radioType: RadioInfo.Type,protocol: Int = 2,logTag: String): Boolean = suspendCancellableCoroutine { continuation ->
-    SwitchRadioTypeCallback(logTag, this, continuation, protocol, SwitchRadioTypeErrorHandler)
+    SyncSwitchRadioTypeListener(logTag, this, continuation, protocol, SyncSwitchRadioTypePredicate)
     // The payload is three bytes in this order: the RadioType command id, the constant 1, then the
     // chosen type's code.
     setRadioInfo(protocol, RadioInfo.Command.FunctionalitySwitchRadioType,
@@ -919,13 +821,8 @@ private suspend fun PartyBoxDevice.syncNotifyRadioListNotify(
     protocol: Int = 2,
     logTag: String
 ): Boolean = suspendCancellableCoroutine { continuation ->
-    val resumeIfActive: (CancellableContinuation<Boolean>, Boolean) -> Unit = { cont, success ->
-        if (cont.isActive) cont.resume(success)
-    }
-    // Reply listener; it is built here but not registered anywhere
-    val radioListNotifyListener: (Boolean) -> Unit = { success ->
-        resumeIfActive(continuation, success)
-    }
+    // The reply listener registers itself before the request is sent.
+    RadioListNotifyListener(logTag, this, continuation, protocol, RadioListNotifyErrorFilter)
     // Payload is three bytes: the RadioType command id, 0x01, then the code of the requested radio
     // type.
     setRadioInfo(protocol, RadioInfo.Command.FunctionalityCurrentRadioList, byteArrayOf(RadioInfo.Command.RadioType.cmd.toByte(), 0x01, radioType.code))
@@ -943,13 +840,8 @@ suspend fun PartyBoxDevice.syncStartRadioScanWithTimeout(
 /**開始電台掃描*/
 private suspend fun PartyBoxDevice.syncStartRadioScan(radioType: RadioInfo.Type, protocol: Int = 2, logTag: String): Boolean =
     suspendCancellableCoroutine { continuation ->
-        val resumeIfActive: (CancellableContinuation<Boolean>, Boolean) -> Unit = { cont, success ->
-            if (cont.isActive) cont.resume(success)
-        }
-        // Reply listener; it is built here but not registered anywhere
-        val radioScanListener: (Boolean) -> Unit = { success ->
-            resumeIfActive(continuation, success)
-        }
+        // The reply listener registers itself before the request is sent.
+        SyncStartRadioScanListener(logTag, this, continuation, protocol, SyncStartRadioScanPredicate)
         // Same three-byte payload layout as the list request, only the command differs.
         setRadioInfo(protocol, RadioInfo.Command.FunctionalityScan, byteArrayOf(RadioInfo.Command.RadioType.cmd.toByte(), 0x01, radioType.code))
     }
@@ -963,13 +855,8 @@ suspend fun PartyBoxDevice.syncStopRadioScanWithTimeout(protocol: Int = 2, logTa
 /**結束電台掃描*/
 private suspend fun PartyBoxDevice.syncStopRadioScan(protocol: Int = 2, logTag: String): Boolean =
     suspendCancellableCoroutine { continuation ->
-        val resumeIfActive: (CancellableContinuation<Boolean>, Boolean) -> Unit = { cont, success ->
-            if (cont.isActive) cont.resume(success)
-        }
-        // Reply listener; it is built here but not registered anywhere
-        val stopRadioScanListener: (Boolean) -> Unit = { success ->
-            resumeIfActive(continuation, success)
-        }
+        // The reply listener registers itself before the request is sent.
+        SyncStopRadioScanListener(logTag, this, continuation, protocol, SyncStopRadioScanPredicate)
         // Stopping a scan sends no payload, unlike starting one, which names the radio type.
         setRadioInfo(protocol, RadioInfo.Command.FunctionalityStopScan, null)
     }
@@ -991,7 +878,7 @@ suspend fun PartyBoxDevice.syncActivePresetStationWithTimeout(protocol: Int = 2,
 
 suspend fun PartyBoxDevice.syncActivePresetStation(protocol: Int = 2, logTag: String?, station: RadioInfo.Station): Boolean {
     return suspendCancellableCoroutine<Boolean> { cont ->
-        syncActivePresetStationListener(cont, this, protocol, syncActivePresetStationCallback, logTag)
+        SyncActivePresetStationListener(logTag.orEmpty(), this, cont, protocol)
         // The listener is registered before the command is sent so that a fast reply cannot arrive
         // unheard.
         setRadioInfo(protocol, RadioInfo.Command.FunctionalityActiveStation, station.presetInfoBytes())
@@ -1006,7 +893,7 @@ suspend fun PartyBoxDevice.syncActiveStationWithTimeout(protocol: Int = 2, logTa
 
 private suspend fun PartyBoxDevice.syncActiveStation(protocol: Int = 2, logTag: String?, station: RadioInfo.Station): Boolean {
     return suspendCancellableCoroutine<Boolean> { cont ->
-        syncActiveStationListener(cont, this, protocol, syncActiveStationCallback, logTag)
+        SyncActiveStationListener(logTag.orEmpty(), this, cont, protocol)
         setRadioInfo(protocol, RadioInfo.Command.FunctionalityActiveStation, station.activeStationInfoBytes())
     }
 }
@@ -1081,9 +968,9 @@ suspend fun PartyBoxDevice.syncGetScreenDisplayInfo(protocol: Int): Boolean {
     // Waits 6000 ms in total. On expiry withTimeout throws TimeoutCancellationException rather
     // than returning. The elvis only covers a null resumed by the listener.
     return withTimeout(3000*2L) {
-        return@withTimeout suspendCancellableCoroutine<Boolean?> {
+        return@withTimeout suspendCancellableCoroutine<Boolean> {
             // Registered before the request so the reply is not missed.
-            registerDeviceListener(screenDisplayInfoListener(it, this@syncGetScreenDisplayInfo))
+            registerDeviceListener(ScreenDisplayInfoListener(it, this@syncGetScreenDisplayInfo))
             reqScreenDisplayInfo(protocol)
             Logger.i("PartyBoxExts", "asyncGetScreenDisplayInfo")
         }
@@ -1102,7 +989,7 @@ suspend fun PartyBoxDevice.syncDfuCancelWithTimeout(protocol: Int): Boolean {
     )?.run {
         // A null ack, such as when no reply arrives, yields false. An OK ack that answers a
         // different command also fails.
-        this.isOk && this.reqCmd == 40
+        this.isOk && this.reqCmd == (40).toByte()
     } ?: false
 }
 
@@ -1115,7 +1002,7 @@ suspend fun PartyBoxDevice.syncGetDjEffectWithTimeout(protocol: Int): Boolean {
         AckResp::fromPayload,
         protocol = protocol
     )?.run {
-        this.isOk && this.reqCmd == 81
+        this.isOk && this.reqCmd == (81).toByte()
     } ?: false
 }
 
@@ -1128,7 +1015,7 @@ suspend fun PartyBoxDevice.syncGetLeAudioWithTimeout(protocol: Int): Boolean {
         AckResp::fromPayload,
         protocol = protocol
     )?.run {
-        this.isOk && this.reqCmd == -28
+        this.isOk && this.reqCmd == (-28).toByte()
     } ?: false
 }
 
@@ -1152,7 +1039,6 @@ suspend fun PartyBoxDevice.syncPowerOnBizWithTimeout(
 
     // 等待开机广播匹配
     val advMatchResult = syncWaitAdvMatchWithTimeout(
-        device = this,
         logTag = logTag,
         context = context,
         timeoutMills = timeoutMills,
@@ -1260,13 +1146,8 @@ suspend fun PartyBoxDevice.syncPowerOnDeviceWithTimeout(
 
 private suspend fun PartyBoxDevice.syncSetSimpleEQ(protocol: Int, eqSettings: EQSettings): Boolean =
     suspendCancellableCoroutine { continuation ->
-        val onCancellation: (Throwable) -> Unit = {}
-        // The handler hooks itself up to the device on construction.
-        object : PartyBoxActionResponseHandler(this, protocol) {
-            override fun onSetSimpleEQResponse(commandResult: Int) {
-                continuation.resume(commandResult.isSuccessCode(), onCancellation)
-            }
-        }
+        // The listener hooks itself up to the device on construction.
+        SyncSetSimpleEqListener(this, continuation, protocol, SyncSetSimpleEqPredicate)
         // The request goes out only after the handler is in place, so an early response is not
         // missed.
         setSimpleEQ(protocol, eqSettings)
@@ -1281,12 +1162,7 @@ suspend fun PartyBoxDevice.syncSetSimpleEQWithTimeout(
 
 private suspend fun PartyBoxDevice.syncSetBassBoost(protocol: Int, bassBoost: DeviceMiscInfo.BassBoost): Boolean =
     suspendCancellableCoroutine { continuation ->
-        val onCancellation: (Throwable) -> Unit = {}
-        object : PartyBoxActionResponseHandler(this, protocol) {
-            override fun onSetBassBoostResponse(commandResult: Int) {
-                continuation.resume(commandResult.isSuccessCode(), onCancellation)
-            }
-        }
+        SyncSetBassBoostListener(this, continuation, protocol, SyncSetBassBoostExceptionFilter)
         setBassBoost(protocol, bassBoost)
     }
 
@@ -1300,19 +1176,10 @@ suspend fun PartyBoxDevice.syncSetBassBoostWithTimeout(
 private suspend fun PartyBoxDevice.syncSetAuracastConnection(
     protocol: Int,
     params: SetAuracastConnectionParams
-): EnumSetAuracastConnectionResultCode = suspendCancellableCoroutine { continuation ->
+): EnumSetAuracastConnectionResultCode? = suspendCancellableCoroutine { continuation ->
     val result =
         EnumSetAuracastConnectionResultCode.UnknownError
-    val onCancellation: (Throwable) -> Unit = {}
-    object : PartyBoxActionResponseHandler(this, protocol) {
-        override fun onSetAuracastConnectionResponse(
-            resultCode: EnumSetAuracastConnectionResultCode?
-        ) {
-            // A response without a result code is reported as UnknownError rather than left
-            // unresolved.
-            continuation.resume(resultCode ?: result, onCancellation)
-        }
-    }
+    SyncSetAuracastConnectionListener(this, continuation, protocol, result, SyncSetAuracastConnectionExceptionFilter)
     setAuracastConnection(protocol, params)
 }
 
@@ -1340,13 +1207,8 @@ private suspend fun PartyBoxDevice.syncReqDeviceInfo(protocol: Int): GeneralGatt
         }
     }
     return suspendCancellableCoroutine { continuation ->
-        val onCancellation: (Throwable) -> Unit = {}
-        object : PartyBoxActionResponseHandler(this, protocol) {
-            override fun onComplete(command: IGeneralCommand?) {
-                // A completion whose command is not a GeneralGattCommand resumes with null.
-                continuation.resume(command as? GeneralGattCommand, onCancellation)
-            }
-        }
+        // A reply whose command is not a GeneralGattCommand resumes with null.
+        SyncReqDeviceInfoListener(this, continuation, protocol, SyncReqDeviceInfoExceptionFilter)
         reqDeviceInfo(protocol)
     }
 }
@@ -1381,7 +1243,7 @@ private suspend fun PartyBoxDevice.syncGen3GroupStereoWithTimeout(
     groupID: String,
     groupName: String,
     targetPartyConnectStatus: PartyConnectStatus,
-    secondaryDevice: PartyBoxDevice,
+    secondaryDevice: PartyBoxDevice?,
     protocol: Int
 ): Boolean {
     // 30 * 1_000L is 30,000 ms. The L suffix makes the product a Long.
@@ -1393,7 +1255,7 @@ private suspend fun PartyBoxDevice.syncGen3GroupStereoWithTimeout(
             // targetPartyConnectStatus through unchanged. Its result becomes this function's
             // result.
             syncGen3GroupStereo(
-                audioChannel,
+                this, audioChannel,
                 connectStatus,
                 groupID,
                 groupName,
@@ -1411,7 +1273,7 @@ private suspend fun PartyBoxDevice.syncGen4GroupStereoWithTimeout(
     groupID: String,
     groupName: String,
     targetPartyConnectStatus: PartyConnectStatus,
-    secondaryDevice: PartyBoxDevice,
+    secondaryDevice: PartyBoxDevice?,
     protocol: Int
 ): Boolean {
     // Same 30,000 ms Long budget as the Gen3 path, so both generations time out alike.
@@ -1421,7 +1283,7 @@ private suspend fun PartyBoxDevice.syncGen4GroupStereoWithTimeout(
         {
             // Only the Gen4 call differs from the Gen3 wrapper; the arguments are identical.
             syncGen4GroupStereo(
-                audioChannel,
+                this, audioChannel,
                 connectStatus,
                 groupID,
                 groupName,
@@ -1432,131 +1294,14 @@ private suspend fun PartyBoxDevice.syncGen4GroupStereoWithTimeout(
         }) ?: false
 }
 
-//region core
-val PartyBoxDevice.mainDeviceStuck: Boolean
-    get() = android.os.SystemClock.elapsedRealtime() - lastSessionStartTime < 5 * 60 * 1000
-
-/**
- * Absent caps count as unsupported.
- */
-val PartyBoxDevice.supportConnectChild: Boolean
-    get() = allCaps?.low1?.supportConnectChild == true
-
-val PartyBoxDevice.supportLightingPlatformChange: Boolean
-    get() = allCaps?.low3?.supportLightingPlatformChange == true
-
-/**
- * Only the MAIN role counts as a player.
- */
-val PartyBoxDevice.isPlayer: Boolean
-    get() = generalRole.equals(GeneralRole.MAIN)
-
-suspend fun PartyBoxDevice.hasUnfinishedAsyncSession(): Boolean? {
-    return withContext(Dispatchers.IO) {
-        Logger.d(TAG, "hasUnfinishedSession() >>> address[${bleDevice.address}]")
-        suspendCancellableCoroutine { continuation ->
-            supportClearSessionRequest(this@hasUnfinishedAsyncSession).callback { isSupported, errCode, msg, data ->
-                Logger.d(
-                    TAG,
-                    "hasUnfinishedSession() >>> check state callback: isSupported[$isSupported] errCode[$errCode] msg[$msg] data[$data]"
-                )
-                isSupported?.let {
-                    if (it) {
-                        hasUnfinishedSessionRequest(this@hasUnfinishedAsyncSession)
-                            .callback { hasUnfinishedSession, errCode, msg, data ->
-                                Logger.d(
-                                    TAG,
-                                    "hasUnfinishedSession() >>> hasUnfinishedSession callback: hasUnfinishedSession[$hasUnfinishedSession] errCode[$errCode] msg[$msg] data[$data]"
-                                )
-                                continuation.resume(hasUnfinishedSession)
-                            }
-                    } else {
-                        // A null result means the device does not support clearing sessions. It
-                        // does not mean no session is pending.
-                        continuation.resume(null)
-                    }
-                }
-            }
-            // The callback is registered above before the command is sent here, so a fast reply is
-            // not missed.
-            this@hasUnfinishedAsyncSession.supportClearSession()
-        }
-    }
-}
-
-suspend fun PartyBoxDevice.clearUnfinishedAsyncSession() {
-    withContext(Dispatchers.IO) {
-        Logger.d(TAG, "clearUnfinishedAsyncSession() >>> address[${bleDevice.address}]")
-        suspendCancellableCoroutine { continuation ->
-            supportClearSessionRequest(this@clearUnfinishedAsyncSession).callback { isSupported, errCode, msg, data ->
-                Logger.d(
-                    TAG,
-                    "clearUnfinishedAsyncSession() >>> check state callback: isSupported[$isSupported] errCode[$errCode] msg[$msg] data[$data]"
-                )
-                isSupported?.let {
-                    if (it) {
-                        clearUnfinishedSessionRequest(this@clearUnfinishedAsyncSession).callback { isSuccess, errCode, msg, data ->
-                            Logger.d(
-                                TAG,
-                                "clearUnfinishedAsyncSession() >>> clearUnfinishedSession callback: isSuccess[$isSuccess] errCode[$errCode] msg[$msg] data[$data]"
-                            )
-                            // Both branches resume with Unit, so callers cannot tell a failed
-                            // clear from a successful one.
-                            if (isSuccess) {
-                                continuation.resume(Unit)
-                            } else {
-                                continuation.resume(Unit)
-                            }
-                        }
-                    } else {
-                        continuation.resume(Unit)
-                    }
-                }
-            }
-            this@clearUnfinishedAsyncSession.supportClearSession()
-        }
-    }
-}
-//endregion
-
-//region bt
-
-fun PartyBoxDevice.updateStuckState(stuck: Boolean) {
-    // Only clearing is handled. With the time set to 0, mainDeviceStuck becomes false once
-    // elapsedRealtime exceeds 300000 ms.
-    if (!stuck) {
-        lastSessionStartTime = 0
-    }
-}
-
-suspend fun PartyBoxDevice.bleSetPairing(
-    pairing: Boolean,
-    offerDuet: Boolean = false
-): StuckResult<Boolean?> {
-    return repeatWithTimeout {
-        suspendCancellableCoroutine { continuation ->
-            session.request(
-                this, if (pairing) SessionContext.REQUEST_TYPE_PARTYBOX_PAIRING else SessionContext.REQUEST_TYPE_PARTYBOX_UNPAIRING
-            ).callback { isSuccess, errCode, msg, deviceModel ->
-                continuation.resume(isSuccess)
-            }
-            // The pairing or unpairing command is sent only after the session request is
-            // registered to receive its reply.
-            setPartyBox(this, pairing, offerDuet)
-        }
-    }
-}
-//endregion
-
 //region gen4(N2)
 //region pairing
 private suspend fun PartyBoxDevice.mainDeviceWaitDeviceInfo(
     protocol: Int
 ): Boolean {
-    // The continuation is handed to the request, and mainDeviceWaitDeviceInfoCallback is expected
-    // to resume it.
+    // The continuation is handed to the listener, and the party connect status resumes it.
     return suspendCancellableCoroutine { continuation ->
-        mainDeviceWaitDeviceInfoRequest(this, continuation, protocol, mainDeviceWaitDeviceInfoCallback)
+        MainDeviceWaitDeviceInfoListener(this, continuation, protocol)
     }
 }
 
@@ -1650,7 +1395,7 @@ private suspend fun PartyBoxDevice.syncIdentify(protocol: Int, main: EnumIdentif
     // The request is registered before identifyDevice sends the command, so the reply finds a
     // waiting continuation.
     return suspendCancellableCoroutine { continuation ->
-        syncIdentifyRequest(this, continuation, protocol, syncIdentifyCallback)
+        IdentifyListener(this, continuation, protocol, IdentifyErrorFilter)
         this.identifyDevice(protocol, main, co)
     }
 }
@@ -1660,7 +1405,7 @@ private suspend fun PartyBoxDevice.syncIdentify(protocol: Int, main: EnumIdentif
 private suspend fun PartyBoxDevice.syncGen3RenameStereo(protocol: Int, groupName: String): Boolean {
     // As with identify, the rename request is registered before the command goes out.
     return suspendCancellableCoroutine { continuation ->
-        syncGen3RenameStereoRequest(this, continuation, protocol, syncGen3RenameStereoCallback)
+        Gen3RenameStereoListener(this, continuation, protocol)
         gen3RenameStereo(protocol, groupName)
     }
 }
@@ -1733,7 +1478,7 @@ suspend fun PartyBoxDevice.syncGen23MixGroupTwsWithTimeout(
     if (secondaryDevice.isGen3()) {
         val feat =
             secondaryDevice.syncGetDeviceFeatureInfoWithTimeout(secondaryProtocol)
-        if (true != feat?.supportCrossTws) {
+        if (true != feat?.getSupportCrossTws()) {
             Logger.w(
                 logTag,
                 "syncGen23MixGroupTwsWithTimeout() >>> secondary gen3 device didn't support cross tws"
@@ -1793,7 +1538,7 @@ suspend fun PartyBoxDevice.syncGen23MixGroupTwsWithTimeout(
     }
     if (isGen3()) {
         val feat = syncGetDeviceFeatureInfoWithTimeout(primaryProtocol)
-        if (true != feat?.supportCrossTws) {
+        if (true != feat?.getSupportCrossTws()) {
             Logger.w(
                 logTag,
                 "syncGen23MixGroupTwsWithTimeout() >>> primary gen3 device didn't support cross tws"
@@ -1830,98 +1575,17 @@ suspend fun PartyBoxDevice.syncGen23MixGroupTwsWithTimeout(
 }
 
 /**
- * Suspends until the device reports a flash light result and returns it. If the coroutine is
- * cancelled, FlashLightCancelHandler resumes it with false.
+ * Suspends until the device reports a flash light result and returns it.
  */
 suspend fun PartyBoxDevice.syncFlashLight(
     logTag: String,
     primary: Boolean, secondary: Boolean,
     @Protocol protocol: Int
 ): Boolean = suspendCancellableCoroutine<Boolean> { continuation ->
-    FlashLightCallback(
-        logTag,
-        this,
-        continuation,
-        protocol = protocol,
-        FlashLightCancelHandler
-    )
-    // The callback is registered in the FlashLightCallback constructor before the request goes
-    // out, so an early reply is not lost.
+    SyncFlashLightListener(logTag, this, continuation, protocol)
+    // The listener is registered in its constructor before the request goes out, so an early
+    // reply is not lost.
     flashLight(protocol, primary, secondary)
-}
-
-object FlashLightCancelHandler : CancelHandler {
-    override fun onCancel(tag: String, continuation: Continuation<*>, callback: Any) {
-        Logger.d(tag, "[$callback] FlashLightCancelHandler.onCancel() >>> ")
-        val callback = callback as FlashLightCallback
-        val cont = callback.continuation
-        val device = callback.device
-        // The protocol decides which device type is used for the cast, so the protocol must match
-        // the device's real type.
-        if (Protocol.BT_SPP == callback.protocol) {
-            (device as PartyBoxSppDevice)
-                .apply {
-                    setOnGetSystemPropertyCallback(null)
-                    setOnGetSystemVersionInfoCallback(null)
-                }
-        } else if (Protocol.BLE_ATT == callback.protocol) {
-            (device as PartyBoxGattDevice)
-                .apply {
-                    setOnGetSystemPropertyCallback(null)
-                    setOnGetSystemVersionInfoCallback(null)
-                }
-        }
-        // The device callbacks are cleared whatever happens, but the continuation is resumed with
-        // false only when it is the one this callback holds.
-        if (callback.continuation == continuation) {
-            cont.resume(false)
-            device.setPartyBoxDeviceCallback(null)
-        }
-    }
-}
-
-private class FlashLightCallback(
-    val tag: String,
-    val device: PartyBoxDevice,
-    val continuation: Continuation<Boolean>,
-    @Protocol val protocol: Int,
-    cancelHandler: CancelHandler
-) {
-    private val callback: ((isSuccess: Boolean) -> Unit) = ca@{ isSuccess ->
-        Logger.d(tag, "[$this] FlashLightCallback() >>> isSuccess[$isSuccess]")
-        // Resumes first and then clears every callback this request set, so a later device event
-        // cannot reach this continuation.
-        continuation.resume(isSuccess)
-        if (Protocol.BT_SPP == protocol) {
-            (device as PartyBoxSppDevice)
-                .apply {
-                    setOnGetSystemPropertyCallback(null)
-                    setOnGetSystemVersionInfoCallback(null)
-                }
-        } else if (Protocol.BLE_ATT == protocol) {
-            (device as PartyBoxGattDevice)
-                .apply {
-                    setOnGetSystemPropertyCallback(null)
-                    setOnGetSystemVersionInfoCallback(null)
-                }
-        }
-        device.setPartyBoxDeviceCallback(null)
-        return@ca
-    }
-
-
-    init {
-        // Flash results reach callback through the scope's safeInvoke, which is also given the
-        // cancel handler, rather than calling it directly.
-        val scope = CancelHandlerScope(cancelHandler, this, continuation, this, callback)
-        val callback = PartyBoxDeviceCallback(
-            onFlashLightCallback = { isSuccess -> scope.safeInvoke(isSuccess) },
-            onLightingEffectsUpdateCallback = null,
-        )
-        // Both the result path and the cancel path set this back to null.
-        device.setPartyBoxDeviceCallback(callback)
-    }
-
 }
 
 // Suspending sync helpers for the party box's DJ, group, alarm, sleep mode and light
@@ -1931,8 +1595,8 @@ suspend fun PartyBoxDevice.syncSetAuraCastStatusWithTimeout(
     open: Boolean,
     protocol: Int
 ) = Tools.repeatWithTimeout<Boolean>(
-    delay = 0,
-    timeout = 6000L
+    repeatTimes = 0,
+    timeoutMills = 6000L
 ) {
     // A null result from the repeat helper is reported as false, so callers always get a Boolean.
     // The whole wait is capped at 6000 ms.
@@ -1948,14 +1612,7 @@ private suspend fun PartyBoxDevice.syncUnGroup(
     // The callback is registered before the request is sent, so a reply that arrives right away
     // still finds a listener holding this continuation.
     return suspendCancellableCoroutine { continuation ->
-        unGroupCallback(
-            logTag,
-            this,
-            continuation,
-            protocol,
-            secondaryDevice,
-            unGroupDone
-        )
+        SyncUnGroupListener(logTag, this, continuation, protocol, secondaryDevice, SyncUnGroupMatcher)
         // The secondaryDevice value may be null and is passed to both the callback and the request
         // unchanged.
         this.unGroup(protocol, secondaryDevice)
@@ -1974,8 +1631,8 @@ suspend fun PartyBoxDevice.syncUnGroupWithTimeout(
     secondaryDevice: PartyBoxDevice? = null,
     protocol: Int
 ) = Tools.repeatWithTimeout<Boolean>(
-    delay = 0,
-    timeout = 6000L
+    repeatTimes = 0,
+    timeoutMills = 6000L
 ) {
     // A null result within the 6000 ms window becomes false, as for the Auracast helper.
     syncUnGroup(logTag, secondaryDevice, protocol)
@@ -2017,13 +1674,7 @@ private suspend fun PartyBoxDevice.syncSetDjFilter(
     protocol: Int
 ): Boolean {
     return suspendCancellableCoroutine { continuation ->
-        djFilterCallback(
-            logTag,
-            this,
-            continuation,
-            protocol,
-            djFilterDone
-        )
+        SyncSetDjFilterListener(logTag.orEmpty(), this, continuation, protocol, SyncSetDjFilterPredicate)
         this.setDjEffectFilter(protocol, djFilterId, level)
     }
 }
@@ -2038,16 +1689,8 @@ private suspend fun PartyBoxDevice.syncSetDjEffect(
 ): Boolean {
     return suspendCancellableCoroutine { continuation ->
         val djEffectHandler =
-            djEffectHandler(isDjEffectTone, isDjEffectVoice)
-        djEffectCallback(
-            logTag,
-            this,
-            continuation,
-            protocol,
-            isDjEffectTone,
-            isDjEffectVoice,
-            djEffectHandler
-        )
+            SyncSetDjEffectPredicate(isDjEffectTone, isDjEffectVoice)
+        SyncSetDjEffectListener(logTag.orEmpty(), this, continuation, protocol, isDjEffectTone, isDjEffectVoice, djEffectHandler)
         // Tone wins if both flags are true. If neither is set, nothing is sent, and the call waits
         // until the callback resumes it or the coroutine is cancelled.
         when {
@@ -2073,13 +1716,7 @@ suspend fun PartyBoxDevice.syncGetAlarmInfo(
     requestType: AlarmInfo.RequestType
 ): Boolean {
     return suspendCancellableCoroutine { continuation ->
-        alarmInfoCallback(
-            logTag,
-            this,
-            continuation,
-            protocol,
-            alarmInfoDone
-        )
+        AlarmInfoListener(logTag, this, continuation, protocol)
         this.reqAlarmInfo(protocol, requestType)
     }
 }
@@ -2093,13 +1730,7 @@ suspend fun PartyBoxDevice.syncSetAlarmInfo(
     cmd: AlarmInfo.Command
 ): Boolean {
     return suspendCancellableCoroutine { continuation ->
-        setAlarmCallback(
-            logTag,
-            this,
-            continuation,
-            protocol,
-            setAlarmDone
-        )
+        SyncSetAlarmInfoListener(logTag, this, continuation, protocol, SyncSetAlarmInfoExceptionFilter)
         this.setAlarmInfo(protocol, alarm, setting, cmd)
     }
 }
@@ -2110,13 +1741,7 @@ suspend fun PartyBoxDevice.syncSetAlarmInfo(
  */
 suspend fun PartyBoxDevice.syncGetSleepModeInfo(logTag: String, protocol: Int): Boolean {
     return suspendCancellableCoroutine { continuation ->
-        sleepModeCallback(
-            logTag,
-            this,
-            continuation,
-            protocol,
-            sleepModeDone
-        )
+        SleepModeInfoListener(logTag, this, continuation, protocol, SleepModeInfoErrorFilter)
         this.reqSleepModeInfo(protocol)
     }
 }
@@ -2129,26 +1754,14 @@ suspend fun PartyBoxDevice.syncSetSleepModeInfo(
     command: SleepModeInfo.Command
 ): Boolean {
     return suspendCancellableCoroutine { continuation ->
-        setSleepCallback(
-            logTag,
-            this,
-            continuation,
-            protocol,
-            setSleepDone
-        )
+        SyncSetSleepModeInfoListener(logTag, this, continuation, protocol, SyncSetSleepModeInfoPredicate)
         this.setSleepModeInfo(protocol, sleepModeInfo, command)
     }
 }
 
 private suspend fun PartyBoxDevice.syncGetLightInfo(logTag: String, protocol: Int): Boolean {
     return suspendCancellableCoroutine { continuation ->
-        lightCallback(
-            logTag,
-            this,
-            continuation,
-            protocol,
-            lightDone
-        )
+        LightInfoDeviceListener(logTag, this, continuation, protocol)
         this.reqLightInfo(protocol)
     }
 }
@@ -2166,25 +1779,9 @@ suspend fun PartyBoxDevice.syncGetLightInfoWithTimeout(logTag: String, protocol:
 
 // Resumes with true once the device reports its karaoke info; the listener registers itself on creation.
 private suspend fun PartyBoxDevice.syncGetKaraokeInfo(logTag: String, protocol: Int): Boolean = suspendCancellableCoroutine { con ->
-    val onCancellation: (Throwable) -> Unit = { }
-    val callback = object : IPartyBoxDeviceListener {
-        init {
-            // The listener registers before the request goes out below, so an answer that arrives
-            // quickly is not missed.
-            registerDeviceListener(this)
-        }
-
-        override fun onKaraokeInfoUpdated(rspProtocol: Int) {
-            // Answers for another protocol are ignored, and the listener stays registered until
-            // its own protocol answers.
-            if (rspProtocol != protocol) return
-            // Unregistering before resuming means one answer completes the wait only once.
-            unregisterDeviceListener(this)
-            // If the wait was already cancelled or completed, the answer is dropped instead of
-            // resuming a finished continuation.
-            if (con.isActive) con.resume(true, onCancellation)
-        }
-    }
+    // The listener registers before the request goes out below, so an answer that arrives
+    // quickly is not missed; it unregisters before resuming, so one answer completes the wait.
+    SyncGetKaraokeInfoListener(logTag, this, con, protocol) { it.isTargetCommand(0x71.toByte()) }
     Logger.d(logTag, "syncGetKaraokeInfo() >>> req Karaoke info")
     reqKaraoke(protocol)
 }
@@ -2194,18 +1791,7 @@ suspend fun PartyBoxDevice.syncGetKaraokeInfoWithTimeout(logTag: String, protoco
 
 // Resumes with true once the device reports its mic info; the listener registers itself on creation.
 private suspend fun PartyBoxDevice.syncGetMicInfo(logTag: String, protocol: Int): Boolean = suspendCancellableCoroutine { con ->
-    val onCancellation: (Throwable) -> Unit = { }
-    val callback = object : IPartyBoxDeviceListener {
-        init {
-            registerDeviceListener(this)
-        }
-
-        override fun onMicInfoUpdated(rspProtocol: Int) {
-            if (rspProtocol != protocol) return
-            unregisterDeviceListener(this)
-            if (con.isActive) con.resume(true, onCancellation)
-        }
-    }
+    MicInfoDeviceListener(logTag, this, con, protocol)
     Logger.d(logTag, "syncGetMicInfo() >>> req mic info")
     reqMicInfo(protocol)
 }
@@ -2213,23 +1799,11 @@ private suspend fun PartyBoxDevice.syncGetMicInfo(logTag: String, protocol: Int)
 suspend fun PartyBoxDevice.syncGetMicInfoWithTimeout(logTag: String, protocol: Int) =
     Tools.repeatWithTimeout(0, SYNC_CMD_GET_INFO_TIMEOUT) { syncGetMicInfo(logTag, protocol) } ?: false
 
-// Same request as syncGetMicInfo, waiting for the easy-sing mic info in the response.
+// Waits for the easy-sing mic info in the response.
 private suspend fun PartyBoxDevice.syncGetEasySingMicInfo(logTag: String, protocol: Int): Boolean = suspendCancellableCoroutine { con ->
-    val onCancellation: (Throwable) -> Unit = { }
-    val callback = object : IPartyBoxDeviceListener {
-        init {
-            registerDeviceListener(this)
-        }
-
-        override fun onEasySingMicInfoUpdated(rspProtocol: Int) {
-            if (rspProtocol != protocol) return
-            unregisterDeviceListener(this)
-            if (con.isActive) con.resume(true, onCancellation)
-        }
-    }
+    SyncGetEasySingMicInfoListener(logTag, this, con, protocol) { it.isTargetCommand(0xD1.toByte()) }
     Logger.d(logTag, "syncGetEasySingMicInfo() >>> req mic info")
-    // Uses the same request as syncGetMicInfo; only the awaited callback differs.
-    reqMicInfo(protocol)
+    reqEasySingMicInfo(protocol)
 }
 
 suspend fun PartyBoxDevice.syncGetEasySingMicInfoWithTimeout(logTag: String, protocol: Int) =
@@ -2237,18 +1811,7 @@ suspend fun PartyBoxDevice.syncGetEasySingMicInfoWithTimeout(logTag: String, pro
 
 // Resumes with true once the device reports its bass boost state; the listener registers itself on creation.
 private suspend fun PartyBoxDevice.syncGetBassBoost(logTag: String, protocol: Int): Boolean = suspendCancellableCoroutine { con ->
-    val onCancellation: (Throwable) -> Unit = { }
-    val callback = object : IPartyBoxDeviceListener {
-        init {
-            registerDeviceListener(this)
-        }
-
-        override fun onBassBoostUpdated(rspProtocol: Int) {
-            if (rspProtocol != protocol) return
-            unregisterDeviceListener(this)
-            if (con.isActive) con.resume(true, onCancellation)
-        }
-    }
+    SyncGetBassBoostListener(logTag, this, con, protocol) { it.isTargetCommand(0x61.toByte()) }
     Logger.d(logTag, "syncGetBassBoost() >>> req BassBoost info")
     reqBassBoost(protocol)
 }
@@ -2273,11 +1836,9 @@ private suspend fun PartyBoxDevice.syncFactoryReset(
     logTag: String, protocol: Int
 ): Boolean {
     return suspendCancellableCoroutine { coroutine ->
-        val onRelease = {}
-        // The object is never stored, so it acts only through its constructor, which gets the
-        // continuation. Nothing else resumes it: the call stays suspended until the listener
-        // resumes it or the coroutine is cancelled. It is built before the command is sent.
-        object : SyncCommandListener(logTag, this, coroutine, protocol, onRelease) {}
+        // The listener registers in its constructor, before the command is sent; the call stays
+        // suspended until it resumes it or the coroutine is cancelled.
+        SyncFactoryResetListener(logTag, this, coroutine, protocol)
         this.factoryReset(protocol)
     }
 }
@@ -2298,8 +1859,7 @@ private suspend fun PartyBoxDevice.syncGetStudioLightInfo(
     logTag: String, protocol: Int
 ): Boolean {
     return suspendCancellableCoroutine { coroutine ->
-        val onRelease = {}
-        object : SyncCommandListener(logTag, this, coroutine, protocol, onRelease) {}
+        StudioLightInfoListener(logTag, this, coroutine, protocol, StudioLightInfoErrorFilter)
         this.getStudioLightInfo(protocol)
     }
 }
@@ -2320,8 +1880,7 @@ private suspend fun PartyBoxDevice.syncGetFeedbackTone(
     logTag: String, protocol: Int
 ): Boolean {
     return suspendCancellableCoroutine { coroutine ->
-        val onRelease = {}
-        object : SyncCommandListener(logTag, this, coroutine, protocol, onRelease) {}
+        SyncGetFeedbackToneListener(logTag, this, coroutine, protocol) { it.isTargetCommand(0xF1.toByte()) }
         this.reqFeedbackTone(protocol)
     }
 }
@@ -2343,8 +1902,7 @@ private suspend fun PartyBoxDevice.syncAuthentication(
     logTag: String, action: EnumAuthAction, durationSeconds: Int, protocol: Int
 ): Boolean {
     return suspendCancellableCoroutine { coroutine ->
-        val onRelease = {}
-        object : SyncCommandListener(logTag, this, coroutine, protocol, onRelease) {}
+        SyncAuthenticationListener(logTag, this, coroutine, protocol)
         this.setAuth(protocol, action, durationSeconds)
     }
 }
@@ -2418,7 +1976,7 @@ suspend fun <Resp> PartyBoxDevice.sendCmdSync(
 // favourite, plus public variants that run them through Tools.repeatWithTimeout (6000 ms).
 private suspend fun PartyBoxDevice.syncPlayStation(protocol: Int = 2, logTag: String): Boolean {
       return suspendCancellableCoroutine { cancellableContinuation->
-          syncPlayStationCallback(logTag,this,cancellableContinuation, protocol, syncPlayStationResult)
+          SyncPlayStationListener(logTag, this, cancellableContinuation, protocol, SyncPlayStationExceptionFilter)
           setRadioInfo(protocol, RadioInfo.Command.FunctionalityPlay, null)
       }
   }
@@ -2433,7 +1991,7 @@ private suspend fun PartyBoxDevice.syncPlayStation(protocol: Int = 2, logTag: St
       // The callback is registered before setRadioInfo, so it is already in place when the command
       // goes out; the other commands keep this order too.
       return suspendCancellableCoroutine { cancellableContinuation->
-          syncStopStationCallback(logTag, this,cancellableContinuation, protocol, syncStopStationResult)
+          SyncStopStationListener(logTag, this, cancellableContinuation, protocol, SyncStopStationPredicate)
           setRadioInfo(protocol, RadioInfo.Command.FunctionalityStop, null)
       }
   }
@@ -2451,7 +2009,7 @@ private suspend fun PartyBoxDevice.syncPlayStation(protocol: Int = 2, logTag: St
    */
   private suspend fun PartyBoxDevice.syncPrevOrNextStation(protocol: Int = 2, logTag: String, isPrev:Boolean): Boolean {
       return suspendCancellableCoroutine { cancellableContinuation->
-          syncPrevOrNextStationCallback(logTag, this,cancellableContinuation, protocol, syncPrevOrNextStationResult)
+          SyncPrevOrNextStationListener(logTag, this, cancellableContinuation, protocol, SyncPrevOrNextStationExceptionFilter)
           setRadioInfo(protocol, if (isPrev) RadioInfo.Command.FunctionalityPreviousStation else RadioInfo.Command.FunctionalityNextStation, null)
       }
   }
@@ -2462,7 +2020,7 @@ private suspend fun PartyBoxDevice.syncPlayStation(protocol: Int = 2, logTag: St
 
   private suspend fun PartyBoxDevice.syncAddFavourite(protocol: Int = 2, logTag: String, station: RadioInfo.Station): Boolean {
       return suspendCancellableCoroutine { cancellableContinuation->
-          syncAddFavouriteCallback(logTag, this,cancellableContinuation, protocol, syncAddFavouriteResult)
+          SyncAddFavouriteListener(logTag, this, cancellableContinuation, protocol)
           // Only this command carries a payload, the station's infoBytes(); the others send null.
           setRadioInfo(protocol, RadioInfo.Command.FunctionalityUpdateStation, station.infoBytes())
       }
@@ -2488,17 +2046,9 @@ suspend fun PartyBoxDevice.syncGetAmbientLightInfo(
     // On expiry withTimeout throws TimeoutCancellationException to the caller rather than
     // returning false.
     return withTimeout(DEFAULT_AUTO_STANDBY_TIMEOUT_MILLS) {
-        suspendCancellableCoroutine<Boolean?> { continuation ->
-            val listener = object : IGattListener {
-                // Any received command resolves this wait; the isActive guard stops a second
-                // callback from resuming twice, which would throw.
-                override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: GeneralGattCommand?) {
-                    // Resolves once the device answers the ambient light request
-                    if (continuation.isActive) {
-                        continuation.resume(true)
-                    }
-                }
-            }
+        suspendCancellableCoroutine<Boolean> { continuation ->
+            // Resolves once the device answers the ambient light request
+            val listener = AmbientLightInfoListener(continuation, this@syncGetAmbientLightInfo)
             // Registering before sending the request keeps a fast reply from arriving before
             // anyone listens.
             registerDeviceListener(listener)
@@ -2515,7 +2065,7 @@ suspend fun PartyBoxSppSession.syncGetDfuInfoWithTimeout(
 ): RspDfuInfoCommand? {
     // By default there are no repeats and a 15 s (15 * 1000 ms) timeout.
     return Tools.repeatWithTimeout(repeatTimes, timeoutMills) {
-        syncGetDfuInfo(softwareType)
+        syncGetDfuInfo(this, softwareType)
     }
 }
 
@@ -2525,28 +2075,9 @@ private suspend fun PartyBoxDevice.syncGetAutoStandbyInfo(
     protocol: Int,
 ): Boolean {
     return suspendCancellableCoroutine { continuation ->
-        val autoStandbyCallback = { satisfied: Boolean ->
-            Logger.i(TAG, "asyncGetAutoStandbyInfo callback: $satisfied")
-        }
-        // Registers itself on creation and resolves the continuation on the device's reply
-        object : IGattListener {
-            init {
-                registerDeviceListener(this)
-            }
-
-            override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: GeneralGattCommand?) {
-                // Other replies are ignored, so the wait continues until the auto standby timer
-                // reply arrives.
-                if (sendCommand !is ReqAutoStandbyTimerCommand) {
-                    return
-                }
-                Logger.d(logTag, "syncGetAutoStandbyInfo received, protocol[$protocol]")
-                autoStandbyCallback(true)
-                if (continuation.isActive) {
-                    continuation.resume(true)
-                }
-            }
-        }
+        // Registers itself on creation and resolves the continuation on the auto standby timer
+        // reply; other replies are ignored.
+        SyncGetAutoStandbyInfoListener(logTag, this, continuation, protocol) { it.isTargetCommand(0xb8.toByte()) }
         sendCommand(protocol, ReqAutoStandbyTimerCommand())
     }
 }
@@ -2571,15 +2102,15 @@ suspend fun <Resp> PartyBoxDevice.syncCmd(
                 Logger.d(TAG, "syncCmd onResponse: $responseCommand")
             }
             // Registers itself on creation and resolves the continuation with the parsed reply
-            object : IGattListener {
+            object : IPartyBoxDeviceListener {
                 init {
                     this@syncCmd.registerDeviceListener(this)
                 }
 
-                override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: GeneralGattCommand?) {
+                override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
                     // Replies without a payload are ignored and the wait continues; no timeout
                     // applies here, only cancellation ends it early.
-                    val payload = sendCommand?.payload ?: return
+                    val payload = receivedCommand.payload ?: return
                     val response = parser(payload)
                     syncCmdCallback(response)
                     if (continuation.isActive) {
@@ -2743,7 +2274,7 @@ suspend fun PartyBoxSppSession.syncApplyDfuWithTimeout(
     timeoutMills: Long = 15000L,
 ): Boolean {
     val result = Tools.repeatWithTimeout(repeatTimes, timeoutMills) {
-        syncApplyDfu(this, logTag)
+        syncApplyDfu(logTag)
     }
     return result == true
 }
@@ -2757,7 +2288,7 @@ internal suspend fun PartyBoxDevice.syncGetDfuInfoWithTimeout(
 ): DfuInfo? = sendCmdSync(
     ReqDfuInfoCommand(softwareType) as GeneralGattCommand,
     DfuInfo.Companion::fromPayload,
-    freq = protocol
+    protocol = protocol
 ) as DfuInfo?
 
 /**
@@ -2774,7 +2305,7 @@ internal suspend fun PartyBoxDevice.syncStartOrResumeDfuFlowWithTimeout(
 ): Boolean = (sendCmdSync(
     ReqDfuStartCommand(dfuCrc, dfuSize, dfuVersion, bpType, softwareType) as GeneralGattCommand,
     DfuStatus.Companion::fromPayload,
-    freq = protocol
+    protocol = protocol
 ) as DfuStatus?)?.ready() == true
 
 /**
@@ -2787,7 +2318,7 @@ internal suspend fun PartyBoxDevice.syncSetDfuDataWithTimeout(
 ): DfuStatus = sendCmdSync(
     ReqSetDfuDataCommand(dfuData) as GeneralGattCommand,
     DfuStatus.Companion::fromPayload,
-    freq = protocol
+    protocol = protocol
 ) as DfuStatus? ?: DfuStatus(EnumDfuStatus.ERROR, 0, EnumDfuOffsetStatus.EMPTY)
 
 /**
@@ -2795,14 +2326,14 @@ internal suspend fun PartyBoxDevice.syncSetDfuDataWithTimeout(
  */
 internal suspend fun PartyBoxDevice.syncApplyDfuWithTimeout(protocol: Int): Boolean = sendCmdSync(
     ReqDfuApplyCommand() as GeneralGattCommand,
-    finishCheck = {
+    parserCmd = {
         // command ids 0 and 41 finish the apply request
         when (it.commandID.toByte()) {
             0.toByte(), 41.toByte() -> true
             else -> null
         }
     },
-    freq = protocol
+    protocol = protocol
 ) == true
 
 /**
@@ -2919,7 +2450,7 @@ private suspend fun PartyBoxDevice.syncWaitAdvMatchWithTimeout(
         suspendCancellableCoroutine<Boolean> { continuation ->
             val uuid = this@syncWaitAdvMatchWithTimeout.UUID
             val observer = object : IHmDeviceObserver {
-                override fun onDeviceOnlineOrUpdate(device: Device) {
+                override fun onDeviceOnlineOrUpdate(device: BaseDevice<*, *, *, *, *, *>) {
                     // Only advertisements from this same UUID are tested; every other device is
                     // ignored.
                     if (device !is PartyBoxDevice || device.UUID != uuid || !matcher(device)) {
@@ -2952,7 +2483,7 @@ private suspend fun PartyBoxDevice.syncWaitAdvMatchWithTimeout(
 suspend fun PartyBoxDevice.syncPowerOffDeviceWithTimeout(protocol: Int): Boolean =
     sendCmdSync(
         command = PowerOffCommand(),
-        filterCallBack = { received ->
+        parserCmd = { received ->
             PowerOffCommand.isTargetRsp(received)
         },
         protocol = protocol
@@ -2976,7 +2507,7 @@ suspend fun PartyBoxDevice.syncStandbyBizWithTimeout(
 suspend fun PartyBoxDevice.syncStartMicOtaWithTimeout(protocol: Int): Boolean =
     sendCmdSync(
         command = WirelessMicOTACommand(true),
-        filterCallBack = { rsp->
+        parserCmd = { rsp->
             when(rsp.commandID.toByte()){
                 // Any response whose commandID is 0 counts as success.
                 0.toByte() -> true
@@ -2989,7 +2520,7 @@ suspend fun PartyBoxDevice.syncStartMicOtaWithTimeout(protocol: Int): Boolean =
 suspend fun PartyBoxDevice.syncStopMicOtaWithTimeout(protocol: Int): Boolean =
     sendCmdSync(
         command = WirelessMicOTACommand(false),
-        filterCallBack = { rsp->
+        parserCmd = { rsp->
             when(rsp.commandID.toByte()){
                 0.toByte() -> true
                 else -> null
@@ -3043,42 +2574,8 @@ fun PartyBoxDevice.secondaryIsAcWithoutBattery(): Boolean? {
 
 private suspend fun PartyBoxDevice.syncGetSimpleEQ(protocol: Int): RawEQSettings? {
     return suspendCancellableCoroutine { continuation ->
-        object : IRspCallback<RawEQSettings> {
-            init {
-                // The device has a single listener slot, so this replaces any earlier EQ listener.
-                // It is set before the request goes out so the reply is not missed.
-                this@syncGetSimpleEQ.eqTunningListener = this
-            }
-
-            private fun log(code: Int, data: RawEQSettings?) {
-                Logger.d("syncGetSimpleEQ",
-                    "syncGetSimpleEQ() >>> @IRspCallback: get SimpleEQ with code[$code] -->> [$data]")
-            }
-
-            override fun onSuccess(data: RawEQSettings?) {
-                log(0, data)
-                // The reply may come after the caller's timeout has cancelled this coroutine.
-                if (continuation.isActive) {
-                    continuation.resume(data) { cause, _, _ ->
-                        log(0, data)
-                    }
-                } else {
-                    Logger.d("syncGetSimpleEQ", "syncGetSimpleEQ() >>> @IRspCallback: continuation is not active")
-                }
-            }
-
-            override fun onFailed(statusCode: Int) {
-                log(statusCode, null)
-                if (continuation.isActive) {
-                    continuation.resume(null) { cause, _, _ ->
-                        log(statusCode, null)
-                    }
-                } else {
-                    Logger.d("syncGetSimpleEQ", "syncGetSimpleEQ() >>> @IRspCallback: continuation is not active")
-                }
-            }
-
-        }
+        // Set before the request goes out so the reply is not missed.
+        SimpleEQListener(this@syncGetSimpleEQ, continuation, protocol, SimpleEQErrorFilter)
 
         this@syncGetSimpleEQ.reqSimpleEQ(protocol)
     }
@@ -3088,8 +2585,8 @@ private suspend fun PartyBoxDevice.syncGetSimpleEQ(protocol: Int): RawEQSettings
  * 10 * 1000 gives a 10000 ms budget for the repeated EQ request.
  */
 suspend fun PartyBoxDevice.syncGetSimpleEQWithTimeout(protocol: Int): RawEQSettings? = Tools.repeatWithTimeout(
-    beginFromPositive = false,
-    timeout = 10 * 1000,
+    repeatTimes = 0,
+    timeoutMills = 10 * 1000L,
 ){
     syncGetSimpleEQ(protocol)
 }

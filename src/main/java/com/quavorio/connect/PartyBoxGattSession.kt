@@ -255,7 +255,7 @@ class PartyBoxGattSession(
         sendOrWait(SetRemoteVolumeCommand(value, volume.toByte()))
         // The cached volume is the unconverted value, and it is stored before any response
         // arrives.
-        device.volume = value
+        device.setVolume(value)
     }
 
     /**

@@ -4,5 +4,5 @@ package com.quavorio.connect
  * Predicate handed to the base listener, testing command byte 65.
  */
 internal val PlayerStatusExceptionFilter: (exception: Exception) -> Boolean = {
-    isTargetCommand(it, 65.toByte())
+    it.isTargetCommand(65.toByte())
 }

@@ -31,9 +31,7 @@ internal class PresetRadioListDeviceListener(
     ) {
         // The type check is needed to read radioInfo; other devices and other responses leave the
         // wait pending.
-        if (device is PartyBoxBTDevice && ReqRadioInfoCommand.isRadioInfoCommandRsp(
-                receivedCommand
-            )
+        if (device is PartyBoxBTDevice && with(ReqRadioInfoCommand) { receivedCommand.isRadioInfoCommandRsp() }
         ) {
             partyBoxDevice.unregisterDeviceListener(this)
             // The current radioInfo may be null, the same as the default given to the base class.

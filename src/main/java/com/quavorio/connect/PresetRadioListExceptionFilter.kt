@@ -4,5 +4,5 @@ package com.quavorio.connect
  * Predicate handed to the base listener, testing command byte 117.
  */
 internal val PresetRadioListExceptionFilter: (exception: Exception) -> Boolean = {
-    isTargetCommand(it, 117.toByte())
+    it.isTargetCommand(117.toByte())
 }

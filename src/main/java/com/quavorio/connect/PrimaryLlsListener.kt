@@ -8,7 +8,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5LLSConnectionStatus
 import kotlinx.coroutines.CompletableDeferred
 
 class PrimaryLlsListener(
-    private val device: V5BaseDevice,
+    private val device: V5BaseDevice<*>,
     private val completer: CompletableDeferred<V5LLSConnectionStatus>
 ) : V5DeviceListener {
     override fun onDevInfo(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
@@ -18,7 +18,7 @@ class PrimaryLlsListener(
         devInfoMap.values.filterIsInstance<V5LLSConnectionStatus>().firstOrNull()?.let {
             // One-shot: detach before completing so later notifications no longer reach this
             // listener.
-            device.removeListener(this)
+            device.unregisterDeviceListener(this)
             completer.complete(it)
         }
     }

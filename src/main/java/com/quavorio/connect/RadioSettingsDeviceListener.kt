@@ -31,9 +31,7 @@ internal class RadioSettingsDeviceListener(
     ) {
         // The type check is needed to read radioInfo; other devices and other responses leave the
         // wait pending.
-        if (device is PartyBoxBTDevice && ReqRadioInfoCommand.isRadioInfoCommandRsp(
-                receivedCommand
-            )
+        if (device is PartyBoxBTDevice && with(ReqRadioInfoCommand) { receivedCommand.isRadioInfoCommandRsp() }
         ) {
             partyBoxDevice.unregisterDeviceListener(this)
             // A null radioInfo gives a null setting, matching the null default passed to the base

@@ -4,5 +4,5 @@ package com.quavorio.connect
  * Uses command byte 117, the same as the preset radio list filter.
  */
 internal val RadioSettingsExceptionFilter: (exception: Exception) -> Boolean = {
-    isTargetCommand(it, 117.toByte())
+    it.isTargetCommand(117.toByte())
 }

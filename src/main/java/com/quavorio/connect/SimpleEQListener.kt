@@ -8,10 +8,10 @@ import kotlinx.coroutines.CancellableContinuation
 
 class SimpleEQListener(
     private val partyBoxDevice: PartyBoxDevice,
-    private val continuation: CancellableContinuation<RawEQSettings>,
+    private val continuation: CancellableContinuation<RawEQSettings?>,
     timeout: Int,
     errorFilter: (Exception) -> Boolean
-) : PartyBoxContinuationDeviceListener<RawEQSettings>(
+) : PartyBoxContinuationDeviceListener<RawEQSettings?>(
     partyBoxDevice = partyBoxDevice,
     continuation = continuation,
     errorResult = null,

@@ -35,7 +35,7 @@ class SleepModeInfoListener(
     ) {
         // Any other received command is ignored, so the listener stays registered and the
         // continuation keeps waiting.
-        if (ReqSleepModeInfoCommand.ackSleepModeInfoCommand(receivedCommand)) {
+        if (with(ReqSleepModeInfoCommand) { receivedCommand.ackSleepModeInfoCommand() }) {
             Logger.d(logTag, "syncGetSleepModeInfo() >>> ackSleepMode")
             partyBoxDevice.unregisterDeviceListener(this)
             continuation.safeResume(true)

@@ -15,7 +15,7 @@ class SoundscapeV2ControlListener(
         logTag,
         device,
         continuation,
-        notifyFinishedEveryTime = false,
+        errorResult = false,
     ) {
     override fun onControlSoundscapeV2(rsp: BasicResponse) {
         syncDevice.unregisterDeviceListener(this)

@@ -25,7 +25,7 @@ internal class SyncFactoryResetListener(
     timeout
 ) {
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
-        if (FactoryResetCommand.ackFactoryResetCommand(receivedCommand)) {
+        if (with(FactoryResetCommand) { receivedCommand.ackFactoryResetCommand() }) {
             // Unregister first so that a repeated ack cannot resume the same continuation twice.
             partyBoxDevice.unregisterDeviceListener(this)
             Tools.safeResume(continuation, true)

@@ -25,7 +25,7 @@ internal class SyncFlashLightListener(
     timeout
 ) {
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
-        if (SetLightInfoCommand.ackSetLightInfoCommand(receivedCommand)) {
+        if (with(SetLightInfoCommand) { receivedCommand.ackSetLightInfoCommand() }) {
             // Unregister first so that a repeated ack cannot resume the same continuation twice.
             partyBoxDevice.unregisterDeviceListener(this)
             Tools.safeResume(continuation, true)

@@ -19,12 +19,11 @@ internal class SyncGen2GroupTwsListener(
     private val targetPartyConnectStatus: PartyConnectStatus?,
     filter: (Exception) -> Boolean = SyncGen2GroupTwsFilter
 ) : PartyBoxContinuationDeviceListener<Boolean>(
-    null,
-    partyBoxDevice,
-    continuation,
-    false,
-    filter,
-    timeout
+    partyBoxDevice = partyBoxDevice,
+    continuation = continuation,
+    errorResult = false,
+    matcher = filter,
+    protocol = timeout
 ) {
     /**
      * The status parameter is non-null, so a null target never matches here and only the ack path
@@ -45,7 +44,7 @@ internal class SyncGen2GroupTwsListener(
         receivedCommand: IGeneralCommand
     ) {
         if (targetPartyConnectStatus == null
-            && SetDevInfoCommand.ackSetDevInfoCommand(receivedCommand)
+            && with(SetDevInfoCommand) { receivedCommand.ackSetDevInfoCommand() }
         ) {
             partyBoxDevice.unregisterDeviceListener(this)
             Tools.safeResume(continuation, true)

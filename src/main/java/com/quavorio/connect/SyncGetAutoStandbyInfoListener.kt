@@ -32,7 +32,7 @@ class SyncGetAutoStandbyInfoListener(
     ) {
         // Once set, ackInfo stays true across callbacks, so the completion check below reads the
         // stored flag.
-        if (ReqAutoStandbyTimerCommand.ackReqAutoStandbyTimerCommand(receivedCommand)) {
+        if (with(ReqAutoStandbyTimerCommand) { receivedCommand.ackReqAutoStandbyTimerCommand() }) {
             ackInfo = true
             Logger.d(logTag, "syncGetStudioLightInfo() >>> ack light info")
         }

@@ -29,7 +29,7 @@ class SyncGetBassBoostListener(
         receivedCommand: IGeneralCommand
     ) {
         // Any other command is ignored and the listener stays registered.
-        if (ReqBassBoostCommand.ackRspBassBoostCommand(receivedCommand)) {
+        if (with(ReqBassBoostCommand) { receivedCommand.ackRspBassBoostCommand() }) {
             Logger.d(logTag, "syncGetBassBoost() >>> ack BassBoost info")
             // Detach before resuming the waiting coroutine.
             partyBoxDevice.unregisterDeviceListener(this)

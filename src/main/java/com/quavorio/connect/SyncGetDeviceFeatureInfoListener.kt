@@ -15,12 +15,12 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class SyncGetDeviceFeatureInfoListener(
     private val partyBoxDevice: PartyBoxDevice,
-    private val continuation: CancellableContinuation<PartyBoxDevFeat>,
+    private val continuation: CancellableContinuation<PartyBoxDevFeat?>,
     timeout: Int,
     private val condition: ((IGeneralCommand) -> Boolean)?,
-    feat: PartyBoxDevFeat,
+    feat: PartyBoxDevFeat?,
     targetCommandIDFilter: (Exception) -> Boolean
-) : PartyBoxContinuationDeviceListener<PartyBoxDevFeat>(
+) : PartyBoxContinuationDeviceListener<PartyBoxDevFeat?>(
     partyBoxDevice = partyBoxDevice,
     continuation = continuation,
     errorResult = feat,

@@ -28,7 +28,7 @@ class SyncGetFeedbackToneListener(
         receivedCommand: IGeneralCommand
     ) {
         // Non-matching commands leave the listener registered.
-        if (GetFeedbackToneCommand.ackFeedBackToneCommand(receivedCommand)) {
+        if (with(GetFeedbackToneCommand) { receivedCommand.ackFeedBackToneCommand() }) {
             // Detach before resuming the waiting coroutine.
             partyBoxDevice.unregisterDeviceListener(this)
             continuation.safeResume(true)

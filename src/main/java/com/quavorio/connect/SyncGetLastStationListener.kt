@@ -31,7 +31,7 @@ class SyncGetLastStationListener(
     ) {
         // The station is read from the callback's device, which must be a PartyBoxBTDevice; other
         // device types don't match here.
-        if (device is PartyBoxBTDevice && ReqRadioInfoCommand.isRadioInfoCommandRsp(receivedCommand)) {
+        if (device is PartyBoxBTDevice && with(ReqRadioInfoCommand) { receivedCommand.isRadioInfoCommandRsp() }) {
             partyBoxDevice.unregisterDeviceListener(this)
             continuation.safeResume(device.radioInfo?.currentStation)
         }

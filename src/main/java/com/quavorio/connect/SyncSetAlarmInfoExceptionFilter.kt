@@ -3,7 +3,7 @@ package com.quavorio.connect
 /**
  * Accepts an exception only when isTargetCommand matches command byte 0x89.
  */
-private object SyncSetAlarmInfoExceptionFilter : (e: Exception) -> Boolean {
+internal object SyncSetAlarmInfoExceptionFilter : (Exception) -> Boolean {
     override fun invoke(e: Exception): Boolean =
         e.isTargetCommand(0x89.toByte())
 }

@@ -30,7 +30,7 @@ internal class SyncSetAlarmInfoListener(
         sendCommand: IGeneralCommand?,
         receivedCommand: IGeneralCommand,
     ) {
-        if (SetAlarmInfoCommand.ackSetAlarmInfoCommand(receivedCommand)) {
+        if (with(SetAlarmInfoCommand) { receivedCommand.ackSetAlarmInfoCommand() }) {
             // This log line marks the ack inside the syncSetAlarmInfo() trace.
             Logger.d(logTag, "syncSetAlarmInfo() >>> ackSetAlarmInfo")
             // Unregister before resuming so no further ack reaches this listener.

@@ -3,7 +3,7 @@ package com.quavorio.connect
 /**
  * Accepts an exception only when isTargetCommand matches command byte 0x13.
  */
-private object SyncSetAuraCastStatusExceptionFilter : (e: Exception) -> Boolean {
+internal object SyncSetAuraCastStatusExceptionFilter : (Exception) -> Boolean {
     override fun invoke(e: Exception): Boolean =
         e.isTargetCommand(0x13.toByte())
 }

@@ -30,7 +30,7 @@ internal class SyncSetAuraCastStatusListener(
         sendCommand: IGeneralCommand?,
         receivedCommand: IGeneralCommand,
     ) {
-        if (SetDevInfoCommand.ackSetDevInfoCommand(receivedCommand)) {
+        if (with(SetDevInfoCommand) { receivedCommand.ackSetDevInfoCommand() }) {
             // Unregistering first keeps a second ack from resuming again.
             partyBoxDevice.unregisterDeviceListener(this)
             with(Tools) { continuation.safeResume(true) }

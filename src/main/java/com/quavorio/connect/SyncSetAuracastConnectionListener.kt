@@ -29,7 +29,7 @@ internal class SyncSetAuracastConnectionListener(
         sendCommand: IGeneralCommand?,
         receivedCommand: IGeneralCommand,
     ) {
-        if (SetAuracastConnectionCommand.ackSetAuracastConnectionCommand(receivedCommand)) {
+        if (with(SetAuracastConnectionCommand) { receivedCommand.ackSetAuracastConnectionCommand() }) {
             // Unregister before parsing so no later ack is handled twice.
             partyBoxDevice.unregisterDeviceListener(this)
             // The result code is payload byte index 1. A null or one-byte payload gives null.

@@ -28,7 +28,7 @@ internal class SyncSetBassBoostListener(
         sendCommand: IGeneralCommand?,
         receivedCommand: IGeneralCommand
     ) {
-        if (SetBassBoostCommand.ackSetBassBoostCommand(receivedCommand)) {
+        if (with(SetBassBoostCommand) { receivedCommand.ackSetBassBoostCommand() }) {
             // Unregistering before resuming stops a repeated ack from resuming twice.
             partyBoxDevice.unregisterDeviceListener(this)
             with(Tools) { continuation.safeResume(true) }

@@ -35,9 +35,9 @@ internal class SyncSetDjEffectListener(
     ) {
         // The flag is checked first, so an ack for an effect that was not requested is ignored.
         val ackToneCommand =
-            isDjEffectTone && SetDjEffectToneCommand.ackSetDjToneCommand(receivedCommand)
+            isDjEffectTone && with(SetDjEffectToneCommand) { receivedCommand.ackSetDjToneCommand() }
         val ackVoiceCommand =
-            isDjEffectVoice && SetDjEffectVoiceCommand.ackSetDjVoiceCommand(receivedCommand)
+            isDjEffectVoice && with(SetDjEffectVoiceCommand) { receivedCommand.ackSetDjVoiceCommand() }
         // With both flags set, either ack alone settles the call.
         if (ackToneCommand || ackVoiceCommand) {
             partyBoxDevice.unregisterDeviceListener(this)

@@ -7,7 +7,7 @@ package com.quavorio.connect
 class SyncSetDjEffectPredicate(private val isDjEffectTone: Boolean, private val isDjEffectVoice: Boolean) :
     (java.lang.Exception) -> Boolean {
     override fun invoke(e: java.lang.Exception): Boolean {
-        return isTargetCommand(e, 0x55.toByte()) && isDjEffectTone ||
-                isTargetCommand(e, 0x55.toByte()) && isDjEffectVoice
+        return e.isTargetCommand(0x55.toByte()) && isDjEffectTone ||
+                e.isTargetCommand(0x55.toByte()) && isDjEffectVoice
     }
 }

@@ -21,7 +21,7 @@ class SyncSetDjFilterListener(
 ) : PartyBoxContinuationDeviceListener<Boolean>(logTAG, partyBoxDevice, continuation, false, connectExceptionPredicate, timeout) {
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
         // Any other received command is ignored and the listener stays registered.
-        if (SetDjFilterCommand.ackSetDjFilterCommand(receivedCommand)) {
+        if (with(SetDjFilterCommand) { receivedCommand.ackSetDjFilterCommand() }) {
             // Unregistering before resuming means a later ack cannot reach this listener again.
             partyBoxDevice.unregisterDeviceListener(this)
             continuation.safeResume(true)

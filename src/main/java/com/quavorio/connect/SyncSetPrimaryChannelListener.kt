@@ -27,7 +27,7 @@ class SyncSetPrimaryChannelListener(
 ) {
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
         // Commands other than the SetDevInfo ack are ignored, so the listener keeps waiting.
-        if (SetDevInfoCommand.ackSetDevInfoCommand(receivedCommand)) {
+        if (with(SetDevInfoCommand) { receivedCommand.ackSetDevInfoCommand() }) {
             // Removed before resuming so a repeated ack cannot reach this listener.
             partyBoxDevice.unregisterDeviceListener(this)
             continuation.safeResume(true)

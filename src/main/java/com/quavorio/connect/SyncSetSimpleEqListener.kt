@@ -27,7 +27,7 @@ class SyncSetSimpleEqListener(
 ) {
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
         // Commands other than the simple EQ ack are ignored, leaving the listener registered.
-        if (SetSimpleEQCommand.ackSetSimpleEQ(receivedCommand)) {
+        if (with(SetSimpleEQCommand) { receivedCommand.ackSetSimpleEQ() }) {
             // Removed before resuming so a repeated ack cannot reach this listener.
             partyBoxDevice.unregisterDeviceListener(this)
             continuation.safeResume(true)

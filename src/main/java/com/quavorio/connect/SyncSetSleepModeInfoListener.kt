@@ -22,7 +22,7 @@ class SyncSetSleepModeInfoListener(
 ) : PartyBoxContinuationDeviceListener<Boolean>(logTag, partyBoxDevice, continuation, false, connectExceptionPredicate, timeout) {
     override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
         // Other commands leave the listener registered and the continuation pending.
-        if (SetSleepModeCommand.ackSetSleepModeCommand(receivedCommand)) {
+        if (with(SetSleepModeCommand) { receivedCommand.ackSetSleepModeCommand() }) {
             Logger.d(logTag, "syncSetSleepModeInfo() >>> ackSetSleepMode")
             // Removed before resuming so a repeated ack cannot reach this listener.
             partyBoxDevice.unregisterDeviceListener(this)

@@ -3,6 +3,6 @@ package com.quavorio.connect
 object SyncSwitchRadioTypePredicate : (java.lang.Exception) -> Boolean {
     override fun invoke(e: java.lang.Exception): Boolean {
         // Shares byte 0x77 with the other radio predicates.
-        return isTargetCommand(e, 0x77.toByte())
+        return e.isTargetCommand(0x77.toByte())
     }
 }

@@ -34,7 +34,7 @@ internal class SyncUnGroupListener(
             PartyConnectStatus.PARTY_CONNECT_OFF
         )
         bleDevice?.also {
-            GroupCommand.clearStereoInfos(it)
+            with(GroupCommand) { it.clearStereoInfos() }
         }
     }
 
@@ -43,7 +43,7 @@ internal class SyncUnGroupListener(
     ) {
         // Only the SetDevInfoCommand ack counts as success; other commands leave the listener
         // registered and the wait pending.
-        if (SetDevInfoCommand.ackSetDevInfoCommand(receivedCommand)) {
+        if (with(SetDevInfoCommand) { receivedCommand.ackSetDevInfoCommand() }) {
             partyBoxDevice.resetSingleState()
             secondaryDevice?.apply { resetSingleState() }
             // Unregistered before resuming so later commands stop reaching this listener.

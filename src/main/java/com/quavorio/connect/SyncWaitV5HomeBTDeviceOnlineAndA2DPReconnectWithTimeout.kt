@@ -10,5 +10,5 @@ import com.quavorio.discover.bean.HomeBTV5Device
 suspend fun String.syncWaitV5HomeBTDeviceOnlineAndA2DPReconnectWithTimeout(
     context: Context
 ): HomeBTV5Device? {
-    return syncWaitV5HomeBTDeviceOnlineAndA2DPReconnect2(this, context)
+    return syncWaitV5HomeBTDeviceOnlineAndA2DPReconnect(this, context)
 }

@@ -10,5 +10,5 @@ import com.quavorio.discover.bean.HomeBTV5Device
 suspend fun String.syncWaitV5HOmeBTDeviceOnlineAndLEReconnectWithTimeout(
     context: Context
 ): HomeBTV5Device? {
-    return syncWaitV5HomeBTDeviceOnlineAndLEReconnect2(this, context)
+    return syncWaitV5HomeBTDeviceOnlineAndLEReconnect(this, context)
 }

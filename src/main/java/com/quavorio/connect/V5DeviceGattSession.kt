@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import com.blankj.utilcode.util.Utils
 import com.quavorio.discover.bean.bt.GattListenerProxy
 import com.quavorio.discover.bean.bt.V5BTDevice
+import com.quavorio.connect.V5BluetoothReceiver.State as BondState
 import com.quavorio.discover.info.DefaultRole
 import com.quavorio.v5protocol.discover.PartyInfo
 import com.quavorio.log.Logger
