@@ -262,37 +262,6 @@ suspend fun OneDevice.syncGetBatteryStatusWithTimeout(logTag: String): BatterySt
 
 
 
-//----------------------------------------------------- RealDevice APIs --------------------------------------------------------------
-/**
- * Filter gatt devices.
- * @return List<OneDevice> return list filtered out Gen1 products.
- *  */
-fun List<OneDevice>.filterGATTIP(): List<OneDevice>{
-    return this.filter {
-        // Keeps only devices whose canDisableShortcutPairingFlow is false; an empty list gives an
-        // empty list.
-        !it.canDisableShortcutPairingFlow }
-}
-/**
- * Filter BT devices.
- * @return List<OneDevice> return list filtered out Gen1 products.
- *  */
-fun List<OneBTDevice>.filterBTIP(): List<OneBTDevice>{
-    return this.filter {
-        !it.canDisableShortcutPairingFlow }
-}
-/**
- * Find BT devices by gatt devices.
- * @return if exists return device else return null.
- *  */
-fun List<OneBTDevice>.findBTDevicesByGATTDevice(gatt: OneDevice): OneBTDevice?{
-    return this.find {
-        // A match on either MAC address or UDN is enough, ignoring case; the first matching device
-        // is returned.
-        it.macAddress.equals(gatt.macAddress, ignoreCase = true) || it.mUdn.equals(gatt.udn, ignoreCase = true)
-    }
-}
-//----------------------------------------------------- RealDevice APIs --------------------------------------------------------------
 
 // 用于同步获取device的各种信息，,供要用到device的地方使用，确保这些信息在使用时是正确的，并且避免在业务层处理来自device的推送回调
 
@@ -463,7 +432,7 @@ suspend fun OneDevice.syncRequestDeviceOtaWithTimeout(logTag: String): BasicResp
 suspend fun OneDevice.syncEnterAuraCastWithTimeout(
     logTag: String
 ): Boolean {
-    val output = Tools.repeatWithTimeout<Boolean>(0, 15000L) {
+    val output = Tools.repeatWithTimeout(0, 15000L) {
         syncEnterAuraCast(logTag)?.success()
     }
     return output == true
@@ -505,7 +474,7 @@ private suspend fun OneDevice.syncEnterAuraCast(logTag: String): BasicResponse? 
 suspend fun OneDevice.syncExitAuraCastWithTimeout(
     logTag: String
 ): Boolean {
-    val output = Tools.repeatWithTimeout<Boolean>(0, 15000L) {
+    val output = Tools.repeatWithTimeout(0, 15000L) {
         syncExitAuraCast(logTag)?.success()
     }
     return output == true
@@ -572,7 +541,7 @@ suspend fun OneDevice.syncGetSmartBtnConfigWithTimeout(
     logTag: String
 ): SmartBtnConfig? {
     // Yields null when no config comes back, including when the reply has no smartConfig.
-    return Tools.repeatWithTimeout<SmartBtnConfig>(0, 15000L) {
+    return Tools.repeatWithTimeout(0, 15000L) {
         syncGetSmartBtnConfig(logTag)
     }
 }
@@ -626,12 +595,11 @@ suspend fun OneDevice.syncGetSoundscapeV2State(logTag: String): GetSoundscapeV2S
     }
 }
 
-suspend fun OneDevice.getChromeCastOptInWithTimeout(logTag:String):ChromeCastOpt{
+suspend fun OneDevice.getChromeCastOptInWithTimeout(logTag:String):ChromeCastOpt?{
     // The private helper's nullable result is run through Tools.repeatWithTimeout with
-    // DEF_TIMEOUT, and the wrapper exposes a non-null type. The other WithTimeout functions follow
-    // the same pattern.
+    // DEF_TIMEOUT; a timeout gives null. The other WithTimeout functions follow the same pattern.
     return Tools.repeatWithTimeout(0, DEF_TIMEOUT){
-        getChromeCastOptIn(logTag)
+        getChromeCastOptIn(logTag = logTag)
     }
 }
 
@@ -650,7 +618,7 @@ private suspend fun OneDevice.getChromeCastOptIn(logTag: String): ChromeCastOpt?
     }
 }
 
-suspend fun OneDevice.setChromeCastOptInWithTimeout(logTag:String,optIn:ChromeCastOpt):Boolean{
+suspend fun OneDevice.setChromeCastOptInWithTimeout(logTag:String,optIn:ChromeCastOpt):Boolean?{
     return Tools.repeatWithTimeout(0, DEF_TIMEOUT){
         setChromeCastOptIn(logTag,optIn)
     }
@@ -671,9 +639,9 @@ private suspend fun OneDevice.setChromeCastOptIn(logTag: String, optIn: ChromeCa
     }
 }
 
-suspend fun OneDevice.getC4aPermissionStatusWithTimeout(logTag:String):Boolean{
+suspend fun OneDevice.getC4aPermissionStatusWithTimeout(logTag:String):Boolean?{
     return Tools.repeatWithTimeout(0, DEF_TIMEOUT){
-        getC4aPermissionStatus(logTag)
+        getC4aPermissionStatus(logTag = logTag)
     }
 }
 
@@ -682,7 +650,7 @@ private suspend fun OneDevice.getC4aPermissionStatus(logTag: String): Boolean? {
         object : OneContinuationDeviceListener<Boolean>(logTag, this, c) {
             override fun onC4aPermissionStatus(rsp: C4aPermissionStatusResponse) {
                 this@getC4aPermissionStatus.unregisterDeviceListener(this)
-                Tools.safeResume(c, rsp.enable)
+                Tools.safeResume(c, rsp.getEnable())
             }
         }
 
@@ -690,9 +658,9 @@ private suspend fun OneDevice.getC4aPermissionStatus(logTag: String): Boolean? {
     }
 }
 
-suspend fun OneDevice.getGroupDevicesFlagWithTimeout(logTag:String):Boolean{
+suspend fun OneDevice.getGroupDevicesFlagWithTimeout(logTag:String):Boolean?{
     return Tools.repeatWithTimeout(0, DEF_TIMEOUT){
-        getGroupDevicesFlag(logTag)
+        getGroupDevicesFlag(logTag = logTag)
     }
 }
 
@@ -709,9 +677,9 @@ private suspend fun OneDevice.getGroupDevicesFlag(logTag: String): Boolean? {
     }
 }
 
-suspend fun OneDevice.requestGoogleLogoutWithTimeout(logTag:String):Boolean{
+suspend fun OneDevice.requestGoogleLogoutWithTimeout(logTag:String):Boolean?{
     return Tools.repeatWithTimeout(0, DEF_TIMEOUT){
-        requestGoogleLogout(logTag)
+        requestGoogleLogout(logTag = logTag)
     }
 }
 
@@ -734,7 +702,7 @@ private suspend fun OneDevice.requestGoogleLogout(logTag: String): Boolean? {
 suspend fun OneDevice.setC4aPermissionStatusWithTimeout(
     logTag: String,
     status: EnumC4aPermissionStatus
-): Boolean {
+): Boolean? {
     // Each attempt below is one request and the wait for its reply; every wrapper in this file
     // passes the same 0 and 15000L to repeatWithTimeout.
     return Tools.repeatWithTimeout(0, 15000L) {
@@ -768,7 +736,7 @@ private suspend fun OneDevice.setC4aPermissionStatus(
 
 suspend fun OneDevice.getAlexaLwaLoggedWithTimeout(
     logTag: String
-): Boolean {
+): Boolean? {
     return Tools.repeatWithTimeout(0, 15000L) {
         getAlexaLwaLogged(logTag)
     }
@@ -784,7 +752,7 @@ private suspend fun OneDevice.getAlexaLwaLogged(
 
                 // Resumes with whatever login flag the device reports, so false is a normal
                 // answer, not a failure.
-                Tools.safeResume(continuation, rsp.logged)
+                Tools.safeResume(continuation, rsp.getLogged())
             }
         }
         getLWAState()
@@ -793,7 +761,7 @@ private suspend fun OneDevice.getAlexaLwaLogged(
 
 suspend fun OneDevice.getAlexaCblLoggedWithTimeout(
     logTag: String
-): Boolean {
+): Boolean? {
     return Tools.repeatWithTimeout(0, 15000L) {
         getAlexaCblLogged(logTag)
     }
@@ -816,7 +784,7 @@ private suspend fun OneDevice.getAlexaCblLogged(
 
 suspend fun OneDevice.alexaLwaLogoutWithTimeout(
     logTag: String
-): Boolean {
+): Boolean? {
     return Tools.repeatWithTimeout(0, 15000L) {
         alexaLwaLogout(logTag)
     }
@@ -840,7 +808,7 @@ private suspend fun OneDevice.alexaLwaLogout(
 
 suspend fun OneDevice.alexaCblLogoutWithTimeout(
     logTag: String
-): Boolean {
+): Boolean? {
     return Tools.repeatWithTimeout(0, 15000L) {
         alexaCblLogout(logTag)
     }
@@ -863,7 +831,7 @@ private suspend fun OneDevice.alexaCblLogout(
 
 suspend fun OneDevice.syncGetDeviceInfoWithTimeout(
     logTag: String
-): DeviceInfo {
+): DeviceInfo? {
     return Tools.repeatWithTimeout(0, 15000L) {
         syncGetDeviceInfo(logTag)
     }
@@ -876,7 +844,7 @@ suspend fun OneDevice.syncGetGroupInfoWithTimeout(
     logTag: String,
     repeatTimes: Int,
     timeoutMills: Long
-): GetGroupInfoRsp {
+): GetGroupInfoRsp? {
     return Tools.repeatWithTimeout(repeatTimes, timeoutMills) {
         syncGetGroupInfo(logTag)
     }
@@ -886,7 +854,7 @@ suspend fun OneDevice.syncGetAuraCastGroupInfoWithTimeout(
     logTag: String,
     repeatTimes: Int = 0,
     timeoutMills: Long = 15_000L
-): GetGroupInfoRsp {
+): GetGroupInfoRsp? {
     return Tools.repeatWithTimeout(repeatTimes, timeoutMills) {
         syncGetAuraCastGroupInfo(logTag)
     }
@@ -897,15 +865,15 @@ suspend fun OneDevice.syncGetAuraCastGroupParameterWithTimeout(
     repeatTimes: Int = 0,
     timeoutMills: Long = 15_000L,
     port: String? = null
-): GetGroupParameterRsp {
+): GetGroupParameterRsp? {
     return Tools.repeatWithTimeout(repeatTimes, timeoutMills) {
         syncGetAuraCastGroupParameter(logTag, port)
     }
 }
 
-private suspend fun OneDevice.syncGetDeviceInfo(logTag: String): DeviceInfo {
+private suspend fun OneDevice.syncGetDeviceInfo(logTag: String): DeviceInfo? {
     return suspendCancellableCoroutine { con ->
-        object : OneContinuationDeviceListener<DeviceInfo>(logTag, this@syncGetDeviceInfo, con, null) {
+        object : OneContinuationDeviceListener<DeviceInfo?>(logTag, this@syncGetDeviceInfo, con, null) {
             override fun onDeviceInfo(rsp: GetDeviceInfoResponse) {
                 // Unregister before resuming, so a later device-info callback cannot reach this
                 // listener once the coroutine has moved on.
@@ -921,7 +889,7 @@ private suspend fun OneDevice.syncGetDeviceInfo(logTag: String): DeviceInfo {
 
 suspend fun OneDevice.syncGetDeviceNameWithTimeout(
     logTag: String
-): DeviceNameRspUnion {
+): DeviceNameRspUnion? {
     // The values are fixed here: repeatTimes 0 and 15_000 ms, which is 15 seconds.
     return Tools.repeatWithTimeout(0, 15_000L) {
         syncGetDeviceName(logTag)
@@ -1185,7 +1153,7 @@ suspend inline fun <reified Resp> OneDevice.syncCmd(
                 // Responses to other commands are ignored. Only the first matching response
                 // completes the deferred, and later ones have no effect.
                 if (wifiCmd != reqCmd.wifiCmd) return
-                Logger.d(TAG, "syncCmd wifi response from $device: $payload")
+                Logger.d("OneExtsTag", "syncCmd wifi response from $device: $payload")
                 deferred.complete(GsonUtil.parseJsonToBean(payload, Resp::class.java))
             }
         }
@@ -1210,7 +1178,7 @@ suspend inline fun <reified Resp> OneDevice.syncCmd(
             override fun onResponseReceived(response: BLEResponse) {
                 val payload = response.responseData
                 if (response.responsedCode != reqCmd.bleCmd) return
-                Logger.d(TAG, "syncCmd gatt response from $device: $payload")
+                Logger.d("OneExtsTag", "syncCmd gatt response from $device: $payload")
                 deferred.complete(GsonUtil.parseJsonToBean(payload, Resp::class.java))
             }
         }
@@ -1223,7 +1191,7 @@ suspend inline fun <reified Resp> OneDevice.syncCmd(
             unregisterDeviceListener(listener)
         }
     }
-    Logger.e(TAG, "device not on wife and no gatt " + this)
+    Logger.e("OneExtsTag", "device not on wife and no gatt " + this)
     return null
 }
 
@@ -1265,7 +1233,7 @@ suspend fun OneDevice.synGetBatterySavingStatus(port:String): EnumBatterySavingS
     }else if(reqCmd.bleCmd != -1 && this.isGattConnected()){
         val payload: String? = null
         // Sends the BLE command once the request coroutine runs
-        val oneGattCmd: suspend OneDevice.() -> Unit = { gattSession?.request(reqCmd.bleCmd, payload) }
+        val oneGattCmd: suspend OneDevice.() -> Unit = { SyncCmdSender(this, SyncCmdGattCommand(reqCmd, null, payload))() }
         val deferred = CompletableDeferred<EnumBatterySavingStatus?>()
         val listener = object : IOneDeviceListener{
             override fun onResponseReceived(response: BLEResponse) {
@@ -1319,7 +1287,7 @@ suspend fun OneDevice.secureBleGattConnect(
         connectStatus = EnumConnectionStatus.CONNECTED
     } else {
         Logger.d(logTag, "secureBleGattConnect() >>> disconnect last gatt connect if exists")
-        connectStatus = syncSecureBleGattConnectWithTimeout(this, context, 2, logTag = logTag)
+        connectStatus = syncSecureBleGattConnectWithTimeout(context, 2, logTag = logTag)
         needToReportConnectResult = true
     }
     Logger.d(logTag, "secureBleGattConnect() >>> connect result: $connectStatus, $bleAddress")
@@ -1341,53 +1309,12 @@ suspend fun OneDevice.secureBleGattConnect(
         // Runs in its own scope so status changes are handled while this function waits in
         // syncGattPairResultWithTimeout on the same flow.
         CoroutineScope(DISPATCHER_FAST_MAIN).launch {
-            flow.collect(object : FlowCollector<EnumConnectionStatus> {
-                override suspend fun emit(value: EnumConnectionStatus) {
-                    var pairStatus = value
-                    Logger.d(logTag, "[${bleAddress}] secureBleGattConnect ${this.hashCode()} >>> pairStatus: $pairStatus")
-                    when {
-                        pairStatus.isPairing -> {
-                            CoroutineScope(DISPATCHER_FAST_MAIN).launch {
-                                // PAIRING itself does not fire onPairing; only the other pairing
-                                // states do.
-                                if (pairStatus != EnumConnectionStatus.PAIRING) {
-                                    onPairing?.invoke()
-                                }
-                            }
-                        }
-                        pairStatus.isDisconnected -> {
-                            CoroutineScope(DISPATCHER_FAST_MAIN).launch {
-                                iConnectReporter?.onStartAuthReport()
-                                iConnectReporter?.onAuthResultReport(false, authStartTs)
-                                //通知已断开, 且pairStatus一定是确定的断开, 不用在延迟等待同步gattManager的状态了, 直接就清
-                                val wasConnected = isGattConnected()
-                                if (isActivelyDisconnected()) {
-                                    Logger.d(logTag, "[${bleAddress}] secureBleGattConnect() >>> keep actively state for 5000ms")
-                                    Pandora.setGattDeviceActivelyDisconnected(this@secureBleGattConnect)
-                                } else {
-                                    Pandora.resetGattDevice(this@secureBleGattConnect, true)
-                                }
-                                if (wasConnected)
-                                    onDisconnected?.invoke()
-                            }
-                        }
-                        pairStatus.isConnected && !isReported.get() -> {
-                            if (isReported.get()) {
-                                Logger.d(logTag, "[${bleAddress}] secureBleGattConnect() >>> during Paired, ignore this status[$pairStatus]")
-                                return
-                            }
-                            if (!reportedAuthSuccess.getAndSet(true))
-                                iConnectReporter?.onAuthResultReport(true, authStartTs)
-                            CoroutineScope(DISPATCHER_FAST_MAIN).launch {
-                                onConnected?.invoke()
-                            }
-                            // Set after success is handled, so the final pair result below reports
-                            // nothing more.
-                            isReported.set(true)
-                        }
-                    }
-                }
-            })
+            flow.collect(
+                SecureBleGattConnectCollector(
+                    onPairing, iConnectReporter, authStartTs, logTag, this@secureBleGattConnect,
+                    onDisconnected, isReported, reportedAuthSuccess, onConnected
+                )
+            )
         }
         connectStatus = syncGattPairResultWithTimeout(logTag, flow)
         // getAndSet claims the single report. If the collector already handled a connection, the
@@ -1414,7 +1341,7 @@ suspend fun OneDevice.secureBleGattConnect(
                 } else {
                     // The GATT link is dropped before the failure is reported and onPairFailed
                     // runs.
-                    disconnectGatt(this)
+                    disconnectGatt()
                     iConnectReporter?.onAuthResultReport(false, authStartTs)
                     CoroutineScope(DISPATCHER_FAST_MAIN).launch {
                         onPairFailed?.invoke()
@@ -1490,7 +1417,7 @@ private suspend fun BaseDevice<*, *, *, *, *, *>.syncSecureBleGattConnectWithTim
 }
 
 private suspend fun BaseDevice<*, *, *, *, *, *>.syncSecureBleGattConnect(
-    context: Context?,
+    context: Context,
 ): EnumConnectionStatus {
     if (isGattConnected() && isSecureConnect()) {
         return EnumConnectionStatus.CONNECTED
@@ -1748,16 +1675,11 @@ suspend fun OneDevice.syncSwitchAuraCastStereoChannelWithTimeout(
 
 private suspend fun OneDevice.syncSwitchAuraCastStereoChannel(
     tag: String,
-    port: String
+    port: String?
 ) = suspendCancellableCoroutine<Boolean> { con ->
-    object : OneContinuationDeviceListener<Boolean>(tag, this, con) {
-        override fun onSetAuraCastStereoChannelResult(result: Boolean) {
-            // Unregistering before resuming stops later callbacks from reaching a continuation
-            // that has already resumed.
-            unregisterDeviceListener(this)
-            Tools.safeResume(con, result)
-        }
-    }
+    // The listener unregisters before resuming, so later callbacks cannot reach a continuation
+    // that has already resumed.
+    SyncSwitchAuraCastStereoChannelListener(tag, this, con, this)
     // The listener object is built before the request goes out, so a quick reply still finds it.
     switchAuraCastStereoChannel(port)
 }

@@ -1707,7 +1707,7 @@ private suspend fun PartyBoxDevice.syncSetDjEffect(
 
 
 /**
- * No timeout is applied here. The call stays suspended until alarmInfoCallback resumes it or the
+ * No timeout is applied here. The call stays suspended until the alarm info listener resumes it or the
  * caller cancels.
  */
 suspend fun PartyBoxDevice.syncGetAlarmInfo(
@@ -1737,7 +1737,7 @@ suspend fun PartyBoxDevice.syncSetAlarmInfo(
 
 
 /**
- * This has no timeout either. The caller's scope has to bound the wait for sleepModeCallback.
+ * This has no timeout either. The caller's scope has to bound the wait for the sleep mode listener.
  */
 suspend fun PartyBoxDevice.syncGetSleepModeInfo(logTag: String, protocol: Int): Boolean {
     return suspendCancellableCoroutine { continuation ->

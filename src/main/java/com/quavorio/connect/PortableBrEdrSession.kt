@@ -213,25 +213,25 @@ class PortableBrEdrSession(
                         try {
                             // The dump is wrapped in try, so a logging failure never skips
                             // onAuracastGroupInfoUpdated below.
-                            val auraCastInfo = (device as? PortableBTDevice)?.auraCastListener
+                            val auraCastInfo = (device as? PortableBTDevice)?.scanListener
                             if (auraCastInfo != null) {
-                                val cur = auraCastInfo.currentSource
+                                val cur = auraCastInfo.getCurrentBroadcast()
                                 val curStr = cur?.let {
-                                    val name = it.name
-                                    val addr = it.address
+                                    val name = it.broadcastName
+                                    val addr = it.broadcastAddress
                                     val role = it.role
-                                    val subGroupsSize = it.subGroups?.size
+                                    val subGroupsSize = it.subgroups?.size
                                     "name=$name, addr=$addr, role=$role, subGroups=$subGroupsSize"
                                 } ?: "null"
                                 Logger.debug(
                                     "PortableBrEdrSession",
-                                    "notifyReceive RET_AURACAST_ASSISTANT_SOURCE (0xE8) - auracastInfos: current=$curStr nearbyCount=${auraCastInfo.nearbySources?.size}"
+                                    "notifyReceive RET_AURACAST_ASSISTANT_SOURCE (0xE8) - auracastInfos: current=$curStr nearbyCount=${auraCastInfo.getBroadcasts()?.size}"
                                 )
-                                auraCastInfo.nearbySources?.forEachIndexed { index, info ->
-                                    val name = info.name
-                                    val addr = info.address
+                                auraCastInfo.getBroadcasts()?.forEachIndexed { index, info ->
+                                    val name = info.broadcastName
+                                    val addr = info.broadcastAddress
                                     val role = info.role
-                                    val subGroupsSize = info.subGroups?.size
+                                    val subGroupsSize = info.subgroups?.size
                                     Logger.debug(
                                         "PortableBrEdrSession",
                                         "notifyReceive RET_AURACAST_ASSISTANT_SOURCE nearby[$index]: name=$name addr=$addr role=$role subGroups=$subGroupsSize"

@@ -33,6 +33,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5Create
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.v5protocol.bean.devinfofeat.V5DeviceOOBE
 import com.quavorio.v5protocol.bean.devinfofeat.V5EqInfoWrap
+import com.quavorio.v5protocol.bean.devinfofeat.V5EqInfoPortableWrap
 import com.quavorio.v5protocol.bean.devinfofeat.V5FirmwareVersion
 import com.quavorio.v5protocol.bean.devinfofeat.V5HeartBeat
 import com.quavorio.v5protocol.bean.devinfofeat.V5LLSConnectionStatus
@@ -242,25 +243,25 @@ abstract class V5BaseBrEdrSession(
             device.deviceOOBE = it
         }
         valdParseFeat<V5AudioVolume>(devInfoMap, V5DevInfoFeatID.AudioVolume) {
-            device.volume = it.value
+            device.setVolume(it.value)
         }
         valdParseFeat<V5SongName>(devInfoMap, V5DevInfoFeatID.SongName) {
-            device.songName = it.songName
+            device.setSongName(it.songName)
         }
         valdParseFeat<V5ArtistName>(devInfoMap, V5DevInfoFeatID.ArtistName) {
-            device.artistName = it.artistName
+            device.setArtistName(it.artistName)
         }
         valdParseFeat<V5AudioMuteStatus>(devInfoMap, V5DevInfoFeatID.AudioMuteStatus) {
             device.isMuted = it.isMuted
         }
         valdParseFeat<V5AudioOperation>(devInfoMap, V5DevInfoFeatID.AudioOperation) {
             // Operations other than PLAY, PAUSE and STOP keep the previous playing state.
-            device.isPlaying = when(it.operation){
+            device.setPlaying(when(it.operation){
                 V5AudioOperation.Operation.PLAY -> true
                 V5AudioOperation.Operation.PAUSE -> false
                 V5AudioOperation.Operation.STOP -> false
                 else -> { device.isPlaying}
-            }
+            })
         }
         valdParseFeat<V5LeftDeviceBatteryStatus>(devInfoMap, V5DevInfoFeatID.LeftDeviceBatteryStatus) {
             if (v5Identifier == V5Identifier.Forward) {
@@ -284,7 +285,7 @@ abstract class V5BaseBrEdrSession(
             Logger.debug("V5BaseBrEdrSession","V5 TWS PartyConnectionStatus   UUID[${device?.uuid}]"
                     + " deviceName[${device?.deviceName}]"
                     + " status=${it.status}")
-            device.partyConnectionStatus = it.status
+            device.partyConnectionStatus = it.status.value.toInt()
         }
         valdParseFeat<V5LLSConnectionStatus>(devInfoMap, V5DevInfoFeatID.LLSConnectionStatus) {
             Logger.debug("V5BaseBrEdrSession","V5 TWS LLSConnectionStatus   UUID[${device?.uuid}]"
@@ -397,7 +398,7 @@ abstract class V5BaseBrEdrSession(
                         // For products using the portable EQ layout, the dispatched EqInfo is
                         // replaced by a reparse of the whole payload from byte 6 onward.
                         if(featPayload.devFeatId==V5DevInfoFeatID.EqInfo && ProductCatalog.usesPortableEqInfo(device.pid)){
-                            featPayload = V5EqInfoWrap.fromPayloadPortable(payload.copyOfRange(6, payload.size)) as IV5Payload
+                            featPayload = V5EqInfoPortableWrap.fromPayload(payload.copyOfRange(6, payload.size)) as IV5Payload
                         }
                         map[key] = featPayload
                         devInfosM[devInfo] = null
@@ -676,7 +677,7 @@ abstract class V5BaseBrEdrSession(
     /**
      * Waits for the device status reply to the written values.
      */
-    suspend fun setDevInfoFeat(vararg featValues: IV5Write): V5Status {
+    suspend fun setDevInfoFeat(vararg featValues: IV5Write): V5Status? {
         val result = syncSendCommand(
             DownloadService(idAndValues = featValues.toList()),
             parser = { V5Status.fromPayload(it) })
@@ -691,7 +692,7 @@ abstract class V5BaseBrEdrSession(
     suspend fun setDevInfoFeatWithIdentifier(
         vararg featValues: IV5Write,
         v5Identifier: V5Identifier
-    ): V5Status {
+    ): V5Status? {
         val result = syncSendCommand(
             DownloadService(idAndValues = featValues.toList(), identifier = v5Identifier),
             parser = { V5Status.fromPayload(it) })

@@ -49,8 +49,8 @@ import com.quavorio.v5protocol.bean.isFail as isFailure
 suspend fun V5BaseDevice<*>.getAuthAlgorithm(value: Int = 0, timeoutMs: Long = 6000): V5AuthAlgorithm? {
     // The listener below is registered only after this write reports success. A failed write
     // returns null without registering anything.
-    val status = this.sendAndWait(arrayOf<IV5Write>(V5AuthAlgorithm(value)), this.needResponse())
-    if (status.isFailure()) {
+    val status = this.setDevInfoFeat(V5AuthAlgorithm(value))
+    if (status?.isSuccess != true) {
         return null
     }
     val completer = CompletableDeferred<V5AuthAlgorithm>()
@@ -65,7 +65,7 @@ suspend fun V5BaseDevice<*>.getAuthAlgorithm(value: Int = 0, timeoutMs: Long = 6
                         // The listener removes itself on the first match, so it completes the
                         // deferred at most once. On success this is the only cleanup, because
                         // onFailure below runs only on timeout or an exception.
-                        this@getAuthAlgorithm.removeDevInfoListener(this)
+                        this@getAuthAlgorithm.unregisterDeviceListener(this)
                         completer.complete(entry.value as V5AuthAlgorithm)
                         return
                     }
@@ -75,12 +75,12 @@ suspend fun V5BaseDevice<*>.getAuthAlgorithm(value: Int = 0, timeoutMs: Long = 6
     // runCatching turns the timeout, and any cancellation of the caller, into a null result
     // instead of rethrowing it.
     return runCatching {
-        this.addDevInfoListener(listener)
+        this.registerDeviceListener(listener)
         withTimeout(timeoutMs) { completer.await() }
     }.onFailure {
         // This covers the timeout path, where the listener never saw a matching payload and is
         // still registered.
-        this.removeDevInfoListener(listener)
+        this.unregisterDeviceListener(listener)
     }.getOrNull()
 }
 
@@ -110,8 +110,8 @@ suspend fun V5BaseDevice<*>.requestAdvancedAuthenticateDevice(
     payload: ByteArray,
     timeoutMs: Long = 6000,
 ): V5AdvancedAuthenticateDevice? {
-    val writeCallback = this.sendAndWait(arrayOf<IV5Write>(V5AdvancedAuthenticateDevice(payload)), this.needResponse())
-    if (writeCallback.isFailure()) {
+    val writeCallback = this.setDevInfoFeat(V5AdvancedAuthenticateDevice(payload))
+    if (writeCallback?.isSuccess != true) {
         return null
     }
     val completer = CompletableDeferred<V5AdvancedAuthenticateDevice>()
@@ -123,7 +123,7 @@ suspend fun V5BaseDevice<*>.requestAdvancedAuthenticateDevice(
                     if (entry.value is V5AdvancedAuthenticateDevice) {
                         // This self-removal is the only cleanup when a response arrives, because
                         // onFailure does not run on success.
-                        this@requestAdvancedAuthenticateDevice.removeDevInfoListener(this)
+                        this@requestAdvancedAuthenticateDevice.unregisterDeviceListener(this)
                         completer.complete(entry.value as V5AdvancedAuthenticateDevice)
                         return
                     }
@@ -132,10 +132,10 @@ suspend fun V5BaseDevice<*>.requestAdvancedAuthenticateDevice(
         }
     // A timeout or a cancellation of the caller both end up as null here.
     return runCatching {
-        this.addDevInfoListener(listener)
+        this.registerDeviceListener(listener)
         withTimeout(timeoutMs) { completer.await() }
     }.onFailure {
-        this.removeDevInfoListener(listener)
+        this.unregisterDeviceListener(listener)
     }.getOrNull()
 }
 

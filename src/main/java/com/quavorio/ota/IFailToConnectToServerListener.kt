@@ -1,6 +1,6 @@
 package com.quavorio.ota
 
-interface IFailToConnectToServerListener {
+fun interface IFailToConnectToServerListener {
     /**
      * Called before the dialog dismisses itself on button tap.
      */

@@ -17,7 +17,7 @@ import com.quavorio.oobe.wifi.flow.SetupWifiUIState
  */
 interface IOOBEDialog {
     // == action start ==
-    val device: OneDevice?
+    val device: OneDevice
     val deviceName: String
     fun onSetupWiFiSuccess()
     fun updateSetupWifiUIStatus(state: SetupWifiUIState)

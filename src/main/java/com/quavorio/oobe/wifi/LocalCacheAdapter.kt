@@ -129,9 +129,9 @@ object LocalCacheAdapter {
             cache.copy(
                 uuid = uuid,
                 serialNumber = cache.serialNumber.toEncrypted(), // serial number
-                ESSID = cache.ESSID.toEncrypted(),
+                eSSID = cache.eSSID.toEncrypted(),
                 wlan0Mac = cache.wlan0Mac.toEncrypted(), // wlan0 mac
-                isEncrypted = true,
+                encrypted = 1,
             )
         }
 
@@ -199,8 +199,8 @@ object LocalCacheAdapter {
 
         partyBandDevices.forEach { entry ->
             val v5Device = V5Device(
-                oneDevice = null,
-                v5BTDevice = entry.value.mapPartyBandBTDevice()
+                leDevice = null,
+                offlineDummy = entry.value.mapPartyBandBTDevice()
             )
 
             ret.add(v5Device)
@@ -299,18 +299,20 @@ object LocalCacheAdapter {
         val isEncrypted = deviceCache.isEncrypted
 
         return V5BTDevice(
-            vendorID = deviceCache.uuid.takeLast(4),
+            // The UUID of a V5 device is "V5_" + its mac address CRC, so the restored device keeps
+            // the cache key.
+            macAddressCrc = deviceCache.uuid.removePrefix("V5_"),
+            vendorId = deviceCache.uuid.takeLast(4),
             firmwareVersion = deviceCache.firmwareVer ?: "",
-            battery = BatteryInfo(),
+            batteryInfo = BatteryInfo(),
             partyMethodInfo = PartyMethodInfo(),
             partyInfo = PartyInfo(),
-            deviceMiscInfo = DeviceMiscInfo(),
+            miscInfo = DeviceMiscInfo(),
             pid = deviceCache.pid ?: "",
-            colorID = deviceCache.cid ?: "",
-            deviceID = "",
+            colorId = deviceCache.cid ?: "",
             deviceName = deviceCache.deviceName ?: "",
             serialNumber = "",
-            macAddress = deviceCache.serialNumber.toDecryptedIfNeed(isEncrypted),
+            bleAddress = deviceCache.serialNumber.toDecryptedIfNeed(isEncrypted) ?: "",
         )
     }
 
@@ -360,7 +362,7 @@ object LocalCacheAdapter {
 
         // party box device
         return PartyBoxDevice(
-            partyBoxBTDevice = btDevice
+            offlineDummy = btDevice
         ).apply {
             customerServiceReportId = deviceCache.diagnosisReportId
         }
@@ -397,7 +399,7 @@ object LocalCacheAdapter {
         return PartyBoxSecondaryInfo().apply {
             charging = cache.charging
             batteryLv = cache.batteryLv
-            acWithoutBattery = cache.isAcWithoutBattery
+            isAcWithoutBattery = cache.isAcWithoutBattery
 
             macAddress = cache.macAddress.toDecryptedIfNeed(isEncrypted)
             deviceName = cache.deviceName
@@ -489,7 +491,7 @@ object LocalCacheAdapter {
             firmwareVer = info.firmwareVersion,
             productLine = EnumProductLine.PARTY_BOX.ordinal,
             groupName = info.stereoGroupName,
-            isEncrypted = isEncrypted,
+            encrypted = if (isEncrypted) 1 else 0,
         )
         DB.upsertDeviceFull(ctx, schema)
 
@@ -527,7 +529,7 @@ object LocalCacheAdapter {
             groupIdentifier = info.groupIdentifier ?: secondaryDevice?.groupID,
             stereoGroupName = info.stereoGroupName ?: secondaryDevice?.groupName,
             roleValue = info.roleValue ?: secondaryDevice?.role?.value,
-            isEncrypted = true,
+            encrypted = 1,
         )
 
 
@@ -622,7 +624,7 @@ object LocalCacheAdapter {
     }
 
     private fun DeviceItem.isValidDummy(): Boolean {
-        val uuid = CrcHelper.dummyUUID(this)
+        val uuid = with(CrcHelper) { this@isValidDummy.dummyUUID() }
         if (uuid.isNullOrBlank() || speakerName.isNullOrBlank() || Tools.toPid(this)
                 .isNullOrBlank()
         ) {

@@ -26,7 +26,7 @@ suspend fun LocalCacheAdapter.updateCacheInIo(@NonNull device: V5Device,
             .let { if (serialNumber.isNullOrBlank()) cache else cache.copy(serialNumber = serialNumber.toEncrypted()) }
             .let { if (firmwareVer.isNullOrBlank()) it else it.copy(firmwareVer = firmwareVer) }
             .let { if (deviceName.isNullOrBlank()) it else it.copy(deviceName = deviceName) }
-            .copy(version = 1)
+            .copy(encrypted = 1)
             .let {
                 // If this write throws, the memory cache and auth map stay unchanged.
                 DB.upsertDeviceFull(Utils.getApp(), it)

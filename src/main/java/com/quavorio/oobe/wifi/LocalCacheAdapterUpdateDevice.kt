@@ -28,7 +28,7 @@ internal suspend fun LocalCacheAdapter.updateDeviceInIo(@NonNull ctx: Context, @
         val name: String? = device.deviceName ?: targetDeviceCache?.deviceName
         val diagnosisReportId: String? = device.customerServiceReportId
             ?: targetDeviceCache?.diagnosisReportId
-        val deviceProtocolRole: Int = device.role.ordinal
+        val deviceProtocolRole: Int? = device.role?.ordinal
         val groupID: String? = device.groupID ?: targetDeviceCache?.groupId
         val wlan0Mac: String? = device.macAddress ?: targetDeviceCache?.wlan0Mac
         val encodedWlan0Mac: String? = wlan0Mac.toEncrypted()

@@ -22,22 +22,22 @@ suspend fun LocalCacheAdapter.upsertInIo(@NonNull ctx: Context, @NonNull uuid: S
         val pid: String? = device.pid ?: targetDeviceCache?.pid
         val cid: String? = device.cid ?: targetDeviceCache?.cid
         // Validation runs after the fallback, so a stored CID is checked too.
-        val validCid: String? = validCid(cid)
-        val sn: String? = device.serialNumber ?: targetDeviceCache?.serialNumber
+        val validCid: String? = cid.validCid()
+        val sn: String? = device.getSerialNumber() ?: targetDeviceCache?.serialNumber
         val encodedSN: String? = sn.toEncrypted()
         val name: String? = device.deviceName ?: targetDeviceCache?.deviceName
         val diagnosisReportId: String? = device.customerServiceReportId
             ?: targetDeviceCache?.diagnosisReportId
         // Encrypted whichever source supplies it, like the serial number and wlan0 MAC.
-        val encodedSSID: String? = (device.ESSID ?: targetDeviceCache?.ESSID).toEncrypted()
+        val encodedSSID: String? = (device.getESSID() ?: targetDeviceCache?.eSSID).toEncrypted()
         val deviceProtocolRole: Int = device.role.ordinal
-        val groupID: String? = device.groupId ?: targetDeviceCache?.groupId
+        val groupID: String? = device.getGroupId() ?: targetDeviceCache?.groupId
         val wlan0Mac: String? = Tools.wlan0Mac(device) ?: targetDeviceCache?.wlan0Mac
         val encodedWlan0Mac: String? = wlan0Mac.toEncrypted()
-        val oneOsVer: String? = device.oneOsVer ?: targetDeviceCache?.oneOsVer
-        val fwVer: String? = device.firmware ?: targetDeviceCache?.firmwareVer
+        val oneOsVer: String? = device.getOneOsVer() ?: targetDeviceCache?.oneOsVer
+        val fwVer: String? = device.getFirmware() ?: targetDeviceCache?.firmwareVer
         val productLine: Int = EnumProductLine.ONE.ordinal
-        val pbDuration: Int? = device.pbDuration ?: targetDeviceCache?.playbackDuration
+        val pbDuration: Int? = device.getPbDuration() ?: targetDeviceCache?.playbackDuration
         // Group name is always stored as null for this product line; memory is set before the
         // database.
         DeviceCache(uuid, hadAuthed, pid, validCid, encodedSN, name, diagnosisReportId, encodedSSID,

@@ -18,9 +18,9 @@ suspend fun OneDevice.markAuthedOneInIo(ctx: Context, deviceUuid: String) {
 
     val pid = this.pid ?: oldDeviceCache?.pid
     // validCid runs on the merged value, so the cached cid is checked too.
-    val cid = LocalCacheAdapter.validCid(this.cid ?: oldDeviceCache?.cid)
+    val cid = with(LocalCacheAdapter) { (this@markAuthedOneInIo.cid ?: oldDeviceCache?.cid).validCid() }
     // The serial is merged here and encrypted only when the cache entry is built.
-    val serialNumber = this.serialNumber ?: oldDeviceCache?.serialNumber
+    val serialNumber = this.getSerialNumber() ?: oldDeviceCache?.serialNumber
 
     val deviceName = this.deviceName ?: oldDeviceCache?.deviceName
     val customerServiceReportId = this.customerServiceReportId
@@ -28,21 +28,21 @@ suspend fun OneDevice.markAuthedOneInIo(ctx: Context, deviceUuid: String) {
 
     val tempDeviceCache = DeviceCache(
         uuid = uuidValue,
-        active = true,
+        hadAuthed = true,
         pid = pid,
         cid = cid,
-        serialNumber = LocalCacheAdapter.toEncrypted(serialNumber),
+        serialNumber = with(LocalCacheAdapter) { serialNumber.toEncrypted() },
         deviceName = deviceName,
         diagnosisReportId = customerServiceReportId,
-        ESSID = LocalCacheAdapter.toEncrypted(ESSID ?: oldDeviceCache?.ESSID),
-        role = role().ordinal,
-        groupId = groupId ?: oldDeviceCache?.groupId,
-        wlan0Mac = LocalCacheAdapter.toEncrypted(Tools.wlan0Mac(this) ?: oldDeviceCache?.wlan0Mac),
-        oneOsVer = oneOsVer ?: oldDeviceCache?.oneOsVer,
-        firmwareVer = firmware ?: oldDeviceCache?.firmwareVer,
+        eSSID = with(LocalCacheAdapter) { (getESSID() ?: oldDeviceCache?.eSSID).toEncrypted() },
+        groupRole = role.ordinal,
+        groupId = getGroupId() ?: oldDeviceCache?.groupId,
+        wlan0Mac = with(LocalCacheAdapter) { (Tools.wlan0Mac(this@markAuthedOneInIo) ?: oldDeviceCache?.wlan0Mac).toEncrypted() },
+        oneOsVer = getOneOsVer() ?: oldDeviceCache?.oneOsVer,
+        firmwareVer = getFirmware() ?: oldDeviceCache?.firmwareVer,
         productLine = EnumProductLine.ONE.ordinal,
-        playbackDuration = pbDuration ?: oldDeviceCache?.playbackDuration,
-        version = 1
+        playbackDuration = getPbDuration() ?: oldDeviceCache?.playbackDuration,
+        encrypted = 1
     )
 
     // The memory cache is written before the DB and the auth flag is set last.

@@ -9,7 +9,7 @@ import com.quavorio.log.Logger
 
 /**
  * Fields the device reports override the stored cache, and missing ones fall back to it. Role and
- * pbGroupName come only from the device, and version is always 1.
+ * groupName come only from the device, and encrypted is always 1.
  */
 suspend fun PartyBoxDevice.markAuthedPartyBoxInIo(ctx: Context) {
     val thisUuid = uuid
@@ -20,20 +20,20 @@ suspend fun PartyBoxDevice.markAuthedPartyBoxInIo(ctx: Context) {
     // device values win, missing ones are taken from the stored cache
     val deviceCache = DeviceCache(
         uuid = thisUuid,
-        active = true,
+        hadAuthed = true,
         pid = pid ?: oldCache?.pid,
         cid = cid ?: oldCache?.cid,
-        serialNumber = LocalCacheAdapter.toEncrypted(serialNumber ?: oldCache?.serialNumber),
+        serialNumber = with(LocalCacheAdapter) { (serialNumber ?: oldCache?.serialNumber).toEncrypted() },
         deviceName = deviceName ?: oldCache?.deviceName,
         diagnosisReportId = customerServiceReportId ?: oldCache?.diagnosisReportId,
-        role = role.ordinal,
+        groupRole = role?.ordinal,
         groupId = groupID ?: oldCache?.groupId,
-        wlan0Mac = LocalCacheAdapter.toEncrypted(macAddress ?: oldCache?.wlan0Mac),
+        wlan0Mac = with(LocalCacheAdapter) { (macAddress ?: oldCache?.wlan0Mac).toEncrypted() },
         firmwareVer = firmwareVersion ?: oldCache?.firmwareVer,
         productLine = EnumProductLine.PARTY_BOX.ordinal,
         playbackDuration = pbDuration ?: oldCache?.playbackDuration,
-        pbGroupName = groupName,
-        version = 1,
+        groupName = groupName,
+        encrypted = 1,
     )
 
     LocalCacheAdapter._sMemoryDevicesCache.put(thisUuid, deviceCache)

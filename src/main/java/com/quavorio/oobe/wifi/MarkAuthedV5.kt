@@ -17,12 +17,12 @@ suspend fun V5Device.markAuthedV5InIo() {
     // An existing memory entry is reused unchanged, so current device values never replace it. The
     // DB is not read here.
     val deviceCache = LocalCacheAdapter._sMemoryDevicesCache[thisUuid] ?: DeviceCache(
-        active = true, uuid = thisUuid,
+        hadAuthed = true, uuid = thisUuid,
         pid = pid, cid = cid, deviceName = deviceName,
         firmwareVer = firmwareVersion,
         productLine = EnumProductLine.BAND_BOX.ordinal,
-        serialNumber = LocalCacheAdapter.toEncrypted(serialNumber),
-        version = 1,
+        serialNumber = with(LocalCacheAdapter) { serialNumber.toEncrypted() },
+        encrypted = 1,
     )
 
     // always memory cached

@@ -25,7 +25,7 @@ internal suspend fun WiFiOOBEViewModel.timeoutCheck(
     )
     // Cancelling the calling coroutine during this delay ends the check without any callback.
     delay(timeoutMills)
-    val status = _otaStatus.value?.enumStatus
+    val status = _otaStatus.value?.getEnumStatus()
     // Any status change during the wait, including to null, means no timeout.
     if (status != srcStatus) {
         return

@@ -201,7 +201,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
 
     //ota进度
     internal val _otaStatus = MutableLiveData(OtaStatus(otaStatus = EnumOtaStatus.UNKNOWN.value))
-    val otaStatus = _otaStatus.map { it.enumStatus }
+    val otaStatus = _otaStatus.map { it.getEnumStatus() }
     /**
      * A missing progress value is shown as 0.
      */
@@ -521,7 +521,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
             delay(20000L) // 每20s刷新一次进度
             while (true) {
                 remaining -= 20000L
-                val percentage = FirstOTACheckFlow.asBurningPercentage(remaining, timeoutMills)
+                val percentage = with(FirstOTACheckFlow) { remaining.asBurningPercentage(timeoutMills) }
                 Logger.d(TAG, "startBurningTimer() >>> remaining[${percentage}]")
                 _burningProgress.value = percentage
                 if (isOtaSuccessByComparingFwVersion()) {
@@ -739,7 +739,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
      * UNKNOWN and NOT_START are treated as still checking, as CHECKING is.
      */
     internal fun isOTAChecking(): Boolean {
-        val status = _otaStatus.value?.enumStatus?.value
+        val status = _otaStatus.value?.getEnumStatus()?.value
         return status == EnumOtaStatus.CHECKING.value || status == EnumOtaStatus.UNKNOWN.value || status == EnumOtaStatus.NOT_START.value
     }
 }

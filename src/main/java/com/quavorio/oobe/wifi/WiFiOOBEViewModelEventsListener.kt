@@ -79,14 +79,14 @@ class WiFiOOBEViewModelEventsListener(val viewModel: WiFiOOBEViewModel): IOneDev
     }
 
     private fun handleOtaStatusUpdated(otaStatus: OtaStatus) {
-        val status = otaStatus.enumStatus.value
+        val status = otaStatus.getEnumStatus().value
         val progress = otaStatus.progress
-        val currentStatus = viewModel._otaStatus.value?.enumStatus?.value
+        val currentStatus = viewModel._otaStatus.value?.getEnumStatus()?.value
         Logger.d(TAG, "handleOtaStatusUpdated() >>> [${status}] progress[$progress] current[${currentStatus}]")
 
         val isChecking = viewModel.isOTAChecking()
         // This tests the incoming status, not the current one.
-        val mappedCurrentStatus = (EnumOtaStatus.FAIL.value == otaStatus.enumStatus.value || EnumOtaStatus.SUCCESS.value == otaStatus.enumStatus.value)
+        val mappedCurrentStatus = (EnumOtaStatus.FAIL.value == otaStatus.getEnumStatus().value || EnumOtaStatus.SUCCESS.value == otaStatus.getEnumStatus().value)
         Logger.d(TAG, "handleOtaStatusUpdated() >>> isChecking:[${isChecking}] mappedCurrentStatus:[${mappedCurrentStatus}]")
         // While an OTA check runs, incoming FAIL and SUCCESS are dropped before reaching the
         // status LiveData, so they cannot end the check.

@@ -7,6 +7,6 @@ import com.quavorio.db.PartyBoxSecondaryInfoCache
 
 suspend fun deleteDeviceCacheInIo(ctx: Context, uuid: String) {
     // Deletes the device cache entry, then the secondary info entry, for one uuid.
-    DB.deleteDeviceCache(ctx, deviceCache = arrayOf(DeviceCache(uuid)))
-    DB.deletePartyBoxSecondaryInfoCache(ctx, cache = arrayOf(PartyBoxSecondaryInfoCache(uuid)))
+    DB.deleteDeviceCache(ctx, DeviceCache(uuid))
+    DB.deletePartyBoxSecondaryInfoCache(ctx, PartyBoxSecondaryInfoCache(uuid))
 }

@@ -8,6 +8,6 @@ import com.quavorio.log.Logger
 
 suspend fun BaseDevice<*, *, *, *, *, *>.deleteSecondaryInfoInIo(ctx: Context, uuid: String) {
     // Only the secondary info entry goes; the device cache entry stays. pid is only logged.
-    DB.deletePartyBoxSecondaryInfoCache(ctx, cache = arrayOf(PartyBoxSecondaryInfoCache(uuid)))
+    DB.deletePartyBoxSecondaryInfoCache(ctx, PartyBoxSecondaryInfoCache(uuid))
     Logger.d("LocalCacheAdapter", "deleteSecondaryInfo() >>> done. [$uuid] pid[$pid]")
 }

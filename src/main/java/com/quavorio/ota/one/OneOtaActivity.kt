@@ -84,7 +84,7 @@ class OneOtaActivity : AppCompatActivity(), IViewStyleListener {
          * Returns true if OTA is available, else false.
          */
         fun isOtaAvailable(device: OneDevice, checkFwRsp: CheckFWResp): Boolean {
-            val currentFmVer = device.firmware
+            val currentFmVer = device.getFirmware()
             val targetFmVer = checkFwRsp.result?.getOrNull(0)?.version
             val noNewOtaCurFm=checkFwRsp.noNewOTA()
             Logger.i(TAG, "isOtaAvailable() >>> " +
@@ -188,7 +188,7 @@ class OneOtaActivity : AppCompatActivity(), IViewStyleListener {
 
     private fun bindViewModel(binding: ActivityOneOtaBinding) {
         lifecycle.addObserver(viewModel)
-        viewModel.setViewStyleListener(this)
+        viewModel.viewStyleListener = this
 
         viewModel.failToConnectToServer.observe(this) { fail ->
             if (fail) {
@@ -316,7 +316,7 @@ class OneOtaActivity : AppCompatActivity(), IViewStyleListener {
                 this,
                 member.deviceName,
                 member.friendlyName,
-                member.colorIdHex
+                member.getColorIdHex()
             ) {
                 Logger.i(TAG, "onUpdateDoneBtnClick() >>> set result with update success")
                 val result = Intent()

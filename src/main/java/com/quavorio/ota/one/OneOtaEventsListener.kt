@@ -17,7 +17,7 @@ import com.quavorio.toMin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class OneOtaEventsListener(private val viewModel: OneOtaViewModel) : IOneDeviceListener {
+internal class OneOtaEventsListener(private val viewModel: OneOtaViewModel) : IOneDeviceListener {
 
     @Volatile
     private var callbackTimes = 0
@@ -40,7 +40,7 @@ class OneOtaEventsListener(private val viewModel: OneOtaViewModel) : IOneDeviceL
     override fun onOtaStatus(status: OtaStatus) {
         Logger.d(
             "OneOtaViewModel",
-            "onOtaStatus() >>> [${status.enumStatus.desc}] progress[${status.progress}]"
+            "onOtaStatus() >>> [${status.getEnumStatus().desc}] progress[${status.progress}]"
         )
         // LiveData `.value` is written in updateOtaStatus, so the update is moved to the main
         // dispatcher.
@@ -54,7 +54,7 @@ class OneOtaEventsListener(private val viewModel: OneOtaViewModel) : IOneDeviceL
         if (!target(uuid)) return
         Logger.d(
             "OneOtaViewModel",
-            "onUpnpOtaStatus() >>> [${status.enumStatus.desc}] progress[${status.progress}]"
+            "onUpnpOtaStatus() >>> [${status.getEnumStatus().desc}] progress[${status.progress}]"
         )
         viewModel.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
             updateOtaStatus(status)
@@ -166,7 +166,7 @@ class OneOtaEventsListener(private val viewModel: OneOtaViewModel) : IOneDeviceL
     internal suspend fun isIllegalOtaStatus(status: OtaStatus): Boolean {
         if (status.status != EnumOtaStatus.SUCCESS.value) return false
 
-        val current = withContext(DISPATCHER_DEFAULT) { viewModel.currentVersion() }
+        val current = withContext(DISPATCHER_DEFAULT) { OneOtaViewModelEventsListenerIsIllegalOtaStatusCurrentVersion(viewModel)() }
         val target = viewModel.targetFirmwareVersion.value
         Logger.d(
             "OneOtaViewModel",

@@ -89,7 +89,7 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
     internal val batteryStatus = MutableLiveData<BatteryStatusResponse>()
     internal val _otaStatus = MutableLiveData(
         OtaStatus(
-            stage = EnumOtaStatus.UNKNOWN.value
+            status = EnumOtaStatus.UNKNOWN.value
         )
     )
 
@@ -148,7 +148,7 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
 
         // distinctUntilChanged keeps repeated stages from re-notifying the view. A missing
         // progress maps to 0.
-        enumOtaStatus = _otaStatus.map { it.enumStatus }.distinctUntilChanged()
+        enumOtaStatus = _otaStatus.map { it.getEnumStatus() }.distinctUntilChanged()
         transProgress = _otaStatus.map { it.progress ?: 0 }.distinctUntilChanged()
     }
 
@@ -234,7 +234,7 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
 
     private fun handleOnCommanderGCOTAStatus(status: OtaStatus) {
         val isOneCommander = targetDevice.isOneCommander()
-        val isOTAFinished = status.enumStatus.let {
+        val isOTAFinished = status.getEnumStatus().let {
             when (it) {
                 EnumOtaStatus.UPDATE_TO_DATE, EnumOtaStatus.SUCCESS -> { true }
                 EnumOtaStatus.BURNING_FAIL, EnumOtaStatus.FAIL -> { true }
@@ -249,7 +249,7 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
                 // The target is read again inside the coroutine, and nothing is done if it is
                 // gone.
                 val target = targetDevice ?: return@launch
-                val member = getGCMemberInOTA(target, TAG)
+                val member = target.getGCMemberInOTA(TAG)
                 if (member != null) {
                     _member.value = member
                 }
@@ -260,7 +260,7 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
     private fun handleOtaStatus(status: OtaStatus) {
         Logger.d(TAG, "handleOtaStatus() >>> [$status]")
 
-        val eStatus = status.enumStatus
+        val eStatus = status.getEnumStatus()
         when (eStatus) {
             // Scanning starts so that a new instance of the target, seen while it updates, is
             // picked up by scanListener.
@@ -275,7 +275,7 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
                 // Uses the device's download timeout, or 2 min when no target is set.
                 timeoutCheck(
                     eStatus,
-                    targetDevice?.let { FirstOTACheckFlow.getDownloadTimeout(it) } ?: 120 * 1000L,
+                    targetDevice?.let { with(FirstOTACheckFlow) { it.getDownloadTimeout() } } ?: 120 * 1000L,
                     status.progress
                 )
             }
@@ -403,7 +403,7 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
         }
 
         _otaStatus.value = OtaStatus(
-            stage = EnumOtaStatus.NOT_START.value
+            status = EnumOtaStatus.NOT_START.value
         )
 
         resetLastingProgress()
@@ -431,7 +431,7 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
 
         // UNKNOWN maps to the Ready view style.
         _otaStatus.value = OtaStatus(
-            stage = EnumOtaStatus.UNKNOWN.value
+            status = EnumOtaStatus.UNKNOWN.value
         )
         resetLastingProgress()
     }
@@ -547,7 +547,7 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
             delay(step)
             while (true) {
                 duration -= step
-                _installProgress.value = FirstOTACheckFlow.asBurningPercentage(duration, originDuration)
+                _installProgress.value = with(FirstOTACheckFlow) { duration.asBurningPercentage(originDuration) }
                 _installRemainingMinutes.value = duration.toMin()
                 if (duration <= 0) {
                     break
@@ -564,7 +564,7 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
         Logger.e(TAG, "onTimeout() >>> [${state.desc}]")
 
         _otaStatus.value = OtaStatus(
-            stage = EnumOtaStatus.FAIL.value
+            status = EnumOtaStatus.FAIL.value
         )
     }
 

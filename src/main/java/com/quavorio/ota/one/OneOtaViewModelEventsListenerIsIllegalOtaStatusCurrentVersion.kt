@@ -14,7 +14,7 @@ internal class OneOtaViewModelEventsListenerIsIllegalOtaStatusCurrentVersion(pri
             return null
         }
 
-        val deviceInfo = syncGetDeviceInfoWithTimeout(device, TAG)
+        val deviceInfo = device.syncGetDeviceInfoWithTimeout(TAG)
         return deviceInfo?.firmware
     }
 }

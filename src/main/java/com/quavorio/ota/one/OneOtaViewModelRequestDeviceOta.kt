@@ -13,7 +13,7 @@ internal class OneOtaViewModelRequestDeviceOta(
     suspend operator fun invoke() {
         Logger.d(TAG, "requestDeviceOta() >>> start request device ota")
 
-        val response = syncRequestDeviceOtaWithTimeout(device, TAG)
+        val response = device.syncRequestDeviceOtaWithTimeout(TAG)
         Logger.i(TAG, "requestDeviceOta() >>> result=${response?.errorCode}")
 
         // A null response counts as a failure too, so both trigger the server-connection failure.

@@ -17,7 +17,7 @@ internal class OneOtaViewModelTimeoutCheck(
         delay(timeoutMills)
         // Checked only once, after the wait. A null status never matches, but a status that left
         // srcStatus and came back still fires onTimeout.
-        if (model._otaStatus.value?.enumStatus == srcStatus) {
+        if (model._otaStatus.value?.getEnumStatus() == srcStatus) {
             Logger.w(
                 TAG,
                 "timeoutCheck() >>> timeout and timeoutMills[$timeoutMills] status[${srcStatus.desc}] UUID[${model.targetDevice?.UUID}] still didn't change"

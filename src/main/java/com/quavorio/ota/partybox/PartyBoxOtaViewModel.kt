@@ -417,7 +417,7 @@ class PartyBoxOtaViewModel : ViewModel(), DefaultLifecycleObserver {
         val rebootTime = getTotalRemainMills()
         Logger.d(TAG, "syncInstallWaiting() >>> rebootTime[$rebootTime], target version[$targetVer]")
         // The whole reboot budget is the timeout for the device to reappear and reconnect A2DP.
-        val device = syncWaitPartyBoxOnlineAndA2DPReconnectWithTimeout(uuid, context, rebootTime) ?: run {
+        val device = uuid.syncWaitPartyBoxOnlineAndA2DPReconnectWithTimeout(context, rebootTime) ?: run {
             Logger.e(TAG, "syncInstallWaiting() >>> timeout waiting BLE adv")
             notifyViewStyleChange(ViewStyle.ReconnectError)
             return
