@@ -1,6 +1,6 @@
 package com.quavorio.oobe.wifi
 
-interface IGoogleCastReminder {
+fun interface IGoogleCastReminder {
     /**
      * Called just before the reminder dialog dismisses itself.
      */

@@ -15,7 +15,7 @@ class OOBEOtaTutorialAdapter : InfinityLoopAdapter<Pair<Int, Int>, OOBEOtaTutori
      * Each pair is drawable resource then string resource; bind destructures in that order, so
      * swapping them would hand a string id to setImageResource.
      */
-    private val dataList = listOf(
+    override val dataList = listOf(
         R.drawable.oobe_ota_guide_unlock_total_access to R.string.unlock_total_access,
         R.drawable.oobe_ota_guide_play_your_way to R.string.play_your_way,
         R.drawable.oobe_ota_guide_enhance_your_sound to R.string.enhance_your_sound,
@@ -43,8 +43,6 @@ class OOBEOtaTutorialAdapter : InfinityLoopAdapter<Pair<Int, Int>, OOBEOtaTutori
     ) {
         holder.bind(data)
     }
-
-    override fun getDataList(): List<Pair<Int, Int>> = dataList
 
     class OOBEOtaTutorialViewHolder(private val binding: LayoutOobeOtaPercentingGuideItemBinding) :
         RecyclerView.ViewHolder(binding.root) {

@@ -144,7 +144,7 @@ class WiFiOOBEDialog(
     val otaProgress: LiveData<Int>
         get() = _otaProgress
 
-    val oneCommanderTextVisible = MutableLiveData<Boolean>(isOneCommander(device))
+    val oneCommanderTextVisible = MutableLiveData<Boolean>(device.isOneCommander())
 
     private val _isSetupWiFiPwdValid = MutableLiveData<Boolean>()
     val isSetupWiFiPwdValid: LiveData<Boolean>
@@ -261,7 +261,7 @@ class WiFiOOBEDialog(
     }
 
     override fun portalUrl(url: String) {
-        portalUrl(activity, url)
+        activity.portalUrl(url)
     }
 
     override fun portalHelpLink() {
@@ -533,8 +533,7 @@ class WiFiOOBEDialog(
         if (launchIntent != null) {
             activity.startActivity(launchIntent)
         } else {
-            portalUrl(
-                activity,
+            activity.portalUrl(
                 AppConfigurationUtils.getGPGoogleHomeUrl(),
                 "https://play.google.com/store/apps/details?id=$packageName"
             )
@@ -611,7 +610,7 @@ class WiFiOOBEDialog(
                     activity,
                     it.deviceName,
                     it.friendlyName,
-                    it.colorIdHex
+                    it.getColorIdHex()
                 )
                 sGroupDevicesOtaTipsDialog?.show()
                 Logger.i(TAG, "handleGroupOtaStatus() >>> pop[${device.uuid}]")

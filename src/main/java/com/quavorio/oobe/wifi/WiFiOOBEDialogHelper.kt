@@ -58,12 +58,12 @@ class WiFiOOBEDialogHelper(
         activity.lifecycle.addObserver(this)
     }
 
-    fun isOOBEDialogShowing() = isShowing(sOOBEDialog)
+    fun isOOBEDialogShowing() = sOOBEDialog.isShowing
 
     fun isAnyDialogShowing() = isOOBEDialogShowing()
-            || isShowing(sVAGuideDialog)
-            || isShowing(sCalibrationGuideDialog)
-            || isShowing(sGroupDevicesOtaTipsDialog)
+            || sVAGuideDialog.isShowing
+            || sCalibrationGuideDialog.isShowing
+            || sGroupDevicesOtaTipsDialog.isShowing
 
     fun dismissAllDialogs() {
         sOOBEDialog?.dismiss()
@@ -245,13 +245,13 @@ class WiFiOOBEDialogHelper(
         return activity.lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
             // Uses the helper's constructor device, not storedDevice. No dialog is shown when
             // getGCMemberInOTA returns null.
-            getGCMemberInOTA(device, logTag)?.run {
+            device.getGCMemberInOTA(logTag)?.run {
                 sGroupDevicesOtaTipsDialog?.dismiss()
                 sGroupDevicesOtaTipsDialog = GroupDevicesOtaTipsDialog(
                     activity,
                     this.deviceName,
                     this.friendlyName,
-                    this.colorIdHex
+                    this.getColorIdHex()
                 ).also {
                     it.show()
                     Logger.i(logTag, "handleGroupOtaStatus() >>> pop[${this@WiFiOOBEDialogHelper.device.UUID}]")

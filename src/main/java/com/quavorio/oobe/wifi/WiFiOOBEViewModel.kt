@@ -135,7 +135,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
      */
     private fun updateOtherNetworkContinueEnable(ssid: String?, item: SecurityItem?, pwd: String?): Boolean {
         return when (item?.value) {
-            APViewModel.AuthKey.none -> {
+            APViewModel.AuthKey.None -> {
                 !ssid.isNullOrBlank()
             }
 
@@ -181,7 +181,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
     /**
      * Compared case-insensitively against "none".
      */
-    val passLayoutHide = customSecurity.map { APViewModel.AuthKey.none.equals(it?.value, true) }
+    val passLayoutHide = customSecurity.map { APViewModel.AuthKey.None.equals(it?.value, true) }
 
     private fun updateAPName(phoneSSID: String?, apItem: APItem?, customSSID: String?): String? {
         return if (!apItem?.ssidName.isNullOrBlank()) {
@@ -200,7 +200,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
     var cacheFeatureSupport: FeatureSupport? = null
 
     //ota进度
-    internal val _otaStatus = MutableLiveData(OtaStatus(otaStatus = EnumOtaStatus.UNKNOWN.value))
+    internal val _otaStatus = MutableLiveData(OtaStatus(status = EnumOtaStatus.UNKNOWN.value))
     val otaStatus = _otaStatus.map { it.getEnumStatus() }
     /**
      * A missing progress value is shown as 0.
@@ -413,8 +413,8 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
      * shown at once and then replaced by the fetched result, which may be null.
      */
     fun startBatteryStatusMonitor() {
-        if (!supportBattery(targetDevice)) {
-            _batteryStatus.value = BatteryStatusResponse(batteryMode = EnumBatteryMode.AC.ordinal)
+        if (!targetDevice.supportBattery()) {
+            _batteryStatus.value = BatteryStatusResponse(dcAcMode = EnumBatteryMode.AC.ordinal)
             return
         }
         targetDevice?.batteryStatusExt?.data?.let {
@@ -431,7 +431,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
     fun retryFirstOta() {
         Logger.i(TAG, "retryFirstOta() >>> ")
         targetDevice?.requestDeviceOta()
-        _otaStatus.value = OtaStatus(otaStatus = EnumOtaStatus.UNKNOWN.value)
+        _otaStatus.value = OtaStatus(status = EnumOtaStatus.UNKNOWN.value)
     }
     // endregion
 
@@ -454,7 +454,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
         if (timeoutCheck?.changed(srcStatus, progress) == false) return
         timeoutCheck?.cancel()
         timeoutCheck = OtaStatusDelegateJob(viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-            runTimeoutCheck(timeoutMills, srcStatus, this@WiFiOOBEViewModel, isTimeout)
+            timeoutCheck(timeoutMills, srcStatus, isTimeout)
         }, srcStatus, progress)
         Logger.i(
             TAG,
@@ -471,7 +471,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
     fun onOTACheckingTimeout() {
         Logger.d(TAG, "onOTACheckingTimeout() >>> ")
         stopAllBusinesses()
-        _otaStatus.value = OtaStatus(otaStatus = EnumOtaStatus.UPDATE_TO_DATE.value)
+        _otaStatus.value = OtaStatus(status = EnumOtaStatus.UPDATE_TO_DATE.value)
     }
 
     fun cancelTimeoutCheck() {
@@ -488,7 +488,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
     internal fun onTimeout() {
         Logger.i(TAG, "onTimeout() >>> ")
         stopAllBusinesses()
-        _otaStatus.value = OtaStatus(otaStatus = EnumOtaStatus.FAIL.value)
+        _otaStatus.value = OtaStatus(status = EnumOtaStatus.FAIL.value)
     }
     //endregion
 
@@ -567,14 +567,14 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
     internal suspend fun isUpToDate(): Boolean {
         val dev = this.targetDevice ?: return false
         val remoteRef = withContext(DISPATCHER_API) {
-            dev.checkFwRsp()
+            checkFwRsp(dev)
         }
         if (remoteRef == null) {
             Logger.w(TAG, "isUpToDate() >>> fail to get remote check fw rsp")
             return false
         }
         val current = withContext(DISPATCHER_DEFAULT) {
-            dev.currentVersion()
+            currentVersion(dev)
         }
         if (current.isNullOrBlank()) {
             Logger.w(TAG, "isUpToDate() >>> current version is empty")
@@ -623,7 +623,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
             super.onAvailable(network)
             currentFlow.value?.onNetworkStatus(true)
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                onNetworkAvailableRoutine(this@WiFiOOBEViewModel)
+                this@WiFiOOBEViewModel.onNetworkAvailable()
             }
         }
 
@@ -657,7 +657,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
             ) {
                 //更新设备对象
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    onDeviceOnlineOrUpdateRoutine(this@WiFiOOBEViewModel, device)
+                    this@WiFiOOBEViewModel.onDeviceOnlineOrUpdate(device)
                 }
             }
         }
@@ -681,7 +681,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
 
     fun ableEnterGoogleCastFlow(tag: String): Boolean {
         // A missing target device gives false.
-        return targetDevice?.let { ableEnterGoogleCastFlow(it, tag) } == true
+        return targetDevice?.let { it.ableEnterGoogleCastFlow(tag) } == true
     }
 
     companion object {
@@ -696,7 +696,7 @@ class WiFiOOBEViewModel(val weakActivity: WeakReference<Activity>, val mode: Enu
     fun init(dialog: WiFiOOBEDialog, device: OneDevice, mode: EnumMode) {
         Logger.i(TAG, "init() >>> device[${device.uuid}], mode:$mode")
         this.targetDevice = device
-        _otaStatus.value = OtaStatus(otaStatus = EnumOtaStatus.UNKNOWN.value)
+        _otaStatus.value = OtaStatus(status = EnumOtaStatus.UNKNOWN.value)
         val flow = when (mode) {
             EnumMode.WIFI_SETUP -> SetupWifiFlow(dialog, this).also { it.init() }
             EnumMode.FULL -> FoundNewProductFlow(dialog, this).also { it.init() }

@@ -21,9 +21,9 @@ class WiFiOOBEViewModelEventsListener(val viewModel: WiFiOOBEViewModel): IOneDev
 
     @Volatile private var lastFwVersion: String? = null
 
-    override fun onAPList(apList: MutableList<APItem>?) {
+    override fun onAPList(apList: List<APItem?>?) {
         Logger.d(TAG, "onAPList() >>> ap.size[${apList?.size ?: -1}]")
-        val sortedList = (apList ?: emptyList()).sortedWith(OnAPListComparator())
+        val sortedList = (apList ?: emptyList()).filterNotNull().sortedWith(RssiDescendingComparator<APItem>())
         viewModel._apList.postValue(sortedList)
         // Selection state is touched on the main dispatcher since it uses setValue
         viewModel.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
@@ -99,13 +99,7 @@ class WiFiOOBEViewModelEventsListener(val viewModel: WiFiOOBEViewModel): IOneDev
         when (otaStatus.status) {
             EnumOtaStatus.NOT_START.value -> {
                 viewModel.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    viewModel.onEvent(
-                        WiFiOOBEEventEntity.Event.On(
-                            sub = WiFiOOBEEventEntity.SubEvent.OnOtaApkNotStart,
-                            data = this@WiFiOOBEViewModelEventsListener
-                        )
-
-                    )
+                    handleOtaStatusUpdated(viewModel)
                 }
             }
         }
@@ -122,17 +116,12 @@ class WiFiOOBEViewModelEventsListener(val viewModel: WiFiOOBEViewModel): IOneDev
             Logger.d(TAG, "handleDeviceInfo() >>> mark [$lastFwVersion] as base fw version")
         } else {
             val firmware = rsp.deviceInfo?.firmware
-            // Only a strictly greater version raises OnFirmwareChanged. The baseline is never
-            // moved forward, so each later greater response raises the event again.
+            // Only a strictly greater version re-runs the up-to-date check. The baseline is never
+            // moved forward, so each later greater response runs it again.
             if (firmware != null && true == Tools.isGreaterThan(firmware, lastFwVersion)) {
                 Logger.i(TAG, "handleDeviceInfo() >>> fw version changed.")
                 viewModel.viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                    viewModel.onEvent(
-                        WiFiOOBEEventEntity.Event.On(
-                            sub = WiFiOOBEEventEntity.SubEvent.OnFirmwareChanged,
-                            data = this@WiFiOOBEViewModelEventsListener
-                        )
-                    )
+                    handleDeviceInfo()
                 }
             }
         }

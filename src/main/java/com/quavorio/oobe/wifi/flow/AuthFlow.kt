@@ -156,10 +156,10 @@ class AuthFlow(private val wifiOOBEDialog: WiFiOOBEDialog, vm: WiFiOOBEViewModel
                         }
 
                         Logger.w(TAG, "doConnectSecureBle() >>> display network error UI reason:$reason,uiState:$uiState")
-                        dialog.authUIStatus.value = AuthUIState.CONNECT_FAIL
+                        dialog.authUIStatus.value = uiState
                     }
                 },
-                onPaired = {
+                onPairFailed = {
                     this@launch.cancel()
                     Logger.w(TAG, "authDeviceSecureBle() >>> auth PAIRED_FAILED")
                     dialog.hideInputMethod()
@@ -177,7 +177,7 @@ class AuthFlow(private val wifiOOBEDialog: WiFiOOBEDialog, vm: WiFiOOBEViewModel
                     countDown()
                     dialog.authUIStatus.value = AuthUIState.SUCCESS
                 },
-                innerConnectReporter = InnerConnectReporter(System.currentTimeMillis())
+                iConnectReporter = InnerConnectReporter(System.currentTimeMillis())
             )
         }
         // Logged once the coroutine is scheduled, before any connect callback has fired.

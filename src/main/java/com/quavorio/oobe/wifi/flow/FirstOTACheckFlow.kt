@@ -50,7 +50,7 @@ class FirstOTACheckFlow(dialog: IOOBEDialog, vm: WiFiOOBEViewModel) : IOOBEFlow(
          * Grouped or about-to-group devices get 15' instead of 2'.
          */
         fun OneDevice.getDownloadTimeout(): Long {
-            val isOneGroup = (isGroup(this) || isBeforeGroup(this))
+            val isOneGroup = (isGroup() || isBeforeGroup())
             Logger.d(TAG, "getDownloadTimeout isOneGroup:$isOneGroup UUID:$uuid")
             return if (isOneGroup) GROUP_DOWNLOADING_TIMEOUT_MILLS else DOWNLOADING_TIMEOUT_MILLS
         }
@@ -68,7 +68,7 @@ class FirstOTACheckFlow(dialog: IOOBEDialog, vm: WiFiOOBEViewModel) : IOOBEFlow(
      * Baseline read once when the flow is built, before any OTA can change it; both version checks
      * compare against it.
      */
-    private val originFw = dialog.device.firmware
+    private val originFw = dialog.device.getFirmware()
 
     init {
         Logger.i(TAG, "init() >>> UUID[${dialog.device.uuid}] originFw[$originFw]")
@@ -112,7 +112,7 @@ class FirstOTACheckFlow(dialog: IOOBEDialog, vm: WiFiOOBEViewModel) : IOOBEFlow(
                         vm.startBurningTimer()
                         // The block returns true only while the firmware is unchanged; a changed
                         // version has already called onNextStep.
-                        vm.timeoutCheck(it,  getOTAMaxRebootTimeMillis(dialog.device)) {
+                        vm.timeoutCheck(it,  dialog.device.getOTAMaxRebootTimeMillis()) {
                             !isOtaSuccessByComparingFwVersion()
                         }
                     }
@@ -146,7 +146,7 @@ class FirstOTACheckFlow(dialog: IOOBEDialog, vm: WiFiOOBEViewModel) : IOOBEFlow(
             Logger.w(TAG, "isOtaSuccessByComparingFwVersion() >>> cannot find device instance by uuid[$uuid]")
             return false
         }
-        val fw = one.firmware
+        val fw = one.getFirmware()
         // Any difference from the starting version counts, in either direction; a blank version is
         // not taken as a change.
         if (!fw.isNullOrBlank() && Tools.compareVersion(originFw, fw) != 0) {

@@ -180,10 +180,10 @@ class FoundNewProductFlow(
 
         // query FeatureSupport
         vm.cacheFeatureSupport = dialog.device.syncGetFeatureSupportWithTimeout(TAG)
-        Logger.i(TAG, "doSecureBleDevicePaired() >>> OOBEEncryption?.isSupport ${vm.cacheFeatureSupport?.oobeEncryption?.isSupport}")
+        Logger.i(TAG, "doSecureBleDevicePaired() >>> OOBEEncryption?.isSupport ${vm.cacheFeatureSupport?.oOBEEncryption?.isSupport}")
 
         // query OOBEEncryptionKey if supported
-        if (vm.cacheFeatureSupport?.oobeEncryption?.isSupport == true) {
+        if (vm.cacheFeatureSupport?.oOBEEncryption?.isSupport == true) {
             vm.oobeEncryptionKeyResponse = dialog.device.syncGetOOBEEncryptionKeyWithTimeout(TAG, 6000L)
             Logger.i(TAG, "doSecureBleDevicePaired() >>> vm.oobeEncryptionKeyResponse ${vm.oobeEncryptionKeyResponse}")
         }
@@ -226,10 +226,10 @@ class FoundNewProductFlow(
 
             // query FeatureSupport
             vm.cacheFeatureSupport = dialog.device.syncGetFeatureSupportWithTimeout(TAG)
-            Logger.i(TAG, "doConnectInsecureBle() >>> OOBEEncryption?.isSupport ${vm.cacheFeatureSupport?.oobeEncryption?.isSupport}")
+            Logger.i(TAG, "doConnectInsecureBle() >>> OOBEEncryption?.isSupport ${vm.cacheFeatureSupport?.oOBEEncryption?.isSupport}")
 
             // query OOBEEncryptionKey if supported
-            if (vm.cacheFeatureSupport?.oobeEncryption?.isSupport == true) {
+            if (vm.cacheFeatureSupport?.oOBEEncryption?.isSupport == true) {
                 vm.oobeEncryptionKeyResponse = dialog.device.syncGetOOBEEncryptionKeyWithTimeout(TAG, 6000L)
                 Logger.i(TAG, "doConnectInsecureBle() >>> vm.oobeEncryptionKeyResponse ${vm.oobeEncryptionKeyResponse}")
             }

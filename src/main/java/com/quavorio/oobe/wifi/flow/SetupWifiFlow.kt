@@ -271,12 +271,12 @@ class SetupWifiFlow(
                 vm.getOobeEncryptionKey(),
                 vm.password.value ?: ""
             ) else hexPassword,
-            plainPassword = if (vm.isSupportOOBEEncryption()) null else hexPassword,
+            pass = if (vm.isSupportOOBEEncryption()) null else hexPassword,
             auth = if (vm.isSupportOOBEEncryption()) null else apItem.auth,
-            encryption = if (vm.isSupportOOBEEncryption()) null else apItem.encryption,
-            bssid = if (vm.isSupportOOBEEncryption()) "" else null,
-            source = "android",
-            passwordTeaEncryption = if (vm.isSupportOOBEEncryption()) vm.isSupportOOBEEncryption() else null
+            encry = if (vm.isSupportOOBEEncryption()) null else apItem.encryption,
+            identify = if (vm.isSupportOOBEEncryption()) "" else null,
+            os = "android",
+            oobeEncryption = if (vm.isSupportOOBEEncryption()) vm.isSupportOOBEEncryption() else null
         )
     }
 
@@ -293,12 +293,12 @@ class SetupWifiFlow(
                 vm.getOobeEncryptionKey(),
                 vm.password.value ?: ""
             ) else hexPassword,
-            plainPassword = if (vm.isSupportOOBEEncryption()) null else hexPassword,
+            pass = if (vm.isSupportOOBEEncryption()) null else hexPassword,
             auth = null,
-            encryption = "",
-            bssid = "",
-            source = "android",
-            passwordTeaEncryption = if (vm.isSupportOOBEEncryption()) vm.isSupportOOBEEncryption() else null
+            encry = "",
+            identify = "",
+            os = "android",
+            oobeEncryption = if (vm.isSupportOOBEEncryption()) vm.isSupportOOBEEncryption() else null
         )
     }
 
@@ -351,12 +351,12 @@ class SetupWifiFlow(
                 vm.getOobeEncryptionKey(),
                 vm.password.value ?: ""
             ) else password,
-            plainPassword = if (vm.isSupportOOBEEncryption()) null else password,
+            pass = if (vm.isSupportOOBEEncryption()) null else password,
             auth = if (vm.isSupportOOBEEncryption()) null else if (security == null) null else APViewModel.AuthKey.authMap[security.value],
-            encryption = "",
-            bssid = if (vm.isSupportOOBEEncryption()) "" else null,
-            source = "android",
-            passwordTeaEncryption = if (vm.isSupportOOBEEncryption()) vm.isSupportOOBEEncryption() else null
+            encry = "",
+            identify = if (vm.isSupportOOBEEncryption()) "" else null,
+            os = "android",
+            oobeEncryption = if (vm.isSupportOOBEEncryption()) vm.isSupportOOBEEncryption() else null
         )
     }
 
@@ -373,12 +373,12 @@ class SetupWifiFlow(
                     dialog.device.syncGetFeatureSupportWithTimeout(TAG)
             }
             val cacheFeatureSupport = vm.cacheFeatureSupport
-            if (cacheFeatureSupport?.oobeEncryption?.isSupport == true && vm.oobeEncryptionKeyResponse == null) {
+            if (cacheFeatureSupport?.oOBEEncryption?.isSupport == true && vm.oobeEncryptionKeyResponse == null) {
                 vm.oobeEncryptionKeyResponse =
                     dialog.device.syncGetOOBEEncryptionKeyWithTimeout(TAG)
             }
 
-            val oobeEncryptionSupport = vm.cacheFeatureSupport?.oobeEncryption?.isSupport
+            val oobeEncryptionSupport = vm.cacheFeatureSupport?.oOBEEncryption?.isSupport
             val encryptionKeyResponse = vm.oobeEncryptionKeyResponse
             Logger.i(TAG, "retrievePasswordEncryptionKeyIfNeed() >>> OOBEEncryption[$oobeEncryptionSupport] EncryptionKeyResponse:$encryptionKeyResponse")
 
