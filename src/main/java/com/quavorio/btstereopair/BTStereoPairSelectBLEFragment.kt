@@ -146,8 +146,8 @@ class BTStereoPairSelectBLEFragment(
       return list.map { device ->
         val uiModel = SelectDeviceUIModel()
         uiModel.dataType = DataType.MC_ITEM
-        uiModel.deviceName = displayDeviceName(device)
-        uiModel.imageUrl = deviceImgPath(device)
+        uiModel.deviceName = device.displayDeviceName()
+        uiModel.imageUrl = device.deviceImgPath()
         uiModel.device = device
         return@map uiModel
       }

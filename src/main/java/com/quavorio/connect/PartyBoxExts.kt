@@ -570,7 +570,7 @@ fun PartyBoxDevice.isGen3() = GEN3_PIDS.any {
 private suspend fun PartyBoxDevice.syncGen2GroupTws(
     audioChannel: AudioChannel,
     connectStatus: PartyConnectStatus,
-    targetPartyConnectStatus: PartyConnectStatus,
+    targetPartyConnectStatus: PartyConnectStatus?,
     secondaryDevice: PartyBoxDevice?,
     protocol: Int
 ): Boolean = suspendCancellableCoroutine { co ->
@@ -1384,14 +1384,14 @@ internal suspend fun PartyBoxDevice.syncGen4GroupStereoWithTimeout(
 
 //region gen3
 
-suspend fun PartyBoxDevice.syncIdentifyWithTimeout(main: EnumIdentifyDevice, co: EnumIdentifyDevice, protocol: Int): Boolean {
+suspend fun PartyBoxDevice.syncIdentifyWithTimeout(main: EnumIdentifyDevice, co: EnumIdentifyDevice?, protocol: Int): Boolean {
     // A null result from the retry helper is turned into false.
     return Tools.repeatWithTimeout<Boolean?>(0, 6000L) {
         syncIdentify(protocol, main, co)
     } ?: false
 }
 
-private suspend fun PartyBoxDevice.syncIdentify(protocol: Int, main: EnumIdentifyDevice, co: EnumIdentifyDevice): Boolean {
+private suspend fun PartyBoxDevice.syncIdentify(protocol: Int, main: EnumIdentifyDevice, co: EnumIdentifyDevice?): Boolean {
     // The request is registered before identifyDevice sends the command, so the reply finds a
     // waiting continuation.
     return suspendCancellableCoroutine { continuation ->
@@ -2059,7 +2059,7 @@ suspend fun PartyBoxDevice.syncGetAmbientLightInfo(
 }
 
 suspend fun PartyBoxSppSession.syncGetDfuInfoWithTimeout(
-    softwareType: EnumSoftwareType,
+    softwareType: EnumSoftwareType?,
     repeatTimes: Int = 0,
     timeoutMills: Long = DEFAULT_TIMEOUT_MILLS,
 ): RspDfuInfoCommand? {
@@ -2084,7 +2084,7 @@ private suspend fun PartyBoxDevice.syncGetAutoStandbyInfo(
 
 fun PartyBoxDevice?.supportAutoOff(): Boolean {
     // A null device or null deviceFeature counts as unsupported.
-    val support = this?.deviceFeature?.supportAutoOff() == true
+    val support = this?.deviceFeature?.getSupportAutoOff() == true
     return support
 }
 
@@ -2143,7 +2143,7 @@ fun PartyBoxDevice.asyncCmd(
 // Sends a DFU info request over SPP and suspends until the matching response arrives.
 private suspend fun syncGetDfuInfo(
     sppSession: PartyBoxSppSession,
-    softwareType: EnumSoftwareType,
+    softwareType: EnumSoftwareType?,
 ): RspDfuInfoCommand {
     return suspendCancellableCoroutine { cont ->
         val businessListener = object : IPartyBoxSppListener {
@@ -2174,7 +2174,7 @@ suspend fun PartyBoxSppSession.syncStartOrResumeDfuFlowWithTimeout(
     dfuSize: Int,
     dfuVersion: String,
     bpType: EnumBtType,
-    softwareType: EnumSoftwareType,
+    softwareType: EnumSoftwareType?,
     repeatTimes: Int = 0,
     timeoutMills: Long = 15000L,
 ): Boolean {
@@ -2198,7 +2198,7 @@ private suspend fun syncStartOrResumeDfuFlow(
     dfuSize: Int,
     dfuVersion: String,
     bpType: EnumBtType,
-    softwareType: EnumSoftwareType,
+    softwareType: EnumSoftwareType?,
 ): Boolean {
     return suspendCancellableCoroutine { cont ->
         val businessListener = object : IPartyBoxSppListener {
@@ -2532,7 +2532,7 @@ suspend fun PartyBoxDevice.syncStopMicOtaWithTimeout(protocol: Int): Boolean =
 fun PartyBoxDevice.secondaryIsCharging(): Boolean? {
     val online = Tools.foundSecondaryDeviceOnline(this)
     // Cached secondaryInfo always wins here, unlike battery level, which compares timestamps.
-    return secondaryInfo?.isCharging ?: online?.isCharging
+    return secondaryInfo?.isCharging() ?: online?.isCharging
 }
 
 // Uses whichever source exists; when both do, takes the more recently updated value.
@@ -2543,14 +2543,14 @@ fun PartyBoxDevice.secondaryBatteryLv(): Int? {
     return if (online == null && info == null) {
         null
     } else if (online == null) {
-        info?.batteryLevel
+        info?.getBatteryLevel()
     } else if (info == null) {
         online.batteryLevel
     } else {
         // When both sources exist, compareLater picks the value with the later timestamp.
         Tools.compareLater(
             UParamTs(online.batteryLevel, online.lastTouchTime),
-            UParamTs(info.batteryLevel, online.secondaryInfoUpdateMills)
+            UParamTs(info.getBatteryLevel(), online.secondaryInfoUpdateMills)
         )?.data
     }
 }

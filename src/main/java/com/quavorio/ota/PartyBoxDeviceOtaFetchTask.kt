@@ -130,10 +130,10 @@ class PartyBoxDeviceOtaFetchTask(
         }
         val model = RemoteUpdateModel(
             md5 = firmwareMD5,
-            releaseVer = releaseVer,
+            releaseVersion = releaseVer,
             remoteUrl = remoteBinUrl,
-            localPath = filePath,
-            whatsNew = it.firmware?.getWhatsNewMap(),
+            localFilePath = filePath,
+            whatsNewMap = it.firmware?.getWhatsNewMap(),
         )
         Logger.i(TAG, "flowConfig2Model() >>> suc. $model")
         emit(model)

@@ -92,8 +92,8 @@ class PartyBoxMicOtaFetchTask(
         }
 
         val remoteUpdateModel = RemoteUpdateModel(
-            version = releaseVer,
-            whatsNew = it.firmware?.whatsNewMap
+            wirelessMicTargetVersion = releaseVer,
+            wirelessMicWhatsNewMap = it.firmware?.whatsNewMap
         )
         Logger.i(TAG, "flowMicConfig2Model() >>> suc. $remoteUpdateModel")
 

@@ -129,9 +129,9 @@ class PartyOtaFetchTask(
             }
 
             val model = RemoteUpdateModel(
-                firmwareMD5 = md5,
-                releaseVer = releaseVer,
-                downLoadUrl = remoteBinUrl,
+                md5 = md5,
+                releaseVersion = releaseVer,
+                remoteUrl = remoteBinUrl,
                 localFilePath = filePath,
                 whatsNewMap = otaConfig.firmware?.whatsNewMap
             )
@@ -155,8 +155,8 @@ class PartyOtaFetchTask(
             // Availability comes from the device alone; a null device gives null.
             if (device?.isWirelessMicOtaAvailable == true) {
                 val model = RemoteUpdateModel(
-                    micReleaseVer = wirelessMicOtaConfig?.firmware?.version,
-                    micWhatsNewMap = wirelessMicOtaConfig?.firmware?.whatsNewMap
+                    wirelessMicTargetVersion = wirelessMicOtaConfig?.firmware?.version,
+                    wirelessMicWhatsNewMap = wirelessMicOtaConfig?.firmware?.whatsNewMap
                 )
 
                 Logger.i(TAG, "flowConfig2Model() >>> suc. $model")

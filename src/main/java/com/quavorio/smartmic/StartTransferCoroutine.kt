@@ -71,7 +71,7 @@ private suspend fun CoroutineScope.startTransferCoroutine(
         val dfuStartResp = reqDfuStartCommand.parseResp(reqDfuStartResp)
 
         // Any status other than Ready ends the transfer without sending a cancel command.
-        if (dfuStartResp.status != DfuStatus.Status.Ready) {
+        if (dfuStartResp?.status != DfuStatus.Status.Ready) {
             Logger.d("MicSmartOTAManager", "read reqDfuStartCommand response, resp = $dfuStartResp")
             return false
         } else {
@@ -107,7 +107,7 @@ private suspend fun CoroutineScope.startTransferCoroutine(
             // Packet responses are parsed with the start command's parser.
             val dfuResp = reqDfuStartCommand.parseResp(rspBytes)
 
-            when (dfuResp.status) {
+            when (dfuResp?.status) {
                 DfuStatus.Status.Receiving -> {
                     // Progress is bytes sent over file size, so 57 of 570 gives 10.
                     val percentage = file.filePointer.toDouble() / file.length()

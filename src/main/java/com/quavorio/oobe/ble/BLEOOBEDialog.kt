@@ -141,8 +141,8 @@ class BLEOOBEDialog(
                 if (shouldDiscoverDevice) {
                     // 1: BR/EDR, 2: GATT
                     when (device.getBLEProtocol()) {
-                        1 -> disconnectBrEdr(device)
-                        2 -> disconnectGatt(device)
+                        1 -> device.disconnectBrEdr()
+                        2 -> device.disconnectGatt()
                         else -> {}
                     }
                 }

@@ -24,7 +24,7 @@ class GroupDevicesOtaTipsDialog(
         context.getString(R.string.will_be_reconnected_back_to_the_system_when_software_update_is_finished),
         deviceName
     )
-    val demoImgUrl: String
+    val demoImgUrl: String?
 
     init {
         // A null model name or pid is passed as an empty string instead of failing.

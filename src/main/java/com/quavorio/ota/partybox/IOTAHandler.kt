@@ -64,7 +64,7 @@ interface IOTAHandler {
                 return true
             }
             val isCharging = secondaryInfo?.isCharging()
-            val batteryLevel = secondaryInfo?.batteryLevel
+            val batteryLevel = secondaryInfo?.getBatteryLevel()
             Logger.d(logTag, "secondaryMapAbleUpdate() >>> secondary device[$UUID][$pid] isCharging[$isCharging] batteryLv[$batteryLevel]")
             return isCharging == true || (batteryLevel != null && batteryLevel >= MIN_BATTERY_LV_ALLOW_UPDATE_WITHOUT_CHARGING)
         }

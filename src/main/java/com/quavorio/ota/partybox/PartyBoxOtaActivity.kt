@@ -92,7 +92,7 @@ class PartyBoxOtaActivity : AppCompatActivity(), IViewStyleListener {
         setContentView(binding.root)
 
         viewModel.let {
-            it.setViewStyleListener(this)
+            it.viewStyleListener = this
             lifecycle.addObserver(it)
         }
 
@@ -116,8 +116,8 @@ class PartyBoxOtaActivity : AppCompatActivity(), IViewStyleListener {
                 // this is already true. In stereo mode _imgUrl is left unchanged.
                 _showStereoLayout.value = true
                 PBStereoImageBean(device).apply {
-                    _leftImgUrl.value = this.leftImgUrl
-                    _rightImgUrl.value = this.rightImgUrl
+                    _leftImgUrl.value = this.getLeftImgUrl()
+                    _rightImgUrl.value = this.getRightImgUrl()
                     _offset.value = this.offset
                 }
             } else {
@@ -356,7 +356,7 @@ class PartyBoxOtaActivity : AppCompatActivity(), IViewStyleListener {
     private var whatsNewDialog: WhatsNewDialog? = null
     fun onLearnMoreClick() {
         val updateModel = viewModel.updateModel.value ?: return
-        val whatsNewResult = updateModel.findWhatsNewByLang(LocaleLanConfigUtil.getLocaleLanForWeb(), isWirelessMicOta = viewModel.otaType.value == EnumOTAType.WIRELESS_MIC)
+        val whatsNewResult = updateModel.findWhatsNewByLang(LocaleLanConfigUtil.getLocaleLanForWeb(), isMicOta = viewModel.otaType.value == EnumOTAType.WIRELESS_MIC)
         var content: String? = null
         if (whatsNewResult?.points != null) {
             val whatsNewsContentsScreenBuilder = StringBuilder()
@@ -457,8 +457,8 @@ class PartyBoxOtaActivity : AppCompatActivity(), IViewStyleListener {
         // Ids are rendered as unpadded lowercase hex, e.g. color id 10 gives "a" and 1 gives "1".
         // When wirelessMicInfo is null the first check is false, so both values end up null and
         // the "01" fallback is used.
-        val colorIdStr= if (device.wirelessMicInfo?.mic1CanOTA== 0) {
-            if (device.wirelessMicInfo?.mic2CanOTA== 0) {
+        val colorIdStr= if (device.wirelessMicInfo?.mic1CanOTA == 0.toByte()) {
+            if (device.wirelessMicInfo?.mic2CanOTA == 0.toByte()) {
                 null
             } else {
                 device.wirelessMicInfo?.mic2ColorId?.toString(16)
@@ -466,8 +466,8 @@ class PartyBoxOtaActivity : AppCompatActivity(), IViewStyleListener {
         } else {
             device.wirelessMicInfo?.mic1ColorId?.toString(16)
         }
-        val micVersion= if (device.wirelessMicInfo?.mic1CanOTA== 0) {
-            if (device.wirelessMicInfo?.mic2CanOTA== 0) {
+        val micVersion= if (device.wirelessMicInfo?.mic1CanOTA == 0.toByte()) {
+            if (device.wirelessMicInfo?.mic2CanOTA == 0.toByte()) {
                 null
             } else {
                 device.wirelessMicInfo?.mic2GenVersion?.toString(16)

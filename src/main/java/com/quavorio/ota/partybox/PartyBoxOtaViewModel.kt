@@ -95,7 +95,7 @@ class PartyBoxOtaViewModel : ViewModel(), DefaultLifecycleObserver {
      */
     val whatsNewContents: LiveData<String?> = _updateModel.map {
         val langId = LocaleLanConfigUtil.getLocaleLanForWeb()
-        val whatsNew = it.findWhatsNewByLang(langId, isWirelessMicUpdate = otaType.value == EnumOTAType.WIRELESS_MIC)
+        val whatsNew = it.findWhatsNewByLang(langId, isMicOta = otaType.value == EnumOTAType.WIRELESS_MIC)
         whatsNew?.points?.let { points ->
             val sb = StringBuilder()
             points.forEachIndexed { index, point ->
@@ -135,7 +135,7 @@ class PartyBoxOtaViewModel : ViewModel(), DefaultLifecycleObserver {
     /**
      * _device is still empty at this point, so this always starts from the 10-minute fallback.
      */
-    private val _installRemainingMinutes = MutableLiveData(toMin(getTotalRemainMills()))
+    private val _installRemainingMinutes = MutableLiveData(getTotalRemainMills().toMin())
     val installRemainingMinutes: LiveData<Int> = _installRemainingMinutes
 
     private var flowJob: Job? = null
@@ -148,7 +148,7 @@ class PartyBoxOtaViewModel : ViewModel(), DefaultLifecycleObserver {
         // Set for the ViewModel's whole life and cleared only in onCleared.
         isPbOtaProcessing = true
         // A null OTA type is treated like DEVICE and targets the release version.
-        safeAddNonNullSources(_targetVersion, _updateModel, _otaType) { model, type ->
+        _targetVersion.safeAddNonNullSources(_updateModel, _otaType) { model, type ->
             _targetVersion.value = when(type) {
                 EnumOTAType.WIRELESS_MIC -> model?.wirelessMicTargetVersion
                 EnumOTAType.DEVICE -> model?.releaseVersion
@@ -206,7 +206,7 @@ class PartyBoxOtaViewModel : ViewModel(), DefaultLifecycleObserver {
             // full gap. sent = 0 also matches, and that first call only records the timestamp.
             if (sent % REMAINING_TIME_CALCULATE_PACKAGES_GAP == 0) {
                 val remainingMills = calTransRemainingMills(sent, total)
-                val remainingMin = toMin(remainingMills)
+                val remainingMin = remainingMills.toMin()
                 Logger.d(TAG, "onProgress() >>> progress[${Tools.round(progress, 2)}] roundProgress[$roundProgress] " +
                         "current[${sent}] total[${total}] remainingMin[${remainingMin}]")
                 _transRemainingMinutes.postValue(remainingMin)
@@ -499,7 +499,7 @@ class PartyBoxOtaViewModel : ViewModel(), DefaultLifecycleObserver {
             // Ticks every 5 s, including the zero tick. A 600000 ms total gives 121 updates.
             // Unless the job is cancelled first, running out ends in ReconnectError.
             while (remainMillis >= 0) {
-                val remainMin = toMin(remainMillis)
+                val remainMin = remainMillis.toMin()
                 Logger.d(TAG, "launchInstallWaitingTimer() >>> remainMin[$remainMin]")
                 _installRemainingMinutes.value = remainMin
                 _installProgress.value = calInstallRemainingProgress(remainMillis, total)
@@ -519,7 +519,7 @@ class PartyBoxOtaViewModel : ViewModel(), DefaultLifecycleObserver {
             // other final value is reported as ReconnectError.
             while (remainMillis >= 0) {
                 if(_wirelessMicOtaResult.value == 1.toByte()) break
-                val remainMin = toMin(remainMillis)
+                val remainMin = remainMillis.toMin()
                 Logger.d(TAG, "launchWirelessMicOtaWaitingTimer() >>> remainMin[$remainMin]")
                 _installRemainingMinutes.value = remainMin
                 if(_buttonStyle.value != ButtonStyle.LOADING) _buttonStyle.value = ButtonStyle.LOADING
@@ -648,7 +648,7 @@ class PartyBoxOtaViewModel : ViewModel(), DefaultLifecycleObserver {
         }
 
         val isCharing = device.secondaryInfo?.isCharging()
-        val batteryLevel = device.secondaryInfo?.batteryLevel
+        val batteryLevel = device.secondaryInfo?.getBatteryLevel()
         Logger.d(TAG, "ableUpdate >>> secondary device[${device.UUID}][${device.pid}] isCharging[${isCharing}] batteryLv[${batteryLevel}]")
         // A missing secondary info or battery level counts as not allowed, unless it is charging.
         return isCharing == true || (batteryLevel != null && batteryLevel >= MIN_BATTERY_LV_ALLOW_UPDATE_WITHOUT_CHARGING)
@@ -656,14 +656,14 @@ class PartyBoxOtaViewModel : ViewModel(), DefaultLifecycleObserver {
 
     fun isBTDeviceA2DPNotConnected():Boolean{
         _device.value?.let {
-            return isBTDeviceA2DPNotConnected(it)
+            return it.isBTDeviceA2DPNotConnected()
         }
         return false
     }
 
     fun isHorizonCategory():Boolean{
         _device.value?.let {
-            return isHorizonCategory(it) == true
+            return it.isHorizonCategory() == true
         }
         return false
     }
@@ -708,7 +708,7 @@ class PartyBoxOtaViewModel : ViewModel(), DefaultLifecycleObserver {
         _device.value?.run {
             // The device is marked as in OTA only while transferring or installing a DEVICE
             // update. Every other style, and mic updates, clear the flag.
-            isInOtaStatus = (viewStyle == ViewStyle.Install || viewStyle == ViewStyle.Trans) && _otaType.value == EnumOTAType.DEVICE
+            inOtaStatus = (viewStyle == ViewStyle.Install || viewStyle == ViewStyle.Trans) && _otaType.value == EnumOTAType.DEVICE
         }
         viewStyleListener?.onChange(viewStyle)
     }

@@ -61,12 +61,11 @@ class AuthFlow(dialog: BLEOOBEDialog, vm: BLEOOBEViewModel) : IOOBEFlow(dialog, 
 
             Logger.d(TAG, "auth() >>> start to get auth result. protocol[$protocol]")
 
-            val currentResult = syncAuthenticationWithTimeout(
-                context = d,
+            val currentResult = d.syncAuthenticationWithTimeout(
                 timeoutMills = BLE_OOBE_TIMEOUT_MILLS,
-                tag = TAG,
+                logTag = TAG,
                 action = EnumAuthAction.PLAY,
-                count = 30,
+                durationSeconds = 30,
                 protocol = protocol
             )
             dialog.authUIStatus.value = if (currentResult) {
@@ -87,7 +86,7 @@ class AuthFlow(dialog: BLEOOBEDialog, vm: BLEOOBEViewModel) : IOOBEFlow(dialog, 
             // Time is synced only after a successful auth, once the UI state is already updated.
             if (currentResult && d.isSupportTimeSyncInOobe()){
                 Logger.i(TAG, "auth() >>> auth isSupportTimeSyncInOobe")
-                setTimeStamp(d)
+                d.setTimeStamp()
             }
         }
     }
@@ -144,7 +143,7 @@ class AuthFlow(dialog: BLEOOBEDialog, vm: BLEOOBEViewModel) : IOOBEFlow(dialog, 
             // the dialog is dismissed.
             GlobalScope.launch(DISPATCHER_DEFAULT) {
                 val d = dialog.device as PartyBoxDevice
-                d.setAuth(protocol = getBLEProtocol(dialog.device), action = EnumAuthAction.CANCEL, count = 0)
+                d.setAuth(protocol = getBLEProtocol(dialog.device), action = EnumAuthAction.CANCEL, durationSeconds = 0)
             }
         }
     }

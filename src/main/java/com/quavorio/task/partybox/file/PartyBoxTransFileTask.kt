@@ -83,7 +83,7 @@ class PartyBoxTransFileTask(
     /**
      * Running means any status from which a new flow may not start.
      */
-    fun isRunning() = !EnumPartyBoxTransFileStatus.ableStartTransFileFlow(status)
+    fun isRunning() = !with(EnumPartyBoxTransFileStatus) { status.ableStartTransFileFlow() }
 
     suspend fun syncFileTransFlow(context: Context, filePath: String): Boolean {
         // GATT is dropped for the BR/EDR transfer and reconnected near the end, whether or not the
@@ -123,7 +123,7 @@ class PartyBoxTransFileTask(
         // Only one flow may run. A second call returns true without starting anything, and force
         // is needed because the status is IDLE at this point.
         synchronized(status) {
-            if (!EnumPartyBoxTransFileStatus.ableStartTransFileFlow(status)) {
+            if (!with(EnumPartyBoxTransFileStatus) { status.ableStartTransFileFlow() }) {
                 Logger.d(TAG, "syncFileTransFlow() >>> already in file trans flow[$status]")
                 return true
             }

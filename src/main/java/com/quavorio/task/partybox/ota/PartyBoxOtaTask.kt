@@ -95,7 +95,7 @@ class PartyBoxOtaTask(
         // return.
         sppSession.registerConnectionListener(globalErrorListener)
         synchronized(this.status) {
-            if (!ableStartDfuFlow(status)) {
+            if (!status.ableStartDfuFlow()) {
                 Logger.d(TAG, "startOrResumeDfuFlow() >>> already in Dfu flow[${this.status}]")
                 sppSession.unregisterConnectionListener(globalErrorListener)
                 // A flow that is already running counts as success, and no second flow is started.
@@ -315,7 +315,7 @@ class PartyBoxOtaTask(
         }
 
         override fun onCommandReceived(device: BaseBTDevice<*, *>, receivedCommand: BaseSppRspCommand) {
-            if (isRunning() && BaseSppRspCommand.isDfuError(receivedCommand)) { // error
+            if (isRunning() && with(BaseSppRspCommand) { receivedCommand.isDfuError() }) { // error
                 syncIdleStatusWithException(NotiDfuErrorException)
             }
         }
