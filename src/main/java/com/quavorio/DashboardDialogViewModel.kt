@@ -116,7 +116,7 @@ class DashboardDialogViewModel : ViewModel() {
     val deviceInfo: LiveData<String>
         get() = _deviceInfo
 
-    private val _commandSendStatusDisplay = MutableLiveData<String>("IDLE")
+    internal val _commandSendStatusDisplay = MutableLiveData<String>("IDLE")
     val commandSendStatusDisplay: LiveData<String>
         get() = _commandSendStatusDisplay
 
@@ -373,7 +373,7 @@ class DashboardDialogViewModel : ViewModel() {
         override fun onC4aPermissionStatus(response: C4aPermissionStatusResponse) {
              // A failed status response leaves the last known cast state unchanged.
              if (response.success()) {
-                 _isGoogleCastEnable.postValue(response.enable)
+                 _isGoogleCastEnable.postValue(response.getEnable())
              }
         }
 
@@ -462,7 +462,7 @@ class DashboardDialogViewModel : ViewModel() {
             device.registerDeviceListener(getDeviceListener())
             // Replies to these two requests arrive through jblOneListener. Until
             // onC4aPermissionStatus succeeds, the device's cached isChromeCastEnabled is shown.
-            if (device is OneDevice && device.ableSendCmd) {
+            if (device is OneDevice && device.getAbleSendCmd()) {
                 device.getFeatureSupport()
                 device.getC4aPermissionStatus()
                 _isGoogleCastEnable.value = device.isChromeCastEnabled()
@@ -706,7 +706,7 @@ class DashboardDialogViewModel : ViewModel() {
             val model = withContext(DISPATCHER_API) {
                 fetchPartyLightUpdateModel(pid, fwv, context)
             }
-            if (model != null && model.isUpdateAvailable) {
+            if (model != null && model.isUpdateAvailable()) {
                 _otaModel.value = model
                 postValue(_receivedPayloads, model.toString())
                 _commandSendStatusDisplay.value = "OTA Available"
@@ -963,7 +963,7 @@ class DashboardDialogViewModel : ViewModel() {
         // Nothing is sent if no EQ settings can be built from the device.
         val eqSettings = with(EQExts) { baseDevice.toEQSettings(context) } ?: return
         // The pid decides between the BE and LE variants through Tools.isPartyBoxCategory.
-        if (Tools.isPartyBoxCategory(baseDevice.pid)) {
+        if (Tools.isPartyBoxCategory(baseDevice.pid.orEmpty())) {
             baseDevice.setAdvancedEQBE(baseDevice.getBLEProtocol(), eqSettings)
         } else {
             baseDevice.setAdvancedEQLE(baseDevice.getBLEProtocol(), eqSettings)

@@ -151,8 +151,8 @@ class DebugDashboardDialog : AppCompatDialogFragment() {
 	fun onClickPartyBoxSetDevInfo() {
 		// One lazy dialog instance is shared by three buttons. Each click replaces its listener,
 		// so only the last one set receives the input.
-		customSetDeviceInfoDialog.setCustomSetDeviceInfoListener(object : ICustomSetDeviceInfoObserver {
-			override fun onContent(contentHex: String?) {
+		customSetDeviceInfoDialog.customSetDeviceInfoListener = (object : ICustomSetDeviceInfoObserver {
+			override fun onContent(contentHex: String) {
 				if (!contentHex.isNullOrBlank()) {
 					// Null or blank input is ignored. The hex text is uppercased before
 					// conversion.
@@ -174,7 +174,7 @@ class DebugDashboardDialog : AppCompatDialogFragment() {
 	}
 
 	fun onClickPartyBoxSetAdvancedEQ() {
-		viewModel.setPartyBoxAdvancedEQ(context)
+		viewModel.setPartyBoxAdvancedEQ(requireContext())
 	}
 
 	fun onClickPartyBoxUnGroup() {
@@ -240,8 +240,8 @@ class DebugDashboardDialog : AppCompatDialogFragment() {
 	}
 
 	fun onClickPortableSetDevInfo() {
-		customSetDeviceInfoDialog.setCustomSetDeviceInfoListener(object : ICustomSetDeviceInfoObserver {
-			override fun onContent(contentHex: String?) {
+		customSetDeviceInfoDialog.customSetDeviceInfoListener = (object : ICustomSetDeviceInfoObserver {
+			override fun onContent(contentHex: String) {
 				if (!contentHex.isNullOrBlank()) {
 					viewModel.setPortableDevInfo(HexUtil.hexStr2Bytes(contentHex.uppercase()))
 				}
@@ -256,8 +256,8 @@ class DebugDashboardDialog : AppCompatDialogFragment() {
 	}
 
 	fun onClickJBLOneSetDevInfo() {
-		customSetDeviceInfoDialog.setCustomSetDeviceInfoListener(object : ICustomSetDeviceInfoObserver {
-			override fun onContent(contentHex: String?) {
+		customSetDeviceInfoDialog.customSetDeviceInfoListener = (object : ICustomSetDeviceInfoObserver {
+			override fun onContent(contentHex: String) {
 				if (!contentHex.isNullOrBlank()) {
 					// The raw text is sent as the name, not converted from hex.
 					viewModel.setJBLOneDevName(contentHex)

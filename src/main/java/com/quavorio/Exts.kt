@@ -199,7 +199,7 @@ fun OneDevice.supportDiagnosisReport(): Boolean {
 }
 
 fun OneDevice.supportRearSpeaker(): Boolean {
-    return ((featSupportExt?.featSupport?.rearSpeakerStatus?.isSupport() == true) && this.configSupportRearSpeaker())
+    return ((featSupportExt?.featSupport?.rearSpeakerStatus?.isSupport == true) && this.configSupportRearSpeaker())
 }
 
 private fun BaseDevice<*, *, *, *, *, *>?.configSupportRearSpeaker(): Boolean {
@@ -255,7 +255,7 @@ fun OneDevice.supportMultiChanel(): Boolean {
 }
 
 fun OneDevice.supportOOBEEncryption():Boolean{
-    return featSupportExt?.featSupport?.oobeEncryption?.isSupport()?:false
+    return featSupportExt?.featSupport?.oOBEEncryption?.isSupport?:false
 }
 
 /**
@@ -351,7 +351,7 @@ fun List<PartyBoxDevice>.findMainDevice(): PartyBoxDevice? {
         // ranks first; when all are on standby, the stereo role ranks first.
         size > 1 -> when {
             //Onyx: the first GATT or BR/EDR connected device, else the first one
-            this[0].isOnyx() -> find { it.isGattOrBrEdrConnected() } ?: this[0]
+            this[0].isOnyx -> find { it.isGattOrBrEdrConnected() } ?: this[0]
             //At least one device is not standby mode
             any { !it.isStandByMode() } -> selectByOrders(
                 { it.isBTConnected() },
@@ -429,7 +429,7 @@ fun OneDevice.googleCastEnabledFromCache(): Boolean {
     // A group reads its group flag, a single device its C4A status; a missing value counts as
     // false.
     return if (isOneCommanderGroup()) getGroupDevicesFlagExt?.groupDevicesFlag?.googleCastEnabled == true
-    else c4aPermissionStatusExt?.status?.enable == true
+    else c4aPermissionStatusExt?.status?.getEnable() == true
 }
 
 suspend fun OneDevice.googleCastEnabledFromRemote(logTag: String): Boolean {

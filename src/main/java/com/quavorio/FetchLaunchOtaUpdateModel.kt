@@ -14,7 +14,7 @@ private suspend fun fetchLaunchOtaUpdateModel(
     firMwareVersion: Ref.ObjectRef<String>,
     activity: Activity
 ) =
-    Tools.repeatWithTimeout(timeoutMillis = 60000L) {
+    Tools.repeatWithTimeout(timeoutMills = 60000L) {
         // The version is read from the ref when each task is built, so a later change to the ref
         // only affects the next attempt.
         suspendCoroutine { continuation ->

@@ -12,7 +12,7 @@ internal suspend fun fetchPartyLightUpdateModel(
     pid: String,
     firmwareVer: String,
     context: Context
-) = Tools.repeatWithTimeout(timeoutMillis = 60000L) {
+) = Tools.repeatWithTimeout(timeoutMills = 60000L) {
     // Turns the callback into a suspend result. A continuation resumes once, so a second
     // onCompletion call would throw.
     suspendCoroutine { continuation ->

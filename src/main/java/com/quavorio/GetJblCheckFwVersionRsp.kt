@@ -9,8 +9,7 @@ import com.quavorio.discover.bean.OneDevice
 internal suspend fun getJblCheckFwVersionRsp(
     otaAccessPoint: GetOtaAccessPointResponse,
     device: OneDevice
-) = checkFwVersion(
-    otaAccessPoint,
+) = otaAccessPoint.checkFwVersion(
     "DashboardDialogViewModel",
     device
 )

@@ -56,13 +56,13 @@ abstract class MainTabBaseFragment : FragTabBackBase() {
                     permissionAboveSDialog?.refreshPermissionsGrantStatus()
                     // PERMISSION_DENIED is -1. Any denial sets the flag, so the next
                     // showPermissionGrantOrRationaleDialog call shows the rationale dialog.
-                    AppPermissionUtils.setRationaleFlag(grantResults.any { -1 == it })
+                    AppPermissionUtils.rationaleFlag = grantResults.any { -1 == it }
                 } else {
                     Logger.d(TAG, "onRequestPermissionsResult() >>> all permissions granted")
                     permissionAboveSDialog?.dismiss()
                     permissionGrantDialog?.dismiss()
                     permissionRationaleDialog?.dismiss()
-                    AppPermissionUtils.setRationaleFlag(false)
+                    AppPermissionUtils.rationaleFlag = false
                     // GPS is checked before Bluetooth, the same order as in
                     // checkPermissionsBTGpsEnable. Only the first missing one is prompted per
                     // result.
@@ -106,7 +106,7 @@ abstract class MainTabBaseFragment : FragTabBackBase() {
         // leads to the grant dialog.
         var showPermissionRationaleDialog = AppPermissionUtils.rationaleFlag
         if (!showPermissionRationaleDialog) {
-            for (permission in AppPermissionUtils.getPermissions()) {
+            for (permission in AppPermissionUtils.permissions) {
                 if (ActivityCompat.checkSelfPermission(ctx, permission) != PackageManager.PERMISSION_GRANTED
                     &&
                     ctx.shouldShowRequestPermissionRationale(permission)

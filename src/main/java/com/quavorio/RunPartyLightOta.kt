@@ -7,7 +7,7 @@ import com.quavorio.task.partylight.PartyLightOtaTask
 internal suspend fun runPartyLightOta(
     newTask: PartyLightOtaTask,
     context: Context,
-    otaCrcType: EnumOtaCrcType,
+    otaCrcType: EnumOtaCrcType?,
     viewModel: DashboardDialogViewModel
 ) {
     newTask.prepareAndStartOtaFlow(context, otaCrcType)

@@ -12,6 +12,6 @@ suspend fun fetchOtaModelWithTimeout(
     deviceFirmwareVersion: String,
     activity: Activity
 ): RemoteUpdateModel? =
-    Tools.repeatWithTimeout(timeout = 60000L) {
+    Tools.repeatWithTimeout(timeoutMills = 60000L) {
         fetchFirmwareModel(productId, deviceFirmwareVersion, activity)
     }

@@ -65,7 +65,7 @@ object UniversalDeviceObserver : IHmDeviceObserver {
     private suspend fun onOneDeviceOnlineOrUpdate(device: OneDevice) {
         val uuid = device.UUID ?: return
         val cache = LocalCacheAdapter.sMemoryDevicesCache[uuid]
-        device.offlineDummy = cache?.let { LocalCacheAdapter.mapDeviceItem(it) }
+        device.offlineDummy = cache?.let { with(LocalCacheAdapter) { it.mapDeviceItem() } }
         val firstAuthed = handleAuth(device)
         // Devices not authed right now are still written to the local cache
         if (!firstAuthed) {
@@ -96,7 +96,7 @@ object UniversalDeviceObserver : IHmDeviceObserver {
     private suspend fun onPartyBandDeviceOnlineOrUpdate(device: V5Device) {
         val uuid = device.UUID ?: return
         val cache = LocalCacheAdapter.sMemoryDevicesCache[uuid]
-        device.offlineDummy = cache?.let { LocalCacheAdapter.mapPartyBandBTDevice(it) }
+        device.offlineDummy = cache?.let { with(LocalCacheAdapter) { it.mapPartyBandBTDevice() } }
         // Mark authed only when connected and the cache is missing or not yet authed.
         if (device.isBTConnected() && (cache == null || !cache.hadAuthed)) {
             if(isOverAuthThreshold(device)) {
@@ -120,7 +120,7 @@ object UniversalDeviceObserver : IHmDeviceObserver {
     private suspend fun onPartyBoxDeviceOnlineOrUpdate(device: PartyBoxDevice) {
         device.UUID?.takeIf { it.isNotBlank() }?.let { uuid ->
             device.offlineDummy = LocalCacheAdapter.sMemoryDevicesCache[uuid]?.let {
-                LocalCacheAdapter.mapPartyBoxBTDevice(it)
+                with(LocalCacheAdapter) { it.mapPartyBoxBTDevice() }
             }
         }
         // Auth marking and analytics apply only while BT is connected. The offline dummy above is
@@ -133,7 +133,7 @@ object UniversalDeviceObserver : IHmDeviceObserver {
         // Analytics need deviceFeature, so a device first gets a feature request. Analytics are
         // asked for on a later update, once the feature is known. General analytics take priority,
         // and play is only checked when general is not due.
-        if (isPBCategory(device)) {
+        if (device.isPBCategory()) {
             if (isAbleReqProductFeat(device)) {
                 device.reqDeviceFeatureInfo(device.BLEProtocol)
             } else if (isAbleReqGeneralAnalytics(device)) {
@@ -200,7 +200,7 @@ object UniversalDeviceObserver : IHmDeviceObserver {
             if (!rsp.result) return
             val featMap = rsp.featMap
             if (!featMap.isNullOrEmpty()) {
-                GeneralParser.merge(generalFeatsMap, featMap)
+                with(GeneralParser) { generalFeatsMap.merge(featMap) }
                 // isLastAck adds this packet's count to generalFeatReceivedPkgs through the
                 // callback. The report is sent only when it decides the last packet has arrived.
                 if (ReqPBGeneralAnalyticsCommand.isLastAck(generalFeatReceivedPkgs, rsp.countInThisPkg, rsp.totalPkgCount) {
@@ -235,7 +235,7 @@ object UniversalDeviceObserver : IHmDeviceObserver {
             if (!rsp.result) return
             val featMap = rsp.featMap
             if (!featMap.isNullOrEmpty()) {
-                PlayParser.merge(playFeatsMap, featMap)
+                with(PlayParser) { playFeatsMap.merge(featMap) }
                 // playCounts grows through the callback until isLastAck reports the final play
                 // record.
                 if (ReqPBPlayAnalyticsCommand.isLastAck(playCounts, rsp.currentPlayCount, rsp.totalPlayCount) {
@@ -270,7 +270,7 @@ object UniversalDeviceObserver : IHmDeviceObserver {
         device.UUID?.takeIf { it.isNotBlank() } ?: return false
         val feat = device.deviceFeature ?: return false
         // need ensure device feat is up to date and then invoke this method!!!
-        val supportGeneral = feat.supportDeviceAnalyticsInfo
+        val supportGeneral = feat.getSupportDeviceAnalyticsInfo()
         val cloudGeneral = OneCloudReporter.isUploadAvailable(device, "-79")
         Logger.d(TAG, "isAbleReqGeneralAnalytics() >>> feat[$supportGeneral] cloud[$cloudGeneral]")
         val rst = supportGeneral && cloudGeneral
@@ -284,7 +284,7 @@ object UniversalDeviceObserver : IHmDeviceObserver {
         device.UUID?.takeIf { it.isNotBlank() } ?: return false
         val feat = device.deviceFeature ?: return false
         // need ensure device feat is up to date and then invoke this method!!!
-        val supportPlay = feat.supportDeviceAnalyticsInfo
+        val supportPlay = feat.getSupportDeviceAnalyticsInfo()
         val cloudPlay = OneCloudReporter.isUploadAvailable(device, "-77")
         Logger.d(TAG, "isAbleReqPlayAnalytics() >>> feat[$supportPlay] cloud[$cloudPlay]")
         val rst = supportPlay && cloudPlay

@@ -70,7 +70,7 @@ class CustomerIdWorkManager(
             // Devices whose uuid is already recorded are skipped. A uuid is added only once a
             // customer ID is confirmed.
             if (!WAApplication.customerIDDevices.contains(item.uuid)) {
-                DeviceCustomerSettingAction.makeDeviceGetCustomerID(item.IP, object : DeviceSettingActionCallback() {
+                DeviceCustomerSettingAction.makeDeviceGetCustomerID(item.IP, object : DeviceSettingActionCallback {
                     override fun onSuccess(content: String?) {
                         LogsUtil.i("Device-Setting", "getCustomerId:Success:$content")
                         content?.let {
@@ -117,7 +117,7 @@ class CustomerIdWorkManager(
             LogsUtil.i("Device-Setting", "call SetCustomerId: ${it.devStatus.mac}, customerId: $customerId")
             DeviceCustomerSettingAction.makeDeviceSendCustomerID(it.IP,
                 customerId,
-                object : DeviceSettingActionCallback(){
+                object : DeviceSettingActionCallback {
                     override fun onSuccess(content: String?) {
                         LogsUtil.i("Device-Setting", "setCustomerId:Success:$content")
 

@@ -288,7 +288,7 @@ object ZentaLiaSDKHelperProxy : ZentaliaSDKHelper() {
         // `oneDev` is used only for the log line. Each branch below looks the device up again.
         val oneDev = DeviceStore.findOne(uuid)
         oneDev?.wifiDevice?.let {
-            Logger.d(TAG, "handlePassThroughBody() >>> [${it?.uuid}] ${source?.passThrough?.passString?.command}")
+            Logger.d(TAG, "handlePassThroughBody() >>> [${it?.UUID}] ${source?.passThrough?.passString?.command}")
         }
         if(source?.passThrough?.passString?.command == NOTIFY_GROUP_DEVICES_CHANGED) {
             // If the payload did not parse, nothing is dispatched. If `gc` is null, every listener
@@ -296,7 +296,7 @@ object ZentaLiaSDKHelperProxy : ZentaliaSDKHelper() {
             val groupDevicesChange = source?.passThrough?.passString?.groupDevicesChange ?: return
             Logger.d(TAG, "handlePassThroughBody() >>> onUpnpNotifyGroupDevicesChange ${source.passThrough?.passString?.groupDevicesChange}")
             eventListeners.forEach { obs ->
-                groupDevicesChange.gc?.let {
+                groupDevicesChange.GC?.let {
                     obs.onUpnpNotifyGroupDevicesChange(uuid, it)
                 }
             }
@@ -365,7 +365,7 @@ object ZentaLiaSDKHelperProxy : ZentaliaSDKHelper() {
 
                 // The cached parameter is mutated before `onGroupParameter`, so the device and its
                 // listeners all see the new batteries in the same object.
-                parameter.battery = batteries
+                parameter.battery = batteries.toMutableList()
                 it.onGroupParameter(parameter)
                 it.wifiListeners.forEach { obs ->
                     obs.onGetGroupParameter(parameter)
@@ -378,7 +378,7 @@ object ZentaLiaSDKHelperProxy : ZentaliaSDKHelper() {
             DeviceStore.findOne(uuid)?.wifiDevice?.let {
                 it.onSoundscapeV2State(soundScapeV2State)
                 it.wifiListeners.forEach { obs ->
-                    obs.onSoundscapeV2State(soundScapeV2State, includeCurrentTime = true)
+                    obs.onSoundscapeV2State(soundScapeV2State, isNotify = true)
                 }
             }
 
@@ -622,7 +622,7 @@ object ZentaLiaSDKHelperProxy : ZentaliaSDKHelper() {
             obs.onUpnpTvStreamInfo(uuid, info)
         }
         DeviceStore.findOne(uuid)?.wifiDevice?.let {
-            Logger.d(TAG, "TvStreamInfoWrapper.notify() >>> found target OneDevice instance[${it.uuid}]\n${info}")
+            Logger.d(TAG, "TvStreamInfoWrapper.notify() >>> found target OneDevice instance[${it.UUID}]\n${info}")
             it.wifiListeners.forEach { listener ->
                 listener.onTvStreamInfo(info)
             }
@@ -683,7 +683,7 @@ object ZentaLiaSDKHelperProxy : ZentaliaSDKHelper() {
         // to `eventListeners`.
         uuid?.takeUnless { it.isNullOrBlank() }?.let {
             DeviceStore.findOne(it)?.wifiDevice?.let {
-                Logger.d(TAG, "updateSleepTimerEvent() >>> [${it.uuid}] ${remainSecs}")
+                Logger.d(TAG, "updateSleepTimerEvent() >>> [${it.UUID}] ${remainSecs}")
                 it.wifiListeners.forEach { obs ->
                     obs.onSleepTimerEvent(remainSecs)
                 }

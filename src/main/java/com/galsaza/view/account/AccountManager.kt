@@ -126,7 +126,7 @@ object AccountManager {
         // Both sides are in seconds. toInt throws NumberFormatException on a non-numeric value.
         // Example: loginTimeMillis 1_000_000 gives tokenTime 1000, and with expiresIn "3600" the
         // token counts as expired once the current time passes 4600 s. The comparison is strict.
-        val timeExpires = accountToken.expiresIn.toInt()
+        val timeExpires = accountToken.expiresIn!!.toInt()
         val currentTime = System.currentTimeMillis() / 1000
         val tokenTime = accountToken.loginTimeMillis / 1000
 
@@ -143,7 +143,7 @@ object AccountManager {
             return false
         }
 
-        val timeExpires = accountToken.refreshTokenExpiresIn.toInt()
+        val timeExpires = accountToken.refreshTokenExpiresIn!!.toInt()
         val currentTime = System.currentTimeMillis() / 1000
         val tokenTime = accountToken.loginTimeMillis / 1000
         return (currentTime - tokenTime) > timeExpires

@@ -212,7 +212,7 @@ class AccountViewModel: BaseViewModel() {
                 RequestBody(emailAddress.lowercase())
             )
         }, { response ->
-            val result = if (response.accountExists != null && response.accountActivated != null) {
+            val result = if (response?.accountExists != null && response.accountActivated != null) {
                 Pair(response.accountExists, response.accountActivated)
             }
             else {
@@ -328,7 +328,7 @@ class AccountViewModel: BaseViewModel() {
             LogsUtil.d("Device", "$TAG getRegisteredProductList registrations:${response?.registrations}")
             if (response != null) {
                 response.registrations?.let {
-                    _registeredProductListLiveData.postValue(WrapData(it))
+                    _registeredProductListLiveData.postValue(WrapData(it.filterNotNull()))
                 }
             }
         }, {

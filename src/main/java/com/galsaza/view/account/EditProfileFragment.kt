@@ -49,7 +49,7 @@ class EditProfileFragment : FragTabBackBase() {
         super.initView()
         binding?.vtitle?.text = SkinResourcesUtils.getString("profile_text")
         binding?.tvTerms?.text = SkinResourcesUtils.getString("send_me_promotional_emails_with_coupons_sales_and_other_perks")
-        binding?.btnSave?.btnText = SkinResourcesUtils.getString("jbl_save_text")
+        binding?.btnSave?.setBtnText(SkinResourcesUtils.getString("jbl_save_text"))
         binding?.layoutFirstName?.setCanInput(true)
         binding?.layoutLastName?.setCanInput(true)
         binding?.layoutEmail?.setCanInput(false)

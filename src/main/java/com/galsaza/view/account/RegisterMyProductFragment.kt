@@ -171,7 +171,7 @@ class RegisterMyProductFragment : FragTabBackBase() {
     }
 
     private fun updateRegisteredView() {
-        RegisterProductManager.registeredProductList.size.let {
+        RegisterProductManager.getRegisteredProductList().size.let {
             if (it > 0) {
                 binding.tvRegistered?.visibility = View.VISIBLE
                 binding.rvRegistered?.visibility = View.VISIBLE
@@ -198,11 +198,11 @@ class RegisterMyProductFragment : FragTabBackBase() {
 
     private fun updateEmptyView() {
         lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
-            val localRegisteredDeviceIds = RegisterProductManager.registeredProductList
+            val localRegisteredDeviceIds = RegisterProductManager.getRegisteredProductList()
             val localDeviceList = context?.let {
                 LocalCacheAdapter.getAuthedDeviceList(it)
             }
-            val toBeRegisteredDeviceIds = RegisterProductManager.getToBeRegisteredProductList(localDeviceList)
+            val toBeRegisteredDeviceIds = RegisterProductManager.getToBeRegisteredProductList(localDeviceList.orEmpty().toMutableList())
             // The empty view needs both the cached registered list and the to-be-registered list
             // to be empty.
             if (localRegisteredDeviceIds.isEmpty() && toBeRegisteredDeviceIds.isEmpty()) {
@@ -228,7 +228,7 @@ class RegisterMyProductFragment : FragTabBackBase() {
     }
 
     private fun getRegisteredProductList() {
-        val dataList = RegisterProductManager.registeredProductList
+        val dataList = RegisterProductManager.getRegisteredProductList()
 
         // This only ever shows the section. Hiding it is left to updateRegisteredView and the
         // failure branch below.
@@ -248,7 +248,7 @@ class RegisterMyProductFragment : FragTabBackBase() {
             override fun onItemClick(view: View, position: Int) {
                 // The clicked row is looked up in the manager's cached list, not the adapter's own
                 // copy, so the two must stay in the same order.
-                navigateToRegisteredProduct(RegisterProductManager.registeredProductList[position])
+                navigateToRegisteredProduct(RegisterProductManager.getRegisteredProductList()[position])
             }
         })
 
@@ -303,7 +303,7 @@ class RegisterMyProductFragment : FragTabBackBase() {
 
                 // 渲染界面
                 lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
-                    registeredProductAdapter?.updateDataList(RegisterProductManager.registeredProductList)
+                    registeredProductAdapter?.updateDataList(RegisterProductManager.getRegisteredProductList())
                     toBeRegisteredProductAdapter?.updateDataList(getToBeRegisteredProductList())
 
                     updateRegisteredView()
@@ -313,7 +313,7 @@ class RegisterMyProductFragment : FragTabBackBase() {
             } else {
                 // When the request fails, the previously cached list is kept, and the section
                 // stays visible only if that cache is non-empty.
-                if (RegisterProductManager.registeredProductList.size == 0) {
+                if (RegisterProductManager.getRegisteredProductList().size == 0) {
                     binding.tvRegistered?.visibility = View.GONE
                     binding.rvRegistered?.visibility = View.GONE
                 } else {
@@ -367,7 +367,7 @@ class RegisterMyProductFragment : FragTabBackBase() {
         val localDeviceList = context?.let {
             LocalCacheAdapter.getAuthedDeviceList(it)
         }
-        val authDeviceList = RegisterProductManager.getToBeRegisteredProductList(localDeviceList)
+        val authDeviceList = RegisterProductManager.getToBeRegisteredProductList(localDeviceList.orEmpty().toMutableList())
 
         LogsUtil.i("Device", "$TAG getToBeRegisteredProductList authDeviceList: $authDeviceList")
 
@@ -385,7 +385,7 @@ class RegisterMyProductFragment : FragTabBackBase() {
                 registeredOrNotProduct.deviceImage =
                     authDevice.pid?.let { DeviceImageUtil.getBLEDeviceImageByPid(it, authDevice.cid ?: "01") }
                 registeredOrNotProduct.snNumber =
-                    LocalCacheAdapter.toDecryptedIfNeed(authDevice.serialNumber, authDevice.isEncrypted)
+                    with(LocalCacheAdapter) { authDevice.serialNumber.toDecryptedIfNeed(authDevice.isEncrypted) }
                 registeredOrNotProduct.bgType = "2"
                 toBeRegisteredProductList.add(registeredOrNotProduct)
             } else {
@@ -398,7 +398,7 @@ class RegisterMyProductFragment : FragTabBackBase() {
                     registeredOrNotProduct.deviceImage =
                         authDevice.pid?.let { DeviceImageUtil.getBLEDeviceImageByPid(it, authDevice.cid ?: "01") }
                     registeredOrNotProduct.snNumber =
-                        LocalCacheAdapter.toDecryptedIfNeed(authDevice.serialNumber, authDevice.isEncrypted)
+                        with(LocalCacheAdapter) { authDevice.serialNumber.toDecryptedIfNeed(authDevice.isEncrypted) }
                     if (index == 0) {
                         registeredOrNotProduct.bgType = "-1"
                     } else if (index == dataList.lastIndex) {
@@ -460,7 +460,7 @@ class RegisterMyProductFragment : FragTabBackBase() {
         lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
             accountViewModel.getRegisteredProductList()
 
-            registeredProductAdapter?.updateDataList(RegisterProductManager.registeredProductList)
+            registeredProductAdapter?.updateDataList(RegisterProductManager.getRegisteredProductList())
             toBeRegisteredProductAdapter?.updateDataList(getToBeRegisteredProductList())
             registeredProductAdapter?.notifyDataSetChanged()
             toBeRegisteredProductAdapter?.notifyDataSetChanged()

@@ -80,7 +80,7 @@ class RegisterProductDetailFragment : FragTabBackBase() {
         val registerProduct = arguments?.getSerializable("product") as RegisteredOrNotProduct
         LogsUtil.d("Device", TAG + " initData registerProduct:" + registerProduct);
         registeredOrNotProduct = registerProduct
-        binding.vtitle?.setText(registerProduct.modelName)
+        binding.vtitle?.setText(registerProduct.getModelName())
         binding.subTitle?.setText(registerProduct.snNumber)
         // TextUtils.isEmpty treats null as empty, so a missing serial number hides the subtitle.
         binding.subTitle?.visibility =
@@ -117,7 +117,7 @@ class RegisterProductDetailFragment : FragTabBackBase() {
         super.initView()
         // When the account is already subscribed, the coupon toggle is hidden and the request
         // always sends subscribe = true.
-        val subscribeStatus = AccountManager.subscribeStatus
+        val subscribeStatus = AccountManager.getSubscribeStatus()
         if (subscribeStatus) {
             subscribe = true
             binding.couponsGroup?.visibility = View.GONE
@@ -282,7 +282,7 @@ class RegisterProductDetailFragment : FragTabBackBase() {
                 placeOfPurchase = this@RegisterProductDetailFragment.source
                 dateOfPurchase = this@RegisterProductDetailFragment.dateOfPurchase
                 source = "android"
-                productName = this@product.modelName
+                productName = this@product.getModelName()
 
                 regOrderNumber = this@RegisterProductDetailFragment.regOrderNumber
                 serialNumber = this@product.snNumber
@@ -326,7 +326,7 @@ class RegisterProductDetailFragment : FragTabBackBase() {
                     RegisterProductManager.updateRegisteredProductList(this)
                     binding.btnRegister?.setBtnType(0)
                     EventBus.getDefault()
-                        .post(RegisterProductManager.registeredProductList)
+                        .post(RegisterProductManager.getRegisteredProductList())
                     FragTabUtils.popBack(activity)
 
                     accountViewModel.getRegisteredProductList()
@@ -340,7 +340,7 @@ class RegisterProductDetailFragment : FragTabBackBase() {
                             // The server list is rebuilt off the main thread. An empty or null
                             // data list caches an empty list, and a null body caches nothing.
                             GlobalScope.launch(Dispatchers.IO) {
-                                val deviceList = mutableListOf<RegisteredOrNotProduct>()
+                                val deviceList = arrayListOf<RegisteredOrNotProduct>()
                                 val body = it
                                 if (body != null) {
                                     val data = body.data
@@ -373,7 +373,7 @@ class RegisterProductDetailFragment : FragTabBackBase() {
 
                             RegisterProductManager.updateRegisteredProductList(this)
                             EventBus.getDefault()
-                                .post(RegisterProductManager.registeredProductList)
+                                .post(RegisterProductManager.getRegisteredProductList())
                             FragTabUtils.popBack(activity)
                         } else {
                             showErrorToast(getString(R.string.something_went_wrong_please_try_again_later))
@@ -416,14 +416,14 @@ class RegisterProductDetailFragment : FragTabBackBase() {
         purchaseSourceDialogFragment.show(
             childFragmentManager,
             object : PurchaseSourceDialogFragment.OnSelectedListener {
-                override fun onSelected(sourceValue: RegisterProductManager.SourceValue) {
+                override fun onSelected(sourceValue: RegisterProductManager.SourceValue?) {
                     // A null or blank source value leaves the previous `source` unchanged, so
                     // canRegister() keeps judging by the earlier selection. The view model is
                     // still updated.
-                    sourceValue.value?.takeIf { !it.isBlank() }?.let {
+                    sourceValue?.value?.takeIf { !it.isBlank() }?.let {
                         source = it
                     }
-                    accountViewModel.updateSource(sourceValue)
+                    sourceValue?.let { accountViewModel.updateSource(it) }
                     updateRegisterButtonStatus()
                 }
 

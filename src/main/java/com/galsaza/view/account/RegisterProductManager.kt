@@ -35,10 +35,7 @@ object RegisterProductManager {
         // filter below applies.
         if (registeredProductList.isNotEmpty()) {
             for (deviceCache in deviceCacheList) {
-                val sn = LocalCacheAdapter.toDecryptedIfNeed(
-                    deviceCache.serialNumber,
-                    deviceCache.isEncrypted
-                )
+                val sn = with(LocalCacheAdapter) { deviceCache.serialNumber.toDecryptedIfNeed(deviceCache.isEncrypted) }
                 if (sn != null) {
                     for (registeredProduct in registeredProductList) {
                         if (sn.equals(registeredProduct.snNumber, true)) {
@@ -60,10 +57,7 @@ object RegisterProductManager {
         val iterator = deviceListCopy.iterator()
         while (iterator.hasNext()) {
             val deviceCache = iterator.next()
-            val serialNumber = LocalCacheAdapter.toDecryptedIfNeed(
-                deviceCache.serialNumber,
-                deviceCache.isEncrypted
-            )
+            val serialNumber = with(LocalCacheAdapter) { deviceCache.serialNumber.toDecryptedIfNeed(deviceCache.isEncrypted) }
             if (serialNumber.isNullOrEmpty()) {
                 iterator.remove()
             }

@@ -122,7 +122,7 @@ class ToBeRegisteredProductAdapter(
             .into(holder.ivProductImage)
 
         product.deviceName?.let {
-            holder.tvTitle.text = SkinResourcesUtils.getString(product.modelName)
+            holder.tvTitle.text = SkinResourcesUtils.getString(product.getModelName())
         }
         holder.tvRegister.text = SkinResourcesUtils.getString("text_register")
         // A blank serial disables the register button, gives it the muted background and hides the

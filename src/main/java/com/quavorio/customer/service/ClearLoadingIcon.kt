@@ -7,7 +7,7 @@ internal fun DiagnosisReportViewModel.clearLoadingIcon(uuid: String, device: One
     Logger.d("DiagnosisReportViewModel", "_loadingIcons remove $uuid")
     // With a null device no flag changes, but the list is still reposted.
     device?.let {
-        it.loadingDiagnosisReport = false
+        it.isLoadingDiagnosisReport = false
     }
     _devices.postValue(_devices.value)
 }

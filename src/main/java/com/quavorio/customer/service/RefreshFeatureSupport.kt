@@ -13,7 +13,7 @@ internal fun DiagnosisReportViewModel.getFeatureSupport(
         if (it is OneDevice) {
             // Skip devices whose support is already known, so repeated refreshes don't resend the
             // query.
-            if (it.featSupportExt == null && it.ableSendCmd) {
+            if (it.featSupportExt == null && it.getAbleSendCmd()) {
                 it.getFeatureSupport()
             }
         }

@@ -176,7 +176,7 @@ class AlexaLoginWebViewFragment : FragTabBackBase() {
     private fun getAVSInfo() {
         DeviceCustomerSettingAction.makeDeviceGetAvsInfo(
             dataInfo?.deviceItem?.IP,
-            object : DeviceSettingActionCallback() {
+            object : DeviceSettingActionCallback {
                 override fun onSuccess(content: String?) {
                     Logger.i(AMAZON_ALEXA, "$TAG getAVSInfo $content")
                     val result = content?.run {
@@ -466,7 +466,7 @@ class AlexaLoginWebViewFragment : FragTabBackBase() {
                 TextUtils.equals(url, "https://alexa-voice-service-setup.amazon.com/null") -> {
                     bNullWebAlexaURL = true
                 }
-                url.toLowerCase(Locale.ROOT).contains("cancelurl&continueurl") -> {
+                url.lowercase(Locale.ROOT).contains("cancelurl&continueurl") -> {
                     bNullWebAlexaURL = true
                 }
             }

@@ -278,7 +278,7 @@ class ChromecastBuiltInManageDeviceFragment : FragTabBackBase() {
             val strBuilder = StringSpannableUtils()
             strBuilder.setTextBody(string)
             strBuilder.setUnderlineText(true)
-            strBuilder.highTxtTypeface = FontUtils.getInstance().getResFontTypeface(R.font.poppins_semibold)
+            strBuilder.setHighTxtTypeface(FontUtils.getInstance().getResFontTypeface(R.font.poppins_semibold))
             strBuilder.setTextHighlight(arr, WAApplication.me.getColor(R.color.fg_activate))
             typeface = FontUtils.getInstance().getResFontTypeface(R.font.poppins_regular)
             strBuilder.setSpannableStrings {
@@ -321,7 +321,7 @@ class ChromecastBuiltInManageDeviceFragment : FragTabBackBase() {
             val strBuilder = StringSpannableUtils()
             strBuilder.setTextBody(string)
             strBuilder.setTextHighlight(txt, txtColor)
-            strBuilder.highTxtTypeface = FontUtils.getInstance().getResFontTypeface(R.font.poppins_semibold)
+            strBuilder.setHighTxtTypeface(FontUtils.getInstance().getResFontTypeface(R.font.poppins_semibold))
             // "Tap here" only closes the dialog. The device stays in the available list and no
             // request is sent.
             strBuilder.setSpannableString { dismissDlg() }
@@ -459,7 +459,7 @@ class ChromecastBuiltInManageDeviceFragment : FragTabBackBase() {
             val strBuilder = StringSpannableUtils()
             strBuilder.setTextBody(string)
             strBuilder.setUnderlineText(false)
-            strBuilder.highTxtTypeface = FontUtils.getInstance().getResFontTypeface(R.font.poppins_semibold)
+            strBuilder.setHighTxtTypeface(FontUtils.getInstance().getResFontTypeface(R.font.poppins_semibold))
             strBuilder.setTextHighlight(arr, txtColor)
             typeface = FontUtils.getInstance().getResFontTypeface(R.font.poppins_regular)
 

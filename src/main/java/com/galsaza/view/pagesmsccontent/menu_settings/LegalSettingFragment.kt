@@ -195,6 +195,7 @@ class LegalSettingFragment : FragTabBackBase() {
                         FragTabUtils.replaceFrag(activity, it.frameId, frag, true)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -17,7 +17,7 @@ class AlexaSettingLanguageAdapter(
 ) :
     BaseQuickAdapter<VoiceLanguage, BaseViewHolder>(
         R.layout.recycler_item_voice_language,
-        date
+        date.toMutableList()
     ) {
 
     private var mContext: Context = context

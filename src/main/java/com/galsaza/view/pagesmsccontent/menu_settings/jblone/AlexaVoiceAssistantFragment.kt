@@ -754,7 +754,7 @@ class AlexaVoiceAssistantFragment : FragTabBackBase() {
         if (authDevice != null && authDevice?.wifiDevice != null) {
             // When dataInfo has no device item, a null IP is passed.
             DeviceCustomerSettingAction.makeDeviceGetAvsInfo(
-                if (dataInfo != null && dataInfo?.deviceItem != null) dataInfo!!.deviceItem.IP else null,
+                if (dataInfo != null && dataInfo?.deviceItem != null) dataInfo!!.deviceItem!!.IP else null,
                 object : DeviceSettingActionCallback {
                     override fun onSuccess(s: String?) {
                         LogsUtil.i("makeDeviceGetAvsInfo success: $s")
@@ -997,7 +997,7 @@ class AlexaVoiceAssistantFragment : FragTabBackBase() {
         // The dialog fragment is built once and reused, so its close listener is only set once.
         if (alexaSetupReadyDialogFragment == null) {
             alexaSetupReadyDialogFragment = AlexaSetupReadyDialogFragment()
-            alexaSetupReadyDialogFragment?.setOnCloseListener(object : AlexaSetupReadyDialogFragment.OnCloseListener {
+            alexaSetupReadyDialogFragment?.onCloseListener = (object : AlexaSetupReadyDialogFragment.OnCloseListener {
                 override fun onClose() {
                     alexaSetupReadyDialogFragment?.dismiss()
                     EventBus.getDefault().post(CommonEvent(1, "refresh_compose_status"))

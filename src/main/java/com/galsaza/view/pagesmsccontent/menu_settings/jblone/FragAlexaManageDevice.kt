@@ -288,7 +288,7 @@ class FragAlexaManageDevice : FragTabBackBase() {
                             if (item?.item_type == SETTING_ITEM_TYPE.OPTION_1) {
                                 // 选择language
                                 val bridgeDevice = WAUpnpDeviceManager.me().getDeviceItemByuuid(rootItem.uuid)
-                                dataInfo?.let { it.setDeviceItem(bridgeDevice) }
+                                dataInfo?.let { it.deviceItem = bridgeDevice }
                                 val objFrag = VoiceLanguageSettingFragment()
                                 objFrag.dataInfo = dataInfo
                                 objFrag.bSettingLanguageType = 1

@@ -244,7 +244,7 @@ class FragAlexaThingsToTry : FragTabBackBase() {
         super.bindSlots()
         vback?.setOnClickListener(View.OnClickListener { onBackKeyDown() })
         mAdapter?.setOnItemClickListener(object : AmazonAlexaStatusPageAdapter.IOnItemClickListener {
-            override fun onItemClicked(pos: Int, item: ContentSettingItem?) {
+            override fun onItemClicked(pos: Int, item: ContentSettingItem) {
                 // Types without a branch, such as OPTION_2, ignore the click.
                 when (item?.item_type) {
 

@@ -527,7 +527,7 @@ class FragAmazonAlexaStatus : FragTabBackBase() {
             // A non-empty login list wins over the entry type. Only when nobody is logged in do
             // compose and setting entries go straight to the login web page, and other entries get
             // the login dialog.
-            AmazonAlexaLoginStatusUtil.loginList != null && AmazonAlexaLoginStatusUtil.loginList.size > 0 -> {
+            AmazonAlexaLoginStatusUtil.getLoginList() != null && AmazonAlexaLoginStatusUtil.getLoginList().size > 0 -> {
                 updateAlexaStatue(true)
             }
 
@@ -667,7 +667,7 @@ class FragAmazonAlexaStatus : FragTabBackBase() {
         super.bindSlots()
         mAdapter?.setOnItemClickListener(object :
             AmazonAlexaStatusPageAdapter.IOnItemClickListener {
-            override fun onItemClicked(pos: Int, item: ContentSettingItem?) {
+            override fun onItemClicked(pos: Int, item: ContentSettingItem) {
                 // OPTION_1 replaces this page with device management. OPTION_2 to OPTION_4 open a
                 // help page in the browser, and OPTION_5 and NONE do nothing.
                 when (item?.item_type) {

@@ -437,7 +437,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
 
     fun playDemoWithSound(sound: AlarmInfo.WakeupSound, volume: Int?) {
         // The demo, preview and snooze calls check ableSendCmd rather than isOnline.
-        if (!mainDev.ableSendCmd) {
+        if (!mainDev.getAbleSendCmd()) {
             Logger.d(TAG, "enableAlarm updateAlarm:ble is not connected:")
             return
         }
@@ -448,7 +448,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
     }
 
     fun stopPlayDemoWithSound(sound: AlarmInfo.WakeupSound, volume: Int?) {
-        if (!mainDev.ableSendCmd) {
+        if (!mainDev.getAbleSendCmd()) {
             Logger.d(TAG, "enableAlarm updateAlarm:ble is not connected:")
             return
         }
@@ -459,7 +459,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
     }
 
     fun previewVolume(sound: AlarmInfo.WakeupSound?, volume: Int) {
-        if (!mainDev.ableSendCmd) {
+        if (!mainDev.getAbleSendCmd()) {
             Logger.d(TAG, "enableAlarm updateAlarm:ble is not connected:")
             return
         }
@@ -470,7 +470,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
     }
 
     fun getSnoozeStatus() {
-        if (!mainDev.ableSendCmd) {
+        if (!mainDev.getAbleSendCmd()) {
             Logger.d(TAG, "enableAlarm updateAlarm:ble is not connected:")
             return
         }
@@ -508,7 +508,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
     }
 
     fun setSnoozeStatus(status: Boolean) {
-        if (!mainDev.ableSendCmd) {
+        if (!mainDev.getAbleSendCmd()) {
             Logger.d(TAG, "enableAlarm updateAlarm:ble is not connected:")
             return
         }
