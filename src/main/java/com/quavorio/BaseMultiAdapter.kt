@@ -13,7 +13,7 @@ import com.quavorio.partylight.util.generateSimpleDiffer
  * you don't need to write diffUtil
  * 不需要写dataDiff
  */
-abstract class BaseMultiAdapter<Data>(data: List<Data>?) :
+abstract class BaseMultiAdapter<Data : Any>(data: List<Data>?) :
     RecyclerView.Adapter<BaseViewHolder<ViewDataBinding>>() {
 
     /**

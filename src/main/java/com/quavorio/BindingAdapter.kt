@@ -142,6 +142,7 @@ import com.ralteto.one.configuration.model.AuthButton
 import com.ralteto.one.configuration.model.CombinationItem
 import com.ralteto.one.configuration.model.HmAuraCastPartyIcon
 import com.zalsabex.SkinResourcesID
+import com.galsaza.utils.JBLDeviceImageUtil
 import com.zalsabex.SkinResourcesUtils
 import com.galsaza.app.WAApplication
 import com.galsaza.model.DeviceItem
@@ -236,11 +237,11 @@ fun RecyclerView.setMultiAdapter(adapter: BaseMultiAdapter<*>?) {
 
 @BindingAdapter("submitList")
 fun RecyclerView.submitList(list: List<BaseDevice<*, *, *, *, *, *>>?) {
-    (adapter as? BaseAdapter<*, *>)?.updateData(list ?: emptyList())
+    (adapter as? BaseAdapter<*, BaseDevice<*, *, *, *, *, *>>)?.updateData(list ?: emptyList())
 }
 
 @BindingAdapter("submitMultiList")
-fun <Data> RecyclerView.submitMultiList(list: List<Data>?) {
+fun <Data : Any> RecyclerView.submitMultiList(list: List<Data>?) {
     (adapter as? BaseMultiAdapter<Data>)?.updateData(list ?: emptyList())
 }
 
@@ -567,7 +568,7 @@ fun ImageView.loadImage(imgPath: String?) {
 
 @BindingAdapter("formatProgress")
 fun ComponentTextProgressBar.formatProgress(progress: Int?) {
-    setProgress(progress ?: 0, (progress ?: 0).toString() + " %")
+    setProgress((progress ?: 0).toFloat(), (progress ?: 0).toString() + " %")
 }
 
 @BindingAdapter("formatOtaProgress")
@@ -1069,7 +1070,7 @@ fun AuracastOnView.decoDevice(device: BaseDevice<*, *, *, *, *, *>?) {
         isVisible = true
         setImageResourceFromModel(device)
         setPlaying(
-            Tools.isBroadcasterOn(device)
+            with(Tools) { device.isBroadcasterOn }
         )
     }
 }
@@ -1086,7 +1087,7 @@ fun AuracastOnView.decoLastReceiverWithMoreIcon(
         isVisible = true
         setImageResourceFromModel(device)
         setPlaying(
-            Tools.isBroadcasterOn(device)
+            with(Tools) { device.isBroadcasterOn }
         )
     }
 }
@@ -1499,7 +1500,7 @@ fun RecyclerView.setMusicServiceListAdapter(adapter: BaseAdapter<*, *>?) {
 
 @BindingAdapter("submitListMainItem")
 fun RecyclerView.submitListMainItem(list: List<MainItem>?) {
-    (adapter as? BaseAdapter<*, *>)?.updateData(list ?: emptyList())
+    (adapter as? BaseAdapter<*, MainItem>)?.updateData(list ?: emptyList())
 }
 
 @BindingAdapter("decoRemoveMusicService")
@@ -1769,7 +1770,7 @@ fun ViewPager2.decoMomentPager(activity: MomentActivity?) {
     setPageTransformer(transformer)
 
     // The activity supplies the page-change callback, and it is registered on every binding call.
-    registerOnPageChangeCallback(activity.getPagerChangeCallback())
+    registerOnPageChangeCallback(activity.pagerChangeCallback)
 }
 
 @BindingAdapter("bindSoundscapes")
@@ -1988,7 +1989,7 @@ fun RecyclerView.addItemDecoration(decoration: RecyclerView.ItemDecoration?) {
 fun ComponentCardStandardItem.setDeviceModelNameDescText(device: BaseDevice<*, *, *, *, *, *>?) {
     // The real pid is preferred, with the dummy pid as a fallback. Without either, or without a
     // configured name, the description is left as it was.
-    val pid = device?.pid ?: device?.dummyPid
+    val pid = device?.pid ?: device?.getDummyPid()
     pid?.run {
         val displayName = AppConfigurationUtils.getDefaultFullName(this)
         displayName?.run {
@@ -2002,7 +2003,7 @@ fun ComponentCardStandardItem.setSerialNumberDescText(device: BaseDevice<*, *, *
     // Only OneDevice hides the row when the serial number is null or blank. The other types keep
     // their visibility.
     if (device is OneDevice) {
-        val serialNumber = device.serialNumber
+        val serialNumber = device.getSerialNumber()
         serialNumber?.run {
             setDesc(this)
         }
@@ -2576,6 +2577,13 @@ fun ImageView.loadImageByModelName(modelName: String?) {
     }
 }
 
+/**
+ * With no configured render path, the local mipmap named for the model's project is shown.
+ */
+private fun loadImageByModelNameFallback(deviceImage: String?, modelName: String, imageView: ImageView) {
+    imageView.setImageResource(SkinResourcesID.getMipmapId(JBLDeviceImageUtil.getDeviceImgNameByProject(modelName)))
+}
+
 @BindingAdapter("playStateImgRes", "isTransitioning", "transitioningGifRes")
 fun ImageView.decoPlayerStateWithTransitioning(
     playStateImgRes: Int?,
@@ -2826,5 +2834,5 @@ fun View.debounceClick(clickListener: () -> Unit) {
 
 @BindingAdapter("showEndImage")
 fun ComponentCardStandardItem.showEndImage(show: Boolean?) {
-    showImage(isTrue(show))
+    showImage(show.isTrue)
 }

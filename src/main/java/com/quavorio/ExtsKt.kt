@@ -131,7 +131,7 @@ fun BaseDevice<*, *, *, *, *, *>.shortName(context: Context? = null): String {
 
 
 fun BaseDevice<*, *, *, *, *, *>.colorId(): String? {
-    return this.wifiDevice?.colorStr ?: this.bleDevice?.colorID ?: this.dummyCid
+    return this.wifiDevice?.colorStr ?: this.bleDevice?.colorID ?: this.getDummyCid()
 }
 
 /**
@@ -177,7 +177,7 @@ fun BaseDevice<*, *, *, *, *, *>?.supportBattery(): Boolean {
 fun BaseDevice<*, *, *, *, *, *>.hasBatteryInfo(): Boolean {
     // The device also needs a level above zero or to be charging, so a supported device reporting
     // 0% while not charging counts as having no info.
-    return supportBattery() && (batteryLevel > 0 || isCharging())
+    return supportBattery() && (batteryLevel > 0 || isCharging)
 }
 
 fun BaseDevice<*, *, *, *, *, *>.modelName(): String? =
@@ -324,7 +324,7 @@ fun BaseDevice<*, *, *, *, *, *>?.uiConnectStatus(): EnumUIConnectStatus {
     enumUiConnectStatus = if (isWiFiOnline()) {
         // WIFI-ONLINE
         EnumUIConnectStatus.WIFI_ONLINE
-    } else if (isStandByMode() && pid?.let { !isHomeBtCategory(it) } == true) {
+    } else if (isStandByMode() && pid?.let { !it.isHomeBtCategory() } == true) {
         // STANDBY
         EnumUIConnectStatus.STANDBY
     } else if (isA2DPControllable()) {
@@ -354,7 +354,7 @@ fun BaseDevice<*, *, *, *, *, *>?.uiConnectStatus(): EnumUIConnectStatus {
 }
 
 fun BaseDevice<*, *, *, *, *, *>.isPartyLightOnline(): Boolean {
-    return Tools.isPartyLightCategory(pid) && isBLEOnline()
+    return Tools.isPartyLightCategory(pid ?: return false) && isBLEOnline()
 }
 
 fun BaseDevice<*, *, *, *, *, *>.isBLEControllable(): Boolean {
@@ -590,7 +590,7 @@ fun BaseDevice<*, *, *, *, *, *>?.deviceAuraCastImgPath(): String {
 }
 
 fun Member.deviceImgPath(): String? {
-    return DeviceImageUtil.getDeviceImgNameByProject(deviceName, colorIdHex?.toIntOrNull())
+    return DeviceImageUtil.getDeviceImgNameByProject(deviceName, getColorIdHex()?.toIntOrNull())
 }
 
 fun BaseDevice<*, *, *, *, *, *>?.getOOBEAuthImgPath(): String? {
@@ -938,7 +938,7 @@ suspend fun PartyBoxDevice.fetchPBDeviceUpdateModel(
     val secFw = getSecondaryFwVersion(device, context, logTag)
     Logger.d("ZentaliaMRM", "fetchPBDeviceUpdateModel() >>> co fw version[${secFw}]")
     //去主副机对比，获取较小版本的主机去更新
-    val finalFw: String? = targetFw(IOTAHandler.DeviceOTAHandler.isSupportGroupOTA(device), primaryFw, secFw)
+    val finalFw: String? = targetFw(with(IOTAHandler.DeviceOTAHandler) { device.isSupportGroupOTA() }, primaryFw, secFw)
     if (finalFw.isNullOrBlank()) {
         Logger.e(logTag, "fetchPBDeviceUpdateModel() >>> no suitable targetFw")
         return null
@@ -1067,13 +1067,13 @@ private suspend fun executePartyBoxDeviceOtaFetchTask(
             if (!circleUpgrade) "2.5.4" else "99.99.99",
             firmwareVer,
             object : FirmwareUpdateStatus {
-                override fun onSuccess(model: RemoteUpdateModel?) {
+                override fun onCompletion(model: RemoteUpdateModel?) {
                     // Both callbacks check isActive so that a late or second callback, or one
                     // arriving after cancellation, never resumes the continuation twice.
                     if (cont.isActive) cont.resume(model)
                 }
 
-                override fun onFailed() {
+                fun onFailed() {
                     // A failed fetch resumes with null, not an exception, so callers only have to
                     // check for null.
                     if (cont.isActive) cont.resume(null)
@@ -1153,7 +1153,7 @@ suspend fun PartyBoxDevice.fetchEasySingMicRemoteUpdateModel(
         val info = generalMicInfo ?: run {
             // A failed sync completes the deferred with null, so callers never wait on a device
             // that did not answer.
-            if (!syncGetEasySingMicInfoWithTimeout(logTag, getBLEProtocol())) {
+            if (!syncGetEasySingMicInfoWithTimeout(logTag.orEmpty(), getBLEProtocol())) {
                 Logger.d(
                     logTag,
                     "syncGetEasySingMicRemoteUpdateModel() >>> sync get primary device[$uuid] easySingMicInfo failed."
@@ -1209,13 +1209,13 @@ suspend fun PartyBoxDevice.fetchEasySingMicRemoteUpdateModel(
             info.remoteOTAConfig = RemoteOTAConfig().also {
                 it.localPath = result?.localFilePath
                 it.version = result?.releaseVersion
-                it.updateAvailable = result?.isUpdateAvailable() ?: false
+                it.isUpdateAvailable = result?.isUpdateAvailable() ?: false
                 // The map is turned into JSON and parsed back, giving it the Map<String, WhatsNew>
                 // type that RemoteOTAConfig holds.
                 it.whatsNew = result?.whatsNewMap?.let { map ->
-                    GsonUtils.fromJson<Map<String, WhatsNew>>(
+                    GsonUtils.fromJson<Map<String, RemoteOTAConfig.WhatsNew>>(
                         GsonUtil.parseBeanToJson(map),
-                        object : TypeToken<Map<String, WhatsNew>>() {}.type
+                        object : TypeToken<Map<String, RemoteOTAConfig.WhatsNew>>() {}.type
                     )
                 }
                 it.checkSum = result?.md5
@@ -1231,7 +1231,7 @@ suspend fun PartyBoxDevice.fetchEasySingMicRemoteUpdateModel(
  * with 0 and a 30000 ms limit.
  */
 private suspend fun executePartyBoxMicOtaFetchTask(
-    pid: String?,
+    pid: String,
     micOneVersion: String?,
     micTwoVersion: String?
 ) = Tools.repeatWithTimeout(0, 30000L) {
@@ -1245,7 +1245,7 @@ private suspend fun executePartyBoxMicOtaFetchTask(
 fun OneDevice.supportCalibration(): Boolean {
     // A blank pid returns false without a config lookup. A model with no config or no capability
     // list also returns false.
-    return !pid.isNullOrBlank() && AppConfigurationUtils.getModelConfig(pid)
+    return !pid.isNullOrBlank() && AppConfigurationUtils.getModelConfig(pid!!)
         ?.capability?.contains(ProductFeature.Calibration) == true
 }
 
@@ -1348,7 +1348,7 @@ private fun openAppInGoogleStoreAppOrBrowser(pkgName: String, appUrl: String, ac
 }
 
 fun BaseDevice<*, *, *, *, *, *>.supportBLEAuth(): Boolean {
-    return !pid.isNullOrBlank() && AppConfigurationUtils.getModelConfig(pid)
+    return !pid.isNullOrBlank() && AppConfigurationUtils.getModelConfig(pid!!)
         ?.capability?.contains(ProductFeature.BLEAuthentication) == true
 }
 
@@ -1361,7 +1361,7 @@ fun BaseDevice<*, *, *, *, *, *>.isRemoteConfigSupportLeAudio(): Boolean {
 }
 
 fun BaseDevice<*, *, *, *, *, *>.isRemoteConfigAutoGattConnect(): Boolean {
-    return !pid.isNullOrBlank() && AppConfigurationUtils.getModelConfig(pid)?.capability?.contains(
+    return !pid.isNullOrBlank() && AppConfigurationUtils.getModelConfig(pid!!)?.capability?.contains(
         ProductFeature.AutoBLEConnect
     ) == true
 }
@@ -1407,7 +1407,7 @@ inline fun<reified T: Serializable> T.deepCopy() : T {
 }
 
 fun BaseDevice<*, *, *, *, *, *>.shouldBlockGattConnect(): Boolean {
-    val bleConnectable = bleConnectable(this)
+    val bleConnectable = bleConnectable()
     // Blocks only when auto GATT is configured and the device is neither connected, connecting nor
     // BLE-connectable.
     return isRemoteConfigAutoGattConnect() && !isGattConnected() && !bleConnectable && !isGattConnecting()
@@ -1423,7 +1423,7 @@ fun genMediaStoreSignature(imgPath: String, pid: String?, tag: String, isAuraCas
     Logger.d(tag, "imgPath: $imgPath, \nproductId: $modelId, \nversion: $version")
     // The signature changes whenever path or version changes, so Glide reloads the image. With no
     // pid and no pid found for the path, every such image shares the fallback version text.
-    return MediaStoreSignature("image/png", ("$imgPath:$version").hashCode(), 0)
+    return MediaStoreSignature("image/png", ("$imgPath:$version").hashCode().toLong(), 0)
 }
 
 /**
@@ -1442,7 +1442,7 @@ fun OneDevice.ableEnterGoogleCastFlow(tag: String): Boolean {
     val isPlayable = isNonePlayableDevice()
     val supportGAVA = deviceSupportGoogleVA()
     val supportAlexaVA = deviceSupportAlexaVA()
-    val isCN = isCN()
+    val isCN = isCN
     Logger.d(tag, "ableEnterGoogleCastFlow() >>> isNonePlayable[$isPlayable] SupportGoogleVA[$supportGAVA] SupportAlexaVA[$supportAlexaVA] isCN[$isCN]")
     // isPlayable holds the isNonePlayableDevice() result, so true is returned only for a playable,
     // non-CN device that does not support both Google and Alexa VA.

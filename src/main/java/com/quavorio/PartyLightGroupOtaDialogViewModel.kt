@@ -83,7 +83,7 @@ class PartyLightGroupOtaDialogViewModel : ViewModel() {
     private val partyLightListener = object : IPartyLightDeviceListener {
         override fun onCommandReceived(
             device: BaseBTDevice<*, *>,
-            sendCommand: IGeneralCommand,
+            sendCommand: IGeneralCommand?,
             receivedCommand: IGeneralCommand
         ) {
             _commandSendStatusDisplay.postValue("RECEIVED")

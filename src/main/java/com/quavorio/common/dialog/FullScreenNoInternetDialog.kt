@@ -23,7 +23,7 @@ class FullScreenNoInternetDialog : DialogFragment() {
     companion object {
         // Pads the header below the system bars and consumes the insets.
         private fun applyTopInsetPadding(
-            layout: FrameLayout,
+            layout: View,
             view: View,
             windowInsetsCompat: WindowInsetsCompat,
         ): WindowInsetsCompat {

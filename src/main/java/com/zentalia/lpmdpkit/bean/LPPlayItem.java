@@ -133,4 +133,11 @@ public class LPPlayItem implements Serializable {
     public boolean isStation() {
         return false;
     }
+
+    /**
+     * Item type 3 is an artist, the type that also picks the artist default icon.
+     */
+    public boolean isArtist() {
+        return itemType == 3;
+    }
 }

@@ -176,7 +176,7 @@ class NapsterMorePopupWindow(private val musicList: LPPlayMusicList?, private va
             if (isStation()) {
                 RhapsodyRequestAction.getAllProgrammedStationsInLibrary("",
                     object :
-                        RhapsodyRequestListener.RhapsodyListRequestListener<Station>() {
+                        RhapsodyRequestListener.RhapsodyListRequestListener<Station> {
                         override fun onSuccess(list: MutableList<Station?>?) {
                             LPMSCommonUtils.closeProgDlg(fragment?.activity)
                             // The station counts as saved only when an id in the library list
@@ -206,7 +206,7 @@ class NapsterMorePopupWindow(private val musicList: LPPlayMusicList?, private va
                             setTrackFavoriteState()
                         }
 
-                        override fun onError(e: Exception) {
+                        override fun onError(e: Exception?) {
                             LPMSCommonUtils.closeProgDlg(fragment?.activity)
                             setTrackFavoriteState()
                         }

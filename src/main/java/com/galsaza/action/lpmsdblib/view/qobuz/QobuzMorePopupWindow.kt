@@ -258,7 +258,7 @@ class QobuzMorePopupWindow(musicList: LPPlayMusicList?, fragment: Fragment?) : P
             QobuzRequestAction.deleteTracksFromPlaylist(
                 mPlaylistId,
                 mPlaylistTrackId,
-                object : IRequestCallBack<List<QobuzBaseItem?>?> {
+                object : IRequestCallBack {
                     override fun onSuccess(items: List<QobuzBaseItem?>?) {
                         LPMSCommonUtils.closeProgDlg(fragment?.activity)
                         if (mPlayItem != null) {
@@ -285,7 +285,7 @@ class QobuzMorePopupWindow(musicList: LPPlayMusicList?, fragment: Fragment?) : P
                 QobuzRequestAction.deleteFavorites(
                     "track_ids",
                     if (mPlayItem != null) mPlayItem?.trackId else null,
-                    object : IRequestCallBack<List<QobuzBaseItem?>?> {
+                    object : IRequestCallBack {
                         override fun onSuccess(qobuzItems: List<QobuzBaseItem?>?) {
                             LPMSCommonUtils.closeProgDlg(fragment?.activity)
                             uiThreadDismiss()
@@ -300,7 +300,7 @@ class QobuzMorePopupWindow(musicList: LPPlayMusicList?, fragment: Fragment?) : P
             } else {
                 QobuzRequestAction.createFavorites(
                     "track_ids",
-                    if (mPlayItem != null) mPlayItem?.trackId else null, object : IRequestCallBack<List<QobuzBaseItem?>?> {
+                    if (mPlayItem != null) mPlayItem?.trackId else null, object : IRequestCallBack {
                         override fun onSuccess(items: List<QobuzBaseItem?>?) {
                             LPMSUtil.showToast(
                                 LPMSConfig.sContext,

@@ -170,8 +170,8 @@ class NapsterSearchManager : BaseSearchManager() {
             item.keywords,
             searchType,
             false,
-            object : RhapsodyRequestListener.RhapsodyListRequestListener3 {
-                override fun onSuccess(list: MutableList<*>?, searchtype: String?, key: String?) {
+            object : RhapsodyRequestListener.RhapsodyListRequestListener3<Any> {
+                override fun onSuccess(list: MutableList<Any?>?, searchtype: String?, key: String?) {
 
                     // The result is cached before it is emitted, so the next identical search is
                     // served from memory.

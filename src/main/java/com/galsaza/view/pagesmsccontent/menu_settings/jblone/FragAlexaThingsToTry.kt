@@ -275,6 +275,7 @@ class FragAlexaThingsToTry : FragTabBackBase() {
                             showDownload()
                         }
                     }
+                    else -> {}
                 }
             }
 

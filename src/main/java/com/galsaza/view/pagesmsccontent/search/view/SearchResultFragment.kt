@@ -99,7 +99,7 @@ class SearchResultFragment : SearchBaseFragment(R.layout.frag_search_result) {
         val subscribe = viewModel.startSearch().filter {
             isVisible
         }.subscribe { it ->
-            val find = findSelectedItem(it)
+            val find = findSelectedItem(it.toMutableList())
             find?.isSelected = true
             if (it.isNotEmpty()) {
                 val insertPos = getInsertPos(it)
