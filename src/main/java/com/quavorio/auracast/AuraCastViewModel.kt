@@ -55,8 +55,8 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     // AuraCast支持设备
-    private val _auraCastSupportDevices = MutableLiveData<List<BaseDevice<*, *, *, *, *, *>>?>()
-    val auraCastSupportDevices: LiveData<List<BaseDevice<*, *, *, *, *, *>>?> =
+    private val _auraCastSupportDevices = MutableLiveData<List<BaseDevice<*, *, *, *, *, *>>>()
+    val auraCastSupportDevices: LiveData<List<BaseDevice<*, *, *, *, *, *>>> =
         _auraCastSupportDevices
 
     // 附近设备
@@ -110,7 +110,7 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
             // A null supported list gives null nearby devices and a null broadcaster, not empty
             // ones.
             val nearby = it?.filter { device ->
-                Tools.isNearby(device)
+                with(Tools) { device.isNearby }
             }?.sortedWith(nearbyDevicesComparator)
             Logger.d(TAG, "nearbyDevices >>> ${nearby?.let { list -> listAuraCastRelatedInfo(list) }}")
             _nearbyDevices.value = nearby
@@ -342,7 +342,7 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
                 val rst = syncEnterAuraCast(activity, device)
 
                 // BLE断开原因为5时，弹窗提示解除配对
-                val discReason = device.bleDevice?.getDisconnectReason()
+                val discReason = device.bleDevice?.disconnectReason
                 if (discReason != null && 5 == discReason) {
                     if (activity != null) {
                         // Launched as a child of this withContext block, so the block returns its
@@ -576,7 +576,7 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
         // is not the chosen broadcaster. Example: when A and B both broadcast and A is picked, B
         // is listed as a receiver.
         val receivers = supportedDevices?.filter {
-            Tools.isReceiverOn(it) || (Tools.isBroadcasterOn(it) && it != broadcasterDevice)
+            with(Tools) { it.isReceiverOn || (it.isBroadcasterOn && it != broadcasterDevice) }
         }
         Logger.d(TAG, "filterReceivers() >>> ${receivers?.let { listAuraCastRelatedInfo(it) }}")
 

@@ -70,7 +70,7 @@ class MicEffectActivityV2 : AppCompatActivity() {
         vm.uiState.observe(this) { state ->
             binding.tvOffline.run { if (state.enable) invisible() else visible() }
             binding.apVolume.abort = !state.enable
-            binding.hrVolume.currentLevel = state.volume
+            binding.hrVolume.setCurrentLevel(state.volume)
             binding.apEffect.abort = !state.enable
             binding.vrBass.currentLevel = toVrLevel(state.bassLevel)
             binding.vrTreble.currentLevel = toVrLevel(state.trebleLevel)
@@ -86,7 +86,7 @@ class MicEffectActivityV2 : AppCompatActivity() {
     private fun buildView() {
         binding.appbar.tvTitle.text = getString(R.string.mic_effect)
         binding.appbar.ivLeading.setOnClickListener { finish() }
-        binding.hrVolume.maxLevel = 32
+        binding.hrVolume.setMaxLevel(32)
         binding.vrBass.maxLevel = 6
         binding.vrTreble.maxLevel = 6
         binding.vrEcho.maxLevel = 6

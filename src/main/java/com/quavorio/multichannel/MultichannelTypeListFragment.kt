@@ -42,7 +42,7 @@ class MultichannelTypeListFragment : BaseMultiChannelFragment() {
         binding.fragment = this@MultichannelTypeListFragment
         // LiveData.value must be set on the main thread, so this dispatcher has to run there.
         lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
-            val adapter = MultichannelTypeAdapter(viewModel.getMultichannelTypeUIModels(), clickListener, viewModel)
+            val adapter = MultichannelTypeAdapter(viewModel.getMultichannelTypeUIModels().toMutableList(), clickListener, viewModel)
             _adapter.value = adapter
             // The decoration is built from the same adapter instance the list shows.
             _itemDecoration.value = MultichannelTypeRecyclerViewDecoration(adapter)
@@ -51,10 +51,10 @@ class MultichannelTypeListFragment : BaseMultiChannelFragment() {
     }
 
     private val clickListener = object : IMultichannelTypeClickListener {
-        override fun onClick(multichannelTypeUIModel: MultichannelTypeUIModel) {
+        override fun onClick(multichannelTypeUIModel: MultichannelTypeUIModel?) {
             Logger.d(TAG, "onClick() >>> $multichannelTypeUIModel")
             // Rows with a status message are disabled and ignore taps.
-            if (multichannelTypeUIModel.enable()) {
+            if (multichannelTypeUIModel?.enable() == true) {
                 val combinationItem = multichannelTypeUIModel.data
                 if (combinationItem != null) {
                     // The chosen combination is stored before any dialog opens, because the

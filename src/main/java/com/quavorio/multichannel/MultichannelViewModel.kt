@@ -812,7 +812,7 @@ class MultichannelViewModel : ViewModel() {
         val deviceList = getSelectDeviceByOrder()
         Logger.d(TAG, "grouping deviceList = $deviceList ")
         val list4 = deviceList.map {
-            Pair.create(it.modelName(), it.colorId())
+            Pair.create<String, String>(it.modelName(), it.colorId())
         }
         modelNameAndColors2 = list4
         Logger.d(TAG, " list3 = $modelNameAndColors2")
@@ -1316,7 +1316,7 @@ class MultichannelViewModel : ViewModel() {
 
     private suspend fun connectAndGetDeviceInfo(device: OneDevice, activity: FragmentActivity): DeviceInfo? {
         return withContext(DISPATCHER_DEFAULT) {
-            device.syncGetDeviceInfoWithTimeout(TAG)?.deviceInfo
+            device.syncGetDeviceInfoWithTimeout(TAG)
         }
     }
 

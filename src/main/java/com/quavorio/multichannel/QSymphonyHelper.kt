@@ -60,7 +60,7 @@ object QSymphonyHelper {
                 TAG,
                 "getQSymphonyInfo() >>> ${getShortInfo(device)} syncGetQSymphonyInfoWithTimeout start"
             )
-            val getQSymphonyInfoResponse = device.syncGetQSymphonyInfoWithTimeout(TAG)
+            val getQSymphonyInfoResponse = device.syncGetQSymphonyInfoWithTimeout(TAG, 0, 15000L, "")
             Logger.d(
                 TAG,
                 "getQSymphonyInfo() >>> ${getShortInfo(device)} syncGetQSymphonyInfoWithTimeout end, return $getQSymphonyInfoResponse"

@@ -31,8 +31,8 @@ class SelectDeviceDialog constructor(
   /**
    * Devices picked in this dialog. onCreate adds the entry point, so it starts out selected.
    */
-  private val _selectedDevices: MediatorLiveData<MutableList<OneDevice>> = MediatorLiveData()
-  val selectedDevices: LiveData<MutableList<OneDevice>> get() = _selectedDevices
+  private val _selectedDevices: MediatorLiveData<List<OneDevice>> = MediatorLiveData()
+  val selectedDevices: LiveData<List<OneDevice>> get() = _selectedDevices
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -41,14 +41,14 @@ class SelectDeviceDialog constructor(
     binding.dialog = this
     binding.viewModel = viewModel
     // Seeds the selection with the entry point before the list adapter is built.
-    _selectedDevices addIfAbsent viewModel.entryPoint
+    _selectedDevices.addIfAbsent(viewModel.entryPoint)
     binding.lifecycleOwner = this
 
     viewModel.let {
       val adapter = SelectDeviceAdapter(
         viewModel = it,
         selectDeviceDialog = this,
-        datas = viewModel.getSelectDeviceUIModels(context),
+        datas = viewModel.getSelectDeviceUIModels(context).toMutableList(),
         clickListener = SelectDeviceClickListener()
       )
       _adapter.value = adapter
@@ -67,7 +67,8 @@ class SelectDeviceDialog constructor(
    * on this path.
    */
   private inner class SelectDeviceClickListener : ISelectDeviceClickListener {
-    override fun onClick(model: SelectDeviceUIModel) {
+    override fun onClick(model: SelectDeviceUIModel?) {
+      model ?: return
       if (model.selected) {
         model.selected = false
         model.device?.let {
@@ -93,14 +94,14 @@ class SelectDeviceDialog constructor(
       model.selected = false
       model.device?.let {
         TriggerCastLedUtil.remove(it)
-        _selectedDevices remove it
+        _selectedDevices.remove(it)
         viewModel.unSelectDevice(it)
       }
     } else {
       model.selected = true
       model.device?.let {
         TriggerCastLedUtil.add(it)
-        _selectedDevices addIfAbsent it
+        _selectedDevices.addIfAbsent(it)
         viewModel.selectDevice(it)
       }
 

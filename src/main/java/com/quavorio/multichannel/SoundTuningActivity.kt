@@ -62,7 +62,7 @@ class SoundTuningActivity : AppCompatActivity() {
         // Each member becomes a (deviceName, colorIdHex) pair. If any link in the group info chain
         // is null, the list is null and so is modelNameAndColors.
         val list = oneDevice.groupInfoExt?.groupInfo?.groupInfo?.members?.map { groupMember ->
-            Pair.create(groupMember.deviceName, groupMember.getColorIdHex())
+            Pair.create<String, String>(groupMember.deviceName, groupMember.getColorIdHex())
         }
         Logger.d(TAG, " list = $list")
         _modelNameAndColors.value = list

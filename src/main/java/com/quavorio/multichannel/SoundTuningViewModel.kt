@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quavorio.command.one.bean.Calibration
 import com.quavorio.command.one.bean.EnumCalibrationFeedback
+import com.quavorio.command.one.bean.EnumCalibrationFeedback.Companion.success
+import com.quavorio.command.one.bean.EnumCalibrationFeedback.Companion.fail
+import com.quavorio.command.one.bean.EnumCalibrationFeedback.Companion.negative
 import com.quavorio.command.one.bean.GetGroupCalibrationStateRsp
 import com.quavorio.command.one.bean.GroupMode
 import com.quavorio.connect.listener.IOneDeviceListener
@@ -129,11 +132,11 @@ class SoundTuningViewModel(private val device: OneDevice) : ViewModel(), Default
         // Either this listener callback or the polling loop can arrive here, and the flag in
         // postSoundTuningState keeps only the first result.
         device.unregisterDeviceListener(deviceListener)
-        if (EnumCalibrationFeedback.success(feedbackold)) {
+        if (feedbackold.success()) {
             postSoundTuningState(ViewNavigator.SOUND_TUNING_Success)
-        } else if (EnumCalibrationFeedback.fail(feedbackold)) {
+        } else if (feedbackold.fail()) {
             postSoundTuningState(ViewNavigator.SOUND_TUNING_Fail)
-        } else if (EnumCalibrationFeedback.negative(feedbackold)) {
+        } else if (feedbackold.negative()) {
             // The first negative result shows Timeout; the second shows Fail and resets the count.
             ++calibrationFailTimes
             if (calibrationFailTimes >= 2) {

@@ -76,7 +76,7 @@ class UngroupDialog(
                 device.groupName
             }
             is OneDevice -> {
-                BeanMap.toGroupName(device, device.groupInfoExt?.groupInfo)
+                with(BeanMap) { device.toGroupName(device.groupInfoExt?.groupInfo) }
             }
             else -> {
                 ""

@@ -116,7 +116,7 @@ class MultiRoomLearnMoreActivity : AppCompatActivity(), View.OnClickListener,
                 // The !! on enable turns a null response into an exception that the catch
                 // swallows, so the flag stays false and the banner stays up. copy() keeps the
                 // current page index.
-                googleCastCanDisplay.value = googleCastCanDisplay.value!!.copy(first = result?.enable!!)
+                googleCastCanDisplay.value = googleCastCanDisplay.value!!.copy(first = result?.getEnable()!!)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

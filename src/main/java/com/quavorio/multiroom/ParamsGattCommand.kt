@@ -14,15 +14,16 @@ internal class ParamsGattCommand(
     /**
      * Ignored, because the ID always comes from reqCmd.bleCmd.
      */
-    override fun setCommandID(commandID: Int) {
+    override var commandID: Int
+        set(commandID) {
 
-    }
+        }
 
-    override fun getCommandID(): Int? {
+        get() {
         return reqCmd.bleCmd
     }
 
-    override fun getPayload(): ByteArray? {
+    override val payload: ByteArray? get() {
         // A non-null params map is serialized to JSON first; the raw JSON string is the fallback.
         return params?.let { GsonUtil.parseBeanToJson(it) }?.toByteArray() ?: paramsJsonString?.toByteArray()
     }

@@ -21,7 +21,7 @@ object Gen2 : PartyBoxTwsMode() {
     /**
      * The main device is always requested as STEREO_LEFT.
      */
-    override suspend fun pair(logTag: String?, context: Context?, mainDevice: PartyBoxDevice, secondaryDevice: PartyBoxDevice): Boolean =
+    override suspend fun pair(logTag: String, context: Context, mainDevice: PartyBoxDevice, secondaryDevice: PartyBoxDevice): Boolean =
         mainDevice.syncGen2GroupTwsWithTimeout(logTag, context, secondaryDevice, AudioChannel.STEREO_LEFT, getBLEProtocol(mainDevice), getBLEProtocol(secondaryDevice))
 
     /**

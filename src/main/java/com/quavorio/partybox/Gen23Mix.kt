@@ -25,8 +25,8 @@ object Gen23Mix: PartyBoxTwsMode() {
      * Unlike Gen2 and Gen3, no channel is passed, so the main device's side is not chosen here.
      */
     override suspend fun pair(
-        logTag: String?,
-        context: Context?,
+        logTag: String,
+        context: Context,
         mainDevice: PartyBoxDevice,
         secondaryDevice: PartyBoxDevice
     ) =

@@ -23,8 +23,8 @@ object Gen3: PartyBoxTwsMode() {
      * requests STEREO_LEFT for the main device.
      */
     override suspend fun pair(
-        logTag: String?,
-        context: Context?,
+        logTag: String,
+        context: Context,
         mainDevice: PartyBoxDevice,
         secondaryDevice: PartyBoxDevice
     ): Boolean = mainDevice.syncGen3GroupStereoWithTimeout(

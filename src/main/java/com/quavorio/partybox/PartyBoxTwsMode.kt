@@ -9,8 +9,8 @@ import com.quavorio.discover.bean.PartyBoxDevice
 sealed class PartyBoxTwsMode {
 
     abstract suspend fun pair(
-        logTag: String?,
-        context: Context?,
+        logTag: String,
+        context: Context,
         mainDevice: PartyBoxDevice,
         secondaryDevice: PartyBoxDevice
     ): Boolean

@@ -91,7 +91,7 @@ class AuraCastDeviceDetailFragment : Fragment(), View.OnClickListener {
         // region 向 折叠式 "如何拆走音箱？" 按钮 可见性 LiveData 中添加数据源
 
         _howToRemoveTheSpeakerVisible.safeAddSource(
-            source = viewModel.selectedDevice,
+            sourceOne = viewModel.selectedDevice,
             onChanged = {
                 _howToRemoveTheSpeakerVisible.value =
                     if (it == null) false
@@ -105,7 +105,7 @@ class AuraCastDeviceDetailFragment : Fragment(), View.OnClickListener {
         // region 向 设备是否有有效电量 LiveData 中添加数据源
 
         _hasValidBatteryLevel.safeAddSource(
-            source = viewModel.selectedDevice,
+            sourceOne = viewModel.selectedDevice,
             onChanged = {
                 _hasValidBatteryLevel.value = it?.hasBatteryInfo() ?: false
             }
@@ -168,7 +168,7 @@ class AuraCastDeviceDetailFragment : Fragment(), View.OnClickListener {
         // instead.
         if (viewModel.selectedDevice.value is V5Device) {
 
-            Uri.parse(AppConfigurationUtils.howToQuitPartyFaqUrl)
+            Uri.parse(AppConfigurationUtils.getHowToQuitPartyFaqUrl())
                 .buildUpon()
                 .apply {
 

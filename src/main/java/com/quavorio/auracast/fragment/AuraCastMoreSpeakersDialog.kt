@@ -10,7 +10,7 @@ import com.quavorio.bar.app.R
 import com.quavorio.bar.app.databinding.DialogMoreNearbyDevicePopupBinding
 import com.quavorio.discover.bean.BaseDevice
 
-class AuraCastMoreSpeakersDialog(
+class AuraCastMoreSpeakersDialog internal constructor(
     private val activity: AuraCastActivity,
     private val viewModel: AuraCastViewModel,
 ) : BottomPopUpDialog(activity, R.style.SlideDialogAnim) {

@@ -10,7 +10,7 @@ import com.quavorio.bar.app.databinding.DialogHowToExitAuracastBinding
 /**
  * Takes the caller's view model instead of creating one.
  */
-class HowToExitAuraCastDialog(private val activity: AuraCastActivity, private val viewModel: AuraCastViewModel) : BottomPopUpDialog(activity, R.style.SlideDialogAnim) {
+class HowToExitAuraCastDialog internal constructor(private val activity: AuraCastActivity, private val viewModel: AuraCastViewModel) : BottomPopUpDialog(activity, R.style.SlideDialogAnim) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DialogHowToExitAuracastBinding.inflate(layoutInflater)

@@ -69,7 +69,7 @@ class OneCommanderGroupController(
 
     override fun onFavourite() {
         //不支持的提示
-        CustomToast.showInfo(R.string.feature_unavailable_under_group)
+        CustomToast.showInfo(textRes = R.string.feature_unavailable_under_group)
     }
 
     fun showSwitchSourceTipDialog(

@@ -152,11 +152,11 @@ class RemoteControllerActivity : AppCompatActivity() {
 
     val clickListener = object : IRemoteControllerClickListener {
         // Returning false leaves the touch unconsumed, so normal click handling still runs.
-        private val touchListener = View.OnTouchListener { _, _ ->
+        private val touchListenerImpl = View.OnTouchListener { _, _ ->
             false
         }
 
-        override fun onClick(command: EnumRemoteControllerCmd?) {
+        override fun onClick(command: EnumRemoteControllerCmd) {
             Logger.d(TAG, "onClick() >>> $command")
 
             // A null command returns here, with no send and no vibration.
@@ -164,8 +164,8 @@ class RemoteControllerActivity : AppCompatActivity() {
             vibrate()
         }
 
-        override fun getTouchListener(): View.OnTouchListener {
-            return touchListener
+        override val touchListener: View.OnTouchListener get() {
+            return touchListenerImpl
         }
 
         // Repeats the command every interval while the long click lasts.

@@ -13,7 +13,7 @@ class RemoteControllerViewModelFactory(private val activity: Activity, private v
      * Always builds RemoteControllerViewModel whatever modelClass asks for. Any other requested
      * type fails with a cast error where it is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return RemoteControllerViewModel(device, WeakReference(activity)) as T
     }

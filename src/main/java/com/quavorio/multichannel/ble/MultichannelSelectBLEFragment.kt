@@ -123,13 +123,13 @@ class MultichannelSelectBLEFragment : BaseMultiChannelFragment() {
         } else {
             _buttonStyle.value = ButtonStyle.UN_NORMAL
         }
-        viewModel.startScan(context)
+        viewModel.startScan(requireContext())
     }
 
 
     override fun onPause() {
         super.onPause()
-        viewModel.stopScan(context)
+        viewModel.stopScan(requireContext())
     }
 
 

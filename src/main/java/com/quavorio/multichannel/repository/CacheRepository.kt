@@ -139,7 +139,7 @@ class CacheRepository private constructor(val groupDAO: CacheDAO) {
      *
      * @return
      */
-    suspend fun getAllGroupParameter(): List<GetGroupParameterRsp?> {
+    suspend fun getAllGroupParameter(): List<GetGroupParameterRsp>? {
         return withContext(Dispatchers.IO) {
             groupDAO.getAllGroupParameter()
         }

@@ -24,7 +24,7 @@ class ToneShifterViewModel : ViewModel() {
     fun fetchData() {
         viewModelScope.launch {
             // Without a GATT session, pitchChange stays null and the pitch shows as 0.
-            val pitchChange: V5PitchChange? = (device as V5BaseDevice).gattSession?.let { session ->
+            val pitchChange: V5PitchChange? = (device as V5BaseDevice<*>).gattSession?.let { session ->
                 try {
                     val id: V5DevInfoFeatID = v5ClzDevInfoFeatIDMap[V5PitchChange::class]!!
                     val response = session.syncSendCommand(

@@ -109,7 +109,7 @@ class PartyBandDebugActivity: AppCompatBaseActivity() {
     private fun fetchData() {
         lifecycleScope.launch {
             // Without a GATT session nothing is requested and the version text stays as it was.
-            val session = (device as V5BaseDevice).gattSession ?: return@launch
+            val session = (device as V5BaseDevice<*>).gattSession ?: return@launch
             val fw = try {
                 val cmd = V5GetDeviceInfoCommand(listOf(v5ClzDevInfoFeatIDMap[V5FirmwareVersion::class]!!))
                 val info = session.syncSendCommand(cmd, v5DeviceInfoParser)

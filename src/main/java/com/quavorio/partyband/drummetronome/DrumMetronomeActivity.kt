@@ -187,7 +187,7 @@ class DrumMetronomeActivity : AppCompatBaseActivity() {
             vm.event.collect {
                 when (it) {
                     DMVMEvent.ForceExit -> {
-                        getString(R.string.device_is_taking_control).showToast()
+                        showToast(getString(R.string.device_is_taking_control))
                         // Closes every screen above DeviceControlHybridActivity but keeps that
                         // screen open.
                         ActivityUtils.finishToActivity(DeviceControlHybridActivity::class.java, false)

@@ -26,7 +26,7 @@ class DrumTimeSignatureActivity : AppCompatBaseActivity() {
          * Suspends until a result for this screen is broadcast, then returns the chosen type; the
          * call stays suspended until that broadcast arrives.
          */
-        suspend fun launch(context: Context, uuid: String, type: V5DrumSequence.Type, isPlaying: Boolean): V5DrumSequence.Type {
+        suspend fun launch(context: Context, uuid: String, type: V5DrumSequence.Type?, isPlaying: Boolean): V5DrumSequence.Type {
             val bundle: Bundle? = bundleOf("uuid" to uuid, "type" to type, "isPlaying" to isPlaying)
             val deferred = CompletableDeferred<V5DrumSequence.Type>()
             // The action and extra key are scoped by this class name, so the sender of the result

@@ -136,7 +136,7 @@ class GuitarPresetPageFragment : Fragment() {
 
 
         //translateY
-        val ty = if (item.isBypass || item.resIds == null) (-16).dp() else 0f
+        val ty = if (item.isBypass || item.resIds == null) (-16).dp().toFloat() else 0f
         //image
         val resId = item.resIds ?: return
         if (item.resIds == null || item.isBypass) {

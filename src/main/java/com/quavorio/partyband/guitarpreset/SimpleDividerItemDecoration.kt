@@ -18,7 +18,7 @@ class SimpleDividerItemDecoration(
     @ColorInt private val color: Int,
     private val leftMargin: Int = 0,
     private val rightMargin: Int = 0,
-    private val height: Int = dp(0.5),
+    private val height: Int = 0.5.dp(),
     private val showLastDivider: Boolean = true
 ) : RecyclerView.ItemDecoration() {
 

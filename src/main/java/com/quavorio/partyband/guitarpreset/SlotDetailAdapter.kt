@@ -80,7 +80,7 @@ class SlotDetailAdapter(
             }
             // Reassigned on every bind so the click acts on the currently bound item.
             setOnClickListener {
-                activity.vm.switch_(item)
+                activity.vm.switch(item)
             }
         }
     }

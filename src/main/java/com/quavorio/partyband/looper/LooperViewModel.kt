@@ -251,10 +251,10 @@ class LooperViewModel(val uuid: String) : ViewModel() {
         }
         looperBars.value = barNumberList.map {
             LooperBars(
-                number = it,
+                value = it,
                 isSelected = curDrumMetronomeBar.value == it,
                 isEnable = curDrumMetronomeDurationMs * it <= MAX_RECORD_DURATION,
-                onBarChange = {
+                onClick = {
                     device?.asyncSetDevInfoFeat(V5LooperNumberOfBarsFeature(it.toInt()))
                 }
             )

@@ -108,7 +108,7 @@ class MicSensitivityActivity : AppCompatBaseActivity() {
         }
 
         vm.customDbUiValue.observe(this) {
-            binding.ccsView.currentValue = it
+            it?.let(binding.ccsView::setCurrentValue)
         }
     }
 

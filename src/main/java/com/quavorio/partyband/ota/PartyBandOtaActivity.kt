@@ -499,7 +499,7 @@ class PartyBandOtaActivity : AppCompatBaseActivity() {
                             WhatsNewDialog(
                                 this@PartyBandOtaActivity,
                                 vm.whatsNewText,
-                                deviceImgPath(vm.device),
+                                vm.device.deviceImgPath(),
                                 vm.firmware?.version
                             ).show()
                         }

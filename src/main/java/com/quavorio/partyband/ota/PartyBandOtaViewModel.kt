@@ -57,7 +57,7 @@ class PartyBandOtaViewModel(savedState: SavedStateHandle) : ViewModel() {
      * there is no firmware or no points.
      */
     val whatsNewText: String by lazy {
-        val whatsNew = firmware?.findWhatsNewByLang(LocaleLanConfigUtil.getLocaleLanForWeb())
+        val whatsNew = firmware?.getWhatsNew(LocaleLanConfigUtil.getLocaleLanForWeb())
         val points = whatsNew?.points
         if (points != null) {
             val builder = StringBuilder()

@@ -159,7 +159,7 @@ class OutputActivity : AppCompatBaseActivity() {
         lifecycleScope.launch {
             vm.eventStream.collect { event ->
                 when (event) {
-                    is OVMEvent.ErrorMsg -> showErrorToast(it = event.msg)
+                    is OVMEvent.ErrorMsg -> showErrorToast(text = event.msg)
 
                     is OVMEvent.NewFlashDriveFile -> {
                         binding.clHighlightFloat.visible()

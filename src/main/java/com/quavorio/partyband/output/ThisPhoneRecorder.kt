@@ -167,7 +167,7 @@ class ThisPhoneRecorder(
             EP_IN_ADDRESS,
             isoPackNum = ISO_PACK_NUM,
             isoTransferNum = ISO_TRANSFER_NUM,
-            usbAttachChangedListener = {
+            attachChangedListener = {
                 stopRecording()
                 usbAttachChangedListener?.invoke(it)
             }
@@ -177,7 +177,7 @@ class ThisPhoneRecorder(
     /**
      * A null buffer from the native side is ignored.
      */
-    override fun onDataReceived(data: ByteArray?) {
+    override fun onDataReceived(data: ByteArray) {
         data?.let { pcmDataStream.tryEmit(it) }
     }
 

@@ -74,7 +74,7 @@ class TunerActivity : AppCompatBaseActivity() {
             vm.eventStream.collect { event ->
                 when (event) {
                     TVMEvent.ForceExit -> {
-                        getString(R.string.device_is_taking_control).showToast(isLong = true)
+                        showToast(getString(R.string.device_is_taking_control), isLong = true)
                         // The false flag keeps DeviceControlHybridActivity open and closes only
                         // the activities above it.
                         ActivityUtils.finishToActivity(DeviceControlHybridActivity::class.java, false)

@@ -41,9 +41,9 @@ class TunerSettingViewModel(savedState: SavedStateHandle) : ViewModel() {
         }
     }
 
-    val instrument = MutableLiveData<V5TunerBassMode.Mode?>()
-    val customizeTuning = MutableLiveData<V5TunerString.TString?>()
-    val referencePitch = MutableLiveData<V5TunerTempo?>()
+    val instrument = MutableLiveData<V5TunerBassMode.Mode>()
+    val customizeTuning = MutableLiveData<V5TunerString.TString>()
+    val referencePitch = MutableLiveData<V5TunerTempo>()
     val soundEffectSwitch =
         MutableLiveData(
             SPUtils.getInstance().getBoolean(

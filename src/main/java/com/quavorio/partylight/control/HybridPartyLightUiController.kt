@@ -63,7 +63,7 @@ class HybridPartyLightUiController(private val activity: DeviceControlHybridActi
     private fun onEvent(event: PLVMEvent) {
         when (event) {
             is PLVMEvent.ChooseColor -> {
-                ColorPickerDialog(activity, event.onPickedColor, event.currentColor).show()
+                ColorPickerDialog(activity, { it?.let(event.onPickedColor) }, event.currentColor).show()
             }
 
             is PLVMEvent.EnterProductInfo -> {

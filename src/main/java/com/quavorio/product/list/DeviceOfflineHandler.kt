@@ -8,7 +8,7 @@ import com.quavorio.discover.bean.PartyLightDevice
 import com.quavorio.discover.bean.V5Device
 import com.quavorio.log.Logger
 
-internal fun MyProductsViewModel.handleDeviceOffline(device: BaseDevice<*, *, *, *, *, *>) {
+private fun MyProductsViewModel.handleDeviceOffline(device: BaseDevice<*, *, *, *, *, *>) {
 
     // The device leaves both device lists before any type-specific handling.
     _devices.remove(device)

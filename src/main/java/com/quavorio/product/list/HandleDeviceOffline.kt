@@ -8,7 +8,7 @@ import com.quavorio.discover.bean.PartyBoxDevice
 import com.quavorio.discover.bean.PartyLightDevice
 import com.quavorio.discover.bean.V5Device
 
-internal suspend fun MyProductsViewModel.handleDeviceOffline(device: BaseDevice<*, *, *, *, *, *>) {
+private suspend fun MyProductsViewModel.handleDeviceOffline(device: BaseDevice<*, *, *, *, *, *>) {
     _devices.remove(device)
     _unAuthDevices.remove(device)
     // remove returns true only if the device was queued, so this logs only real dequeues.

@@ -552,7 +552,7 @@ class MyProductsViewModel : LifeScanViewModel() {
                 ) {
                     super.onDevFeat(devInfoMap, isNotify)
                     viewModelScope.launch {
-                        LocalCacheAdapter.upsert(device)
+                        LocalCacheAdapter.updateCache(device)
                     }
                 }
             }
@@ -883,7 +883,7 @@ class MyProductsViewModel : LifeScanViewModel() {
             )
             device.reqDeviceInfo(protocol)
             viewModelScope.launch(DISPATCHER_IO) {
-                LocalCacheAdapter.upsert(device)
+                LocalCacheAdapter.updateDevice(device, WAApplication.me)
             }
             device.reqPlayerInfo(protocol)
             device.reqAdvancedEQ(protocol)

@@ -336,11 +336,11 @@ class RenameDeviceActivity : AppCompatActivity() {
 
     // 软键盘状态监听
     private var keyboardUtils: KeyboardVisibilityHelper? = null
-    private val keyboardListener = IKeyboardVisibilityListener { isOpen, keyboardHeight ->
+    private val keyboardListener = object : IKeyboardVisibilityListener { override fun onChanged(isOpen: Boolean, keyboardHeight: Int) {
         if (true == editable.value) { // 可编辑
             // The save button sits 24dp above the keyboard. This is only updated while editing is
             // allowed.
             _saveBtnBottomMargin.value = keyboardHeight + (resources.getDimension(R.dimen.dimen_24dp).toInt())
         }
-    }
+    } }
 }

@@ -308,7 +308,7 @@ open class ProductSettingViewModel(internal val device: BaseDevice<*, *, *, *, *
         } else {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                 val result = withContext(DISPATCHER_DEFAULT) {
-                    (device as? OneDevice)?.syncGetAutoPowerOffTimerWithTimeout(TAG, port)
+                    (device as? OneDevice)?.syncGetAutoPowerOffTimerWithTimeout(TAG, port.orEmpty())
                 }
                 Logger.i(TAG, "updateAutoPowerOffTimerSecs() >>> result[" + result + "]")
                 if (result != null) {

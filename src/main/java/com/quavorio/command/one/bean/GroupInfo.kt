@@ -62,7 +62,7 @@ data class GroupInfo(
     fun isSoundBar(modelName: String?): Boolean {
         // The model name matches without regard to case, and the first matching key decides. A
         // missing list or no match gives false.
-        return AppConfigurationUtils.supportModelList?.modelList?.filter {
+        return AppConfigurationUtils.getSupportModelList()?.modelList?.filter {
             modelName.equals(
                 it.value.modelName, true
             )

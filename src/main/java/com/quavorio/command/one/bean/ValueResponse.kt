@@ -8,7 +8,10 @@ data class ValueResponse(
     val errorCode: Int? = null,
 
     @SerializedName("value")
-    val value: Any? = null
+    val value: Any? = null,
+
+    @SerializedName("type")
+    val type: String? = null
 ) {
     /**
      * A missing error_code (null) counts as failure.

@@ -33,7 +33,7 @@ class SingleButtonTipsDialog(
         binding.lifecycleOwner = this
         binding.apply {
             tvLabel1.text = tip
-            btnCancel.btnText = singleButtonText
+            btnCancel.setBtnText(singleButtonText)
         }
         setContentView(binding.root)
     }

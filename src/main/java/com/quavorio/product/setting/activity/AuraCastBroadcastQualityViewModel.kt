@@ -79,7 +79,7 @@ class AuraCastBroadcastQualityViewModel(private val weakActivity: WeakReference<
         if (isSqEnabled) {
             startJob()
         } else {
-            if (Tools.isPartyBoxCategory(targetDevice?.pid)) {
+            if (Tools.isPartyBoxCategory(targetDevice?.pid.orEmpty())) {
                 (targetDevice as? PartyBoxDevice)?.let {
                     it.setAuraCastSqMode(it.getBLEProtocol(), isSqEnabled)
                 }
@@ -124,7 +124,7 @@ class AuraCastBroadcastQualityViewModel(private val weakActivity: WeakReference<
     }
 
     internal fun startJob() {
-        if (Tools.isPartyBoxCategory(targetDevice?.pid)) {
+        if (Tools.isPartyBoxCategory(targetDevice?.pid.orEmpty())) {
             return
         }
         // Cancels any earlier loop so only one resend loop runs at a time.
@@ -143,7 +143,7 @@ class AuraCastBroadcastQualityViewModel(private val weakActivity: WeakReference<
     }
 
     fun cancelJob() {
-        if (Tools.isPartyBoxCategory(targetDevice?.pid)) {
+        if (Tools.isPartyBoxCategory(targetDevice?.pid.orEmpty())) {
             return
         }
         job?.cancel()

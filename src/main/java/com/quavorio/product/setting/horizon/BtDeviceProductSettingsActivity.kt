@@ -172,7 +172,7 @@ class BtDeviceProductSettingsActivity : AppCompatBaseActivity() {
         }
         // Show auto standby entry only if the device supports it
         val hasAutoStandbyFeature = ((device?.bleDevice as? PartyBoxBTDevice)
-            ?.deviceFeature?.supportAutoStandby == true)
+            ?.deviceFeature?.getSupportAutoStandby() == true)
         binding.layoutAutoStandby.visibility =
             (if (hasAutoStandbyFeature) View.VISIBLE else View.GONE)
         binding.layoutAutoStandby.setOnClickListener {
@@ -350,7 +350,7 @@ class BtDeviceProductSettingsActivity : AppCompatBaseActivity() {
                 override fun onConfirm() {
                     vm.handEvent(
                         BtDeviceProductSettingsViewModel.Event.SwitchLeAudio(
-                            LeAudioStatus.toLeAudioStatus(device.isLeAudioOn.not())
+                            with(LeAudioStatus) { device.isLeAudioOn.not().toLeAudioStatus() }
                         )
                     )
                 }

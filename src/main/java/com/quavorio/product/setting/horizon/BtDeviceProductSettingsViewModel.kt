@@ -196,7 +196,7 @@ class BtDeviceProductSettingsViewModel(savedStateHandle: SavedStateHandle) : Vie
                 // info is posted first so the screen has a value, and then it is refreshed from
                 // the device.
                 device?.deviceFeature?.let {
-                    if (it.supportAutoStandby) {
+                    if (it.getSupportAutoStandby()) {
                         device.bleDevice?.autoStandbyInfo?.let {
                             _autoStandbyInfoLiveData.postValue(it)
                         }
@@ -210,7 +210,7 @@ class BtDeviceProductSettingsViewModel(savedStateHandle: SavedStateHandle) : Vie
 
         private fun reqLeAudioConnection() {
             device?.let {
-                if (it.deviceFeature?.supportLeAudio == true) {
+                if (it.deviceFeature?.getSupportLeAudio() == true) {
                     device.reqLeAudioConnection(getBLEProtocol(device))
                 }
             }
@@ -218,13 +218,13 @@ class BtDeviceProductSettingsViewModel(savedStateHandle: SavedStateHandle) : Vie
 
         private fun updateSupportFeature() {
             _feedbackTone.value = device?.isFeedbackToneOn ?: false
-            _supportAuracastSq.value = device?.deviceFeature?.supportAuracastSq ?: false
-            _supportFeedbackTone.value = device?.deviceFeature?.supportFeedbackTone ?: false
-            _supportLockTopPanel.value = device?.deviceFeature?.supportLockTopPanel ?: false
+            _supportAuracastSq.value = device?.deviceFeature?.getSupportAuracastSq() ?: false
+            _supportFeedbackTone.value = device?.deviceFeature?.getSupportFeedbackTone() ?: false
+            _supportLockTopPanel.value = device?.deviceFeature?.getSupportLockTopPanel() ?: false
             // The LE Audio toggle is offered only when the device reports LE Audio and also
             // supports instant pair.
             _supportLeAudio.value = device != null
-                && device.deviceFeature?.supportLeAudio == true
+                && device.deviceFeature?.getSupportLeAudio() == true
                 && device.isSupportInstantPair()
             _supportInstantPair.value = device != null && device.isSupportInstantPair()
 
@@ -309,7 +309,7 @@ class BtDeviceProductSettingsViewModel(savedStateHandle: SavedStateHandle) : Vie
                 device.setLeAudioConnection(getBLEProtocol(device), status)
                 // Unlike the other setters, this sends on the caller's thread and updates the UI
                 // value after the call.
-                _leAudio.value = LeAudioStatus.toBoolean(status)
+                _leAudio.value = with(LeAudioStatus) { status.toBoolean() }
             }
         }
 

@@ -75,10 +75,10 @@ class ProductLanguageViewModel(savedStateHandle: SavedStateHandle) : ViewModel()
         _currentSelectLan.value = info.language
         _supportLanguageList.value = info.languageScopeList?.map { lan ->
             ProductLanguageBean(
-                displayName = LocaleLan.getDisplayLanForHorizon(lan.code),
+                name = LocaleLan.getDisplayLanForHorizon(lan.code),
                 lan = lan.lan,
-                isSelected = lan.lan == (info.language?.lan ?: -1),
-                itemClick = this::itemClick
+                selected = lan.lan == (info.language?.lan ?: -1),
+                onClick = this::itemClick
             )
         } ?: emptyList()
     }
@@ -89,7 +89,7 @@ class ProductLanguageViewModel(savedStateHandle: SavedStateHandle) : ViewModel()
         _supportLanguageList.update {
             return@update it.map { lan ->
                 lan.copy(
-                    isSelected = lan.lan == mode.lan
+                    selected = lan.lan == mode.lan
                 )
             }
         }

@@ -117,7 +117,7 @@ class TimeDateViewModel(
     }
 
     private fun updateUiDataHasAutoSyncWithDab() {
-        val supportRadio = device?.deviceFeature?.supportRadio
+        val supportRadio = device?.deviceFeature?.getSupportRadio()
         // Only FMDAB radio offers DAB sync. A null device or feature gives false.
         val hasAutoSyncWithDAB = supportRadio == PartyBoxDevFeat.SupportRadio.FMDAB
         _hasAutoSyncWithDAB.value = hasAutoSyncWithDAB

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.quavorio.bar.app.R
 import com.quavorio.bar.app.databinding.ActivitySetScreenSaverBinding
 import com.quavorio.hkone.ScreenUtil
+import com.galsaza.view.pagesdevcenter.devicesetting.horizon3.adapter.GridSpaceItemDecoration2 as GridSpaceItemDecoration
 import com.quavorio.log.Logger
 import com.quavorio.widget.AppCompatBaseActivity
 import kotlinx.coroutines.launch

@@ -45,8 +45,8 @@ class BedtimeDurationPickerDialog(context: Context) : BottomPopUpDialog(context)
     }
 
     private fun setupTimePicker() = binding.hmWheelTimePicker.apply {
-        isAtmospheric = true
-        isCurtain = true
+        setAtmospheric(true)
+        setCurtain(true)
         setCurtainColor(0)
         // The wheel covers a 24-hour clock: hours 0–23, minutes 0–59.
         setHourFrame(0, 23)
