@@ -509,7 +509,7 @@ class MultichannelViewModel : ViewModel() {
 
         distinct.forEach { modelItem->
             //取modelName的第一个作为title
-            val modelName = modelItem.modelName().getOrNull(0)
+            val modelName = modelItem.modelName.getOrNull(0)
             val count = combinationItem.getChModelNameCount(modelName)
             //产品标题
             SelectDeviceUIModel().apply {
