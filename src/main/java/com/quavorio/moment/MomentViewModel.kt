@@ -132,7 +132,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
      * Starts from the device flag; getMomentVersion later replaces it with the checked version.
      */
     private val _momentVersion = MutableLiveData<EnumMomentVersion?>(
-        if (device.supportSoundScapeV2) EnumMomentVersion.V2 else EnumMomentVersion.V1
+        if (device.getSupportSoundScapeV2()) EnumMomentVersion.V2 else EnumMomentVersion.V1
     )
 
     val momentVersion: LiveData<EnumMomentVersion?>
@@ -220,7 +220,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
         override fun onSoundscapeV2Setting(setting: NotifySoundscapeV2Setting) {
             Logger.d(TAG, "onSoundscapeV2Setting() >>> ${setting}")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                _mixWithMusic.value = setting.isMixWithMusicEnabled()
+                _mixWithMusic.value = setting.isMixWithMusic
                 _mixWithMusicVolume.value = setting.percentOfVolume
             }
         }
@@ -539,10 +539,10 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
             return
         }
         val req = ControlSoundscapeV2(
-            action = if (playing) EnumSoundscapeV2Action.DEMO_TRACK_PLAY.value else EnumSoundscapeV2Action.DEMO_TRACK_STOP.value,
+            actionId = if (playing) EnumSoundscapeV2Action.DEMO_TRACK_PLAY.value else EnumSoundscapeV2Action.DEMO_TRACK_STOP.value,
             soundscapeId = soundscapeId,
-            mixWithMusic = true,
-            extend = true.toString(),
+            autoResume = true,
+            fadeOut = true.toString(),
             keepAlive = if (playing) KeepAlive(MONITOR_SOUNDSCAPE_V2_DEMO_TRACK_INTERVAL_SECS) else null
         )
         Logger.d(TAG, "setDemoPlayingState() >>> req params:${req}")
@@ -576,7 +576,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
         device.previewSoundscape(
             PreviewSoundscapeRequest(
                 soundscapeId = moment.id,
-                overriddenDuration = PREVIEW_SOUNDSCAPE_DURATION_SEC
+                duration = PREVIEW_SOUNDSCAPE_DURATION_SEC
             )
         )
     }
@@ -613,10 +613,10 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
     private fun controlPreviewSoundScapeV2(moment: EnumMoment, action: EnumSoundscapeV2Action) {
         Logger.i(TAG, "controlPreviewSoundScapeV2() >>> moment[${moment}] action[${action}]")
         val req = ControlSoundscapeV2(
-            action = action.value,
+            actionId = action.value,
             soundscapeId = moment.id,
-            mixWithMusic = true,
-            extend = true.toString(),
+            autoResume = true,
+            fadeOut = true.toString(),
             keepAlive = null
         )
         device.controlSoundscapeV2(req)
@@ -765,10 +765,10 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
             while (true) {
                 val soundscapeId = _activeSoundscape.value?.id
                 val req = ControlSoundscapeV2(
-                    action = EnumSoundscapeV2Action.DEMO_TRACK_PLAY.value,
+                    actionId = EnumSoundscapeV2Action.DEMO_TRACK_PLAY.value,
                     soundscapeId = soundscapeId,
-                    mixWithMusic = true,
-                    extend = true.toString(),
+                    autoResume = true,
+                    fadeOut = true.toString(),
                     keepAlive = KeepAlive(MONITOR_SOUNDSCAPE_V2_DEMO_TRACK_INTERVAL_SECS)
                 )
                 device.controlSoundscapeV2(req)

@@ -48,3 +48,8 @@ internal fun MomentViewModel.applyMusicList(item: AlarmContextItem) {
     // well.
     setSmartBtnConfig(EnumMoment.MOMENT_PLAYLIST)
 }
+
+// The cover and the id of the music list that an alarm context names, as updateMusicList() reads them.
+internal fun AlarmContextItem.musicListCoverUrl(): String? = BackupQueueUtils.getAlarmAlbumCover(this)
+
+internal fun AlarmContextItem.musicListId(): String? = name

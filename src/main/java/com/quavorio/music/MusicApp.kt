@@ -8,7 +8,7 @@ import com.quavorio.discover.bean.DiscoverDevice
  */
 object MusicApp {
 
-    fun getRadioType(device: DiscoverDevice): PortableRadioInfo.Type? = device.radioInfo?.currentRadioType
+    fun getRadioType(device: DiscoverDevice): PortableRadioInfo.Type? = device.bleDevice?.radioInfo?.currentRadioType
 
     fun currentRadioType(device: DiscoverDevice): PortableRadioInfo.Type? = getRadioType(device)
 }

@@ -278,7 +278,7 @@ class RadioActivity : AppCompatBaseActivity() {
     }
 
     private fun dataBindingVolume(activityBinding: ActivityRadioBinding, device: PartyBoxDevice, radioViewModel: RadioViewModel) {
-        val volume = device.volumeWithMute
+        val volume = device.getVolumeWithMute()
         activityBinding.layoutRadioFm.sbVolume.progress = volume
         activityBinding.layoutRadioFm.icVolume.setImageResource(volume.toVolumeImgResFixedWhite())
         activityBinding.layoutRadioDab.sbVolume.progress = volume

@@ -43,7 +43,7 @@ class RadioViewModel(private val device: PartyBoxDevice) : ViewModel(),
         val TAG = RadioViewModel::class.java.simpleName
     }
 
-    private val _volume = MutableLiveData<Int>(device.volumeWithMute)
+    private val _volume = MutableLiveData<Int>(device.getVolumeWithMute())
     private val _radioInfo = MutableLiveData<RadioInfo>()
     private val _switchRadioTypeLiveData = SingleLiveData<Boolean>()
     /**
@@ -75,7 +75,7 @@ class RadioViewModel(private val device: PartyBoxDevice) : ViewModel(),
         override fun onVolume(volume: Int) {
             super.onVolume(volume)
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                _volume.value = device.volumeWithMute
+                _volume.value = device.getVolumeWithMute()
             }
         }
 
@@ -142,7 +142,7 @@ class RadioViewModel(private val device: PartyBoxDevice) : ViewModel(),
      */
     fun isDABSupport(): Boolean {
         if (!device.isOnline()) return false
-        return when(device.deviceFeature?.supportRadio) {
+        return when(device.deviceFeature?.getSupportRadio()) {
             PartyBoxDevFeat.SupportRadio.FMDAB -> true
             PartyBoxDevFeat.SupportRadio.DAB -> true
             else -> false

@@ -429,10 +429,11 @@ class VAAlexaActivity : AppCompatActivity() {
     private fun showGoogleSetupDialog() {
         if (setupGoogleAssistantDialogFragment == null) {
             setupGoogleAssistantDialogFragment = SetupGVAOOBEDialogFragment()
-            setupGoogleAssistantDialogFragment?.setOnCloseListener {
+            setupGoogleAssistantDialogFragment?.onCloseListener = object : SetupGVAOOBEDialogFragment.OnCloseListener {
+                override fun onClose() {
                 setResult(RESULT_CODE)
                 finish()
-            }
+            } }
         }
     }
 

@@ -168,7 +168,7 @@ class VAGoogleActivity : AppCompatActivity() {
             showChromecastSetupDone()
         }
         VaAreReadyDialogFragment().apply {
-            this.setOnCloseListener(object : VaAreReadyDialogFragment.OnCloseListener {
+            this.onCloseListener = (object : VaAreReadyDialogFragment.OnCloseListener {
                 override fun onClose() {
 
                 }
@@ -200,7 +200,7 @@ class VAGoogleActivity : AppCompatActivity() {
         // only once.
         if (setupGoogleAssistantDialogFragment == null) {
             setupGoogleAssistantDialogFragment = SetupGVAOOBEDialogFragment().apply {
-                this.setOnCloseListener(object : SetupGVAOOBEDialogFragment.OnCloseListener {
+                this.onCloseListener = (object : SetupGVAOOBEDialogFragment.OnCloseListener {
                     override fun onClose() {
                         setResult(RESULT_CODE)
                         finish()

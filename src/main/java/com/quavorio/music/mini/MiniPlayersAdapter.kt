@@ -159,7 +159,7 @@ class MiniPlayersAdapter(private val data : List<AbsPlayerItem>,
                     },
                     item.albumCoverUrl,
                     item.musicServiceSource,
-                    item.deviceItem,
+                    item.getDeviceItem(),
                     75,
                     75
                 )

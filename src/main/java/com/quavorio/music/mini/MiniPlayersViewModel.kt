@@ -176,11 +176,11 @@ class MiniPlayersViewModel : ViewModel(), DefaultLifecycleObserver {
             Logger.d(TAG, "checkAndRequest() >>> try to get smart btn config [${device.uuid}]")
             device.getSmartBtnConfig()
         }
-        if (device.supportSoundScapeV2 and (device.controlSoundscapeV2Ext == null)) {
+        if (device.getSupportSoundScapeV2() and (device.controlSoundscapeV2Ext == null)) {
             Logger.d(TAG, "checkAndRequest() >>> control soundscape V2 [${device.uuid}]")
             device.getSoundscapeV2State()
         }
-        if (device.supportSoundScapeV2 and (device.soundscapeV2ListExt == null)) {
+        if (device.getSupportSoundScapeV2() and (device.soundscapeV2ListExt == null)) {
             Logger.d(TAG, "checkAndRequest() >>> soundscape V2 list [${device.uuid}]")
             device.getSoundscapeV2Config()
         }
@@ -252,7 +252,7 @@ class MiniPlayersViewModel : ViewModel(), DefaultLifecycleObserver {
                     device.pauseMusic()
                     // On soundscape-capable devices, pausing also stops the active soundscape
                     // preview. Otherwise it could keep playing after music pauses.
-                    if (device.supportSoundScapeV2) {
+                    if (device.getSupportSoundScapeV2()) {
                         cancelSoundScapeV2(device, device.activeSoundscapeId)
                         Logger.d(TAG, "playOrPause() >>> device[${device.uuid}] cancel moment")
                     }
@@ -318,7 +318,7 @@ class MiniPlayersViewModel : ViewModel(), DefaultLifecycleObserver {
     private fun List<BaseDevice<*, *, *, *, *, *>>.filterMembers(): List<Member> {
         return this.filterIsInstance<OneDevice>().flatMap { device ->
             if (device.getGroupMode() == GroupMode.GROUP) {
-                device.groupInfoExt?.groupInfo?.groupInfo?.gcMembers ?: emptyList()
+                device.groupInfoExt?.groupInfo?.groupInfo?.GCMembers ?: emptyList()
             } else {
                 emptyList()
             }

@@ -21,14 +21,14 @@ fun OneDevice.toPlayerItem(): AbsPlayerItem {
         val moment = EnumMoment.fromValue(activeSoundscapeId)
         Logger.d(
             TAG,
-            "device[$uuid].Moment activeMoment[$moment] albumCoverUrl[${smartBtnConfigExt?.config?.music?.albumCover}] musicId[${smartBtnConfigExt?.config?.music?.musicId}] dlnaPlayStatus[$dlnaPlayStatus]"
+            "device[$uuid].Moment activeMoment[$moment] albumCoverUrl[${smartBtnConfigExt?.config?.music?.albumCover}] musicId[${smartBtnConfigExt?.config?.music?.musicId}] dlnaPlayStatus[${getDlnaPlayStatus()}]"
         )
         MomentPlayerItem(
             this,
             volume,
             isMute(),
             true,
-            dlnaPlayStatus,
+            getDlnaPlayStatus(),
             moment,
             smartBtnConfigExt?.config?.music?.albumCover,
             smartBtnConfigExt?.config?.music?.musicId,
@@ -55,7 +55,7 @@ fun OneDevice.toPlayerItem(): AbsPlayerItem {
         val moment = EnumMoment.fromValue(activeSoundscapeId)
         Logger.d(
             TAG,
-            "device[$uuid].Music song[$songName] artist[$artistName] trackSource[$trackSource] volume[$volume]  isMute[${wifiDevice?.deviceItem?.devInfoExt?.dlnaDesireMute}] mediaSource[${mediumSource}] inputSource[$inputSource] albumCover[$albumCover] percentage[$percentage] isPlay[$isPlaying] current.mills[${currentMills}] duration.mills[${durationMills}] isMomentMixWithMusic[$isMomentMixWithMusic] activeMoment[$moment] musicServiceSource[$musicServiceSource] dlnaPlayStatus[$dlnaPlayStatus]"
+            "device[$uuid].Music song[$songName] artist[$artistName] trackSource[$trackSource] volume[$volume]  isMute[${wifiDevice?.deviceItem?.devInfoExt?.dlnaDesireMute}] mediaSource[${mediumSource}] inputSource[$inputSource] albumCover[$albumCover] percentage[$percentage] isPlay[$isPlaying] current.mills[${currentMills}] duration.mills[${durationMills}] isMomentMixWithMusic[$isMomentMixWithMusic] activeMoment[$moment] musicServiceSource[$musicServiceSource] dlnaPlayStatus[${getDlnaPlayStatus()}]"
         )
 
         // The subtitle row is shown only when an input source could be mapped.
@@ -64,7 +64,7 @@ fun OneDevice.toPlayerItem(): AbsPlayerItem {
             volume,
             isMute(),
             inputSource != null,
-            dlnaPlayStatus,
+            getDlnaPlayStatus(),
             inputSource,
             musicServiceSource,
             if (Tools.showAlbumCover(inputSource)) albumCover else null,

@@ -185,7 +185,7 @@ class FullMomentFragment : AbsFullFragment() {
         }
 
         // VOLUME
-        val deviceVolume = device?.volumeWithMute ?: 0
+        val deviceVolume = device?.getVolumeWithMute() ?: 0
         binding.apply {
             sbVolume.progress = deviceVolume
             icVolume.setImageResource(deviceVolume.toVolumeImgResFixedWhite())

@@ -468,7 +468,7 @@ class FullPlayerFragment : AbsFullFragment() {
         }
 
         // Seeds the bar from the device before vm.volume emits. With no device it starts at 0.
-        val volumeWithMute = getDevice()?.volumeWithMute ?: 0
+        val volumeWithMute = getDevice()?.getVolumeWithMute() ?: 0
         binding.sbVolume.progress = volumeWithMute
         binding.icVolume.setImageResource(volumeWithMute.toVolumeImgResFixedWhite())
 

@@ -10,7 +10,7 @@ private class OnVolumeAction(
 ) {
     fun run(){
         // Logs the reported volume beside device.volumeWithMute so the two can be compared.
-        Logger.d("OnePlayerViewModel", "onVolume() >>> volumeTrace volume[$volume] device.volumeWithMute[${device.volumeWithMute}]")
+        Logger.d("OnePlayerViewModel", "onVolume() >>> volumeTrace volume[$volume] device.getVolumeWithMute()[${device.getVolumeWithMute()}]")
         model._volume.value = volume
     }
 }

@@ -54,7 +54,7 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
     internal val _durationMills = MutableLiveData<Long>(device.durationMills)
     private val _currentMills = MutableLiveData<Long>()
     private val _playPercentage = MediatorLiveData<Int>()
-    internal val _volume = MutableLiveData<Int>(device.volumeWithMute)
+    internal val _volume = MutableLiveData<Int>(device.getVolumeWithMute())
     internal val _mediumSource = MutableLiveData<String>(device.mediumSource)
     internal val _trackSource = MutableLiveData<String>(device.trackSource)
     /**
@@ -84,7 +84,7 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
     internal val _albumCoverUrl = MutableLiveData<String?>(device.albumCover)
     internal val _sleepTimerSecs = MutableLiveData<Int>(device.sleepTimerExt?.secs)
     internal val _sleepTimerRemainSecs = MutableLiveData<Int>()
-    internal val _isTransitioning = MutableLiveData<Boolean>(Tools.isTransitioning(device.dlnaPlayStatus))
+    internal val _isTransitioning = MutableLiveData<Boolean>(Tools.isTransitioning(device.getDlnaPlayStatus()))
     internal var tickerTimerJob: Job? = null
     override val isPlaying: LiveData<Boolean> get() = _isPlaying
     override val songName: LiveData<String> get() = _songName
@@ -179,14 +179,14 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
         override fun onVolume(volume: Int) {
             Logger.d(TAG, "onVolume() >>> $volume")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                _volume.value = device.volumeWithMute
+                _volume.value = device.getVolumeWithMute()
             }
         }
 
         override fun onMute(isMute: Boolean) {
             Logger.d(TAG, "onMute() >>> $isMute")
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                _volume.value = device.volumeWithMute
+                _volume.value = device.getVolumeWithMute()
             }
         }
 
@@ -460,7 +460,7 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
             tickerTimerJob?.cancel()
             device.pauseMusic()
             Logger.d(TAG, "playOrPause() >>> device[${device.uuid}] did pause music")
-            if (device.supportSoundScapeV2) {
+            if (device.getSupportSoundScapeV2()) {
                 // On devices with soundscape V2, pausing also stops the active soundscape preview.
                 cancelSoundScapeV2(device, device.activeSoundscapeId)
                 Logger.d(TAG, "playOrPause() >>> device[${device.uuid}] did cancel moment")
@@ -606,7 +606,7 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
             val songName = device.songName
             val artistName = device.artistName
             val albumName = device.albumName
-            val volume = device.volumeWithMute
+            val volume = device.getVolumeWithMute()
             val mediumSource = device.mediumSource
             val trackSource = device.trackSource
             val isDolbyAtoms = device.getMediaSupportDolbyAtoms()

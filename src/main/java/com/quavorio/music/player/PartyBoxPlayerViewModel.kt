@@ -90,7 +90,7 @@ class PartyBoxPlayerViewModel(device: PartyBoxDevice) : PlayerViewModel<PartyBox
     override val currentMills: LiveData<Long> get() = _currentMills
     private val _playPercentage = MediatorLiveData<Int>()
     override val playPercentage: LiveData<Int> get() = _playPercentage
-    private val _volume = MutableLiveData<Int>(device.volumeWithMute)
+    private val _volume = MutableLiveData<Int>(device.getVolumeWithMute())
     override val volume: LiveData<Int> get() = _volume
     private val _inputSource = MutableLiveData<EnumInputSource?>(toEnumInputSource(device.audioSource, device.partyConnectStatus))
     override val inputSource: LiveData<EnumInputSource?> get() = _inputSource
@@ -168,8 +168,8 @@ class PartyBoxPlayerViewModel(device: PartyBoxDevice) : PlayerViewModel<PartyBox
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                 _inputSource.value = toEnumInputSource(device.audioSource, device.partyConnectStatus)
                 _isPlaying.value = device.isPlaying
-                _volume.value = device.volumeWithMute
-                Logger.d(TAG, "onPlayerInfoUpdate() >>> volumeTrace [${device.volumeWithMute}] ")
+                _volume.value = device.getVolumeWithMute()
+                Logger.d(TAG, "onPlayerInfoUpdate() >>> volumeTrace [${device.getVolumeWithMute()}] ")
                 _songName.value = device.songName
                 _artistName.value = device.artistName
             }
@@ -179,18 +179,18 @@ class PartyBoxPlayerViewModel(device: PartyBoxDevice) : PlayerViewModel<PartyBox
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                 Logger.d(
                     TAG,
-                    "onVolume() >>> volumeTrace volume[$volume] device.volumeWithMute[${device.volumeWithMute}] "
+                    "onVolume() >>> volumeTrace volume[$volume] device.getVolumeWithMute()[${device.getVolumeWithMute()}] "
                 )
                 // Shows device.volumeWithMute rather than the callback argument, so the displayed
                 // value stays consistent with the mute state.
-                _volume.value = device.volumeWithMute
+                _volume.value = device.getVolumeWithMute()
             }
         }
 
         override fun onMute(isMute: Boolean) {
             viewModelScope.launch(DISPATCHER_FAST_MAIN) {
-                Logger.d(TAG, "onMute() >>> volumeTrace [${device.volumeWithMute}] ")
-                _volume.value = device.volumeWithMute
+                Logger.d(TAG, "onMute() >>> volumeTrace [${device.getVolumeWithMute()}] ")
+                _volume.value = device.getVolumeWithMute()
             }
         }
 

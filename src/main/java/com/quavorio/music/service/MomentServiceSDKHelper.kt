@@ -37,7 +37,7 @@ class MomentServiceSDKHelper(
     private val onPagePortal: () -> Unit
 ) : AbsServiceSDKHelper(TAG, viewModelScope, deviceGetter) {
 
-    override fun listenerRhapsody(deviceItem: DeviceItem, activity: FragmentActivity) =
+    override fun listenerRhapsody(deviceItem: DeviceItem?, activity: FragmentActivity) =
         object : RhapsodyLoginRequest.IGetUserInfoListener {
             override fun onSuccess(infoItem: RhapsodyGetUserInfoItem) {
                 Logger.i(TAG, "portalNapster.onSuccess() >>> ${GsonUtil.parseBeanToJson(infoItem)}")
@@ -53,7 +53,7 @@ class MomentServiceSDKHelper(
                         RhapsodySharedPreference.getInstance()
                             .saveUserInfo(
                                 infoItem,
-                                deviceItem.uuid, "Rhapsody"
+                                deviceItem?.uuid, "Rhapsody"
                             )
                         activity.startActivity(
                             Intent(activity, AlarmMusicSelectActivity::class.java)

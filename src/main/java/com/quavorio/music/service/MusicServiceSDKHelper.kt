@@ -57,7 +57,7 @@ class MusicServiceSDKHelper(
      * DISPATCHER_FAST_MAIN, so it stops once that scope is cancelled.
      */
     override fun listenerRhapsody(
-        deviceItem: DeviceItem,
+        deviceItem: DeviceItem?,
         activity: FragmentActivity
     ) = object : RhapsodyLoginRequest.IGetUserInfoListener {
         override fun onSuccess(infoItem: RhapsodyGetUserInfoItem) {
@@ -77,8 +77,8 @@ class MusicServiceSDKHelper(
                             // The account info is stored under this device's uuid with the
                             // "Rhapsody" key before the main page is opened.
                             RhapsodySharedPreference.getInstance().saveUserInfo(
-                                this,
-                                deviceItem.uuid,
+                                infoItem,
+                                deviceItem?.uuid,
                                 "Rhapsody"
                             )
                             val fragBase: FragRhapsodyBase = FragRhapsodyMainContent()
@@ -198,7 +198,7 @@ class MusicServiceSDKHelper(
                             notifyEnterMusicServiceMainContentPage()
                             IHeartRadioSharedPreference.getInstance()
                                 .saveUserInfo(
-                                    this,
+                                    item,
                                     deviceItem?.uuid
                                 )
                             val fragBase: IHeartRadioBase = NFragPrivateMainContent()

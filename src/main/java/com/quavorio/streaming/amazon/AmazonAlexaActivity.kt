@@ -53,7 +53,7 @@ class AmazonAlexaActivity : AppCompatActivity() {
         override fun onContinueBtnClick(device: OneDevice) {
             val fragment = AlexaLoginWebViewFragment()
             val dataFragInfo = DataFragInfo().apply {
-                setDeviceItem(device.wifiDevice?.deviceItem)
+                deviceItem = device.wifiDevice?.deviceItem
                 frameId = R.id.webview_container
             }
             fragment.dataInfo = dataFragInfo

@@ -54,7 +54,7 @@ object RoonReadyManager {
         }
         val rsp = getRemoteCouponCampaign(
             device.defaultFullName(),
-            device.serialNumber,
+            device.getSerialNumber(),
             deviceInfo.countryCode
         )
         // Only non-null responses are cached, so a failed request leaves any earlier campaign for
@@ -66,7 +66,7 @@ object RoonReadyManager {
         return rsp
     }
 
-    suspend fun getCampaignFromCache(uuid: String) : CampaignResponse? {
+    suspend fun getCampaignFromCache(uuid: String?) : CampaignResponse? {
         return CacheRepository.getInstance().getCampaign(uuid)
     }
 

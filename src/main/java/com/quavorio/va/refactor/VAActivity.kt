@@ -156,7 +156,7 @@ class VAActivity : AppCompatActivity() {
         // when it is created.
         if (alexaSetupReadyDialogFragment == null) {
             alexaSetupReadyDialogFragment = AlexaSetupReadyDialogFragment()
-            alexaSetupReadyDialogFragment?.setOnCloseListener(object :
+            alexaSetupReadyDialogFragment?.onCloseListener = (object :
                 AlexaSetupReadyDialogFragment.OnCloseListener {
                 override fun onClose() {
                     alexaSetupReadyDialogFragment?.dismiss()
@@ -210,7 +210,7 @@ class VAActivity : AppCompatActivity() {
             return
         }
 
-        vaAreReadyDialogFragment!!.setOnCloseListener(object :
+        vaAreReadyDialogFragment!!.onCloseListener = (object :
             VaAreReadyDialogFragment.OnCloseListener{
             override fun onClose() {
 

@@ -120,9 +120,9 @@ class VAGoogleFragment : Fragment() {
         }
         vaAreReadyDialogFragment?.let {
             if (!it.isAdded) {
-                it.setOnCloseListener{
+                it.onCloseListener = object : VaAreReadyDialogFragment.OnCloseListener { override fun onClose() {
                     // empty
-                }
+                } }
                 // If the fragment is not attached, this is null and the dialog is silently not
                 // shown.
                 fragmentManager?.let { fragmentManager ->
@@ -153,16 +153,16 @@ class VAGoogleFragment : Fragment() {
             if (!it.isAdded) {
                 // Closing the setup dialog without setting up closes the whole screen and records
                 // it as a cancelled GVA setup.
-                it.setOnCloseListener{
+                it.onCloseListener = object : SetupGVANormalDialogFragment.OnCloseListener { override fun onClose() {
                     activity?.finishAfterTransition()
                     CoulsonFirebaseManager.recordGvaCancelValue(EventUtils.Dimension.EnumVAResult.TRUE.value)
-                }
+                } }
                 // Choosing setup marks a new GVA setup in the view model and records GVA as the
                 // chosen option.
-                it.setOnSetupListener{
+                it.setOnSetupListener(object : SetupGVANormalDialogFragment.OnSetupListener { override fun onSetup() {
                     viewModel.isNewSetupGVA = true
                     CoulsonFirebaseManager.recordNewSetup(EventUtils.Dimension.EnumVaSetupOption.GVA.value)
-                }
+                } })
                 fragmentManager?.let { fragmentManager ->
                     it.show(fragmentManager, "SetupGVANormalDialogFragment")
                 }
@@ -178,14 +178,14 @@ class VAGoogleFragment : Fragment() {
             // Same as the normal setup dialog: one reused instance, shown only while not already
             // added.
             if (!it.isAdded) {
-                it.setOnCloseListener{
+                it.onCloseListener = object : SetupGVAOOBEDialogFragment.OnCloseListener { override fun onClose() {
                     activity?.finishAfterTransition()
                     CoulsonFirebaseManager.recordGvaCancelValue(EventUtils.Dimension.EnumVAResult.TRUE.value)
-                }
-                it.setOnSetupListener{
+                } }
+                it.setOnSetupListener(object : SetupGVAOOBEDialogFragment.OnSetupListener { override fun onSetup() {
                     viewModel.isNewSetupGVA = true
                     CoulsonFirebaseManager.recordNewSetup(EventUtils.Dimension.EnumVaSetupOption.GVA.value)
-                }
+                } })
                 fragmentManager?.let { fragmentManager ->
                     it.show(fragmentManager, "SetupGVAOOBEDialogFragment")
                 }
