@@ -142,7 +142,7 @@ fun OneDevice.isMediaPlayerSupport(): Boolean {
 
 fun PartyBoxDevice.getPlayerTitle(): String? {
     val inputSource = toEnumInputSource(audioSource, partyConnectStatus)
-    val goldBlackAuraStudio = isGoldBlackAuraStudio()
+    val goldBlackAuraStudio = isGoldBlackAuraStudio
     val zhLanguage = LocaleLanConfigUtil.isZhLanguage()
     // Chinese pattern names are used only when all four conditions hold.
     val shouldMappingWithZH = goldBlackAuraStudio && zhLanguage && EnumInputSource.MOOD == inputSource && !songName.isNullOrBlank()
