@@ -499,7 +499,7 @@ class OneDevice(
     }
 
     fun getGroupId(): String? {
-        return groupInfoExt?.groupInfo?.groupInfo?.getValidGroupId()
+        return groupInfoExt?.groupInfo?.groupInfo?.validGroupId
     }
 
     fun getDlnaPlayStatus(): String? {

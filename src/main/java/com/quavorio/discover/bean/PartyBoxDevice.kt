@@ -320,14 +320,14 @@ class PartyBoxDevice(
      * info at all, or the flag is exactly 0.
      */
     val isWirelessMic1OtaAvailable: Boolean
-        get() = wirelessMicInfo != null && wirelessMicInfo?.mic1CanOTA != 0
+        get() = wirelessMicInfo != null && wirelessMicInfo?.mic1CanOTA != 0.toByte()
 
     /**
      * This applies the same rule to mic 2. Each check re-reads wirelessMicInfo through the getter
      * chain instead of using one snapshot.
      */
     val isWirelessMic2OtaAvailable: Boolean
-     get() = wirelessMicInfo != null && wirelessMicInfo?.mic2CanOTA != 0
+     get() = wirelessMicInfo != null && wirelessMicInfo?.mic2CanOTA != 0.toByte()
 
     val isLeAudioOn: Boolean
         get() = bleDevice?.isLeAudioOn ?:false

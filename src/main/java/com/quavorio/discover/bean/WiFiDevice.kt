@@ -105,7 +105,7 @@ class WiFiDevice(var deviceItem: DeviceItem) : OneBusinessParams {
      * Locale.ROOT keeps the lowercase form the same whatever the phone's locale.
      */
     val UUID: String?
-        get() = Tools.macAddressCRCWithCache(deviceItem)?.toLowerCase(Locale.ROOT)
+        get() = Tools.macAddressCRCWithCache(deviceItem)?.lowercase(Locale.ROOT)
 
     override var featSupportExt: FeatureSupportTs? = null
         private set
@@ -391,7 +391,7 @@ class WiFiDevice(var deviceItem: DeviceItem) : OneBusinessParams {
         // The smart button's active soundscape changes only while the soundscape is playing. A
         // null soundscapeId above skips this step.
         if (rsp.playing()) {
-            smartBtnConfigExt?.config?.soundscape?.setActiveSoundscapeId(soundscapeId)
+            smartBtnConfigExt?.config?.soundscape?.activeSoundscapeId = soundscapeId
         }
     }
 
@@ -457,7 +457,7 @@ class WiFiDevice(var deviceItem: DeviceItem) : OneBusinessParams {
         val artistId = paramChanged.albumInfo?.ArtistId
         val albumId = paramChanged.albumInfo?.AlbumId
 
-        val quality = musicQuality(paramChanged)
+        val quality = paramChanged.musicQuality()
 
         val mediaMeta = MediaMeta(
             isMute = isMute,

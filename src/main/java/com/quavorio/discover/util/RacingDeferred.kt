@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class RacingDeferred(
     private val func: suspend () -> Any?
-) : suspend CoroutineScope.() -> Any? {
+) : suspend (CoroutineScope) -> Any? {
     /**
      * The scope is ignored, so func runs in the caller's coroutine.
      */

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class TimeoutBlock(
     private val onBlock: suspend () -> Any?
-) : suspend CoroutineScope.() -> Any? {
+) : suspend (CoroutineScope) -> Any? {
     /**
      * The scope is ignored, so onBlock runs in the caller's coroutine.
      */

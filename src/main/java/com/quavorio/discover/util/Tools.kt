@@ -1506,7 +1506,7 @@ object Tools {
 
     fun OneDevice.supportWireless(): Boolean {
         val pid =
-            this.groupInfoExt?.groupInfo?.groupInfo?.getGOMember()?.deviceName?.let {
+            this.groupInfoExt?.groupInfo?.groupInfo?.GOMember?.deviceName?.let {
                 AppConfigurationUtils.getPidByModelName(it)
             }
         // The pid comes from the group owner member's device name, not from this device's own pid.
@@ -2180,7 +2180,7 @@ object Tools {
         return groupInfoExt
             ?.groupInfo
             ?.groupInfo
-            ?.gCIds
+            ?.GCIds
             ?.contains(mac) == true
     }
 
@@ -2227,8 +2227,8 @@ object Tools {
         return when {
             isWiFiOnline().not() -> false
             // 仅当前版本小于最新版本时，可检查是否有新特性
-            this.prevOneOsVer.isNullOrBlank() || this.oneOsVer.isNullOrBlank() -> false
-            else -> compareVersion(this.prevOneOsVer!!, this.oneOsVer!!) < 0
+            this.getPrevOneOsVer().isNullOrBlank() || this.getOneOsVer().isNullOrBlank() -> false
+            else -> compareVersion(this.getPrevOneOsVer()!!, this.getOneOsVer()!!) < 0
         }
     }
 
@@ -2408,7 +2408,7 @@ object Tools {
 
     fun BaseDevice<*, *, *, *, *, *>.firmwareVersion(): String? {
         return when (this) {
-            is OneDevice -> firmware
+            is OneDevice -> getFirmware()
             is PartyBoxDevice -> firmwareVersion
             is PartyLightDevice -> firmwareVersion
             is V5Device -> firmwareVersion

@@ -8,6 +8,6 @@ import kotlin.jvm.internal.PropertyReference0Impl
 internal class OneBTDeviceBuildBrEdrSession1(`this`: OneBTDevice) :
     PropertyReference0Impl(`this`, OneBTDevice::class.java, "_gattListeners", "get_gattListeners()Ljava/util/concurrent/CopyOnWriteArrayList;", 0) {
     override fun get(): Any {
-        return (receiver as OneBTDevice)._gattListeners
+        return (receiver as OneBTDevice).gattListeners
     }
 }

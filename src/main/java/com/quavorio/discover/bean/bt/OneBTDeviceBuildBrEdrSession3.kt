@@ -15,8 +15,8 @@ internal class OneBTDeviceBuildBrEdrSession3(`this`: OneBTDevice) :
         "unregisterGattListener",
         "unregisterGattListener\$harmanWireless_hkoneRelease(Lcom/quavorio/connect/listener/IGattListener;)V",
         0
-    ), Function1<IGattListener, Unit> {
-    override fun invoke(p1: IGattListener) {
-        (this.receiver as OneBTDevice).unregisterGattListener(p1)
+    ), Function1<IGattListener, Any?> {
+    override fun invoke(p1: IGattListener): Any? {
+        return (this.receiver as OneBTDevice).unregisterGattListener(p1)
     }
 }
