@@ -1218,18 +1218,18 @@ fun DiscoverDevice.isSecondaryCharging(): Boolean? {
         return raw
     }
     if (secondaryInfo == null) {
-        val charging = foundSecondaryOnline.isCharging()
+        val charging = foundSecondaryOnline.isCharging
         Logger.d("PortableExts", "secondaryIsCharging() >>> only device online available, charging[$charging]")
         return charging
     }
 
     // When both sources exist, the charging flag with the newer timestamp wins.
     val timedValue = Tools.pickNewer(
-        TimedValue(foundSecondaryOnline.isCharging(), foundSecondaryOnline.statusTimestamp),
+        TimedValue(foundSecondaryOnline.isCharging, foundSecondaryOnline.statusTimestamp),
         TimedValue(secondaryInfo.isCharging, secondaryInfoTimestamp)
     )
     
-    Logger.d("PortableExts", "secondaryIsCharging() >>> comparing timestamps: deviceOnline[charging=${foundSecondaryOnline.isCharging()}, ts=${foundSecondaryOnline.statusTimestamp}] secondaryInfo[charging=${secondaryInfo.isCharging}, rawCharging=${secondaryInfo.charging}, ts=${secondaryInfoTimestamp}] result[${timedValue?.value}]")
+    Logger.d("PortableExts", "secondaryIsCharging() >>> comparing timestamps: deviceOnline[charging=${foundSecondaryOnline.isCharging}, ts=${foundSecondaryOnline.statusTimestamp}] secondaryInfo[charging=${secondaryInfo.isCharging}, rawCharging=${secondaryInfo.charging}, ts=${secondaryInfoTimestamp}] result[${timedValue?.value}]")
     return timedValue?.value as Boolean?
 }
 

@@ -70,7 +70,7 @@ class PartyLightOtaActivity : AppCompatActivity(), IViewStyleListener {
         BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent), true)
         listAdapter = PartyLightOtaListAdapter(this, viewModel)
         setContentView(genBinding(listAdapter!!).root)
-        viewModel.setViewStyleListener(this)
+        viewModel.viewStyleListener = this
         viewModel.onCreate(this, this)
     }
 
@@ -90,8 +90,8 @@ class PartyLightOtaActivity : AppCompatActivity(), IViewStyleListener {
         }
 
         Logger.d(TAG, "parseBundle() >>> pid[${pid}]\nupdate model:${model}")
-        viewModel.setTargetPid(pid)
-        viewModel.setUpdateModel(model)
+        viewModel.targetPid = pid
+        viewModel.updateModel = model
         return true
     }
 

@@ -101,9 +101,9 @@ class PartyLightOtaViewModel : PartyLightOtaBaseViewModel() {
                 // at most one state at a time.
                 removeFromAll(task.device)
                 if (match) {
-                    Tools.addOrUpdate(_completeDevices, task.device)
+                    with(Tools) { _completeDevices.addOrUpdate(task.device) }
                 } else {
-                    Tools.addOrUpdate(_failDevices, task.device)
+                    with(Tools) { _failDevices.addOrUpdate(task.device) }
                 }
             }
         }
@@ -112,7 +112,7 @@ class PartyLightOtaViewModel : PartyLightOtaBaseViewModel() {
             Logger.e(TAG, "onException() >>> device[${device.uuid}] e:$e")
             _progress.value = 0
             removeFromAll(device)
-            Tools.addOrUpdate(_failDevices, device)
+            with(Tools) { _failDevices.addOrUpdate(device) }
         }
 
         fun onTransfer(device: PartyLightDevice) {
@@ -125,7 +125,7 @@ class PartyLightOtaViewModel : PartyLightOtaBaseViewModel() {
             Logger.i(TAG, "onWaiting() >>> device[${device.uuid}]")
             _progress.value = 0
             removeFromAll(device)
-            Tools.addOrUpdate(_waitingDevices, device)
+            with(Tools) { _waitingDevices.addOrUpdate(device) }
         }
     }
 
@@ -167,8 +167,8 @@ class PartyLightOtaViewModel : PartyLightOtaBaseViewModel() {
             // A known device is refreshed in place rather than sorted again, so its current state
             // is kept.
             Tools.contains(_devices, device) -> updateToAll(device)
-            needUpgrade(device, updateModel) -> Tools.addOrUpdate(_idleDevices, device)
-            else -> Tools.addOrUpdate(_completeDevices, device)
+            needUpgrade(device, updateModel) -> with(Tools) { _idleDevices.addOrUpdate(device) }
+            else -> with(Tools) { _completeDevices.addOrUpdate(device) }
         }
     }
 
@@ -332,8 +332,8 @@ class PartyLightOtaViewModel : PartyLightOtaBaseViewModel() {
         val result = task.offer(device, context, viewModelScope)
         if (result) {
             popToTail(device)
-            Tools.removeIfExists(_failDevices, device)
-            Tools.addOrUpdate(_queueDevices, device)
+            with(Tools) { _failDevices.removeIfExists(device) }
+            with(Tools) { _queueDevices.addOrUpdate(device) }
         }
     }
 

@@ -53,7 +53,7 @@ class PartyLightGroupOtaTask(
             return
         }
         Logger.i(TAG, "start() >>> total tasks[${taskQueue.size}]")
-        val fileLength = Tools.safetyFileLength(path = otaFilePath)
+        val fileLength = Tools.safetyFileLength(otaFilePath)
         var task: PartyLightOtaTask?
         while (taskQueue.peek().also { task = it } != null) {
             task!!
@@ -106,7 +106,7 @@ class PartyLightGroupOtaTask(
         listenResult: Boolean
     ) {
         for (listener in listeners) {
-            listener.onBLEAdvReceived(task, isSuccessful = listenResult)
+            listener.onBLEAdvReceived(task, match = listenResult)
         }
     }
 
@@ -116,7 +116,7 @@ class PartyLightGroupOtaTask(
         PartyLightOtaTask(
             device = device,
             remoteFirmwareVersion = remoteFirmwareVersion,
-            filePath = otaFilePath
+            otaFilePath = otaFilePath
         )
 
     fun cancel() {
