@@ -60,19 +60,19 @@ class CampaignHybridActivity :
      * The device is looked up again on every call. The result is null when there is no uuid or
      * DeviceStore has no match.
      */
-    override fun getDevice(): BaseDevice<*, *, *, *, *, *>? {
-        return intent.getStringExtra(BUNDLE_UUID)?.let { DeviceStore.find(it) }
-    }
+    override val device: BaseDevice<*, *, *, *, *, *>?
+        get() = intent.getStringExtra(BUNDLE_UUID)?.let { DeviceStore.find(it) }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super<CommonHybridActivity>.onCreate(savedInstanceState)
         loadUrlFromBundle()
     }
 
     override fun onCustomEvent(
         eventName: String?,
         data: JsonObject?,
-        callback: (code: String, message: String?, extra: JSONObject?) -> Unit
+        callback: (code: String?, message: String?, extra: JSONObject?) -> Unit
     ) {
         // Handlers run in lifecycleScope, so they stop with the activity. Unknown event names are
         // ignored and their callback is never invoked.
@@ -89,13 +89,13 @@ class CampaignHybridActivity :
         pageName: String?,
         isPush: String?,
         data: JsonObject?,
-        callback: (code: String, message: String?, extra: JSONObject?) -> Unit
+        callback: (code: String?, message: String?, extra: JSONObject?) -> Unit
     ) {
         // Navigation is acknowledged with "0" but no page change happens here.
         callback("0", null, null)
     }
 
-    override fun onPopPage(callback: (code: String, message: String?) -> Unit) {
+    override fun onPopPage(callback: (code: String?, message: String?) -> Unit) {
         // Reply before finish() so the page gets its answer.
         callback("0", "pop page")
         finish()
@@ -103,7 +103,7 @@ class CampaignHybridActivity :
 
     fun handleSendCampaignBannerEventAction(
         data: JsonObject?,
-        callback: (code: String, message: String?, extra: JSONObject?) -> Unit
+        callback: (code: String?, message: String?, extra: JSONObject?) -> Unit
     ) {
         Logger.d(TAG, "handleSendCampaignBannerEventAction() >>> data: $data")
         // With null data nothing is reported, only "-1".
@@ -120,7 +120,7 @@ class CampaignHybridActivity :
             val dimensions = data.keySet()
                 .filter { it != "event_action" }
                 .associateWith { data.get(it).asString }
-            FirebaseEventManager.report(eventName, getDevice(), dimensions)
+            FirebaseEventManager.report(eventName, device, dimensions)
             Logger.d(TAG, "handleSendCampaignBannerEventAction() >>> eventName: $eventName, dimensions: $dimensions")
             callback("0", "success", null)
         } catch (throwable: Throwable) {
