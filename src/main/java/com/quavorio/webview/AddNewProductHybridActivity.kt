@@ -190,7 +190,7 @@ class AddNewProductHybridActivity : CommonHybridActivity() {
 
     private fun loadingUrlInAppWebView(activity: CommonHybridActivity, linkUrl: String?, title: String?) {
         Logger.d(TAG, "loadingUrlInAppWebView Url: $linkUrl")
-        QuickStartGuideWebActivity.launchQuickStartGuideWebActivity(activity, linkUrl, title)
+        QuickStartGuideWebActivity.launchQuickStartGuideWebActivity(activity, linkUrl.orEmpty(), title.orEmpty())
     }
 
     private fun loadingUrlInBrowser(activity: CommonHybridActivity, linkUrl: String?) {

@@ -737,11 +737,11 @@ object BeanMap {
         )
     }
 
-    fun ProdSettingResponse<*, *>?.toFlexListeningFeature(): FlexListeningFeature {
+    fun ProdSettingResponse?.toFlexListeningFeature(): FlexListeningFeature {
         // A null response means neither mono nor stereo: no sidetone, gear 1. Gear 2 only for
         // stereo without mono; mono and stereo together give gear 1.
-        val mono = this?.isFlexListeningMono == true
-        val stereo = this?.isFlexListeningStereo == true
+        val mono = this?.isFlexListeningMono() == true
+        val stereo = this?.isFlexListeningStereo() == true
         return FlexListeningFeature(
             enabled = mono || stereo,
             outputType = if (!mono && stereo) 2 else 1,

@@ -333,7 +333,7 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
         getBinding()?.setLifecycleOwner(this)
         _showMiniPlayer.value = true
         _miniPlayersAdapter.value = MiniPlayersAdapter(miniPlayerItems.value.orEmpty(), this, this)
-        miniPlayersViewModel?.miniPlayerItems?.observe(this) {
+        miniPlayersViewModel?.getMiniPlayerItems()?.observe(this) {
             _miniPlayerItems.value = it
         }
     }
@@ -418,7 +418,7 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
             null
         }
 
-        val playerViewModel: PlayerViewModel<*>? = device.mapPlayerViewModel(this)
+        val playerViewModel: PlayerViewModel<*>? = mapPlayerViewModel(device, this)
         if (playerViewModel != null) {
             // bindObservers(it) don't need to bind
             this.playerViewModel = playerViewModel
@@ -634,13 +634,13 @@ class DeviceControlHybridActivity : CommonHybridActivity(),
             HomePagesActivity.resumeDashboardWithoutRecreate(this)
         } else if (status.isDisconnected
             && session is PartyLightGattSession
-            && !isPlOtaProcessing()
+            && !isPlOtaProcessing
         ) {
             Logger.w(TAG, "onGattConnectStatusChanged() >>> PartyLight device gatt disconnected")
             HomePagesActivity.resumeDashboardWithoutRecreate(this)
         } else if(status.isDisconnected
             && session is V5DeviceGattSession
-            && !isBbOtaProcessing()) {
+            && !isBbOtaProcessing) {
             Logger.w(TAG, "onGattConnectStatusChanged() >>> PartyBand device gatt disconnected")
             HomePagesActivity.resumeDashboardWithoutRecreate(this)
         }

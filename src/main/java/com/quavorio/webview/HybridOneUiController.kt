@@ -346,7 +346,7 @@ class HybridOneUiController(
         if(event.session is OneGattSession) {
             // While an OTA or an OOBE dialog is in progress, a GATT drop is left to that flow;
             // only otherwise does the page return to the dashboard.
-            if (isOneOtaProcessing()) {
+            if (isOneOtaProcessing) {
                 Logger.i(TAG,"handleGattConnectStatus() >>> One OTA is processing")
                 return
             }

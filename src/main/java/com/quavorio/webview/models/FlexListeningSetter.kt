@@ -17,7 +17,7 @@ internal suspend fun OneHybridViewModel.setFlexListeningFeature(
         if (flex != null) {
             // "0" switches flex listening off, otherwise the output type (default 1) is sent
             device.setProSetting(
-                flexSwitch = if (flex.enabled == true) (flex.outputType
+                flexListening = if (flex.enabled == true) (flex.outputType
                     ?: 1).toString() else "0"
             )
         }

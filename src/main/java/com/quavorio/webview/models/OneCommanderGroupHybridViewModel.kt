@@ -500,7 +500,7 @@ class OneCommanderGroupHybridViewModel(
         func: (resultCode: String, errMsg: String?, byteArray: JSONObject?) -> Unit
     ) {
         viewModelScope.launch {
-            var result: ProdSettingResponse<*, *>? = null
+            var result: ProdSettingResponse? = null
             // result stays null when pureVoice is absent or unsupported. notifyBroadcasting still
             // runs, so the callback is always answered with "0".
             featureSupport?.pureVoice?.takeIf { it.isSupport() }?.run {
@@ -512,7 +512,7 @@ class OneCommanderGroupHybridViewModel(
 
     fun notifyBroadcasting(
         func: (resultCode: String, errMsg: String?, byteArray: JSONObject?) -> Unit,
-        prodSetting: ProdSettingResponse<*, *>?,
+        prodSetting: ProdSettingResponse?,
     ) {
         val flexListeningFeature = with(BeanMap) { prodSetting.toFlexListeningFeature() }
         Logger.d(tag, "FlexListeningFeature: $flexListeningFeature")
@@ -967,7 +967,7 @@ class OneCommanderGroupHybridViewModel(
         notificationInvoker?.notifyObj("soundbarFeature", Tools.toJSONObj(uiState.jsSoundbarFeature))
     }
 
-    fun notifyBroadcastingByUpnp(prodSetting: ProdSettingResponse<*, *>) {
+    fun notifyBroadcastingByUpnp(prodSetting: ProdSettingResponse) {
         val broadcastingInfo = with(BeanMap) { prodSetting.toFlexListeningFeature() }
         Logger.d("OneCommanderGroupHybridViewModel", "notifyBroadcastingByUpnp: $broadcastingInfo")
         notificationInvoker?.notifyObj("broadcastingInfo", Tools.toJSONObj(broadcastingInfo))

@@ -51,6 +51,7 @@ import org.json.JSONObject
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.quavorio.bar.app.R
 import com.quavorio.command.one.bean.EQListItem
 import com.quavorio.control.controller.RemoteControllerActivity
@@ -275,9 +276,9 @@ class OneHybridViewModel(
         }
         val payload = EQListPayload(gain = gain, fs = fs)
         return SetActiveEQItemRequest(
-            eqId = targetEQItem.eqID,
-            name = targetEQItem.band,
-            payload = payload,
+            activeEQID = targetEQItem.eqID,
+            band = targetEQItem.band,
+            eqPayload = payload,
         )
     }
 
@@ -421,7 +422,7 @@ class OneHybridViewModel(
         // is not an integer gives a null level.
         val rearSpeaker = JsSoundbarFeature.JsRearSpeaker(
             level = rsp.volume?.toIntOrNull(),
-            status = rsp.rearSpeakerStatus()
+            status = rsp.getRearSpeakerStatus()
         )
         val jsSoundbarFeature = uiState.jsSoundbarFeature.copy(rearSpeaker = rearSpeaker)
         uiState = uiState.copy(jsSoundbarFeature = jsSoundbarFeature)
@@ -587,7 +588,7 @@ class OneHybridViewModel(
             artistName = toArtistName(playerType, artistName, soundscape, musicId),
             totalTime = if (EnumMiniPlayerType.PLAYER == playerType) MusicTools.millsToSecs(durationMills).toInt() else null,
             playingTime = if (EnumMiniPlayerType.PLAYER == playerType) MusicTools.millsToSecs(currentMills).toInt() else null,
-            volume = device.volumeWithMute,
+            volume = device.getVolumeWithMute(),
             albumCoverUrl = MusicTools.mapPlayerAlbumCoverUrl(albumCoverUrl, musicSource),
         )
     }
@@ -624,21 +625,20 @@ class OneHybridViewModel(
     }
 
     /**
-     * Scene number for the page. A moment without music mixed in is always 0; both HDMI_ARC and
-     * EARC give 5, and unknown or null sources give 0.
+     * Scene number for the page. A moment without music mixed in is always 0; HDMI gives 5, and
+     * unknown or null sources give 0.
      */
     private fun EnumInputSource?.toInt(playerType: EnumMiniPlayerType?, mixWithMusic: Boolean): Int {
         if (EnumMiniPlayerType.MOMENT == playerType && !mixWithMusic) return 0
 
         return when (this) {
-            EnumInputSource.BLUETOOTH -> 1
+            EnumInputSource.BT -> 1
             EnumInputSource.OPTICAL -> 2
             EnumInputSource.WIFI -> 3
-            EnumInputSource.AUXIN -> 4
-            EnumInputSource.HDMI_ARC,
-            EnumInputSource.EARC -> 5
-            EnumInputSource.HDMI_CEC -> 6
-            EnumInputSource.STREAM -> 10
+            EnumInputSource.AUX -> 4
+            EnumInputSource.HDMI -> 5
+            EnumInputSource.TV -> 6
+            EnumInputSource.SPOTIFY -> 10
             else -> 0
         }
     }
@@ -662,10 +662,9 @@ class OneHybridViewModel(
         EnumMiniPlayerType.PLAYER -> when (musicSource) {
             null -> 0
 
-            EnumInputSource.AUXIN,
-            EnumInputSource.HDMI_ARC,
-            EnumInputSource.EARC,
-            EnumInputSource.HDMI_CEC -> 3
+            EnumInputSource.AUX,
+            EnumInputSource.HDMI,
+            EnumInputSource.TV -> 3
 
             else -> if (playing) 1 else 2
         }
@@ -763,7 +762,7 @@ class OneHybridViewModel(
             notifyNetworkInfo(NetworkInfo(viewStyle = EnumNetworkCardViewStyle.NEVER_SETUP_BEFORE.value, essid = eSSID))
         }
     }
-    private val debouncer = CoroutineClickDebouncer(1500)
+    private val debouncer = CoroutineClickDebouncer(1500, viewModelScope)
 
     private val _networkCardVisible = MutableLiveData<Boolean>()
 
@@ -785,7 +784,7 @@ class OneHybridViewModel(
                 }
             }
             sESSID = deviceCache?.let {
-                LocalCacheAdapter.toDecryptedIfNeed(it.essid, it.isEncrypted)
+                with(LocalCacheAdapter) { it.eSSID.toDecryptedIfNeed(it.isEncrypted) }
             }
             sESSID
         }
@@ -884,10 +883,10 @@ class OneHybridViewModel(
                 // The local light info is updated before the request goes out, so a following get
                 // reflects the new values even before the device replies.
                 if (enable != null) {
-                    device.lightInfoExt?.lightInfo?.setEnable(enable)
+                    device.lightInfoExt?.lightInfo?.enable = enable
                 }
                 if (activePattern != null) {
-                    device.lightInfoExt?.lightInfo?.setActivePattern(activePattern)
+                    device.lightInfoExt?.lightInfo?.activePattern = activePattern
                     // The chosen level is also copied into the matching supportList entry, so that
                     // pattern keeps its level when it is listed again.
                     device.lightInfoExt?.lightInfo
@@ -895,16 +894,16 @@ class OneHybridViewModel(
                         ?.level = activePattern.level
                 }
                 if (brightness != null) {
-                    device.lightInfoExt?.lightInfo?.setBrightness(brightness)
+                    device.lightInfoExt?.lightInfo?.brightness = brightness
                 }
                 if (dynamicLevel != null) {
-                    device.lightInfoExt?.lightInfo?.setDynamicLevel(dynamicLevel)
+                    device.lightInfoExt?.lightInfo?.dynamicLevel = dynamicLevel
                 }
                 if (lightElement != null) {
-                    device.lightInfoExt?.lightInfo?.setLightElement(lightElement)
+                    device.lightInfoExt?.lightInfo?.lightElement = lightElement
                 }
                 if (projectionLightingStatus != null) {
-                    device.lightInfoExt?.lightInfo?.setProjectionLight(projectionLightingStatus)
+                    device.lightInfoExt?.lightInfo?.projectionLight = projectionLightingStatus
                 }
                 val resetPatternColorId = lightInfo.resetPatternColorId
                 if (resetPatternColorId != null) {
@@ -1270,7 +1269,7 @@ class OneHybridViewModel(
             }
         }
 
-        override fun notifyProdSetting(response: ProdSettingResponse<String, String>?) {
+        override fun notifyProdSetting(response: ProdSettingResponse?) {
             super.notifyProdSetting(response)
             // js notify
             Logger.d(TAG, "notifyProdSetting() >>> [${device.uuid}] response:$response")
@@ -1360,9 +1359,9 @@ class OneHybridViewModel(
         // This reads the cache only, so it is null when featSupport above had to be fetched. It is
         // used for logging only.
         val band = device.featSupportExt?.featSupport?.userEQ?.band
-        Logger.d("OneHybridViewModel", "syncBuildGetEQ() >>> featSupport band:\n$band, ${device.support7BandsEq}")
+        Logger.d("OneHybridViewModel", "syncBuildGetEQ() >>> featSupport band:\n$band, ${device.getSupport7BandsEq()}")
 
-        return if (device.support7BandsEq) {
+        return if (device.getSupport7BandsEq()) {
             syncBuild7BandsGetEQ(eqListResponse)
         } else {
             syncBuildNon7BandsGetEQ(eqResponse)
@@ -1386,7 +1385,7 @@ class OneHybridViewModel(
         // mapToEQList may yield null, which is passed on as a null eqList.
         val list = mapToEQList(responseLatest.eqList)
             ?.filter {
-                device.supportPresetEq || it.eqId == "0" // filter out all preset eq if the device not supported
+                device.getSupportPresetEq() || it.eqId == "0" // filter out all preset eq if the device not supported
             }
         // The 7-band result always has support7Bands true and activeLeftEQ "0".
         return GetEQ(
@@ -1624,7 +1623,7 @@ class OneHybridViewModel(
             )
             device.getRearSpeakerStatus()
         }
-        updateJsSoundbarFeature(device.rears)
+        updateJsSoundbarFeature(device.getRears())
         handleSecondaryDeviceInfos()
         refreshMoment(null)
         device.getC4aPermissionStatus()
@@ -1980,7 +1979,7 @@ class OneHybridViewModel(
 
     private fun handleClickRoonReadyCard() {
         viewModelScope.launch {
-            RoonReadyManager.hideRoonReadyCard(device.UUID, true)
+            RoonReadyManager.hideRoonReadyCard(device.UUID.orEmpty(), true)
             // The card is hidden in every case, but the click is reported only when the campaign
             // carries a coupon id. For example, id `42` gives the action item `campaign_click_42`.
             campaign?.couponCampaign?.id?.let {
@@ -2001,7 +2000,7 @@ class OneHybridViewModel(
         callback: (String?, String?, JSONObject?) -> Unit
     ) {
         // Result codes for the page: `"0"` when the activity was opened, `"-1"` otherwise.
-        if (portalActivity(activity, NightListeningActivity::class.java, device)) {
+        if (activity.portalActivity(NightListeningActivity::class.java, device)) {
             callback("0", null, null)
         } else {
             callback("-1", null, null)
@@ -2016,12 +2015,12 @@ class OneHybridViewModel(
             handleSetHKStudioLightInfo(data, callback)
         }
     }
-    private val _context = WeakReference(HarmanConnect.app)
+    private val _context = WeakReference(WAApplication.me)
 
     private val inlineScope = CoroutineScope(Dispatchers.IO)
 
 
-    override fun onHybridMessage(
+    fun onHybridMessage(
         messageType: String,
         payload: JSONObject?,
         callback: Function3<@ParameterName(name = "code") String?, @ParameterName(
@@ -2032,8 +2031,8 @@ class OneHybridViewModel(
     ) {
         // Other message types are ignored, and their callback is never invoked.
         when (messageType) {
-            JSBridgeType.GET_LIGHT_INFO -> handleGetLightInfo(callback)
-            JSBridgeType.CHANGE_LIGHT -> handleChangeLightShow(payload, callback)
+            Events.GET_LIGHT_INFO -> handleGetLightInfo(callback)
+            Events.SET_LIGHT_CONTROL -> handleSetLightControl(payload?.let { JsonParser.parseString(it.toString()).asJsonObject }, callback)
         }
     }
 
@@ -2114,9 +2113,9 @@ class OneHybridViewModel(
                 Logger.d(TAG,"handleGetLightInfo >>>> amSorted:${amSorted}")
 
                 val ultimateLight = UltimateLight(
-                    colorPickerId =  swc,
-                    ultimatePattern = pmVal,
-                    am = amSorted
+                    lightControlSwitch =  swc,
+                    pattern = pmVal,
+                    allLightSwitch = amSorted
                 )
 
                 callback(
@@ -2185,7 +2184,7 @@ class OneHybridViewModel(
 
     private fun handleSetFlexListeningFeature(data: JsonObject, callback: (String, String?, JSONObject?) -> Unit) {
         viewModelScope.launch {
-            device.handleSetFlexListeningFeature(data, callback)
+            setFlexListeningFeature(data, callback)
         }
     }
 
@@ -2214,7 +2213,7 @@ class OneHybridViewModel(
                 } else {
                     null
                 }
-            if (device.supportSmartSoundMode) {
+            if (device.getSupportSmartSoundMode()) {
                 device.getSmartMode()
             }
             val supportPerso = device.supportPersonalListeningMode()
@@ -2230,7 +2229,7 @@ class OneHybridViewModel(
                 // calibration is offered only when group info exists and does not opt out of it
                 device.groupInfoExt?.groupInfo?.groupInfo?.notNeedCalibration() == false,
                 device.supportFlexListening(),
-                prodSettingResponse?.isPureVoiceOn,
+                prodSettingResponse?.isPureVoiceOn(),
                 Tools.supportWireless(device)
             )
             Logger.d("OneHybridViewModel", "handleGetSoundbarFeature() >>> jsSoundbarFeature: $feature")
@@ -2244,9 +2243,9 @@ class OneHybridViewModel(
 
     private fun handleSetSoundbarFeature(data: JsonObject, callback: (String, String?, JSONObject?) -> Unit) {
         viewModelScope.launch {
-            device.handleSetSoundbarFeature(data, callback)
+            SetSoundbarFeatureTask(data, callback, this@OneHybridViewModel)(this)
             // refresh the features while the settings page is shown outside the preference screen
-            if (uiState.curr == CurrScreen.SETTING && !uiState.isPreference) {
+            if (uiState.curr == UiState.CurrScreen.SETTING && !uiState.isPreference) {
                 // The same callback is passed on, so after a set it also receives the freshly
                 // fetched feature JSON.
                 handleGetSoundbarFeature(callback)
@@ -2269,11 +2268,11 @@ class OneHybridViewModel(
         viewModelScope.launch(DISPATCHER_FAST_MAIN) {
             // Returns without invoking the callback when the card was already clicked or Roon
             // Ready is unsupported, so the page gets no status reply at all in those cases.
-            if (RoonReadyManager.hasClickRoonReadyCard(device.UUID) || !roonReadySupport) {
+            if (RoonReadyManager.hasClickRoonReadyCard(device.UUID.orEmpty()) || !roonReadySupport) {
                 return@launch
             }
             // Use the cached campaign when it already carries a coupon code
-            campaign = RoonReadyManager.getCampaignFromCache(device.UUID)
+            campaign = RoonReadyManager.getCampaignFromCache(device.UUID.orEmpty())
             val cachedCouponCode = campaign?.couponCampaign?.data?.deviceCouponCode
             if (!cachedCouponCode.isNullOrBlank()) {
                 val status = RoonReadyStatus(true, cachedCouponCode)
@@ -2346,9 +2345,9 @@ class OneHybridViewModel(
     private fun handleSetBassBoostInfo(callback: (String, String?, JSONObject?) -> Unit, data: JsonObject) {
         viewModelScope.launch {
             runCatching {
-                // A missing "value" key sends null as the config value instead of failing.
+                // A missing "value" key sends an empty config value instead of failing.
                 val value = data.get("value")?.asString
-                device.syncSetGeneralConfig(GeneralConfigType("Bass Boost EQ", value))
+                device.syncSetGeneralConfig(GeneralConfig("Bass Boost EQ", value ?: ""))
                 callback.invoke("0", null, null)
             }.onFailure { e ->
                 callback.invoke("-1", e.message, null)
@@ -2382,7 +2381,8 @@ class OneHybridViewModel(
         // The outcome is pushed as a "lightInfo" notification rather than through the callback,
         // which this handler never invokes. A picked 0xFF3366CC becomes red 51, green 102, blue
         // 204.
-        ColorPickerDialog(activity, { color: Int ->
+        ColorPickerDialog(activity, { picked: Int? ->
+            val color = picked ?: return@ColorPickerDialog
             // Split the picked ARGB colour into its red, green and blue channels
             val picker = ColorPicker(0, color shr 16 and 0xff, color shr 8 and 0xff, color and 0xff)
             (device as OneBusiness).setColorPicker(picker)
@@ -2429,7 +2429,7 @@ class OneHybridViewModel(
                 device.isWiFiOnline() -> EnumDeviceInfoStatus.WIFI_CONNECTED
                 else -> EnumDeviceInfoStatus.BLE_CONNECTED
             }
-            toDeviceInfo(device, status, device.groupInfoExt?.groupInfo)
+            device.toDeviceInfo(status, device.groupInfoExt?.groupInfo)
         }
         notifyDeviceInfo(info)
     }
@@ -2472,11 +2472,11 @@ class OneHybridViewModel(
         )
         // PREVIEW_STOP targets the device's currently active soundscape id, which may be null.
         val data = ControlSoundscapeV2(
-            action = EnumSoundscapeV2Action.PREVIEW_STOP.value,
-            audioId = soundscapeId,
-            isSystem = true,
-            optional1 = "true",
-            optional2 = null
+            actionId = EnumSoundscapeV2Action.PREVIEW_STOP.value,
+            soundscapeId = soundscapeId,
+            autoResume = true,
+            fadeOut = "true",
+            keepAlive = null
         )
         device.controlSoundscapeV2(data)
     }
@@ -2503,7 +2503,7 @@ class OneHybridViewModel(
             device.pauseMusic()
             // Pausing also stops a running soundscape preview on devices that support it.
             // Otherwise the preview would keep playing after the music paused.
-            if (device.supportSoundScapeV2) {
+            if (device.getSupportSoundScapeV2()) {
                 cancelSoundScapeV2(device, device.activeSoundscapeId)
                 com.quavorio.log.Logger.d("OneHybridViewModel", "handlePlayerPlayOrPause() >>> device[${device.uuid}] did cancel moment")
             }
@@ -2549,7 +2549,7 @@ class OneHybridViewModel(
 
         com.quavorio.log.Logger.d("OneHybridViewModel", "handleGetEQInfo() >>> featSupport:\n${GsonUtil.parseBeanToJson(featSupport)}")
 
-        if (device.support7BandsEq) {
+        if (device.getSupport7BandsEq()) {
             onGet7BandsEq(device, callback)
         } else {
             onGetEq(device, callback)
@@ -2672,10 +2672,10 @@ class OneHybridViewModel(
         Logger.d(TAG, "supportMomentFirmware() >>> start to fetch featSupport")
         // The feature query runs on the default dispatcher; a null result counts as unsupported.
         return withContext(DISPATCHER_DEFAULT) {
-            featSupport(device)
+            getFeatureSupport(device)
         }?.also {
             Logger.d(TAG, "supportMomentFirmware() >>> ${it.soundscape}")
-        }?.isSoundScapeSupport
+        }?.isSoundScapeSupport()
             ?: run {
                 Logger.w(TAG, "isUnSupportMomentFirmware() >>> can't get feat support. regard as dont support")
                 false
@@ -2698,8 +2698,8 @@ class OneHybridViewModel(
                 GsonUtil.parseBeanToJson(
                     GetEQ(
                         isEnable = eqRsp.success(),
-                        eqId = eqRsp.eqSetting?.eqID,
-                        originalId = eqRsp.eqSetting?.eqID,
+                        currentEQId = eqRsp.eqSetting?.eqID,
+                        customEQId = eqRsp.eqSetting?.eqID,
                         eqList = mapToEQList(eqRsp.eqSetting)
                     )
                 )
@@ -2714,12 +2714,12 @@ class OneHybridViewModel(
         return eqSetting?.run {
             listOf(
                 EQItem(
-                    name = eqName,
+                    eqName = eqName,
                     eqId = eqID,
                     fs = eqPayload?.fs?.map { it.toInt() },
                     gain = eqPayload?.gain?.map { it.toDouble() },
-                    maxGain = 6.0,
-                    minGain = -6.0
+                    max = 6.0,
+                    min = -6.0
                 )
             )
         }
@@ -2741,11 +2741,11 @@ class OneHybridViewModel(
                 GsonUtil.parseBeanToJson(
                     GetEQ(
                         isEnable = eqListRsp.success(),
-                        eqId = eqListRsp.activeEQID,
-                        originalId = "0",
+                        currentEQId = eqListRsp.activeEQID,
+                        customEQId = "0",
                         eqList = mapToEQList(eqListRsp.eqList)?.filter { item ->
                             // without preset EQ support only the "0" item is shown
-                            device.supportPresetEq || item.eqId == "0"
+                            device.getSupportPresetEq() || item.eqId == "0"
                         }
                     )
                 )
@@ -2757,12 +2757,12 @@ class OneHybridViewModel(
         return eqList?.map { item ->
             item.run {
                 EQItem(
-                    name = eqName,
+                    eqName = eqName,
                     eqId = eqID,
                     fs = eqListPayload?.fs?.map { it.toInt() },
                     gain = eqListPayload?.gain?.map { it.toDouble() },
-                    maxGain = 6.0,
-                    minGain = -6.0
+                    max = 6.0,
+                    min = -6.0
                 )
             }
         }
@@ -2778,7 +2778,7 @@ class OneHybridViewModel(
             return
         }
         // Devices with 7-band EQ take an active-EQ request; the others get a full EQ setting.
-        if (device.support7BandsEq) {
+        if (device.getSupport7BandsEq()) {
             handleSet7BandsEQ(device, eq, callback)
         } else {
             handleSetEQ(device, eq, callback)

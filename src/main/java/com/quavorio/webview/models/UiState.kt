@@ -15,19 +15,26 @@ import com.quavorio.webview.JsSoundbarFeature
  * @property ultimateLight Input user identified color patterns
  * @property jsDevInfo Output device state information
  * @property jsSoundbarFeature Output device feature support related information
+ * @property curr The page screen shown, when known
+ * @property isPreference Whether that screen is the preference screen
  */
 open class UiState(
     val colorPicker: ColorPicker = ColorPicker(),
     val ultimateLight: UltimateLight = UltimateLight(),
     val jsDevInfo: DeviceInfo = DeviceInfo(),
-    val jsSoundbarFeature: JsSoundbarFeature = JsSoundbarFeature()
+    val jsSoundbarFeature: JsSoundbarFeature = JsSoundbarFeature(),
+    val curr: CurrScreen? = null,
+    val isPreference: Boolean = false
 ) {
     fun copy(
         colorPicker: ColorPicker = this.colorPicker,
         ultimateLight: UltimateLight = this.ultimateLight,
         jsDevInfo: DeviceInfo = this.jsDevInfo,
         jsSoundbarFeature: JsSoundbarFeature = this.jsSoundbarFeature
-    ) = UiState(colorPicker, ultimateLight, jsDevInfo, jsSoundbarFeature)
+    ) = UiState(colorPicker, ultimateLight, jsDevInfo, jsSoundbarFeature, curr, isPreference)
+
+    /** The page screen the dashboard shows. */
+    enum class CurrScreen { SETTING }
 
     companion object {
         val default = UiState()

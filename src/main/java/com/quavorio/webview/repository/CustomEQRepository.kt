@@ -92,7 +92,7 @@ class CustomEQRepository {
         // The callback can fire twice: first with the cached settings, then with the fresh device
         // read.
         val eqSettingsFromCache: EQSettings? = if (device.rawEQSettings != null) {
-            EQExts.toEQSettings(device.rawEQSettings, context, device.pid, logTag)
+            with(EQExts) { device.rawEQSettings.toEQSettings(context, device.pid, logTag) }
         } else {
             null
         }
@@ -106,7 +106,7 @@ class CustomEQRepository {
         } else {
             device.syncGetSimpleEQWithTimeout(device.getBLEProtocol())
         }
-        val eqSettings = EQExts.toEQSettings(rawEQSettings, context, device.pid, logTag)
+        val eqSettings = with(EQExts) { rawEQSettings.toEQSettings(context, device.pid, logTag) }
 
         // A failed device read reports null even if the cached result was already delivered.
         if (eqSettings == null) {
@@ -201,10 +201,10 @@ class CustomEQRepository {
             device.rawEQSettings?.version ?: EnumEQCategory.CUSTOM, setEQ, localEQConfig
         ) }
         // Returns null when the write gives no response or the response cannot be converted.
-        return EQExts.toEQSettings(
-            device.syncSetAdvancedEQWithTimeout(eqSettings, device.getBLEProtocol()),
+        return with(EQExts) { (
+            device.syncSetAdvancedEQWithTimeout(eqSettings, device.getBLEProtocol())).toEQSettings(
             context, device.pid, logTag
-        )
+        ) }
     }
 
     private fun toGen2GetEQ(eqSettings: EQSettings): GetEQ {

@@ -20,7 +20,7 @@ class HKStudioRepository {
      * @param logTag
      * @param callback receives the collected HKStudioLightInfo
      */
-    suspend fun getStudioLightInfo(device: PartyBoxDevice, logTag: String, callback: (JSHKStudioLightInfo) -> Unit) {
+    suspend fun getStudioLightInfo(device: PartyBoxDevice, logTag: String, callback: (JSHKStudioLightInfo?) -> Unit) {
         //get lighting info
         Logger.d(logTag, "$TAG getStudioLightInfo light info:${device.studioLightInfo}")
         // When cached studio info exists, the callback fires twice: first with the cached values,
