@@ -991,12 +991,12 @@ interface IHybridViewModel<
 
     suspend fun loadAlbumCoverBase64WithTimeout(
         context: Context,
-        uri: String,
+        uri: String?,
         albumCacheKey: String?,
         pid: String?,
         format: Bitmap.CompressFormat,
         musicService: EnumMusicServiceSource,
-        deviceItem: DeviceItem,
+        deviceItem: DeviceItem?,
         width: Int,
         height: Int,
         logTag: String

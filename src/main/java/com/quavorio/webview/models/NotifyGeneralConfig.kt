@@ -22,7 +22,7 @@ fun OneHybridViewModel.notifyGeneralConfig(value: GeneralConfig) {
         }
         "LED Light Show switch" -> {
             // Only onOff changes, and the current pattern is kept.
-            val ultimateLight = uiState.ultimateLight.copy(onOff = value.intValue())
+            val ultimateLight = uiState.ultimateLight.copy(lightControlSwitch = value.intValue())
             uiState = uiState.copy(ultimateLight = ultimateLight)
             notificationInvoker?.notifyObj("lightInfo", Tools.toJSONObj(JsLightInfo.fromUltimateLight(ultimateLight, uiState.colorPicker)))
         }

@@ -34,7 +34,7 @@ sealed class OHVMEvent {
     data class SetEQEvent(
         val device: OneDevice? = null,
         val setEQ: SetEQ,
-        val callback: (String, String, JSONObject) -> Unit
+        val callback: (String?, String?, JSONObject?) -> Unit
     ) : OHVMEvent()
 
     object ShowCalibrationGuideDialog : OHVMEvent()

@@ -16,6 +16,8 @@ import com.quavorio.connect.BaseGattSession
 import com.quavorio.connect.DefaultSppBusinessSession
 import com.quavorio.connect.EnumConnectionStatus
 import com.quavorio.connect.session.OneBusiness
+import com.quavorio.connect.syncCmd
+import com.quavorio.webview.models.handleSetSoundbarFeature as runSetSoundbarFeature
 import com.quavorio.discover.DeviceScanner
 import com.quavorio.discover.IHmDeviceObserver
 import com.quavorio.discover.bean.BaseDevice
@@ -346,12 +348,12 @@ class OneCommanderGroupHybridViewModel(
      */
     private fun handleClickRoonReadyCard(){
         viewModelScope.launch {
-            RoonReadyManager.hideRoonReadyCard(device.uuid,true)
+            RoonReadyManager.hideRoonReadyCard(device.uuid.orEmpty(),true)
             campaign?.couponCampaign?.id?.let {
                 FirebaseEventManager.report(
-                    event = "event_action",
-                    dimensionDevice = device,
-                    dimensionExtra = mapOf(
+                    eventName = "event_action",
+                    device = device,
+                    dimensions = mapOf(
                         "di_action_type" to EventUtils.Dimension.EnumDiActionType.ACTION_MAIN_SCREEN.value,
                         "di_action_item" to "campaign_click_$it"
                     )
@@ -378,18 +380,14 @@ class OneCommanderGroupHybridViewModel(
     }
 
     /**
-     * After the feature is set, the cached soundbar feature takes the "soundMode" string from the
-     * request. It becomes null when data is null or has no such key.
+     * The features are applied by the soundbar feature handler of this view model.
      */
     private fun handleSetSoundbarFeature(
         data: JsonObject?,
         callback: (String?, String?, JSONObject?) -> Unit
     ) {
         viewModelScope.launch {
-            runSetSoundbarFeature(data,callback,this@OneCommanderGroupHybridViewModel,
-                multiChannelInfo = null, soundbarFeatureUpdate = {
-                        _soundbarFeature.value = data?.get("soundMode")?.asString
-                    })
+            runSetSoundbarFeature(data,callback)
         }
     }
 
@@ -404,14 +402,14 @@ class OneCommanderGroupHybridViewModel(
             }
             // Audio sync is queried on every call, with no feature check. A null reply leaves
             // jsAudioSync null.
-            val audioSync = device.syncCmd<AudioSyncResp>(EnumCommandMapping.GET_AUDIO_SYNC, Tools.getBarPort(device))
+            val audioSync = device.syncCmd<AudioSyncResp>(EnumCommandMapping.GET_AUDIO_SYNC, port = Tools.getBarPort(device))
             val rearSpeakerStatus = featureSupport?.rearSpeakerStatus
             // The rear speaker volume is queried only when the feature is supported. Otherwise
             // jsRearSpeaker ends up null.
             val rearSpeakerVolume = if (rearSpeakerStatus?.isSupport == true) {
                 device.syncCmd<RearSpeakerVolumeResponse>(
                     EnumCommandMapping.GET_REAR_SPEAKER_VOLUME,
-                    Tools.getBarPort(device)
+                    port = Tools.getBarPort(device)
                 )
             } else {
                 null
@@ -430,7 +428,7 @@ class OneCommanderGroupHybridViewModel(
             // This stays null when pure voice is unsupported, so "unsupported" can be told apart
             // from "off".
             val isPureVoiceOn = if (pureVoice?.isSupport() == true) {
-                prodSetting?.isPureVoiceOn
+                prodSetting?.isPureVoiceOn()
             } else {
                 null
             }
@@ -438,7 +436,7 @@ class OneCommanderGroupHybridViewModel(
             val jsRearSpeaker = rearSpeakerVolume?.let {
                 JsSoundbarFeature.JsRearSpeaker(
                     rearSpeakerVolume.volume?.toInt(),
-                    rearSpeakerVolume.rearSpeakerStatus()
+                    rearSpeakerVolume.getRearSpeakerStatus()
                 )
             }
             val isFlexListeningSupport = featureSupport?.flexListening?.isSupport() == true
@@ -462,31 +460,23 @@ class OneCommanderGroupHybridViewModel(
     }
 
     private fun handleSetFlexListeningFeature(
-        data: JsonObject,
+        data: JsonObject?,
         callback: (String?, String?, JSONObject?) -> Unit
     ) {
         viewModelScope.launch {
             try {
-                // A missing key makes get() return null, and a non-boolean value makes asBoolean
-                // throw. The catch below reports either case as STATUS_ERROR with the exception
+                // A missing "enable" key makes get() return null, and a non-boolean value makes
+                // asBoolean throw. The catch below reports either case as "-1" with the exception
                 // message.
-                val isEnable = data.get(EnumMessageKey.IS_ENABLE).asBoolean
-                val resp = device.setFlexListening(
-                    Tools.getBarPort(device),
-                    isEnable
+                val isEnable = data!!.get("enable").asBoolean
+                device.setProSetting(
+                    flexListening = if (isEnable) "1" else "0",
+                    port = Tools.getBarPort(device)
                 )
-                // A missing response is reported apart from a device-side failure, which carries
-                // its own message and reason.
-                if (resp == null) {
-                    callback(JSCallback.STATUS_ERROR, "No response", null)
-                } else if (resp.success()) {
-                    callback("0", null, resp.convertToJsonObject())
-                } else {
-                    callback(JSCallback.STATUS_ERROR, "Message: ${resp.message}, reason: ${resp.cmdErrorReason}", null)
-                }
+                callback("0", null, null)
             } catch (e: Exception) {
                 Logger.e("OneCommanderGroupHybridViewModel", "handleSetFlexListeningFeature() err: ", e)
-                callback(JSCallback.STATUS_ERROR, e.message, null)
+                callback("-1", e.message, null)
             }
         }
     }
@@ -504,7 +494,7 @@ class OneCommanderGroupHybridViewModel(
             // result stays null when pureVoice is absent or unsupported. notifyBroadcasting still
             // runs, so the callback is always answered with "0".
             featureSupport?.pureVoice?.takeIf { it.isSupport() }?.run {
-                result = device.getProSetting(barPort = Tools.getBarPort(device))
+                result = device.getProSetting(port = Tools.getBarPort(device))
             }
             notifyBroadcasting(func, result)
         }
@@ -549,7 +539,7 @@ class OneCommanderGroupHybridViewModel(
             // No reply is sent when the card was already clicked or Roon Ready is unsupported. The
             // web page gets a callback only on the supported, unclicked path.
             device.uuid.let { uuid ->
-                if (RoonReadyManager.hasClickRoonReadyCard(uuid)) {
+                if (RoonReadyManager.hasClickRoonReadyCard(uuid.orEmpty())) {
                     return@launch
                 }
 
@@ -557,7 +547,7 @@ class OneCommanderGroupHybridViewModel(
                     // The cached campaign short-circuits only when its coupon code is non-blank. A
                     // missing or blank cached coupon falls through to the remote fetch, which
                     // overwrites campaign, possibly with null.
-                    campaign = RoonReadyManager.getCampaignFromCache(uuid)
+                    campaign = RoonReadyManager.getCampaignFromCache(uuid.orEmpty())
 
                     campaign?.couponCampaign?.data?.let {
                         if (!it.deviceCouponCode.isNullOrBlank()) {
@@ -721,7 +711,7 @@ class OneCommanderGroupHybridViewModel(
         // through Tools before it is applied.
         data?.get("volume")?.asInt?.let {
             Logger.i(tag, "handleVolumeChange() >>> volume[$it]")
-            device.remoteVolume = Tools.roundPercentage(it)
+            device.setRemoteVolume(Tools.roundPercentage(it))
             func("0", null, null)
         }
     }
@@ -777,7 +767,7 @@ class OneCommanderGroupHybridViewModel(
         }
         // Parsing failures are answered here. A parsed request is answered later by whoever
         // collects setEQFlow.
-        setEQFlow.tryEmit(OHVMEvent.SetEQEvent(setEQ = setEQ, result = result))
+        setEQFlow.tryEmit(OHVMEvent.SetEQEvent(setEQ = setEQ, callback = result))
     }
 
     private fun handleSetEQ(device: OneDevice, setEQ: SetEQ, result: (code: String?, info: String?, data: JSONObject?) -> Unit) {
@@ -859,22 +849,12 @@ class OneCommanderGroupHybridViewModel(
 
     private suspend fun getFeatureSupport(device: OneDevice): FeatureSupport =
         suspendCancellableCoroutine { continuation ->
-            val listener = object : IGattListener {
-                override fun onPRELightingSupport(deviceId: String?, response: FeatureSupportResponse<FeatureSupport?>?) {
-                    // Callbacks arrive for every device on this listener, so replies from other
-                    // devices are ignored.
-                    if (device.uuid != deviceId) return
-                    // Unregistering before resuming keeps a later callback from resuming the
-                    // continuation a second time.
+            val listener = object : IOneDeviceListener {
+                override fun onFeatureSupport(featureSupport: FeatureSupport) {
+                    // The listener sits on this device only. Unregistering before resuming keeps
+                    // a later callback from resuming the continuation a second time.
                     device.unregisterDeviceListener(this)
-                    val data = response?.data
-                    // A success response without data counts as a failure.
-                    if (response?.isSuccess == true && data != null) {
-                        continuation.resume(data)
-                    } else {
-                        val exception = GetFeatureFailException()
-                        continuation.resumeWithException(exception)
-                    }
+                    if (continuation.isActive) continuation.resume(featureSupport)
                 }
             }
 
@@ -890,14 +870,12 @@ class OneCommanderGroupHybridViewModel(
 
     private suspend fun getEQList(device: OneDevice): EQListResponse =
         suspendCancellableCoroutine { continuation ->
-            val listener = object : IGattListener {
-                override fun onGetEQList(deviceId: String?, response: EQListResponse?) {
-                    // Replies from other devices are ignored. The listener is removed before
-                    // resuming, so only one reply is handled.
-                    if (device.uuid != deviceId) return
+            val listener = object : IOneDeviceListener {
+                override fun onEQList(eqListResponse: EQListResponse) {
+                    // The listener is removed before resuming, so only one reply is handled.
                     device.unregisterDeviceListener(this)
-                    if (response?.isSuccess == true) {
-                        continuation.resume(response)
+                    if (eqListResponse.success()) {
+                        continuation.resume(eqListResponse)
                     } else {
                         val exception = GetEQListFailException()
                         continuation.resumeWithException(exception)
@@ -914,13 +892,12 @@ class OneCommanderGroupHybridViewModel(
 
     private suspend fun getEQ(device: OneDevice): EQResponse =
         suspendCancellableCoroutine { continuation ->
-            val listener = object : IGattListener {
-                override fun onGetEQ(deviceId: String?, response: EQResponse?) {
-                    // The same pattern as getEQList: filter by uuid, unregister, then resume once.
-                    if (device.uuid != deviceId) return
+            val listener = object : IOneDeviceListener {
+                override fun onEQ(eqResponse: EQResponse) {
+                    // The same pattern as getEQList: unregister, then resume once.
                     device.unregisterDeviceListener(this)
-                    if (response?.isSuccess == true) {
-                        continuation.resume(response)
+                    if (eqResponse.success()) {
+                        continuation.resume(eqResponse)
                     } else {
                         val exception = GetEQListFailException()
                         continuation.resumeWithException(exception)
@@ -944,7 +921,7 @@ class OneCommanderGroupHybridViewModel(
         // When rearSpeaker is null it stays null, and only the status field is replaced. The outer
         // let always runs, so the copy of jsSoundbarFeature is always made.
         val newFeature = uiState.jsSoundbarFeature.rearSpeaker?.let {
-            uiState.jsSoundbarFeature.rearSpeaker?.copy(rearSpeakerStatus = rears?.rearSpeakerStatus())
+            uiState.jsSoundbarFeature.rearSpeaker?.copy(status = rears?.rearSpeakerStatus())
         }.let { uiState.jsSoundbarFeature.copy(rearSpeaker = it) }
         // uiState is replaced with a copy rather than changed in place, and the whole
         // soundbarFeature object is pushed to the page each time.
@@ -954,7 +931,7 @@ class OneCommanderGroupHybridViewModel(
 
     internal fun updateJsSoundbarFeatureBySurroundLevel(level: Int?) {
         val newFeature = uiState.jsSoundbarFeature.rearSpeaker?.let {
-            uiState.jsSoundbarFeature.rearSpeaker?.copy(surroundLevel = level)
+            uiState.jsSoundbarFeature.rearSpeaker?.copy(level = level)
         }.let { uiState.jsSoundbarFeature.copy(rearSpeaker = it) }
         uiState = uiState.copy(jsSoundbarFeature = newFeature)
         notificationInvoker?.notifyObj("soundbarFeature", Tools.toJSONObj(uiState.jsSoundbarFeature))
@@ -962,7 +939,7 @@ class OneCommanderGroupHybridViewModel(
 
     internal fun updateJsSoundbarFeatureByPureVoice(status: Boolean?) {
         // Unlike the rear speaker updates, pureVoice is set whether or not rearSpeaker exists.
-        val newFeature = uiState.jsSoundbarFeature.copy(pureVoice = status)
+        val newFeature = uiState.jsSoundbarFeature.copy(pureVoiceStatus = status)
         uiState = uiState.copy(jsSoundbarFeature = newFeature)
         notificationInvoker?.notifyObj("soundbarFeature", Tools.toJSONObj(uiState.jsSoundbarFeature))
     }
@@ -1019,8 +996,8 @@ class OneCommanderGroupHybridViewModel(
         if (!isVisible) {
             notifyNetworkInfo(
                 NetworkInfo(
-                    status = EnumNetworkCardViewStyle.NOT_DISPLAYED.value,
-                    ssid = null
+                    viewStyle = EnumNetworkCardViewStyle.NOT_DISPLAYED.value,
+                    essid = null
                 )
             )
             return
@@ -1035,8 +1012,8 @@ class OneCommanderGroupHybridViewModel(
         }
         notifyNetworkInfo(
             NetworkInfo(
-                status = viewStyle.value,
-                ssid = eSSID
+                viewStyle = viewStyle.value,
+                essid = eSSID
             )
         )
     }
@@ -1057,7 +1034,7 @@ class OneCommanderGroupHybridViewModel(
                 context = WAApplication.me ?: return@withContext null,
                 uuid = device.uuid ?: return@withContext null
             )
-        }?.let { LocalCacheAdapter.toDecryptedIfNeed(it.essid, it.isEncrypted) }.also { sESSID = it }
+        }?.let { with(LocalCacheAdapter) { it.eSSID.toDecryptedIfNeed(it.isEncrypted) } }.also { sESSID = it }
     }
 
     fun refreshNetworkCardViewStyle() {
@@ -1093,16 +1070,16 @@ class OneCommanderGroupHybridViewModel(
         // Reading it before any 7-band build throws, because it is lateinit.
         eqListCache = eqList
         Logger.d("OneCommanderGroupHybridViewModel", "syncBuild7BandsGetEQ() >>> eqList:\n${GsonUtil.parseBeanToJson(eqListCache)}")
-        if (!eqListCache.success()) {
+        if (!eqList.success()) {
             Logger.w("OneCommanderGroupHybridViewModel", "syncBuild7BandsGetEQ() >>> fail to get eq list")
             return null
         }
         return GetEQ(
             isEnable = true,
-            currentEQId = eqListCache.activeEQID,
+            currentEQId = eqList.activeEQID,
             customEQId = "0",
             // Without preset support only the custom EQ is offered
-            eqList = eqListCache.eqList.mapToEQList()
+            eqList = eqList.eqList.mapToEQList()
                 ?.filter {
                     // With presetSupport equal to "true", every entry is kept; otherwise only
                     // entries with id "0" are kept, which isCustomEQ treats as the custom EQ.
@@ -1309,9 +1286,9 @@ class OneCommanderGroupHybridViewModel(
             // Supported when the auto switch is exactly 1 or the response reports on. Switch 0 (or
             // null) with isOn() false gives false.
             val smartMode = JsSoundbarFeature.SmartMode(
-                isSupport = (autoModeSnitch != null && autoModeSnitch == 1) || response.isOn(),
-                manualMode = response.manualMode,
-                supportManualModes = manualModes
+                autoSwitch = (autoModeSnitch != null && autoModeSnitch == 1) || response.isOn(),
+                activeIndex = response.manualMode,
+                supportList = manualModes
             )
             // uiState is updated on the callback thread before the launch, so the handler and
             // later reads see the new smart mode. The handler also gets the same copy.

@@ -352,7 +352,7 @@ class OneHybridViewModel(
             device.setEQ(eq)
         }
 
-    private suspend fun syncNotifyEQInfo(
+    internal suspend fun syncNotifyEQInfo(
         eqResponse: EQResponse? = null,
         eqListResponse: EQListResponse? = null,
     ) {
@@ -807,7 +807,7 @@ class OneHybridViewModel(
         callback("0", null, JSONObject(GsonUtil.parseBeanToJson(momentStatus)))
     }
 
-    internal fun refreshMoment(id: Int? = null) {
+    @PublishedApi internal fun refreshMoment(id: Int? = null) {
         // An explicit id wins over the device's active soundscape id.
         val activeSoundscapeId = id ?: device.activeSoundscapeId
         val momentStatus = activeSoundscapeId.toMomentStatus()
@@ -1467,10 +1467,10 @@ class OneHybridViewModel(
 
     // Read once at construction. It is null if any link in the chain is null, and later config
     // changes do not reach it here.
-    private val _musicId: MutableLiveData<String?> =
+    @PublishedApi internal val _musicId: MutableLiveData<String?> =
         MutableLiveData(device.smartBtnConfigExt?.config?.music?.musicId)
 
-    private val _bottomPlayerVisibility: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val _bottomPlayerVisibility: MutableLiveData<Boolean> = MutableLiveData(false)
 
     private val iMusicServiceLoginListener = object : IMusicServiceEventListener {
         override fun onEnterMusicServiceMainContentPage() {
@@ -1518,7 +1518,7 @@ class OneHybridViewModel(
     val networkCardVisible: LiveData<Boolean>
         get() = _networkCardVisible.distinctUntilChanged()
 
-    val musicId: LiveData<String>
+    val musicId: LiveData<String?>
         get() = _musicId.distinctUntilChanged()
 
     fun sendEvent(event: OHVMEvent) {
@@ -2182,7 +2182,7 @@ class OneHybridViewModel(
         }
     }
 
-    private fun handleSetFlexListeningFeature(data: JsonObject, callback: (String, String?, JSONObject?) -> Unit) {
+    private fun handleSetFlexListeningFeature(data: JsonObject?, callback: (String, String?, JSONObject?) -> Unit) {
         viewModelScope.launch {
             setFlexListeningFeature(data, callback)
         }
@@ -2241,7 +2241,7 @@ class OneHybridViewModel(
         }
     }
 
-    private fun handleSetSoundbarFeature(data: JsonObject, callback: (String, String?, JSONObject?) -> Unit) {
+    private fun handleSetSoundbarFeature(data: JsonObject?, callback: (String, String?, JSONObject?) -> Unit) {
         viewModelScope.launch {
             SetSoundbarFeatureTask(data, callback, this@OneHybridViewModel)(this)
             // refresh the features while the settings page is shown outside the preference screen
@@ -2448,7 +2448,7 @@ class OneHybridViewModel(
         }
     }
 
-    internal fun handleSecondaryDeviceInfos() {
+    @PublishedApi internal fun handleSecondaryDeviceInfos() {
         val secondaryDeviceInfoList = with(BeanMap) { device.toSecondaryDeviceInfoList() }
         notifySecondaryDeviceInfos(secondaryDeviceInfoList)
     }

@@ -1,21 +1,16 @@
 package com.quavorio.webview.models
 
-import android.text.TextUtils
 import com.google.gson.JsonObject
 import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.command.one.bean.AudioSync
 import com.quavorio.command.one.bean.RearSpeakerVolume
 import com.quavorio.command.one.bean.SetSmartModeRequest
-import com.quavorio.connect.listener.IGattListener
+import com.quavorio.connect.syncCmd
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.quavorio.webview.JsSoundbarFeature
 import com.galsaza.utils.GsonUtil
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import org.json.JSONObject
-import kotlin.coroutines.coroutineContext
 
 /**
  * Applies the soundbar features sent by the web page (audio sync, rear speaker level,
@@ -53,46 +48,7 @@ internal suspend fun OneCommanderGroupHybridViewModel.handleSetSoundbarFeature(
             // Wi-Fi wins when both links are up. BLE is tried only when the command has no Wi-Fi
             // form or Wi-Fi is offline. With neither link, only an error is logged and this step
             // still counts as success.
-            when {
-                // WiFi reachable -> wait on the device listener for the reply.
-                !TextUtils.isEmpty(command.wifiCmd) && device.isWiFiOnline() -> {
-                    val deferred = CompletableDeferred<Any>()
-                    val listener = object : IGattListener {
-                        override fun onCommandReceived(mapping: EnumCommandMapping?, result: Any?) {
-                            // the reply to this command ends the wait below
-                            if (mapping == command) deferred.complete(result ?: Unit)
-                        }
-                    }
-                    // The listener is registered before the request goes out, so a fast reply
-                    // cannot arrive unseen.
-                    device.registerDeviceListener(listener)
-                    device.wifiSession?.request(port, command.wifiCmd, param)
-                    Tools.repeatWithTimeout(0, 15_000L) { deferred.await() }
-                    // Removed after the wait so this listener does not outlive its command.
-                    device.unregisterDeviceListener(listener)
-                }
-                // BLE fallback.
-                command.bleCmd != -1 && device.isGattConnected() -> {
-                    val bleCommand = OneBleCommand(command, null, param)
-                    val deferred = CompletableDeferred<Any>()
-                    val listener = object : IGattListener {
-                        override fun onCommandReceived(mapping: EnumCommandMapping?, result: Any?) {
-                            // the reply to this command ends the wait below
-                            if (mapping == command) deferred.complete(result ?: Unit)
-                        }
-                    }
-                    device.registerDeviceListener(listener)
-                    // The send runs in its own coroutine on the current context, so this coroutine
-                    // starts waiting for the reply at once.
-                    CoroutineScope(coroutineContext).launch { device.sendBleCommand(bleCommand) }
-                    Tools.repeatWithTimeout(0, 15_000L) { deferred.await() }
-                    device.unregisterDeviceListener(listener)
-                }
-                else -> Logger.e(
-                    "OneExtsTag",
-                    "device not on wife and no gatt ${device}"
-                )
-            }
+            device.syncCmd<Any>(command, null, param, port)
         }
 
         // ---- REAR_SPEAKER_VOLUME ----
@@ -102,36 +58,7 @@ internal suspend fun OneCommanderGroupHybridViewModel.handleSetSoundbarFeature(
             val command = EnumCommandMapping.SET_REAR_SPEAKER_VOLUME
             val param = GsonUtil.parseBeanToJson(RearSpeakerVolume(rear.toString()))
             val port = Tools.getBarPort(this.device)
-            when {
-                !TextUtils.isEmpty(command.wifiCmd) && device.isWiFiOnline() -> {
-                    val deferred = CompletableDeferred<Any>()
-                    val listener = object : IGattListener {
-                        override fun onCommandReceived(mapping: EnumCommandMapping?, result: Any?) {
-                            // the reply to this command ends the wait below
-                            if (mapping == command) deferred.complete(result ?: Unit)
-                        }
-                    }
-                    device.registerDeviceListener(listener)
-                    device.wifiSession?.request(port, command.wifiCmd, param)
-                    Tools.repeatWithTimeout(0, 15_000L) { deferred.await() }
-                    device.unregisterDeviceListener(listener)
-                }
-                command.bleCmd != -1 && device.isGattConnected() -> {
-                    val bleCommand = OneBleCommand(command, null, param)
-                    val deferred = CompletableDeferred<Any>()
-                    val listener = object : IGattListener {
-                        override fun onCommandReceived(mapping: EnumCommandMapping?, result: Any?) {
-                            // the reply to this command ends the wait below
-                            if (mapping == command) deferred.complete(result ?: Unit)
-                        }
-                    }
-                    device.registerDeviceListener(listener)
-                    CoroutineScope(coroutineContext).launch { device.sendBleCommand(bleCommand) }
-                    Tools.repeatWithTimeout(0, 15_000L) { deferred.await() }
-                    device.unregisterDeviceListener(listener)
-                }
-                else -> Logger.e("OneExtsTag", "device not on wife and no gatt $device")
-            }
+            device.syncCmd<Any>(command, null, param, port)
         }
 
         // ---- PURE_VOICE_STATUS ----
