@@ -210,8 +210,8 @@ object BeanMap {
         return when (device.getBLEProtocol()) {
             // A CONNECTED link reports BLE_CONNECTED even on BR/EDR. Unknown protocols and null
             // statuses report DISCONNECTED.
-            1 -> mapStatusToUi(device.brEdrStatus)
-            2 -> mapStatusToUi(device.gattStatus)
+            1 -> mapStatusToUi(device.getBrEdrStatus())
+            2 -> mapStatusToUi(device.getGattStatus())
             else -> EnumDeviceInfoStatus.DISCONNECTED.value
         }
     }
@@ -225,11 +225,11 @@ object BeanMap {
 
     fun PartyBoxDevice.toFeatures(): List<String> =
         buildList<String> {
-            if (deviceFeature?.supportCrossTws == true) {
+            if (deviceFeature?.getSupportCrossTws() == true) {
                 add("crossTWS")
             }
             // Onyx devices always list feedbackTone, whatever the feature flag says.
-            if (isOnyx() || deviceFeature?.supportFeedbackTone == true) {
+            if (isOnyx || deviceFeature?.getSupportFeedbackTone() == true) {
                 add("feedbackTone")
             }
         }
@@ -361,7 +361,7 @@ object BeanMap {
         )
         groupInfoRsp ?: return null
         // Returns null rather than an empty list when there is no group info or no GC member list.
-        val gcMembers = groupInfoRsp.groupInfo?.gCMembers ?: return null
+        val gcMembers = groupInfoRsp.groupInfo?.GCMembers ?: return null
 
         return gcMembers.map { member ->
             val parameterMember = groupParameter?.members?.firstOrNull {
@@ -382,9 +382,9 @@ object BeanMap {
             // encrypted; otherwise it is passed through as received.
             val serialNumber = if (groupParameter?.encrypted == true) {
                 parameterMember?.serialNumber?.let {
-                    LocalCacheAdapter.toDecryptedIfNeed(
-                        it, true
-                    )
+                    with(LocalCacheAdapter) { it.toDecryptedIfNeed(
+                        true
+                    ) }
                 }
             } else parameterMember?.serialNumber
             SecondaryDeviceInfo(
@@ -399,14 +399,14 @@ object BeanMap {
                     EnumDeviceInfoStatus.DISCONNECTED
                 }.value,
                 pid = pid,
-                colorId = parameterMember?.colorIdHex ?: member.colorIdHex,
+                colorId = parameterMember?.getColorIdHex() ?: member.getColorIdHex(),
                 deviceName = parameterMember?.friendlyName ?: member.friendlyName
                 ?: device?.deviceName ?: parameterMember?.deviceName ?: member.deviceName,
                 defaultName = pid?.let { AppConfigurationUtils.getDefaultFullName(it) },
-                macAddress = (member.macAddr ?: parameterMember?.macAddr)?.uppercase() ?: device?.macAddress,
-                oneOsVer = parameterMember?.oneOsVer ?: device?.oneOsVer,
-                firmware = parameterMember?.version ?: device?.firmware,
-                serialNumber = serialNumber ?: device?.serialNumber,
+                macAddress = (member.getMacAddr() ?: parameterMember?.getMacAddr())?.uppercase() ?: device?.macAddress,
+                oneOsVer = parameterMember?.oneOsVer ?: device?.getOneOsVer(),
+                firmware = parameterMember?.version ?: device?.getFirmware(),
+                serialNumber = serialNumber ?: device?.getSerialNumber(),
                 batteryInfos = if (hasBattery) {
                     // Battery entries are matched on the exact member id, case included, unlike
                     // the case-insensitive matching used for parameters and online status.
@@ -414,7 +414,7 @@ object BeanMap {
                         BatteryInfo(
                             isCharging = it.isACMode(),
                             isAcOnly = false,
-                            batteryLv = it.batteryLevel,
+                            batteryLv = it.getBatteryLevel(),
                         )
                     } ?: emptyList()
                 } else {
@@ -535,7 +535,7 @@ object BeanMap {
         val colors: List<Int> = if (isLoopingPattern()) {
             emptyList()
         } else {
-            color?.list ?: emptyList()
+            color?.let { listOf(it.red, it.green, it.blue) } ?: emptyList()
         }
         return JsLightInfo(
             enable = isOn,
@@ -572,7 +572,7 @@ object BeanMap {
         val colors: List<Int> = if (isLoopingPattern()) {
             emptyList()
         } else {
-            color?.list ?: emptyList()
+            color?.let { listOf(it.red, it.green, it.blue) } ?: emptyList()
         }
         return PartyBoxBtJsLightInfo(
             enable = isOn,
@@ -622,7 +622,7 @@ object BeanMap {
                 }
 
             // Null when the device lacks light element support. A null or 0 element reports All.
-            val lightElement = if (deviceFeature?.supportLightElement == true) {
+            val lightElement = if (deviceFeature?.getSupportLightElement() == true) {
                 if (base.lightElement == null || base.lightElement == 0) {
                     JSLightElement.All.element
                 } else {
@@ -649,8 +649,8 @@ object BeanMap {
                 dynamicLevel = dynamicLevel,
                 lightElement = lightElement,
                 moodStatus = mood,
-                supportPatternColorReset = deviceFeature?.supportResetPatternColor ?: false,
-                projectionLightingStatus = if (deviceFeature?.supportProjection == true) base.projection else null,
+                supportPatternColorReset = deviceFeature?.getSupportResetPatternColor() ?: false,
+                projectionLightingStatus = if (deviceFeature?.getSupportProjection() == true) base.projection else null,
             )
         } catch (ep: Exception) {
             Logger.d("collectStudioLightInfo", "e:$ep")
@@ -684,8 +684,8 @@ object BeanMap {
             brightness = lightInfo.brightness?.toIntOrNull(),
             dynamicLevel = lightInfo.dynamicLevel?.toIntOrNull(),
             lightElement = lightElement?.toIntOrNull(),
-            supportReset = true,
-            projection = projection,
+            supportPatternColorReset = true,
+            projectionLightingStatus = projection,
         )
     }
 
@@ -765,7 +765,7 @@ object BeanMap {
                 }
             } else {
                 // Without a C4A permission status the result stays true
-                if (device.c4aPermissionStatusExt?.status?.enable != null && !device.isChromeCastEnabled() &&
+                if (device.c4aPermissionStatusExt?.status?.status != null && !device.isChromeCastEnabled() &&
                     !device.isCN && device.isWiFiOnline()
                 ) {
                     result = false
@@ -798,9 +798,9 @@ object BeanMap {
             macAddress = wlan0 ?: goMember?.id?.chunked(2)
                 ?.joinToString(":"),
             regionCode = regionCode,
-            oneOsVer = oneOsVer,
-            firmware = firmware,
-            serialNumber = serialNumber,
+            oneOsVer = getOneOsVer(),
+            firmware = getFirmware(),
+            serialNumber = getSerialNumber(),
             groupName = this.toGroupName(groupInfo),
             batteryInfos = buildBatteryInfos(status),
             channel = goMember?.channel?.let { channelId ->

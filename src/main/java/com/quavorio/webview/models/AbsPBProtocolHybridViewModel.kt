@@ -15,6 +15,8 @@ import com.quavorio.control.StereoSwitchChannelDialog
 import com.quavorio.discover.bean.PartyBoxDevice
 import com.quavorio.discover.bean.bt.PartyBoxBTDevice
 import com.quavorio.discover.info.AudioSource
+import com.quavorio.discover.info.AudioSource.Companion.isPlayerSource
+import com.quavorio.discover.info.AudioSource.Companion.isRadioSource
 import com.quavorio.discover.info.GeneralRole
 import com.quavorio.ota.RemoteUpdateModel
 import com.quavorio.product.list.PBBottomConfirmDialog
@@ -149,7 +151,6 @@ import com.galsaza.view.pagesdevcenter.devicesetting.horizon3.BTHorizonAlarmsAct
 import androidx.lifecycle.LifecycleOwner
 import com.quavorio.singleObserve
 import com.quavorio.connect.isHomeBtCategory
-import com.quavorio.connect.isHomePbCategory
 import com.quavorio.connect.isSupportLightControl
 import com.quavorio.eq.EQExts
 import com.quavorio.webview.BatteryInfo
@@ -223,9 +224,9 @@ abstract class AbsPBProtocolHybridViewModel(
 
             // Player sources request player info over the device's BLE protocol, and radio sources
             // request the last station; any other source only refreshes.
-            if (AudioSource.isPlayerSource(device.audioSource)) {
+            if (device.audioSource.isPlayerSource()) {
                 device.reqPlayerInfo(getBLEProtocol(device))
-            } else if (AudioSource.isRadioSource(device.audioSource)) {
+            } else if (device.audioSource.isRadioSource()) {
                 device.reqRadioInfo(2, ReqRadioInfoCommand(RadioInfo.RequestType.LastStation))
             }
 
@@ -543,7 +544,7 @@ abstract class AbsPBProtocolHybridViewModel(
                     device.getBLEProtocol()?.apply {
                         if (!device.syncGetEasySingMicInfoWithTimeout(
                                 logTag = TAG,
-                                frameProtocol = this
+                                protocol = this
                             )
                         ) {
                             Logger.d(
@@ -607,9 +608,9 @@ abstract class AbsPBProtocolHybridViewModel(
                 // callback.
                 val localMicInfo = easySingMicInfo
                 PartyBoxDeviceOtaFetchTask(
-                    productIdentify = targetPid,
-                    hwVersion = "2.5.4",
-                    fwVersion = targetFw,
+                    pid = targetPid,
+                    appVersion = "2.5.4",
+                    deviceFirmwareVer = targetFw,
                 ) {
                     Logger.d(TAG, "syncGetRemoteUpdateModel() >>> result: $it")
                     localMicInfo?.apply {
@@ -618,14 +619,14 @@ abstract class AbsPBProtocolHybridViewModel(
                             version = it?.releaseVersion
                             // A null fetch result gives updateAvailable false and null for every
                             // other field.
-                            updateAvailable = it?.isUpdateAvailable() ?: false
+                            isUpdateAvailable = it?.isUpdateAvailable() ?: false
                             // Round-trips through JSON so the map is rebuilt as Map<String,
                             // WhatsNew>. The TypeToken carries the generic type that Gson would
                             // otherwise lose to erasure.
                             whatsNew = it?.whatsNewMap?.run {
                                 val json = GsonUtil.parseBeanToJson(this)
-                                val type = object : TypeToken<Map<String, WhatsNew>>() {}.type
-                                GsonUtils.fromJson<Map<String, WhatsNew>?>(json, type)
+                                val type = object : TypeToken<Map<String, RemoteOTAConfig.WhatsNew>>() {}.type
+                                GsonUtils.fromJson<Map<String, RemoteOTAConfig.WhatsNew>?>(json, type)
                             }
                             checkSum = it?.md5
                         }
@@ -771,7 +772,7 @@ abstract class AbsPBProtocolHybridViewModel(
         }
     }
     private suspend fun handleSetEQ(
-        data: JsonObject, callback: (hybridCode: String, hybridMessage: String?, data: JSONObject?) -> Unit,
+        data: JsonObject?, callback: (hybridCode: String, hybridMessage: String?, data: JSONObject?) -> Unit,
         activity: DeviceControlHybridActivity
     ) {
         val device = device ?: run {
@@ -859,7 +860,7 @@ abstract class AbsPBProtocolHybridViewModel(
         // that order.
         viewModelScope.launch(DISPATCHER_FAST_MAIN) {
             device.setBassBoost(device.getBLEProtocol(), bassBoostSetting)
-            notifyBassBoostInfo(bassBoostSetting.toJsBassBoostInfo())
+            notifyBassBoostInfo(bassBoostSetting.value.toJsBassBoostInfo())
             callback("0", null, null)
         }
     }
@@ -896,7 +897,7 @@ abstract class AbsPBProtocolHybridViewModel(
     private fun PartyBoxDevice.toPlayInfo(): PlayInfo {
         // This must run before songName and artistName are read, because it can clear them.
         onAudioSourceChanged()
-        val inputSource = audioSource.toEnumInputSource(partyConnectStatus)
+        val inputSource = toEnumInputSource(audioSource, partyConnectStatus)
         val musicName = getPlayerTitle()
         val artistName = Tools.mapPlayerSubTitle(this.artistName, null, inputSource)
 
@@ -916,7 +917,7 @@ abstract class AbsPBProtocolHybridViewModel(
             artistName,
             Tools.millsToSecs(durationMills).toInt(),
             Tools.millsToSecs(currentMills).toInt(),
-            volumeWithMute
+            getVolumeWithMute()
         )
     }
 
@@ -933,7 +934,7 @@ abstract class AbsPBProtocolHybridViewModel(
             Tools.getRadioSubTitle(this),
             0,
             0,
-            volumeWithMute
+            getVolumeWithMute()
         )
     }
 
@@ -972,43 +973,40 @@ abstract class AbsPBProtocolHybridViewModel(
      */
     private fun AudioSource?.toStatus(isPlaying: Boolean, partyConnectStatus: PartyConnectStatus?): Int {
         // A wired party connection yields 3 whatever the source is. HDMI and AUX also yield 3, and
-        // ANALOG, BT and null yield 0. Only the remaining sources report playing (1) or not
+        // no source or null yields 0. Only the remaining sources report playing (1) or not
         // playing (2).
         return when {
             partyConnectStatus == PartyConnectStatus.PARTY_CONNECT_WIRED -> 3
             else -> when (this) {
                 AudioSource.HDMI, AudioSource.AUX -> 3
-                AudioSource.ANALOG, AudioSource.BT, null -> 0
+                AudioSource.NONE_AUDIO, null -> 0
                 else -> if (isPlaying) 1 else 2
             }
         }
     }
 
     /**
-     * OTHER_BT and OTHER_AUX share 3. Unlisted sources and null fall back to 0.
+     * USB and USB-C share 8. Unlisted sources and null fall back to 0.
      */
     private fun AudioSource?.toHybridMusicSourceInt(): Int {
         return when (this) {
             AudioSource.AUX -> 6
-            AudioSource.ANALOG -> 4
-            AudioSource.UHF -> 2
-            AudioSource.OTHER_BT,
-            AudioSource.OTHER_AUX -> 3
-            AudioSource.VS -> 7
-            AudioSource.USB_A -> 8
-            AudioSource.TV -> 9
+            AudioSource.BLUETOOTH -> 3
+            AudioSource.USB,
+            AudioSource.USB_C -> 8
+            AudioSource.HDMI -> 9
             else -> 0
         }
     }
 
     /**
-     * Anything other than IN, null included, maps to 7. These codes overlap VS (7) and USB_A (8)
+     * Anything other than DAB, null included, maps to 7. These codes overlap the USB (8) code
      * in the audio source mapping.
      */
     private fun RadioInfo.Type?.toHybridMusicSourceInt(): Int {
         return when (this) {
-            RadioInfo.Type.FM -> 7
-            RadioInfo.Type.IN -> 8
+            RadioInfo.Type.FMRadio -> 7
+            RadioInfo.Type.DABRadio -> 8
             else -> 7
         }
     }
@@ -1343,8 +1341,8 @@ abstract class AbsPBProtocolHybridViewModel(
                 return
             }
 
-            ColorPickerDialog(activity, { color ->
-
+            ColorPickerDialog(activity, { picked ->
+                val color = picked ?: return@ColorPickerDialog
                 val red = (color shr 16) and 0xFF
                 // The picker gives a packed ARGB int. Shifting and masking splits it into
                 // channels, and alpha is dropped. For example, 0xFF336699 gives red 51, green 102
@@ -1773,7 +1771,7 @@ abstract class AbsPBProtocolHybridViewModel(
         val device = device ?: return
         // Writing `true !=` makes a null deviceFeature or a null flag count as unsupported, so no
         // request is sent.
-        if (true != device.deviceFeature?.supportEasySingMic) return
+        if (true != device.deviceFeature?.getSupportEasySingMic()) return
         device.reqEasySingMicInfo(device.getBLEProtocol())
     }
 
@@ -1783,7 +1781,7 @@ abstract class AbsPBProtocolHybridViewModel(
     fun reqLeAudioConnection() {
         val device = device ?: return
         // The request goes out only when supportLeAudio is exactly true.
-        if (true != device.deviceFeature?.supportLeAudio) return
+        if (true != device.deviceFeature?.getSupportLeAudio()) return
         device?.reqLeAudioConnection(device.getBLEProtocol())
     }
 
@@ -1798,7 +1796,7 @@ abstract class AbsPBProtocolHybridViewModel(
         }
         // Onyx devices are always queried. Other devices are queried only when supportFeedbackTone
         // is true, and a null feature set counts as unsupported.
-        if (!device.isOnyx && !isTrue(device.deviceFeature?.supportFeedbackTone)) return
+        if (!device.isOnyx && !device.deviceFeature?.getSupportFeedbackTone().isTrue) return
         device?.reqFeedbackTone(device.getBLEProtocol())
     }
 
@@ -1807,7 +1805,7 @@ abstract class AbsPBProtocolHybridViewModel(
      */
     fun reqEasySingMicInfo() {
         val device = device ?: return
-        if (!isTrue(device.deviceFeature?.supportEasySingMic)) return
+        if (!device.deviceFeature?.getSupportEasySingMic().isTrue) return
         device.reqEasySingMicInfo(device.getBLEProtocol())
     }
 
@@ -2626,8 +2624,8 @@ abstract class AbsPBProtocolHybridViewModel(
         }
         // Reported when the device supports AI vocal removal outright, or when it supports the
         // easy-sing mic and the dongle is connected. Otherwise it is null.
-        val aiRemoval = if ((device.deviceFeature?.supportAIVocalRemoval == true)
-            || (device.deviceFeature?.supportEasySingMic == true && device.generalMicInfo?.easySingDongleConnectStatus == true)
+        val aiRemoval = if ((device.deviceFeature?.getSupportAIVocalRemoval() == true)
+            || (device.deviceFeature?.getSupportEasySingMic() == true && device.generalMicInfo?.easySingDongleConnectStatus == true)
         ) {
             AIVocalRemoval(
                 device.aiVocalRemovalSwitch, device.aiVocalRemovalValue
@@ -3099,10 +3097,10 @@ abstract class AbsPBProtocolHybridViewModel(
         val ambientLightTempColor = ambientLight?.get("temperature")?.asInt
         ambientLightStatus?.let { status ->
             val ambientLightInfo = AmbientLightInfo().apply {
-                active = status
+                isActive = status
             }
             // 内存中直接挂载 更改状态
-            device.ambientLightInfo?.active = status
+            device.ambientLightInfo?.isActive = status
 
             device.updateAmbientLightInfo(
                 getBLEProtocol(device),
@@ -3144,11 +3142,11 @@ abstract class AbsPBProtocolHybridViewModel(
         val sleepModeJsonObject = jsonObject.getAsJsonObject("sleepMode")
         sleepModeJsonObject?.get("enable")?.asBoolean?.let { status ->
             val sleepModeInfo = SleepModeInfo().apply {
-                active = status
+                isActive = status
             }
 
             // 内存中直接挂载 更改状态
-            device.sleepModeInfo?.active = status
+            device.sleepModeInfo?.isActive = status
 
             // Sleep mode is the only section whose reply depends on the device write. The other
             // sections report "0" as soon as the update is issued.
@@ -3425,8 +3423,8 @@ abstract class AbsPBProtocolHybridViewModel(
         // Home PB devices are skipped; home BT devices are polled through requestHomeBTInfo on the
         // IO dispatcher instead.
         viewModelScope.launch {
-            if (isHomePbCategory(device) == false) {
-                device.requestDeviceStatus()
+            if (!device.isHomeBtCategory()) {
+                device.reqDeviceInfo(getBLEProtocol(device))
             }
         }
     }
@@ -3436,7 +3434,7 @@ abstract class AbsPBProtocolHybridViewModel(
         val pid = device.pid
         if (pid != null && pid.isHomeBtCategory()) {
             viewModelScope.launch(DISPATCHER_IO) {
-                device.requestDeviceStatus()
+                device.reqDeviceInfo(getBLEProtocol(device))
             }
         }
     }
@@ -3667,7 +3665,7 @@ abstract class AbsPBProtocolHybridViewModel(
             }
             var usbWorkingMode: USBWorkingMode? = null
             val usbAbility =
-                device?.deviceFeature?.supportUsbPortWorkingMode
+                device?.deviceFeature?.getSupportUsbPortWorkingMode()
             usbAbility?.let {
                 when (it.toInt()) {
                     // Only abilities 0x01 and 0x02 produce a USBWorkingMode; any other value
@@ -3688,12 +3686,12 @@ abstract class AbsPBProtocolHybridViewModel(
                 device?.let {
                     // The feedback tone state is sent as permanentBass and stays null when the
                     // feature is unsupported.
-                    if (it.deviceFeature?.supportFeedbackTone == true) it.isFeedbackToneOn
+                    if (it.deviceFeature?.getSupportFeedbackTone() == true) it.isFeedbackToneOn
                     else null
                 }
             val leAudio = device
                 ?.let {
-                    if (isPhoneSupportLEAudio() && it.deviceFeature?.supportLeAudio == true) {
+                    if (isPhoneSupportLEAudio() && it.deviceFeature?.getSupportLeAudio() == true) {
                         //如果手机支持广播就获取广播的值，如果不支持那么不填就按false处理
                         it.isLeAudioOn
                     } else {
@@ -3707,16 +3705,16 @@ abstract class AbsPBProtocolHybridViewModel(
                 leAudioStatus = leAudio,
                 topPanelLockStatus = device
                     ?.let {
-                        if (it.deviceFeature?.supportLockTopPanel == true) it.isLockTopPanelOn
+                        if (it.deviceFeature?.getSupportLockTopPanel() == true) it.isLockTopPanelOn
                         else null
                     },
                 supportAuracastAssistant = device
                     ?.let {
-                        it.deviceFeature?.supportAuracastAssistant
+                        it.deviceFeature?.getSupportAuracastAssistant()
                     },
                 usbWorkingMode = usbWorkingMode,
                 micSensitivity = mic,
-                supportAuracastQuality = device?.deviceFeature?.supportAuracastSq
+                supportAuracastQuality = device?.deviceFeature?.getSupportAuracastSq()
             )
             notifyProductSetting(block)
         }

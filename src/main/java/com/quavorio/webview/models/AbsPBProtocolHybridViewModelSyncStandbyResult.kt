@@ -10,8 +10,8 @@ internal suspend fun syncStandbyResult(
     device: PartyBoxDevice,
     activity: CommonHybridActivity,
 ): Boolean = device.syncStandbyBizWithTimeout(
-    mLogTag = "AbsPBHybridViewModel",
-    activity = activity,
-    stateFilter = { device -> device.isStandByMode },
-    BLEProtocol = device.BLEProtocol
+    logTag = "AbsPBHybridViewModel",
+    context = activity,
+    matcher = { device -> device.isStandByMode() },
+    protocol = device.BLEProtocol
 )

@@ -8,4 +8,4 @@ import com.quavorio.v5protocol.bean.analytics.IV5AnalyticsValue
 suspend fun fetchDeviceAnalyticsData(
         model: PartyBandHybridViewModel,
     ): @JvmSuppressWildcards
-    List<IV5AnalyticsValue<*>> = model.device.getGetDeviceAnalyticsData()
+    List<IV5AnalyticsValue<*>>? = model.device.getGetDeviceAnalyticsData()

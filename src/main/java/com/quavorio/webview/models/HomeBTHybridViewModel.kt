@@ -96,7 +96,7 @@ class HomeBTHybridViewModel(
             device.registerDeviceListener(subDeviceListener)
             // Analytics are requested only from a device that is awake and reports support for
             // them.
-            if (!device.isStandByMode() && device.deviceFeature?.supportDeviceAnalyticsInfo == true) {
+            if (!device.isStandByMode() && device.deviceFeature?.getSupportDeviceAnalyticsInfo() == true) {
                 requestAnalyticsData()
             }
         }
@@ -243,7 +243,7 @@ class HomeBTHybridViewModel(
                             }
                         }
                     } else {
-                        CustomToast.showInfo(resId = R.string.something_went_wrong_please_try_again_later)
+                        CustomToast.showInfo(textRes = R.string.something_went_wrong_please_try_again_later)
                     }
                 }
             }
@@ -665,7 +665,7 @@ class HomeBTHybridViewModel(
                     "SLEEP_MODE_RELATED handlerSet() need navigate to transferring"
                 )
                 val soundName =
-                    it.ambientSound?.let { sound -> SleepModeInfo.AmbientSound.getAmbientByIndex(sound) }?.name
+                    it.ambientSound?.let { sound -> with(SleepModeInfo.AmbientSound) { sound.getAmbientByIndex() } }?.name
                 // If no name is found for the index, nothing is sent and callback is not invoked.
                 if (soundName != null) {
                     isAmbientSoundTransfer = true

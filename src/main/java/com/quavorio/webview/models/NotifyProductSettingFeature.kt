@@ -4,7 +4,7 @@ import com.quavorio.connect.syncGetDeviceFeatureInfoWithTimeout
 import com.quavorio.discover.bean.bt.PartyBoxDevFeat
 import com.quavorio.getBLEProtocol
 
-private suspend fun AbsPBProtocolHybridViewModel.notifyProductSettingFeature(): PartyBoxDevFeat? {
+internal suspend fun AbsPBProtocolHybridViewModel.syncGetDeviceFeature(): PartyBoxDevFeat? {
     // Returns null without a device. Protocol falls back to 2. The lambda checks that
     // deviceFeature is set.
     return device?.syncGetDeviceFeatureInfoWithTimeout(

@@ -483,8 +483,8 @@ class PartyBandHybridViewModel(override var device: V5Device) :
 
     fun handleDrumMetronStartEnd(isDrum: Boolean, isStart: Boolean) {
         // A start sends nothing to the device. A stop clears the in-use flag of both Drum and
-        // Metronome together, and only when isUsingDrumMetron() is false.
-        if (!isStart && !isUsingDrumMetron()) {
+        // Metronome together, and only when isUsingDrumMetron is false.
+        if (!isStart && !isUsingDrumMetron) {
             // stop drum/metron
             device.asyncSetDevInfoFeat(
                 V5PageInUseStatus(InUseEnum.Drum, UseStateEnum.NoInUse),
@@ -1597,7 +1597,7 @@ class PartyBandHybridViewModel(override var device: V5Device) :
                 null
             } else {
                 withContext(DISPATCHER_API) {
-                    this@PartyBandHybridViewModel.device.asyncGetAllReportData()
+                    fetchDeviceAnalyticsData(this@PartyBandHybridViewModel)
                 }
             }
             Logger.d(TAG, "reportV5Analytics() >>> data:\n${data}")

@@ -239,7 +239,7 @@ class PartyLightHybridViewModel(private var mainDev: PartyLightDevice) : ViewMod
      */
     private suspend fun onStageTap() {
         // When the stick is already staged, the tap opens the dismiss flow instead.
-        if (devInfo.isStickStaged()) {
+        if (mainDev.bleDevice?.isStaged() == true) {
             eventStream.emit(PLVMEvent.EnterDismissPartyStage(mainDev.UUID!!))
             return
         }
@@ -512,7 +512,7 @@ class PartyLightHybridViewModel(private var mainDev: PartyLightDevice) : ViewMod
         if (!mainDev.isStick) return
 
         // An already staged stick is reported as enabled without rechecking the speaker.
-        if (devInfo.isStickStaged()) {
+        if (mainDev.bleDevice?.isStaged() == true) {
             notificationInvoker?.notifyObj(
                 "partyLightFeature", JsPartyLightFeature(
                     stageEnable = true
@@ -759,11 +759,11 @@ class PartyLightHybridViewModel(private var mainDev: PartyLightDevice) : ViewMod
                 Logger.e(TAG, "checkStickEnableStageWithSpeaker() >>> read or write feature info error ${masterDevice}")
                 return false
             }
-            if (!feat.supportPartyLightStage) {
+            if (!feat.getSupportPartyLightStage()) {
                 Logger.e(TAG, "checkStickEnableStageWithSpeaker() >>> not support stage ${masterDevice}")
             }
             // The support flag is the answer. The log above only records the false case.
-            return feat.supportPartyLightStage
+            return feat.getSupportPartyLightStage()
         }
 
         // Speakers that are neither OneDevice nor PartyBoxDevice cannot start a stage.
