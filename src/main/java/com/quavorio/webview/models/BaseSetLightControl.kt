@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName
 import com.quavorio.command.partybox.gatt.light.Color
 
 /**
- * The private constructor means every subclass must be declared inside this class body.
+ * The page's light control payload; its subclasses sit in this package.
  */
-sealed class BaseSetLightControl private constructor(
+sealed class BaseSetLightControl protected constructor(
     @SerializedName("enable") val enable: Boolean? = null,
     @SerializedName(COLOR_KEY) val color: List<Int>? = null,
 ) {

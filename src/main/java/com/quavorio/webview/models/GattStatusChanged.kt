@@ -1,8 +1,8 @@
 package com.quavorio.webview.models
 
 /**
- * A GATT status change only redraws the UI; no panel is refreshed.
+ * A GATT status change resends the full device info to the page; no panel is refreshed.
  */
 internal suspend fun AbsPBProtocolHybridViewModel.handleGattStatusChanged() {
-    updateUi()
+    notifyDeviceInfosOnGattStatusChanged()
 }

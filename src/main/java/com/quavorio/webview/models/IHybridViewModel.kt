@@ -995,7 +995,7 @@ interface IHybridViewModel<
         albumCacheKey: String?,
         pid: String?,
         format: Bitmap.CompressFormat,
-        musicService: EnumMusicServiceSource,
+        musicService: EnumMusicServiceSource?,
         deviceItem: DeviceItem?,
         width: Int,
         height: Int,
@@ -1059,7 +1059,7 @@ interface IHybridViewModel<
         }
     }
 
-    private fun Bitmap.compressAndToBase64(
+    fun Bitmap.compressAndToBase64(
         maxByteSize: Int,
         format: Bitmap.CompressFormat? = Bitmap.CompressFormat.PNG
     ): String? {

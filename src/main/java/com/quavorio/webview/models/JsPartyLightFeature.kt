@@ -73,7 +73,7 @@ data class JsPartyLightFeature(
     fun convert2PLLightInfo(): PLLightInfo {
         // Speed and brightness pass through without any range check.
         return PLLightInfo(
-            backLightMode = Switch.toSwitch(backLightEnable),
+            backLightMode = with(Switch) { backLightEnable.toSwitch() },
             LEDMovementSpeed = speedValue,
             lightBrightness = brightnessValue
         )
@@ -82,8 +82,8 @@ data class JsPartyLightFeature(
     fun convert2PLDevInfo(): PLDevInfo {
         return PLDevInfo(
             auracastMode = AuracastMode.toAuracastMode(auracastEnable),
-            soundDetection = Switch.toSwitch(soundDetectionEnable),
-            danceMode = Switch.toSwitch(danceModeEnable)
+            soundDetection = with(Switch) { soundDetectionEnable.toSwitch() },
+            danceMode = with(Switch) { danceModeEnable.toSwitch() }
         )
     }
 
@@ -94,12 +94,12 @@ data class JsPartyLightFeature(
          */
         fun fromLightOrDev(plLightInfo: PLLightInfo? = null, plDevInfo: PLDevInfo? = null): JsPartyLightFeature {
             return JsPartyLightFeature(
-                backLightEnable = Switch.toEnable(plLightInfo?.backLightMode),
+                backLightEnable = with(Switch) { plLightInfo?.backLightMode.toEnable() },
                 speedValue = plLightInfo?.LEDMovementSpeed,
                 brightnessValue = plLightInfo?.lightBrightness,
                 auracastEnable = AuracastMode.toEnable(plDevInfo?.auracastMode),
-                danceModeEnable = Switch.toEnable(plDevInfo?.danceMode),
-                soundDetectionEnable = Switch.toEnable(plDevInfo?.soundDetection)
+                danceModeEnable = with(Switch) { plDevInfo?.danceMode.toEnable() },
+                soundDetectionEnable = with(Switch) { plDevInfo?.soundDetection.toEnable() }
             )
         }
     }

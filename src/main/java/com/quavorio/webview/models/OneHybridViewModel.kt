@@ -1,6 +1,7 @@
 package com.quavorio.webview.models
 
 import android.content.Intent
+import android.graphics.Bitmap
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -556,10 +557,17 @@ class OneHybridViewModel(
 
         Logger.d(VMTAG, "notifyPlayInfo() >>> get bitmap from remote song[${newPlayInfo.musicName}]")
         // request image from remote
-        return@withContext WAUrlUtils.requestUrl2Base64(
-            url = newPlayInfo.albumCoverUrl,
-            caller = "OneHybridViewModel[${device?.uuid}]",
-            platform = musicServiceSource
+        return@withContext loadAlbumCoverBase64WithTimeout(
+            context = WAApplication.me,
+            uri = newPlayInfo.albumCoverUrl,
+            albumCacheKey = newPlayInfo.albumCacheKey,
+            pid = device?.pid,
+            format = Bitmap.CompressFormat.PNG,
+            musicService = musicServiceSource,
+            deviceItem = device?.wifiDevice?.deviceItem,
+            width = 75,
+            height = 75,
+            logTag = "OneHybridViewModel[${device?.uuid}]"
         )
     }
 

@@ -27,7 +27,7 @@ import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.bean.PartyBoxDevice
 import com.quavorio.discover.bean.bt.PartyBoxBTDevice
 import com.quavorio.discover.info.GeneralRole
-import com.quavorio.getAuracastAssistantScanTimeout
+import com.quavorio.auracastAssistantScanTimeout
 import com.quavorio.getBLEProtocol
 import com.quavorio.log.Logger
 import com.quavorio.thread.DISPATCHER_FAST_MAIN

@@ -3,6 +3,7 @@
 package com.quavorio.webview.models
 
 import com.quavorio.command.partylight.PLLightInfo
+import androidx.core.graphics.toColorInt
 import com.quavorio.partylight.util.toColorInt
 import com.quavorio.webview.JsLightInfo
 
@@ -12,7 +13,7 @@ private const val TAG = "PartyLightHybridViewModel"
 fun JsLightInfo.convert2PLLightInfo(): PLLightInfo {
     return PLLightInfo(
         JsLightInfo.JsPatternId.mapByKey(patternId)?.plPatter,
-        color?.let { it.toColorInt() },
+        color?.takeIf { it.isNotEmpty() }?.let { it.toColorInt() },
         color?.let {
             // An empty color string means colour looping, and any other string means a static
             // colour. A null color leaves both null.

@@ -12,9 +12,9 @@ suspend fun powerOnBiz(device: PartyBoxDevice, activity: CommonHybridActivity): 
     // The checker accepts the device only when it is out of standby and its Bluetooth is
     // connected.
     return device.syncPowerOnBizWithTimeout(
-        tag = "AbsPBHybridViewModel",
+        logTag = "AbsPBHybridViewModel",
         context = activity,
-        checker = { !it.isStandByMode() && it.isBTConnected() },
+        matcher = { !it.isStandByMode() && it.isBTConnected() },
         protocol = device.getBLEProtocol()
     )
 }
