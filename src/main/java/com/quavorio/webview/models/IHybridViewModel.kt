@@ -991,12 +991,12 @@ interface IHybridViewModel<
 
     suspend fun loadAlbumCoverBase64WithTimeout(
         context: Context,
-        uri: String,
+        uri: String?,
         albumCacheKey: String?,
         pid: String?,
         format: Bitmap.CompressFormat,
-        musicService: EnumMusicServiceSource,
-        deviceItem: DeviceItem,
+        musicService: EnumMusicServiceSource?,
+        deviceItem: DeviceItem?,
         width: Int,
         height: Int,
         logTag: String
@@ -1059,7 +1059,7 @@ interface IHybridViewModel<
         }
     }
 
-    private fun Bitmap.compressAndToBase64(
+    fun Bitmap.compressAndToBase64(
         maxByteSize: Int,
         format: Bitmap.CompressFormat? = Bitmap.CompressFormat.PNG
     ): String? {
