@@ -845,30 +845,6 @@ suspend fun DiscoverDevice.readRadioSetting(tag: String, protocol: Int): Portabl
  */
 suspend fun DiscoverDevice.requestRadioInfo(tag: String, protocol: Int, requestType: PortableRadioInfo.RequestType): PortableRadioInfo? = syncGetRadioInfo(protocol, tag, requestType)
 
-/** Queries LED Settings */
-suspend fun DiscoverDevice.syncGetLedSettings(protocol: Int): EnumIdentifyDevice? = sendCommandAndParse(
-    ReqStatusCommandPortable(BaseReqStatusCommand.StatusType.LedSettings),
-    EnumIdentifyDevice::fromPayload,
-    null,
-    protocol,
-)
-
-/** Queries Device Name */
-suspend fun DiscoverDevice.syncGetDeviceName(protocol: Int): String? = sendCommandAndParse(
-    ReqStatusCommandPortable(BaseReqStatusCommand.StatusType.DeviceName),
-    { p -> String(p) },
-    null,
-    protocol,
-)
-
-/** Queries Bluetooth Name */
-suspend fun DiscoverDevice.syncGetBluetoothName(protocol: Int): String? = sendCommandAndParse(
-    ReqStatusCommandPortable(BaseReqStatusCommand.StatusType.BluetoothName),
-    { p -> String(p) },
-    null,
-    protocol,
-)
-
 // endregion
 
 // region Private Suspend Helpers
@@ -1301,27 +1277,27 @@ private suspend fun setAuracastConnection(
                 try {
                     // The filter accepts every reply, so other commands are skipped here and the
                     // listener stays registered until an Auracast connection reply arrives.
-                    if (PortableSetAuracastConnectionCommand.isAuracastConnectionReply(cmdReply)) {
+                    if (PortableSetAuracastConnectionCommand.isValidResponse(cmdReply)) {
                         device.unregisterDeviceListener(this)
                         // The result code is payload byte 1. A missing or one-byte payload gives
                         // null, which is passed to fromValue unchanged.
                         val resultValue = cmdReply.payload?.getOrNull(1)?.toInt()
-                        val result = PortableEnumSetAuracastConnectionResultCode.fromValue(resultValue)
+                        val result = PortableEnumSetAuracastConnectionResultCode.getByValue(resultValue)
                         if (result == PortableEnumSetAuracastConnectionResultCode.Success) {
                             if (params.actionType == PortableEnumSetAuracastConnectionActionType.Connect) {
-                                // On a successful Connect, the source with the requested id
-                                // becomes the connected source. If no source matches, the
-                                // connected source is set to null.
-                                val primarySyncInfo = (device.auracastInfo?.getSources() ?: emptyList())
-                                    .firstOrNull { it.sourceId == params.sourceId }
-                                // Only the stream whose id matches is marked selected, and all
-                                // others are cleared.
-                                primarySyncInfo?.streams?.forEach {
-                                    it.setSelected(it.streamId == params.streamId)
+                                // On a successful Connect, the broadcast with the requested address
+                                // becomes the current one. If no broadcast matches, the current
+                                // broadcast is set to null.
+                                val primarySyncInfo = (device.bleDevice?.scanListener?.getBroadcasts() ?: emptyList())
+                                    .firstOrNull { it.broadcastAddress == params.broadcastAddress }
+                                // Only the subgroup whose index matches is marked connected, and
+                                // all others are cleared.
+                                primarySyncInfo?.subgroups?.forEach {
+                                    it.connected = it.index == params.subGroupIndex
                                 }
-                                device.auracastInfo?.setConnectedSource(primarySyncInfo)
+                                device.bleDevice?.scanListener?.setCurrentBroadcast(primarySyncInfo)
                             } else if (params.actionType == PortableEnumSetAuracastConnectionActionType.Disconnect) {
-                                device.auracastInfo?.setConnectedSource(null)
+                                device.bleDevice?.scanListener?.setCurrentBroadcast(null)
                             }
                         }
                         // Failure codes resume as they are and leave the stored Auracast state
@@ -1511,7 +1487,6 @@ suspend fun DiscoverDevice.syncGetAdvancedEQWithTimeout(protocol: Int): DeviceEQ
     )
 }
 
-fun PortableBTDevice.mapRawForDevice(raw: Int): Int = mapRawByDeviceId(this.getDeviceId(), raw)
 
 suspend fun DiscoverDevice.syncGetAuracastGroupInfoWithTimeout(logTag: String,protocol: Int): Boolean {
     // A null from repeatWithTimeout is reported as false.

@@ -200,7 +200,7 @@ suspend fun syncWaitV5BleOnline(targetUuid: String, context: Context, timeoutMil
  */
 suspend fun syncWaitV5DeviceOnlineAndLEReconnect2(targetUuid: String, context: Context): V5BaseDevice<*>? {
     return suspendCancellableCoroutine { continuation ->
-        val foundST = DeviceStore.getDeviceByUuid(targetUuid)
+        val foundST = (DeviceStore.find(targetUuid) as? V5BaseDevice<*>)
 
         // The device is already in the store, so no listener is registered and no scan is started.
         if (foundST != null) {
@@ -208,7 +208,7 @@ suspend fun syncWaitV5DeviceOnlineAndLEReconnect2(targetUuid: String, context: C
             Tools.safeResume(continuation, foundST)
         } else {
             val sppScannerStateListener =
-                object : SppScanCallback {
+                object : SppScanCallback() {
                     override fun onLeAudioConnected(bleDevices: List<BaseBTDevice<*, *>>) {
                         Logger2.log("V5BaseDeviceExts") { "onLeAudioConnected called" }
 
@@ -227,43 +227,37 @@ suspend fun syncWaitV5DeviceOnlineAndLEReconnect2(targetUuid: String, context: C
                         if (founded) {
                             // The device is resumed from DeviceStore, not from the callback list.
                             // Its UUID appearing in the list is only the trigger.
-                            val found = DeviceStore.getDeviceByUuid(targetUuid)
+                            val found = (DeviceStore.find(targetUuid) as? V5BaseDevice<*>)
 
                             // If the UUID was reported but the store has no entry yet, the
                             // listener stays registered and a later onLeAudioConnected can still
                             // resume.
                             if (found != null) {
-                                SPPScanner.removeListener(this)
+                                SPPScanner.removeCallback(this)
                                 // Resume the coroutine with the found device
                                 Tools.safeResume(continuation, found)
                                 Logger.log("V5BaseDeviceExts", "syncWaitV5DeviceOnlineAndLEReconnect() >>> targetUUID[$targetUuid] , Found device: $found")
                             }
                         }
                     }
-
-                    // Only an LE audio connection can end the wait. Found, changed and lost events
-                    // are ignored.
-                    override fun onDevicesFound(bleDevices: List<BaseBTDevice<*, *>>) {}
-
-                    override fun onDevicesChanged(bleDevices: List<BaseBTDevice<*, *>>) {}
-
-                    override fun onDevicesLost(bleDevices: List<BaseBTDevice<*, *>>) {}
+                    // Only an LE audio connection can end the wait; the other scan events keep
+                    // their no-op defaults.
                 }
 
             // Removes the scan listener when the coroutine is cancelled
             continuation.invokeOnCancellation {
-                SPPScanner.removeListener(sppScannerStateListener)
+                SPPScanner.removeCallback(sppScannerStateListener)
             }
 
-            SPPScanner.addListener(sppScannerStateListener)
+            SPPScanner.addCallback(sppScannerStateListener)
 
             // The store is checked again after registering, so a device added between the first
             // check and addListener is not missed.
-            val found = DeviceStore.getDeviceByUuid(targetUuid)
+            val found = (DeviceStore.find(targetUuid) as? V5BaseDevice<*>)
 
             if (found != null) {
                 Logger.log("V5BaseDeviceExts", "syncWaitV5DeviceOnlineAndLEReconnect() >>> targetUUID[$targetUuid] became connected before scan start")
-                SPPScanner.removeListener(sppScannerStateListener)
+                SPPScanner.removeCallback(sppScannerStateListener)
 
                 // Resume the coroutine with the found device
                 Tools.safeResume(continuation, found)

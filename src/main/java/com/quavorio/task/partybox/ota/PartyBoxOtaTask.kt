@@ -118,13 +118,13 @@ class PartyBoxOtaTask(
         val breakPoint = calibrateBreakpoint(dfuInfo, remoteFirmwareVersion)
         val bpType = breakPoint2BpType(breakPoint)
         // step 2.2: calculate ota file crc
-        val crc = otaCrcType?.crc(otaFilePath)?.toInt()
+        val crc = otaCrcType?.crc(otaFilePath.orEmpty())?.toInt()
             ?: return syncIdleStatusWithException(CrcCalculateException).let {
                 false
             }
         Logger.i(TAG, "startOrResumeDfuFlow() >>> ota file crc[$crc]")
         // step 2.3: calculate firmware apk length
-        val fileLen = Tools.safetyFileLength(otaFilePath)
+        val fileLen = Tools.safetyFileLength(otaFilePath.orEmpty())
         // An empty or unreadable file length (<= 0) aborts before START is sent.
         if (fileLen <= 0) return syncIdleStatusWithException(FileLengthException).let {
             false
@@ -136,7 +136,7 @@ class PartyBoxOtaTask(
         val startRst = sppSession.syncStartOrResumeDfuFlowWithTimeout(
             crc,
             fileLen,
-            remoteFirmwareVersion,
+            remoteFirmwareVersion.orEmpty(),
             bpType,
             null,
         )
@@ -259,13 +259,13 @@ class PartyBoxOtaTask(
     private fun isRemoteGreater(dfuInfo: RspDfuInfoCommand, remoteFirmwareVersion: String?): Boolean {
         // An unknown device version counts as older, so the transfer starts from zero.
         val local = dfuInfo.fwVersion?.let { Tools.chunkVersionStringWithoutDots(it) } ?: return true
-        val remote = Tools.splitVersionStringWithDots(remoteFirmwareVersion)
+        val remote = Tools.splitVersionStringWithDots(remoteFirmwareVersion.orEmpty())
         return Tools.isGreaterThan(remote, local)
     }
 
     private fun equalsRemote(dfuInfo: RspDfuInfoCommand, remoteFirmwareVersion: String?): Boolean {
         val local = dfuInfo.fwVersion?.let { Tools.chunkVersionStringWithoutDots(it) } ?: return false
-        val remote = Tools.splitVersionStringWithDots(remoteFirmwareVersion)
+        val remote = Tools.splitVersionStringWithDots(remoteFirmwareVersion.orEmpty())
         return Tools.isEqual(remote, local)
     }
 
