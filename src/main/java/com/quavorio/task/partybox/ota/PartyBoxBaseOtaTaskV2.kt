@@ -93,8 +93,8 @@ class PartyBoxBaseOtaTaskV2(
 
     override suspend fun startOrResumeDfuFlow(
         otaCrcType: EnumOtaCrcType?,
-        remoteFirmwareVersion: String,
-        otaFilePath: String
+        remoteFirmwareVersion: String?,
+        otaFilePath: String?
     ): Boolean {
         // Registered before the status check, so the disconnect and error listener is already
         // active when the status leaves IDLE.
@@ -102,7 +102,7 @@ class PartyBoxBaseOtaTaskV2(
         synchronized(status) {
             // A second call while a flow is running reports success instead of starting a parallel
             // transfer.
-            if (!ableStartDfuFlow(status)) {
+            if (!status.ableStartDfuFlow()) {
                 Logger.d(TAG, "startOrResumeDfuFlow() >>> already in Dfu flow[$status]")
                 return true
             }
@@ -111,7 +111,7 @@ class PartyBoxBaseOtaTaskV2(
             syncCheckAndUpdateStatus(EnumPartyBoxDfuStatus.INFO, true)
         }
         Logger.i(TAG, "startOrResumeDfuFlow() >>> version[$remoteFirmwareVersion] path:$otaFilePath")
-        val dfuInfo = device.syncGetDfuInfoWithTimeout(channel = 0x01)
+        val dfuInfo = device.syncGetDfuInfoWithTimeout(protocol = 0x01, softwareType = null)
         if (dfuInfo == null) {
             syncIdleStatusWithException(DfuInfoFetchException)
             return false
@@ -122,19 +122,19 @@ class PartyBoxBaseOtaTaskV2(
         Logger.i(TAG, "startOrResumeDfuFlow() >>> Dfu info:$dfuInfo")
         // Resumes only when the device reports the same firmware version as the target; a newer or
         // different target always restarts from 0.
-        val offset = calibrateBreakpoint(dfuInfo, remoteFirmwareVersion)
+        val offset = calibrateBreakpoint(dfuInfo, remoteFirmwareVersion.orEmpty())
         Logger.i(TAG, "startOrResumeDfuFlow() >>> breakPoint: $offset")
         val btType = breakPoint2BpType(offset)
         // The CRC and the length sent to the device always cover the whole file, even when
         // resuming.
-        val crc = otaCrcType?.crc(otaFilePath)?.toInt()
+        val crc = otaCrcType?.crc(otaFilePath.orEmpty())?.toInt()
         if (crc == null) {
             syncIdleStatusWithException(CrcCalculateException)
             return false
         }
         Logger.i(TAG, "startOrResumeDfuFlow() >>> ota file crc[$crc]")
 
-        val fileLen: Int = Tools.safetyFileLength(otaFilePath)
+        val fileLen: Int = Tools.safetyFileLength(otaFilePath.orEmpty())
         if (fileLen <= 0) {
             syncIdleStatusWithException(FileLengthException)
             return false
@@ -143,11 +143,12 @@ class PartyBoxBaseOtaTaskV2(
         if (!syncCheckAndUpdateStatus(EnumPartyBoxDfuStatus.START)) return false
         Logger.i(TAG, "startOrResumeDfuFlow() >>> crc[$crc] len[$fileLen]")
         val status = device.syncStartOrResumeDfuFlowWithTimeout(
-            channel = 0x01,
-            crc = crc,
-            pkgSize = fileLen,
-            version = remoteFirmwareVersion,
-            breakpointMode = btType
+            protocol = 0x01,
+            dfuCrc = crc,
+            dfuSize = fileLen,
+            dfuVersion = remoteFirmwareVersion.orEmpty(),
+            bpType = btType,
+            softwareType = null
         )
         if (!status) {
             syncIdleStatusWithException(StartDfuException)
@@ -156,7 +157,7 @@ class PartyBoxBaseOtaTaskV2(
         Logger.i(TAG, "startOrResumeDfuFlow() >>> start Dfu success")
         return try {
             loopSetData(
-                filePath = otaFilePath,
+                filePath = otaFilePath.orEmpty(),
                 btType = btType,
                 offset = offset,
                 fileLen = fileLen
@@ -175,10 +176,10 @@ class PartyBoxBaseOtaTaskV2(
         // next isRunning() check.
         syncIdleStatusWithException(CancelDfuFlowException)
         val result = Tools.repeatWithTimeout(
-            retry = 0,
-            timeout = 15 * 1000L
+            repeatTimes = 0,
+            timeoutMills = 15 * 1000L
         ) {
-            device.syncDfuCancelWithTimeout(channel = 0x01)
+            device.syncDfuCancelWithTimeout(protocol = 0x01)
         }
         return result == true
     }
@@ -248,12 +249,12 @@ class PartyBoxBaseOtaTaskV2(
             fis.read(byteArray, 4, pkgSize)
             // Up to 2 retries within 15 s. A null result ends the transfer with false.
             val status = Tools.repeatWithTimeout(
-                retry = 2,
-                timeout = 15 * 1000L
+                repeatTimes = 2,
+                timeoutMills = 15 * 1000L
             ) {
                 device.syncSetDfuDataWithTimeout(
-                    channel = 0x01,
-                    data = byteArray
+                    protocol = 0x01,
+                    dfuData = byteArray
                 )
             } ?: return false
             notify(
@@ -287,7 +288,7 @@ class PartyBoxBaseOtaTaskV2(
         }
         if (!syncCheckAndUpdateStatus(EnumPartyBoxDfuStatus.APPLY)) return false
         Logger.i(TAG, "loopSetData() >>> try to apply")
-        if (!device.syncApplyDfuWithTimeout(channel = 0x01)) {
+        if (!device.syncApplyDfuWithTimeout(protocol = 0x01)) {
             syncIdleStatusWithException(ApplyDfuException)
             return false
         }
