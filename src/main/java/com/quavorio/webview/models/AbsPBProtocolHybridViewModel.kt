@@ -3548,7 +3548,7 @@ abstract class AbsPBProtocolHybridViewModel(
         return value != null && value > 0 || true == this.isCharging
     }
 
-    private suspend fun notifyEQInfo() {
+    internal suspend fun notifyEQInfo() {
         val context = weakActivity.get()
         if (context == null) {
             Logger.e("AbsPBHybridViewModel", "notifyEQInfo() >>> missing context")
@@ -3641,7 +3641,7 @@ abstract class AbsPBProtocolHybridViewModel(
         }
     }
 
-    private fun notifyProductSetting() {
+    internal fun notifyProductSetting() {
         // Builds the settings on DISPATCHER_FAST_MAIN; only the feature fetch moves to
         // DISPATCHER_DEFAULT.
         viewModelScope.launch(DISPATCHER_FAST_MAIN) {

@@ -19,7 +19,7 @@ class EQListListener(
         device.unregisterDeviceListener(this)
         // safeResume is declared inside Tools, so it needs Tools in scope.
         with(Tools) {
-            continuation.safeResume(Result.success(eqListResponse))
+            continuation.safeResume(eqListResponse)
         }
     }
 }

@@ -17,6 +17,6 @@ class EQResultListener(
         // Unregister before resuming so later EQ callbacks never reach this already-resumed
         // continuation.
         device.unregisterDeviceListener(this)
-        Tools.safeResume(continuation, errCode)
+        Tools.safeResume(continuation, errCode ?: 0)
     }
 }

@@ -18,7 +18,7 @@ suspend fun getBassBoostInfo(device: PartyBoxDevice, callback: (String, String?,
         val succeed = device.syncGetBassBoostWithTimeout("AbsPBHybridViewModel", protocol)
         if (succeed) {
             // Reads device.bassBoost only after the sync call returns true.
-            val bassBoost = toJsBassBoostInfo(device.bassBoost.value)
+            val bassBoost = device.bassBoost.value.toJsBassBoostInfo()
             val bassBoostData = Tools.toJSONObj(bassBoost)
             Logger.i("AbsPBHybridViewModel", "handleGetBassBoostInfo() >>> bassBoost: $bassBoostData")
             callback.invoke(

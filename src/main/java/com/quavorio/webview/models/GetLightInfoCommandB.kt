@@ -16,7 +16,7 @@ class GetLightInfoCommandB(
         set(value) {}
 
     // Serialized params win; the raw JSON string is the fallback.
-    override fun getPayload(): ByteArray? {
+    override val payload: ByteArray? get() {
         // Both sources null gives a null payload; GsonUtil output is used whenever it is non-null.
         val payloadStr = if (params === null)
             paramsJsonString

@@ -22,10 +22,10 @@ internal suspend fun OneCommanderGroupHybridViewModel.handleGroupDevicesChange(r
         updateJsSoundbarFeature(rearSpeaker)
     }
     result?.payload?.surroundState?.level?.let {
-        updateJsSoundbarFeatureBySurroundLevel(surroundLevel = it)
+        updateJsSoundbarFeatureBySurroundLevel(level = it)
     }
     result?.payload?.eqList?.let { eqList ->
-        syncNotifyEQInfo(eqInfoList = eqList)
+        syncNotifyEQInfo(eqListResponse = eqList)
     }
     result?.payload?.prodSetting?.let { prodSetting ->
         if (prodSetting.containsKey(ProdSetting.FlexListening.value)) {

@@ -1008,7 +1008,7 @@ interface IHybridViewModel<
                 ?.compressAndToBase64(MAX_BITMAP_SIZE, format)
         }
 
-    private suspend fun loadUriAsBitmap(
+    suspend fun loadUriAsBitmap(
         tag: String,
         uri: String?, context: Context?, keyTag: String?
     ): Bitmap? {

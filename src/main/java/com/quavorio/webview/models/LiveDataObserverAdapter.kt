@@ -10,8 +10,7 @@ import kotlin.jvm.internal.FunctionAdapter
 private class LiveDataObserverAdapter<T>(
   private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   override fun onChanged(t: T) {
     function(t)
@@ -23,7 +22,7 @@ private class LiveDataObserverAdapter<T>(
    */
   override fun equals(other: Any?): Boolean {
     return if (other is Observer<*> && other is FunctionAdapter) {
-      functionDelegate == other.functionDelegate
+      getFunctionDelegate() == other.getFunctionDelegate()
     } else {
       false
     }
@@ -32,5 +31,5 @@ private class LiveDataObserverAdapter<T>(
   /**
    * Uses the lambda's hash so it stays consistent with equals.
    */
-  override fun hashCode(): Int = functionDelegate.hashCode()
+  override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

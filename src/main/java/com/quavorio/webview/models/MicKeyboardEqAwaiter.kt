@@ -51,7 +51,7 @@ class MicKeyboardEqAwaiter(private val device: V5BaseDevice<*>, private val defe
         super.onGattMtuChanged(mtu, session)
     }
 
-    override fun onCharacteristicChanged(data: ByteArray?) {
+    override fun onCharacteristicChanged(data: ByteArray) {
         super.onCharacteristicChanged(data)
     }
 

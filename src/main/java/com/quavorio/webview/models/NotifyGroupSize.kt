@@ -7,7 +7,7 @@ fun notifyGroupSize(model: PartyLightHybridViewModel) {
         "partyLightFeature",
         Tools.toJSONObj(
             JsPartyLightFeature(
-                groupSize = model.groupSize
+                memberCount = model.groupSize
             )
         )
     )

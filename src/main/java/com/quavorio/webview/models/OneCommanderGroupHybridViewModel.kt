@@ -696,7 +696,7 @@ class OneCommanderGroupHybridViewModel(
         notifyDeviceInfo(deviceInfo)
     }
 
-    private fun handleSecondaryDeviceInfos() {
+    internal fun handleSecondaryDeviceInfos() {
         val secondaryDeviceInfoList =
             with(BeanMap) { device.toSecondaryDeviceInfoList() }
         notifySecondaryDeviceInfos(secondaryDeviceInfoList)
@@ -770,7 +770,7 @@ class OneCommanderGroupHybridViewModel(
         setEQFlow.tryEmit(OHVMEvent.SetEQEvent(setEQ = setEQ, callback = result))
     }
 
-    private fun handleSetEQ(device: OneDevice, setEQ: SetEQ, result: (code: String?, info: String?, data: JSONObject?) -> Unit) {
+    internal fun handleSetEQ(device: OneDevice, setEQ: SetEQ, result: (code: String?, info: String?, data: JSONObject?) -> Unit) {
         // retrieveEqSetting may already have reported a failure through result, so a failed
         // request can get two "-1" replies.
         val setEQRequest = retrieveEqSetting(device, setEQ, result) ?: let {
@@ -912,7 +912,7 @@ class OneCommanderGroupHybridViewModel(
             device.getEQ(Tools.getBarPort(device))
         }
 
-    private suspend fun syncNotifyEQInfo(eqResponse: EQResponse? = null, eqListResponse: EQListResponse? = null) {
+    internal suspend fun syncNotifyEQInfo(eqResponse: EQResponse? = null, eqListResponse: EQListResponse? = null) {
         getEQFlow.tryEmit(OHVMEvent.GetEQEvent(eqResponse = eqResponse, eqListResponse = eqListResponse))
     }
 

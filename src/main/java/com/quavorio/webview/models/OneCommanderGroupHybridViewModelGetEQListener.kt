@@ -16,6 +16,6 @@ class OneCommanderGroupHybridViewModelGetEQListener(
         // Unregistering first keeps later EQ events from reaching this listener, since a
         // continuation may be resumed only once.
         device.unregisterDeviceListener(this)
-        Tools.safeResume(continuation, Result.success(eqResponse))
+        Tools.safeResume(continuation, eqResponse)
     }
 }

@@ -10,7 +10,7 @@ internal fun PartyLightHybridViewModel.notifyGroupSizeAndCheckStickStage() {
         "partyLightFeature",
         Tools.toJSONObj(
             JsPartyLightFeature(
-                groupSize = groupSize
+                memberCount = groupSize
             )
         )
     )

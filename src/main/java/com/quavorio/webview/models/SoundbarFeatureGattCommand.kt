@@ -18,7 +18,7 @@ class SoundbarFeatureGattCommand(
      * Non-null params take precedence over paramsJsonString; if both are null, the payload is
      * null.
      */
-    override fun getPayload(): ByteArray? {
+    override val payload: ByteArray? get() {
         // params 为空或序列化失败时回退到 paramsJsonString
         val payloadStr = params?.let { GsonUtil.parseBeanToJson(it) } ?: paramsJsonString
 

@@ -14,7 +14,7 @@ class SoundbarSyncGattCommand0(
         get() = reqCmd.bleCmd
         set(value) {}
 
-    override fun getPayload(): ByteArray? {
+    override val payload: ByteArray? get() {
         // Map params take precedence over the JSON string; with neither, the payload is null.
         val payloadJson =
             params?.let { GsonUtil.parseBeanToJson(it) }
