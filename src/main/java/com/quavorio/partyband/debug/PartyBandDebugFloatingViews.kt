@@ -193,7 +193,7 @@ class PartyBandDebugFloatingViews : FloatingActionButton {
                 add(
                     MessageItem(
                         time = TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS")),
-                        content = "parse device info feature: [featureId] = ${k.name},[payloadJson] = ${
+                        text = "parse device info feature: [featureId] = ${k.name},[payloadJson] = ${
                             GsonUtil.parseBeanToJson(
                                 v
                             )
@@ -210,7 +210,7 @@ class PartyBandDebugFloatingViews : FloatingActionButton {
             add(
                 MessageItem(
                     time = TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS")),
-                    content = "characteristic changed: ${V5Util.bytes2HexWithSpace(data)}"
+                    text = "characteristic changed: ${V5Util.bytes2HexWithSpace(data)}"
                 )
             )
             runOnUiThread { this@PartyBandDebugFloatingViews.messages.value = _messages.toList() }
@@ -221,7 +221,7 @@ class PartyBandDebugFloatingViews : FloatingActionButton {
             add(
                 MessageItem(
                     time = TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS")),
-                    content = "write success: ${V5Util.bytes2HexWithSpace(data)}"
+                    text = "write success: ${V5Util.bytes2HexWithSpace(data)}"
                 )
             )
             runOnUiThread { this@PartyBandDebugFloatingViews.messages.value = _messages.toList() }
