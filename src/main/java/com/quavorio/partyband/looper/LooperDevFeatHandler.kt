@@ -28,9 +28,10 @@ internal suspend fun LooperViewModel.handleDevFeat(it: Map<V5DevInfoFeatID, IV5P
         if (reply is V5BandBoxSupportedFeatureList) {
             val isDrum = reply.isSupport(BandboxSupportFeatureEnum.LooperDrumMode)
             val isMetronome = reply.isSupport(BandboxSupportFeatureEnum.LooperMetronomeMode)
-            // Freehand support follows drum support. If prepareData is still null, it stays null.
+            // Drum mode is preselected when drums are supported. If prepareData is still null, it
+            // stays null.
             prepareData.value = prepareData.value?.copy(
-                isDrum = isDrum, isFreehand = isDrum, isMetronome = isMetronome
+                isDrum = isDrum, drumSupport = isDrum, metronomeSupport = isMetronome
             )
         }
     }
@@ -68,7 +69,7 @@ internal suspend fun LooperViewModel.handleDevFeat(it: Map<V5DevInfoFeatID, IV5P
                 freehandTrimState = TrimState(
                     true,
                     devRes.startTime / totalDurationMs.value!!.toFloat()..devRes.endTime / totalDurationMs.value!!.toFloat(),
-                    useTime = devRes.endTime - devRes.startTime
+                    recordDurationMsAfterTrimHappened = devRes.endTime - devRes.startTime
                 )
             }
         }
@@ -154,7 +155,7 @@ internal suspend fun LooperViewModel.handleDevFeat(it: Map<V5DevInfoFeatID, IV5P
                     val frac =
                         (deviceComputeDrumMetronTotalDurationMs.toFloat() - remain) /
                                 deviceComputeDrumMetronTotalDurationMs
-                    valueAnimator.currentFraction = frac
+                    valueAnimator.setCurrentFraction(frac)
                 }
             }
         }

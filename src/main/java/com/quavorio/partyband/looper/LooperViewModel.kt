@@ -76,12 +76,7 @@ class LooperViewModel(val uuid: String) : ViewModel() {
         override fun onDevFeat(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
             super.onDevFeat(devInfoMap, isNotify)
             viewModelScope.launch {
-                devInfoMap.values.forEach { payload ->
-                    when (payload) {
-                        is V5LooperRecordingOperation -> handleLooperRecordingOperation(payload)
-                        is V5LooperRecordPlayTimestamp -> adjustPlayAnimFraction(payload.currentMs)
-                    }
-                }
+                handleDevFeat(devInfoMap)
             }
         }
 
