@@ -173,7 +173,7 @@ object PartyLightGattCommandProcessor {
                     // negative byte yields -1 instead of 1.
                     device.secondaryInfo?.charging = (batteryStatus.toInt() and 0xFF) shr 7
                     device.secondaryInfo?.batteryLv = batteryStatus.toInt() and 0x7F
-                    device.secondaryInfo?.acWithoutBattery = value?.getOrNull(0) == 0xF0.toByte()
+                    device.secondaryInfo?.isAcWithoutBattery = value?.getOrNull(0) == 0xF0.toByte()
                 }
                 '@'.code.toByte() -> {
                     device.secondaryInfo?.serialNumber = value?.let { HexUtil.byte2HexStr(it) } ?: ""

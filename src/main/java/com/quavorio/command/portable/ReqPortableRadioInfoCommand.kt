@@ -313,7 +313,7 @@ class ReqPortableRadioInfoCommand(private val requestType: PortableRadioInfo.Req
 
                                             // A null radio type passes null to fromByte.
                                             val rawValue = radioType?.code
-                                            device.audioSource = PortableAudioSource.fromByte(rawValue)
+                                            device.audioSource = PortableAudioSource.fromByte(rawValue).value
                                             Logger.debug(TAG, "parseAsRadioInfo() >>> $logTag audioSource: ${device.audioSource}")
                                             // Clear preset status in DAB mode
                                             if (this.radioType == PortableRadioInfo.Type.DABRadio && (0 == stationScanStatus || 2 == stationScanStatus)) {

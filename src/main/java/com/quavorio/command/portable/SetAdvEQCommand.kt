@@ -154,18 +154,18 @@ class SetAdvEQCommand(
         bytes[idx++] = EnumEQCategory.CUSTOM_FULL.value
         bytes[idx++] = d.mode.value
 
-        // copyBytes returns the index right after the copied bytes
-        val headerBytes = Tools.intToBytes(d.header)
-        idx = Tools.copyBytes(headerBytes, bytes, idx, headerBytes.size)
+        // bytesCopy returns the index right after the copied bytes
+        val headerBytes = Tools.toBigEndian4Bytes(d.header)
+        idx = Tools.bytesCopy(headerBytes, bytes, idx, headerBytes.size)
 
         bands.forEach { band ->
             bytes[idx++] = band.type.value
-            val frequencyBytes = Tools.floatToBytes(band.frequency)
-            idx = Tools.copyBytes(frequencyBytes, bytes, idx, frequencyBytes.size)
-            val gainBytes = Tools.floatToBytes(band.gain)
-            idx = Tools.copyBytes(gainBytes, bytes, idx, gainBytes.size)
-            val qBytes = Tools.floatToBytes(band.q)
-            idx = Tools.copyBytes(qBytes, bytes, idx, qBytes.size)
+            val frequencyBytes = Tools.toBigEndianByteArray(band.frequency)
+            idx = Tools.bytesCopy(frequencyBytes, bytes, idx, frequencyBytes.size)
+            val gainBytes = Tools.toBigEndianByteArray(band.gain)
+            idx = Tools.bytesCopy(gainBytes, bytes, idx, gainBytes.size)
+            val qBytes = Tools.toBigEndianByteArray(band.q)
+            idx = Tools.bytesCopy(qBytes, bytes, idx, qBytes.size)
         }
 
         return bytes

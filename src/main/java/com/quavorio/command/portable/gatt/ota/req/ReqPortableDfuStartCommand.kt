@@ -30,15 +30,15 @@ class ReqPortableDfuStartCommand(
     private fun buildPayload(): ByteArray {
         val buffer = ByteArray(length)
         Tools.run {
-            val crcEnd = fillBytes(dfuCrc.intToBytes(), buffer, 0, 4)
-            val sizeEnd = fillBytes(dfuSize.intToBytes(), buffer, crcEnd, 4)
-            val versionEnd = fillBytes(dfuVersion.versionToBytes(), buffer, sizeEnd, 3)
-            fillValue(bpType.value, buffer, versionEnd, 1).let {
+            val crcEnd = bytesCopy(dfuCrc.toBigEndian4Bytes(), buffer, 0, 4)
+            val sizeEnd = bytesCopy(dfuSize.toBigEndian4Bytes(), buffer, crcEnd, 4)
+            val versionEnd = bytesCopy(dfuVersion.dfuFwVersion2Bytes(), buffer, sizeEnd, 3)
+            byteCopy(bpType.value, buffer, versionEnd, 1).let {
                 // it is the offset after the BT type byte, 12, so the software type lands at index
                 // 12 only when the buffer holds 13 bytes.
                 if (it < length) {
                     softwareType?.let { softwareType ->
-                        fillValue(softwareType.value, buffer, it, 1)
+                        byteCopy(softwareType.value, buffer, it, 1)
                     }
                 }
             }
