@@ -155,7 +155,7 @@ class SetAdvEQCommand(
         bytes[idx++] = d.mode.value
 
         // bytesCopy returns the index right after the copied bytes
-        val headerBytes = Tools.toBigEndian4Bytes(d.header)
+        val headerBytes = Tools.toBigEndianByteArray(d.header)
         idx = Tools.bytesCopy(headerBytes, bytes, idx, headerBytes.size)
 
         bands.forEach { band ->
