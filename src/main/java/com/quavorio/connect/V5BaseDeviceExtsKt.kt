@@ -10,6 +10,7 @@ import com.quavorio.discover.SPPScanner
 import com.quavorio.discover.ScanManager
 import com.quavorio.discover.SppScanCallback
 import com.quavorio.discover.bean.BaseDevice
+import com.quavorio.discover.bean.DeviceConnection
 import com.quavorio.discover.bean.V5BaseDevice
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.util.Tools
@@ -46,7 +47,7 @@ import com.quavorio.v5protocol.bean.isFail as isFailure
  *         or null if write failed or timeout occurred
  * @see V5AuthAlgorithm for algorithm details
  */
-suspend fun V5BaseDevice<*>.getAuthAlgorithm(value: Int = 0, timeoutMs: Long = 6000): V5AuthAlgorithm? {
+suspend fun DeviceConnection.getAuthAlgorithm(value: Int = 0, timeoutMs: Long = 6000): V5AuthAlgorithm? {
     // The listener below is registered only after this write reports success. A failed write
     // returns null without registering anything.
     val status = this.setDevInfoFeat(V5AuthAlgorithm(value))
@@ -106,7 +107,7 @@ suspend fun V5BaseDevice<*>.getAuthAlgorithm(value: Int = 0, timeoutMs: Long = 6
  * @see V5AdvancedAuthenticateDevice for response details
  * @see getAuthAlgorithm for algorithm detection
  */
-suspend fun V5BaseDevice<*>.requestAdvancedAuthenticateDevice(
+suspend fun DeviceConnection.requestAdvancedAuthenticateDevice(
     payload: ByteArray,
     timeoutMs: Long = 6000,
 ): V5AdvancedAuthenticateDevice? {

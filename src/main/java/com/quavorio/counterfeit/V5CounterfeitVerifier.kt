@@ -1,7 +1,6 @@
 package com.quavorio.counterfeit
 
 import com.ralteto.one.configuration.ProductCatalog
-import com.quavorio.deviceFirmwareVersion
 import com.quavorio.discover.bean.DeviceConnection
 import com.quavorio.isConfigEnabled
 import com.quavorio.log.Logger2
@@ -46,7 +45,7 @@ object V5CounterfeitVerifier {
             }
 
             override fun getDeviceFirmwareVersion(): String? {
-                return deviceFirmwareVersion(device)
+                return device.getFirmwareVersion()
             }
 
             override suspend fun getAuthAlgorithm(preferAlgo: Int): Int? {

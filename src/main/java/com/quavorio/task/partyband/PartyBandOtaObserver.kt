@@ -9,5 +9,5 @@ data class PartyBandOtaObserver(
     val onInstallPercentage: (Int, Long) -> Unit,
     val onDownloadPercentage: (Int, Long) -> Unit,
     val onDownloadNetworkConfirm: suspend (Boolean) -> Boolean,
-    val onStateChanged: (PartyBandOtaState, PartyBandOtaError) -> Unit
+    val onStateChanged: (PartyBandOtaState, PartyBandOtaError?) -> Unit
 )

@@ -1,5 +1,8 @@
 package com.quavorio.task.partyband
 
+import com.quavorio.v5protocol.command.v5DeviceInfoParser
+import com.quavorio.v5protocol.IV5GattListener
+import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import android.content.Context
 import android.text.TextUtils
 import com.blankj.utilcode.util.NetworkUtils
@@ -18,7 +21,6 @@ import com.quavorio.v5protocol.bean.V5OtaNotification
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5PrepareOtaPath
 import com.quavorio.v5protocol.bean.devinfofeat.v5ClzDevInfoFeatIDMap
-import com.quavorio.v5protocol.command.V5DeviceInfoParser
 import com.quavorio.v5protocol.command.V5GetDeviceInfoCommand
 import com.quavorio.v5protocol.command.V5SendOtaDataCommand
 import com.quavorio.v5protocol.command.V5StartOtaCommand
@@ -304,7 +306,7 @@ class PartyBandOtaTask(
                 try {
                     val ret = v5GattSession.syncSendCommand(
                         V5GetDeviceInfoCommand(listOf(v5ClzDevInfoFeatIDMap[V5PrepareOtaPath::class]!!)),
-                        V5DeviceInfoParser
+                        v5DeviceInfoParser
                     )
                     // An empty response list throws here and is caught, giving null.
                     ret.resp?.first() as? V5PrepareOtaPath
@@ -323,8 +325,9 @@ class PartyBandOtaTask(
                 // wait for the device to report the switched ota path
                 val otaDevice = device
                 val deferred = CompletableDeferred<V5PrepareOtaPath>()
-                val listener = object : IGattListener {
-                    override fun onDevInfoFeat(payload: IV5Payload) {
+                val listener = object : IV5GattListener {
+                    override fun onDevFeat(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
+                        val payload = devInfoMap.values.firstOrNull { it is V5PrepareOtaPath }
                         if (payload is V5PrepareOtaPath) {
                             // The listener removes itself on the first matching payload, so it
                             // completes the deferred once.
@@ -590,7 +593,8 @@ class PartyBandOtaTask(
                 }
                 // Progress is reported only for replies that are not final.
                 withContext(Dispatchers.Main) {
-                    observer.onTransferPercentage?.invoke(parsedResp, this@PartyBandOtaTask)
+                    // The device reports hundredths of a percent; 10000 is complete.
+                    observer.onTransferPercentage.invoke(parsedResp.percentage / 100, calRemainingMills())
                 }
             }
             false
