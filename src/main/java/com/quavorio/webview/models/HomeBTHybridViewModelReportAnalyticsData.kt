@@ -9,7 +9,7 @@ import com.quavorio.webview.DeviceControlHybridActivity
 import kotlinx.coroutines.withContext
 
 suspend fun HomeBTHybridViewModel.reportAnalyticsData(
-    analyticsData: Map<String, Int?>?,
+    analyticsData: Map<String, Int>?,
     itDevice: PartyBoxDevice
 ) {
     val model = this@reportAnalyticsData

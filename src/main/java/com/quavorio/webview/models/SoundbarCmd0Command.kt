@@ -11,11 +11,11 @@ class SoundbarCmd0Command(
 ) : OneGattCommand() {
 
     // The command id is fixed by reqCmd, so setting it has no effect.
-    override fun setCommandID(commandId: Int) {}
+    override var commandID: Int
+        get() = reqCmd.bleCmd
+        set(value) {}
 
-    override fun getCommandID(): Int = reqCmd.bleCmd
-
-    override fun getPayload(): ByteArray? {
+    override val payload: ByteArray? get() {
         // A non-null params map is serialized first, with paramsJsonString as fallback.
         val jsonString = params?.let { GsonUtil.parseBeanToJson(it) } ?: paramsJsonString
         // The text is encoded as UTF-8, and no JSON gives a null payload.

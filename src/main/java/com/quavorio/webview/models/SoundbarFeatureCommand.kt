@@ -10,20 +10,13 @@ class SoundbarFeatureCommand(
     private val paramsJsonString: String?
 ) : OneGattCommand() {
 
-    public fun setCommandID(value: kotlin.Int) {
-    }
-
-    public override fun getCommandID(): kotlin.Int = reqCmd.bleCmd
-
-    /**
-     * Any Number is narrowed to Int. A value that is not a Number throws ClassCastException.
-     */
-    public override fun setCommandID(value: kotlin.Any) {
-        setCommandID((value as kotlin.Number).toInt())
-    }
+    // The command id follows the mapping; assignments are ignored.
+    public override var commandID: kotlin.Int
+        get() = reqCmd.bleCmd
+        set(value) {}
 
     // The params map, serialized to JSON, takes precedence over the raw JSON string
-    public override fun getPayload(): kotlin.ByteArray? = (params?.run {
+    public override val payload: kotlin.ByteArray? get() = (params?.run {
         // Null when both params and paramsJsonString are null.
         GsonUtil.parseBeanToJson(this)
     } ?: paramsJsonString)?.toByteArray()

@@ -10,13 +10,12 @@ class SoundbarGattCommand3(
     private val paramsJsonString: String?,
 ) : OneGattCommand() {
 
-    override fun getCommandID(): Int? =
-        reqCmd.bleCmd
-
     // The command ID always comes from the mapping, so assignments are ignored.
-    override fun setCommandID(value: Int) {}
+    override var commandID: Int
+        get() = reqCmd.bleCmd
+        set(value) {}
 
-    override fun getPayload(): ByteArray? {
+    override val payload: ByteArray? get() {
         // A non-null params map is serialized to JSON and takes precedence; paramsJsonString is
         // the fallback.
         val conts = params?.let { GsonUtil.parseBeanToJson(it) }
