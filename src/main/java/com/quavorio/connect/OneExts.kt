@@ -618,10 +618,10 @@ private suspend fun OneDevice.getChromeCastOptIn(logTag: String): ChromeCastOpt?
     }
 }
 
-suspend fun OneDevice.setChromeCastOptInWithTimeout(logTag:String,optIn:ChromeCastOpt):Boolean?{
+suspend fun OneDevice.setChromeCastOptInWithTimeout(logTag:String,optIn:ChromeCastOpt):Boolean{
     return Tools.repeatWithTimeout(0, DEF_TIMEOUT){
         setChromeCastOptIn(logTag,optIn)
-    }
+    } ?: false
 }
 
 private suspend fun OneDevice.setChromeCastOptIn(logTag: String, optIn: ChromeCastOpt): Boolean? {
