@@ -19,6 +19,12 @@ const val MIN_STAGE_DEV_COUNT = 4
 
 var isPlOtaProcessing = false
 
+// The OTA screen raises the flag while it runs; the JVM name keeps clear of the property's setter.
+@JvmName("markPlOtaProcessing")
+fun setPlOtaProcessing(processing: Boolean) {
+    isPlOtaProcessing = processing
+}
+
 fun quickStartGuideUrl(pid: String): String {
     // Any other pid gets an empty string.
     return when (pid) {
