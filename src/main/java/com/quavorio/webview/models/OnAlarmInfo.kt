@@ -29,6 +29,6 @@ fun  AbsPBProtocolHybridViewModel.onAlarmInfo(alarmInfo: AlarmInfo?) {
             }
         }
         jsGetHorizon3FeatureInfo.alarms = alarmListFinished
-        sendFeatureInfo(jsGetHorizon3FeatureInfo)
+        notifyHorizon3Feature(jsGetHorizon3FeatureInfo)
     }
 }

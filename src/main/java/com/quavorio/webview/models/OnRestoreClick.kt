@@ -1,5 +1,7 @@
 package com.quavorio.webview.models
 
+import org.json.JSONObject
+
 import com.quavorio.webview.DeviceControlHybridActivity
 
 /**
@@ -7,7 +9,7 @@ import com.quavorio.webview.DeviceControlHybridActivity
  */
 internal suspend fun AbsPBProtocolHybridViewModel.onRestoreClick(
     activity: DeviceControlHybridActivity,
-    callback: (String?, String?, Any?) -> Unit,
+    callback: (String?, String?, JSONObject?) -> Unit,
 ) {
-    restoreFactorySettings(activity, callback)
+    restoreFactorySettings(this, activity, callback)
 }
