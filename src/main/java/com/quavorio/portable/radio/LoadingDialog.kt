@@ -75,14 +75,14 @@ class LoadingDialog : DialogFragment() {
         dialog.apply {
             setCancelable(false)
         }
-        O(false)
+        setCancelable(false)
         return dialog
     }
 
     private lateinit var binding: LoadingDialogBinding
 
     fun showDialog(fragmentManager: FragmentManager) {
-        this.T(fragmentManager, LoadingDialog::class.java.simpleName)
+        this.show(fragmentManager, LoadingDialog::class.java.simpleName)
     }
 
     override fun onCreateView(
