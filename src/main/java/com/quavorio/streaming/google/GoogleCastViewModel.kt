@@ -70,7 +70,7 @@ class GoogleCastViewModel(
         return withContext(DISPATCHER_DEFAULT) {
             Logger.d(TAG, "setCrashReportsStatus() >>> ${on}")
             val value = if(on) ChromeCastOpt.ON else ChromeCastOpt.OFF
-            device.setChromeCastOptInWithTimeout(TAG, value)
+            device.setChromeCastOptInWithTimeout(TAG, value) == true
         }
     }
 }
