@@ -40,7 +40,7 @@ class PLOtaActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fitSystemBar(this)
+        fitSystemBar()
         // The window flag is also set in onResume and cleared in onPause. This decorView setting
         // stays on until onDestroy.
         window.decorView.keepScreenOn = true

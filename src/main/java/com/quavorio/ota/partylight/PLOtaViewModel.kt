@@ -110,7 +110,7 @@ internal class PLOtaViewModel(
                 allPartyLightDevs.forEachIndexed { _, dev ->
                     val itemUiState = OtaItemUiState(
                         device = dev,
-                        devPic = deviceImgPath(mainDev) ?: "",
+                        devPic = mainDev.deviceImgPath(),
                         devName = displayName[dev.pid].toString(),
                         newVersion = "",
                         status = BleUpdateStatus.Success,
@@ -132,7 +132,7 @@ internal class PLOtaViewModel(
             allPartyLightDevs.forEachIndexed { index, dev ->
                 val itemUiSate = OtaItemUiState(
                     device = dev,
-                    devPic = deviceImgPath(mainDev) ?: "",
+                    devPic = mainDev.deviceImgPath(),
                     devName = displayName[dev.pid].toString() + "(${index + 1})",
                     newVersion = updateModel.releaseVersion ?: "",
                     fwVersion = dev.firmwareVersion ?: "",
@@ -193,7 +193,7 @@ internal class PLOtaViewModel(
         otaTask?.cancel()
         // Cancels any running update, then reconnects the main device with a timeout of 2 and
         // returns whether that succeeded.
-        return syncInsecureGattConnectWithTimeout(mainDev, Utils.getApp(), 2)
+        return mainDev.syncInsecureGattConnectWithTimeout(Utils.getApp(), 2)
     }
 
     fun retry(item: OtaItemUiState) {
