@@ -13,6 +13,7 @@ object AppDispatchers {
     val main: CoroutineDispatcher get() = Dispatchers.Main
     val io: CoroutineDispatcher get() = DISPATCHER_IO
     val default: CoroutineDispatcher get() = DISPATCHER_DEFAULT
+    @get:JvmName("getDefaultPool")
     val Default: CoroutineDispatcher get() = DISPATCHER_DEFAULT
 
     fun main(): CoroutineDispatcher = Dispatchers.Main

@@ -159,7 +159,6 @@ object LPMSQobuzAction {
     /**
      * Without an item it asks about the device being played to (the alarm's device in alarm mode).
      */
-    @JvmOverloads
     fun isSupportOAuthLogin(item: DeviceItem? = if (LPMSConfig.isAlarmMode) ZentaliaApplication.me.deviceItem else ZentaliaApplication.me.CurrentDevice): Boolean {
         // A device that reports no Qobuz version is treated as unsupported.
         item?.servicesCapability?.getStreamServiceVersion("Qobuz")?.let { version ->

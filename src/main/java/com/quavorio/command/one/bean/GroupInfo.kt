@@ -21,6 +21,7 @@ data class GroupInfo(
      * The group owner among the members, as the device reports it.
      */
     @SerializedName("go_member")
+    @get:JvmName("getGoMemberField") @set:JvmName("setGoMemberField")
     var gOMember: Member? = null
 
     /**
