@@ -9,14 +9,17 @@ import com.quavorio.command.partybox.gatt.ota.RemoteOTAConfig
  * notifications.
  */
 interface EasySingMicOTAInterface {
-    var onDataReceived: ((data: ByteArray) -> Unit)?
-    var onDataSent: ((success: Boolean, content: ByteArray) -> Unit)?
-    var onStateChanged: ((state: USBState, error: USBError?) -> Unit)?
+    fun getOnDataReceived(): ((data: ByteArray) -> Unit)?
+    fun setOnDataReceived(onDataReceived: ((data: ByteArray) -> Unit)?)
+    fun getOnDataSent(): ((success: Boolean, content: ByteArray) -> Unit)?
+    fun setOnDataSent(onDataSent: ((success: Boolean, content: ByteArray) -> Unit)?)
+    fun getOnStateChanged(): ((state: USBState, error: USBError?) -> Unit)?
+    fun setOnStateChanged(onStateChanged: ((state: USBState, error: USBError?) -> Unit)?)
 
-    val whatsNew: Map<String, RemoteOTAConfig.WhatsNew>
-    val devicePid: String
-    val deviceMid: String
-    val remoteVer: String
+    fun getWhatsNew(): Map<String, RemoteOTAConfig.WhatsNew>
+    fun getDevicePid(): String
+    fun getDeviceMid(): String
+    fun getRemoteVer(): String
 
     fun onDestroy()
     fun initManager(
@@ -44,14 +47,14 @@ interface EasySingMicOTAInterface {
      * value plus a total.
      */
     fun startOTA(
-        onStateChanged: ((state: OTAState, error: OtaError?) -> Unit)?,
-        onTransferPercentage: ((progress: Int, total: Long) -> Unit)?,
-        onInstallPercentage: ((progress: Int, total: Long) -> Unit)?,
+        onStateChanged: (state: OTAState, error: OtaError?) -> Unit,
+        onTransferPercentage: (progress: Int, total: Long) -> Unit,
+        onInstallPercentage: (progress: Int, total: Long) -> Unit,
     )
 
     fun cancelOTA()
 
     fun getEasySingInfo(): GeneralMicInfo?
 
-    fun updateSmartMicInfo(onEasySingMicInfoUpdate: ((micInfo: GeneralMicInfo) -> Unit)?)
+    fun updateSmartMicInfo(onEasySingMicInfoUpdate: (micInfo: GeneralMicInfo) -> Unit)
 }

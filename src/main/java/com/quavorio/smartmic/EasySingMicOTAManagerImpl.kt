@@ -220,7 +220,7 @@ object EasySingMicOTAManagerImpl : UsbStateCallback, EasySingMicOTAInterface,
              * progress is reported through [onTransferPercentage] and [onInstallPercentage]
              */
             override fun startOTA(
-                onStateChanged: (OTAState, OtaError) -> Unit,
+                onStateChanged: (OTAState, OtaError?) -> Unit,
                 onTransferPercentage: (percentage: Int, remainingMills: Long) -> Unit,
                 onInstallPercentage: (percentage: Int, remainingMills: Long) -> Unit,
             ) {
@@ -250,7 +250,7 @@ object EasySingMicOTAManagerImpl : UsbStateCallback, EasySingMicOTAInterface,
                     if (finishedState) {
                         closeDevice()
                     } else {
-                        onStateChanged(OTAState.Failed, OTA_FAIL_REASON_TRANSFER_FAIL)
+                        onStateChanged(OTAState.Idle, OtaError.TransferFail)
                         return@launch
                     }
                     delay(5_000)
@@ -258,9 +258,9 @@ object EasySingMicOTAManagerImpl : UsbStateCallback, EasySingMicOTAInterface,
                         onInstallPercentage(percentage, remainingMills)
                     }
                     if (installCheckCompleter) {
-                        onStateChanged(OTAState.Success, 0)
+                        onStateChanged(OTAState.OTAComplete, null)
                     } else {
-                        onStateChanged(OTAState.Failed, OTA_FAIL_REASON_DONGLE_DISCONNECTED)
+                        onStateChanged(OTAState.Idle, OtaError.ReconnectFail)
                     }
                 }
             }
@@ -469,11 +469,11 @@ object EasySingMicOTAManagerImpl : UsbStateCallback, EasySingMicOTAInterface,
                                 openDevice(usbDevice)
                                 onStateChanged(USBState.USBPrepared, null)
                             } else {
-                                onStateChanged(USBState.Stopped, USBError.NoPermission)
+                                onStateChanged(USBState.Stopped, USBError.NoUsbPermission)
                             }
                         }
                     } else {
-                        onStateChanged(USBState.Stopped, USBError.DeviceDisconnected)
+                        onStateChanged(USBState.Stopped, USBError.CanNotFindUsbDevice)
                     }
                 }
             }
@@ -569,7 +569,7 @@ object EasySingMicOTAManagerImpl : UsbStateCallback, EasySingMicOTAInterface,
                             return@withContext false
                         }
                         // Easy sing device version
-                        if (!((generalMicInfo.efuseVersion == null) || generalMicInfo.aiMicVersion == null || generalMicInfo.micTopVersion == null)) {
+                        if ((generalMicInfo.efuseVersion == null) || generalMicInfo.aiMicVersion == null || generalMicInfo.micTopVersion == null) {
                             val data = EasySingVersionCommand().toDataArray()
                             if (writeWithLibUsb(conn, data)) {
                                 val result = readWithLibUsb(conn)
@@ -593,7 +593,7 @@ object EasySingMicOTAManagerImpl : UsbStateCallback, EasySingMicOTAInterface,
                         }
                         // EasySing Battery
 
-                        if (!((generalMicInfo.easySingMic1Info?.micBatteryInfo == null) || (generalMicInfo.easySingMic2Info?.micBatteryInfo == null))) {
+                        if ((generalMicInfo.easySingMic1Info?.micBatteryInfo == null) || (generalMicInfo.easySingMic2Info?.micBatteryInfo == null)) {
                             // Each mic's battery is only queried while that mic is reported as
                             // enabled.
                             if (this@EasySingMicOTAManagerImpl.generalMicInfo.easySingMic1Enable == true) {

@@ -143,7 +143,7 @@ class EasySingOTAUpgradeFragment : Fragment() {
 
         // Negative values are shown as 0, while values above 100 pass through unclamped.
         val progress = if (value < 0) 0 else value
-        binding.tvTransProgress.setProgress(progress, "$progress %");
+        binding.tvTransProgress.setProgress(progress.toFloat(), "$progress %");
     }
 
     private fun updateRemainingTime(remainTime: Long){

@@ -111,7 +111,7 @@ class MicSmartOTAViewModel : ViewModel() {
         }
     }
 
-    public fun getUpdateSummary(): String {
+    val updateSummary: String get() {
         // Notes follow the web locale language and fall back to English.
         val whatsNewStr = formatReleaseNote(LocaleLanConfigUtil.getLocaleLanForWeb(), EasySingMicOTAManagerImpl.getWhatsNew())
         Logger.d("MicSmartOTAVersionInfoFragment", "otaLiveData whatsNewStr is : $whatsNewStr")
@@ -128,12 +128,12 @@ class MicSmartOTAViewModel : ViewModel() {
                 Logger.d(TAG, "onStateChanged state = $state, error = $error")
                 _otaStateValue.safeSetValue(Pair(state, error))
             },
-            onTransfer = { percentage, remainingTimeMs ->
+            onTransferPercentage = { percentage, remainingTimeMs ->
                 Logger.d(TAG, "onTransfer percentage = $percentage, remainingTimeMs = $remainingTimeMs")
                 _progressBarValue.safeSetValue(percentage)
                 _remainingTime.safeSetValue(remainingTimeMs)
             },
-            onInstall = { percentage, remainingTimeMs ->
+            onInstallPercentage = { percentage, remainingTimeMs ->
                 Logger.d(TAG, "onInstall")
                 _remainingTime.safeSetValue(remainingTimeMs)
             }
@@ -172,17 +172,17 @@ class MicSmartOTAViewModel : ViewModel() {
         EasySingMicOTAManagerImpl.cancelOTA()
     }
 
-    fun getRemoteVer(): String {
+    val remoteVer: String get() {
         return EasySingMicOTAManagerImpl.getRemoteVer()
     }
 
-    fun getMainDeviceImgPath(): String {
+    val mainDeviceImgPath: String get() {
         Logger.d(TAG, "getMainDeviceImgPath start")
         val devicePid = EasySingMicOTAManagerImpl.getDevicePid()
         val deviceMid = EasySingMicOTAManagerImpl.getDeviceMid()
         val url = AppConfigurationUtils.getModelRenderPath(devicePid, deviceMid)
         Logger.d(TAG, "getMainDeviceImgPath url: $url")
-        return url
+        return url ?: ""
     }
 
     companion object {

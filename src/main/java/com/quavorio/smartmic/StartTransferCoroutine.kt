@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
-private suspend fun CoroutineScope.startTransferCoroutine(
+internal suspend fun CoroutineScope.runStartTransfer(
     conn: UsbDeviceConnection,
     otaFilePath: String,
     onTransferPercentage: (percentage: Int, timestamp: Long) -> Unit,

@@ -5,5 +5,6 @@ package com.quavorio.smartmic
  */
 enum class USBState {
     Idle,
-    USBPrepared
+    USBPrepared,
+    Stopped
 }

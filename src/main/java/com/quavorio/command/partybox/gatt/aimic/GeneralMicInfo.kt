@@ -51,6 +51,9 @@ data class GeneralMicInfo(
     var micSensitivity: Int = 0,
     @SerializedName("wirelessMicInfo")
     var wirelessMicInfo: WirelessMicInfo?= null,
+    var efuseVersion: String? = null,
+    var aiMicVersion: String? = null,
+    var micTopVersion: String? = null,
 ):Serializable{
     override fun toString(): String =
         "EasySingMicInfo(dongleConnectStatus=$easySingDongleConnectStatus," +
