@@ -158,8 +158,8 @@ object LPMSQobuzAction {
 
     /**
      * Without an item it asks about the device being played to (the alarm's device in alarm mode).
+     * Java's isSupportOAuthLogin() is the getter of the flag above, so this stays without JVM overloads.
      */
-    @JvmOverloads
     fun isSupportOAuthLogin(item: DeviceItem? = if (LPMSConfig.isAlarmMode) ZentaliaApplication.me.deviceItem else ZentaliaApplication.me.CurrentDevice): Boolean {
         // A device that reports no Qobuz version is treated as unsupported.
         item?.servicesCapability?.getStreamServiceVersion("Qobuz")?.let { version ->
