@@ -1,6 +1,7 @@
 package com.galsaza.utils.device
 
 import com.blankj.utilcode.util.NetworkUtils
+import java.io.IOException
 import java.math.BigInteger
 import java.net.Inet4Address
 import java.net.InetSocketAddress
@@ -35,6 +36,7 @@ object IPUtils {
     }
 
     @JvmStatic
+    @Throws(IOException::class)
     fun connectTCP(ip: String): Boolean {
         val socket = Socket()
         return try {

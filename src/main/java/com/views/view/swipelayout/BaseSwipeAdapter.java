@@ -9,7 +9,7 @@ import java.util.Set;
 
 /**
  * An adapter of SwipeLayout rows: a row is made by generateView and filled by fillValues; opening
- * one row closes the others, and closeAllItems closes them all.
+ * one row closes the others, hasItemOpened tells whether one is open, and closeAllItems closes them all.
  */
 public abstract class BaseSwipeAdapter extends BaseAdapter {
 
@@ -43,6 +43,15 @@ public abstract class BaseSwipeAdapter extends BaseAdapter {
         }
         fillValues(position, v);
         return v;
+    }
+
+    public boolean hasItemOpened() {
+        for (SwipeLayout layout : layouts) {
+            if (layout.isOpen()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void closeAllItems() {

@@ -17,6 +17,7 @@ import com.zentalia.lpmstidal.LPMSTidalManager
 import com.galsaza.action.lpmsdblib.bean.BaseLPPlayMusicList
 import com.galsaza.action.lpmsdblib.bean.amazonmusic.AmazonMusicLPPlayMusicList
 import com.galsaza.action.lpmsdblib.bean.calmradio.CalmRadioLPPlayMusicList
+import com.galsaza.action.lpmsdblib.bean.deezer.DeezerPlayHeader
 import com.galsaza.action.lpmsdblib.bean.iheartradio.IheartRadioLPPlayMusicList
 import com.galsaza.action.lpmsdblib.bean.localmusic.LocalMusicLPPlayMusicList
 import com.galsaza.action.lpmsdblib.bean.napster.NapsterLPPlayMusicList
@@ -25,6 +26,7 @@ import com.galsaza.action.lpmsdblib.bean.qobuz.QobuzLPPlayMusicList
 import com.galsaza.action.lpmsdblib.bean.qobuz.QobuzPlayHeader
 import com.galsaza.action.lpmsdblib.bean.tidal.TidalLPPlayMusicList
 import com.galsaza.action.lpmsdblib.bean.tunein.TuneInLPPlayMusicList
+import com.galsaza.action.deezer.DeezerRequestAction
 import com.galsaza.action.lpmslib.qobuz.LPMSQobuzAction
 import com.galsaza.action.newiheartradio.newiheartradio_test.IHeartRadioRequestAction
 import com.galsaza.action.qobuz.QobuzRequestAction
@@ -32,6 +34,7 @@ import com.galsaza.action.qobuz.QobuzSharedPreference
 import com.galsaza.action.rhapsody.RhapsodyRequestAction
 import com.galsaza.action.rhapsody.RhapsodySharedPreference
 import com.galsaza.app.ZentaliaApplication
+import com.galsaza.model.deezer.DeezerEntry
 import com.galsaza.model.newiheartradio.model.CustomRadio
 import com.galsaza.model.newiheartradio.model.Episode
 import com.galsaza.model.newiheartradio.model.FavoriteItem
@@ -183,6 +186,30 @@ object LPMSCovertUtil {
 
         musicList.setHeader(header)
         musicList.setList(list)
+        return musicList
+    }
+
+    /**
+     * A Deezer entry (album, artist, playlist, track list or flow) as a one-item list for the
+     * recently played cache: the item keeps the entry's JSON, so a tap on it opens the entry again.
+     */
+    @JvmOverloads
+    fun deezerCovert2LPPlayMusicList(item: DeezerEntry?, headType: Int, index: Int, stepType: Int = 2): LPPlayMusicList {
+        val musicList = LPPlayMusicList()
+        musicList.setAccount(DeezerRequestAction.getAccount())
+        val header = DeezerPlayHeader()
+        header.setMediaSource("Deezer")
+        header.setHeadType(headType)
+        val list = ArrayList<LPPlayItem>()
+        if (item != null) {
+            header.setHeadTitle(item.title)
+            header.setHeadId(item.id)
+            header.setSearchUrl(item.url)
+            list.add(item.covert2DeezerPlayItem(stepType))
+        }
+        musicList.setHeader(header)
+        musicList.setList(list)
+        musicList.setIndex(index)
         return musicList
     }
 
