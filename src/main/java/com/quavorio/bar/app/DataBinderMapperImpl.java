@@ -748,11 +748,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavorio.bar.app.R.layout.recycler_item_usb_output_audios, 346);
     // Dialogs whose binding classes were written beside the tree's own, after the generated set.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavorio.bar.app.R.layout.dialog_full_screen_no_internet, 347);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavorio.bar.app.R.layout.dialog_stereo_standalone, 348);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavorio.bar.app.R.layout.dialog_va_alexa_include, 349);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavorio.bar.app.R.layout.portable_radio_station_list, 350);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavorio.bar.app.R.layout.stereo_switch_dialog, 351);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavorio.bar.app.R.layout.stereo_switch_channel, 352);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.quavorio.bar.app.R.layout.activity_external_web, 353);
   }
 
@@ -3176,36 +3171,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_full_screen_no_internet is invalid. Received: " + tag);
       }
-      case  348: {
-        if ("layout/dialog_stereo_standalone_0".equals(tag)) {
-          return new com.quavorio.bar.app.databinding.DialogStereoStandaloneBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_stereo_standalone is invalid. Received: " + tag);
-      }
-      case  349: {
-        if ("layout/dialog_va_alexa_include_0".equals(tag)) {
-          return new com.quavorio.bar.app.databinding.DialogVaAlexaIncludeBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for dialog_va_alexa_include is invalid. Received: " + tag);
-      }
-      case  350: {
-        if ("layout/portable_radio_station_list_0".equals(tag)) {
-          return new com.quavorio.bar.app.databinding.PortableRadioStationListBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for portable_radio_station_list is invalid. Received: " + tag);
-      }
-      case  351: {
-        if ("layout/stereo_switch_dialog_0".equals(tag)) {
-          return new com.quavorio.bar.app.databinding.StereoSwitchDialogBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for stereo_switch_dialog is invalid. Received: " + tag);
-      }
-      case  352: {
-        if ("layout/stereo_switch_channel_0".equals(tag)) {
-          return new com.quavorio.bar.app.databinding.StereoSwitchChannelBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for stereo_switch_channel is invalid. Received: " + tag);
-      }
       case  353: {
         if ("layout/activity_external_web_0".equals(tag)) {
           return new com.quavorio.bar.app.databinding.ActivityExternalWebBindingImpl(component, view);
@@ -3769,11 +3734,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // a resize, and the map still works after it.
       sKeys.put("layout/recycler_item_usb_output_audios_0", com.quavorio.bar.app.R.layout.recycler_item_usb_output_audios);
       sKeys.put("layout/dialog_full_screen_no_internet_0", com.quavorio.bar.app.R.layout.dialog_full_screen_no_internet);
-      sKeys.put("layout/dialog_stereo_standalone_0", com.quavorio.bar.app.R.layout.dialog_stereo_standalone);
-      sKeys.put("layout/dialog_va_alexa_include_0", com.quavorio.bar.app.R.layout.dialog_va_alexa_include);
-      sKeys.put("layout/portable_radio_station_list_0", com.quavorio.bar.app.R.layout.portable_radio_station_list);
-      sKeys.put("layout/stereo_switch_dialog_0", com.quavorio.bar.app.R.layout.stereo_switch_dialog);
-      sKeys.put("layout/stereo_switch_channel_0", com.quavorio.bar.app.R.layout.stereo_switch_channel);
       sKeys.put("layout/activity_external_web_0", com.quavorio.bar.app.R.layout.activity_external_web);
     }
   }

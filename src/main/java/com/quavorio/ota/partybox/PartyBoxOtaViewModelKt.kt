@@ -1,5 +1,3 @@
-@file:JvmName("PartyBoxOtaViewModelKt")
-
 package com.quavorio.ota.partybox
 
 /**
@@ -7,4 +5,4 @@ package com.quavorio.ota.partybox
  */
 private var pbOtaProcessing = false
 
-fun isPbOtaProcessing() = pbOtaProcessing
+fun isPbOtaProcessing() = isPbOtaProcessing

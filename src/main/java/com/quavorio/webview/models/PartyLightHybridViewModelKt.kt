@@ -1,5 +1,3 @@
-@file:JvmName("PartyLightHybridViewModelKt")
-
 package com.quavorio.webview.models
 
 import com.quavorio.command.partylight.PLLightInfo

@@ -139,7 +139,7 @@ public class DialogHowToExitAuracastBindingImpl extends DialogHowToExitAuracastB
         }
         HowToExitAuraCastDialog dialog = mDialog;
         AuraCastViewModel viewModel = mViewModel;
-        LiveData<BaseDevice> viewModelSelectedDevice = null;
+        LiveData<? extends BaseDevice> viewModelSelectedDevice = null;
         BaseDevice viewModelSelectedDeviceGetValue = null;
 
         // 0xd is 0x1 | 0x4 | 0x8: a new device value, a new viewModel or a full invalidate.

@@ -279,19 +279,19 @@ public class FragmentAuracastPlayingBindingImpl extends FragmentAuracastPlayingB
         com.quavorio.auracast.AuraCastViewModel viewModel = mViewModel;
         java.lang.Boolean fragmentRunAnimGetValue = null;
         com.quavorio.discover.bean.BaseDevice viewModelReceiverDeviceThreeGetValue = null;
-        androidx.lifecycle.LiveData<com.quavorio.discover.bean.BaseDevice> viewModelReceiverDeviceThree = null;
+        androidx.lifecycle.LiveData<? extends com.quavorio.discover.bean.BaseDevice> viewModelReceiverDeviceThree = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> fragmentRunAnim = null;
         com.quavorio.discover.bean.BaseDevice viewModelReceiverDeviceTwoGetValue = null;
-        androidx.lifecycle.LiveData<com.quavorio.discover.bean.BaseDevice> viewModelReceiverDeviceTwo = null;
-        androidx.lifecycle.LiveData<com.quavorio.discover.bean.BaseDevice> viewModelSelectedDevice = null;
-        androidx.lifecycle.LiveData<com.quavorio.discover.bean.BaseDevice> viewModelReceiverDeviceFour = null;
+        androidx.lifecycle.LiveData<? extends com.quavorio.discover.bean.BaseDevice> viewModelReceiverDeviceTwo = null;
+        androidx.lifecycle.LiveData<? extends com.quavorio.discover.bean.BaseDevice> viewModelSelectedDevice = null;
+        androidx.lifecycle.LiveData<? extends com.quavorio.discover.bean.BaseDevice> viewModelReceiverDeviceFour = null;
         com.quavorio.discover.bean.BaseDevice viewModelReceiverDeviceFourGetValue = null;
         java.lang.Boolean activityMoreAuraCastDeviceBtnVisibleGetValue = null;
         com.quavorio.discover.bean.BaseDevice viewModelBroadcasterDeviceGetValue = null;
         com.quavorio.discover.bean.BaseDevice viewModelSelectedDeviceGetValue = null;
-        androidx.lifecycle.LiveData<com.quavorio.discover.bean.BaseDevice> viewModelBroadcasterDevice = null;
+        androidx.lifecycle.LiveData<? extends com.quavorio.discover.bean.BaseDevice> viewModelBroadcasterDevice = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> activityMoreAuraCastDeviceBtnVisible = null;
-        androidx.lifecycle.LiveData<com.quavorio.discover.bean.BaseDevice> viewModelReceiverDeviceOne = null;
+        androidx.lifecycle.LiveData<? extends com.quavorio.discover.bean.BaseDevice> viewModelReceiverDeviceOne = null;
         com.quavorio.discover.bean.BaseDevice viewModelReceiverDeviceOneGetValue = null;
         int auracastFlowR = 0;
 

@@ -190,7 +190,7 @@ public class LayoutDebugDeviceItemBindingImpl extends LayoutDebugDeviceItemBindi
         }
         com.quavorio.discover.bean.BaseDevice device = mDevice;
         int boolean1IconWifiAndroidViewVisibleGone = 0;
-        androidx.databinding.ObservableArrayList<com.quavorio.discover.bean.BaseDevice> viewModelMultiSelectedDevices = null;
+        androidx.databinding.ObservableArrayList<? extends com.quavorio.discover.bean.BaseDevice> viewModelMultiSelectedDevices = null;
         com.quavorio.DebugActivity activity = mActivity;
         int boolean1IconBleAndroidViewVisibleGone = 0;
         com.quavorio.DebugActivityViewModel viewModel = mViewModel;

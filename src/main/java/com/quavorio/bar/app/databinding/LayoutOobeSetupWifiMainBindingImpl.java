@@ -357,7 +357,7 @@ public class LayoutOobeSetupWifiMainBindingImpl extends LayoutOobeSetupWifiMainB
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etPwd, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, etPwdandroidTextAttrChanged);
             this.ivChangeWifiIcon.setOnClickListener(mCallback139);
             this.mboundView0.setOnClickListener(mCallback138);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.tbShower, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, tbShowerandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.tbShower, (android.widget.CompoundButton.OnCheckedChangeListener)null, tbShowerandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
