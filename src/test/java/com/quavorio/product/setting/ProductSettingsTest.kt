@@ -1,0 +1,72 @@
+package com.quavorio.product.setting
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.quavorio.bar.app.R
+import com.quavorio.bar.app.databinding.ItemProductSettingGsRenameBinding
+import com.quavorio.discover.DeviceStore
+import com.quavorio.discover.bean.V5Device
+import com.quavorio.discover.bean.bt.V5BTDevice
+import com.quavorio.product.rename.RenameDeviceActivity
+import com.quavorio.product.setting.activity.BaseProductSettingsActivity
+import com.quavorio.product.setting.activity.PartyBandProductSettingsActivity
+import com.quavorio.v5protocol.discover.BatteryInfo
+import com.quavorio.v5protocol.discover.DeviceMiscInfo
+import com.quavorio.v5protocol.discover.PartyInfo
+import com.quavorio.v5protocol.discover.PartyMethodInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Product settings as the device page opens them, and the rename screen they lead to. */
+@RunWith(RobolectricTestRunner::class)
+class ProductSettingsTest {
+
+    private fun partyBand(): V5Device {
+        DeviceStore.onBLEDeviceNotify(
+            V5BTDevice("c3d4", "1.0.0", BatteryInfo(false, 50), PartyMethodInfo(), PartyInfo(),
+                DeviceMiscInfo(isConnectable = true), "2111", "01", "0ECB", "Band Box", "00:11:22:33:44:66")
+        )
+        return DeviceStore.baseDevices.filterIsInstance<V5Device>().single { it.bleAddress == "00:11:22:33:44:66" }
+    }
+
+    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        val next: Intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, next.component?.className)
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    @Test
+    fun settingsOfAPartyBandListItsItemsAndRenameOpensWithTheName() {
+        val device = partyBand()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(BaseProductSettingsActivity.portal(host, device, 233))
+        val settings = follow(host, PartyBandProductSettingsActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = settings.findViewById<RecyclerView>(R.id.recycle_view)
+        val titles = (0 until list.childCount).mapNotNull {
+            list.getChildAt(it).findViewById<TextView>(R.id.tv_title)?.text?.toString()
+        }
+        assertTrue(titles.toString(), titles.size >= 3)
+        val renameRow = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemProductSettingGsRenameBinding }
+        renameRow.performClick()
+
+        val rename = follow(settings, RenameDeviceActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Band Box", rename.deviceName.value)
+        assertTrue(rename.findViewById<View>(R.id.tv_title) != null)
+    }
+}
