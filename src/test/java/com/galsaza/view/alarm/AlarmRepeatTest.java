@@ -2,25 +2,24 @@ package com.galsaza.view.alarm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.galsaza.model.albuminfo.AlbumMetadataUpdater;
-import com.galsaza.model.albuminfo.MessageAlbumObject;
+import com.galsaza.R;
 import com.galsaza.view.alarm.bean.ItemRate;
 import com.zalsabex.SkinResourcesUtils;
-
-import java.util.Observer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.teleal.cling.support.playqueue.callback.browsequeue.total.SourceItemBase;
 
 /**
  * The repeat of an alarm: the days chosen on the repeat page go into the alarm's rate and the
@@ -30,27 +29,34 @@ import org.robolectric.shadows.ShadowLooper;
 public class AlarmRepeatTest {
 
     @Test
-    public void repeatPageSetsDaysAndTellsAlarmPage() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ItemRate rate = new ItemRate();
-        FragAlarmRateChooser page = new FragAlarmRateChooser();
-        page.setItemRate(rate);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        final Object[] told = new Object[1];
-        Observer observer = (o, arg) -> told[0] = ((MessageAlbumObject) arg).getMessage();
-        AlbumMetadataUpdater.me().addObserver(observer);
-        try {
-            ListView days = page.getView().findViewById(com.quavorio.bar.app.R.id.frg_rate_listview);
-            // Row 1 is Monday, rate index 0.
-            days.performItemClick(null, 1, 1);
-            assertTrue(rate.isRateEnabled(0));
-            assertFalse(rate.isOnce());
-            page.onBack();
-            ShadowLooper.idleMainLooper();
-            assertSame(rate, told[0]);
-        } finally {
-            AlbumMetadataUpdater.me().deleteObserver(observer);
-        }
+    public void repeatChosenOnItsPageShowsOnTheNewAlarm() {
+        // the player's "more" menu opens the alarms with the playing queue (DlgPlayViewMore)
+        SourceItemBase queue = new SourceItemBase();
+        queue.Name = "Jazz";
+        queue.Source = "newTuneIn";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlarmSettingMainActivity.class)
+                .putExtra("sourcItemBase", queue);
+        AlarmSettingMainActivity activity = Robolectric.buildActivity(AlarmSettingMainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        top(activity).findViewById(R.id.vmore).performClick();
+        ShadowLooper.idleMainLooper();
+        View setting = top(activity);
+        setting.findViewById(R.id.relative_pinglu).performClick();
+        ShadowLooper.idleMainLooper();
+        // Row 1 is Monday, rate index 0.
+        ((ListView) top(activity).findViewById(R.id.frg_rate_listview)).performItemClick(null, 1, 1);
+        top(activity).findViewById(R.id.vback).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(activity.getItemRate().isRateEnabled(0));
+        assertFalse(activity.getItemRate().isOnce());
+        assertEquals(FragAlarmSetting.getRateText(activity.getItemRate()),
+                ((TextView) setting.findViewById(R.id.choos_music_text1)).getText().toString());
+    }
+
+    private static View top(AlarmSettingMainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.vfrag).getView();
     }
 
     @Test

@@ -3,6 +3,8 @@ package org.teleal.cling.support.playqueue.callback;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.teleal.cling.support.playqueue.callback.actionqueue.BrowseActionQueueController;
 import org.teleal.cling.support.playqueue.callback.actionqueue.BrowseActionQueueItem;
 import org.teleal.cling.support.playqueue.callback.actionqueue.IHeartQueueItem;
@@ -13,6 +15,7 @@ import org.teleal.cling.support.playqueue.callback.browsequeue.total.TotalQueueI
 /**
  * Queue browse answers of the speaker become one item per list.
  */
+@RunWith(RobolectricTestRunner.class)
 public class ActionQueueParseTest {
 
     private static final String LIST =
