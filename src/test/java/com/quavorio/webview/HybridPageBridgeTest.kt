@@ -1,9 +1,9 @@
 package com.quavorio.webview
 
-import android.content.Intent
+import android.app.Activity
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.quavorio.bar.app.R
 import org.json.JSONObject
@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * A hybrid page: its requests come in through the bridge, reach the page's activity and are
@@ -22,13 +23,19 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HybridPageBridgeTest {
 
-    private fun openFaq() = Robolectric.buildActivity(
-        AuracastFaqWebActivity::class.java,
-        Intent(ApplicationProvider.getApplicationContext(), AuracastFaqWebActivity::class.java)
-            .putExtra("Bundle_Url", "https://faq.example/auracast")
-    ).setup().get()
+    private val caller: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
-    private fun AuracastFaqWebActivity.webView() =
+    /** Opens the page with the intent the app's own launcher builds. */
+    private fun <T : Activity> open(klz: Class<T>, launch: (Activity) -> Unit): T {
+        launch(caller)
+        return Robolectric.buildActivity(klz, shadowOf(caller).nextStartedActivity).setup().get()
+    }
+
+    private fun openFaq() = open(AuracastFaqWebActivity::class.java) {
+        AuracastFaqWebActivity.portal(it, "https://faq.example/auracast")
+    }
+
+    private fun CommonHybridActivity.webView() =
         findViewById<ViewGroup>(R.id.webview_container).getChildAt(0) as CommonWebView
 
     /** The answer as the page reads it: the JSON inside HMJSBridge._handleMessageFromNative("..."). */
@@ -92,5 +99,23 @@ class HybridPageBridgeTest {
         assertEquals("0", answers[0].first)
         assertEquals("v1", answers[1].second?.getString("value"))
         assertEquals("-1", answers[2].first)
+    }
+
+    @Test
+    fun addProductPageOpensFromItsDownloadedPackageAndAnswersInstallQueries() {
+        // What the package loader leaves after it unzipped add_product.zip.
+        File(caller.filesDir, "deviceControl/add_product").apply { mkdirs() }.resolve("index.html").writeText("<html/>")
+        val page = open(AddNewProductHybridActivity::class.java) {
+            assertTrue(AddNewProductHybridActivity.launchAddProduct(it))
+        }
+        assertTrue(shadowOf(page.webView()).lastLoadedUrl.endsWith("deviceControl/add_product/index.html"))
+
+        val answers = mutableListOf<Pair<String?, JSONObject?>>()
+        page.onCustomEvent("getAppInstallStatus", JsonParser.parseString("""{"appName":"AppSettings"}""").asJsonObject) { c, _, d -> answers += c to d }
+        page.onCustomEvent("getAppInstallStatus", JsonObject()) { c, _, d -> answers += c to d }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("0", answers[0].first)
+        assertTrue(answers[0].second!!.getBoolean("isInstalled"))
+        assertEquals("-1", answers[1].first)
     }
 }
