@@ -12,6 +12,7 @@ import com.quavorio.nightlistening.NightListeningActivity
 import com.quavorio.streaming.WiFiStreamingDetailActivity
 import com.quavorio.webview.models.OneHybridViewModel
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,12 +30,20 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class DeviceDashboardTest {
 
+    private val mac = "00:11:22:33:44:55"
+
+    @After
+    fun forgetTheSpeaker() {
+        DeviceStore.onWiFiDevicesNotify(emptyList())
+    }
+
     private fun openDashboard(): DeviceControlHybridActivity {
-        DeviceStore.onWiFiDevicesNotify(listOf(DeviceItem().apply { deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:55" }))
+        DeviceStore.onWiFiDevicesNotify(listOf(DeviceItem().apply { deviceInfoDictionary["BT_MAC"] = mac }))
+        val speaker = DeviceStore.oneDevices.single { it.wifiDevice?.deviceItem?.deviceInfoDictionary?.get("BT_MAC") == mac }
         val intent = Intent(ApplicationProvider.getApplicationContext(), DeviceControlHybridActivity::class.java)
             .putExtra("Bundle_View_Style", DeviceControlHybridActivity.EnumViewStyle.ONLINE.ordinal)
             .putExtra("Bundle_Url", "file:///dashboard/index.html")
-            .putExtra("Bundle_UUID", DeviceStore.oneDevices.single().uuid)
+            .putExtra("Bundle_UUID", speaker.uuid)
         return Robolectric.buildActivity(DeviceControlHybridActivity::class.java, intent).setup().get()
     }
 
