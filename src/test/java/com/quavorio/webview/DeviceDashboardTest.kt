@@ -38,6 +38,8 @@ class DeviceDashboardTest {
     }
 
     private fun openDashboard(): DeviceControlHybridActivity {
+        org.robolectric.shadows.ShadowLog.stream = java.io.PrintStream(java.io.FileOutputStream("/tmp/hyb-dash.log", true), true) // TEMP
+        System.setErr(org.robolectric.shadows.ShadowLog.stream) // TEMP
         DeviceStore.onWiFiDevicesNotify(listOf(DeviceItem().apply { deviceInfoDictionary["BT_MAC"] = mac }))
         val speaker = DeviceStore.oneDevices.single { it.wifiDevice?.deviceItem?.deviceInfoDictionary?.get("BT_MAC") == mac }
         val intent = Intent(ApplicationProvider.getApplicationContext(), DeviceControlHybridActivity::class.java)

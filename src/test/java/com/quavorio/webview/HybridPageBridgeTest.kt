@@ -1,6 +1,7 @@
 package com.quavorio.webview
 
 import android.app.Activity
+import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
 import com.google.gson.JsonObject
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.lang.ref.WeakReference
 
 /**
  * A hybrid page: its requests come in through the bridge, reach the page's activity and are
@@ -101,14 +103,23 @@ class HybridPageBridgeTest {
         assertEquals("-1", answers[2].first)
     }
 
+    /**
+     * The configuration loader keeps the context of the process's first Application; Robolectric
+     * makes one per test, each with its own files folder.
+     */
+    private fun configurationFilesDir(): File {
+        val field = Class.forName("com.ralteto.one.configuration.impl.ConfigurationImpl").getDeclaredField("weakContext")
+        return ((field.apply { isAccessible = true }.get(null) as WeakReference<*>).get() as Context).filesDir
+    }
+
     @Test
     fun addProductPageOpensFromItsDownloadedPackageAndAnswersInstallQueries() {
-        // What the package loader leaves after it unzipped add_product.zip.
-        File(caller.filesDir, "deviceControl/add_product").apply { mkdirs() }.resolve("index.html").writeText("<html/>")
+        // What the package loader leaves after it unzipped add_product.zip, where the loader looks.
+        File(configurationFilesDir(), "deviceControl/add_product").apply { mkdirs() }.resolve("index.html").writeText("<html/>")
         val page = open(AddNewProductHybridActivity::class.java) {
             assertTrue(AddNewProductHybridActivity.launchAddProduct(it))
         }
-        assertTrue(shadowOf(page.webView()).lastLoadedUrl.endsWith("deviceControl/add_product/index.html"))
+        assertTrue(shadowOf(page.webView()).lastLoadedUrl.contains("/deviceControl/add_product/index.html?"))
 
         val answers = mutableListOf<Pair<String?, JSONObject?>>()
         page.onCustomEvent("getAppInstallStatus", JsonParser.parseString("""{"appName":"AppSettings"}""").asJsonObject) { c, _, d -> answers += c to d }
