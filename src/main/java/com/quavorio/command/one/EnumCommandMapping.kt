@@ -103,6 +103,7 @@ enum class EnumCommandMapping(val bleCmd: Int, val wifiCmd: String = "", val pay
     SEND_APP_CONTROLLER(0x1812, "sendAppController"),
     TRIGGER_DIAGNOSIS(-1, "triggerDiagnosis"),
     NOTIFY_DIAGNOSIS_STATUS(-1, "notifyDiagnosisStatus"),
+    F_MODE(-1, "fMode"),
     SET_FACTORY_RESTORE(0x1809, "setFactoryRestore"),
     SET_AUTO_POWER_OFF_TIMER(0x181d, "setAutoPowerOffTimer", "{\"timer\": \"%s\"}"),
     GET_AUTO_POWER_OFF_TIMER(0x181e, "getAutoPowerOffTimer"),

@@ -106,7 +106,7 @@ class DiagnosisReportViewModel(
                 }
             // Feature support is queried in a separate coroutine, so the list is published before
             // support flags are known.
-            getFeatureSupport(list)
+            list.getFeatureSupport()
             _devices.value = list
         }
     }
@@ -127,7 +127,7 @@ class DiagnosisReportViewModel(
                     val temp =
                         (devices + LocalCacheAdapter.getOfflineDevices()).filterIsInstance<OneDevice>()
                             .filter { it.canBeShowInDiagnosisReport() }
-                    getFeatureSupport(temp)
+                    temp.getFeatureSupport()
                     _devices.value = temp
                 }
             }
@@ -146,7 +146,7 @@ class DiagnosisReportViewModel(
                             .filter {
                                 it.canBeShowInDiagnosisReport()
                             }
-                    getFeatureSupport(temp)
+                    temp.getFeatureSupport()
                     _devices.value = temp
                     // If the device drops off while a report is pending, its listener, selection
                     // and timeout are all cleared so nothing fires for it later.
@@ -369,4 +369,42 @@ class DiagnosisReportViewModel(
 
     private var myRunnableList = CopyOnWriteArrayList<MyRunnable>()
 
+    fun List<BaseDevice<*, *, *, *, *, *>>.getFeatureSupport() {
+        viewModelScope.launch(DISPATCHER_DEFAULT) {
+            var index = 0
+            this@getFeatureSupport.forEach { b ->
+                val oneDevice = (b as OneDevice) ?: return@launch
+                // The counter lives outside the device loop. A successful query breaks out at
+                // once. A failed query sets support to false and loops again while the counter is
+                // 1, waiting 3.5 s first if support is still off.
+                result@ do {
+                    try {
+                        // A missing fMode returns from the whole coroutine, so later devices in
+                        // the list are not queried.
+                        val fm = oneDevice.fMode().result.fMode ?: return@launch
+                        val featureList =
+                            fm.split(";").flatMap {
+                                val result = it.split(",")
+                                if (result.isNotEmpty()) {
+                                    // Only the part after the last comma of each ';' entry counts,
+                                    // split on '_'. For example, "a,1_9;b,3" gives {"1","9","3"},
+                                    // and the "9" turns the feature on.
+                                    result.last().split("_").toSet()
+                                } else {
+                                    emptySet()
+                                }
+                            }
+                        oneDevice.diagnoseManager.setSupportDiagnosisReportFeature(featureList.contains("9"))
+                        break@result
+                    } catch (e: Exception) {
+                        oneDevice.diagnoseManager.setSupportDiagnosisReportFeature(false)
+                    }
+                    index += 1
+                    if (index == 1 && !oneDevice.supportDiagnosisReport()) {
+                        delay(3500L)
+                    }
+                } while (index in 1..1)
+            }
+        }
+    }
 }
