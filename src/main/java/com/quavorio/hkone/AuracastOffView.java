@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 
 import com.quavorio.BindingAdapterKt;
 import com.quavorio.auracast.widget.EnumAuraCastOffState;
@@ -47,7 +48,9 @@ public class AuracastOffView extends RelativeLayout {
      * below find views under this layout.
      */
     public void init(Context mContext) {
-        View root = LayoutInflater.from(mContext).inflate(R.layout.layout_nearby_device_item, this);
+        // Bound as the data binding layout it is: its tags are cleared, so a row binding around this
+        // view does not take them for its own.
+        View root = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.layout_nearby_device_item, this, true).getRoot();
         iv_device = (ImageView) root.findViewById(R.id.iv_device);
         ic_loading = root.findViewById(R.id.ic_loading);
         ic_complete = root.findViewById(R.id.ic_complete);
