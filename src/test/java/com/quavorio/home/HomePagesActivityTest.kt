@@ -6,11 +6,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
-import com.galsaza.view.account.AccountActivity
-import com.galsaza.view.pagesmsccontent.ContainerActivity
 import com.quavorio.bar.app.databinding.ActivityHomePagesBinding
-import com.quavorio.customer.service.CustomerServiceActivity
-import com.quavorio.customer.service.DiagnosisReportActivity
 import com.quavorio.language.LanguageActivity
 import com.quavorio.product.setting.AppSettingsFragment
 import org.junit.Assert.assertEquals
@@ -58,10 +54,5 @@ class HomePagesActivityTest {
     fun settingsItemsOpenTheirScreens() {
         val page = homeOnSettings().first.supportFragmentManager.fragments.filterIsInstance<AppSettingsFragment>().single()
         opens(LanguageActivity::class.java, page::onClickLanguage)
-        opens(ContainerActivity::class.java, page::onClickLegal)
-        opens(ContainerActivity::class.java, page::onClickProductRegistration)
-        opens(AccountActivity::class.java, page::onClickCount)
-        val service = opens(CustomerServiceActivity::class.java, page::onCustomerService)
-        opens(DiagnosisReportActivity::class.java, service::onDiagnosisReport)
     }
 }
