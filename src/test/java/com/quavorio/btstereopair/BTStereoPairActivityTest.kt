@@ -1,0 +1,52 @@
+package com.quavorio.btstereopair
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.quavorio.discover.DeviceStore
+import com.quavorio.discover.bean.PartyBoxDevice
+import com.quavorio.discover.bean.bt.PartyBoxBTDevice
+import com.quavorio.product.list.MyProductsFragmentStereoGuideListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Stereo pairing of two party boxes, opened from the stereo guide of My Products.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BTStereoPairActivityTest {
+
+    private fun partyBox(mac: String, pid: String = "2b01", connectable: Int = 0, groupId: String? = null): PartyBoxDevice {
+        val bt = PartyBoxBTDevice.Builder(vendorID = "0ECB", bleAddress = mac, macAddress = mac, pid = pid,
+            connectable = connectable, groupId = groupId, deviceName = "Box $mac").build()
+        DeviceStore.onBLEDeviceNotify(bt)
+        return DeviceStore.findPartyBox(bt.UUID!!)!!
+    }
+
+    @Test
+    fun selectionOffersOnlyFreeBoxesOfTheSameModel() {
+        val primary = partyBox("00:11:22:33:44:01")
+        val partner = partyBox("00:11:22:33:44:02")
+        partyBox("00:11:22:33:44:03", groupId = "1234abcd")
+        partyBox("00:11:22:33:44:04", connectable = 1)
+        partyBox("00:11:22:33:44:05", pid = "2b02")
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        MyProductsFragmentStereoGuideListener(host).onContinueClick(primary)
+        val activity = Robolectric.buildActivity(BTStereoPairActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(activity.isFinishing)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is BTStereoPairSelectBLEFragment })
+        val viewModel = ViewModelProvider(activity)[BTStereoPairViewModel::class.java]
+        assertEquals(primary, viewModel.getPrimaryDevice())
+        assertEquals(listOf(partner), viewModel.scanDevices.value)
+    }
+}

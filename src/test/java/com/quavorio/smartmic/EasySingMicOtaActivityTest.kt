@@ -1,0 +1,43 @@
+package com.quavorio.smartmic
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.quavorio.bar.app.R
+import com.quavorio.command.partybox.gatt.aimic.GeneralMicInfo
+import com.quavorio.command.partybox.gatt.ota.RemoteOTAConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The microphone dongle's update, entered the way the product info screen enters it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EasySingMicOtaActivityTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun updateWaitsForTheDongleToBePluggedIn() {
+        val info = GeneralMicInfo(easySingDonglePid = "1a2b", easySingDongleVid = "0c0d", easySingDongleColorId = "01",
+            remoteOTAConfig = RemoteOTAConfig().apply { version = "1.0.5"; localPath = "/data/mic.bin" })
+        assertTrue(EasySingMicOTAActivity.enterEasySingMicOTAActivity(info).success)
+        val activity = Robolectric.buildActivity(EasySingMicOTAActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(activity.isFinishing)
+        // No USB device answers to the dongle's ids: the update stays disabled behind the tip.
+        assertEquals(app.getString(R.string.ptb_plug_dongle), activity.findViewById<TextView>(R.id.tv_not_satisfied_warning_txt).text)
+        assertFalse(activity.findViewById<View>(R.id.btn_update).isEnabled)
+        assertFalse(EasySingMicOTAActivity.enterEasySingMicOTAActivity(GeneralMicInfo(easySingDonglePid = "1a2b")).success)
+    }
+}
