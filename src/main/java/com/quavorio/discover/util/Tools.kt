@@ -1082,12 +1082,12 @@ object Tools {
 
         // 解析两个版本字符串
         val parts1 = try {
-            self.split(*charArrayOf()).map { it.toInt() }
+            self.split(".").map { it.toInt() }
         } catch (_: NumberFormatException) {
             return false
         }
         val parts2 = try {
-            compared.split(*charArrayOf()).map { it.toInt() }
+            compared.split(".").map { it.toInt() }
         } catch (_: NumberFormatException) {
             return false
         }
