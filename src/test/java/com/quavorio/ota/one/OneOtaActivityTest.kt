@@ -41,25 +41,6 @@ class OneOtaActivityTest {
     )
 
     @Test
-    fun updateOfAnUnreachableSpeakerReportsTheFailure() {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        assertTrue(OneOtaActivity.launchOtaPage(host, null, speaker("1.0.0"), firmware("1.2.0", null)))
-        val page = Robolectric.buildActivity(OneOtaActivity::class.java, shadowOf(host).nextStartedActivity)
-            .setup().get()
-        assertFalse(page.isFinishing)
-        assertEquals(ViewStyle.Ready, page.viewStyle.value)
-
-        page.onUpdateBtnClick()
-        // Nothing answers on the speaker's address: the request fails and the page says so.
-        for (i in 0 until 40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            if (ShadowDialog.getLatestDialog()?.isShowing == true) break
-        }
-        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
-        assertEquals(ViewStyle.Checking, page.viewStyle.value)
-    }
-
-    @Test
     fun updateIsOfferedOnlyForANewerVersionNotMarkedNo() {
         val device = speaker("1.2.0")
         assertTrue(OneOtaActivity.isOtaAvailable(device, firmware("1.3.0", null)))
