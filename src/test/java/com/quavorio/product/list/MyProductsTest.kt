@@ -5,6 +5,8 @@ import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +22,7 @@ import com.quavorio.v5protocol.discover.BatteryInfo
 import com.quavorio.v5protocol.discover.DeviceMiscInfo
 import com.quavorio.v5protocol.discover.PartyInfo
 import com.quavorio.v5protocol.discover.PartyMethodInfo
+import com.quavorio.webview.DeviceControlHybridActivity
 import com.ralteto.one.configuration.impl.ConfigurationImpl
 import com.ralteto.one.configuration.model.AppSupportedModels
 import com.ralteto.one.configuration.model.Model
@@ -34,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** My Products, the home tab: a known speaker the scanner finds shows as a card; the Auracast entrance opens Auracast. */
+/** My Products, the home tab: a known speaker the scanner finds shows as a card that opens its device page; the Auracast entrance opens Auracast. */
 @RunWith(RobolectricTestRunner::class)
 class MyProductsTest {
 
@@ -62,10 +65,23 @@ class MyProductsTest {
     }
 
     @Test
-    fun foundSpeakerShowsAsCardWithNameAndBattery() {
-        val name = homeWithSpeaker().findViewById<TextView>(R.id.tv_device_name)
+    fun foundSpeakerShowsAsCardAndATapOpensItsDevicePage() {
+        val home = homeWithSpeaker()
+        val name = home.findViewById<TextView>(R.id.tv_device_name)
         assertEquals("Band Box", name?.text?.toString())
-        assertEquals(View.VISIBLE, (name.parent as View).findViewById<View>(R.id.battery_left).visibility)
+        (name.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(DeviceControlHybridActivity::class.java.name, next?.component?.className)
+
+        val page = Robolectric.buildActivity(DeviceControlHybridActivity::class.java, next).setup().get()
+        val web = page.findViewById<ViewGroup>(R.id.webview_container)
+        for (i in 0 until 40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            if (web.childCount > 0 || page.isFinishing) break
+            Thread.sleep(25)
+        }
+        assertEquals(next.getStringExtra("Bundle_Url"), shadowOf(web.getChildAt(0) as WebView).lastLoadedUrl)
     }
 
     @Test
