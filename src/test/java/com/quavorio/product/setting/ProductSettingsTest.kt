@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Product settings as the device page opens them, and the rename screen they lead to. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,8 +61,11 @@ class ProductSettingsTest {
             list.getChildAt(it).findViewById<TextView>(R.id.tv_title)?.text?.toString()
         }
         assertTrue(titles.toString(), titles.size >= 3)
-        val renameRow = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemProductSettingGsRenameBinding }
+        val renameAt = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == EnumListItem.GS_RENAME.ordinal }
+        list.scrollToPosition(renameAt)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val renameRow = list.findViewHolderForAdapterPosition(renameAt)!!.itemView
+        assertTrue(DataBindingUtil.getBinding<ViewDataBinding>(renameRow) is ItemProductSettingGsRenameBinding)
         renameRow.performClick()
 
         val rename = follow(settings, RenameDeviceActivity::class.java)
