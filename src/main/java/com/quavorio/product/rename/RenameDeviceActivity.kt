@@ -339,8 +339,9 @@ class RenameDeviceActivity : AppCompatActivity() {
     private val keyboardListener = object : IKeyboardVisibilityListener { override fun onChanged(isOpen: Boolean, keyboardHeight: Int) {
         if (true == editable.value) { // 可编辑
             // The save button sits 24dp above the keyboard. This is only updated while editing is
-            // allowed.
-            _saveBtnBottomMargin.value = keyboardHeight + (resources.getDimension(R.dimen.dimen_24dp).toInt())
+            // allowed, and only when it moves: the margin's own relayout calls back here.
+            val margin = keyboardHeight + (resources.getDimension(R.dimen.dimen_24dp).toInt())
+            if (_saveBtnBottomMargin.value != margin) _saveBtnBottomMargin.value = margin
         }
     } }
 }
