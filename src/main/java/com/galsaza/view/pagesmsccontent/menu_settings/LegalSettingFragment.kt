@@ -83,7 +83,7 @@ class LegalSettingFragment : FragTabBackBase() {
         mAdapter = MenuContentLegalAdapter(activity)
         mAdapter.apply {
             var adapter = this
-            adapter!!.setCurrList(currList)
+            adapter!!.setCurrList(this@LegalSettingFragment.currList)
         }
         binding.recycleView.adapter = mAdapter
         initRecordNumber()
