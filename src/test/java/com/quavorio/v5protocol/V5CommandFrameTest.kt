@@ -1,5 +1,7 @@
 package com.quavorio.v5protocol
 
+import com.quavorio.v5protocol.bean.devinfofeat.V5AudioMuteStatus
+import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.v5protocol.bean.devinfofeat.V5DrumTempo
 import com.quavorio.v5protocol.command.V5SetDeviceInfoCommand
 import com.quavorio.v5protocol.command.v5DeviceInfoParser
@@ -33,6 +35,9 @@ class V5CommandFrameTest {
             bytes(0x00, 0xDD, 0x01, 0x00, 0x01, 0x00, 0x07, 0x00, 0x00, 0x00, 0x01, 0x30, 0x01, 0x00, 0xC8)
         )
         assertEquals(listOf(V5DrumTempo(200)), v5DeviceInfoParser(reply.payload!!))
+        // a feature id numbered by us (no first-commit value) is read back from its two bytes too
+        val muteId = V5DevInfoFeatID.AudioMuteStatus.id
+        assertEquals(listOf(V5AudioMuteStatus(true)), v5DeviceInfoParser(bytes(0x00, 0x00, muteId and 0xFF, muteId shr 8, 0x01, 0x00, 0x01)))
         // a failure status carries no values
         assertTrue(v5DeviceInfoParser(bytes(0x05, 0x81, 0x01, 0x30, 0x01, 0x00, 0xC8)).isEmpty())
         // a package shorter than its length field, and one with an unknown identifier, do not parse
