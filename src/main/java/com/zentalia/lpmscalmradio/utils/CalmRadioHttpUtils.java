@@ -19,8 +19,9 @@ public class CalmRadioHttpUtils extends HttpRequestUtils {
 
     /**
      * Only the v2 endpoints use this base. Videos, check and favourites are given as full URLs.
+     * The system property calmradio.base.url replaces it (the tests point it at this machine).
      */
-    private final static String BASE_URL = "https://api.calmradio.com/v2/";
+    private final static String BASE_URL = System.getProperty("calmradio.base.url", "https://api.calmradio.com/v2/");
     private static volatile CalmRadioHttpUtils mInstance;
 
     private CalmRadioHttpUtils() {
