@@ -19,7 +19,6 @@ object AppDispatchers {
     fun main(): CoroutineDispatcher = Dispatchers.Main
     fun mainDispatcher(): CoroutineDispatcher = Dispatchers.Main
     fun dispatcher(): CoroutineDispatcher = Dispatchers.Main
-    fun coroutineDispatcher(): CoroutineDispatcher = Dispatchers.Main
     fun launchContext(): CoroutineDispatcher = Dispatchers.Main
     fun launchDispatcher(): CoroutineDispatcher = Dispatchers.Main
 
