@@ -2,29 +2,19 @@ package com.quavorio.smartmic
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
-import com.quavorio.bar.app.R
+import androidx.navigation.fragment.findNavController
 import com.quavorio.log.Logger
 
 /**
- * The destinations of res/xml/easysing_ota_navigation_graph.xml by action id. The failed screen of
- * that graph has no class in the app, so its action is only logged.
- */
-private val easySingOtaDestinations: Map<Int, Class<out Fragment>> = mapOf(
-    R.id.action_easySingOTAWhatsNewFragment_to_easySingOTAUpgradeFragment to EasySingOTAUpgradeFragment::class.java,
-    R.id.action_easySingOTAUpgradeFragment_to_easySingOTAUpgradeSuccessFragment to EasySingOTAUpgradeSuccessFragment::class.java,
-)
-
-/**
- * Replaces [fragment] in its container with the destination of [directions], passing its
- * arguments. A fragment that is no longer added, or an action without destination, does nothing.
+ * Navigates by [directions] from [fragment]'s place in the graph of its NavHostFragment. An action
+ * that the current destination does not hold (a second tap after the screen already moved on, or a
+ * destination that res/xml/easysing_ota_navigation_graph.xml leaves out) is only logged.
  */
 fun safeNavigateFromNavController(fragment: Fragment, directions: NavDirections) {
-    val destination = easySingOtaDestinations[directions.actionId]
-    if (destination == null || !fragment.isAdded || fragment.parentFragmentManager.isStateSaved) {
-        Logger.w("SafeNavigate", "navigate skipped, action = ${directions.actionId}, added = ${fragment.isAdded}")
+    val navController = fragment.findNavController()
+    if (navController.currentDestination?.getAction(directions.actionId) == null) {
+        Logger.w("SafeNavigate", "navigate skipped, action = ${directions.actionId}, at = ${navController.currentDestination}")
         return
     }
-    fragment.parentFragmentManager.beginTransaction()
-        .replace(fragment.id, destination, directions.arguments)
-        .commit()
+    navController.navigate(directions)
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.quavorio.bar.app.R
 import com.quavorio.command.partybox.gatt.aimic.GeneralMicInfo
@@ -38,6 +39,12 @@ class EasySingMicOtaActivityTest {
         // No USB device answers to the dongle's ids: the update stays disabled behind the tip.
         assertEquals(app.getString(R.string.ptb_plug_dongle), activity.findViewById<TextView>(R.id.tv_not_satisfied_warning_txt).text)
         assertFalse(activity.findViewById<View>(R.id.btn_update).isEnabled)
+        // The update button's action leads the nav host to the update screen; without a dongle it stays there (the
+        // failure screen has no class, so the graph leaves it out).
+        activity.findViewById<View>(R.id.btn_update).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.easySingOTAUpgradeFragment, host.navController.currentDestination?.id)
         assertFalse(EasySingMicOTAActivity.enterEasySingMicOTAActivity(GeneralMicInfo(easySingDonglePid = "1a2b")).success)
     }
 }
