@@ -266,7 +266,7 @@ enum class V5DevInfoFeatID constructor(val id: Int, val valueSize: Int, val payl
     AudioSourceInfo(0x7F05, Int.MIN_VALUE, V5AudioSourceInfo::class),
     AuracastAssistantBroadcasterEnable(0x7F06, Int.MIN_VALUE, V5AuracastAssistantBroadcasterEnable::class),
     AuracastAssistantBroadcasterName(0x7F07, Int.MIN_VALUE, V5AuracastAssistantBroadcasterName::class),
-    AuracastAssistantBroadcasterPassword(0x7F08, Int.MIN_VALUE, V5AuracastAssistantBroadcasterPassword::class),
+    AuracastAssistantBroadcasterPassword(0x7F08, 16, V5AuracastAssistantBroadcasterPassword::class),
     AuracastAssistantBroadcasterStart(0x7F09, Int.MIN_VALUE, V5AuracastAssistantBroadcasterStart::class),
     AuracastAssistantGroupInfo(0x7F0A, Int.MIN_VALUE, V5AuracastAssistantGroupInfo::class),
     AuracastAssistantGroupSelection(0x7F0B, Int.MIN_VALUE, V5AuracastAssistantGroupSelection::class),
