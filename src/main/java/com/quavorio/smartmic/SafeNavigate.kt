@@ -7,8 +7,7 @@ import com.quavorio.log.Logger
 
 /**
  * Navigates by [directions] from [fragment]'s place in the graph of its NavHostFragment. An action
- * that the current destination does not hold (a second tap after the screen already moved on, or a
- * destination that res/xml/easysing_ota_navigation_graph.xml leaves out) is only logged.
+ * that the current destination does not hold (a second tap after the screen already moved on) is only logged.
  */
 fun safeNavigateFromNavController(fragment: Fragment, directions: NavDirections) {
     val navController = fragment.findNavController()

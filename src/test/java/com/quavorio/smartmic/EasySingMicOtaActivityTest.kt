@@ -39,12 +39,14 @@ class EasySingMicOtaActivityTest {
         // No USB device answers to the dongle's ids: the update stays disabled behind the tip.
         assertEquals(app.getString(R.string.ptb_plug_dongle), activity.findViewById<TextView>(R.id.tv_not_satisfied_warning_txt).text)
         assertFalse(activity.findViewById<View>(R.id.btn_update).isEnabled)
-        // The update button's action leads the nav host to the update screen; without a dongle it stays there (the
-        // failure screen has no class, so the graph leaves it out).
+        // The update button's action leads the nav host to the update screen; without a dongle it goes on to the
+        // failure screen, whose "update later" ends the update.
         activity.findViewById<View>(R.id.btn_update).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertEquals(R.id.easySingOTAUpgradeFragment, host.navController.currentDestination?.id)
+        assertEquals(R.id.easySingOTAUpgradeFailedFragment, host.navController.currentDestination?.id)
+        activity.findViewById<View>(R.id.btn_update_later).performClick()
+        assertTrue(activity.isFinishing)
         assertFalse(EasySingMicOTAActivity.enterEasySingMicOTAActivity(GeneralMicInfo(easySingDonglePid = "1a2b")).success)
     }
 }
