@@ -13,9 +13,20 @@ import com.galsaza.service.dlna.IDlnaQueryListener
 import com.quavorio.bar.app.R
 import com.quavorio.discover.bean.OneDevice
 import com.quavorio.music.service.MusicServiceSDKHelper
+import com.galsaza.utils.okhttp.OkHttpUtils
+import com.sun.net.httpserver.HttpServer
+import com.zentalia.linkplayamazonmusicsdk.utils.AMHttpUtils
+import com.zentalia.linkplaytuneinsdk.utils.HttpUtils
+import com.zentalia.lpmscalmradio.utils.CalmRadioHttpUtils
+import com.zentalia.lpmstidal.utils.ClientUtil
+import java.net.InetSocketAddress
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.MainScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +50,33 @@ class MusicServicePortalTest {
         devStatus.tidal_version = "2.0"
     }
 
+    /** The services' hosts: a host on this machine that has none of the pages asked for. */
+    private val host = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { it.sendResponseHeaders(404, -1); it.close() }
+        start()
+    }
+
+    /** The services' web clients as the app made them, each pointed at [host] while a case runs. */
+    private val clients = listOf(OkHttpUtils.getInstance(), HttpUtils.getInstance(), CalmRadioHttpUtils.getInstance(), AMHttpUtils.getInstance(), ClientUtil.getInstance())
+        .flatMap { owner -> generateSequence<Class<*>>(owner.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+            .filter { it.type == OkHttpClient::class.java }.onEach { it.isAccessible = true }.map { Triple(owner, it, it.get(owner)) } }
+
+    /** Each request keeps its path and goes to this machine. */
+    @Before
+    fun routeToHost() {
+        val local = Interceptor { chain ->
+            val url = chain.request().url.newBuilder().scheme("http").host("127.0.0.1").port(host.address.port).build()
+            chain.proceed(chain.request().newBuilder().url(url).build())
+        }
+        clients.forEach { (owner, field, made) -> field.set(owner, ((made as OkHttpClient?) ?: OkHttpClient()).newBuilder().addInterceptor(local).build()) }
+    }
+
+    @After
+    fun stopHost() {
+        clients.forEach { (owner, field, made) -> field.set(owner, made) }
+        host.stop(0)
+    }
+
     /** The speaker: answers GetUserInfo for a source with the reply given for it, else fails. */
     private inner class Speaker(val replies: Map<String, String>) : DlnaServiceProvider(item) {
         override fun makeDlnaGetUserInfo(source: String, listener: IDlnaQueryListener) = answer(source, listener)
@@ -51,6 +89,7 @@ class MusicServicePortalTest {
 
     /** Opens a service from a dashboard whose speaker gives [replies]; returns the page shown. */
     private fun open(replies: Map<String, String>, portal: MusicServiceSDKHelper.(AppCompatActivity) -> Unit): Fragment? {
+        DlnaServiceProviderPool.me().removeDlnaHelper(item.uuid)
         DlnaServiceProviderPool.me().addDlnaHelper(item.uuid, Speaker(replies))
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
