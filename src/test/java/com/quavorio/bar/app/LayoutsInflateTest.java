@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.File;
@@ -29,8 +30,10 @@ public class LayoutsInflateTest {
 
     @Test
     public void everyLayoutInflatesAndBinds() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        AppCompatActivity activity = controller.get();
         activity.setTheme(R.style.AppTheme);
+        controller.create(); // hosts the fragments that <fragment> and FragmentContainerView add
         LayoutInflater inflater = LayoutInflater.from(activity);
         String[] files = new File("src/main/res/layout").list();
         Arrays.sort(files);
@@ -40,8 +43,9 @@ public class LayoutsInflateTest {
             try {
                 FrameLayout parent = new FrameLayout(activity);
                 boolean merge = isMerge(activity.getResources().getLayout(id));
-                DataBindingUtil.inflate(inflater, id, parent, merge);
-                View root = merge ? parent : inflater.inflate(id, parent, false);
+                // Inflated once: a second copy of a layout's <fragment> would clash with the first's id.
+                DataBindingUtil.inflate(inflater, id, parent, true);
+                View root = merge ? parent : parent.getChildAt(0);
                 Class<?> binding = viewBinding(name);
                 if (binding != null) {
                     binding.getMethod("bind", View.class).invoke(null, root);
@@ -61,7 +65,10 @@ public class LayoutsInflateTest {
         return "merge".equals(parser.getName());
     }
 
-    /** The view binding class of the layout (act_about_device: ActAboutDeviceBinding), or null. */
+    /**
+     * The view binding class of the layout (act_about_device: ActAboutDeviceBinding), or null; null too when the app
+     * binds the layout through data binding (bound above), not through a library's view binding of the same name.
+     */
     private static Class<?> viewBinding(String layout) {
         StringBuilder name = new StringBuilder();
         for (String part : layout.split("_")) {
@@ -69,16 +76,20 @@ public class LayoutsInflateTest {
                 name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
             }
         }
+        Class<?> found = null;
         for (String pkg : new String[] {"com.galsaza.databinding.", "com.quavorio.bar.app.databinding."}) {
             try {
                 Class<?> c = Class.forName(pkg + name + "Binding");
-                if (ViewBinding.class.isAssignableFrom(c) && !androidx.databinding.ViewDataBinding.class.isAssignableFrom(c)) {
-                    return c;
+                if (androidx.databinding.ViewDataBinding.class.isAssignableFrom(c)) {
+                    return null;
+                }
+                if (found == null && ViewBinding.class.isAssignableFrom(c)) {
+                    found = c;
                 }
             } catch (ClassNotFoundException e) {
                 // no view binding of this name in this package
             }
         }
-        return null;
+        return found;
     }
 }
