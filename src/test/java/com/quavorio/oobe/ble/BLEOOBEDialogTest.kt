@@ -65,8 +65,8 @@ class BLEOOBEDialogTest {
         shadowOf(gatt).addDiscoverableService(service)
         shadowOf(gatt).notifyConnection(mac)
 
-        // Connected, the flow turns to authentication and sends the request (command 0xF6).
-        assertTrue(waitFor { vm.currentFlow.value is AuthFlow && shadowOf(gatt).latestWrittenBytes?.getOrNull(1) == 0xF6.toByte() })
+        // Connected, the flow turns to authentication and sends the request (command 0xF5; the speaker answers 0xF6).
+        assertTrue(waitFor { vm.currentFlow.value is AuthFlow && shadowOf(gatt).latestWrittenBytes?.getOrNull(1) == 0xF5.toByte() })
         assertEquals(AuthUIState.READY, dialog.authUIStatus.value)
         rx.value = byteArrayOf(0xAA.toByte(), 0xF6.toByte(), 0x01, 0x00)
         shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, rx)
