@@ -106,8 +106,7 @@ class DeviceDashboardTest {
 
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(NightListeningActivity::class.java.name, next.component?.className)
-        // Created only: its layout's Guideline has no orientation and fails to measure (resources part).
-        assertFalse(Robolectric.buildActivity(NightListeningActivity::class.java, next).create().get().isFinishing)
+        assertFalse(Robolectric.buildActivity(NightListeningActivity::class.java, next).setup().get().isFinishing)
     }
 
     @Test
