@@ -1,7 +1,7 @@
 /*
  * Stand-in for MMKV (com.tencent.mmkv; served, but it loads only Android native code): a key-value
  * store per id, kept in memory and written through to a properties file under
- * <files dir>/mmkv/<id> on every change.
+ * <files dir>/mmkv/<id> on every change. A null key holds nothing: reads give the default, writes fail.
  */
 package com.tencent.mmkv;
 
@@ -63,7 +63,9 @@ public class MMKV {
     }
 
     private synchronized boolean put(String key, Object value) {
-        if (value == null) {
+        if (key == null) {
+            return false;
+        } else if (value == null) {
             values.remove(key);
         } else {
             values.setProperty(key, String.valueOf(value));
@@ -77,7 +79,7 @@ public class MMKV {
     }
 
     private synchronized String get(String key) {
-        return values.getProperty(key);
+        return key == null ? null : values.getProperty(key);
     }
 
     public boolean encode(String key, boolean value) {
