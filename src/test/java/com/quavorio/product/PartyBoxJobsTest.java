@@ -1,0 +1,166 @@
+package com.quavorio.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.quavorio.bar.app.R;
+import com.quavorio.command.partybox.gatt.SetFeedbackToneCommand;
+import com.quavorio.command.partybox.gatt.SetScreenDisplayCommand;
+import com.quavorio.connect.CommonExtsKt;
+import com.quavorio.connect.listener.IGattListener;
+import com.quavorio.discover.DeviceStore;
+import com.quavorio.discover.bean.BaseDevice;
+import com.quavorio.discover.bean.PartyBoxDevice;
+import com.quavorio.discover.bean.bt.PartyBoxBTDevice;
+import com.quavorio.discover.info.ScreenDisplayInfo;
+import com.quavorio.product.setting.activity.BaseProductSettingsActivity;
+import com.quavorio.product.setting.horizon.BtDeviceProductSettingsActivity;
+import com.quavorio.product.setting.horizon.ProductLanguageActivity;
+import com.quavorio.product.setting.horizon.TimeDateActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Jobs of a party box found over Bluetooth LE: the link comes up the way a card tap starts it (the test
+ * plays the speaker's side of the GATT link), each screen opens as its device page opens it, and a user
+ * action ends in the frame written to the speaker's GATT characteristic; the speaker answers nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PartyBoxJobsTest {
+
+    private static final String ADDRESS = "00:11:22:33:44:B1";
+    private static final UUID SERVICE = UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0000");
+
+    /** Frames the app wrote to the speaker, in order. */
+    private final List<byte[]> written = new CopyOnWriteArrayList<>();
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A Horizon 3 party box the scanner found, with its GATT link up. */
+    private PartyBoxDevice connectedPartyBox() throws Exception {
+        DeviceStore.INSTANCE.onBLEDeviceNotify(new PartyBoxBTDevice.Builder("0ECB", ADDRESS, "00:11:22:33:44:B2",
+                "2117", "01", null, null, null, null, null, 1, null, null, 80, null, null, null, null, null, null,
+                null, null, null, null, null, null, "Horizon", null).build(), com.quavorio.discover.BLEMerger.INSTANCE);
+        PartyBoxDevice device = null;
+        for (BaseDevice<?, ?, ?, ?, ?, ?> each : DeviceStore.INSTANCE.getBaseDevices()) {
+            if (each instanceof PartyBoxDevice && ADDRESS.equals(((PartyBoxDevice) each).getBleAddress())) device = (PartyBoxDevice) each;
+        }
+        assertTrue(device != null);
+        device.registerDeviceListener(new IGattListener() {
+            @Override
+            public void onWriteSuccess(byte[] data) {
+                written.add(data);
+            }
+        });
+
+        CommonExtsKt.asyncInsecureGattConnect(device, ApplicationProvider.getApplicationContext());
+        BluetoothDevice remote = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+        List<BluetoothGatt> gatts = shadowOf(remote).getBluetoothGatts();
+        BluetoothGatt gatt = gatts.get(gatts.size() - 1);
+        // The speaker's side: its command service with the Rx (notify) and Tx (write) characteristics.
+        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic rx = new BluetoothGattCharacteristic(UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0001"),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        rx.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattDescriptor.PERMISSION_WRITE));
+        BluetoothGattCharacteristic tx = new BluetoothGattCharacteristic(UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0002"),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        service.addCharacteristic(rx);
+        service.addCharacteristic(tx);
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).allowCharacteristicNotification(rx);
+        shadowOf(gatt).notifyConnection(ADDRESS);
+        for (int i = 0; i < 100 && !device.isGattConnected(); i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        assertTrue("GATT link up", device.isGattConnected());
+        return device;
+    }
+
+    /** Waits (real time: the session writes on its own threads, one command at a time) for {@code frame}. */
+    private void awaitWritten(byte[] frame) throws InterruptedException {
+        awaitWritten(frame, 0, 0);
+    }
+
+    /** Same, with bytes [{@code from}, {@code to}) of the frame left out of the comparison (a clock time). */
+    private void awaitWritten(byte[] frame, int from, int to) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            for (byte[] each : written) {
+                if (each.length == frame.length && Arrays.equals(Arrays.copyOfRange(each, 0, from), Arrays.copyOfRange(frame, 0, from))
+                        && Arrays.equals(Arrays.copyOfRange(each, to, each.length), Arrays.copyOfRange(frame, to, frame.length))) return;
+            }
+            Thread.sleep(50);
+            idle(50);
+        }
+        StringBuilder all = new StringBuilder();
+        for (byte[] each : written) all.append(com.raltator.ble.utils.HexUtil.byte2HexStr(each)).append(' ');
+        throw new AssertionError(com.raltator.ble.utils.HexUtil.byte2HexStr(frame) + " never written; written: " + all);
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T page = Robolectric.buildActivity(type, next).setup().get();
+        idle(100);
+        return page;
+    }
+
+    @Test
+    public void settingsSwitchFeedbackToneSyncTimeWithThePhoneAndListNoLanguageWithoutAnswer() throws Exception {
+        PartyBoxDevice partyBox = connectedPartyBox();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(BaseProductSettingsActivity.Companion.portal(host, partyBox, 233));
+        BtDeviceProductSettingsActivity settings = follow(host, BtDeviceProductSettingsActivity.class);
+
+        View tone = settings.findViewById(R.id.switch_feedback_tone);
+        boolean on = !((android.widget.CompoundButton) tone).isChecked();
+        tone.setPressed(true);
+        tone.performClick();
+        awaitWritten(new SetFeedbackToneCommand(on).data());
+
+        settings.findViewById(R.id.item_time_date).performClick();
+        TimeDateActivity timeDate = follow(settings, TimeDateActivity.class);
+        View phone = timeDate.findViewById(R.id.rb_sync_phone);
+        phone.setPressed(true);
+        phone.performClick();
+        ScreenDisplayInfo sync = new ScreenDisplayInfo();
+        sync.setTimeSync(ScreenDisplayInfo.TimeSync.MobilePhone);
+        sync.setTimeFormat(android.text.format.DateFormat.is24HourFormat(settings)
+                ? ScreenDisplayInfo.TimeFormat.Hour24 : ScreenDisplayInfo.TimeFormat.Hour12);
+        // The frame carries the phone's clock (bytes 8 to 15), so those are not compared.
+        awaitWritten(new SetScreenDisplayCommand(sync, ScreenDisplayInfo.Command.TimeSync).data(), 8, 16);
+
+        settings.findViewById(R.id.item_product_lan).performClick();
+        ProductLanguageActivity language = follow(settings, ProductLanguageActivity.class);
+        idle(500);
+        // The languages come from the speaker's display info, which it did not send.
+        assertEquals(0, ((RecyclerView) language.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,294 @@
+package com.quavorio.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galsaza.model.DeviceItem;
+import com.galsaza.utils.GsonUtil;
+import com.google.gson.JsonParser;
+import com.quavorio.bar.app.R;
+import com.quavorio.bar.app.databinding.ItemProductSettingGsFeedbackTonesBinding;
+import com.quavorio.bar.app.databinding.LayoutHkRemoteControllerBinding;
+import com.quavorio.command.one.bean.FeatureSupport;
+import com.quavorio.command.one.bean.FeatureSupportResponse;
+import com.quavorio.command.one.bean.FeedbackToneConfig;
+import com.quavorio.command.one.bean.ValueResponse;
+import com.quavorio.control.controller.RemoteControllerActivity;
+import com.quavorio.miceffect.MicEffectActivityV2;
+import com.quavorio.multiroom.MultiRoomLearnMoreActivity;
+import com.quavorio.widget.HorizontalRegulator;
+import com.quavorio.discover.DeviceStore;
+import com.quavorio.discover.bean.OneDevice;
+import com.quavorio.product.setting.EnumListItem;
+import com.quavorio.product.setting.activity.BaseProductSettingsActivity;
+import com.quavorio.webview.DeviceControlHybridActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
+/**
+ * Jobs of a Wi-Fi speaker that its dashboard opens: each runs from the dashboard's request up to the
+ * httpapi.asp call at the speaker's address (a socket on this machine that records what arrives and
+ * answers only the feature query the way the speaker would), then through the app's path for the
+ * missing answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WiFiSpeakerJobsTest {
+
+    private final MockWebServer speaker = new MockWebServer();
+    /** "command[ payload]" of each request, in arrival order. */
+    private final List<String> arrived = new CopyOnWriteArrayList<>();
+    private FeatureSupport features;
+    /** Mic settings the speaker reports, by type; null: it leaves those reads unanswered. */
+    private java.util.Map<String, Integer> micSettings;
+
+    @Before
+    public void speakerOnThisMachine() throws Exception {
+        // "enter" requests share one 800 ms window app-wide (a static); Robolectric's clock starts again each test.
+        java.lang.reflect.Field window = Class.forName("com.quavorio.webview.models.IHybridViewModel$Companion")
+                .getDeclaredField("lastTimeOfEnterNativePage");
+        window.setAccessible(true);
+        window.setLong(null, 0L);
+
+        HeldCertificate cert = new HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build();
+        speaker.useHttps(new HandshakeCertificates.Builder().heldCertificate(cert).build().sslSocketFactory(), false);
+        speaker.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String command = commandOf(request);
+                arrived.add(command);
+                if (command.startsWith("getFeatureSupport") && features != null) {
+                    return new MockResponse().setBody(GsonUtil.parseBeanToJson(new FeatureSupportResponse("0", features)));
+                }
+                if (command.startsWith("getGernalConfig") && micSettings != null) {
+                    String type = JsonParser.parseString(command.substring(command.indexOf(' ') + 1))
+                            .getAsJsonObject().get("type").getAsString();
+                    return new MockResponse().setBody(GsonUtil.parseBeanToJson(new ValueResponse(0, micSettings.get(type), type)));
+                }
+                // Anything else fails: the reset is cut off at once, other requests get a late error.
+                return command.startsWith("setFactoryRestore")
+                        ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+                        : new MockResponse().setResponseCode(503).setHeadersDelay(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+        });
+        speaker.start();
+    }
+
+    @After
+    public void forgetTheSpeaker() throws Exception {
+        DeviceStore.INSTANCE.onWiFiDevicesNotify(Collections.emptyList());
+        speaker.shutdown();
+    }
+
+    private static String commandOf(RecordedRequest request) {
+        String query = request.getMethod().equals("GET") ? request.getRequestUrl().query() : request.getBody().readUtf8();
+        try {
+            String text = URLDecoder.decode(query == null ? "" : query, StandardCharsets.UTF_8.name());
+            return text.replace("command=", "").replace("&payload=", " ");
+        } catch (Exception e) {
+            return String.valueOf(query);
+        }
+    }
+
+    private OneDevice wifiSpeaker() {
+        DeviceItem item = new DeviceItem();
+        item.IP = "127.0.0.1:" + speaker.getPort();
+        item.deviceInfoDictionary.put("BT_MAC", "00:11:22:33:44:58");
+        item.devStatus.mac = "00:11:22:33:44:59";
+        DeviceStore.INSTANCE.onWiFiDevicesNotify(Collections.singletonList(item));
+        for (OneDevice device : DeviceStore.INSTANCE.getOneDevices()) {
+            if (device.getWifiDevice() != null && device.getWifiDevice().getDeviceItem() == item) return device;
+        }
+        throw new AssertionError("speaker not found");
+    }
+
+    private DeviceControlHybridActivity dashboard(OneDevice speaker) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DeviceControlHybridActivity.class)
+                .putExtra("Bundle_View_Style", DeviceControlHybridActivity.EnumViewStyle.ONLINE.ordinal())
+                .putExtra("Bundle_Url", "file:///dashboard/index.html")
+                .putExtra("Bundle_UUID", speaker.getUuid());
+        return Robolectric.buildActivity(DeviceControlHybridActivity.class, intent).setup().get();
+    }
+
+    /** Sends the page's request and opens the screen it starts. */
+    private <T extends Activity> T enter(DeviceControlHybridActivity dashboard, String event, Class<T> screen) {
+        String[] code = {null};
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        dashboard.onCustomEvent(event, JsonParser.parseString("{}").getAsJsonObject(), (c, m, j) -> {
+            code[0] = c;
+            return kotlin.Unit.INSTANCE;
+        });
+        idle(100);
+        assertEquals(event, "0", code[0]);
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T page = Robolectric.buildActivity(screen, next).setup().get();
+        idle(100);
+        return page;
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits (real time, the requests go out on the app's own threads) for a request starting with {@code command}. */
+    private String awaitCommand(String command) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (String each : arrived) {
+                if (each.startsWith(command)) return each;
+            }
+            Thread.sleep(50);
+            idle(50);
+        }
+        throw new AssertionError(command + " never arrived; arrived: " + arrived);
+    }
+
+    /** Waits (real time: the speaker's answer comes on the app's own threads) for the row of {@code item}. */
+    private static View rowOf(RecyclerView list, EnumListItem item) throws InterruptedException {
+        for (int round = 0; round < 50; round++) {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (list.getAdapter().getItemViewType(i) == item.ordinal()) {
+                    list.scrollToPosition(i);
+                    idle(100);
+                    return list.findViewHolderForAdapterPosition(i).itemView;
+                }
+            }
+            Thread.sleep(50);
+            idle(50);
+        }
+        throw new AssertionError(item + " not listed");
+    }
+
+    @Test
+    public void settingsListFeedbackTonesTheSpeakerReportsAndAFailedResetKeepsThePage() throws Exception {
+        features = GsonUtil.parseJsonToBean(
+                GsonUtil.parseBeanToJson(java.util.Collections.singletonMap("feedback_tone_config", new FeedbackToneConfig("true"))),
+                FeatureSupport.class);
+        OneDevice speaker = wifiSpeaker();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(BaseProductSettingsActivity.Companion.portal(host, speaker, 233));
+        Intent next = shadowOf(host).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends BaseProductSettingsActivity> settingsType =
+                (Class<? extends BaseProductSettingsActivity>) Class.forName(next.getComponent().getClassName());
+        BaseProductSettingsActivity settings = Robolectric.buildActivity(settingsType, next).setup().get();
+
+        // The list asks the speaker what it supports; its answer adds the feedback tones switch.
+        awaitCommand("getFeatureSupport");
+        idle(200);
+        RecyclerView list = settings.findViewById(R.id.recycle_view);
+        assertNotNull(settings.getClass().getName() + " finishing " + settings.isFinishing(), list);
+        View tones = rowOf(list, EnumListItem.GS_FEEDBACK_TONES);
+        ItemProductSettingGsFeedbackTonesBinding binding = DataBindingUtil.getBinding(tones);
+        binding.switcher.performClick();
+        assertEquals("setFeedbackToneConfig {\"status\": \"on\"}", awaitCommand("setFeedbackToneConfig"));
+        assertEquals(Boolean.TRUE, settings.getFeedbackToneOn().getValue());
+
+        // Reset asks first; the speaker does not answer, so the page stays, its loading cover gone.
+        rowOf(list, EnumListItem.R_RESTORE_FACTORY_SETTINGS).performClick();
+        idle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_restore).performClick();
+        awaitCommand("setFactoryRestore");
+        for (int i = 0; i < 200 && !Boolean.FALSE.equals(settings.getFullscreenLoading().getValue()); i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        assertEquals(Boolean.FALSE, settings.getFullscreenLoading().getValue());
+        assertFalse(settings.isFinishing());
+    }
+
+    @Test
+    public void remoteControlSendsTheKeysPressedAndCountsPausePresses() throws Exception {
+        RemoteControllerActivity remote = enter(dashboard(wifiSpeaker()), "enterRemoteControl", RemoteControllerActivity.class);
+        // This app's remote is the HK keypad.
+        View key = remote.findViewById(R.id.layout_bass);
+        while (!(DataBindingUtil.getBinding(key) instanceof LayoutHkRemoteControllerBinding)) key = (View) key.getParent();
+        LayoutHkRemoteControllerBinding keypad = DataBindingUtil.getBinding(key);
+        assertEquals(View.VISIBLE, keypad.getRoot().getVisibility());
+
+        keypad.layoutOnoff.performClick();
+        assertEquals("sendAppController {\"key_pressed\":\"power\"}", awaitCommand("sendAppController"));
+        // Play/pause pressed twice within a second means "next".
+        arrived.clear();
+        keypad.layoutPlayPause.performClick();
+        keypad.layoutPlayPause.performClick();
+        idle(1100);
+        assertEquals("sendAppController {\"key_pressed\":\"next\"}", awaitCommand("sendAppController"));
+        // The speaker did not answer: the remote stays.
+        assertFalse(remote.isFinishing());
+    }
+
+    @Test
+    public void multiRoomGuideAsksForTheCastPermissionAndKeepsTheEnableBannerWithoutAnswer() throws Exception {
+        MultiRoomLearnMoreActivity guide = enter(dashboard(wifiSpeaker()), "enterMultiRoom", MultiRoomLearnMoreActivity.class);
+        assertEquals(guide.getString(R.string.multi_room), ((android.widget.TextView) guide.findViewById(R.id.tv_title)).getText().toString());
+        awaitCommand("getC4aPermissionStatus");
+        idle(500);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.clGoogleCast).getVisibility());
+    }
+
+    @Test
+    public void micEffectsSendTheVolumeOnceTheSpeakerReportsAndShowOfflineWithoutAnswers() throws Exception {
+        DeviceControlHybridActivity dashboard = dashboard(wifiSpeaker());
+        micSettings = new java.util.HashMap<>();
+        micSettings.put("Mic State", 1);
+        micSettings.put("Mic Volume", 16);
+        micSettings.put("Mic Bass Level", 6);
+        micSettings.put("Mic Treble Level", 6);
+        micSettings.put("Mic Echo Level", 6);
+        MicEffectActivityV2 page = enter(dashboard, "enterMicEffects", MicEffectActivityV2.class);
+        awaitCommand("getGernalConfig {\"type\":\"Mic Echo Level\"}");
+        for (int i = 0; i < 40 && page.findViewById(R.id.tvOffline).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.tvOffline).getVisibility());
+        HorizontalRegulator volume = page.findViewById(R.id.hrVolume);
+        volume.getListener().getOnDone().invoke(20);
+        idle(300);
+        assertEquals("setGeneralConfig {\"type\":\"Mic Volume\",\"value\":20}", awaitCommand("setGeneralConfig"));
+
+        // A speaker that does not report its mics leaves the page offline.
+        micSettings = null;
+        arrived.clear();
+        MicEffectActivityV2 silent = enter(dashboard, "enterMicEffects", MicEffectActivityV2.class);
+        awaitCommand("getGernalConfig {\"type\":\"Mic State\"}");
+        Thread.sleep(2000);
+        idle(500);
+        assertEquals(View.VISIBLE, silent.findViewById(R.id.tvOffline).getVisibility());
+    }
+}
