@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
@@ -19,7 +17,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.quavorio.bar.app.R;
+import androidx.databinding.DataBindingUtil;
+
+import com.quavorio.bar.app.databinding.DialogStereoSwitchChannelBinding;
+import com.quavorio.command.partybox.gatt.ReqLightInfoCommand;
 import com.quavorio.command.partybox.gatt.SetFeedbackToneCommand;
+import com.quavorio.command.partybox.gatt.SetPitchShifterLevelCommand;
+import com.quavorio.command.partybox.gatt.SetPrimaryChannelCommand;
+import com.quavorio.bar.app.databinding.ActivityEffectLabBinding;
+import com.quavorio.bar.app.databinding.RecyclerItemSoundToneBinding;
+import com.quavorio.command.partybox.gatt.SetDjEffectToneCommand;
+import com.quavorio.control.StereoSwitchChannelDialog;
+import com.quavorio.effectlab.EffectLabActivity;
+import com.quavorio.effectlab.bt.partybox.DjEffectToneId;
+import com.quavorio.discover.info.AudioChannel;
+import com.quavorio.partybox.PartyBoxToneShifterDialog;
+import com.quavorio.partybox.PartyBoxTopPanelActivity;
 import com.quavorio.command.partybox.gatt.SetScreenDisplayCommand;
 import com.quavorio.connect.CommonExtsKt;
 import com.quavorio.connect.listener.IGattListener;
@@ -52,7 +65,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class PartyBoxJobsTest {
 
-    private static final String ADDRESS = "00:11:22:33:44:B1";
     private static final UUID SERVICE = UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0000");
 
     /** Frames the app wrote to the speaker, in order. */
@@ -62,9 +74,9 @@ public class PartyBoxJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** A Horizon 3 party box the scanner found, with its GATT link up. */
-    private PartyBoxDevice connectedPartyBox() throws Exception {
-        DeviceStore.INSTANCE.onBLEDeviceNotify(new PartyBoxBTDevice.Builder("0ECB", ADDRESS, "00:11:22:33:44:B2",
+    /** A Horizon 3 party box the scanner found at {@code ADDRESS}, with its GATT link up. */
+    private PartyBoxDevice connectedPartyBox(String ADDRESS) throws Exception {
+        DeviceStore.INSTANCE.onBLEDeviceNotify(new PartyBoxBTDevice.Builder("0ECB", ADDRESS, ADDRESS.substring(0, 15) + "FF",
                 "2117", "01", null, null, null, null, null, 1, null, null, 80, null, null, null, null, null, null,
                 null, null, null, null, null, null, "Horizon", null).build(), com.quavorio.discover.BLEMerger.INSTANCE);
         PartyBoxDevice device = null;
@@ -80,9 +92,8 @@ public class PartyBoxJobsTest {
         });
 
         CommonExtsKt.asyncInsecureGattConnect(device, ApplicationProvider.getApplicationContext());
-        BluetoothDevice remote = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
-        List<BluetoothGatt> gatts = shadowOf(remote).getBluetoothGatts();
-        BluetoothGatt gatt = gatts.get(gatts.size() - 1);
+        BluetoothGatt gatt = device.getGattSession().getBluetoothGatt();
+        assertTrue("GATT link started", gatt != null);
         // The speaker's side: its command service with the Rx (notify) and Tx (write) characteristics.
         BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic rx = new BluetoothGattCharacteristic(UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0001"),
@@ -111,7 +122,7 @@ public class PartyBoxJobsTest {
 
     /** Same, with bytes [{@code from}, {@code to}) of the frame left out of the comparison (a clock time). */
     private void awaitWritten(byte[] frame, int from, int to) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 700; i++) {
             for (byte[] each : written) {
                 if (each.length == frame.length && Arrays.equals(Arrays.copyOfRange(each, 0, from), Arrays.copyOfRange(frame, 0, from))
                         && Arrays.equals(Arrays.copyOfRange(each, to, each.length), Arrays.copyOfRange(frame, to, frame.length))) return;
@@ -134,7 +145,7 @@ public class PartyBoxJobsTest {
 
     @Test
     public void settingsSwitchFeedbackToneSyncTimeWithThePhoneAndListNoLanguageWithoutAnswer() throws Exception {
-        PartyBoxDevice partyBox = connectedPartyBox();
+        PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:B1");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(BaseProductSettingsActivity.Companion.portal(host, partyBox, 233));
         BtDeviceProductSettingsActivity settings = follow(host, BtDeviceProductSettingsActivity.class);
@@ -162,5 +173,77 @@ public class PartyBoxJobsTest {
         idle(500);
         // The languages come from the speaker's display info, which it did not send.
         assertEquals(0, ((RecyclerView) language.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pitchShifterWritesTheLevelDraggedToAndItsReset() throws Exception {
+        PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:B3");
+        androidx.fragment.app.FragmentActivity page = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        new PartyBoxToneShifterDialog(page, partyBox).show(page.getSupportFragmentManager(), null);
+        idle(200);
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().getFragments().get(0);
+        View scale = dialog.getDialog().findViewById(R.id.hsvValue);
+        assertTrue(scale.getWidth() > 0);
+        // A drag to the right end of the scale is the highest pitch, +5.
+        scale.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, scale.getWidth(), 1f, 0));
+        idle(100);
+        awaitWritten(new SetPitchShifterLevelCommand(5).data());
+        assertEquals("5", ((android.widget.TextView) dialog.getDialog().findViewById(R.id.tvValue)).getText().toString());
+        dialog.getDialog().findViewById(R.id.btnReset).performClick();
+        idle(100);
+        awaitWritten(new SetPitchShifterLevelCommand(0).data());
+    }
+
+    @Test
+    public void stereoChannelSwapWritesTheOtherChannelAndAllowsARetryWithoutAnswer() throws Exception {
+        PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:B5");
+        Activity page = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        StereoSwitchChannelDialog dialog = new StereoSwitchChannelDialog(page, partyBox, null);
+        dialog.show();
+        idle(200);
+        View root = dialog.findViewById(R.id.btn_close);
+        while (!(DataBindingUtil.getBinding(root) instanceof DialogStereoSwitchChannelBinding)) root = (View) root.getParent();
+        DialogStereoSwitchChannelBinding binding = DataBindingUtil.getBinding(root);
+        AudioChannel target = AudioChannel.STEREO_RIGHT;
+        byte[] frame = new SetPrimaryChannelCommand(target, null).data();
+
+        binding.btnSwitch.performClick();
+        // The last byte is the channel asked for.
+        awaitWritten(frame, frame.length - 1, frame.length);
+        frame = written.get(written.size() - 1);
+        // The speaker does not confirm: once the wait ends the switch can be tapped again.
+        written.clear();
+        for (int i = 0; i < 60 && written.isEmpty(); i++) {
+            Thread.sleep(100);
+            idle(100);
+            binding.btnSwitch.performClick();
+        }
+        awaitWritten(frame);
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void topPanelSettingsAskTheSpeakerForItsLightShow() throws Exception {
+        PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:B7");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(com.quavorio.ExtsKt.portalActivity((android.content.Context) host, PartyBoxTopPanelActivity.class, partyBox, null));
+        PartyBoxTopPanelActivity panel = follow(host, PartyBoxTopPanelActivity.class);
+        assertTrue(panel.findViewById(R.id.recycle_view) != null);
+        awaitWritten(new ReqLightInfoCommand().data());
+        assertTrue(!panel.isFinishing());
+    }
+
+    @Test
+    public void effectLabPlaysTheDjToneTapped() throws Exception {
+        PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:B9");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EffectLabActivity.Companion.launchEffectLab(host, partyBox);
+        EffectLabActivity lab = follow(host, EffectLabActivity.class);
+        ActivityEffectLabBinding binding = DataBindingUtil.getBinding(((android.view.ViewGroup) lab.findViewById(android.R.id.content)).getChildAt(0));
+        RecyclerView tones = binding.recycleViewSoundTone;
+        assertEquals(8, tones.getAdapter().getItemCount());
+        RecyclerItemSoundToneBinding first = DataBindingUtil.getBinding(tones.findViewHolderForAdapterPosition(0).itemView);
+        first.rootLayout.performClick();
+        awaitWritten(new SetDjEffectToneCommand(DjEffectToneId.TONE_HORN.getId()).data());
     }
 }

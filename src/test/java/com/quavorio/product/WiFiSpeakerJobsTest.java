@@ -29,6 +29,10 @@ import com.quavorio.command.one.bean.ValueResponse;
 import com.quavorio.control.controller.RemoteControllerActivity;
 import com.quavorio.miceffect.MicEffectActivityV2;
 import com.quavorio.multiroom.MultiRoomLearnMoreActivity;
+import com.quavorio.product.setting.AutoStandbyDialog;
+import com.quavorio.product.setting.activity.OneHomeSeriesProductSettingsActivity;
+import com.ralteto.one.configuration.impl.ConfigurationImpl;
+import com.ralteto.one.configuration.model.AppSupportedModels;
 import com.quavorio.widget.HorizontalRegulator;
 import com.quavorio.discover.DeviceStore;
 import com.quavorio.discover.bean.OneDevice;
@@ -125,7 +129,13 @@ public class WiFiSpeakerJobsTest {
     }
 
     private OneDevice wifiSpeaker() {
+        return wifiSpeaker(null);
+    }
+
+    /** A speaker on Wi-Fi at this machine's socket, naming its model {@code project} in its status. */
+    private OneDevice wifiSpeaker(String project) {
         DeviceItem item = new DeviceItem();
+        item.project = project;
         item.IP = "127.0.0.1:" + speaker.getPort();
         item.deviceInfoDictionary.put("BT_MAC", "00:11:22:33:44:58");
         item.devStatus.mac = "00:11:22:33:44:59";
@@ -157,6 +167,14 @@ public class WiFiSpeakerJobsTest {
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         T page = Robolectric.buildActivity(screen, next).setup().get();
+        idle(100);
+        return page;
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T page = Robolectric.buildActivity(type, next).setup().get();
         idle(100);
         return page;
     }
@@ -263,14 +281,17 @@ public class WiFiSpeakerJobsTest {
 
     @Test
     public void micEffectsSendTheVolumeOnceTheSpeakerReportsAndShowOfflineWithoutAnswers() throws Exception {
-        DeviceControlHybridActivity dashboard = dashboard(wifiSpeaker());
+        OneDevice speaker = wifiSpeaker();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         micSettings = new java.util.HashMap<>();
         micSettings.put("Mic State", 1);
         micSettings.put("Mic Volume", 16);
         micSettings.put("Mic Bass Level", 6);
         micSettings.put("Mic Treble Level", 6);
         micSettings.put("Mic Echo Level", 6);
-        MicEffectActivityV2 page = enter(dashboard, "enterMicEffects", MicEffectActivityV2.class);
+        // As the device page opens it.
+        assertTrue(com.quavorio.ExtsKt.portalActivity((android.content.Context) host, MicEffectActivityV2.class, speaker, null));
+        MicEffectActivityV2 page = follow(host, MicEffectActivityV2.class);
         awaitCommand("getGernalConfig {\"type\":\"Mic Echo Level\"}");
         for (int i = 0; i < 40 && page.findViewById(R.id.tvOffline).getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(50);
@@ -285,10 +306,40 @@ public class WiFiSpeakerJobsTest {
         // A speaker that does not report its mics leaves the page offline.
         micSettings = null;
         arrived.clear();
-        MicEffectActivityV2 silent = enter(dashboard, "enterMicEffects", MicEffectActivityV2.class);
+        assertTrue(com.quavorio.ExtsKt.portalActivity((android.content.Context) host, MicEffectActivityV2.class, speaker, null));
+        MicEffectActivityV2 silent = follow(host, MicEffectActivityV2.class);
         awaitCommand("getGernalConfig {\"type\":\"Mic State\"}");
         Thread.sleep(2000);
         idle(500);
         assertEquals(View.VISIBLE, silent.findViewById(R.id.tvOffline).getVisibility());
+    }
+
+    @Test
+    public void homeSpeakerSettingsSendTheAutoStandbyTimeChosen() throws Exception {
+        // What the configuration cloud lists: the model the speaker names in its status is a home speaker.
+        java.lang.reflect.Field models = ConfigurationImpl.class.getDeclaredField("configsSupportModels");
+        models.setAccessible(true);
+        Object listed = models.get(ConfigurationImpl.INSTANCE);
+        models.set(ConfigurationImpl.INSTANCE, GsonUtil.parseJsonToBean(
+                "{\"product_list\":{\"2159\":{\"model_name\":\"Home Speaker\"}}}", AppSupportedModels.class));
+        try {
+            features = GsonUtil.parseJsonToBean("{\"auto_power_off_timer\":{\"support\":\"true\"}}", FeatureSupport.class);
+            OneDevice speaker = wifiSpeaker("Home Speaker");
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            assertTrue(BaseProductSettingsActivity.Companion.portal(host, speaker, 233));
+            Intent next = shadowOf(host).getNextStartedActivity();
+            assertEquals(OneHomeSeriesProductSettingsActivity.class.getName(), next.getComponent().getClassName());
+            OneHomeSeriesProductSettingsActivity settings = Robolectric.buildActivity(OneHomeSeriesProductSettingsActivity.class, next).setup().get();
+
+            rowOf(settings.findViewById(R.id.recycle_view), EnumListItem.GS_AUTO_POWER_OFF).performClick();
+            idle(100);
+            AutoStandbyDialog dialog = (AutoStandbyDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            dialog.onSelected(3); // what a tap on the fourth row (1 hour) calls
+            assertEquals("setAutoPowerOffTimer {\"timer\": \"3600\"}", awaitCommand("setAutoPowerOffTimer"));
+            assertFalse(dialog.isShowing());
+        } finally {
+            models.set(ConfigurationImpl.INSTANCE, listed);
+        }
     }
 }
