@@ -3348,7 +3348,8 @@ abstract class AbsPBProtocolHybridViewModel(
         }
         Logger.d("AbsPBHybridViewModel", "bindPlayInfoRelatedData() >>> ")
         // Every player field rebuilds the whole play info from the device; the field name only
-        // drives logging and the input source light refresh below.
+        // drives logging and the input source light refresh below. Names and duration stay null
+        // until the speaker reports them.
         playerViewModel.isPlaying.singleObserve(owner) {
             beforeNotifyPlayInfo("isPlaying",
                 device?.toPlayOrRadioInfo()
@@ -3359,17 +3360,17 @@ abstract class AbsPBProtocolHybridViewModel(
                 device?.toPlayOrRadioInfo()
             )
         }
-        playerViewModel.songName.singleObserve(owner) {
+        (playerViewModel.songName as androidx.lifecycle.LiveData<String?>).singleObserve(owner) {
             beforeNotifyPlayInfo("songName",
                 device?.toPlayOrRadioInfo()
             )
         }
-        playerViewModel.artistName.singleObserve(owner) {
+        (playerViewModel.artistName as androidx.lifecycle.LiveData<String?>).singleObserve(owner) {
             beforeNotifyPlayInfo("artistName",
                 device?.toPlayOrRadioInfo()
             )
         }
-        playerViewModel.durationMills.singleObserve(owner) {
+        (playerViewModel.durationMills as androidx.lifecycle.LiveData<Long?>).singleObserve(owner) {
             beforeNotifyPlayInfo("durationMills",
                 device?.toPlayOrRadioInfo()
             )

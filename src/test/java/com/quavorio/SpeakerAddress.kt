@@ -1,0 +1,77 @@
+package com.quavorio
+
+import android.os.Looper
+import com.galsaza.model.DeviceItem
+import com.quavorio.discover.DeviceStore
+import com.quavorio.discover.bean.OneDevice
+import okhttp3.Protocol
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentLinkedQueue
+
+/**
+ * A socket on this machine that a found Wi-Fi speaker's address points at. It records each request
+ * the app sends to the speaker's HTTPS API and drops the connection, as when no speaker answers;
+ * only a reply a test hands in [replies] (by command) is sent back.
+ */
+class SpeakerAddress : ExternalResource() {
+    private val server = MockWebServer()
+    private val sent = ConcurrentLinkedQueue<String>()
+    val replies = ConcurrentHashMap<String, String>()
+
+    override fun before() {
+        val certificate = HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build()
+        server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
+        // One connection a request, so a dropped one takes no other answer with it.
+        server.protocols = listOf(Protocol.HTTP_1_1)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val text = "${request.path} ${request.body.readUtf8()}"
+                sent.add(text)
+                val reply = replies.entries.firstOrNull { text.contains("command=${it.key}") }?.value
+                return reply?.let { MockResponse().setBody(it) }
+                    ?: MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
+            }
+        }
+        server.start()
+    }
+
+    override fun after() {
+        DeviceStore.onWiFiDevicesNotify(emptyList())
+        server.shutdown()
+    }
+
+    /**
+     * The scanner reports [item] at this address; returns the speaker the app made of it. With
+     * [features], the speaker has answered the app's feature query with them.
+     */
+    fun found(item: DeviceItem, features: String? = null): OneDevice {
+        item.IP = "127.0.0.1:${server.port}"
+        DeviceStore.onWiFiDevicesNotify(listOf(item))
+        val speaker = DeviceStore.oneDevices.single { it.wifiDevice?.deviceItem === item }
+        features?.let {
+            replies["getFeatureSupport"] = """{"error_code":"0","feature_support":$it}"""
+            speaker.getFeatureSupport(null)
+            repeat(200) { if (speaker.featSupportExt == null) Thread.sleep(25) }
+        }
+        return speaker
+    }
+
+    /** Waits, running the main looper, until the app sent [command]; returns what it sent, or null. */
+    fun await(command: String, seconds: Int = 10): String? {
+        repeat(seconds * 20) {
+            sent.firstOrNull { it.contains("command=$command") }?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return null
+    }
+}

@@ -1,0 +1,168 @@
+package com.quavorio.streaming
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.galsaza.model.DeviceItem
+import com.quavorio.discover.bean.OneDevice
+import com.galsaza.view.oobe.SetupGVANormalDialogFragment
+import com.quavorio.SpeakerAddress
+import com.quavorio.bar.app.R
+import com.quavorio.product.setting.EnumListItem
+import com.quavorio.product.setting.activity.BaseProductSettingsActivity
+import com.quavorio.product.setting.activity.OnePortableProductSettingsActivity
+import com.quavorio.streaming.amazon.AmazonAlexaActivity
+import com.quavorio.streaming.amazon.AmazonAlexaSetupDialog
+import com.quavorio.streaming.google.GoogleCastEnableDialog
+import com.quavorio.streaming.roon.RoonReadyActivity
+import com.quavorio.va.refactor.VAActivity
+import com.quavorio.va.refactor.VAAlexaFragment
+import com.ralteto.one.configuration.AppConfigurationUtils
+import com.ralteto.one.configuration.impl.ConfigurationImpl
+import com.ralteto.one.configuration.model.AppSupportedModels
+import com.ralteto.one.configuration.model.Model
+import com.ralteto.one.configuration.model.ModelConfig
+import com.ralteto.one.configuration.model.StreamService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import java.util.LinkedList
+
+/**
+ * The streaming and voice assistant items of a Wi-Fi speaker's settings, as the configuration
+ * cloud lists them for its model and the speaker reports its features: each opens its page, and
+ * the pages that ask the speaker take their own way when no answer comes.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StreamingAndVoiceAssistantTest {
+
+    @get:Rule
+    val speakerAddress = SpeakerAddress()
+
+    private val pid = "20c5"
+    private var products: AppSupportedModels? = null
+
+    @Before
+    fun modelOfTheSpeaker() {
+        products = ConfigurationImpl.configsSupportModels
+        ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf(pid to Model("Speaker One")))
+    }
+
+    @After
+    fun forgetTheModel() {
+        ConfigurationImpl.configsSupportModels = products
+        ConfigurationImpl.modelConfigMap.clear()
+    }
+
+    private fun foundSpeaker(vararg services: StreamService): OneDevice {
+        ConfigurationImpl.modelConfigMap[AppConfigurationUtils.getRemoteConfigDevicePath(pid) + "model_config.json"] =
+            ModelConfig(pid = pid, streamService = LinkedList(services.toList()))
+        return speakerAddress.found(DeviceItem().apply { project = "Speaker One"; deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:bb" },
+            """{"qobuz_connect":{"support":"true"},"tidal_connect":{"support":"true"},"roon_ready":{"support":"true"}}""")
+    }
+
+    /** Opens the settings of a speaker whose model offers [services]; its features add Qobuz, Tidal and Roon. */
+    private fun settingsOf(vararg services: StreamService): BaseProductSettingsActivity {
+        val speaker = foundSpeaker(*services)
+        val dashboard = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(BaseProductSettingsActivity.portal(dashboard, speaker, 1))
+        val next = shadowOf(dashboard).nextStartedActivity
+        assertEquals(OnePortableProductSettingsActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(OnePortableProductSettingsActivity::class.java, next).setup().get()
+    }
+
+    /** Taps the row of [item] once the list shows it; returns the screen it started, if any. */
+    private fun BaseProductSettingsActivity.tap(item: EnumListItem): Intent? {
+        val list = findViewById<RecyclerView>(R.id.recycle_view)
+        var at: Int? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            at = (0 until list.adapter!!.itemCount).firstOrNull { list.adapter!!.getItemViewType(it) == item.ordinal }
+            if (at != null) break
+            Thread.sleep(50)
+        }
+        assertNotNull("$item listed", at)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)) // the user taps a while later
+        list.scrollToPosition(at!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        list.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(this).nextStartedActivity
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun eachStreamingServiceOpensItsPage() {
+        val settings = settingsOf(StreamService.AirPlay, StreamService.SpotifyConnect)
+        mapOf(
+            EnumListItem.WS_AIRPLAY to AirPlayActivity::class.java,
+            EnumListItem.WS_QOBUZ to QobuzActivity::class.java,
+            EnumListItem.WS_SPOTIFY_CONNECT to SpotifyActivity::class.java,
+            EnumListItem.WS_TIDAL_CONNECT to TidalConnectActivity::class.java,
+            EnumListItem.WS_ROON_READY to RoonReadyActivity::class.java,
+        ).forEach { (item, page) ->
+            val next = settings.tap(item)
+            assertEquals(page.name, next?.component?.className)
+            assertFalse(page.simpleName, Robolectric.buildActivity(page, next).setup().get().isFinishing)
+        }
+    }
+
+    @Test
+    fun alexaCastAsksTheSpeakerForItsLoginAndOffersTheSetupWithoutAnAnswer() {
+        val next = settingsOf(StreamService.AmazonAlexa).tap(EnumListItem.WS_AMAZON_ALEXA)
+        assertEquals(AmazonAlexaActivity::class.java.name, next?.component?.className)
+        Robolectric.buildActivity(AmazonAlexaActivity::class.java, next).setup()
+        assertNotNull(speakerAddress.await("alexaCBLStatus"))
+        waitFor { ShadowDialog.getLatestDialog() is AmazonAlexaSetupDialog }
+        assertTrue(ShadowDialog.getLatestDialog().let { it is AmazonAlexaSetupDialog && it.isShowing })
+    }
+
+    @Test
+    fun googleCastAsksTheSpeakerAndOffersToEnableItWithoutAnAnswer() {
+        val settings = settingsOf(StreamService.Chromecast)
+        assertEquals(null, settings.tap(EnumListItem.WS_GOOGLE_CAST))
+        assertNotNull(speakerAddress.await("getC4aPermissionStatus"))
+        waitFor { ShadowDialog.getLatestDialog() is GoogleCastEnableDialog }
+        assertTrue(ShadowDialog.getLatestDialog().let { it is GoogleCastEnableDialog && it.isShowing })
+    }
+
+    @Test
+    fun googleAssistantSetupAsksTheSpeakerAndOffersTheSetupWithoutAnAnswer() {
+        val next = settingsOf(StreamService.GoogleVA).tap(EnumListItem.VA_GOOGLE_ASSISTANT)
+        assertEquals(VAActivity::class.java.name, next?.component?.className)
+        val va = Robolectric.buildActivity(VAActivity::class.java, next).setup().get()
+        assertNotNull(speakerAddress.await("getC4aPermissionStatus"))
+        waitFor { va.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.any { it is SetupGVANormalDialogFragment } }
+        assertTrue(va.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.any { it is SetupGVANormalDialogFragment })
+    }
+
+    @Test
+    fun alexaAssistantSetupAsksTheSpeakerForItsLoginState() {
+        val next = settingsOf(StreamService.AmazonAlexaVA).tap(EnumListItem.VA_AMAZON_ALEXA)
+        assertEquals(VAActivity::class.java.name, next?.component?.className)
+        val va = Robolectric.buildActivity(VAActivity::class.java, next).setup().get()
+        assertNotNull(speakerAddress.await("getLWAState"))
+        assertTrue(va.supportFragmentManager.fragments.any { it is VAAlexaFragment })
+        assertFalse(va.isFinishing)
+    }
+}
