@@ -18,6 +18,34 @@ import com.quavorio.customer.service.DiagnosisReportActivity
 import com.quavorio.language.LanguageActivity
 import com.quavorio.product.setting.AppSettingsFragment
 import com.galsaza.view.account.AccountActivity
+import android.bluetooth.BluetoothAdapter
+import android.content.pm.PackageManager
+import com.galsaza.utils.AppPermissionUtils
+import com.quavorio.bar.app.databinding.ActivityRedirectAppBinding
+import com.quavorio.discover.DeviceStore
+import com.quavorio.discover.bean.bt.V5BTDevice
+import com.quavorio.permission.PermissionAboveSDialog
+import com.quavorio.permission.PermissionGrantFragmentDialog
+import com.quavorio.product.list.MyProductsFragment
+import com.quavorio.product.list.RedirectAppActivity
+import com.quavorio.v5protocol.discover.BatteryInfo
+import com.quavorio.v5protocol.discover.DeviceMiscInfo
+import com.quavorio.v5protocol.discover.PartyInfo
+import com.quavorio.v5protocol.discover.PartyMethodInfo
+import com.ralteto.one.configuration.impl.ConfigurationImpl
+import com.ralteto.one.configuration.model.AppSupportedModels
+import com.ralteto.one.configuration.model.Model
+import org.robolectric.shadows.ShadowDialog
+import com.galsaza.view.account.AccountManager
+import com.galsaza.view.account.AccountSignedInFragment
+import com.galsaza.view.account.BottomAlertDialogFragment
+import com.galsaza.action.lan.LocaleLanConfigUtil
+import com.quavorio.bar.app.databinding.FragAccountSignedInBinding
+import com.quavorio.bean.AccountToken
+import com.quavorio.bean.Customer
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import java.util.Locale
 import com.galsaza.view.account.SignInOrSignUpFragment
 import com.galsaza.view.pagesmsccontent.ContainerActivity
 import com.galsaza.view.pagesmsccontent.menu_settings.FragSettingFAQDetail
@@ -26,6 +54,7 @@ import com.zentalia.privacy.FragPrivacyDetailsTxT
 import com.zentalia.privacy.PrivacyWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,11 +99,82 @@ class HomePagesActivityTest {
             .also { assertNotNull(it.view) }
 
     @Test
-    fun settingsTabShowsSettingsPage() {
+    fun tabsSwitchBetweenSettingsAndProducts() {
         val (activity, binding) = homeOnSettings()
         assertEquals(HomeTabAdapter.TAB_SETTINGS, activity.tab?.value)
         assertEquals(HomeTabAdapter.TAB_SETTINGS, binding.pager.currentItem)
         assertTrue(binding.tabSettings.isSelected)
+        binding.tabHome.performClick()
+        idle()
+        assertEquals(HomeTabAdapter.TAB_HOME, binding.pager.currentItem)
+        assertTrue(binding.tabHome.isSelected && !binding.tabSettings.isSelected)
+        // a swipe of the pager selects its tab too
+        binding.pager.currentItem = HomeTabAdapter.TAB_SETTINGS
+        idle()
+        assertEquals(HomeTabAdapter.TAB_SETTINGS, activity.tab?.value)
+    }
+
+    @Test
+    fun languageChoiceReloadsHomeInThatLanguage() {
+        val stored = LocaleLanConfigUtil.getLocaleLan()
+        val locale = Locale.getDefault()
+        try {
+            val home = Robolectric.buildActivity(HomePagesActivity::class.java).setup()
+            DataBindingUtil.getBinding<ActivityHomePagesBinding>(
+                home.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.tabSettings.performClick()
+            idle()
+            val page = home.get().supportFragmentManager.fragments.filterIsInstance<AppSettingsFragment>().single()
+            val language = opens(LanguageActivity::class.java, page::onClickLanguage)
+            val rows = language.findViewById<RecyclerView>(R.id.recycle_view)
+            rows.scrollToPosition(1)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // the list's second row: French
+            idle()
+            language.backPressed()
+            val back = shadowOf(app).nextStartedActivity
+            assertEquals(HomePagesActivity::class.java.name, back?.component?.className)
+            val before = home.get()
+            home.newIntent(back)
+            idle()
+            assertTrue(home.get() !== before)
+            assertEquals("fr", home.get().resources.configuration.locales[0].language)
+        } finally {
+            LocaleLanConfigUtil.setLocaleLan(stored)
+            Locale.setDefault(locale)
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+        }
+    }
+
+    @Test
+    fun signedInAccountOpensFromItsCacheAndSignsOutWithoutTheCloud() {
+        // what the last sign-in cached
+        AccountManager.cacheAccount(AccountToken("c1", "access", "refresh", refreshTokenExpiresIn = "86400"),
+            Customer(email = "someone@mail.test", firstName = "Ada", lastName = "Lee"))
+        val page = settingsPage()
+        page.onClickCount()
+        // the token refresh finds no account cloud: a failure that is no rejection keeps the session
+        var next: Intent? = null
+        val end = System.currentTimeMillis() + 20_000
+        while (next == null && System.currentTimeMillis() < end) {
+            Thread.sleep(100)
+            idle()
+            next = shadowOf(app).nextStartedActivity
+        }
+        assertEquals("Account", next?.getStringExtra("FRAGMENT_TAG"))
+        val account = Robolectric.buildActivity(AccountActivity::class.java, next).setup().get().also { idle() }
+        val signedIn = account.page<AccountSignedInFragment>()
+        assertEquals("Ada Lee", DataBindingUtil.getBinding<FragAccountSignedInBinding>(signedIn.requireView())!!.tvFullName.text)
+
+        signedIn.clickSignOut()
+        idle()
+        (account.supportFragmentManager.findFragmentByTag("BottomAlertDialogFragment") as BottomAlertDialogFragment).clickPositive()
+        val stop = System.currentTimeMillis() + 20_000
+        while (!account.isFinishing && System.currentTimeMillis() < stop) {
+            Thread.sleep(100)
+            idle()
+        }
+        assertTrue(account.isFinishing)
+        assertNull(AccountManager.getLoginCustomer())
     }
 
     @Test
@@ -127,5 +227,69 @@ class HomePagesActivityTest {
         }
         assertNotNull(ShadowToast.getLatestToast())
         assertTrue(binding.btnContinue.isEnabled)
+    }
+
+    /** The home screen on its products tab. */
+    private fun products(): Pair<HomePagesActivity, MyProductsFragment> {
+        val activity = Robolectric.buildActivity(HomePagesActivity::class.java).setup().get()
+        idle()
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<MyProductsFragment>().single()
+    }
+
+    @Test
+    fun grantAsksForTheAppsPermissionsAndClosesOnceGiven() {
+        val (activity, products) = products()
+        products.onGrantClick()
+        idle()
+        val choices = ShadowDialog.getLatestDialog() as PermissionAboveSDialog
+        choices.onAllowPermissionClick(PermissionAboveSDialog.Permission.LOCATION)
+        idle()
+        (ShadowDialog.getLatestDialog() as PermissionGrantFragmentDialog).onAllowClick()
+        idle()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(AppPermissionUtils.permissions.toList(), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        idle()
+        assertTrue(!choices.isShowing)
+    }
+
+    @Test
+    fun speakerOfAnotherAppShowsRedirectCardOnceTheConfigListsIt() {
+        shadowOf(app).grantPermissions(*AppPermissionUtils.permissions)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val listed = ConfigurationImpl.configsSupportModels
+        val redirections = ConfigurationImpl.redirectionSupportModels
+        try {
+            // the product list the configuration host answered; its redirection list did not come (no host here)
+            ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("2111" to Model("Band Box")))
+            val (_, products) = products()
+            val found = V5BTDevice("c3d4", "1.0.0", BatteryInfo(false, 80), PartyMethodInfo(), PartyInfo(),
+                DeviceMiscInfo(isConnectable = true), "20c6", "01", "0ECB", "Go Speaker", "00:11:22:33:44:77")
+            DeviceStore.onBLEDeviceNotify(found)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertTrue(products.isRedirectionLayoutVisible.value != true)
+
+            // the redirection list as the configuration host answers it
+            ConfigurationImpl.redirectionSupportModels = AppSupportedModels(
+                hashMapOf("20c6" to Model("Go Speaker", category = "portable", redirectionApp = "Portable")))
+            DeviceStore.onBLEDeviceNotify(found)
+            for (i in 0 until 20) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+                if (products.isRedirectionLayoutVisible.value == true) break
+            }
+            assertTrue(products.isRedirectionLayoutVisible.value == true)
+            val redirect = opens(RedirectAppActivity::class.java, products::onRedirect)
+            // the other app is not installed: the button offers its download, which opens the download page
+            val button = DataBindingUtil.getBinding<ActivityRedirectAppBinding>(
+                redirect.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.btnOpenApp
+            assertEquals(redirect.getString(R.string.newStructure_redirection_download), button.text.toString())
+            redirect.onLaunchApp()
+            assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity?.action)
+        } finally {
+            ConfigurationImpl.configsSupportModels = listed
+            ConfigurationImpl.redirectionSupportModels = redirections
+        }
     }
 }

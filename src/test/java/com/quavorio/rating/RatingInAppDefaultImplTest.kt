@@ -7,8 +7,11 @@ import com.quavorio.rating.model.RatingGuideType
 import com.quavorio.rating.model.UserAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +37,16 @@ class RatingInAppDefaultImplTest {
     fun missingOrBrokenRemoteConfigTurnsRatingOff() {
         assertFalse(RatingInAppDefaultImpl(app, "").isEnabled("2062"))
         assertFalse(RatingInAppDefaultImpl(app, "{not json").isEnabled("2062"))
+    }
+
+    @Test
+    fun unreachableRemoteConfigAtStartLeavesRatingOff() {
+        // the start asked the remote config for the rating rules; its failure arrives on the main thread
+        shadowOf(Looper.getMainLooper()).idle()
+        val rating = RatingInAppMgr.getInstance()
+        rating.logTriggerEvent("2062", "dashboard")
+        assertNull(rating.getRatingEventStorage())
+        // the dashboard asks for a review only for another guide than this one
+        assertEquals(RatingGuideType.RATING_NONE, rating.getGuideType("2062"))
     }
 }
