@@ -38,6 +38,11 @@ import com.ralteto.one.configuration.model.Model
 import org.robolectric.shadows.ShadowDialog
 import com.galsaza.view.account.AccountManager
 import com.galsaza.view.account.AccountSignedInFragment
+import com.galsaza.view.account.RegisterMyProductFragment
+import com.quavorio.bar.app.databinding.FragRegisterMyProductBinding
+import android.view.View
+import org.junit.After
+import org.robolectric.android.controller.ActivityController
 import com.galsaza.view.account.BottomAlertDialogFragment
 import com.galsaza.action.lan.LocaleLanConfigUtil
 import com.quavorio.bar.app.databinding.FragAccountSignedInBinding
@@ -74,7 +79,7 @@ class HomePagesActivityTest {
 
     /** The home screen with its settings tab tapped. */
     private fun homeOnSettings(): Pair<HomePagesActivity, ActivityHomePagesBinding> {
-        val activity = Robolectric.buildActivity(HomePagesActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HomePagesActivity::class.java).setup().also { screens += it }.get()
         val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         val binding = DataBindingUtil.getBinding<ActivityHomePagesBinding>(root)!!
         binding.tabSettings.performClick()
@@ -90,8 +95,14 @@ class HomePagesActivityTest {
         tap()
         val next: Intent? = shadowOf(app).nextStartedActivity
         assertEquals(screen.name, next?.component?.className)
-        return Robolectric.buildActivity(screen, next).setup().get().also { idle() }
+        return Robolectric.buildActivity(screen, next).setup().also { screens += it }.get().also { idle() }
     }
+
+    /** The screens a test opened, paused after it so that none keeps listening to the devices in later tests. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun pauseScreens() = screens.reversed().forEach { runCatching { it.pause().stop() } }
 
     /** The page of type [T] that this screen shows, with its view. */
     private inline fun <reified T : Fragment> Activity.page(): T =
@@ -119,7 +130,7 @@ class HomePagesActivityTest {
         val stored = LocaleLanConfigUtil.getLocaleLan()
         val locale = Locale.getDefault()
         try {
-            val home = Robolectric.buildActivity(HomePagesActivity::class.java).setup()
+            val home = Robolectric.buildActivity(HomePagesActivity::class.java).setup().also { screens += it }
             DataBindingUtil.getBinding<ActivityHomePagesBinding>(
                 home.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.tabSettings.performClick()
             idle()
@@ -161,9 +172,21 @@ class HomePagesActivityTest {
             next = shadowOf(app).nextStartedActivity
         }
         assertEquals("Account", next?.getStringExtra("FRAGMENT_TAG"))
-        val account = Robolectric.buildActivity(AccountActivity::class.java, next).setup().get().also { idle() }
+        val account = Robolectric.buildActivity(AccountActivity::class.java, next).setup().also { screens += it }.get().also { idle() }
         val signedIn = account.page<AccountSignedInFragment>()
         assertEquals("Ada Lee", DataBindingUtil.getBinding<FragAccountSignedInBinding>(signedIn.requireView())!!.tvFullName.text)
+
+        // the registered products: none cached, and the cloud's list does not come, so their section hides
+        signedIn.clickRegisterMyProduct()
+        idle()
+        val registered = DataBindingUtil.getBinding<FragRegisterMyProductBinding>(
+            account.page<RegisterMyProductFragment>().requireView())!!.rvRegistered
+        val listEnd = System.currentTimeMillis() + 20_000
+        while (registered.visibility != View.GONE && System.currentTimeMillis() < listEnd) {
+            Thread.sleep(100)
+            idle()
+        }
+        assertEquals(View.GONE, registered.visibility)
 
         signedIn.clickSignOut()
         idle()
@@ -231,7 +254,7 @@ class HomePagesActivityTest {
 
     /** The home screen on its products tab. */
     private fun products(): Pair<HomePagesActivity, MyProductsFragment> {
-        val activity = Robolectric.buildActivity(HomePagesActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HomePagesActivity::class.java).setup().also { screens += it }.get()
         idle()
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<MyProductsFragment>().single()
     }
