@@ -1,0 +1,203 @@
+package com.quavorio.connect
+
+import android.Manifest
+import android.app.Application
+import android.bluetooth.BluetoothA2dp
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothProfile
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.quavorio.connect.listener.IGattListener
+import com.quavorio.db.DB
+import com.quavorio.discover.DeviceScanner
+import com.quavorio.discover.DeviceStore
+import com.quavorio.discover.IHmDeviceObserver
+import com.quavorio.discover.SPPScanner
+import com.quavorio.command.partybox.gatt.ReqDevInfoCommand
+import com.quavorio.command.partybox.gatt.ReqPlayerInfoCommand
+import com.quavorio.discover.bean.BaseDevice
+import com.quavorio.discover.bean.V5Device
+import com.quavorio.discover.bean.bt.BaseBTDevice
+import com.quavorio.discover.bean.bt.PartyBoxBTDevice
+import com.quavorio.discover.bean.bt.V5BTDevice
+import com.quavorio.discover.util.Tools
+import com.quavorio.home.HomePagesActivity
+import com.quavorio.v5protocol.V5Identifier
+import com.quavorio.v5protocol.V5ResponseCommand
+import com.quavorio.v5protocol.bean.devinfofeat.V5DeviceName
+import com.quavorio.v5protocol.bean.devinfofeat.V5HeartBeat
+import com.quavorio.v5protocol.command.V5NotifyToDeviceCommand
+import com.quavorio.v5protocol.discover.BatteryInfo
+import com.quavorio.v5protocol.discover.DeviceMiscInfo
+import com.quavorio.v5protocol.discover.PartyInfo
+import com.quavorio.v5protocol.discover.PartyMethodInfo
+import com.ralteto.one.configuration.impl.ConfigurationImpl
+import com.ralteto.one.configuration.model.AppSupportedModels
+import com.ralteto.one.configuration.model.Model
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBluetoothA2dp
+import java.time.Duration
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * A speaker's GATT session as the home screen opens it: a speaker that advertises this phone as its
+ * Bluetooth source is connected on its own (connectGatt, services, notifications, MTU), its pushes
+ * are parsed and answered, and a dropped link closes the session. A speaker that the system's A2DP
+ * profile reports as connected is marked Bluetooth connected by the SPP scanner.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SpeakerSessionTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val address = "00:11:22:33:44:55"
+    private val written = CopyOnWriteArrayList<ByteArray>()
+
+    private val sppConnected = CopyOnWriteArrayList<BaseDevice<*, *, *, *, *, *>>()
+    private val sppObserver = object : IHmDeviceObserver {
+        override fun onDeviceSppConnect(connectedDevices: List<BaseDevice<*, *, *, *, *, *>>) {
+            sppConnected += connectedDevices
+        }
+    }
+
+    @After
+    fun forget() {
+        DeviceScanner.unregisterObserver(sppObserver)
+        DeviceScanner.stopScan(app, true)
+    }
+
+    private fun until(what: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            if (what()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        return what()
+    }
+
+
+    /** The home screen with a found speaker, as the scanner hands it to the device store. */
+    private fun homeWith(found: BaseBTDevice<*, *>): BaseDevice<*, *, *, *, *, *> {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        // what the product list of the configuration cloud answers
+        ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("2111" to Model("Band Box"), "2052" to Model("Box 320")))
+        Robolectric.buildActivity(HomePagesActivity::class.java).setup()
+        DeviceStore.onBLEDeviceNotify(found)
+        return DeviceStore.baseDevices.single { it.bleAddress == address }
+    }
+
+    /** The speaker's end of the link: its Rx/Tx service on the gatt the session opened, then the link comes up. */
+    private fun linkUp(device: BaseDevice<*, *, *, *, *, *>): BluetoothGatt {
+        assertTrue(until { device.gattSession?.bluetoothGatt != null })
+        val gatt = device.gattSession!!.bluetoothGatt!!
+        val service = BluetoothGattService(UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0000"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        val rx = BluetoothGattCharacteristic(UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0001"),
+            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ)
+        rx.addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE))
+        service.addCharacteristic(rx)
+        service.addCharacteristic(BluetoothGattCharacteristic(UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0002"),
+            BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
+        shadowOf(gatt).addDiscoverableService(service)
+        shadowOf(gatt).allowCharacteristicNotification(rx)
+        device.registerDeviceListener(object : IGattListener {
+            override fun onWriteSuccess(data: ByteArray) {
+                written += data
+            }
+        })
+        shadowOf(gatt.device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        assertTrue(until { device.gattSession?.isConnected == true })
+        return gatt
+    }
+
+    /** What the speaker sends on Rx, as the stack hands it to the session. */
+    private fun push(gatt: BluetoothGatt, frame: ByteArray) {
+        val rx = gatt.services.single().characteristics.first()
+        @Suppress("DEPRECATION")
+        rx.value = frame
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, rx, frame)
+    }
+
+    @Test
+    fun bandPlayingFromThisPhoneConnectsAnswersItsHeartbeatAndClosesWhenTheLinkDrops() {
+        val found = V5BTDevice(Tools.toCRC("00:11:22:33:44:66")!!, "1.0.0", BatteryInfo(false, 80), PartyMethodInfo(), PartyInfo(),
+            DeviceMiscInfo(isConnectable = true), "2111", "01", "0ECB", "Band Box", address, srcName1 = Tools.fullCRC)
+        val device = homeWith(found) as V5Device
+        // the home screen keeps a connected band as authed in the device cache
+        assertTrue(until { runBlocking { DB.getAllDeviceCache(app) }.any { it.uuid == device.uuid && it.hadAuthed } })
+
+        val gatt = linkUp(device)
+        assertEquals(500, device.gattSession!!.mtuSize)
+        val cccd = gatt.services.single().characteristics.first().descriptors.single()
+        @Suppress("DEPRECATION")
+        assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, cccd.value)
+
+        // the band pushes a heartbeat and its new name (device-info notification, status 0)
+        val frame = V5ResponseCommand(V5Identifier.Direct, 3,
+            byteArrayOf(0, 0) + V5NotifyToDeviceCommand(listOf(V5HeartBeat(), V5DeviceName("Stage Band"))).payload)
+        push(gatt, frame.splitCommand(500).single().toBytes())
+        assertTrue(until { written.isNotEmpty() })
+        assertArrayEquals(V5NotifyToDeviceCommand(listOf(V5HeartBeat())).splitCommand(500).single().toBytes(), written.single())
+        assertTrue(until { device.deviceName == "Stage Band" })
+
+        // the link drops (remote user terminated)
+        shadowOf(gatt.device).simulateGattConnectionChange(19, BluetoothProfile.STATE_DISCONNECTED)
+        assertFalse(device.isGattConnected())
+        assertEquals(19, device.bleDevice!!.disconnectReason)
+        assertTrue(shadowOf(gatt).isClosed)
+    }
+
+    @Test
+    fun partyBoxPlayingFromThisPhoneIsAskedForItsInfoAndMovesOnWhenNoAnswerComes() {
+        val found = PartyBoxBTDevice.Builder(vendorID = "0ECB", bleAddress = address, macAddress = "00:11:22:33:44:66", pid = "2052",
+            deviceNameCRC = Tools.fullCRC, deviceName = "Box 320").build()
+        val device = homeWith(found)
+        linkUp(device)
+
+        // first request on a fresh link: the device info
+        assertTrue(until { written.isNotEmpty() })
+        assertArrayEquals(ReqDevInfoCommand().data(), written.first())
+        // no answer: after the request's timeout the queue moves on to the player info
+        assertTrue(until { written.size >= 2 })
+        assertArrayEquals(ReqPlayerInfoCommand().data(), written[1])
+    }
+
+    @Test
+    fun speakerConnectedToThePhoneOverA2dpIsMarkedBluetoothConnected() {
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        // the scanner keeps the first adapter it saw (one a process); Robolectric gives each test its own
+        SPPScanner::class.java.getDeclaredField("sAdapter").apply { isAccessible = true }.set(SPPScanner, null)
+        // the system's A2DP profile reports the speaker's classic address as connected
+        val a2dp = Shadow.newInstanceOf(BluetoothA2dp::class.java)
+        Shadow.extract<ShadowBluetoothA2dp>(a2dp).addDevice(adapter.getRemoteDevice("00:11:22:33:44:66"), BluetoothProfile.STATE_CONNECTED)
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp)
+        DeviceScanner.registerObserver(sppObserver)
+        val found = V5BTDevice(Tools.toCRC("00:11:22:33:44:66")!!, "1.0.0", BatteryInfo(false, 80), PartyMethodInfo(), PartyInfo(),
+            DeviceMiscInfo(isConnectable = false), "2111", "01", "0ECB", "Band Box", address)
+        val device = homeWith(found)
+        assertFalse(device.isBTConnected())
+
+        // the SPP scanner asks the A2DP profile every 5 s
+        assertTrue(until { sppConnected.isNotEmpty() })
+        assertEquals(listOf(device), sppConnected.toList())
+        assertTrue(device.isBTConnected())
+        assertEquals("00:11:22:33:44:66", device.bleDevice!!.macAddress)
+    }
+}
