@@ -91,7 +91,6 @@ class SpeakerSessionTest {
         return what()
     }
 
-
     /** The home screen with a found speaker, as the scanner hands it to the device store. */
     private fun homeWith(found: BaseBTDevice<*, *>): BaseDevice<*, *, *, *, *, *> {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
