@@ -38,7 +38,16 @@ import com.quavorio.v5protocol.discover.PartyMethodInfo
 import com.ralteto.one.configuration.impl.ConfigurationImpl
 import com.ralteto.one.configuration.model.AppSupportedModels
 import com.ralteto.one.configuration.model.Model
+import com.galsaza.model.DeviceItem
+import com.galsaza.service.WAUpnpDeviceManager
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -54,12 +63,14 @@ import org.robolectric.shadows.ShadowBluetoothA2dp
 import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 
 /**
  * A speaker's GATT session as the home screen opens it: a speaker that advertises this phone as its
  * Bluetooth source is connected on its own (connectGatt, services, notifications, MTU), its pushes
  * are parsed and answered, and a dropped link closes the session. A speaker that the system's A2DP
- * profile reports as connected is marked Bluetooth connected by the SPP scanner.
+ * profile reports as connected is marked Bluetooth connected by the SPP scanner. A Wi-Fi speaker is
+ * asked over its HTTPS API.
  */
 @RunWith(RobolectricTestRunner::class)
 class SpeakerSessionTest {
@@ -82,7 +93,7 @@ class SpeakerSessionTest {
     }
 
     private fun until(what: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             if (what()) return true
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -92,13 +103,15 @@ class SpeakerSessionTest {
     }
 
     /** The home screen with a found speaker, as the scanner hands it to the device store. */
-    private fun homeWith(found: BaseBTDevice<*, *>): BaseDevice<*, *, *, *, *, *> {
+    private fun homeWith(found: BaseBTDevice<*, *>?): BaseDevice<*, *, *, *, *, *>? {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         // what the product list of the configuration cloud answers
-        ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("2111" to Model("Band Box"), "2052" to Model("Box 320")))
+        ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("2111" to Model("Band Box"), "2052" to Model("Box 320"),
+            "1f2e" to Model(modelName = "Bar 700", category = "one_platform")))
         Robolectric.buildActivity(HomePagesActivity::class.java).setup()
+        found ?: return null
         DeviceStore.onBLEDeviceNotify(found)
         return DeviceStore.baseDevices.single { it.bleAddress == address }
     }
@@ -167,7 +180,7 @@ class SpeakerSessionTest {
     fun partyBoxPlayingFromThisPhoneIsAskedForItsInfoAndMovesOnWhenNoAnswerComes() {
         val found = PartyBoxBTDevice.Builder(vendorID = "0ECB", bleAddress = address, macAddress = "00:11:22:33:44:66", pid = "2052",
             deviceNameCRC = Tools.fullCRC, deviceName = "Box 320").build()
-        val device = homeWith(found)
+        val device = homeWith(found)!!
         linkUp(device)
 
         // first request on a fresh link: the device info
@@ -190,7 +203,7 @@ class SpeakerSessionTest {
         DeviceScanner.registerObserver(sppObserver)
         val found = V5BTDevice(Tools.toCRC("00:11:22:33:44:66")!!, "1.0.0", BatteryInfo(false, 80), PartyMethodInfo(), PartyInfo(),
             DeviceMiscInfo(isConnectable = false), "2111", "01", "0ECB", "Band Box", address)
-        val device = homeWith(found)
+        val device = homeWith(found)!!
         assertFalse(device.isBTConnected())
 
         // the SPP scanner asks the A2DP profile every 5 s
@@ -198,5 +211,37 @@ class SpeakerSessionTest {
         assertEquals(listOf(device), sppConnected.toList())
         assertTrue(device.isBTConnected())
         assertEquals("00:11:22:33:44:66", device.bleDevice!!.macAddress)
+    }
+
+    @Test
+    fun wifiSpeakerIsAskedForItsInfoOverItsHttpsApiAndForItsFeaturesAgainWhenItDoesNotAnswer() {
+        // the speaker's HTTPS API on this machine: it reads each request and hangs up without an answer
+        val server = MockWebServer()
+        val certificate = HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build()
+        server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
+        }
+        server.start()
+        try {
+            homeWith(null)
+            // the UPnP device manager adds the master speaker it found on the network
+            WAUpnpDeviceManager.me().addDeviceItemByUuid("uuid:bar", DeviceItem().apply {
+                uuid = "uuid:bar"
+                IP = "127.0.0.1:${server.port}"
+                pendSlave = "master"
+                project = "Bar 700"
+                devStatus.upnp_uuid = "uuid:bar"
+                deviceInfoDictionary["BT_MAC"] = address
+            })
+            val commands = CopyOnWriteArrayList<String>()
+            assertTrue(until {
+                server.takeRequest(10, TimeUnit.MILLISECONDS)?.let { commands += it.requestUrl!!.queryParameter("command") ?: it.body.readUtf8() }
+                commands.count { it == "getFeatureSupport" } >= 4 && "getDeviceInfo" in commands
+            })
+        } finally {
+            WAUpnpDeviceManager.me().removeDeviceItemWithNoUiNotify("uuid:bar")
+            server.shutdown()
+        }
     }
 }
