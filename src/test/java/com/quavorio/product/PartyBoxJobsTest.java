@@ -246,4 +246,69 @@ public class PartyBoxJobsTest {
         first.rootLayout.performClick();
         awaitWritten(new SetDjEffectToneCommand(DjEffectToneId.TONE_HORN.getId()).data());
     }
+
+    @Test
+    public void eqAsksTheSpeakerForItsAdvancedEqAndReportsNoneWithoutAnswer() throws Exception {
+        PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:BB");
+        java.util.concurrent.atomic.AtomicReference<Object> answer = new java.util.concurrent.atomic.AtomicReference<>("none yet");
+        // The EQ page's handler, as the party box page's hybrid view model runs it off the main thread.
+        new Thread(() -> {
+            try {
+                kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        (scope, next) -> new com.quavorio.webview.repository.CustomEQRepository().getEQSetting(
+                                ApplicationProvider.getApplicationContext(), partyBox, "test", info -> {
+                                    answer.set(info);
+                                    return kotlin.Unit.INSTANCE;
+                                }, next));
+            } catch (InterruptedException e) {
+                answer.set(e);
+            }
+        }).start();
+        awaitWritten(new com.quavorio.command.partybox.gatt.ReqAdvEQCommand().data());
+        // The speaker never answers: after the 15 s wait the page is told there are no EQ settings.
+        for (int i = 0; i < 400 && "none yet".equals(answer.get()); i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        assertEquals(null, answer.get());
+    }
+
+    @Test
+    public void lightShowKnobListsThePatternsOfTheModelWithoutAnswerAndWritesOneTurnedOff() throws Exception {
+        PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:BD");
+        // As the top panel's light show row opens it.
+        Intent knob = new Intent(ApplicationProvider.getApplicationContext(),
+                com.quavorio.partybox.lightshow.PartyBoxLightShowKnobActivity.class).putExtra("uuid", partyBox.getUuid());
+        Activity page = Robolectric.buildActivity(com.quavorio.partybox.lightshow.PartyBoxLightShowKnobActivity.class, knob).setup().get();
+        awaitWritten(new ReqLightInfoCommand().data());
+        // The speaker sends no light info: after its 6 s wait the page lists the patterns its model has.
+        RecyclerView list = page.findViewById(R.id.recycle_view);
+        for (int i = 0; i < 160 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        List<com.quavorio.command.partybox.gatt.light.EnumLightPattern> patterns = new java.util.ArrayList<>(
+                com.quavorio.ExtsKt.getSupportedLightPatternByPid(partyBox));
+        patterns.remove(com.quavorio.command.partybox.gatt.light.EnumLightPattern.CUSTOM);
+        assertEquals(patterns.size(), list.getAdapter().getItemCount());
+        idle(100);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switch_status).performClick();
+        awaitWritten(new com.quavorio.command.partybox.gatt.SetLightPatternStateCommand(patterns.get(0), false).data());
+    }
+
+    @Test
+    public void screenSaverAsksForTheScreenAndWritesTheClockThemeTapped() throws Exception {
+        PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:BF");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.quavorio.product.controls.screendisplay.horizon.SetScreenSaverActivity.Companion.launch(host, partyBox.getUuid());
+        Activity page = follow(host, com.quavorio.product.controls.screendisplay.horizon.SetScreenSaverActivity.class);
+        awaitWritten(new com.quavorio.command.partybox.gatt.ReqScreenDisplayCommand().data());
+        // Unanswered, the page shows every clock theme; a tap on the second one writes it.
+        RecyclerView themes = page.findViewById(R.id.clock_theme_recycle_view);
+        assertEquals(com.quavorio.product.controls.screendisplay.horizon.ClockTheme.getEntries().size(), themes.getAdapter().getItemCount());
+        themes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ScreenDisplayInfo theme = new ScreenDisplayInfo();
+        theme.setClockTheme(com.quavorio.product.controls.screendisplay.horizon.ClockTheme.ClockTheme2.getValue());
+        awaitWritten(new SetScreenDisplayCommand(theme, ScreenDisplayInfo.Command.ClockTheme).data());
+    }
 }

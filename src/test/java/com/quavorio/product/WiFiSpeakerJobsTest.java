@@ -79,6 +79,8 @@ public class WiFiSpeakerJobsTest {
     private FeatureSupport features;
     /** Mic settings the speaker reports, by type; null: it leaves those reads unanswered. */
     private java.util.Map<String, Integer> micSettings;
+    /** The group info the speaker reports; null: it leaves that read unanswered. */
+    private com.quavorio.command.one.bean.GetGroupInfoRsp groupInfo;
 
     @Before
     public void speakerOnThisMachine() throws Exception {
@@ -97,6 +99,9 @@ public class WiFiSpeakerJobsTest {
                 arrived.add(command);
                 if (command.startsWith("getFeatureSupport") && features != null) {
                     return new MockResponse().setBody(GsonUtil.parseBeanToJson(new FeatureSupportResponse("0", features)));
+                }
+                if (command.startsWith("getGroupInfo") && groupInfo != null) {
+                    return new MockResponse().setBody(GsonUtil.parseBeanToJson(groupInfo));
                 }
                 if (command.startsWith("getGernalConfig") && micSettings != null) {
                     String type = JsonParser.parseString(command.substring(command.indexOf(' ') + 1))
@@ -340,6 +345,95 @@ public class WiFiSpeakerJobsTest {
             assertFalse(dialog.isShowing());
         } finally {
             models.set(ConfigurationImpl.INSTANCE, listed);
+        }
+    }
+
+    @Test
+    public void homeSpeakerAloneListsDeepSleepAndSendsItOn() throws Exception {
+        java.lang.reflect.Field models = ConfigurationImpl.class.getDeclaredField("configsSupportModels");
+        models.setAccessible(true);
+        Object listed = models.get(ConfigurationImpl.INSTANCE);
+        models.set(ConfigurationImpl.INSTANCE, GsonUtil.parseJsonToBean(
+                "{\"product_list\":{\"2159\":{\"model_name\":\"Home Speaker\"}}}", AppSupportedModels.class));
+        try {
+            features = GsonUtil.parseJsonToBean("{\"deep_sleep\":{\"support\":\"true\"}}", FeatureSupport.class);
+            groupInfo = new com.quavorio.command.one.bean.GetGroupInfoRsp();
+            groupInfo.setGroupMode(com.quavorio.command.one.bean.GroupMode.SINGLE.getValue());
+            groupInfo.setErrorCode(0);
+            OneDevice speaker = wifiSpeaker("Home Speaker");
+            // The home tab asks each speaker for its group; this one plays alone.
+            speaker.getGroupInfo(null);
+            awaitCommand("getGroupInfo");
+            for (int i = 0; i < 100 && speaker.getGroupInfoExt() == null; i++) {
+                Thread.sleep(50);
+                idle(50);
+            }
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            assertTrue(BaseProductSettingsActivity.Companion.portal(host, speaker, 233));
+            OneHomeSeriesProductSettingsActivity settings = follow(host, OneHomeSeriesProductSettingsActivity.class);
+
+            com.quavorio.bar.app.databinding.ItemProductSettingGsDeepSleepBinding row =
+                    DataBindingUtil.getBinding(rowOf(settings.findViewById(R.id.recycle_view), EnumListItem.GS_DEEP_SLEEP));
+            row.switcher.performClick();
+            // The speaker told nothing of its deep sleep state, so a tap turns it on.
+            String sent = awaitCommand("setProdSetting");
+            assertTrue(sent, sent.replace(" ", "").contains("\"DeepSleep\":\"1\""));
+            assertFalse(settings.isFinishing());
+        } finally {
+            models.set(ConfigurationImpl.INSTANCE, listed);
+        }
+    }
+
+    @Test
+    public void productInfoAsksTheSpeakerWhereToLookForAnUpdate() throws Exception {
+        com.quavorio.product.info.ProductInfoActivity info =
+                enter(dashboard(wifiSpeaker()), "enterProductInfo", com.quavorio.product.info.ProductInfoActivity.class);
+        awaitCommand("getOTAAccessPoint");
+        // The speaker does not answer: no update is looked up and the page stays.
+        assertFalse(info.isFinishing());
+    }
+
+    @Test
+    public void soundBarSettingsStartIrLearningAtTheBar() throws Exception {
+        // What the configuration cloud lists: a sound bar model that learns IR remotes.
+        java.lang.reflect.Field models = ConfigurationImpl.class.getDeclaredField("configsSupportModels");
+        models.setAccessible(true);
+        Object listed = models.get(ConfigurationImpl.INSTANCE);
+        models.set(ConfigurationImpl.INSTANCE, GsonUtil.parseJsonToBean(
+                "{\"product_list\":{\"2201\":{\"model_name\":\"Test Bar\",\"category\":\"soundbar\"}}}", AppSupportedModels.class));
+        java.lang.reflect.Method devicePath = null;
+        for (java.lang.reflect.Method each : com.ralteto.one.configuration.AppConfigurationUtils.class.getDeclaredMethods()) {
+            if (each.getName().startsWith("getRemoteConfigDevicePath")) devicePath = each;
+        }
+        devicePath.setAccessible(true);
+        String configUrl = devicePath.invoke(com.ralteto.one.configuration.AppConfigurationUtils.INSTANCE, "2201") + "model_config.json";
+        java.lang.reflect.Field configs = ConfigurationImpl.class.getDeclaredField("modelConfigMap");
+        configs.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        java.util.Map<String, Object> modelConfigs = (java.util.Map<String, Object>) configs.get(ConfigurationImpl.INSTANCE);
+        modelConfigs.put(configUrl, GsonUtil.parseJsonToBean("{\"capability\":[\"IRLearning\"],\"tag\":[\"Soundbar\"]}",
+                com.ralteto.one.configuration.model.ModelConfig.class));
+        try {
+            features = GsonUtil.parseJsonToBean("{\"IR_learn\":{\"support\":\"true\"}}", FeatureSupport.class);
+            OneDevice bar = wifiSpeaker("Test Bar");
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            assertTrue(BaseProductSettingsActivity.Companion.portal(host, bar, 233));
+            com.quavorio.product.setting.activity.OneBarProductSettingsActivity settings =
+                    follow(host, com.quavorio.product.setting.activity.OneBarProductSettingsActivity.class);
+            awaitCommand("getFeatureSupport");
+            rowOf(settings.findViewById(R.id.recycle_view), EnumListItem.GS_IR_LEARNING).performClick();
+            idle(200);
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog instanceof com.quavorio.product.irlearn.IRLearningDialog);
+            View view = dialog.findViewById(R.id.iv_close);
+            while (!(DataBindingUtil.getBinding(view) instanceof com.quavorio.bar.app.databinding.DialogIrLearningGuideBinding)) view = (View) view.getParent();
+            ((com.quavorio.bar.app.databinding.DialogIrLearningGuideBinding) DataBindingUtil.getBinding(view)).btnStartIrLearning.performClick();
+            awaitCommand("setIRLearn");
+            // The bar does not answer: the dialog stays on its learning page.
+            assertTrue(dialog.isShowing());
+        } finally {
+            models.set(ConfigurationImpl.INSTANCE, listed);
+            modelConfigs.remove(configUrl);
         }
     }
 }
