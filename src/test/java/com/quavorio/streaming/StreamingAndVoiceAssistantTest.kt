@@ -52,7 +52,7 @@ class StreamingAndVoiceAssistantTest {
     @get:Rule
     val speakerAddress = SpeakerAddress()
 
-    private val pid = "20c5"
+    private val pid = "21a5"
     private var products: AppSupportedModels? = null
 
     @Before

@@ -52,7 +52,7 @@ class MiniPlayerTest {
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         // What the product list of the configuration cloud answers.
-        ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("20c6" to Model("Speaker Two")))
+        ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("21a6" to Model("Speaker Two")))
         val home = Robolectric.buildActivity(HomePagesActivity::class.java).setup().get()
         speakerAddress.found(DeviceItem().apply {
             project = "Speaker Two"
