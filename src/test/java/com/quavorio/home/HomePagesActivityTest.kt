@@ -38,6 +38,12 @@ import com.ralteto.one.configuration.model.Model
 import org.robolectric.shadows.ShadowDialog
 import com.galsaza.view.account.AccountManager
 import com.galsaza.view.account.AccountSignedInFragment
+import com.quavorio.bar.app.databinding.ActivityCustomerServiceBinding
+import com.quavorio.bar.app.databinding.ItemPhoneNumberBinding
+import com.quavorio.customer.service.SelectPhoneNumberDialog
+import com.ralteto.one.configuration.model.CustomerServiceConfig
+import com.ralteto.one.configuration.model.PhoneService
+import com.ralteto.one.configuration.model.PhoneServiceNumber
 import com.galsaza.view.account.RegisterMyProductFragment
 import com.quavorio.bar.app.databinding.FragRegisterMyProductBinding
 import android.view.View
@@ -233,6 +239,35 @@ class HomePagesActivityTest {
     fun customerServiceOpensDiagnosisReport() {
         val service = opens(CustomerServiceActivity::class.java, settingsPage()::onCustomerService)
         opens(DiagnosisReportActivity::class.java, service::onDiagnosisReport)
+    }
+
+    @Test
+    fun callUsOffersTheSupportNumbersToDial() {
+        val service = opens(CustomerServiceActivity::class.java, settingsPage()::onCustomerService)
+        val model = DataBindingUtil.getBinding<ActivityCustomerServiceBinding>(
+            service.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.viewModel!!
+        val end = System.currentTimeMillis() + 20_000
+        while (model.phoneUsDesc.value == null && System.currentTimeMillis() < end) {
+            Thread.sleep(100)
+            idle()
+        }
+        // the support cloud's channels did not come: there is no number to call
+        service.onCallUs()
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        // the channels as the support cloud answers them: one number with two extensions
+        model.customerServiceConfig = CustomerServiceConfig("en",
+            PhoneService(true, listOf(PhoneServiceNumber("+15550100", listOf("1", "2")))))
+        service.onCallUs()
+        idle()
+        val rows = (ShadowDialog.getLatestDialog() as SelectPhoneNumberDialog).findViewById<RecyclerView>(R.id.recycle_view)
+        rows.scrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        DataBindingUtil.getBinding<ItemPhoneNumberBinding>(rows.findViewHolderForAdapterPosition(1)!!.itemView)!!
+            .tvPhoneNumber.performClick()
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial?.action)
+        assertEquals("tel:+15550100,2", dial?.data?.toString())
     }
 
     @Test
