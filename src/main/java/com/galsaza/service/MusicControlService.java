@@ -341,7 +341,7 @@ public class MusicControlService extends Service implements Observer {
      */
     private PendingIntent generatePendingIntent(String action) {
         Intent intent = new Intent(action);
-        return PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        return PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private void createNotificationChannel() {

@@ -1,0 +1,246 @@
+package com.galsaza.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.galsaza.app.ZentaliaApplication;
+import com.galsaza.model.DeviceItem;
+import com.google.gson.JsonParser;
+import com.quavorio.discover.DeviceStore;
+import com.quavorio.webview.DeviceControlHybridActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.jupnp.model.meta.Action;
+import org.jupnp.model.meta.ActionArgument;
+import org.jupnp.model.meta.DeviceDetails;
+import org.jupnp.model.meta.RemoteDeviceIdentity;
+import org.jupnp.model.meta.RemoteService;
+import org.jupnp.model.meta.StateVariable;
+import org.jupnp.model.meta.StateVariableTypeDetails;
+import org.jupnp.model.types.Datatype;
+import org.jupnp.model.types.UDADeviceType;
+import org.jupnp.model.types.UDAServiceId;
+import org.jupnp.model.types.UDAServiceType;
+import org.jupnp.model.types.UDN;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.teleal.cling.android.AndroidUpnpServiceImpl;
+import org.teleal.cling.model.meta.RemoteDevice;
+
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.URI;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * A Wi-Fi speaker found over UPnP, whose control URLs point at this machine (a MockWebServer that only records,
+ * and answers the one query the app waits on, GetControlDeviceInfo; every other action fails as with no host):
+ * the dashboard's volume and play requests and then the notification controls reach the speaker as UPnP SOAP actions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WiFiSpeakerPlaybackTest {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final MockWebServer speaker = new MockWebServer();
+    private final List<RecordedRequest> received = new CopyOnWriteArrayList<>();
+    private final UDN udn = new UDN(UUID.randomUUID());
+    private AndroidUpnpServiceImpl upnp;
+    private DeviceItem listed;
+
+    private Object productList;
+
+    private static Field products() throws Exception {
+        Field field = Class.forName("com.ralteto.one.configuration.impl.ConfigurationImpl").getDeclaredField("configsSupportModels");
+        field.setAccessible(true);
+        return field;
+    }
+
+    @Before
+    public void speakerFoundOverUpnp() throws Exception {
+        // the product list the configuration host serves
+        productList = products().get(null);
+        products().set(null, new com.google.gson.Gson().fromJson("{\"product_list\":{\"1f2e\":{\"model_name\":\"Bar 700\","
+                + "\"category\":\"one_platform\"}}}", com.ralteto.one.configuration.model.AppSupportedModels.class));
+        String status = new JSONObject().put("DeviceName", "Kitchen").put("upnp_uuid", udn.toString())
+                .put("project", "Bar 700").put("hm_product_name", "Bar 700").put("upnp_version", "1005").put("ssid", "Kitchen")
+                .put("MAC", "00:11:22:33:44:66").put("BT_MAC", "00:11:22:33:44:55").toString();
+        speaker.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                received.add(request);
+                if (String.valueOf(request.getHeader("SOAPACTION")).contains("#GetControlDeviceInfo")) {
+                    return new MockResponse().setHeader("Content-Type", "text/xml; charset=\"utf-8\"").setBody(
+                            "<?xml version=\"1.0\"?><s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\""
+                            + " s:encodingStyle=\"http://schemas.xmlsoap.org/soap/encoding/\"><s:Body>"
+                            + "<u:GetControlDeviceInfoResponse xmlns:u=\"urn:schemas-upnp-org:service:RenderingControl:1\">"
+                            + "<MultiType>1</MultiType><SlaveMask>0</SlaveMask><Status>"
+                            + status.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                            + "</Status></u:GetControlDeviceInfoResponse></s:Body></s:Envelope>");
+                }
+                return new MockResponse().setResponseCode(500);
+            }
+        });
+        speaker.start(InetAddress.getByName("127.0.0.1"), 0);
+
+        // the app's UPnP stack, bound as Android binds it, started as accepting the privacy terms starts it
+        upnp = Robolectric.buildService(AndroidUpnpServiceImpl.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, AndroidUpnpServiceImpl.class), upnp.onBind(null));
+        app.sendBroadcast(new Intent(ZentaliaApplication.LATE_INIT_CONFIG));
+        waitFor(() -> ZentaliaApplication.me.upnpservice != null);
+        // the speaker's description as the UPnP stack reads it from the LOCATION it announced
+        ZentaliaApplication.upnpBrowseListener.remoteDeviceAdded(ZentaliaApplication.me.upnpservice.getRegistry(),
+                new RemoteDevice(description()));
+        waitFor(() -> DlnaServiceProviderPool.me().getDlanHelper(udn.toString()) != null);
+        listed = WAUpnpDeviceManager.me().getDeviceItemByuuid(udn.toString());
+        assertEquals("Kitchen", listed.Name);
+        // what the Wi-Fi scanner hands My Products
+        DeviceStore.INSTANCE.onWiFiDevicesNotify(Collections.singletonList(listed));
+    }
+
+    @After
+    public void forgetTheSpeaker() throws Exception {
+        DeviceStore.INSTANCE.onWiFiDevicesNotify(Collections.emptyList());
+        ZentaliaApplication.clearDevice();
+        upnp.onDestroy();
+        speaker.shutdown();
+        products().set(null, productList);
+    }
+
+    @Test
+    public void dashboardSetsVolumeAndPlaysOverUpnpAndTheNotificationControlsPause() throws Exception {
+        DeviceControlHybridActivity dashboard = openDashboard();
+        request(dashboard, "volumeChange", "{\"volume\":30}");
+        request(dashboard, "playFunction", "{\"function\":\"playOrPause\"}");
+
+        assertTrue(action("RenderingControl:1#SetVolume").getBody().readUtf8().contains("<DesiredVolume>30</DesiredVolume>"));
+        assertNotNull(action("AVTransport:1#Play"));
+
+        // the current speaker plays: the app shows its notification controls; their play/pause pauses the speaker
+        Intent controls = shadowOf(app).getNextStartedService();
+        while (controls != null && !MusicControlService.class.getName().equals(controls.getComponent().getClassName())) {
+            controls = shadowOf(app).getNextStartedService();
+        }
+        assertNotNull(controls);
+        ServiceController<MusicControlService> service = Robolectric.buildService(MusicControlService.class, controls).create();
+        try {
+            app.sendBroadcast(new Intent("action play_pause").setPackage(app.getPackageName()));
+            assertNotNull(action("AVTransport:1#Pause"));
+        } finally {
+            service.destroy();
+        }
+    }
+
+    private DeviceControlHybridActivity openDashboard() {
+        String uuid = null;
+        for (com.quavorio.discover.bean.OneDevice one : DeviceStore.INSTANCE.getOneDevices()) {
+            if (one.getWifiDevice() != null && listed.uuid.equals(one.getWifiDevice().getDeviceItem().uuid)) uuid = one.getUUID();
+        }
+        Intent intent = new Intent(app, DeviceControlHybridActivity.class)
+                .putExtra("Bundle_View_Style", DeviceControlHybridActivity.EnumViewStyle.ONLINE.ordinal())
+                .putExtra("Bundle_Url", "file:///dashboard/index.html")
+                .putExtra("Bundle_UUID", uuid);
+        DeviceControlHybridActivity dashboard = Robolectric.buildActivity(DeviceControlHybridActivity.class, intent).setup().get();
+        assertEquals(listed.uuid, ZentaliaApplication.me.CurrentDevice.uuid);
+        return dashboard;
+    }
+
+    private static void request(DeviceControlHybridActivity dashboard, String event, String data) {
+        dashboard.onCustomEvent(event, JsonParser.parseString(data).getAsJsonObject(), (code, msg, json) -> null);
+        idle();
+    }
+
+    /** The SOAP request of the action the speaker received (waits for it up to 10 s). */
+    private RecordedRequest action(String soapAction) throws Exception {
+        RecordedRequest[] found = new RecordedRequest[1];
+        waitFor(() -> {
+            for (RecordedRequest r : received) {
+                if (String.valueOf(r.getHeader("SOAPACTION")).contains(soapAction)) found[0] = r;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            idle();
+            Thread.sleep(100);
+        }
+        assertTrue("timed out", done.call());
+    }
+
+    /** A media renderer as its description names it: the actions the app calls, each control URL at the speaker. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private org.jupnp.model.meta.RemoteDevice description() throws Exception {
+        URL location = speaker.url("/description.xml").url();
+        RemoteService rendering = service("RenderingControl",
+                action("GetControlDeviceInfo", new String[]{"InstanceID", "UDN"}, new String[]{"MultiType", "SlaveMask", "Status"}),
+                action("SetVolume", new String[]{"InstanceID", "Channel", "DesiredVolume"}, new String[0]));
+        RemoteService transport = service("AVTransport",
+                action("Play", new String[]{"InstanceID", "Speed"}, new String[0]),
+                action("Pause", new String[]{"InstanceID"}, new String[0]));
+        return new org.jupnp.model.meta.RemoteDevice(
+                new RemoteDeviceIdentity(udn, 1800, location, null, InetAddress.getByName("127.0.0.1")),
+                new UDADeviceType("MediaRenderer", 1), new DeviceDetails("Kitchen"),
+                new RemoteService[]{rendering, transport});
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static RemoteService service(String type, Action... actions) throws Exception {
+        List<StateVariable> variables = new ArrayList<>();
+        for (Action action : actions) {
+            for (ActionArgument argument : action.getArguments()) {
+                String name = argument.getRelatedStateVariableName();
+                Datatype.Builtin builtin = name.endsWith("InstanceID") ? Datatype.Builtin.UI4
+                        : name.endsWith("DesiredVolume") ? Datatype.Builtin.UI2 : Datatype.Builtin.STRING;
+                variables.add(new StateVariable(name, new StateVariableTypeDetails(builtin.getDatatype())));
+            }
+        }
+        return new RemoteService(new UDAServiceType(type, 1), new UDAServiceId(type), URI.create("/" + type + ".xml"),
+                URI.create("/" + type + "/control"), URI.create("/" + type + "/event"),
+                actions, variables.toArray(new StateVariable[0]));
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static Action action(String name, String[] in, String[] out) {
+        List<ActionArgument> arguments = new ArrayList<>();
+        for (String argument : in) {
+            arguments.add(new ActionArgument(argument, "A_ARG_" + name + "_" + argument, ActionArgument.Direction.IN));
+        }
+        for (String argument : out) {
+            arguments.add(new ActionArgument(argument, "A_ARG_" + name + "_" + argument, ActionArgument.Direction.OUT));
+        }
+        return new Action(name, arguments.toArray(new ActionArgument[0]));
+    }
+}
