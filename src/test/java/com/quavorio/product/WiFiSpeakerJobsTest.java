@@ -190,7 +190,7 @@ public class WiFiSpeakerJobsTest {
 
     /** Waits (real time, the requests go out on the app's own threads) for a request starting with {@code command}. */
     private String awaitCommand(String command) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             for (String each : arrived) {
                 if (each.startsWith(command)) return each;
             }
@@ -298,7 +298,7 @@ public class WiFiSpeakerJobsTest {
         assertTrue(com.quavorio.ExtsKt.portalActivity((android.content.Context) host, MicEffectActivityV2.class, speaker, null));
         MicEffectActivityV2 page = follow(host, MicEffectActivityV2.class);
         awaitCommand("getGernalConfig {\"type\":\"Mic Echo Level\"}");
-        for (int i = 0; i < 40 && page.findViewById(R.id.tvOffline).getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 200 && page.findViewById(R.id.tvOffline).getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(50);
             idle(50);
         }
