@@ -35,7 +35,10 @@ import com.quavorio.v5protocol.discover.BatteryInfo
 import com.quavorio.v5protocol.discover.DeviceMiscInfo
 import com.quavorio.v5protocol.discover.PartyInfo
 import com.quavorio.v5protocol.discover.PartyMethodInfo
+import com.ralteto.one.configuration.AppConfigurationUtils
 import com.ralteto.one.configuration.impl.ConfigurationImpl
+import com.ralteto.one.configuration.model.ModelConfig
+import com.ralteto.one.configuration.model.ProductFeature
 import com.ralteto.one.configuration.model.AppSupportedModels
 import com.ralteto.one.configuration.model.Model
 import com.galsaza.model.DeviceItem
@@ -61,6 +64,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothA2dp
 import java.time.Duration
+import java.util.LinkedList
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
@@ -68,7 +72,8 @@ import java.util.concurrent.TimeUnit
 /**
  * A speaker's GATT session as the home screen opens it: a speaker that advertises this phone as its
  * Bluetooth source is connected on its own (connectGatt, services, notifications, MTU), its pushes
- * are parsed and answered, and a dropped link closes the session. A speaker that the system's A2DP
+ * are parsed and answered, and a dropped link closes the session; a box that offers GATT over BR/EDR
+ * is connected over the classic link. A speaker that the system's A2DP
  * profile reports as connected is marked Bluetooth connected by the SPP scanner. A Wi-Fi speaker is
  * asked over its HTTPS API.
  */
@@ -117,9 +122,13 @@ class SpeakerSessionTest {
     }
 
     /** The speaker's end of the link: its Rx/Tx service on the gatt the session opened, then the link comes up. */
-    private fun linkUp(device: BaseDevice<*, *, *, *, *, *>): BluetoothGatt {
-        assertTrue(until { device.gattSession?.bluetoothGatt != null })
-        val gatt = device.gattSession!!.bluetoothGatt!!
+    private fun linkUp(
+        device: BaseDevice<*, *, *, *, *, *>,
+        opened: () -> BluetoothGatt? = { device.gattSession?.bluetoothGatt },
+        connected: () -> Boolean = { device.gattSession?.isConnected == true },
+    ): BluetoothGatt {
+        assertTrue(until { opened() != null })
+        val gatt = opened()!!
         val service = BluetoothGattService(UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0000"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
         val rx = BluetoothGattCharacteristic(UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0001"),
             BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ)
@@ -135,7 +144,7 @@ class SpeakerSessionTest {
             }
         })
         shadowOf(gatt.device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
-        assertTrue(until { device.gattSession?.isConnected == true })
+        assertTrue(until(connected))
         return gatt
     }
 
@@ -189,6 +198,25 @@ class SpeakerSessionTest {
         // no answer: after the request's timeout the queue moves on to the player info
         assertTrue(until { written.size >= 2 })
         assertArrayEquals(ReqPlayerInfoCommand().data(), written[1])
+    }
+
+    @Test
+    fun partyBoxWithGattOverBrEdrIsConnectedOverTheClassicLink() {
+        // the configuration cloud's model config of this box names the BR/EDR capability
+        ConfigurationImpl.modelConfigMap[AppConfigurationUtils.getRemoteConfigDevicePath("2052") + "model_config.json"] =
+            ModelConfig(capability = LinkedList(listOf(ProductFeature.BrEdr)))
+        try {
+            val found = PartyBoxBTDevice.Builder(vendorID = "0ECB", bleAddress = address, macAddress = "00:11:22:33:44:66", pid = "2052",
+                deviceNameCRC = Tools.fullCRC, deviceName = "Box 320", supportGattEdr = 1).build()
+            val device = homeWith(found)!!
+            val classic = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66")
+            val gatt = linkUp(device, { shadowOf(classic).bluetoothGatts.firstOrNull() }, { device.isBrEdrConnected() })
+
+            assertFalse(device.isGattConnected())
+            assertTrue(until { shadowOf(gatt).latestWrittenBytes?.contentEquals(ReqDevInfoCommand().data()) == true })
+        } finally {
+            ConfigurationImpl.modelConfigMap.clear()
+        }
     }
 
     @Test
