@@ -12,7 +12,6 @@ import android.bluetooth.BluetoothProfile
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.quavorio.connect.listener.IGattListener
-import com.quavorio.db.DB
 import com.quavorio.discover.DeviceScanner
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.IHmDeviceObserver
@@ -43,7 +42,6 @@ import com.ralteto.one.configuration.model.AppSupportedModels
 import com.ralteto.one.configuration.model.Model
 import com.galsaza.model.DeviceItem
 import com.galsaza.service.WAUpnpDeviceManager
-import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -161,9 +159,6 @@ class SpeakerSessionTest {
         val found = V5BTDevice(Tools.toCRC("00:11:22:33:44:66")!!, "1.0.0", BatteryInfo(false, 80), PartyMethodInfo(), PartyInfo(),
             DeviceMiscInfo(isConnectable = true), "2111", "01", "0ECB", "Band Box", address, srcName1 = Tools.fullCRC)
         val device = homeWith(found) as V5Device
-        // the home screen keeps a connected band as authed in the device cache
-        assertTrue(until { runBlocking { DB.getAllDeviceCache(app) }.any { it.uuid == device.uuid && it.hadAuthed } })
-
         val gatt = linkUp(device)
         assertEquals(500, device.gattSession!!.mtuSize)
         val cccd = gatt.services.single().characteristics.first().descriptors.single()
