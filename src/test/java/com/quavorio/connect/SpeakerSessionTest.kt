@@ -59,6 +59,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothA2dp
 import java.time.Duration
@@ -89,8 +90,11 @@ class SpeakerSessionTest {
         }
     }
 
+    private var home: ActivityController<HomePagesActivity>? = null
+
     @After
     fun forget() {
+        home?.pause()?.stop()?.destroy()
         DeviceScanner.unregisterObserver(sppObserver)
         DeviceScanner.stopScan(app, true)
     }
@@ -113,7 +117,7 @@ class SpeakerSessionTest {
         // what the product list of the configuration cloud answers
         ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("2111" to Model("Band Box"), "2052" to Model("Box 320"),
             "1f2e" to Model(modelName = "Bar 700", category = "one_platform")))
-        Robolectric.buildActivity(HomePagesActivity::class.java).setup()
+        home = Robolectric.buildActivity(HomePagesActivity::class.java).setup()
         found ?: return null
         DeviceStore.onBLEDeviceNotify(found)
         return DeviceStore.baseDevices.single { it.bleAddress == address }

@@ -61,15 +61,17 @@ class DeviceCacheTest {
         val found = V5BTDevice(Tools.toCRC("00:11:22:33:44:66")!!, "1.0.0", BatteryInfo(false, 80), PartyMethodInfo(), PartyInfo(),
             DeviceMiscInfo(isConnectable = false), "2111", "01", "0ECB", "Band Box", "00:11:22:33:44:55", srcName1 = Tools.fullCRC)
         DeviceStore.onBLEDeviceNotify(found)
-        val uuid = DeviceStore.baseDevices.single().uuid
+        val uuid = DeviceStore.baseDevices.single { it.bleAddress == "00:11:22:33:44:55" }.uuid
 
         assertTrue(until { runBlocking { DB.getAllDeviceCache(app) }.any { it.uuid == uuid && it.hadAuthed && it.pid == "2111" } })
 
         // the home screen opens again with the band out of range: its card comes from the cache
         first.pause().stop().destroy()
         DeviceScanner.stopScan(app, true)
-        val home = Robolectric.buildActivity(HomePagesActivity::class.java).setup().get()
+        val again = Robolectric.buildActivity(HomePagesActivity::class.java).setup()
+        val home = again.get()
         assertTrue(until { home.findViewById<TextView>(R.id.tv_device_name)?.text?.toString() == "Band Box" })
         assertTrue(DeviceStore.baseDevices.isEmpty())
+        again.pause().stop().destroy()
     }
 }
