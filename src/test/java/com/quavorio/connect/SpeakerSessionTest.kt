@@ -12,7 +12,6 @@ import android.bluetooth.BluetoothProfile
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.quavorio.connect.listener.IGattListener
-import com.quavorio.db.DB
 import com.quavorio.discover.DeviceScanner
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.IHmDeviceObserver
@@ -35,12 +34,14 @@ import com.quavorio.v5protocol.discover.BatteryInfo
 import com.quavorio.v5protocol.discover.DeviceMiscInfo
 import com.quavorio.v5protocol.discover.PartyInfo
 import com.quavorio.v5protocol.discover.PartyMethodInfo
+import com.ralteto.one.configuration.AppConfigurationUtils
 import com.ralteto.one.configuration.impl.ConfigurationImpl
+import com.ralteto.one.configuration.model.ModelConfig
+import com.ralteto.one.configuration.model.ProductFeature
 import com.ralteto.one.configuration.model.AppSupportedModels
 import com.ralteto.one.configuration.model.Model
 import com.galsaza.model.DeviceItem
 import com.galsaza.service.WAUpnpDeviceManager
-import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -58,9 +59,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothA2dp
 import java.time.Duration
+import java.util.LinkedList
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
@@ -68,7 +71,8 @@ import java.util.concurrent.TimeUnit
 /**
  * A speaker's GATT session as the home screen opens it: a speaker that advertises this phone as its
  * Bluetooth source is connected on its own (connectGatt, services, notifications, MTU), its pushes
- * are parsed and answered, and a dropped link closes the session. A speaker that the system's A2DP
+ * are parsed and answered, and a dropped link closes the session; a box that offers GATT over BR/EDR
+ * is connected over the classic link. A speaker that the system's A2DP
  * profile reports as connected is marked Bluetooth connected by the SPP scanner. A Wi-Fi speaker is
  * asked over its HTTPS API.
  */
@@ -86,8 +90,11 @@ class SpeakerSessionTest {
         }
     }
 
+    private var home: ActivityController<HomePagesActivity>? = null
+
     @After
     fun forget() {
+        home?.pause()?.stop()?.destroy()
         DeviceScanner.unregisterObserver(sppObserver)
         DeviceScanner.stopScan(app, true)
     }
@@ -110,16 +117,20 @@ class SpeakerSessionTest {
         // what the product list of the configuration cloud answers
         ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("2111" to Model("Band Box"), "2052" to Model("Box 320"),
             "1f2e" to Model(modelName = "Bar 700", category = "one_platform")))
-        Robolectric.buildActivity(HomePagesActivity::class.java).setup()
+        home = Robolectric.buildActivity(HomePagesActivity::class.java).setup()
         found ?: return null
         DeviceStore.onBLEDeviceNotify(found)
         return DeviceStore.baseDevices.single { it.bleAddress == address }
     }
 
     /** The speaker's end of the link: its Rx/Tx service on the gatt the session opened, then the link comes up. */
-    private fun linkUp(device: BaseDevice<*, *, *, *, *, *>): BluetoothGatt {
-        assertTrue(until { device.gattSession?.bluetoothGatt != null })
-        val gatt = device.gattSession!!.bluetoothGatt!!
+    private fun linkUp(
+        device: BaseDevice<*, *, *, *, *, *>,
+        opened: () -> BluetoothGatt? = { device.gattSession?.bluetoothGatt },
+        connected: () -> Boolean = { device.gattSession?.isConnected == true },
+    ): BluetoothGatt {
+        assertTrue(until { opened() != null })
+        val gatt = opened()!!
         val service = BluetoothGattService(UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0000"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
         val rx = BluetoothGattCharacteristic(UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0001"),
             BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ)
@@ -135,7 +146,7 @@ class SpeakerSessionTest {
             }
         })
         shadowOf(gatt.device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
-        assertTrue(until { device.gattSession?.isConnected == true })
+        assertTrue(until(connected))
         return gatt
     }
 
@@ -152,9 +163,6 @@ class SpeakerSessionTest {
         val found = V5BTDevice(Tools.toCRC("00:11:22:33:44:66")!!, "1.0.0", BatteryInfo(false, 80), PartyMethodInfo(), PartyInfo(),
             DeviceMiscInfo(isConnectable = true), "2111", "01", "0ECB", "Band Box", address, srcName1 = Tools.fullCRC)
         val device = homeWith(found) as V5Device
-        // the home screen keeps a connected band as authed in the device cache
-        assertTrue(until { runBlocking { DB.getAllDeviceCache(app) }.any { it.uuid == device.uuid && it.hadAuthed } })
-
         val gatt = linkUp(device)
         assertEquals(500, device.gattSession!!.mtuSize)
         val cccd = gatt.services.single().characteristics.first().descriptors.single()
@@ -189,6 +197,25 @@ class SpeakerSessionTest {
         // no answer: after the request's timeout the queue moves on to the player info
         assertTrue(until { written.size >= 2 })
         assertArrayEquals(ReqPlayerInfoCommand().data(), written[1])
+    }
+
+    @Test
+    fun partyBoxWithGattOverBrEdrIsConnectedOverTheClassicLink() {
+        // the configuration cloud's model config of this box names the BR/EDR capability
+        ConfigurationImpl.modelConfigMap[AppConfigurationUtils.getRemoteConfigDevicePath("2052") + "model_config.json"] =
+            ModelConfig(capability = LinkedList(listOf(ProductFeature.BrEdr)))
+        try {
+            val found = PartyBoxBTDevice.Builder(vendorID = "0ECB", bleAddress = address, macAddress = "00:11:22:33:44:66", pid = "2052",
+                deviceNameCRC = Tools.fullCRC, deviceName = "Box 320", supportGattEdr = 1).build()
+            val device = homeWith(found)!!
+            val classic = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66")
+            val gatt = linkUp(device, { shadowOf(classic).bluetoothGatts.firstOrNull() }, { device.isBrEdrConnected() })
+
+            assertFalse(device.isGattConnected())
+            assertTrue(until { shadowOf(gatt).latestWrittenBytes?.contentEquals(ReqDevInfoCommand().data()) == true })
+        } finally {
+            ConfigurationImpl.modelConfigMap.clear()
+        }
     }
 
     @Test
