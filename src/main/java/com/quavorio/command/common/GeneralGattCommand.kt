@@ -45,7 +45,11 @@ open class GeneralGattCommand() : IGeneralCommand {
 
     override fun dataHexString(): String = HexUtil.byte2HexStr(data())
 
-    override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: IGeneralCommand): Boolean = false
+    /**
+     * Claims a reply whose command ID is still awaited, and awaits it no more.
+     */
+    override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: IGeneralCommand): Boolean =
+        responseIDs.remove(receivedCommand.commandID)
 
     /**
      * Hook for a command to act once its bytes are written; the base does nothing.

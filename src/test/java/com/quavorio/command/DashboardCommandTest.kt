@@ -1,0 +1,178 @@
+package com.quavorio.command
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.galsaza.model.DeviceItem
+import com.galsaza.utils.GsonUtil
+import com.google.gson.JsonParser
+import com.quavorio.command.common.GeneralGattCommand
+import com.quavorio.command.one.bean.EQPayload
+import com.quavorio.command.one.bean.EQResponse
+import com.quavorio.command.one.bean.EQSetting
+import com.quavorio.command.one.bean.FeatureSupport
+import com.quavorio.command.one.bean.FeatureSupportResponse
+import com.quavorio.command.partylight.PLLightInfo
+import com.quavorio.command.partylight.ReqSetLightInfo
+import com.quavorio.discover.DeviceStore
+import com.quavorio.discover.bean.bt.PartyLightBTDevice
+import com.quavorio.webview.DeviceControlHybridActivity
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.UUID
+import java.util.Collections
+
+/**
+ * A page request of a device dashboard becomes the speaker's command: over HTTPS for a Wi-Fi
+ * speaker (caught at a local server its address points at), over GATT for a party light (caught
+ * by the Bluetooth shadows); the speaker's answer goes back to the page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardCommandTest {
+
+    private val server = MockWebServer()
+    private val commands: MutableList<String?> = Collections.synchronizedList(mutableListOf())
+    private var eqAnswer = MockResponse()
+    private var answer: Pair<String?, JSONObject?>? = null
+
+    @After
+    fun forgetTheSpeakers() {
+        server.shutdown()
+        DeviceStore.clear()
+    }
+
+    private fun open(uuid: String?): DeviceControlHybridActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), DeviceControlHybridActivity::class.java)
+            .putExtra("Bundle_View_Style", DeviceControlHybridActivity.EnumViewStyle.ONLINE.ordinal)
+            .putExtra("Bundle_Url", "file:///dashboard/index.html")
+            .putExtra("Bundle_UUID", uuid)
+        return Robolectric.buildActivity(DeviceControlHybridActivity::class.java, intent).setup().get()
+    }
+
+    private fun DeviceControlHybridActivity.request(event: String) =
+        onCustomEvent(event, JsonParser.parseString("{}").asJsonObject) { code, _, json -> answer = code to json }
+
+    /** Runs the main looper (the clock stands still) while the speaker's side works in real time. */
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    private fun wifiSpeakerDashboard(): DeviceControlHybridActivity {
+        server.useHttps(HandshakeCertificates.Builder()
+            .heldCertificate(HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build())
+            .build().sslSocketFactory(), false)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val command = request.requestUrl?.queryParameter("command").also { commands += it }
+                return when (command) {
+                    "getFeatureSupport" -> MockResponse().setBody(GsonUtil.parseBeanToJson(FeatureSupportResponse("0", FeatureSupport())))
+                    "getEQ" -> eqAnswer
+                    else -> MockResponse().setResponseCode(404)
+                }
+            }
+        }
+        server.start()
+        // The found speaker's address points at the local server.
+        DeviceStore.onWiFiDevicesNotify(listOf(DeviceItem().apply {
+            IP = "127.0.0.1:${server.port}"
+            deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:55"
+            devStatus.mac = "00:11:22:33:44:66"
+        }))
+        return open(DeviceStore.oneDevices.single().uuid)
+    }
+
+    @Test
+    fun eqRequestOfTheDashboardIsAskedOfTheSpeakerAndItsAnswerReachesThePageAndTheCache() {
+        eqAnswer = MockResponse().setBody(GsonUtil.parseBeanToJson(EQResponse("0",
+            EQSetting("Custom", "1", "on", 3, EQPayload(gain = listOf(1f, -2f, 3f), fs = listOf(100f, 1000f, 8000f))))))
+        wifiSpeakerDashboard().request("getEQ")
+        waitFor { answer != null }
+
+        assertTrue(commands.containsAll(listOf("getFeatureSupport", "getEQ")))
+        assertEquals("0", answer?.first)
+        val json = answer!!.second!!
+        assertEquals("1", json.getString("currentEQId"))
+        assertEquals(-2.0, json.getJSONArray("eqList").getJSONObject(0).getJSONArray("gain").getDouble(1), 0.0)
+        assertEquals("Custom", DeviceStore.oneDevices.single().eqExt?.data?.eqSetting?.eqName)
+    }
+
+    @Test
+    fun eqRequestTheSpeakerFailsIsAnsweredWithAnErrorAfterTheDashboardsTimeout() {
+        eqAnswer = MockResponse().setResponseCode(500)
+        wifiSpeakerDashboard().request("getEQ")
+        waitFor { commands.contains("getEQ") }
+        Thread.sleep(300) // the failed answer comes back
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, answer)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        assertEquals("-1", answer?.first)
+    }
+
+    @Test
+    fun lightInfoRequestOfAPartyLightDashboardIsWrittenToTheLightAndItsReplyReachesThePage() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val address = "00:11:22:33:44:77"
+        DeviceStore.onBLEDeviceNotify(PartyLightBTDevice.Builder(vendorID = "0057", uniqueDeviceID = "a1b2",
+            bleAddress = address, macAddress = address, pid = "2001", deviceName = "Party Light").build())
+        val light = DeviceStore.partyLightDevices.single()
+
+        // The light's GATT link, up as the scanner's connect leaves it.
+        val session = light.gattSession!!
+        assertTrue(session.connect(app))
+        val gatt = session.bluetoothGatt!!
+        val rx = BluetoothGattCharacteristic(UUID.fromString("65786365-6C70-6F69-6E74-2E636F6D0001"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
+            .apply { addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805F9B34FB"), BluetoothGattDescriptor.PERMISSION_WRITE)) }
+        val tx = BluetoothGattCharacteristic(UUID.fromString("65786365-6C70-6F69-6E74-2E636F6D0002"), BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE)
+        shadowOf(gatt).addDiscoverableService(BluetoothGattService(UUID.fromString("65786365-6C70-6F69-6E74-2E636F6D0000"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
+            .apply { addCharacteristic(rx); addCharacteristic(tx) })
+        shadowOf(gatt).allowCharacteristicNotification(rx)
+        shadowOf(gatt).notifyConnection(address)
+        waitFor { session.isConnected }
+        assertTrue(session.isConnected)
+
+        val activity = open(light.uuid)
+        activity.request("getLightInfo")
+        waitFor { shadowOf(gatt).latestWrittenBytes != null }
+        assertArrayEquals(byteArrayOf(0xAA.toByte(), 0x31, 0x00), shadowOf(gatt).latestWrittenBytes)
+
+        // The light answers with its light info (command 0x32) on the Rx characteristic.
+        val reply = GeneralGattCommand().apply {
+            commandID = 0x32
+            payload = ReqSetLightInfo(PLLightInfo(pattern = PLLightInfo.Pattern(3), currentColor = 0xFF8000,
+                patternLooping = PLLightInfo.PatternLooping.STATIC_COLOR)).payload
+        }.data()
+        rx.value = reply
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, rx, reply)
+        waitFor { answer != null }
+        assertEquals("0", answer?.first)
+        assertEquals("bounce", answer?.second?.getString("patternId"))
+        assertEquals("#FF8000", answer?.second?.getString("color"))
+    }
+}
