@@ -3348,7 +3348,8 @@ abstract class AbsPBProtocolHybridViewModel(
         }
         Logger.d("AbsPBHybridViewModel", "bindPlayInfoRelatedData() >>> ")
         // Every player field rebuilds the whole play info from the device; the field name only
-        // drives logging and the input source light refresh below.
+        // drives logging and the input source light refresh below. Song, artist and duration stay
+        // null until the box reports them, so those observers take null.
         playerViewModel.isPlaying.singleObserve(owner) {
             beforeNotifyPlayInfo("isPlaying",
                 device?.toPlayOrRadioInfo()
@@ -3359,17 +3360,17 @@ abstract class AbsPBProtocolHybridViewModel(
                 device?.toPlayOrRadioInfo()
             )
         }
-        playerViewModel.songName.singleObserve(owner) {
+        playerViewModel.songName.singleObserve(owner) { _: String? ->
             beforeNotifyPlayInfo("songName",
                 device?.toPlayOrRadioInfo()
             )
         }
-        playerViewModel.artistName.singleObserve(owner) {
+        playerViewModel.artistName.singleObserve(owner) { _: String? ->
             beforeNotifyPlayInfo("artistName",
                 device?.toPlayOrRadioInfo()
             )
         }
-        playerViewModel.durationMills.singleObserve(owner) {
+        playerViewModel.durationMills.singleObserve(owner) { _: Long? ->
             beforeNotifyPlayInfo("durationMills",
                 device?.toPlayOrRadioInfo()
             )
