@@ -47,6 +47,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.lang.ref.WeakReference
@@ -69,8 +70,12 @@ class DashboardCommandTest {
         "getFeatureSupport" to { MockResponse().setBody(GsonUtil.parseBeanToJson(FeatureSupportResponse("0", FeatureSupport()))) })
     private var answer: Pair<String?, JSONObject?>? = null
 
+    /** The screens a test opened, closed after it so that none keeps listening to the devices of later tests. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @After
     fun forgetTheSpeakers() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.shutdown()
         DeviceStore.clear()
     }
@@ -80,7 +85,7 @@ class DashboardCommandTest {
             .putExtra("Bundle_View_Style", DeviceControlHybridActivity.EnumViewStyle.ONLINE.ordinal)
             .putExtra("Bundle_Url", "file:///dashboard/index.html")
             .putExtra("Bundle_UUID", uuid)
-        return Robolectric.buildActivity(DeviceControlHybridActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(DeviceControlHybridActivity::class.java, intent).setup().also { screens += it }.get()
     }
 
     private fun DeviceControlHybridActivity.request(event: String) =
@@ -166,7 +171,7 @@ class DashboardCommandTest {
         val next = shadowOf(dashboard).nextStartedActivity
         assertEquals(WhatIsNewHybridActivity::class.java.name, next?.component?.className)
 
-        val page = Robolectric.buildActivity(WhatIsNewHybridActivity::class.java, next).setup().get()
+        val page = Robolectric.buildActivity(WhatIsNewHybridActivity::class.java, next).setup().also { screens += it }.get()
         page.onCustomEvent("getWhatsNewStatus", JsonParser.parseString("{}").asJsonObject) { code, _, json -> answer = answer ?: (code to json) }
         waitFor { answer != null && commands.contains("clearHistoryOneOSVersion") }
         assertEquals("0", answer?.first)
@@ -244,7 +249,7 @@ class DashboardCommandTest {
 
         // The page starts a scan of nearby broadcasts and asks for the box's state: the box's request
         // is queued on its link behind the dashboard's own (each waits for the box's answer).
-        val assistant = Robolectric.buildActivity(AuracastAssistantHybridActivity::class.java, next).setup().get()
+        val assistant = Robolectric.buildActivity(AuracastAssistantHybridActivity::class.java, next).setup().also { screens += it }.get()
         val answers = mutableListOf<Pair<String?, JSONObject?>>()
         assistant.onCustomEvent("changeAuracastBroadcastScanStatus", JsonParser.parseString("""{"action":1}""").asJsonObject) { code, _, json -> answers += code to json }
         assistant.onCustomEvent("getAuracastInfo", JsonParser.parseString("{}").asJsonObject) { code, _, json -> answers += code to json }
