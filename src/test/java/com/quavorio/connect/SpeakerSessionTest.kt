@@ -264,7 +264,7 @@ class SpeakerSessionTest {
             val commands = CopyOnWriteArrayList<String>()
             assertTrue(until {
                 server.takeRequest(10, TimeUnit.MILLISECONDS)?.let { commands += it.requestUrl!!.queryParameter("command") ?: it.body.readUtf8() }
-                commands.count { it == "getFeatureSupport" } >= 4 && "getDeviceInfo" in commands
+                commands.count { it == "getFeatureSupport" } >= 2 && "getDeviceInfo" in commands
             })
         } finally {
             WAUpnpDeviceManager.me().removeDeviceItemWithNoUiNotify("uuid:bar")

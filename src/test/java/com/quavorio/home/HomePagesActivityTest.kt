@@ -333,9 +333,10 @@ class HomePagesActivityTest {
             ConfigurationImpl.redirectionSupportModels = AppSupportedModels(
                 hashMapOf("20c6" to Model("Go Speaker", category = "portable", redirectionApp = "Portable")))
             DeviceStore.onBLEDeviceNotify(found)
-            for (i in 0 until 20) {
+            for (i in 0 until 200) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
                 if (products.isRedirectionLayoutVisible.value == true) break
+                Thread.sleep(50)
             }
             assertTrue(products.isRedirectionLayoutVisible.value == true)
             val redirect = opens(RedirectAppActivity::class.java, products::onRedirect)

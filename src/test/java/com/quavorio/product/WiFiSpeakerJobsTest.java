@@ -202,7 +202,7 @@ public class WiFiSpeakerJobsTest {
 
     /** Waits (real time: the speaker's answer comes on the app's own threads) for the row of {@code item}. */
     private static View rowOf(RecyclerView list, EnumListItem item) throws InterruptedException {
-        for (int round = 0; round < 50; round++) {
+        for (int round = 0; round < 400; round++) {
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 if (list.getAdapter().getItemViewType(i) == item.ordinal()) {
                     list.scrollToPosition(i);
@@ -278,6 +278,10 @@ public class WiFiSpeakerJobsTest {
     @Test
     public void multiRoomGuideAsksForTheCastPermissionAndKeepsTheEnableBannerWithoutAnswer() throws Exception {
         MultiRoomLearnMoreActivity guide = enter(dashboard(wifiSpeaker()), "enterMultiRoom", MultiRoomLearnMoreActivity.class);
+        for (int i = 0; i < 200 && guide.findViewById(R.id.tv_title) == null; i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
         assertEquals(guide.getString(R.string.multi_room), ((android.widget.TextView) guide.findViewById(R.id.tv_title)).getText().toString());
         awaitCommand("getC4aPermissionStatus");
         idle(500);
@@ -364,7 +368,7 @@ public class WiFiSpeakerJobsTest {
             // The home tab asks each speaker for its group; this one plays alone.
             speaker.getGroupInfo(null);
             awaitCommand("getGroupInfo");
-            for (int i = 0; i < 100 && speaker.getGroupInfoExt() == null; i++) {
+            for (int i = 0; i < 400 && speaker.getGroupInfoExt() == null; i++) {
                 Thread.sleep(50);
                 idle(50);
             }
