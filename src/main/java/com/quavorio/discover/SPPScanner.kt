@@ -149,17 +149,17 @@ object SPPScanner {
 
     /**
      * Returns false only when no adapter is available. The loop is launched before the caller sets
-     * SCANNING.
+     * SCANNING, so it checks the state after its first interval.
      */
     private fun detectSppService(context: Context): Boolean {
         val adapter = getBluetoothAdapter(context) ?: return false
         val sppProxyListener = ServiceListenerWrapper(adapter)
         loopDetectJob = GlobalScope.launch(DISPATCHER_DEFAULT) {
-            // The coroutine exits without polling unless state is already SCANNING when it starts.
+            delay(SCAN_INTERVAL_MILLS)
+            // The coroutine exits without polling unless state is SCANNING after the first interval.
             if (ScanState.SCANNING != state) {
                 return@launch
             }
-            delay(SCAN_INTERVAL_MILLS)
             do {
                 try {
                     adapter.getProfileProxy(

@@ -77,6 +77,8 @@ class DashboardCommandTest {
     fun forgetTheSpeakers() {
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.shutdown()
+        // the speakers go offline (a clear alone keeps the devices, with what they answered, for the next test)
+        DeviceStore.onWiFiDevicesNotify(emptyList())
         DeviceStore.clear()
     }
 
