@@ -1,0 +1,112 @@
+package com.galsaza.action.lpmslib
+
+import android.webkit.WebView
+import com.quavorio.bar.app.R
+import com.zentalia.lpmstidal.LPMSTidalManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Signing in to a music service from a speaker's dashboard: the speaker reports no account, the service's sign-in
+ * page opens, the user enters the account, and the app hands it to the speaker (UserLogin of its PlayQueue service)
+ * or to the service's web sign-in. Neither the speaker's UPnP service nor the services' hosts are here: each page
+ * takes its own path for the failure. The password coding of the app's native library (not in the tree) runs on
+ * Robolectric's host, which loads no library and answers its calls with no value.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.galsaza.ndk"])
+class MusicServiceSignInTest : MusicServiceDashboard() {
+
+    @Test
+    fun qobuzSignInGoesToTheSpeakerAndStaysOnTheSignInPageWhenItFails() {
+        val login = openService("Qobuz", """{"msg":"not login"}""").page()
+        assertEquals("FragQobuzLogin", login.javaClass.simpleName)
+        login.type(R.id.veditname, "ann@example.com")
+        login.type(R.id.veditpwd, "secret")
+        login.tap(R.id.vconfirm)
+
+        assertEquals(listOf(listOf("Qobuz", "ann@example.com", "")), logins)
+        assertTrue(login.isResumed)
+    }
+
+    @Test
+    fun napsterSignInGoesToTheSpeakerAndStaysOnTheSignInPageWhenItFails() {
+        val login = openService("Napster", """{"msg":"not login"}""").page()
+        assertEquals("FragRhapsodyLogin", login.javaClass.simpleName)
+        login.type(R.id.et_username, "ann")
+        login.type(R.id.et_passwd, "secret")
+        login.tap(R.id.vconfirm)
+
+        assertEquals(listOf(listOf("Rhapsody", "ann", "")), logins)
+        assertTrue(login.isResumed)
+    }
+
+    @Test
+    fun iHeartRadioSignInOpensFromItsIndexAndToastsTheSpeakersFailure() {
+        val index = openService("iHeartRadio", """{"msg":"not login"}""").page()
+        assertEquals("NFragTabIndexPage", index.javaClass.simpleName)
+        index.tap(R.id.btn_log_in)
+        val login = index.top()
+        assertEquals("NFragTabLoginRequestPage", login.javaClass.simpleName)
+
+        // An address without "@" is refused on the page, before anything is sent.
+        login.type(R.id.iheart_accont_edit, "ann")
+        login.type(R.id.iheart_password_edit, "secret")
+        login.tap(R.id.btn_iheart_login)
+        assertTrue(logins.isEmpty())
+
+        login.type(R.id.iheart_accont_edit, "ann@example.com")
+        login.tap(R.id.btn_iheart_login)
+        assertEquals("iHeartRadio", logins.single()[0])
+        assertEquals("ann@example.com", logins.single()[1])
+        assertEquals("User Login Failed.", toast())
+        assertTrue(login.isResumed)
+    }
+
+    @Test
+    fun calmRadioSignInGoesToTheSpeakerAndStaysOnTheSignInPage() {
+        val login = openService("CalmRadio", """{"msg":"not login"}""").page()
+        assertEquals("FragCalmRadioLogin", login.javaClass.simpleName)
+        login.type(R.id.calm_radio_user_et, "ann")
+        login.type(R.id.calm_radio_pw_et, "secret")
+        login.tap(R.id.calm_radio_login)
+
+        assertEquals(listOf(listOf("CalmRadio", "ann", "")), logins)
+        assertTrue(login.isResumed)
+    }
+
+    @Test
+    fun tidalSignInLoadsTheServicesPageAndHandsItsCodeToTheSpeaker() {
+        val login = openService("TIDAL", """{"msg":"not login"}""").page()
+        assertEquals("FragTidalLogin", login.javaClass.simpleName)
+        val web = login.requireView().findViewById<WebView>(R.id.id_webView)
+        val signInUrl = shadowOf(web).lastLoadedUrl
+        assertTrue(signInUrl, signInUrl.contains("authorize?") && signInUrl.contains("response_type=code"))
+
+        // The service's page, once the account is entered there, sends the browser to the app's redirect with a code;
+        // the app hands the code to the speaker (its HTTP API's tidallogin command), which does not answer here.
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, LPMSTidalManager.getInstance().redirectUrl + "?code=c0de")
+        idle()
+        assertEquals(string(R.string.new_tidal_Login_failed), toast())
+        assertEquals(signInUrl, shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun amazonMusicSignInLoadsTheServicesPageAndAsksTheServiceForTokens() {
+        val login = openService("Amazon", """{"token":"null"}""").page()
+        assertEquals("FragAMLogin", login.javaClass.simpleName)
+        val web = login.requireView().findViewById<WebView>(R.id.amazon_music_login_wv)
+        val signInUrl = shadowOf(web).lastLoadedUrl
+        assertTrue(signInUrl, signInUrl.contains("response_type=code"))
+
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://redirect.example/?code=c0de&scope=amazon_music")
+        idle()
+        assertTrue(requests.any { it.method == "POST" && it.url.toString().startsWith("https://api.amazon.com/auth/o2/token") })
+        assertTrue(login.isResumed)
+    }
+}
