@@ -154,7 +154,7 @@ class MusicServiceSDKHelper(
         // path leaves it open.
         LPMSCommonUtils.showWaitDlg(activity, 15 * 1000L)
         LPMSTidalAction.getUserInfo(deviceItem, object : DeviceGetUserInfoCallback {
-            override fun onSuccess(token: String) {
+            override fun onSuccess(token: String?) {
                 Logger.i(TAG, "portalAsTidal2.onSuccess() >>> $token")
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                     LPMSCommonUtils.closeProgDlg(activity)

@@ -19,6 +19,7 @@ import com.galsaza.service.dlna.IDlnaQueryListener
 import com.galsaza.utils.okhttp.OkHttpUtils
 import com.google.gson.JsonParser
 import com.quavorio.bar.app.R
+import com.quavorio.SpeakerAddress
 import com.quavorio.discover.DeviceStore
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.zentalia.linkplayamazonmusicsdk.utils.AMHttpUtils
@@ -30,8 +31,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -45,19 +48,25 @@ import java.time.Duration
 abstract class MusicServiceDashboard {
 
     protected val item = DeviceItem().apply {
-        uuid = "uuid:speaker-1"
-        IP = "127.0.0.1"
+        uuid = "uuid:music-services"
         pendSlave = "master"
         project = "Bar 700"
         devStatus.upnp_uuid = uuid
-        devStatus.uuid = "FF31F09E1A5A4C0E8A2F0C0C0C0C0C0C"
+        devStatus.uuid = "FF31F09E1A5A4C0E8A2F0C0C0C0C0CE1"
         devStatus.streamAll = Int.MAX_VALUE
         devStatus.tidal_version = "2.0"
-        deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:55"
+        deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:e1"
     }
+
+    /** The speaker's HTTPS address: a socket on this machine that records what the app sends and answers nothing. */
+    @get:Rule
+    val address = SpeakerAddress()
 
     /** Each UserLogin the app asks of the speaker: source, account name (or code), region. */
     protected val logins = mutableListOf<List<String?>>()
+
+    /** Each play queue the app hands the speaker's UPnP queue service (PlayQueue's CreateQueue). */
+    protected val queues = mutableListOf<String>()
 
     /** Each request the app sends to a service's host. */
     protected val requests: MutableList<Request> = java.util.Collections.synchronizedList(mutableListOf())
@@ -77,6 +86,10 @@ abstract class MusicServiceDashboard {
             logins += listOf(source, email, region)
             super.makeDlnaUserLogin(source, email, password, region, listener)
         }
+        override fun makeDlnaPlaySegement(queue: String, appended: String, name: String, index: Int) {
+            queues += queue
+            super.makeDlnaPlaySegement(queue, appended, name, index)
+        }
         override fun makeDlnaUserLogin(source: String, region: String?, code: String?, listener: IDlnaQueryListener) {
             logins += listOf(source, code, region)
             super.makeDlnaUserLogin(source, region, code, listener)
@@ -84,6 +97,9 @@ abstract class MusicServiceDashboard {
     }
 
     private var productList: AppSupportedModels? = null
+
+    /** The dashboard a case opened, closed after it. */
+    private var dashboard: ActivityController<DeviceControlHybridActivity>? = null
 
     @Before
     fun recordRequests() {
@@ -98,6 +114,7 @@ abstract class MusicServiceDashboard {
 
     @After
     fun forgetTheSpeaker() {
+        dashboard?.pause()?.stop()?.destroy()
         clients.forEach { (owner, field, made) -> field.set(owner, made) }
         ConfigurationImpl.configsSupportModels = productList
         WAUpnpDeviceManager.me().removeDeviceItemWithNoUiNotify(item.uuid)
@@ -108,15 +125,14 @@ abstract class MusicServiceDashboard {
     /** Opens the speaker's dashboard and its music service [id]; the speaker answers the sign-in check with [signedIn]. */
     protected fun openService(id: String, signedIn: String): DeviceControlHybridActivity {
         DlnaServiceProviderPool.me().addDlnaHelper(item.uuid, Speaker(signedIn))
+        val speaker = address.found(item)
         // The speaker as the UPnP discovery finds it, so that the app's Wi-Fi scans keep it online.
         WAUpnpDeviceManager.me().addDeviceItemByUuid(item.uuid, item)
-        DeviceStore.onWiFiDevicesNotify(listOf(item))
-        val speaker = DeviceStore.oneDevices.single { it.wifiDevice?.deviceItem?.deviceInfoDictionary?.get("BT_MAC") == item.deviceInfoDictionary["BT_MAC"] }
         val intent = Intent(ApplicationProvider.getApplicationContext(), DeviceControlHybridActivity::class.java)
             .putExtra("Bundle_View_Style", DeviceControlHybridActivity.EnumViewStyle.ONLINE.ordinal)
             .putExtra("Bundle_Url", "file:///dashboard/index.html")
             .putExtra("Bundle_UUID", speaker.uuid)
-        val activity = Robolectric.buildActivity(DeviceControlHybridActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(DeviceControlHybridActivity::class.java, intent).setup().also { dashboard = it }.get()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
         activity.onCustomEvent("enterMusicService", JsonParser.parseString("""{"id":"$id"}""").asJsonObject) { _, _, _ -> }
         idle()

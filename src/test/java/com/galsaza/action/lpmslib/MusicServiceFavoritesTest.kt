@@ -8,6 +8,7 @@ import com.zentalia.lpmdpkit.bean.LPPlayHeader
 import com.zentalia.lpmdpkit.bean.LPPlayMusicList
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +26,10 @@ class MusicServiceFavoritesTest : MusicServiceDashboard() {
         header = LPPlayHeader().apply { headTitle = "Jazz $id"; headId = id; headType = type }
         list = listOf(TuneInPlayItem().apply { trackId = id; trackName = "Jazz $id"; trackUrl = "http://opml.radiotime.com/Tune.ashx?id=$id" })
     }
+
+    /** The store (one database for the whole run) keeps nothing of this case for the next. */
+    @After
+    fun clearFavourites() = listOf("Station", "Liked songs").forEach { LPSourceCacheManager.getInstance().clearMusicWithDirectoryName(it, "favorite") }
 
     @Test
     fun aStationIsAFavouriteUntilRemovedAndASongIsALikedSong() {

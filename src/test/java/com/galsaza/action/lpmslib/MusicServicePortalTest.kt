@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -71,10 +72,15 @@ class MusicServicePortalTest {
         clients.forEach { (owner, field, made) -> field.set(owner, ((made as OkHttpClient?) ?: OkHttpClient()).newBuilder().addInterceptor(local).build()) }
     }
 
+    /** The screens a case opened, closed after it. */
+    private val screens = mutableListOf<ActivityController<AppCompatActivity>>()
+
     @After
     fun stopHost() {
+        screens.forEach { it.pause().stop().destroy() }
         clients.forEach { (owner, field, made) -> field.set(owner, made) }
         host.stop(0)
+        DlnaServiceProviderPool.me().removeDlnaHelper(item.uuid)
     }
 
     /** The speaker: answers GetUserInfo for a source with the reply given for it, else fails. */
@@ -91,7 +97,7 @@ class MusicServicePortalTest {
     private fun open(replies: Map<String, String>, portal: MusicServiceSDKHelper.(AppCompatActivity) -> Unit): Fragment? {
         DlnaServiceProviderPool.me().removeDlnaHelper(item.uuid)
         DlnaServiceProviderPool.me().addDlnaHelper(item.uuid, Speaker(replies))
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).also { screens += it }
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
         activity.setContentView(FrameLayout(activity).apply { id = R.id.music_service_container })

@@ -3,6 +3,7 @@ package com.galsaza.action.lpmslib
 import android.webkit.WebView
 import com.quavorio.bar.app.R
 import com.zentalia.lpmstidal.LPMSTidalManager
+import com.zentalia.lpmstidal.auth.TidalTokenManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -91,9 +92,18 @@ class MusicServiceSignInTest : MusicServiceDashboard() {
         // The service's page, once the account is entered there, sends the browser to the app's redirect with a code;
         // the app hands the code to the speaker (its HTTP API's tidallogin command), which does not answer here.
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, LPMSTidalManager.getInstance().redirectUrl + "?code=c0de")
+        assertTrue(address.await("tidallogin:oauthcode=") != null)
         idle()
         assertEquals(string(R.string.new_tidal_Login_failed), toast())
         assertEquals(signInUrl, shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun tidalOpensItsIndexForTheSpeakersAccountThoughItsTokenDoesNotDecode() {
+        // The speaker's token is not coded with its key here: it decodes to no value, and the index opens all the same.
+        val index = openService("TIDAL", """{"access_token":"tok","user":{"userId":7,"countryCode":"US"}}""").page()
+        assertEquals("FragTidalIndex", index.javaClass.simpleName)
+        TidalTokenManager.clearTidalUserInfo()
     }
 
     @Test
