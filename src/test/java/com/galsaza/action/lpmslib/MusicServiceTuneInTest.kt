@@ -1,0 +1,80 @@
+package com.galsaza.action.lpmslib
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.galsaza.action.lpmsdblib.LPSourceCacheManager
+import com.quavorio.bar.app.R
+import com.zentalia.linkplaytuneinsdk.LPMSTuneInManager
+import com.zentalia.linkplaytuneinsdk.bean.TuneInHeader
+import com.zentalia.linkplaytuneinsdk.bean.TuneInPlayItem
+import com.zentalia.lpmstuneinui.utils.TuneInSourceUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * TuneIn on a speaker's dashboard, with the account the speaker reports: its first page and its search ask TuneIn's
+ * host (not reachable here) and show the pages' own "no results"; a station tapped on a page goes to the speaker's
+ * play queue (its UPnP PlayQueue service, not found here, so no queue is made and the app goes on without it).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MusicServiceTuneInTest : MusicServiceDashboard() {
+
+    private fun asked(text: String) = synchronized(requests) { requests.any { it.url.host.endsWith("radiotime.com") && it.url.toString().contains(text) } }
+
+    /** The search history and the recently played (kept on this device for the whole run) keep nothing of a case. */
+    @After
+    fun forgetSearchesAndPlays() {
+        LPMSTuneInManager.getInstance().sharedPreferences?.edit()?.clear()?.commit()
+        LPSourceCacheManager.getInstance().clearMusicWithDirectoryName("Recently played", "favorite")
+    }
+
+    @Test
+    fun theIndexAsksTuneInForItsHomeAndShowsNoResults() {
+        val index = openService("TuneIn", """{"username":"ann"}""").page()
+        assertEquals("FragTuneInIndex", index.javaClass.simpleName)
+        assertTrue(asked("/categories/home"))
+        assertEquals(string(R.string.newtuneIn_No_results), index.text(R.id.empty_dec))
+        assertEquals(View.VISIBLE, index.requireView().findViewById<View>(R.id.empty_dec).visibility)
+    }
+
+    @Test
+    fun aSearchAsksTuneInAndItsKeywordIsOfferedOnTheNextSearch() {
+        val index = openService("TuneIn", """{"username":"ann"}""").page()
+        index.tap(R.id.header_search)
+        val search = index.top()
+        assertEquals("FragTuneInSearch", search.javaClass.simpleName)
+        val field = search.requireView().findViewById<EditText>(R.id.lp_tunein_search_ed)
+        field.setText(" jazz ")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        assertTrue(asked("jazz"))
+
+        search.tap(R.id.header_back)
+        index.tap(R.id.header_search)
+        val history = index.top().requireView().findViewById<RecyclerView>(R.id.frag_lp_tunein_search_history_rv)
+        assertEquals(View.VISIBLE, history.visibility)
+        assertEquals(2, history.adapter!!.itemCount) // the keyword and the row that removes all
+    }
+
+    @Test
+    fun aStationTappedOnAPageGoesToTheSpeakersPlayQueue() {
+        val index = openService("TuneIn", """{"username":"ann"}""").page()
+        val station = TuneInPlayItem().apply {
+            actionName = "Play"; trackId = "s1001"; trackName = "Jazz One"; trackUrl = "http://opml.radiotime.com/Tune.ashx?id=s1001"
+        }
+        TuneInSourceUtil.onItemClick(station, TuneInHeader(), index)
+        idle()
+
+        val queue = queues.single()
+        assertTrue(queue, queue.contains("<ListName>Jazz One</ListName>") && queue.contains("<SourceName>newTuneIn</SourceName>")
+            && queue.contains("Tune.ashx?id=s1001"))
+        // The station is among the recently played, though the speaker made no queue of it.
+        assertEquals("Jazz One", LPSourceCacheManager.getInstance().selectMusicWithDirectoryName("Recently played", "favorite").single().headerTitle)
+    }
+}
