@@ -134,7 +134,7 @@ class MomentServiceSDKHelper(
         // again.
         LPMSCommonUtils.showWaitDlg(activity, 15000)
         LPMSTidalAction.getUserInfo(deviceItem, object : DeviceGetUserInfoCallback {
-            override fun onSuccess(token: String) {
+            override fun onSuccess(token: String?) {
                 Logger.i(TAG, "portalAsTidal2.onSuccess() >>> token received")
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                     LPMSCommonUtils.closeProgDlg(activity)
