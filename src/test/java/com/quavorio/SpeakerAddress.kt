@@ -2,6 +2,7 @@ package com.quavorio
 
 import android.os.Looper
 import com.galsaza.model.DeviceItem
+import com.galsaza.service.WAUpnpDeviceManager
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.bean.OneDevice
 import okhttp3.Protocol
@@ -26,6 +27,7 @@ class SpeakerAddress : ExternalResource() {
     private val server = MockWebServer()
     private val sent = ConcurrentLinkedQueue<String>()
     val replies = ConcurrentHashMap<String, String>()
+    private val listed = mutableListOf<String>()
 
     override fun before() {
         val certificate = HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build()
@@ -45,6 +47,7 @@ class SpeakerAddress : ExternalResource() {
     }
 
     override fun after() {
+        listed.forEach { WAUpnpDeviceManager.me().removeDeviceItemWithNoUiNotify(it) }
         DeviceStore.onWiFiDevicesNotify(emptyList())
         server.shutdown()
     }
@@ -55,6 +58,13 @@ class SpeakerAddress : ExternalResource() {
      */
     fun found(item: DeviceItem, features: String? = null): OneDevice {
         item.IP = "127.0.0.1:${server.port}"
+        // The UPnP manager lists it, as a speaker that answered the app's search: the app's Wi-Fi
+        // scanner reports that list (when it starts, and every 30 s while it scans), and a speaker
+        // it does not list goes offline.
+        item.uuid = "uuid:speaker-${server.port}-${listed.size}".also { listed += it }
+        item.pendSlave = "master"
+        item.devStatus.upnp_uuid = item.uuid
+        WAUpnpDeviceManager.me().addDeviceItemByUuid(item.uuid, item)
         DeviceStore.onWiFiDevicesNotify(listOf(item))
         val speaker = DeviceStore.oneDevices.single { it.wifiDevice?.deviceItem === item }
         features?.let {
