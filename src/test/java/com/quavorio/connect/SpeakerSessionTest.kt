@@ -42,6 +42,7 @@ import com.ralteto.one.configuration.model.AppSupportedModels
 import com.ralteto.one.configuration.model.Model
 import com.galsaza.model.DeviceItem
 import com.galsaza.service.WAUpnpDeviceManager
+import okhttp3.Protocol
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -246,6 +247,8 @@ class SpeakerSessionTest {
         val server = MockWebServer()
         val certificate = HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build()
         server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
+        // one connection a request, so a dropped one takes no other request with it
+        server.protocols = listOf(Protocol.HTTP_1_1)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
         }

@@ -35,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
@@ -54,6 +55,8 @@ class StreamingAndVoiceAssistantTest {
 
     private val pid = "21a5"
     private var products: AppSupportedModels? = null
+    /** The screens a test opened, closed after it so that none lives on into later tests. */
+    private val screens = mutableListOf<ActivityController<*>>()
 
     @Before
     fun modelOfTheSpeaker() {
@@ -63,8 +66,9 @@ class StreamingAndVoiceAssistantTest {
 
     @After
     fun forgetTheModel() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         ConfigurationImpl.configsSupportModels = products
-        ConfigurationImpl.modelConfigMap.clear()
+        ConfigurationImpl.modelConfigMap.remove(AppConfigurationUtils.getRemoteConfigDevicePath(pid) + "model_config.json")
     }
 
     private fun foundSpeaker(vararg services: StreamService): OneDevice {
@@ -74,14 +78,17 @@ class StreamingAndVoiceAssistantTest {
             """{"qobuz_connect":{"support":"true"},"tidal_connect":{"support":"true"},"roon_ready":{"support":"true"}}""")
     }
 
+    private fun <T : Activity> open(screen: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(screen, intent).setup().also { screens += it }.get()
+
     /** Opens the settings of a speaker whose model offers [services]; its features add Qobuz, Tidal and Roon. */
     private fun settingsOf(vararg services: StreamService): BaseProductSettingsActivity {
         val speaker = foundSpeaker(*services)
-        val dashboard = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val dashboard = open(Activity::class.java)
         assertTrue(BaseProductSettingsActivity.portal(dashboard, speaker, 1))
         val next = shadowOf(dashboard).nextStartedActivity
         assertEquals(OnePortableProductSettingsActivity::class.java.name, next.component?.className)
-        return Robolectric.buildActivity(OnePortableProductSettingsActivity::class.java, next).setup().get()
+        return open(OnePortableProductSettingsActivity::class.java, next)
     }
 
     /** Taps the row of [item] once the list shows it; returns the screen it started, if any. */
@@ -123,7 +130,7 @@ class StreamingAndVoiceAssistantTest {
         ).forEach { (item, page) ->
             val next = settings.tap(item)
             assertEquals(page.name, next?.component?.className)
-            assertFalse(page.simpleName, Robolectric.buildActivity(page, next).setup().get().isFinishing)
+            assertFalse(page.simpleName, open(page, next).isFinishing)
         }
     }
 
@@ -131,7 +138,7 @@ class StreamingAndVoiceAssistantTest {
     fun alexaCastAsksTheSpeakerForItsLoginAndOffersTheSetupWithoutAnAnswer() {
         val next = settingsOf(StreamService.AmazonAlexa).tap(EnumListItem.WS_AMAZON_ALEXA)
         assertEquals(AmazonAlexaActivity::class.java.name, next?.component?.className)
-        Robolectric.buildActivity(AmazonAlexaActivity::class.java, next).setup()
+        open(AmazonAlexaActivity::class.java, next)
         assertNotNull(speakerAddress.await("alexaCBLStatus"))
         waitFor { ShadowDialog.getLatestDialog() is AmazonAlexaSetupDialog }
         assertTrue(ShadowDialog.getLatestDialog().let { it is AmazonAlexaSetupDialog && it.isShowing })
@@ -150,7 +157,7 @@ class StreamingAndVoiceAssistantTest {
     fun googleAssistantSetupAsksTheSpeakerAndOffersTheSetupWithoutAnAnswer() {
         val next = settingsOf(StreamService.GoogleVA).tap(EnumListItem.VA_GOOGLE_ASSISTANT)
         assertEquals(VAActivity::class.java.name, next?.component?.className)
-        val va = Robolectric.buildActivity(VAActivity::class.java, next).setup().get()
+        val va = open(VAActivity::class.java, next)
         assertNotNull(speakerAddress.await("getC4aPermissionStatus"))
         waitFor { va.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.any { it is SetupGVANormalDialogFragment } }
         assertTrue(va.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.any { it is SetupGVANormalDialogFragment })
@@ -160,7 +167,7 @@ class StreamingAndVoiceAssistantTest {
     fun alexaAssistantSetupAsksTheSpeakerForItsLoginState() {
         val next = settingsOf(StreamService.AmazonAlexaVA).tap(EnumListItem.VA_AMAZON_ALEXA)
         assertEquals(VAActivity::class.java.name, next?.component?.className)
-        val va = Robolectric.buildActivity(VAActivity::class.java, next).setup().get()
+        val va = open(VAActivity::class.java, next)
         assertNotNull(speakerAddress.await("getLWAState"))
         assertTrue(va.supportFragmentManager.fragments.any { it is VAAlexaFragment })
         assertFalse(va.isFinishing)

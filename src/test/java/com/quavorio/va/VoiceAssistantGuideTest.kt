@@ -58,7 +58,7 @@ class VoiceAssistantGuideTest {
     fun closeTheDashboard() {
         dashboard?.pause()?.stop()?.destroy()
         ConfigurationImpl.configsSupportModels = products
-        ConfigurationImpl.modelConfigMap.clear()
+        ConfigurationImpl.modelConfigMap.remove(AppConfigurationUtils.getRemoteConfigDevicePath(pid) + "model_config.json")
     }
 
     private fun DeviceControlHybridActivity.request(event: String): Pair<String?, JSONObject?>? {
