@@ -3332,6 +3332,8 @@ abstract class AbsPBProtocolHybridViewModel(
             weakActivity.get()?.finish()
             return
         }
+        customEQRepository = CustomEQRepository()
+        hkStudioRepository = HKStudioRepository()
         bindPlayInfoRelatedData(owner)
         super.reportV5Analytics(owner, viewModelScope)
         reqEasyMicInfo()
@@ -3458,6 +3460,7 @@ abstract class AbsPBProtocolHybridViewModel(
             }
         }
         seekBarDebouncer.resetTrackingState()
+        releaseRepository()
     }
 
     fun notifyLightInfo() {
