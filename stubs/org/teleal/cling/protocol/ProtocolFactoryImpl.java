@@ -10,6 +10,9 @@ import java.util.Locale;
 
 import org.jupnp.UpnpService;
 import org.jupnp.model.message.IncomingDatagramMessage;
+import org.jupnp.model.message.UpnpResponse;
+import org.jupnp.model.message.header.EXTHeader;
+import org.jupnp.model.message.header.UpnpHeader;
 import org.jupnp.protocol.ProtocolCreationException;
 import org.jupnp.protocol.ReceivingAsync;
 import org.teleal.cling.UpnpDescriptionTools;
@@ -27,6 +30,10 @@ public class ProtocolFactoryImpl extends org.jupnp.protocol.ProtocolFactoryImpl 
             record(message);
         } catch (RuntimeException e) {
             // the app's bookkeeping must not stop SSDP reception
+        }
+        // the vendor's stack takes a search response without EXT, as the app builds one from an mDNS resolve
+        if (message.getOperation() instanceof UpnpResponse && message.getHeaders().getFirstHeader(UpnpHeader.Type.EXT) == null) {
+            message.getHeaders().add(UpnpHeader.Type.EXT, new EXTHeader());
         }
         return super.createReceivingAsync(message);
     }
