@@ -46,10 +46,12 @@ import com.quavorio.product.setting.horizon.BtDeviceProductSettingsActivity;
 import com.quavorio.product.setting.horizon.ProductLanguageActivity;
 import com.quavorio.product.setting.horizon.TimeDateActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -69,6 +71,28 @@ public class PartyBoxJobsTest {
 
     /** Frames the app wrote to the speaker, in order. */
     private final List<byte[]> written = new CopyOnWriteArrayList<>();
+    /** The screens a test opened, closed after it. */
+    private final List<ActivityController<?>> screens = new java.util.ArrayList<>();
+    private BluetoothGatt gatt;
+    private BluetoothGattCharacteristic rx;
+
+    @After
+    public void closeTheScreensAndForgetTheSpeakers() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already closed by the app
+            }
+        }
+        DeviceStore.INSTANCE.clearBLEOnly();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+        screens.add(screen);
+        return screen.setup().get();
+    }
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -76,8 +100,13 @@ public class PartyBoxJobsTest {
 
     /** A Horizon 3 party box the scanner found at {@code ADDRESS}, with its GATT link up. */
     private PartyBoxDevice connectedPartyBox(String ADDRESS) throws Exception {
-        DeviceStore.INSTANCE.onBLEDeviceNotify(new PartyBoxBTDevice.Builder("0ECB", ADDRESS, ADDRESS.substring(0, 15) + "FF",
-                "2117", "01", null, null, null, null, null, 1, null, null, 80, null, null, null, null, null, null,
+        return connected(foundPartyBox(ADDRESS, ADDRESS.substring(0, 15) + "FF", "2117"));
+    }
+
+    /** A party box of model {@code pid} the scanner found at {@code ADDRESS}; the frames written to it are recorded. */
+    private PartyBoxDevice foundPartyBox(String ADDRESS, String mac, String pid) {
+        DeviceStore.INSTANCE.onBLEDeviceNotify(new PartyBoxBTDevice.Builder("0ECB", ADDRESS, mac,
+                pid, "01", null, null, null, null, null, 1, null, null, 80, null, null, null, null, null, null,
                 null, null, null, null, null, null, "Horizon", null).build(), com.quavorio.discover.BLEMerger.INSTANCE);
         PartyBoxDevice device = null;
         for (BaseDevice<?, ?, ?, ?, ?, ?> each : DeviceStore.INSTANCE.getBaseDevices()) {
@@ -90,13 +119,22 @@ public class PartyBoxJobsTest {
                 written.add(data);
             }
         });
+        return device;
+    }
 
+    /** Starts the box's GATT link as a card tap does and plays the speaker's side of it. */
+    private PartyBoxDevice connected(PartyBoxDevice device) throws Exception {
         CommonExtsKt.asyncInsecureGattConnect(device, ApplicationProvider.getApplicationContext());
-        BluetoothGatt gatt = device.getGattSession().getBluetoothGatt();
+        linkUp(device);
+        return device;
+    }
+
+    /** The speaker's side of the link the app started: its command service with the Rx (notify) and Tx (write) characteristics. */
+    private void linkUp(PartyBoxDevice device) throws Exception {
+        gatt = device.getGattSession().getBluetoothGatt();
         assertTrue("GATT link started", gatt != null);
-        // The speaker's side: its command service with the Rx (notify) and Tx (write) characteristics.
         BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic rx = new BluetoothGattCharacteristic(UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0001"),
+        rx = new BluetoothGattCharacteristic(UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0001"),
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
         rx.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
                 BluetoothGattDescriptor.PERMISSION_WRITE));
@@ -106,13 +144,35 @@ public class PartyBoxJobsTest {
         service.addCharacteristic(tx);
         shadowOf(gatt).addDiscoverableService(service);
         shadowOf(gatt).allowCharacteristicNotification(rx);
-        shadowOf(gatt).notifyConnection(ADDRESS);
+        shadowOf(gatt).notifyConnection(device.getBleAddress());
         for (int i = 0; i < 100 && !device.isGattConnected(); i++) {
             Thread.sleep(50);
             idle(50);
         }
         assertTrue("GATT link up", device.isGattConnected());
-        return device;
+    }
+
+    /** The box's dashboard, as its card opens it. */
+    private com.quavorio.webview.DeviceControlHybridActivity dashboard(PartyBoxDevice box) {
+        return open(com.quavorio.webview.DeviceControlHybridActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), com.quavorio.webview.DeviceControlHybridActivity.class)
+                        .putExtra("Bundle_View_Style", com.quavorio.webview.DeviceControlHybridActivity.EnumViewStyle.ONLINE.ordinal())
+                        .putExtra("Bundle_Url", "file:///dashboard/index.html")
+                        .putExtra("Bundle_UUID", box.getUuid()));
+    }
+
+    /** The dashboard page's request {@code event}; returns the code it is answered with. */
+    private static String request(com.quavorio.webview.DeviceControlHybridActivity dashboard, String event) throws InterruptedException {
+        java.util.concurrent.atomic.AtomicReference<String> answer = new java.util.concurrent.atomic.AtomicReference<>();
+        dashboard.onCustomEvent(event, new com.google.gson.JsonObject(), (code, message, json) -> {
+            answer.set(code);
+            return kotlin.Unit.INSTANCE;
+        });
+        for (int i = 0; i < 100 && answer.get() == null; i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        return answer.get();
     }
 
     /** Waits (real time: the session writes on its own threads, one command at a time) for {@code frame}. */
@@ -135,10 +195,10 @@ public class PartyBoxJobsTest {
         throw new AssertionError(com.raltator.ble.utils.HexUtil.byte2HexStr(frame) + " never written; written: " + all);
     }
 
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+    private <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        T page = Robolectric.buildActivity(type, next).setup().get();
+        T page = open(type, next);
         idle(100);
         return page;
     }
@@ -146,7 +206,7 @@ public class PartyBoxJobsTest {
     @Test
     public void settingsSwitchFeedbackToneSyncTimeWithThePhoneAndListNoLanguageWithoutAnswer() throws Exception {
         PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:B1");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = open(Activity.class, null);
         assertTrue(BaseProductSettingsActivity.Companion.portal(host, partyBox, 233));
         BtDeviceProductSettingsActivity settings = follow(host, BtDeviceProductSettingsActivity.class);
 
@@ -178,7 +238,7 @@ public class PartyBoxJobsTest {
     @Test
     public void pitchShifterWritesTheLevelDraggedToAndItsReset() throws Exception {
         PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:B3");
-        androidx.fragment.app.FragmentActivity page = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        androidx.fragment.app.FragmentActivity page = open(androidx.appcompat.app.AppCompatActivity.class, null);
         new PartyBoxToneShifterDialog(page, partyBox).show(page.getSupportFragmentManager(), null);
         idle(200);
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) page.getSupportFragmentManager().getFragments().get(0);
@@ -197,7 +257,7 @@ public class PartyBoxJobsTest {
     @Test
     public void stereoChannelSwapWritesTheOtherChannelAndAllowsARetryWithoutAnswer() throws Exception {
         PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:B5");
-        Activity page = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        Activity page = open(androidx.appcompat.app.AppCompatActivity.class, null);
         StereoSwitchChannelDialog dialog = new StereoSwitchChannelDialog(page, partyBox, null);
         dialog.show();
         idle(200);
@@ -225,7 +285,7 @@ public class PartyBoxJobsTest {
     @Test
     public void topPanelSettingsAskTheSpeakerForItsLightShow() throws Exception {
         PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:B7");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = open(Activity.class, null);
         assertTrue(com.quavorio.ExtsKt.portalActivity((android.content.Context) host, PartyBoxTopPanelActivity.class, partyBox, null));
         PartyBoxTopPanelActivity panel = follow(host, PartyBoxTopPanelActivity.class);
         assertTrue(panel.findViewById(R.id.recycle_view) != null);
@@ -236,7 +296,7 @@ public class PartyBoxJobsTest {
     @Test
     public void effectLabPlaysTheDjToneTapped() throws Exception {
         PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:B9");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = open(Activity.class, null);
         EffectLabActivity.Companion.launchEffectLab(host, partyBox);
         EffectLabActivity lab = follow(host, EffectLabActivity.class);
         ActivityEffectLabBinding binding = DataBindingUtil.getBinding(((android.view.ViewGroup) lab.findViewById(android.R.id.content)).getChildAt(0));
@@ -279,7 +339,7 @@ public class PartyBoxJobsTest {
         // As the top panel's light show row opens it.
         Intent knob = new Intent(ApplicationProvider.getApplicationContext(),
                 com.quavorio.partybox.lightshow.PartyBoxLightShowKnobActivity.class).putExtra("uuid", partyBox.getUuid());
-        Activity page = Robolectric.buildActivity(com.quavorio.partybox.lightshow.PartyBoxLightShowKnobActivity.class, knob).setup().get();
+        Activity page = open(com.quavorio.partybox.lightshow.PartyBoxLightShowKnobActivity.class, knob);
         awaitWritten(new ReqLightInfoCommand().data());
         // The speaker sends no light info: after its 6 s wait the page lists the patterns its model has.
         RecyclerView list = page.findViewById(R.id.recycle_view);
@@ -299,7 +359,7 @@ public class PartyBoxJobsTest {
     @Test
     public void screenSaverAsksForTheScreenAndWritesTheClockThemeTapped() throws Exception {
         PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:BF");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = open(Activity.class, null);
         com.quavorio.product.controls.screendisplay.horizon.SetScreenSaverActivity.Companion.launch(host, partyBox.getUuid());
         Activity page = follow(host, com.quavorio.product.controls.screendisplay.horizon.SetScreenSaverActivity.class);
         awaitWritten(new com.quavorio.command.partybox.gatt.ReqScreenDisplayCommand().data());
@@ -310,5 +370,79 @@ public class PartyBoxJobsTest {
         ScreenDisplayInfo theme = new ScreenDisplayInfo();
         theme.setClockTheme(com.quavorio.product.controls.screendisplay.horizon.ClockTheme.ClockTheme2.getValue());
         awaitWritten(new SetScreenDisplayCommand(theme, ScreenDisplayInfo.Command.ClockTheme).data());
+    }
+
+    @Test
+    public void micEffectsOpenFromTheDashboardAskForTheMicsAndWriteTheVolumeSlidOnceAMicIsIn() throws Exception {
+        PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:C1");
+        com.quavorio.webview.DeviceControlHybridActivity dashboard = dashboard(partyBox);
+        assertEquals("0", request(dashboard, "enterMicEffects"));
+        com.quavorio.partybox.miceffect.PartyBoxMicEffectActivity page = follow(dashboard, com.quavorio.partybox.miceffect.PartyBoxMicEffectActivity.class);
+        awaitWritten(new com.quavorio.command.partybox.gatt.ReqMicInfoCommand().data());
+
+        // The speaker answers that mic 1 is plugged in; the karaoke levels asked next it leaves unanswered.
+        com.quavorio.command.common.GeneralGattCommand reply = new com.quavorio.command.common.GeneralGattCommand();
+        reply.setCommandID((byte) 0xC2);
+        reply.setPayload(new byte[]{(byte) com.quavorio.partybox.miceffect.MicState.MIC1_PLUG_IN.getStateVal()});
+        rx.setValue(reply.data());
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, rx, reply.data());
+        awaitWritten(new com.quavorio.command.partybox.gatt.ReqKaraokeCommand().data());
+        View offline = page.findViewById(R.id.tvOffline);
+        for (int i = 0; i < 300 && offline.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        assertEquals(View.INVISIBLE, offline.getVisibility());
+
+        // A drag on the volume slider writes the level it shows.
+        com.quavorio.widget.MicEffectSliderView volume = page.findViewById(R.id.msvVolume);
+        com.quavorio.widget.HorizontalDirectionSlider slider = volume.getComponentControlSlider();
+        if (slider.getWidth() < 330) slider.layout(0, 0, 330, 30);
+        slider.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(slider.getWidth(), Math.max(1, slider.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, slider.getWidth() * 0.75f, slider.getHeight() / 2f, 0));
+        int level = Integer.parseInt(((android.widget.TextView) volume.findViewById(R.id.tvEffectValue)).getText().toString());
+        awaitWritten(new com.quavorio.command.partybox.gatt.SetKaraokeCommand(com.quavorio.command.partybox.gatt.mic.KaraokeTypeEnum.VOLUME, level).data());
+    }
+
+    @Test
+    public void twsPairingOpensFromTheDashboardListsTheOtherBoxFoundAndAsksItToGroupOverItsOwnLink() throws Exception {
+        PartyBoxDevice main = connected(foundPartyBox("00:11:22:33:44:C5", "00:11:22:33:45:C5", "1f5d"));
+        com.quavorio.webview.DeviceControlHybridActivity dashboard = dashboard(main);
+        assertEquals("0", request(dashboard, "enterTWSStereo"));
+        com.quavorio.partybox.PartyBoxTwsActivity tws = follow(dashboard, com.quavorio.partybox.PartyBoxTwsActivity.class);
+        // A second box of the same generation turns up in the scan.
+        PartyBoxDevice other = foundPartyBox("00:11:22:33:44:C7", "00:11:22:33:45:C7", "1f5d");
+        com.quavorio.bar.app.databinding.LayoutPartyboxTwsSelectDeviceToPairBinding select = null;
+        com.quavorio.bar.app.databinding.LayoutPartyboxTwsPairTipsBinding tips = null;
+        android.view.ViewGroup controller = tws.findViewById(R.id.layout_controller);
+        for (int i = 0; i < controller.getChildCount(); i++) {
+            androidx.databinding.ViewDataBinding each = DataBindingUtil.getBinding(controller.getChildAt(i));
+            if (each instanceof com.quavorio.bar.app.databinding.LayoutPartyboxTwsSelectDeviceToPairBinding) select = (com.quavorio.bar.app.databinding.LayoutPartyboxTwsSelectDeviceToPairBinding) each;
+            if (each instanceof com.quavorio.bar.app.databinding.LayoutPartyboxTwsPairTipsBinding) tips = (com.quavorio.bar.app.databinding.LayoutPartyboxTwsPairTipsBinding) each;
+        }
+        RecyclerView nearby = null;
+        android.view.ViewGroup list = (android.view.ViewGroup) select.getRoot();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof RecyclerView) nearby = (RecyclerView) list.getChildAt(i);
+        }
+        for (int i = 0; i < 100 && (nearby.getAdapter() == null || nearby.findViewHolderForAdapterPosition(0) == null); i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        assertEquals(1, nearby.getAdapter().getItemCount());
+        ((com.quavorio.bar.app.databinding.ListItemSelectDeviceToPairBinding) DataBindingUtil.getBinding(
+                nearby.findViewHolderForAdapterPosition(0).itemView)).rbSelect.performClick();
+        idle(100);
+        select.btnNext.performClick();
+        idle(100);
+        tips.btnIHavePlacedIt.performClick();
+        // Pairing first links to the other box (the test plays its side) and asks it to wait for the group.
+        for (int i = 0; i < 200 && (other.getGattSession() == null || other.getGattSession().getBluetoothGatt() == null); i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        linkUp(other);
+        awaitWritten(new com.quavorio.command.partybox.gatt.GroupCommand(AudioChannel.NONE_CHANNEL,
+                com.quavorio.discover.info.PartyConnectStatus.PARTY_CONNECT_WIRELESS_CONNECTING, null, null, null, null, null).data());
     }
 }
