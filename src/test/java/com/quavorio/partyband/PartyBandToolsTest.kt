@@ -15,32 +15,43 @@ import com.quavorio.v5protocol.discover.DeviceMiscInfo
 import com.quavorio.v5protocol.discover.PartyInfo
 import com.quavorio.v5protocol.discover.PartyMethodInfo
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The party band's tools, each opened with the intent its device page builds. */
 @RunWith(RobolectricTestRunner::class)
 class PartyBandToolsTest {
 
-    private val host: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    /** The screens a test opened, closed after it. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private val host: Activity = Robolectric.buildActivity(Activity::class.java).also { screens += it }.setup().get()
+
+    @After
+    fun closeTheScreensAndForgetTheBox() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        DeviceStore.clearBLEOnly()
+    }
 
     private val device: V5Device by lazy {
         DeviceStore.onBLEDeviceNotify(
             V5BTDevice("e5f6", "1.0.0", BatteryInfo(false, 60), PartyMethodInfo(), PartyInfo(),
-                DeviceMiscInfo(isConnectable = true), "2111", "01", "0ECB", "Band Box", "00:11:22:33:44:77")
+                DeviceMiscInfo(isConnectable = true), "2111", "01", "0ECB", "Band Box", "00:11:22:33:44:E7")
         )
-        DeviceStore.baseDevices.filterIsInstance<V5Device>().single { it.bleAddress == "00:11:22:33:44:77" }
+        DeviceStore.baseDevices.filterIsInstance<V5Device>().single { it.bleAddress == "00:11:22:33:44:E7" }
     }
 
     private fun <T : Activity> open(type: Class<T>, launch: () -> Unit): T {
         launch()
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also {
+        return Robolectric.buildActivity(type, intent).also { screens += it }.setup().get().also {
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
