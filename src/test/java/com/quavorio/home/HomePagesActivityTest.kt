@@ -22,6 +22,7 @@ import android.bluetooth.BluetoothAdapter
 import android.content.pm.PackageManager
 import com.galsaza.utils.AppPermissionUtils
 import com.quavorio.bar.app.databinding.ActivityRedirectAppBinding
+import com.quavorio.discover.DeviceScanner
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.bean.bt.V5BTDevice
 import com.quavorio.permission.PermissionAboveSDialog
@@ -108,7 +109,11 @@ class HomePagesActivityTest {
     private val screens = mutableListOf<ActivityController<*>>()
 
     @After
-    fun pauseScreens() = screens.reversed().forEach { runCatching { it.pause().stop() } }
+    fun pauseScreens() {
+        screens.reversed().forEach { runCatching { it.pause().stop() } }
+        DeviceStore.clearBLEOnly() // the speaker a test found goes offline
+        DeviceScanner.stopScan(app, true) // and the scan the home screen started stops
+    }
 
     /** The page of type [T] that this screen shows, with its view. */
     private inline fun <reified T : Fragment> Activity.page(): T =
@@ -324,7 +329,7 @@ class HomePagesActivityTest {
             ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("2111" to Model("Band Box")))
             val (_, products) = products()
             val found = V5BTDevice("c3d4", "1.0.0", BatteryInfo(false, 80), PartyMethodInfo(), PartyInfo(),
-                DeviceMiscInfo(isConnectable = true), "20c6", "01", "0ECB", "Go Speaker", "00:11:22:33:44:77")
+                DeviceMiscInfo(isConnectable = true), "20c6", "01", "0ECB", "Go Speaker", "00:11:22:33:44:C3")
             DeviceStore.onBLEDeviceNotify(found)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertTrue(products.isRedirectionLayoutVisible.value != true)

@@ -15,6 +15,7 @@ import com.quavorio.v5protocol.discover.DeviceMiscInfo
 import com.quavorio.v5protocol.discover.PartyInfo
 import com.quavorio.v5protocol.discover.PartyMethodInfo
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,10 +32,13 @@ class PartyBandToolsTest {
     private val device: V5Device by lazy {
         DeviceStore.onBLEDeviceNotify(
             V5BTDevice("e5f6", "1.0.0", BatteryInfo(false, 60), PartyMethodInfo(), PartyInfo(),
-                DeviceMiscInfo(isConnectable = true), "2111", "01", "0ECB", "Band Box", "00:11:22:33:44:77")
+                DeviceMiscInfo(isConnectable = true), "2111", "01", "0ECB", "Band Box", "00:11:22:33:44:E5")
         )
-        DeviceStore.baseDevices.filterIsInstance<V5Device>().single { it.bleAddress == "00:11:22:33:44:77" }
+        DeviceStore.baseDevices.filterIsInstance<V5Device>().single { it.bleAddress == "00:11:22:33:44:E5" }
     }
+
+    @After
+    fun forgetTheDevice() = DeviceStore.clearBLEOnly()
 
     private fun <T : Activity> open(type: Class<T>, launch: () -> Unit): T {
         launch()
