@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.quavorio.bar.app.R
+import com.quavorio.discover.DeviceScanner
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.lang.ref.WeakReference
 
@@ -27,10 +30,19 @@ class HybridPageBridgeTest {
 
     private val caller: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
+    private val pages = mutableListOf<ActivityController<*>>()
+
+    /** Closes the pages; the add-product page started the app's device scan, which stops. */
+    @After
+    fun closePages() {
+        pages.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        DeviceScanner.stopScan(caller, true)
+    }
+
     /** Opens the page with the intent the app's own launcher builds. */
     private fun <T : Activity> open(klz: Class<T>, launch: (Activity) -> Unit): T {
         launch(caller)
-        return Robolectric.buildActivity(klz, shadowOf(caller).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(klz, shadowOf(caller).nextStartedActivity).setup().also { pages += it }.get()
     }
 
     private fun openFaq() = open(AuracastFaqWebActivity::class.java) {

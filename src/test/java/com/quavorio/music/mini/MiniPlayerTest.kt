@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.galsaza.model.DeviceItem
 import com.quavorio.SpeakerAddress
+import com.quavorio.discover.DeviceScanner
 import com.quavorio.home.HomePagesActivity
 import com.quavorio.music.player.FullPlayerActivity
 import com.ralteto.one.configuration.impl.ConfigurationImpl
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** My Products shows a mini player for a found Wi-Fi speaker's song; a tap on it opens the full player. */
@@ -35,8 +37,13 @@ class MiniPlayerTest {
 
     private val products: AppSupportedModels? = ConfigurationImpl.configsSupportModels
 
+    private var homeScreen: ActivityController<HomePagesActivity>? = null
+
+    /** Closes the home screen and stops the scan it started (its Wi-Fi loop would take later tests' speakers offline). */
     @After
     fun forgetTheModel() {
+        homeScreen?.pause()?.stop()?.destroy()
+        DeviceScanner.stopScan(ApplicationProvider.getApplicationContext(), true)
         ConfigurationImpl.configsSupportModels = products
     }
 
@@ -53,7 +60,7 @@ class MiniPlayerTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         // What the product list of the configuration cloud answers.
         ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("21a6" to Model("Speaker Two")))
-        val home = Robolectric.buildActivity(HomePagesActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomePagesActivity::class.java).setup().also { homeScreen = it }.get()
         speakerAddress.found(DeviceItem().apply {
             project = "Speaker Two"
             deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:cc"

@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.quavorio.auracast.AuraCastActivity
 import com.quavorio.bar.app.R
 import com.quavorio.bar.app.databinding.FragmentMyProductsBinding
+import com.quavorio.discover.DeviceScanner
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.bean.V5Device
 import com.quavorio.discover.bean.bt.V5BTDevice
@@ -27,6 +28,7 @@ import com.ralteto.one.configuration.impl.ConfigurationImpl
 import com.ralteto.one.configuration.model.AppSupportedModels
 import com.ralteto.one.configuration.model.Model
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -42,6 +45,17 @@ import java.time.Duration
 class MyProductsTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
+    private val products = ConfigurationImpl.configsSupportModels
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Closes the screens, stops the scan the home screen started and takes the speaker offline. */
+    @After
+    fun forgetTheSpeaker() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        DeviceStore.clearBLEOnly()
+        DeviceScanner.stopScan(app, true)
+        ConfigurationImpl.configsSupportModels = products
+    }
 
     /** Opens the home screen, lets the scanner report an authed party band, and waits for its card. */
     private fun homeWithSpeaker(): HomePagesActivity {
@@ -50,11 +64,11 @@ class MyProductsTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         // What the product list of the configuration cloud answers.
         ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("2111" to Model("Band Box")))
-        val activity = Robolectric.buildActivity(HomePagesActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HomePagesActivity::class.java).setup().also { screens += it }.get()
         val found = V5BTDevice("a1b2", "1.0.0", BatteryInfo(false, 80), PartyMethodInfo(), PartyInfo(),
-            DeviceMiscInfo(isConnectable = true), "2111", "01", "0ECB", "Band Box", "00:11:22:33:44:55")
+            DeviceMiscInfo(isConnectable = true), "2111", "01", "0ECB", "Band Box", "00:11:22:33:44:A1")
         DeviceStore.onBLEDeviceNotify(found)
-        runBlocking { LocalCacheAdapter.markAuthed(DeviceStore.baseDevices.filterIsInstance<V5Device>().single { it.bleAddress == "00:11:22:33:44:55" }) }
+        runBlocking { LocalCacheAdapter.markAuthed(DeviceStore.baseDevices.filterIsInstance<V5Device>().single { it.bleAddress == "00:11:22:33:44:A1" }) }
         DeviceStore.onBLEDeviceNotify(found)
         for (i in 0 until 40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
@@ -74,7 +88,7 @@ class MyProductsTest {
         val next = shadowOf(home).nextStartedActivity
         assertEquals(DeviceControlHybridActivity::class.java.name, next?.component?.className)
 
-        val page = Robolectric.buildActivity(DeviceControlHybridActivity::class.java, next).setup().get()
+        val page = Robolectric.buildActivity(DeviceControlHybridActivity::class.java, next).setup().also { screens += it }.get()
         val web = page.findViewById<ViewGroup>(R.id.webview_container)
         for (i in 0 until 40) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
@@ -91,7 +105,7 @@ class MyProductsTest {
         DataBindingUtil.getBinding<FragmentMyProductsBinding>(products.requireView())!!.icAdd.performClick()
         val next = shadowOf(home).nextStartedActivity
         assertEquals(AuraCastActivity::class.java.name, next.component?.className)
-        Robolectric.buildActivity(AuraCastActivity::class.java, next).setup()
+        screens += Robolectric.buildActivity(AuraCastActivity::class.java, next).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
