@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.galsaza.model.DeviceItem
+import com.galsaza.utils.ClickHelper
 import com.quavorio.discover.bean.OneDevice
 import com.galsaza.view.oobe.SetupGVANormalDialogFragment
 import com.quavorio.SpeakerAddress
@@ -57,6 +58,9 @@ class StreamingAndVoiceAssistantTest {
 
     @Before
     fun modelOfTheSpeaker() {
+        // The last accepted click of an earlier class was taken on its own clock, which Robolectric
+        // restarts for each test: it lies "ahead" and would make this class's first tap a fast click.
+        ClickHelper::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         products = ConfigurationImpl.configsSupportModels
         ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf(pid to Model("Speaker One")))
     }
