@@ -93,8 +93,11 @@ class SpeakerSessionTest {
 
     private var home: ActivityController<HomePagesActivity>? = null
 
+    private val products = ConfigurationImpl.configsSupportModels
+
     @After
     fun forget() {
+        ConfigurationImpl.configsSupportModels = products
         home?.pause()?.stop()?.destroy()
         DeviceScanner.unregisterObserver(sppObserver)
         DeviceScanner.stopScan(app, true)
