@@ -61,7 +61,8 @@ class SpeakerAddress : ExternalResource() {
         // The UPnP manager lists it, as a speaker that answered the app's search: the app's Wi-Fi
         // scanner reports that list (when it starts, and every 30 s while it scans), and a speaker
         // it does not list goes offline.
-        item.uuid = "uuid:speaker-${server.port}-${listed.size}".also { listed += it }
+        if (item.uuid.isNullOrEmpty()) item.uuid = "uuid:speaker-${server.port}-${listed.size}"
+        listed += item.uuid
         item.pendSlave = "master"
         item.devStatus.upnp_uuid = item.uuid
         WAUpnpDeviceManager.me().addDeviceItemByUuid(item.uuid, item)
