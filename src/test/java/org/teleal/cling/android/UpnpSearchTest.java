@@ -58,12 +58,11 @@ public class UpnpSearchTest {
         System.setProperty("org.jupnp.network.useAddresses", "127.0.0.1");
         Application app = ApplicationProvider.getApplicationContext();
         UDN udn = new UDN(UUID.randomUUID());
-        // the product list the configuration host serves (an earlier test class may have left its own)
+        // no product list: the configuration host is not here (an earlier test class may have left its own)
         java.lang.reflect.Field products = Class.forName("com.ralteto.one.configuration.impl.ConfigurationImpl").getDeclaredField("configsSupportModels");
         products.setAccessible(true);
         Object productList = products.get(null);
-        products.set(null, new com.google.gson.Gson().fromJson("{\"product_list\":{\"1f2e\":{\"model_name\":\"Bar 700\","
-                + "\"category\":\"one_platform\"}}}", com.ralteto.one.configuration.model.AppSupportedModels.class));
+        products.set(null, null);
         List<String> models = AppConfigurationUtils.INSTANCE.getSupportModelNameList();
         String project = models == null || models.isEmpty() ? "Loopback" : models.get(0);
         String status = "{\"DeviceName\":\"Loopback Speaker\",\"upnp_uuid\":\"" + udn + "\",\"project\":\""
