@@ -1,0 +1,136 @@
+package com.galsaza.action.lpmslib
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.quavorio.bar.app.R
+import com.zentalia.lpmsdbkit.LPDBManager
+import com.zentalia.lpmstidal.auth.TidalTokenManager
+import com.zentalia.lpmstidal.bean.TidalHeader
+import com.zentalia.lpmstidal.bean.TidalPlayItem
+import com.zentalia.lpmstidalui.utils.TidalSourceUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * TIDAL on a speaker's dashboard, with the account the speaker reports (a speaker whose status gives no 16-character
+ * uuid: the app takes its token as it comes). The index asks TIDAL's host for the account's subscription and shows its
+ * own home rows; the pages behind them, the search and the account's favourites ask the host (not reachable here) and
+ * show the pages' own "no result"; a track tapped on a page goes to the speaker's play queue.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MusicServiceTidalTest : MusicServiceDashboard() {
+
+    init {
+        item.uuid = "uuid:music-services-tidal"
+        item.devStatus.uuid = "speaker-tidal"
+        item.deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:e7"
+    }
+
+    /** The account the speaker reports; its token runs out at "expires_in" (seconds of the clock), far ahead here. */
+    private val account = """{"access_token":"tok","expires_in":4102444800,"user":{"userId":7,"username":"ann","countryCode":"US"}}"""
+
+    private fun asked(text: String) = synchronized(requests) { requests.any { it.url.host.endsWith("tidal.com") && it.url.toString().contains(text) } }
+
+    /** Runs the app until TIDAL's host was asked for [text] (up to 20 s). */
+    private fun awaitAsked(text: String) {
+        for (i in 0 until 20) { if (asked(text)) break; idle() }
+        assertTrue("$text not asked: ${requests.map { it.url }}", asked(text))
+        idle()
+    }
+
+    /** Taps the row of the page's list that shows [title]. */
+    private fun Fragment.tapRow(title: String) {
+        val list = requireView().findViewById<RecyclerView>(R.id.frag_tidal_intact_rv)
+        fun shown() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tidal_home_title)?.text == title }
+        // A row below the screen's end is scrolled to, as the user does.
+        for (position in 0 until list.adapter!!.itemCount) { if (shown() != null) break; list.scrollToPosition(position); idle() }
+        shown()!!.performClick()
+        idle()
+    }
+
+    @After
+    fun forgetTheAccount() {
+        TidalTokenManager.clearTidalUserInfo()
+        // The app's store (one database for the whole run) keeps no TIDAL list of this class among the recently played.
+        LPDBManager.getInstance().deleteAllMusicWithSource("Tidal")
+    }
+
+    @Test
+    fun theIndexAsksTidalAndItsWhatsNewPageShowsNoResult() {
+        val index = openService("TIDAL", account).page()
+        assertEquals("FragTidalIndex", index.javaClass.simpleName)
+        awaitAsked("/users/7/subscription")
+
+        index.tapRow(string(R.string.new_tidal_What_s_New))
+        val featured = index.top()
+        assertNotSame(index, featured)
+        awaitAsked("/featured")
+        assertEquals(string(R.string.new_tidal_NO_Result), featured.text(R.id.empty_dec))
+        assertEquals(View.VISIBLE, featured.requireView().findViewById<View>(R.id.empty_dec).visibility)
+    }
+
+    @Test
+    fun anExpiredTokenIsTakenFromTheSpeakerAgainBeforeTidalIsAsked() {
+        // The token has run out: the app asks the speaker for it again (its GetUserInfo) and only then asks TIDAL.
+        openService("TIDAL", account.replace("4102444800", "0"))
+        awaitAsked("/users/7/subscription")
+        assertEquals("Bearer tok", requests.first { it.url.toString().contains("/subscription") }.header("Authorization"))
+    }
+
+    @Test
+    fun aSearchAsksTidalForTheKeywordButNotForSpaces() {
+        val index = openService("TIDAL", account).page()
+        index.tap(R.id.tidal_header_end_icon)
+        val search = index.top()
+        assertEquals("FragTidalSearch", search.javaClass.simpleName)
+        val field = search.requireView().findViewById<EditText>(R.id.tidal_search_ed)
+        // Only spaces: the page asks for a keyword and sends nothing.
+        field.setText("   ")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        assertEquals(string(R.string.new_tidal_search_Please_enter_a_key), toast())
+        assertTrue(requests.none { it.url.toString().contains("search") })
+
+        field.setText(" jazz ")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        awaitAsked("search/top-hits/?query=jazz")
+        assertEquals(string(R.string.new_tidal_NO_Result), search.text(R.id.empty_dec))
+    }
+
+    @Test
+    fun theAccountsFavouriteTracksAreAskedOfTidal() {
+        val index = openService("TIDAL", account).page()
+        index.tapRow(string(R.string.new_tidal_My_Music))
+        val myMusic = index.top()
+        myMusic.tapRow(string(R.string.new_tidal_Tracks))
+        val tracks = index.top()
+        assertEquals("FragTidalMyMusic", tracks.javaClass.simpleName)
+        awaitAsked("/users/7/favorites/tracks")
+        assertEquals(string(R.string.new_tidal_NO_Result), tracks.text(R.id.empty_dec))
+    }
+
+    @Test
+    fun aTrackTappedOnAnAlbumPageGoesToTheSpeakersPlayQueue() {
+        val index = openService("TIDAL", account).page()
+        val album = TidalPlayItem().apply { itemType = 2; trackId = "a77"; trackName = "Blue Train"; path = "albums/a77" }
+        val header = TidalHeader().apply { headTitle = "Blue Train"; headId = "a77"; mediaSource = "Tidal"; headType = 2; fatherPlayItem = album }
+        val track = TidalPlayItem().apply {
+            itemType = 5; trackId = "t1"; trackName = "Moment's Notice"; position = 2; trackUrl = "https://api.tidal.com/v1/albums/a77/tracks"
+        }
+        TidalSourceUtil.onItemClick(track, header, index)
+        idle()
+
+        val queue = queues.single()
+        assertTrue(queue, queue.contains("<ListName>Blue Train</ListName>") && queue.contains("<SourceName>Tidal</SourceName>")
+            && queue.contains("albums/a77/tracks") && queue.contains("<Login_username>ann</Login_username>"))
+    }
+}
