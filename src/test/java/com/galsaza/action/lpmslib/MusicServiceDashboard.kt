@@ -30,6 +30,8 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
+import org.teleal.cling.support.playqueue.callback.keymappingqueue.KeyItem
+import org.teleal.cling.support.playqueue.callback.keymappingqueue.KeyMappingQueueConstants
 import org.junit.Before
 import org.junit.Rule
 import org.robolectric.Robolectric
@@ -68,6 +70,12 @@ abstract class MusicServiceDashboard {
     /** Each play queue the app hands the speaker's UPnP queue service (PlayQueue's CreateQueue). */
     protected val queues = mutableListOf<String>()
 
+    /** The preset keys the speaker reports (its GetKeyMapping answer); none: the speaker's key list is not here. */
+    protected var keys: List<KeyItem>? = null
+
+    /** Each queue the app backs up on the speaker for a preset key (PlayQueue's BackUpQueue). */
+    protected val backups = mutableListOf<String>()
+
     /** Each request the app sends to a service's host. */
     protected val requests: MutableList<Request> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -89,6 +97,13 @@ abstract class MusicServiceDashboard {
         override fun makeDlnaPlaySegement(queue: String, appended: String, name: String, index: Int) {
             queues += queue
             super.makeDlnaPlaySegement(queue, appended, name, index)
+        }
+        override fun makeDlnaGetKeyMapping(listener: IDlnaQueryListener) = keys
+            ?.let { listener.onSuccess(mapOf("QueueContext" to KeyMappingQueueConstants.getSetKeyMappingQueueContext(it))) }
+            ?: super.makeDlnaGetKeyMapping(listener)
+        override fun makeDlnaBackUpQueue(queue: String, listener: IDlnaQueryListener) {
+            backups += queue
+            super.makeDlnaBackUpQueue(queue, listener)
         }
         override fun makeDlnaUserLogin(source: String, region: String?, code: String?, listener: IDlnaQueryListener) {
             logins += listOf(source, code, region)

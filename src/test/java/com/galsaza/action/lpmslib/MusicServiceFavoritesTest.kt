@@ -8,6 +8,7 @@ import com.zentalia.lpmdpkit.bean.LPPlayHeader
 import com.zentalia.lpmdpkit.bean.LPPlayMusicList
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.zentalia.lpmsdbkit.LPDBManager
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +30,7 @@ class MusicServiceFavoritesTest : MusicServiceDashboard() {
 
     /** The store (one database for the whole run) keeps nothing of this case for the next. */
     @After
-    fun clearFavourites() = listOf("Station", "Liked songs").forEach { LPSourceCacheManager.getInstance().clearMusicWithDirectoryName(it, "favorite") }
+    fun clearFavourites() = listOf("Station", "Liked songs").forEach { LPDBManager.getInstance().clearDirectory(it, "favorite") }
 
     @Test
     fun aStationIsAFavouriteUntilRemovedAndASongIsALikedSong() {

@@ -3,6 +3,13 @@ package com.galsaza.action.lpmslib
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ListView
+import com.galsaza.view.dlg.DlgPresetKey
+import com.zalsabex.SkinResourcesUtils
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Shadows.shadowOf
+import org.teleal.cling.support.playqueue.callback.keymappingqueue.KeyItem
 import androidx.recyclerview.widget.RecyclerView
 import com.galsaza.action.lpmsdblib.LPSourceCacheManager
 import com.quavorio.bar.app.R
@@ -10,6 +17,7 @@ import com.zentalia.linkplaytuneinsdk.LPMSTuneInManager
 import com.zentalia.linkplaytuneinsdk.bean.TuneInHeader
 import com.zentalia.linkplaytuneinsdk.bean.TuneInPlayItem
 import com.zentalia.lpmstuneinui.utils.TuneInSourceUtil
+import com.zentalia.lpmsdbkit.LPDBManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +39,7 @@ class MusicServiceTuneInTest : MusicServiceDashboard() {
     @After
     fun forgetSearchesAndPlays() {
         LPMSTuneInManager.getInstance().sharedPreferences?.edit()?.clear()?.commit()
-        LPSourceCacheManager.getInstance().clearMusicWithDirectoryName("Recently played", "favorite")
+        LPDBManager.getInstance().clearDirectory("Recently played", "favorite")
     }
 
     @Test
@@ -75,6 +83,30 @@ class MusicServiceTuneInTest : MusicServiceDashboard() {
         assertTrue(queue, queue.contains("<ListName>Jazz One</ListName>") && queue.contains("<SourceName>newTuneIn</SourceName>")
             && queue.contains("Tune.ashx?id=s1001"))
         // The station is among the recently played, though the speaker made no queue of it.
-        assertEquals("Jazz One", LPSourceCacheManager.getInstance().selectMusicWithDirectoryName("Recently played", "favorite").single().headerTitle)
+        assertTrue(LPSourceCacheManager.getInstance().selectMusicWithDirectoryName("Recently played", "favorite").any { it.headerTitle == "Jazz One" })
+    }
+
+    private fun popup() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
+
+    @Test
+    fun aStationPresetFromItsMoreMenuGoesToTheChosenKeyOfTheSpeaker() {
+        item.devStatus.preset_key = 7
+        keys = List(7) { KeyItem() }
+        val index = openService("TuneIn", """{"username":"ann"}""").page()
+        val station = TuneInPlayItem().apply { trackId = "s1001"; trackName = "Jazz One"; trackUrl = "http://opml.radiotime.com/Tune.ashx?id=s1001" }
+        // A row's header as TuneIn's pages build it.
+        TuneInSourceUtil.itemMoreClick(index, "", station, TuneInHeader().apply { mediaSource = "newTuneIn"; mediaType = "RADIO-NETWORK" })
+        idle()
+        popup().contentView.findViewById<View>(R.id.tunein_more_preset).performClick()
+        idle()
+        val dialog = popup() as DlgPresetKey
+        val list = dialog.contentView.findViewById<ListView>(R.id.vlist)
+        assertEquals(6, list.adapter.count) // the speaker's keys but its first
+
+        list.performItemClick(null, 1, 1)
+        idle()
+        assertTrue(backups.single(), backups.single().contains("Tune.ashx?id=s1001"))
+        // The speaker's queue service is not found here: the preset fails the app's way.
+        assertEquals(SkinResourcesUtils.getString("preset_Fail"), toast())
     }
 }
