@@ -1,33 +1,97 @@
 package com.galsaza.view.pagesmsccontent.qobuz
 
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.EditText
 import android.widget.HeaderViewListAdapter
+import android.widget.ListView
+import android.widget.PopupWindow
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
 import com.galsaza.action.lpmslib.MusicServiceDashboard
+import com.galsaza.adapter.qobuz.QobuzSeeAllAlbumsAdapter
+import com.galsaza.adapter.qobuz.QobuzSeeAllArtistsAdapter
+import com.galsaza.model.qobuz.QobuzBaseItem
+import com.galsaza.model.qobuz.newrelease.NewReleaseDetailTracks
+import com.galsaza.model.qobuz.search.SearchAlbumsItem
+import com.galsaza.model.qobuz.search.SearchArtistsItem
+import com.galsaza.view.pagesmsccontent.qobuz.detail.FragQobuzDetail
+import com.galsaza.view.pagesmsccontent.qobuz.detail.QobuzDetailAdapter
 import com.pulltorefresh.library.view.PTRListView
 import com.quavorio.bar.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Qobuz's own pages, opened from its main page on a speaker's dashboard with a signed-in account: each asks Qobuz's
- * host for the account's content (none is reachable here) and stays open on the failed request.
+ * host for the account's content (none is reachable here) and stays open on the failed request. Where a page's rows
+ * are what Qobuz answered, a case gives the page the rows as it holds them and taps one.
  */
 @RunWith(RobolectricTestRunner::class)
 class QobuzPagesTest : MusicServiceDashboard() {
 
     private val user = """{"user":{"id":"7","username":"ann"},"user_auth_token":"tok"}"""
 
-    private fun asked(path: String) = synchronized(requests) { requests.any { it.url.host == "www.qobuz.com" && it.url.encodedPath.endsWith(path) } }
+    /** Whether the app has sent Qobuz's host a request for [path] holding [query] (waiting a while for its threads). */
+    private fun asked(path: String, query: String = ""): Boolean {
+        val sent = { synchronized(requests) { requests.any { it.url.host == "www.qobuz.com" && it.url.encodedPath.endsWith(path) && it.url.toString().contains(query) } } }
+        until(sent)
+        return sent()
+    }
 
     /** Taps row [position] of the main page's side menu (Search, Playlists, Favorites, Purchases, Streaming). */
     private fun Fragment.menu(position: Int): Fragment {
-        val list = requireView().findViewById<PTRListView>(R.id.vcombox_list).refreshableView
-        (list.adapter as HeaderViewListAdapter).wrappedAdapter.getView(position, null, list).performClick()
-        idle()
+        tapRow(requireView().findViewById<PTRListView>(R.id.vcombox_list).refreshableView, position)
         return top()
+    }
+
+    /** Taps row [position] of [list], on the row's own view. */
+    private fun tapRow(list: ListView, position: Int) {
+        rows(list).getView(position, null, list).performClick()
+        idle()
+    }
+
+    /** Taps the page's own view [id] (the pages of its tabs, shown inside it, hold views of the same ids). */
+    private fun Fragment.tapOwn(id: Int) {
+        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+        all(requireView()).filter { it.id == id && FragmentManager.findFragment<Fragment>(it) === this }.maxBy { it.hasOnClickListeners() }.performClick()
+        idle()
+    }
+
+    /** The page's enter animation has ended (Robolectric draws no frames, so none runs): the page starts its loading. */
+    private fun Fragment.shown() = apply { (this as FragQobuzBase).onFragAnimationEnd(); idle() }
+
+    /** Runs the app's time until [done] holds, for up to ~30 s of real time (the failed requests come back on the app's threads). */
+    private fun until(done: () -> Boolean) = repeat(60) { if (!done()) idle() }
+
+    /** The popup the page shows last (the search box, an options sheet). */
+    private fun popup(): PopupWindow? = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
+
+    private fun rows(list: ListView) = list.adapter.let { if (it is HeaderViewListAdapter) it.wrappedAdapter else it } as BaseAdapter
+
+    /** Opens the tab [tab] of the favourites page, whose rows hold [item] as Qobuz answered it, and taps that row. */
+    private fun favourite(tab: Int, item: QobuzBaseItem): Fragment {
+        val favourites = openService("Qobuz", user).page().menu(2)
+        favourites.tapOwn(tab)
+        val page = favourites.childFragmentManager.fragments.single { it.isVisible }
+        val list = page.requireView().findViewById<PTRListView>(R.id.vlist).refreshableView
+        when (val rows = rows(list)) {
+            is QobuzSeeAllAlbumsAdapter -> rows.setCurrList(mutableListOf(item))
+            is QobuzSeeAllArtistsAdapter -> rows.setCurrList(mutableListOf(item))
+        }
+        tapRow(list, 0)
+        return page.top().shown()
     }
 
     @Test
@@ -59,5 +123,79 @@ class QobuzPagesTest : MusicServiceDashboard() {
         assertEquals("FragQobuzPurchases", page.javaClass.simpleName)
         assertTrue(asked("purchase/getUserPurchases"))
         assertTrue(page.isResumed)
+    }
+
+    @Test
+    fun aSearchSendsTheTypedKeywordToQobuzAndShowsNoMatchForIt() {
+        val search = openService("Qobuz", user).page().menu(0)
+        assertEquals("FragQobuzSearchMain", search.javaClass.simpleName)
+        tapRow(search.requireView().findViewById<PTRListView>(R.id.vlist).refreshableView, 0) // the search box row
+        val box = popup()!!.contentView
+        box.findViewById<EditText>(R.id.vsearch_inputer).setText(" blue train ")
+        box.findViewById<View>(R.id.vsearch).performClick()
+        assertTrue(asked("catalog/search", "query=blue+train&"))
+        val empty = search.requireView().findViewById<TextView>(R.id.vemptyHint)
+        until { empty.visibility == View.VISIBLE }
+        assertEquals(String.format(string(R.string.qobuz_No_matching_results_for_______), "blue train"), empty.text.toString())
+    }
+
+    @Test
+    fun theGenresPageAsksQobuzForItsGenresAndKeepsNoChoiceOfNone() {
+        val main = openService("Qobuz", user).page()
+        main.tapOwn(R.id.vmore)
+        val intent: Intent = shadowOf(main.requireActivity()).nextStartedActivity
+        assertEquals(3, intent.getIntExtra("QobuzGenresActivity genre type", 0))
+        val genres = Robolectric.buildActivity(QobuzGenresActivity::class.java, intent).setup()
+        try {
+            assertTrue(asked("genre/list"))
+            // With no genres come back, Confirm saves nothing and the page stays open.
+            genres.get().findViewById<View>(R.id.vconfirm).performClick()
+            idle()
+            assertFalse(genres.get().isFinishing)
+        } finally {
+            genres.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aTrackOfAFavouriteAlbumGoesToTheSpeakersPlayQueue() {
+        val album = favourite(R.id.radio_one, SearchAlbumsItem().apply { id = "4711"; title = "Blue Train"; artist_name = "Ann" })
+        assertEquals("FragQobuzDetail", album.javaClass.simpleName)
+        assertTrue(asked("album/get", "4711"))
+        val empty = album.requireView().findViewById<TextView>(R.id.empty_dec)
+        until { empty.visibility == View.VISIBLE }
+        assertEquals(string(R.string.qobuz_No_Results), empty.text.toString())
+
+        // The album's tracks as the page holds them once Qobuz has answered; its play button starts the first.
+        (album as FragQobuzDetail).onComplete(listOf(QobuzDetailAdapter.QobuzDetailData().apply {
+            data = mutableListOf(NewReleaseDetailTracks().apply { id = "1"; title = "Moment"; displayable = true; streamable = true })
+        }))
+        idle()
+        album.tap(R.id.lpms_detail_menu_play)
+        val queue = queues.single()
+        assertTrue(queue, queue.contains("<ListName>Blue Train</ListName>") && queue.contains("<SourceName>Qobuz</SourceName>") && queue.contains("4711"))
+    }
+
+    @Test
+    fun aFavouriteArtistsPageAsksQobuzAndItsBiographyOpensFromItsMenu() {
+        val artist = favourite(R.id.radio_three, SearchArtistsItem().apply { id = "815"; name = "Ann" })
+        assertEquals("FragQobuzDetail", artist.javaClass.simpleName)
+        assertTrue(asked("artist/get", "artist_id=815") && asked("artist/getSimilarArtists", "artist_id=815"))
+
+        artist.tap(R.id.lpms_detail_menu_two)
+        assertTrue(asked("favorite/status", "815"))
+        until { popup()?.isShowing == true } // the options sheet, once the favourite check failed
+        val options = popup()!!.contentView.findViewById<ListView>(R.id.vlist)
+        options.performItemClick(options.adapter.getView(1, null, options), 1, 1) // Biography
+        idle()
+        val intent: Intent = shadowOf(artist.requireActivity()).nextStartedActivity
+        val biography = Robolectric.buildActivity(BiographyActivity::class.java, intent).setup()
+        try {
+            // Qobuz sent no biography, so the page shows none.
+            assertEquals(string(R.string.qobuz_Biography), biography.get().findViewById<TextView>(R.id.vtitle).text.toString())
+            assertEquals("", biography.get().findViewById<TextView>(R.id.vtxt1).text.toString())
+        } finally {
+            biography.pause().stop().destroy()
+        }
     }
 }
