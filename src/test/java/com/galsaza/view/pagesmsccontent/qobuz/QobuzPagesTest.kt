@@ -13,7 +13,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import com.galsaza.action.lpmsdblib.LPSourceCacheManager
 import com.galsaza.action.lpmslib.MusicServiceDashboard
+import com.zentalia.lpmdpkit.bean.LPPlayMusicList
+import com.zentalia.lpmdpkit.utils.GsonCore
 import com.galsaza.adapter.qobuz.QobuzSeeAllAlbumsAdapter
 import com.galsaza.adapter.qobuz.QobuzSeeAllArtistsAdapter
 import com.galsaza.model.qobuz.QobuzBaseItem
@@ -24,6 +27,7 @@ import com.galsaza.view.pagesmsccontent.qobuz.detail.FragQobuzDetail
 import com.galsaza.view.pagesmsccontent.qobuz.detail.QobuzDetailAdapter
 import com.pulltorefresh.library.view.PTRListView
 import com.quavorio.bar.app.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +44,14 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class QobuzPagesTest : MusicServiceDashboard() {
+
+    /** The recently played (kept on this device for the whole run) keep nothing of a case. */
+    @After
+    fun forgetPlays() = with(LPSourceCacheManager.getInstance()) {
+        selectMusicWithDirectoryName("Recently played", "favorite").forEach {
+            removeMusicWithPlayMusicList(GsonCore.fromJson(it.musicItemData, LPPlayMusicList::class.java), "Recently played", "favorite")
+        }
+    }
 
     private val user = """{"user":{"id":"7","username":"ann"},"user_auth_token":"tok"}"""
 
@@ -174,6 +186,7 @@ class QobuzPagesTest : MusicServiceDashboard() {
         album.tap(R.id.lpms_detail_menu_play)
         val queue = queues.single()
         assertTrue(queue, queue.contains("<ListName>Blue Train</ListName>") && queue.contains("<SourceName>Qobuz</SourceName>") && queue.contains("4711"))
+        assertEquals("Blue Train", LPSourceCacheManager.getInstance().selectMusicWithDirectoryName("Recently played", "favorite").single().headerTitle)
     }
 
     @Test
