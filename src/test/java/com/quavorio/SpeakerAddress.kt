@@ -21,12 +21,17 @@ import java.util.concurrent.ConcurrentLinkedQueue
 /**
  * A socket on this machine that a found Wi-Fi speaker's address points at. It records each request
  * the app sends to the speaker's HTTPS API and drops the connection, as when no speaker answers;
- * only a reply a test hands in [replies] (by command) is sent back.
+ * only a reply a test hands in [replies] (by command) or [otherwise] is sent back.
  */
 class SpeakerAddress : ExternalResource() {
     private val server = MockWebServer()
-    private val sent = ConcurrentLinkedQueue<String>()
+    /** Each request that arrived ("path body"), in order. */
+    val sent = ConcurrentLinkedQueue<String>()
     val replies = ConcurrentHashMap<String, String>()
+    /** The answer to a request (its text as in [sent]) that [replies] does not name. */
+    var otherwise: (String) -> MockResponse = { MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST) }
+    /** The address ("ip:port") a speaker found here has. */
+    val ip get() = "127.0.0.1:${server.port}"
     private val listed = mutableListOf<String>()
 
     override fun before() {
@@ -39,8 +44,7 @@ class SpeakerAddress : ExternalResource() {
                 val text = "${request.path} ${request.body.readUtf8()}"
                 sent.add(text)
                 val reply = replies.entries.firstOrNull { text.contains("command=${it.key}") }?.value
-                return reply?.let { MockResponse().setBody(it) }
-                    ?: MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
+                return reply?.let { MockResponse().setBody(it) } ?: otherwise(text)
             }
         }
         server.start()
@@ -57,7 +61,7 @@ class SpeakerAddress : ExternalResource() {
      * [features], the speaker has answered the app's feature query with them.
      */
     fun found(item: DeviceItem, features: String? = null): OneDevice {
-        item.IP = "127.0.0.1:${server.port}"
+        item.IP = ip
         // The UPnP manager lists it, as a speaker that answered the app's search: the app's Wi-Fi
         // scanner reports that list (when it starts, and every 30 s while it scans), and a speaker
         // it does not list goes offline.
@@ -75,6 +79,12 @@ class SpeakerAddress : ExternalResource() {
         }
         return speaker
     }
+
+    /** The command a request (its text as in [sent]) names. */
+    fun command(text: String) = Regex("command=([^&\\s]*)").find(text)?.groupValues?.get(1)
+
+    /** The command each request named, in order. */
+    val commands get() = sent.map(::command)
 
     /** Waits, running the main looper, until the app sent [command]; returns what it sent, or null. */
     fun await(command: String, seconds: Int = 10): String? {

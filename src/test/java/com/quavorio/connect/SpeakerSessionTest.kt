@@ -5,14 +5,15 @@ import android.app.Application
 import android.bluetooth.BluetoothA2dp
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothProfile
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.quavorio.connect.listener.IGattListener
+import com.quavorio.SpeakerAddress
 import com.quavorio.discover.DeviceScanner
+import com.quavorio.push
+import com.quavorio.recordWrites
+import com.quavorio.speakerService
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.IHmDeviceObserver
 import com.quavorio.discover.SPPScanner
@@ -42,19 +43,12 @@ import com.ralteto.one.configuration.model.AppSupportedModels
 import com.ralteto.one.configuration.model.Model
 import com.galsaza.model.DeviceItem
 import com.galsaza.service.WAUpnpDeviceManager
-import okhttp3.Protocol
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
-import okhttp3.mockwebserver.SocketPolicy
-import okhttp3.tls.HandshakeCertificates
-import okhttp3.tls.HeldCertificate
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,9 +59,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothA2dp
 import java.time.Duration
 import java.util.LinkedList
-import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.TimeUnit
 
 /**
  * A speaker's GATT session as the home screen opens it: a speaker that advertises this phone as its
@@ -82,7 +74,11 @@ class SpeakerSessionTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val address = "00:11:22:33:44:55"
-    private val written = CopyOnWriteArrayList<ByteArray>()
+    private lateinit var written: List<ByteArray>
+
+    /** A Wi-Fi speaker's HTTPS address: a socket on this machine that reads each request and hangs up without an answer. */
+    @get:Rule
+    val speakerAddress = SpeakerAddress()
 
     private val sppConnected = CopyOnWriteArrayList<BaseDevice<*, *, *, *, *, *>>()
     private val sppObserver = object : IHmDeviceObserver {
@@ -135,31 +131,11 @@ class SpeakerSessionTest {
     ): BluetoothGatt {
         assertTrue(until { opened() != null })
         val gatt = opened()!!
-        val service = BluetoothGattService(UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0000"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
-        val rx = BluetoothGattCharacteristic(UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0001"),
-            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ)
-        rx.addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE))
-        service.addCharacteristic(rx)
-        service.addCharacteristic(BluetoothGattCharacteristic(UUID.fromString("65786365-6c70-6f69-6e74-2e636f6d0002"),
-            BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-        shadowOf(gatt).addDiscoverableService(service)
-        shadowOf(gatt).allowCharacteristicNotification(rx)
-        device.registerDeviceListener(object : IGattListener {
-            override fun onWriteSuccess(data: ByteArray) {
-                written += data
-            }
-        })
+        speakerService(gatt)
+        written = device.recordWrites()
         shadowOf(gatt.device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
         assertTrue(until(connected))
         return gatt
-    }
-
-    /** What the speaker sends on Rx, as the stack hands it to the session. */
-    private fun push(gatt: BluetoothGatt, frame: ByteArray) {
-        val rx = gatt.services.single().characteristics.first()
-        @Suppress("DEPRECATION")
-        rx.value = frame
-        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, rx, frame)
     }
 
     @Test
@@ -176,7 +152,7 @@ class SpeakerSessionTest {
         // the band pushes a heartbeat and its new name (device-info notification, status 0)
         val frame = V5ResponseCommand(V5Identifier.Direct, 3,
             byteArrayOf(0, 0) + V5NotifyToDeviceCommand(listOf(V5HeartBeat(), V5DeviceName("Stage Band"))).payload)
-        push(gatt, frame.splitCommand(500).single().toBytes())
+        gatt.push(frame.splitCommand(500).single().toBytes())
         assertTrue(until { written.isNotEmpty() })
         assertArrayEquals(V5NotifyToDeviceCommand(listOf(V5HeartBeat())).splitCommand(500).single().toBytes(), written.single())
         assertTrue(until { device.deviceName == "Stage Band" })
@@ -246,35 +222,20 @@ class SpeakerSessionTest {
 
     @Test
     fun wifiSpeakerIsAskedForItsInfoOverItsHttpsApiAndForItsFeaturesAgainWhenItDoesNotAnswer() {
-        // the speaker's HTTPS API on this machine: it reads each request and hangs up without an answer
-        val server = MockWebServer()
-        val certificate = HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build()
-        server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
-        // one connection a request, so a dropped one takes no other request with it
-        server.protocols = listOf(Protocol.HTTP_1_1)
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
-        }
-        server.start()
         try {
             homeWith(null)
             // the UPnP device manager adds the master speaker it found on the network
             WAUpnpDeviceManager.me().addDeviceItemByUuid("uuid:bar", DeviceItem().apply {
                 uuid = "uuid:bar"
-                IP = "127.0.0.1:${server.port}"
+                IP = speakerAddress.ip
                 pendSlave = "master"
                 project = "Bar 700"
                 devStatus.upnp_uuid = "uuid:bar"
                 deviceInfoDictionary["BT_MAC"] = address
             })
-            val commands = CopyOnWriteArrayList<String>()
-            assertTrue(until {
-                server.takeRequest(10, TimeUnit.MILLISECONDS)?.let { commands += it.requestUrl!!.queryParameter("command") ?: it.body.readUtf8() }
-                commands.count { it == "getFeatureSupport" } >= 2 && "getDeviceInfo" in commands
-            })
+            assertTrue(until { speakerAddress.commands.let { it.count { c -> c == "getFeatureSupport" } >= 2 && "getDeviceInfo" in it } })
         } finally {
             WAUpnpDeviceManager.me().removeDeviceItemWithNoUiNotify("uuid:bar")
-            server.shutdown()
         }
     }
 }

@@ -1,26 +1,21 @@
 package com.quavorio.partylight
 
-import android.Manifest
 import android.app.Activity
-import android.app.Application
-import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
 import android.content.Intent
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
-import com.google.gson.JsonObject
 import com.quavorio.bar.app.R
+import com.quavorio.bluetoothOn
+import com.quavorio.dashboardIntent
+import com.quavorio.linkUp
+import com.quavorio.recordWrites
+import com.quavorio.request
+import com.quavorio.waitFor
 import com.quavorio.command.partylight.PLLightInfo
 import com.quavorio.command.partylight.ReqDevInfo
 import com.quavorio.command.partylight.ReqSetLightInfo
 import com.quavorio.command.partylight.ReqStickStage
 import com.quavorio.command.partylight.StageStatus
-import com.quavorio.connect.listener.IPartyLightDeviceListener
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.bean.PartyLightDevice
 import com.quavorio.discover.bean.bt.PartyLightBTDevice
@@ -40,8 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import java.util.UUID
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Screens a party light's dashboard opens on its page's requests (product info, colour picker, stage),
@@ -52,7 +45,7 @@ class PartyLightJobsTest {
 
     private val screens = mutableListOf<ActivityController<*>>()
     /** Frames the app wrote to the light, in order. */
-    private val written = CopyOnWriteArrayList<ByteArray>()
+    private lateinit var written: MutableList<ByteArray>
     private lateinit var light: PartyLightDevice
 
     @After
@@ -61,51 +54,18 @@ class PartyLightJobsTest {
         DeviceStore.clearBLEOnly()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 800) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-    }
-
     private fun <T : Activity> open(type: Class<T>, intent: Intent?): T =
         Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
     /** The dashboard of a light the scan found at [address], its GATT link up as a card tap leaves it. */
     private fun lightDashboard(address: String): DeviceControlHybridActivity {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        bluetoothOn()
         val found = DeviceStore.onBLEDeviceNotify(PartyLightBTDevice.Builder(vendorID = "0057", uniqueDeviceID = address.takeLast(5).replace(":", ""),
             bleAddress = address, macAddress = address, pid = "2001", deviceName = "Party Light").build())
         light = DeviceStore.partyLightDevices.first { it.UUID == found.UUID }
-        light.registerDeviceListener(object : IPartyLightDeviceListener {
-            override fun onWriteSuccess(data: ByteArray) { written += data }
-        })
-        val session = light.gattSession!!
-        assertTrue(session.connect(ApplicationProvider.getApplicationContext()))
-        val gatt: BluetoothGatt = session.bluetoothGatt!!
-        val rx = BluetoothGattCharacteristic(UUID.fromString("65786365-6C70-6F69-6E74-2E636F6D0001"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0)
-            .apply { addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805F9B34FB"), BluetoothGattDescriptor.PERMISSION_WRITE)) }
-        val tx = BluetoothGattCharacteristic(UUID.fromString("65786365-6C70-6F69-6E74-2E636F6D0002"), BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE)
-        shadowOf(gatt).addDiscoverableService(BluetoothGattService(UUID.fromString("65786365-6C70-6F69-6E74-2E636F6D0000"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
-            .apply { addCharacteristic(rx); addCharacteristic(tx) })
-        shadowOf(gatt).allowCharacteristicNotification(rx)
-        shadowOf(gatt).notifyConnection(address)
-        waitFor { session.isConnected }
-        assertTrue(session.isConnected)
-        return open(DeviceControlHybridActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), DeviceControlHybridActivity::class.java)
-            .putExtra("Bundle_View_Style", DeviceControlHybridActivity.EnumViewStyle.ONLINE.ordinal)
-            .putExtra("Bundle_Url", "file:///dashboard/index.html")
-            .putExtra("Bundle_UUID", light.UUID))
-    }
-
-    /** The page's request [event]; returns the code it is answered with, if any. */
-    private fun DeviceControlHybridActivity.request(event: String): () -> String? {
-        var code: String? = null
-        onCustomEvent(event, JsonObject()) { answer, _, _ -> code = answer }
-        return { code }
+        written = light.recordWrites()
+        linkUp(light, address)
+        return open(DeviceControlHybridActivity::class.java, dashboardIntent(light.UUID))
     }
 
     /** Waits for [frame] on the light's link, the bytes at [skip] left out of the comparison. */
@@ -133,7 +93,7 @@ class PartyLightJobsTest {
         val dashboard = lightDashboard("00:11:22:33:44:D3")
         val answer = dashboard.request("enterColorPicker")
         waitFor { answer() != null && ShadowDialog.getLatestDialog() is ColorPickerDialog }
-        assertEquals("0", answer())
+        assertEquals("0", answer()?.first)
         val picker = ShadowDialog.getLatestDialog().findViewById<View>(R.id.color_picker)
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, picker.width / 2f, picker.height / 2f, 0))

@@ -14,11 +14,12 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.galsaza.model.DeviceItem;
 import com.galsaza.utils.GsonUtil;
 import com.google.gson.JsonParser;
+import com.quavorio.DashboardKt;
+import com.quavorio.SpeakerAddress;
 import com.quavorio.bar.app.R;
 import com.quavorio.bar.app.databinding.ItemProductSettingGsFeedbackTonesBinding;
 import com.quavorio.bar.app.databinding.LayoutHkRemoteControllerBinding;
@@ -34,14 +35,13 @@ import com.quavorio.product.setting.activity.OneHomeSeriesProductSettingsActivit
 import com.ralteto.one.configuration.impl.ConfigurationImpl;
 import com.ralteto.one.configuration.model.AppSupportedModels;
 import com.quavorio.widget.HorizontalRegulator;
-import com.quavorio.discover.DeviceStore;
 import com.quavorio.discover.bean.OneDevice;
 import com.quavorio.product.setting.EnumListItem;
 import com.quavorio.product.setting.activity.BaseProductSettingsActivity;
 import com.quavorio.webview.DeviceControlHybridActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,17 +52,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
-import okhttp3.tls.HandshakeCertificates;
-import okhttp3.tls.HeldCertificate;
 
 /**
  * Jobs of a Wi-Fi speaker that its dashboard opens: each runs from the dashboard's request up to the
@@ -73,9 +65,8 @@ import okhttp3.tls.HeldCertificate;
 @RunWith(RobolectricTestRunner.class)
 public class WiFiSpeakerJobsTest {
 
-    private final MockWebServer speaker = new MockWebServer();
-    /** "command[ payload]" of each request, in arrival order. */
-    private final List<String> arrived = new CopyOnWriteArrayList<>();
+    @Rule
+    public final SpeakerAddress address = new SpeakerAddress();
     private FeatureSupport features;
     /** Mic settings the speaker reports, by type; null: it leaves those reads unanswered. */
     private java.util.Map<String, Integer> micSettings;
@@ -90,43 +81,31 @@ public class WiFiSpeakerJobsTest {
         window.setAccessible(true);
         window.setLong(null, 0L);
 
-        HeldCertificate cert = new HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build();
-        speaker.useHttps(new HandshakeCertificates.Builder().heldCertificate(cert).build().sslSocketFactory(), false);
-        speaker.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String command = commandOf(request);
-                arrived.add(command);
-                if (command.startsWith("getFeatureSupport") && features != null) {
-                    return new MockResponse().setBody(GsonUtil.parseBeanToJson(new FeatureSupportResponse("0", features)));
-                }
-                if (command.startsWith("getGroupInfo") && groupInfo != null) {
-                    return new MockResponse().setBody(GsonUtil.parseBeanToJson(groupInfo));
-                }
-                if (command.startsWith("getGernalConfig") && micSettings != null) {
-                    String type = JsonParser.parseString(command.substring(command.indexOf(' ') + 1))
-                            .getAsJsonObject().get("type").getAsString();
-                    return new MockResponse().setBody(GsonUtil.parseBeanToJson(new ValueResponse(0, micSettings.get(type), type)));
-                }
-                // Anything else fails: the reset is cut off at once, other requests get a late error.
-                return command.startsWith("setFactoryRestore")
-                        ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
-                        : new MockResponse().setResponseCode(503).setHeadersDelay(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        address.setOtherwise(request -> {
+            String command = commandOf(request);
+            if (command.startsWith("getFeatureSupport") && features != null) {
+                return new MockResponse().setBody(GsonUtil.parseBeanToJson(new FeatureSupportResponse("0", features)));
             }
+            if (command.startsWith("getGroupInfo") && groupInfo != null) {
+                return new MockResponse().setBody(GsonUtil.parseBeanToJson(groupInfo));
+            }
+            if (command.startsWith("getGernalConfig") && micSettings != null) {
+                String type = JsonParser.parseString(command.substring(command.indexOf(' ') + 1))
+                        .getAsJsonObject().get("type").getAsString();
+                return new MockResponse().setBody(GsonUtil.parseBeanToJson(new ValueResponse(0, micSettings.get(type), type)));
+            }
+            // Anything else fails: the reset is cut off at once, other requests get a late error.
+            return command.startsWith("setFactoryRestore")
+                    ? new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+                    : new MockResponse().setResponseCode(503).setHeadersDelay(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
         });
-        speaker.start();
     }
 
-    @After
-    public void forgetTheSpeaker() throws Exception {
-        DeviceStore.INSTANCE.onWiFiDevicesNotify(Collections.emptyList());
-        speaker.shutdown();
-    }
-
-    private static String commandOf(RecordedRequest request) {
-        String query = request.getMethod().equals("GET") ? request.getRequestUrl().query() : request.getBody().readUtf8();
+    /** "command[ payload]" of a request (its text as the address records it: "path body"). */
+    private static String commandOf(String request) {
+        String query = request.substring(Math.max(0, request.indexOf("command="))).trim();
         try {
-            String text = URLDecoder.decode(query == null ? "" : query, StandardCharsets.UTF_8.name());
+            String text = URLDecoder.decode(query, StandardCharsets.UTF_8.name());
             return text.replace("command=", "").replace("&payload=", " ");
         } catch (Exception e) {
             return String.valueOf(query);
@@ -141,22 +120,13 @@ public class WiFiSpeakerJobsTest {
     private OneDevice wifiSpeaker(String project) {
         DeviceItem item = new DeviceItem();
         item.project = project;
-        item.IP = "127.0.0.1:" + speaker.getPort();
         item.deviceInfoDictionary.put("BT_MAC", "00:11:22:33:44:58");
         item.devStatus.mac = "00:11:22:33:44:59";
-        DeviceStore.INSTANCE.onWiFiDevicesNotify(Collections.singletonList(item));
-        for (OneDevice device : DeviceStore.INSTANCE.getOneDevices()) {
-            if (device.getWifiDevice() != null && device.getWifiDevice().getDeviceItem() == item) return device;
-        }
-        throw new AssertionError("speaker not found");
+        return address.found(item, null);
     }
 
     private DeviceControlHybridActivity dashboard(OneDevice speaker) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DeviceControlHybridActivity.class)
-                .putExtra("Bundle_View_Style", DeviceControlHybridActivity.EnumViewStyle.ONLINE.ordinal())
-                .putExtra("Bundle_Url", "file:///dashboard/index.html")
-                .putExtra("Bundle_UUID", speaker.getUuid());
-        return Robolectric.buildActivity(DeviceControlHybridActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DeviceControlHybridActivity.class, DashboardKt.dashboardIntent(speaker.getUuid())).setup().get();
     }
 
     /** Sends the page's request and opens the screen it starts. */
@@ -191,13 +161,13 @@ public class WiFiSpeakerJobsTest {
     /** Waits (real time, the requests go out on the app's own threads) for a request starting with {@code command}. */
     private String awaitCommand(String command) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
-            for (String each : arrived) {
-                if (each.startsWith(command)) return each;
+            for (String each : address.getSent()) {
+                if (commandOf(each).startsWith(command)) return commandOf(each);
             }
             Thread.sleep(50);
             idle(50);
         }
-        throw new AssertionError(command + " never arrived; arrived: " + arrived);
+        throw new AssertionError(command + " never arrived; arrived: " + address.getSent());
     }
 
     /** Waits (real time: the speaker's answer comes on the app's own threads) for the row of {@code item}. */
@@ -266,7 +236,7 @@ public class WiFiSpeakerJobsTest {
         keypad.layoutOnoff.performClick();
         assertEquals("sendAppController {\"key_pressed\":\"power\"}", awaitCommand("sendAppController"));
         // Play/pause pressed twice within a second means "next".
-        arrived.clear();
+        address.getSent().clear();
         keypad.layoutPlayPause.performClick();
         keypad.layoutPlayPause.performClick();
         idle(1100);
@@ -314,7 +284,7 @@ public class WiFiSpeakerJobsTest {
 
         // A speaker that does not report its mics leaves the page offline.
         micSettings = null;
-        arrived.clear();
+        address.getSent().clear();
         assertTrue(com.quavorio.ExtsKt.portalActivity((android.content.Context) host, MicEffectActivityV2.class, speaker, null));
         MicEffectActivityV2 silent = follow(host, MicEffectActivityV2.class);
         awaitCommand("getGernalConfig {\"type\":\"Mic State\"}");
