@@ -21,8 +21,8 @@ public class LPPlayHeader implements Serializable {
     private String creator;
     private String describe;
     private String imageUrl;
-    /** the list is a search result */
-    private boolean searchType;
+    /** the list is a search result (not named searchType: Amazon Music's header keeps its search type under that name) */
+    private boolean isSearchType;
     /** the number of items a page of the search URL holds */
     private int perPage;
 
@@ -131,11 +131,11 @@ public class LPPlayHeader implements Serializable {
     }
 
     public boolean isSearchType() {
-        return searchType;
+        return isSearchType;
     }
 
     public void setSearchType(boolean searchType) {
-        this.searchType = searchType;
+        this.isSearchType = searchType;
     }
 
     public void setPerPage(int perPage) {

@@ -1,0 +1,162 @@
+package com.galsaza.action.lpmslib
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.galsaza.action.lpmsdblib.LPSourceCacheManager
+import com.quavorio.bar.app.R
+import com.zentalia.linkplayamazonmusicsdk.auth.AMTokenManager
+import com.zentalia.linkplayamazonmusicsdk.model.AmazonPlayHeader
+import com.zentalia.linkplayamazonmusicsdk.model.AmazonPlayItem
+import com.zentalia.lpmdpkit.bean.LPPlayItem
+import com.zentalia.lpmsdbkit.LPDBManager
+import com.zentalia.lpmdpkit.bean.LPPlayMusicList
+import com.zentalia.lpmsamazonmusicui.helper.PrimeMusicSearchHelper
+import com.zentalia.lpmsamazonmusicui.holder.AMMainViewHolder
+import com.zentalia.lpmsamazonmusicui.utils.AmazonMusicConstants
+import com.zentalia.lpmscalmradio.CalmRadioTokenManager
+import com.zentalia.lpmscalmradio.bean.CalmRadioPlayItem
+import com.zentalia.lpmscalmradioui.holder.ChannelViewHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Amazon Music and Calm Radio on a speaker's dashboard, with the account the speaker reports: their first pages and
+ * Amazon Music's search ask the services' hosts (not reachable here) and show the pages' own state for it; an item
+ * tapped on a page goes to the speaker's play queue (its UPnP PlayQueue service, not found here). Calm Radio has no
+ * search of its own. This speaker's uuid is shorter than the 16 characters the app keys the coding of the speaker's
+ * tokens with, so the app takes them as the speaker reports them (the coding's cipher is named in resources that this
+ * build keeps hidden, and decodes nothing here).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
+
+    init {
+        item.uuid = "uuid:music-amazon-calm"
+        item.devStatus.upnp_uuid = item.uuid
+        item.devStatus.uuid = "A7C0FFEE"
+        item.deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:a7"
+    }
+
+    private val amazonAccount = """{"username":"ann","token":"tok","refresh_token":"ref","expires_in":3600}"""
+    private val calmRadioAccount = """{"userName":"ann","password":"pw","accessToken":"tok"}"""
+
+    @After
+    fun forgetAccountsSearchesAndPlays() {
+        AMTokenManager.clearAllData()
+        CalmRadioTokenManager.clearCalmRadioUserInfo()
+        PrimeMusicSearchHelper(null).clearHistory(AmazonMusicConstants.SearchType)
+        // The recently played, kept in the app's database for the whole run (the app's call that clears a list removes nothing).
+        LPSourceCacheManager.getInstance().selectMusicWithDirectoryName("Recently played", "favorite").forEach {
+            LPDBManager.getInstance().deleteMusicWithSource(it.source, it.userId, it.headerTitle, it.headerId, it.trackId, "Recently played", "favorite")
+        }
+    }
+
+    private fun asked(text: String) = synchronized(requests) { requests.any { it.url.toString().contains(text) } }
+
+    /** Runs the app's main looper until [done], for up to 30 s. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(30) { if (done()) return; idle() }
+        assertTrue(done())
+    }
+
+    private fun Fragment.visible(id: Int) = requireView().findViewById<View>(id).visibility == View.VISIBLE
+
+    private fun Fragment.row(layout: Int) = LayoutInflater.from(requireContext()).inflate(layout, null)
+
+    private fun openPage(id: String, account: String, page: String): Fragment {
+        val dashboard = openService(id, account)
+        waitFor { runCatching { dashboard.page().javaClass.simpleName }.getOrNull() == page }
+        return dashboard.page()
+    }
+
+    @Test
+    fun amazonMusicsIndexAsksTheServiceWithTheSpeakersTokenAndKeepsItsSettingsRow() {
+        val index = openPage("Amazon", amazonAccount, "FragAMIndex")
+        waitFor { index.requireView().findViewById<RecyclerView>(R.id.prime_index_rv).adapter!!.itemCount == 1 }
+        assertTrue(requests.any { it.url.toString() == "https://music-api.amazon.com/" && it.header("Authorization") == "Bearer tok" })
+        // The host's failure leaves the page its settings row, with neither the empty view nor an error text.
+        assertTrue(!index.visible(R.id.empty_dec) && index.text(R.id.noresult_or_error_tv).isEmpty())
+    }
+
+    @Test
+    fun amazonMusicsIndexAsksToSignInAgainWithoutAskingTheServiceWhenTheSpeakersTokenDoesNotDecode() {
+        item.devStatus.uuid = "A7C0FFEE00000000A7C0FFEE00000000"
+        val index = openPage("Amazon", amazonAccount, "FragAMIndex")
+        waitFor { index.visible(R.id.noresult_or_error_tv) }
+        assertEquals(string(R.string.primemusic_Sorry__there_must_be_something_wrong__Please_sign_in_again_), index.text(R.id.noresult_or_error_tv))
+        assertTrue(requests.none { it.url.host == "music-api.amazon.com" })
+    }
+
+    @Test
+    fun anAmazonMusicSearchAsksTheServiceForTheKeywordAndShowsNoResult() {
+        val index = openPage("Amazon", amazonAccount, "FragAMIndex")
+        index.tap(R.id.am_head_search)
+        val search = index.top()
+        assertEquals("FragAMSearch", search.javaClass.simpleName)
+        val field = search.requireView().findViewById<EditText>(R.id.frag_search_ed)
+        field.setText(" jazz standards ")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { search.visible(R.id.noresult_or_error_content_rl) }
+        assertTrue(asked("https://music-api.amazon.com/search/?keywords=jazz+standards"))
+        assertEquals(string(R.string.primemusic_NO_Result), search.text(R.id.noresult_or_error_tv))
+    }
+
+    @Test
+    fun anAmazonMusicTrackTappedOnAPlaylistGoesToTheSpeakersPlayQueue() {
+        val index = openPage("Amazon", amazonAccount, "FragAMIndex")
+        val playlistUrl = "https://music-api.amazon.com/playlists/P1/"
+        val playlist = AmazonPlayItem().apply { trackName = "Morning Jazz"; itemType = 1 }
+        val track = AmazonPlayItem().apply {
+            trackName = "So What"; trackId = "T1"; itemType = 5; isPlayNode = true; currentPosition = 2
+            currentSearchUrl = playlistUrl; trackUrl = playlistUrl + "tracks/T1/"; expires = "2020-01-01T00:00:00.000Z"
+        }
+        val page = LPPlayMusicList().apply {
+            header = AmazonPlayHeader().apply { headTitle = "Morning Jazz"; headType = 1; searchUrl = playlistUrl; fatherPlayItem = playlist }
+            list = mutableListOf<LPPlayItem>(track)
+        }
+        val row = AMMainViewHolder(index, index.row(R.layout.item_amazon_music_songlist))
+        row.bindItem(page, 0)
+        row.itemView.findViewById<View>(R.id.item_main).performClick()
+        waitFor { queues.isNotEmpty() }
+
+        // The track's play address had expired: the app asked the service for a new one before it made the queue.
+        assertTrue(asked(playlistUrl + "tracks/T1/"))
+        val queue = queues.single()
+        assertTrue(queue, queue.contains("<ListName>Morning Jazz</ListName>") && queue.contains("<SourceName>Prime</SourceName>")
+            && queue.contains("<SearchUrl>$playlistUrl</SearchUrl>"))
+    }
+
+    @Test
+    fun calmRadiosIndexChecksTheLicenceAsksForTheLastPlayedChannelsAndShowsNoResult() {
+        val index = openPage("CalmRadio", calmRadioAccount, "FragCalmRadioIndex")
+        waitFor { index.visible(R.id.empty_dec) }
+        assertTrue(asked("https://api.calmradio.com/v2/check"))
+        assertTrue(asked("/v2/last_channels?username=ann&token=tok"))
+        assertEquals(string(R.string.lpms_No_result), index.text(R.id.empty_dec))
+    }
+
+    @Test
+    fun aCalmRadioChannelTappedOnAPageAndPlayedFromItsDetailGoesToTheSpeakersPlayQueue() {
+        val index = openPage("CalmRadio", calmRadioAccount, "FragCalmRadioIndex")
+        val channel = CalmRadioPlayItem().apply { trackId = "203"; trackName = "Piano Lounge" }
+        val tile = ChannelViewHolder(index, index.row(R.layout.item_calm_radio_channel))
+        tile.bindItem(LPPlayMusicList().apply { list = mutableListOf<LPPlayItem>(channel) }, 0)
+        tile.itemView.performClick()
+        idle()
+        val detail = index.top()
+        assertEquals("FragCalmRadioDetail", detail.javaClass.simpleName)
+        detail.tap(R.id.calm_detail_play)
+
+        val queue = queues.single()
+        assertTrue(queue, queue.contains("<ListName>Piano Lounge</ListName>") && queue.contains("<SourceName>CalmRadio</SourceName>")
+            && queue.contains("<SearchUrl>wiimu_search://203</SearchUrl>") && queue.contains("<Login_username>ann</Login_username>"))
+    }
+}
