@@ -1,0 +1,146 @@
+package com.galsaza.action.lpmslib
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.HeaderViewListAdapter
+import android.widget.TextView
+import com.galsaza.action.lpmsdblib.LPSourceCacheManager
+import com.galsaza.adapter.newiheartradio.IHeartRadioBaseAdapter
+import com.galsaza.model.newiheartradio.model.SearchStationItem
+import com.galsaza.model.rhapsody.Album
+import com.galsaza.model.rhapsody.Tracks
+import com.galsaza.view.dlg.DlgLoadingProgress
+import com.galsaza.view.pagesmsccontent.rhapsody.FragRhapsodyAlbumDetail
+import com.pulltorefresh.library.view.PTRListView
+import com.quavorio.bar.app.R
+import com.zalsabex.SkinResourcesUtils
+import com.zentalia.baseui.FragmentTabUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Napster and iHeartRadio on a speaker's dashboard, with the account the speaker reports: their first pages and their
+ * searches ask the services' hosts (not reachable here) and take the pages' own paths for the failure; a track or
+ * station tapped on a page goes to the speaker's play queue (its UPnP PlayQueue service, not found here).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
+
+    private val napster = """{"msg":"Auto_Define","username":"ann","access_token":"tok"}"""
+    private val iHeart = """{"msg":"Auto_Define","name":"ann","profileId":"77","sessionId":"s","customRadio":"1"}"""
+
+    // The speaker's own id in its play state, as the UPnP discovery sets it (iHeartRadio's queue names its account by it).
+    init { item.devInfoExt.setDeviceUUID(item.uuid) }
+
+    private fun asked(text: String) = synchronized(requests) { requests.any { it.url.toString().contains(text) } }
+
+    /** Waits up to ~20 s for the hosts' failures, without moving the app's clock (its wait dialogs close by time too). */
+    private fun until(done: () -> Boolean): Boolean {
+        repeat(400) { if (done()) return true; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        return done()
+    }
+
+    /** The app's "please wait" dialogs were shown and each is closed. */
+    private fun waitsClosed() = ShadowDialog.getShownDialogs().filterIsInstance<DlgLoadingProgress>().let { it.isNotEmpty() && it.none { d -> d.isShowing } }
+
+    /** The recently played (kept on this device for the whole run) keep nothing of a case. */
+    @After
+    fun forgetPlays() {
+        LPSourceCacheManager.getInstance().clearMusicWithDirectoryName("Recently played", "favorite")
+    }
+
+    @Test
+    fun napstersMainPageAsksTheHostForEachSectionAndClosesItsWaitWhenAllFail() {
+        val main = openService("Napster", napster).page()
+        assertEquals("FragRhapsodyMainContent", main.javaClass.simpleName)
+        for (path in listOf("/v1/tracks/top", "/v1/posts", "/v1/albums/new", "/v1/artists/top", "/v1/tags/featured")) assertTrue(path, asked(path))
+        assertTrue(until { waitsClosed() })
+    }
+
+    @Test
+    fun aNapsterSearchSendsTheKeywordForEachKindAndShowsNoResult() {
+        val main = openService("Napster", napster).page()
+        // The header's search button: hidden on this version's pages, its click still bound.
+        main.requireView().findViewById<View>(R.id.vheader).findViewById<View>(R.id.vmore).performClick()
+        idle()
+        val search = main.top()
+        assertEquals("FragRhapsodySearch", search.javaClass.simpleName)
+        search.type(R.id.et_search, "blue jazz")
+        for (kind in listOf("artist", "track", "album", "playlist")) assertTrue(kind, asked("q=blue+jazz&type=$kind"))
+        assertTrue(until { search.requireView().findViewById<View>(R.id.emtpy_layout).visibility == View.VISIBLE })
+        assertEquals(SkinResourcesUtils.getString("napster_NO_Result"), search.text(R.id.emtpy_textview))
+    }
+
+    @Test
+    fun aNapsterAlbumsTrackTappedOnItsPageGoesToTheSpeakersPlayQueue() {
+        val main = openService("Napster", napster).page()
+        // An album as the pages' album rows hold it, opened the way a row's tap opens it.
+        val album = Album().apply {
+            id = "Alb.9"; name = "Blue Train"
+            tracks = listOf(Tracks().apply { id = "Tra.1"; name = "One" }, Tracks().apply { id = "Tra.2"; name = "Two" })
+        }
+        val detail = FragRhapsodyAlbumDetail().apply { setAlbum(album) }
+        FragmentTabUtils.addFragment(main, detail, true)
+        idle()
+        val list = detail.requireView().findViewById<PTRListView>(R.id.vlist).refreshableView
+        list.performItemClick(null, list.headerViewsCount + 1, 0)
+        idle()
+
+        val queue = queues.single()
+        assertTrue(queue, queue.contains("<ListName>Blue Train</ListName>") && queue.contains("<SourceName>Rhapsody</SourceName>")
+            && queue.contains("/albums/Alb.9/tracks") && queue.contains("<Login_username>ann</Login_username>"))
+        val played = LPSourceCacheManager.getInstance().selectMusicWithDirectoryName("Recently played", "favorite").map { it.headerTitle }
+        assertTrue(played.toString(), "Blue Train" in played)
+    }
+
+    @Test
+    fun iHeartRadiosForYouAsksTheHostForTheAccountsPicksAndClosesItsWaitOnTheFailure() {
+        val main = openService("iHeartRadio", iHeart).page()
+        assertEquals("NFragPrivateMainContent", main.javaClass.simpleName)
+        assertTrue(asked("/api/v2/recs/77?offset=0&limit=100"))
+        assertTrue(until { waitsClosed() })
+    }
+
+    @Test
+    fun anIHeartRadioSearchSendsTheTypedKeyword() {
+        val main = openService("iHeartRadio", iHeart).page()
+        main.tap(R.id.vmore)
+        val search = main.top()
+        assertEquals("IHeartRadioSearch", search.javaClass.simpleName)
+        // The search box (the list's first row) opens the search dialog, where the keyword is typed.
+        val list = search.requireView().findViewById<PTRListView>(R.id.vlist).refreshableView
+        val box = list.adapter.getView(0, null, list)
+        box.performClick()
+        val dialog = shadowOf(search.requireActivity().application).latestPopupWindow.contentView
+        dialog.findViewById<EditText>(R.id.vsearch_inputer).setText("rock")
+        dialog.findViewById<View>(R.id.vsearch).performClick()
+        idle()
+
+        assertTrue(asked("/api/v2/search/stations?keywords=rock"))
+        assertEquals("rock", box.findViewById<TextView>(R.id.search_key).text.toString())
+        assertTrue(until { waitsClosed() })
+    }
+
+    @Test
+    fun anIHeartRadioStationTappedInTheSearchGoesToTheSpeakersPlayQueue() {
+        val main = openService("iHeartRadio", iHeart).page()
+        main.tap(R.id.vmore)
+        val search = main.top()
+        val rows = (search.requireView().findViewById<PTRListView>(R.id.vlist).refreshableView.adapter as HeaderViewListAdapter).wrappedAdapter as IHeartRadioBaseAdapter
+        val station = SearchStationItem().apply { id = "1165"; name = "Rock FM" }
+        @Suppress("UNCHECKED_CAST")
+        (rows.onItemClickListener as IHeartRadioBaseAdapter.OnItemClickListener<SearchStationItem>).onItemClicked(0, listOf(station))
+        idle()
+
+        val queue = queues.single()
+        assertTrue(queue, queue.contains("<ListName>Rock FM</ListName>") && queue.contains("<SourceName>iHeartRadio</SourceName>")
+            && queue.contains("/liveStations/1165") && queue.contains("<Login_username>ann</Login_username>"))
+    }
+}
