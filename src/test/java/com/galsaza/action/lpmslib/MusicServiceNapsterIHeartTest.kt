@@ -16,6 +16,7 @@ import com.pulltorefresh.library.view.PTRListView
 import com.quavorio.bar.app.R
 import com.zalsabex.SkinResourcesUtils
 import com.zentalia.baseui.FragmentTabUtils
+import com.zentalia.lpmsdbkit.LPDBManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,7 +54,7 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
     /** The recently played (kept on this device for the whole run) keep nothing of a case. */
     @After
     fun forgetPlays() {
-        LPSourceCacheManager.getInstance().clearMusicWithDirectoryName("Recently played", "favorite")
+        LPDBManager.getInstance().clearDirectory("Recently played", "favorite")
     }
 
     @Test
