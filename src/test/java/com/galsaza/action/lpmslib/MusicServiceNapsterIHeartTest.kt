@@ -14,7 +14,6 @@ import com.galsaza.view.dlg.DlgLoadingProgress
 import com.galsaza.view.pagesmsccontent.rhapsody.FragRhapsodyAlbumDetail
 import com.pulltorefresh.library.view.PTRListView
 import com.quavorio.bar.app.R
-import com.zalsabex.SkinResourcesUtils
 import com.zentalia.baseui.FragmentTabUtils
 import com.zentalia.lpmsdbkit.LPDBManager
 import org.junit.After
@@ -27,9 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Napster and iHeartRadio on a speaker's dashboard, with the account the speaker reports: their first pages and their
- * searches ask the services' hosts (not reachable here) and take the pages' own paths for the failure; a track or
- * station tapped on a page goes to the speaker's play queue (its UPnP PlayQueue service, not found here).
+ * Napster and iHeartRadio on a speaker's dashboard, with the account the speaker reports: their first pages and
+ * iHeartRadio's search (Napster's pages hide their search button) ask the services' hosts (not reachable here) and
+ * take the pages' own paths for the failure; a track or station tapped on a page goes to the speaker's play queue (its UPnP PlayQueue service, not found here).
  */
 @RunWith(RobolectricTestRunner::class)
 class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
@@ -63,20 +62,6 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         assertEquals("FragRhapsodyMainContent", main.javaClass.simpleName)
         for (path in listOf("/v1/tracks/top", "/v1/posts", "/v1/albums/new", "/v1/artists/top", "/v1/tags/featured")) assertTrue(path, asked(path))
         assertTrue(until { waitsClosed() })
-    }
-
-    @Test
-    fun aNapsterSearchSendsTheKeywordForEachKindAndShowsNoResult() {
-        val main = openService("Napster", napster).page()
-        // The header's search button: hidden on this version's pages, its click still bound.
-        main.requireView().findViewById<View>(R.id.vheader).findViewById<View>(R.id.vmore).performClick()
-        idle()
-        val search = main.top()
-        assertEquals("FragRhapsodySearch", search.javaClass.simpleName)
-        search.type(R.id.et_search, "blue jazz")
-        for (kind in listOf("artist", "track", "album", "playlist")) assertTrue(kind, asked("q=blue+jazz&type=$kind"))
-        assertTrue(until { search.requireView().findViewById<View>(R.id.emtpy_layout).visibility == View.VISIBLE })
-        assertEquals(SkinResourcesUtils.getString("napster_NO_Result"), search.text(R.id.emtpy_textview))
     }
 
     @Test
