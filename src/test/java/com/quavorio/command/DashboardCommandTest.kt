@@ -32,6 +32,10 @@ import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.WhatIsNewHybridActivity
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
+import org.junit.Before
+import com.ralteto.one.configuration.impl.ConfigurationImpl
+import com.ralteto.one.configuration.model.AppSupportedModels
+import com.ralteto.one.configuration.model.Model
 import org.junit.Rule
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -64,8 +68,18 @@ class DashboardCommandTest {
     /** The screens a test opened, closed after it so that none keeps listening to the devices of later tests. */
     private val screens = mutableListOf<ActivityController<*>>()
 
+    /** The product list the configuration host serves: the Wi-Fi speaker's model is one the app supports (the app's
+     *  Wi-Fi scanner reports only those online). The list a class found is put back after each test. */
+    private val productList = ConfigurationImpl.configsSupportModels
+
+    @Before
+    fun supportTheSpeakersModel() {
+        ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("1f2e" to Model(modelName = "Bar 700", category = "one_platform")))
+    }
+
     @After
     fun forgetTheSpeakers() {
+        ConfigurationImpl.configsSupportModels = productList
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         // the speakers go offline (a clear alone keeps the devices, with what they answered, for the next test)
         DeviceStore.onWiFiDevicesNotify(emptyList())
@@ -77,6 +91,7 @@ class DashboardCommandTest {
 
     /** The dashboard of a Wi-Fi speaker found at the local socket. */
     private fun wifiSpeakerDashboard(): DeviceControlHybridActivity = open(address.found(DeviceItem().apply {
+        project = "Bar 700"
         deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:55"
         devStatus.mac = "00:11:22:33:44:66"
     }).uuid)
@@ -101,6 +116,7 @@ class DashboardCommandTest {
         answers["getEQ"] = { MockResponse().setResponseCode(500) }
         val answer = wifiSpeakerDashboard().request("getEQ")
         waitFor { address.commands.contains("getEQ") }
+        assertTrue(address.commands.contains("getEQ"))
         Thread.sleep(300) // the failed answer comes back
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, answer())
