@@ -4,6 +4,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import com.galsaza.view.dlg.DlgPresetKey
 import com.zalsabex.SkinResourcesUtils
 import android.app.Application
@@ -106,7 +107,8 @@ class MusicServiceTuneInTest : MusicServiceDashboard() {
         list.performItemClick(null, 1, 1)
         idle()
         assertTrue(backups.single(), backups.single().contains("Tune.ashx?id=s1001"))
-        // The speaker's queue service is not found here: the preset fails the app's way.
-        assertEquals(SkinResourcesUtils.getString("preset_Fail"), toast())
+        // The speaker's queue service is not found here: the preset fails and the key shows as free again.
+        assertEquals(SkinResourcesUtils.getString("preset_Content_is_empty"),
+            list.adapter.getView(1, null, list).findViewById<TextView>(R.id.vpreset_name).text.toString())
     }
 }
