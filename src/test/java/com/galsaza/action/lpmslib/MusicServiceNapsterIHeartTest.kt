@@ -4,13 +4,17 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.HeaderViewListAdapter
+import android.widget.ListView
 import android.widget.TextView
 import com.galsaza.action.lpmsdblib.LPSourceCacheManager
+import com.galsaza.adapter.DlgSongOptionAdapter
 import com.galsaza.adapter.newiheartradio.IHeartRadioBaseAdapter
 import com.galsaza.model.newiheartradio.model.SearchStationItem
 import com.galsaza.model.rhapsody.Album
+import com.galsaza.model.rhapsody.Artist
 import com.galsaza.model.rhapsody.Tracks
 import com.galsaza.view.dlg.DlgLoadingProgress
+import com.galsaza.view.dlg.DlgSongOptions
 import com.galsaza.view.pagesmsccontent.rhapsody.FragRhapsodyAlbumDetail
 import com.pulltorefresh.library.view.PTRListView
 import com.quavorio.bar.app.R
@@ -28,7 +32,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Napster and iHeartRadio on a speaker's dashboard, with the account the speaker reports: their first pages and
  * iHeartRadio's search (Napster's pages hide their search button) ask the services' hosts (not reachable here) and
- * take the pages' own paths for the failure; a track or station tapped on a page goes to the speaker's play queue (its UPnP PlayQueue service, not found here).
+ * take the pages' own paths for the failure, and so do Napster's favourite tracks (its My Music menu) and a track's
+ * "Add to Favorites"; a track or station tapped on a page goes to the speaker's play queue (its UPnP PlayQueue service, not found here).
  */
 @RunWith(RobolectricTestRunner::class)
 class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
@@ -65,6 +70,23 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
     }
 
     @Test
+    fun napstersMyMusicMenuOpensTheFavouriteTracksWhichAskTheHostAndCloseTheWaitOnTheFailure() {
+        val main = openService("Napster", napster).page()
+        main.tap(R.id.slide_menu)
+        val menu = main.requireView().findViewById<ListView>(R.id.slide_menu_list)
+        menu.performItemClick(null, menu.headerViewsCount, 0)
+        idle()
+        val myMusic = main.top()
+        assertEquals("FragRhapsodyMyMusic", myMusic.javaClass.simpleName)
+        // Its first row (after the list's header row): the account's favourite tracks.
+        myMusic.requireView().findViewById<PTRListView>(R.id.vlist).refreshableView.performItemClick(null, 1, 0)
+        idle()
+        assertEquals("FragRhapsodyMemberData", main.top().javaClass.simpleName)
+        assertTrue(until { asked("/me/favorites?") })
+        assertTrue(until { waitsClosed() })
+    }
+
+    @Test
     fun aNapsterAlbumsTrackTappedOnItsPageGoesToTheSpeakersPlayQueue() {
         val main = openService("Napster", napster).page()
         // An album as the pages' album rows hold it, opened the way a row's tap opens it.
@@ -84,6 +106,28 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
             && queue.contains("/albums/Alb.9/tracks") && queue.contains("<Login_username>ann</Login_username>"))
         val played = LPSourceCacheManager.getInstance().selectMusicWithDirectoryName("Recently played", "favorite").map { it.headerTitle }
         assertTrue(played.toString(), "Blue Train" in played)
+    }
+
+    @Test
+    fun aNapsterTracksMoreMenuAddsItToTheAccountsFavourites() {
+        val main = openService("Napster", napster).page()
+        // An album's page with a track as the host's track rows hold it (with its album and artist).
+        val album = Album().apply { id = "Alb.9"; name = "Blue Train" }
+        album.tracks = listOf(Tracks().apply { id = "Tra.1"; name = "One"; this.album = album; artist = Artist().apply { name = "Trane" } })
+        val detail = FragRhapsodyAlbumDetail().apply { setAlbum(album) }
+        FragmentTabUtils.addFragment(main, detail, true)
+        idle()
+        val list = detail.requireView().findViewById<PTRListView>(R.id.vlist).refreshableView
+        list.adapter.getView(list.headerViewsCount, null, list).findViewById<View>(R.id.item_more).performClick()
+        // The menu offers "Add to Favorites" once the host's favourite check has failed.
+        val menu = shadowOf(detail.requireActivity().application).latestPopupWindow as DlgSongOptions
+        val options = menu.contentView.findViewById<ListView>(R.id.vlist)
+        val rows = { (options.adapter as DlgSongOptionAdapter).optionList }
+        assertTrue(until { asked("/me/favorites/status?ids=Tra.1") && rows().any { it.option_Type == 7.toByte() } })
+        options.performItemClick(null, rows().indexOfFirst { it.option_Type == 7.toByte() }, 0)
+        idle()
+
+        assertTrue(synchronized(requests) { requests.any { it.method == "POST" && it.url.toString().startsWith("https://api.napster.com/v1/me/favorites") } })
     }
 
     @Test
