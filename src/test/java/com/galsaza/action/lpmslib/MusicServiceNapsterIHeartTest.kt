@@ -129,4 +129,17 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         assertTrue(queue, queue.contains("<ListName>Rock FM</ListName>") && queue.contains("<SourceName>iHeartRadio</SourceName>")
             && queue.contains("/liveStations/1165") && queue.contains("<Login_username>ann</Login_username>"))
     }
+
+    @Test
+    fun iHeartRadiosMyStationsTabAsksTheHostForTheAccountsFavouritesAndClosesItsWaitOnTheFailure() {
+        val main = openService("iHeartRadio", iHeart).page()
+        main.requireView().findViewById<android.widget.RadioButton>(R.id.radio_two).performClick()
+        idle()
+        val tab = main.childFragmentManager.findFragmentById(R.id.container)!!
+        assertEquals("IHeartRadioMyStations1", tab.javaClass.simpleName)
+        assertTrue(asked("/api/v2/profile/77/favorites?limit=999&offset=0"))
+        assertTrue(asked("/api/v2/profile/77/recents"))
+        assertTrue(until { waitsClosed() })
+        assertEquals(0, tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.vlist).adapter!!.itemCount)
+    }
 }
