@@ -131,7 +131,7 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
     }
 
     @Test
-    fun iHeartRadiosMyStationsTabAsksTheHostForTheAccountsFavouritesAndClosesItsWaitOnTheFailure() {
+    fun iHeartRadiosMyStationsTabAsksTheHostForTheAccountsFavouritesAndAStationsMoreMenuAddsOne() {
         val main = openService("iHeartRadio", iHeart).page()
         main.requireView().findViewById<android.widget.RadioButton>(R.id.radio_two).performClick()
         idle()
@@ -140,6 +140,18 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         assertTrue(asked("/api/v2/profile/77/favorites?limit=999&offset=0"))
         assertTrue(asked("/api/v2/profile/77/recents"))
         assertTrue(until { waitsClosed() })
-        assertEquals(0, tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.vlist).adapter!!.itemCount)
+        val rows = tab.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.vlist).adapter as com.galsaza.adapter.newiheartradio.IHeartRadioMyStationsAdapter1
+        assertEquals(0, rows.itemCount)
+
+        // A recent live station as the tab's rows hold it, handed to its row's more button; then "add to favourites".
+        val recent = com.galsaza.model.newiheartradio.model.RecentItem().apply { id = "1165"; title = "Rock FM"; type = "LR"; radioType = "LIVE" }
+        val row = com.galsaza.model.newiheartradio.model.MyStationItem(3, com.galsaza.model.newiheartradio.model.IHeartRadioAlbumInfo.convert(recent), 0)
+        @Suppress("UNCHECKED_CAST")
+        (rows.onItemMoreClickListener as com.galsaza.adapter.newiheartradio.IHeartRadioMyStationsAdapter1.OnItemMoreClickListener<Any>).onItemcMoreClicked(row)
+        idle()
+        val options = shadowOf(tab.requireActivity().application).latestPopupWindow.contentView.findViewById<android.widget.ListView>(R.id.vlist)
+        options.performItemClick(null, (options.adapter as com.galsaza.adapter.DlgSongOptionAdapter).optionList.indexOfFirst { it.option_Type.toInt() == 1 }, 0)
+        idle()
+        assertTrue(asked("/api/v2/profile/77/favorites/LR/1165"))
     }
 }
