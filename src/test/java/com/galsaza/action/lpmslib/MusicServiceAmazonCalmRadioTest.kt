@@ -144,7 +144,7 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
     }
 
     @Test
-    fun aCalmRadioChannelTappedOnAPageAndPlayedFromItsDetailGoesToTheSpeakersPlayQueue() {
+    fun aCalmRadioChannelTappedOnAPageIsPlayedOnTheSpeakerAndAddedToTheFavouritesFromItsDetail() {
         val index = openPage("CalmRadio", calmRadioAccount, "FragCalmRadioIndex")
         val channel = CalmRadioPlayItem().apply { trackId = "203"; trackName = "Piano Lounge" }
         val tile = ChannelViewHolder(index, index.row(R.layout.item_calm_radio_channel))
@@ -158,5 +158,9 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
         val queue = queues.single()
         assertTrue(queue, queue.contains("<ListName>Piano Lounge</ListName>") && queue.contains("<SourceName>CalmRadio</SourceName>")
             && queue.contains("<SearchUrl>wiimu_search://203</SearchUrl>") && queue.contains("<Login_username>ann</Login_username>"))
+
+        // The detail page's heart asks Calm Radio to add the channel to the account's favourites.
+        detail.tap(R.id.calm_detail_favorite)
+        assertTrue(asked("calmradio.com/player/favorites.php?login=auth1&token=tok&action=add&id=203"))
     }
 }
