@@ -12,66 +12,47 @@ import java.nio.ByteOrder
 
 /*
  * The device info, analytics and OTA requests of the V5 sessions, under the names the sessions
- * use. The command ids and payload layouts are those of V5GetDeviceInfoCommand,
- * V5SetDeviceInfoCommand and V5StartOtaCommand; these also carry the [V5Identifier] that
- * addresses the device (Direct) or its partner (Forward).
+ * use. The device info requests are V5GetDeviceInfoCommand and V5SetDeviceInfoCommand sent with the
+ * [V5Identifier] that addresses the device (Direct) or its partner (Forward).
  */
 
-private fun shortsPayload(ids: List<Short>): ByteArray =
-    ByteBuffer.allocate(ids.size * 2).order(ByteOrder.LITTLE_ENDIAN).apply {
-        ids.forEach { putShort(it) }
-    }.array()
-
-/** Every device info feature: a get (0x0001) that names no id. */
-class AllDevInfoRequest : IV5Command {
-    override val payload: ByteArray = ByteArray(0)
-    override val identifier: V5Identifier = V5Identifier.Direct
-    override val commandId: Short = 0x0001
+/** [command]'s id and payload, sent to [identifier]. */
+abstract class V5AddressedCommand(command: IV5Command, override val identifier: V5Identifier) : IV5Command {
+    override val payload: ByteArray? = command.payload
+    override val commandId: Short = command.commandId
 }
+
+/** The feature numbered [id]; ids that no feature has are left out, as the reply parser leaves them out. */
+private fun featIdOf(id: Short): V5DevInfoFeatID? = V5DevInfoFeatID.values().firstOrNull { it.id.toShort() == id }
+
+/** Every device info feature: a get that names no id. */
+class AllDevInfoRequest : V5AddressedCommand(V5GetDeviceInfoCommand(emptyList()), V5Identifier.Direct)
 
 class DevInfoRequest(
     ids: List<V5DevInfoFeatID>,
     v5Identifier: V5Identifier = V5Identifier.Direct,
-) : IV5Command {
-    override val payload: ByteArray = shortsPayload(ids.map { it.id.toShort() })
-    override val identifier: V5Identifier = v5Identifier
-    override val commandId: Short = 0x0001
-}
+) : V5AddressedCommand(V5GetDeviceInfoCommand(ids), v5Identifier)
 
-class DevInfoIdsRequest(ids: List<Short>, override val identifier: V5Identifier) : IV5Command {
-    override val payload: ByteArray = shortsPayload(ids)
-    override val commandId: Short = 0x0001
-}
+class DevInfoIdsRequest(ids: List<Short>, identifier: V5Identifier) :
+    V5AddressedCommand(V5GetDeviceInfoCommand(ids.mapNotNull(::featIdOf)), identifier)
 
-/** Sets device info features (0x0002): id, length and value of each, little-endian. */
 class DownloadService(
     idAndValues: List<IV5Write>,
     identifier: V5Identifier = V5Identifier.Direct,
-) : IV5Command {
-    override val payload: ByteArray = DevInfoPayloadRequest.payloadOf(idAndValues.map { it.devFeatId.id.toShort() to it.valuePayload() })
-    override val identifier: V5Identifier = identifier
-    override val commandId: Short = 0x0002
-}
+) : V5AddressedCommand(V5SetDeviceInfoCommand(idAndValues), identifier)
 
-/** Sets device info features (0x0002) from ids and raw values. */
+/** Sets device info features from ids and raw values. */
 class DevInfoPayloadRequest(
     featPayloads: List<Pair<Short, ByteArray>>,
-    override val identifier: V5Identifier,
-) : IV5Command {
-    override val payload: ByteArray = payloadOf(featPayloads)
-    override val commandId: Short = 0x0002
-
-    companion object {
-        internal fun payloadOf(featPayloads: List<Pair<Short, ByteArray>>): ByteArray =
-            ByteBuffer.allocate(featPayloads.sumOf { it.second.size + 4 }).order(ByteOrder.LITTLE_ENDIAN).apply {
-                featPayloads.forEach { (id, value) ->
-                    putShort(id)
-                    putShort(value.size.toShort())
-                    put(value)
-                }
-            }.array()
+    identifier: V5Identifier,
+) : V5AddressedCommand(V5SetDeviceInfoCommand(featPayloads.mapNotNull { (id, value) ->
+    featIdOf(id)?.let { featId ->
+        object : IV5Write {
+            override val devFeatId = featId
+            override fun valuePayload() = value
+        }
     }
-}
+}), identifier)
 
 /** Starts an OTA (0x0101) of a firmware file of [fileSize] bytes, sent as 4 little-endian bytes. */
 class AuracastConnectionRequest(fileSize: Long) : IV5Command {
