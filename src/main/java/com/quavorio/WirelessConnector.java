@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.quavorio.bean.AuthDevice;
-import com.quavorio.bean.LWAInfo;
+import com.quavorio.command.one.bean.LWAInfo;
 import com.quavorio.bean.RequestTone;
 import com.quavorio.bean.VoiceLanguage;
 import com.quavorio.ble.HBBLEManagerCompat;

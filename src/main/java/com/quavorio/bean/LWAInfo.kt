@@ -1,9 +1,11 @@
 package com.quavorio.bean
 
 /**
- * The result of a Login With Amazon authorisation, handed to the speaker.
+ * The result of a Login With Amazon authorisation, handed to the speaker: the one class of
+ * com.quavorio.command.one.bean under this package's name.
  */
-data class LWAInfo(val authorizationCode: String?, val clientId: String?, val redirectUri: String?) {
-    val isEmpty: Boolean
-        get() = authorizationCode.isNullOrEmpty() || clientId.isNullOrEmpty() || redirectUri.isNullOrEmpty()
-}
+typealias LWAInfo = com.quavorio.command.one.bean.LWAInfo
+
+/** [LWAInfo.isEmpty] read as a property, as the callers of this name read it. */
+val LWAInfo.isEmpty: Boolean
+    get() = isEmpty()

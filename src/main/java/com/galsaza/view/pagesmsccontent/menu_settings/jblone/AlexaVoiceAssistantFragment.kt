@@ -28,6 +28,7 @@ import com.quavorio.bar.app.R
 import com.quavorio.bean.AuthDevice
 import com.quavorio.bean.CommonEvent
 import com.quavorio.bean.LWAInfo
+import com.quavorio.bean.isEmpty
 import com.quavorio.bean.LWAState
 import com.quavorio.bean.RequestTone
 import com.quavorio.bean.VoiceLanguage
