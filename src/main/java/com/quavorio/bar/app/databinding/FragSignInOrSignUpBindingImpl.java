@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * The root of frag_sign_in_or_sign_up carries the tag layout/frag_sign_in_or_sign_up_0 and each view the tag binding_N of its slot.
  * Every change of a variable rebinds all of it.
  */
-public class FragSignInOrSignUpBindingImpl extends FragSignInOrSignUpBinding {
+public class FragSignInOrSignUpBindingImpl extends FragSignInOrSignUpBinding implements com.quavorio.bar.app.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -20,6 +20,8 @@ public class FragSignInOrSignUpBindingImpl extends FragSignInOrSignUpBinding {
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
 
     public FragSignInOrSignUpBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -42,6 +44,7 @@ public class FragSignInOrSignUpBindingImpl extends FragSignInOrSignUpBinding {
         this.tvEnterAddress.setTag(null);
         this.tvTitleLabel.setTag(null);
         setRootTag(root);
+        mCallback1 = new com.quavorio.bar.app.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -91,6 +94,16 @@ public class FragSignInOrSignUpBindingImpl extends FragSignInOrSignUpBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.btnContinue.setOnClickListener(mCallback1);
+        }
+    }
+
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        com.galsaza.view.account.SignInOrSignUpFragment fragment = mFragment;
+        if (fragment != null) {
+            fragment.clickContinue();
         }
     }
 
