@@ -39,6 +39,9 @@ import com.ralteto.one.configuration.model.Model
 import org.robolectric.shadows.ShadowDialog
 import com.galsaza.view.account.AccountManager
 import com.galsaza.view.account.AccountSignedInFragment
+import com.galsaza.view.account.AccountViewModel
+import androidx.lifecycle.ViewModelProvider
+import java.io.IOException
 import com.quavorio.bar.app.databinding.ActivityCustomerServiceBinding
 import com.quavorio.bar.app.databinding.ItemPhoneNumberBinding
 import com.quavorio.customer.service.SelectPhoneNumberDialog
@@ -279,15 +282,21 @@ class HomePagesActivityTest {
     fun signInAsksTheAccountCloudAndShowsItsFailure() {
         val signIn = opens(AccountActivity::class.java, settingsPage()::onClickCount).page<SignInOrSignUpFragment>()
         val binding = DataBindingUtil.getBinding<FragSignInOrSignUpBinding>(signIn.requireView())!!
-        binding.customTextInputLayout.text = "someone@mail.test"
-        assertTrue(binding.btnContinue.isEnabled)
-        signIn.clickContinue()
+        // an address without a domain is no address to ask about
+        binding.customTextInputLayout.text = "ada@example"
         assertTrue(!binding.btnContinue.isEnabled)
+        binding.customTextInputLayout.text = "ada@example.org"
+        assertTrue(binding.btnContinue.isEnabled)
+        binding.btnContinue.performClick()
+        assertTrue(!binding.btnContinue.isEnabled)
+        // the account cloud's host is fixed in the app and not reachable here: the check fails in the network
+        val check = ViewModelProvider(signIn)[AccountViewModel::class.java].accountExistenceLiveData
         val end = System.currentTimeMillis() + 20_000
         while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
             Thread.sleep(100)
             idle()
         }
+        assertTrue(check.value.toString(), check.value?.error is IOException)
         assertNotNull(ShadowToast.getLatestToast())
         assertTrue(binding.btnContinue.isEnabled)
     }
