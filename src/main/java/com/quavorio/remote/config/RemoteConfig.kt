@@ -1,34 +1,34 @@
 package com.quavorio.remote.config
 
-import android.os.Handler
-import android.os.Looper
+import com.galsaza.action.log.print_log.LogsUtil
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
- * Remote feature values of the app (RatingInAppAndroid …), served by Firebase Remote Config in the
- * shipped app. That service has no client in this build, so a fetch finds no host: the callback
- * gets onFailure and getString gives "" for every key, as for a key the service does not hold.
+ * Remote feature values of the app (RatingInAppAndroid …), served by Firebase Remote Config: a fetch
+ * activates the project's values, and getString gives "" for a key the service does not hold.
  */
 class RemoteConfig private constructor() {
-
-    private val mainHandler = Handler(Looper.getMainLooper())
 
     @Volatile
     private var callback: RemoteConfigCallback? = null
 
     /**
-     * Sets the callback and starts a fetch; the result goes to the callback set last.
+     * Sets the callback and starts a fetch; the result goes, on the main thread, to the callback set last.
      */
     fun setCallback(callback: RemoteConfigCallback?) {
         this.callback = callback
-        fetch()
+        // a Task's listener runs on the main thread
+        FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener { task ->
+            if (task.isSuccessful) {
+                this.callback?.onSuccess()
+            } else {
+                LogsUtil.w("RemoteConfig", "fetchAndActivate failed: ${task.exception}")
+                this.callback?.onFailure()
+            }
+        }
     }
 
-    @Suppress("UNUSED_PARAMETER")
-    fun getString(key: String): String = ""
-
-    private fun fetch() {
-        mainHandler.post { callback?.onFailure() }
-    }
+    fun getString(key: String): String = FirebaseRemoteConfig.getInstance().getString(key)
 
     companion object {
         private val instance = RemoteConfig()
