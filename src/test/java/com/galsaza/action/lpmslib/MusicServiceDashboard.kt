@@ -70,8 +70,14 @@ abstract class MusicServiceDashboard {
     /** Each play queue the app hands the speaker's UPnP queue service (PlayQueue's CreateQueue). */
     protected val queues = mutableListOf<String>()
 
-    /** The preset keys the speaker reports (its GetKeyMapping answer); none: the speaker's key list is not here. */
+    /**
+     * The preset keys the speaker reports (its GetKeyMapping answer, item i as Key i+1); a speaker that reports them
+     * holds its queues too. None: the speaker's key list and queue service are not here.
+     */
     protected var keys: List<KeyItem>? = null
+
+    /** Each key list the app writes to the speaker (SetKeyMapping). */
+    protected val keyLists = mutableListOf<String>()
 
     /** Each queue the app backs up on the speaker for a preset key (PlayQueue's BackUpQueue). */
     protected val backups = mutableListOf<String>()
@@ -103,7 +109,13 @@ abstract class MusicServiceDashboard {
             ?: super.makeDlnaGetKeyMapping(listener)
         override fun makeDlnaBackUpQueue(queue: String, listener: IDlnaQueryListener) {
             backups += queue
-            super.makeDlnaBackUpQueue(queue, listener)
+            if (keys != null) listener.onSuccess(emptyMap<Any, Any>()) else super.makeDlnaBackUpQueue(queue, listener)
+        }
+        override fun makeDlnaDeleteQueue(name: String, listener: IDlnaQueryListener) =
+            if (keys != null) listener.onSuccess(emptyMap<Any, Any>()) else super.makeDlnaDeleteQueue(name, listener)
+        override fun makeDlnaSetKeyMapping(keyItems: List<KeyItem>, listener: IDlnaQueryListener) {
+            keyLists += KeyMappingQueueConstants.getSetKeyMappingQueueContext(keyItems)
+            if (keys != null) listener.onSuccess(emptyMap<Any, Any>()) else super.makeDlnaSetKeyMapping(keyItems, listener)
         }
         override fun makeDlnaUserLogin(source: String, region: String?, code: String?, listener: IDlnaQueryListener) {
             logins += listOf(source, code, region)

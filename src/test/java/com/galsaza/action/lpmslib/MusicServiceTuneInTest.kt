@@ -6,10 +6,12 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import com.galsaza.view.dlg.DlgPresetKey
+import com.galsaza.view.dlg.DlgReplacePresetPopup
 import com.zalsabex.SkinResourcesUtils
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.teleal.cling.support.playqueue.callback.keymappingqueue.KeyItem
 import androidx.recyclerview.widget.RecyclerView
 import com.galsaza.action.lpmsdblib.LPSourceCacheManager
@@ -90,9 +92,9 @@ class MusicServiceTuneInTest : MusicServiceDashboard() {
     private fun popup() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
 
     @Test
-    fun aStationPresetFromItsMoreMenuGoesToTheChosenKeyOfTheSpeaker() {
+    fun aStationPresetFromItsMoreMenuReplacesTheChosenKeyOfTheSpeaker() {
         item.devStatus.preset_key = 7
-        keys = List(7) { KeyItem() }
+        keys = List(7) { KeyItem() }.also { it[0].Name = "Morning"; it[2].Name = "Evening" } // Key1 and Key3
         val index = openService("TuneIn", """{"username":"ann"}""").page()
         val station = TuneInPlayItem().apply { trackId = "s1001"; trackName = "Jazz One"; trackUrl = "http://opml.radiotime.com/Tune.ashx?id=s1001" }
         // A row's header as TuneIn's pages build it.
@@ -102,13 +104,18 @@ class MusicServiceTuneInTest : MusicServiceDashboard() {
         idle()
         val dialog = popup() as DlgPresetKey
         val list = dialog.contentView.findViewById<ListView>(R.id.vlist)
-        assertEquals(6, list.adapter.count) // the speaker's keys but its first
+        assertEquals(6, list.adapter.count) // the speaker's keys from Key1 on
+        val slot = { n: Int -> list.adapter.getView(n - 1, null, list).findViewById<TextView>(R.id.vpreset_name).text.toString() }
+        assertEquals(listOf("Morning", SkinResourcesUtils.getString("preset_Content_is_empty"), "Evening"), (1..3).map(slot))
 
-        list.performItemClick(null, 1, 1)
+        list.performItemClick(null, 0, 0)
+        idle()
+        val replace = ShadowDialog.getLatestDialog() as DlgReplacePresetPopup
+        assertTrue(replace.isShowing && replace.findViewById<TextView>(R.id.lan_group_label).text.contains("Morning"))
+        replace.findViewById<View>(R.id.lan_confirm).performClick()
         idle()
         assertTrue(backups.single(), backups.single().contains("Tune.ashx?id=s1001"))
-        // The speaker's queue service is not found here: the preset fails and the key shows as free again.
-        assertEquals(SkinResourcesUtils.getString("preset_Content_is_empty"),
-            list.adapter.getView(1, null, list).findViewById<TextView>(R.id.vpreset_name).text.toString())
+        val written = keyLists.single()
+        assertTrue(written, written.contains("<Key1><Name>Jazz One") && written.contains("<Key3><Name>Evening</Name>"))
     }
 }

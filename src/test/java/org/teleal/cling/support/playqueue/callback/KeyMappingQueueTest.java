@@ -29,11 +29,11 @@ public class KeyMappingQueueTest {
         String xml = KeyMappingQueueConstants.getSetKeyMappingQueueContext(keys);
         List<KeyItem> back = KeyMappingQueueConstants.convertFromQueueContext(xml);
 
-        assertEquals(2, back.size());
-        assertFalse(back.get(0).hasName());
-        assertEquals("Rock <FM>", back.get(1).Name);
-        assertEquals("newTuneIn", back.get(1).Source);
-        assertEquals("http://p/1.png?a=1&b=2", back.get(1).PicUrl);
-        assertEquals("http://stream/1", back.get(1).Url);
+        assertEquals(3, back.size()); // Key0 to Key2: the keys are written from Key1 on
+        assertFalse(back.get(1).hasName());
+        assertEquals("Rock <FM>", back.get(2).Name);
+        assertEquals("newTuneIn", back.get(2).Source);
+        assertEquals("http://p/1.png?a=1&b=2", back.get(2).PicUrl);
+        assertEquals("http://stream/1", back.get(2).Url);
     }
 }

@@ -8,16 +8,16 @@ import java.util.regex.Pattern;
 import org.teleal.cling.support.playqueue.callback.xml.XmlUtilPlayQueue;
 
 /**
- * Reads and writes the KeyList XML of the preset keys. Key0 is an empty placeholder; the list's
- * item i is Key(i+1).
+ * Reads and writes the KeyList XML of the preset keys. Key0 is an empty placeholder; the parsed
+ * list's item i is Key i, the written list's item i is Key(i+1).
  */
 public class KeyMappingQueueConstants {
 
 	public static final String KeyMappingQueueName = "KeyMappingQueue";
 
 	/**
-	 * Parses the QueueContext of GetKeyMapping into one KeyItem per key, MaxNumber of them; keys
-	 * that the XML leaves out come back empty.
+	 * Parses the QueueContext of GetKeyMapping into one KeyItem per key, Key0 to Key MaxNumber;
+	 * keys that the XML leaves out come back empty.
 	 */
 	public static List<KeyItem> convertFromQueueContext(String queueContext) {
 		List<KeyItem> items = new ArrayList<KeyItem>();
@@ -30,17 +30,14 @@ public class KeyMappingQueueConstants {
 		List<String[]> found = new ArrayList<String[]>();
 		while (m.find()) {
 			int index = Integer.parseInt(m.group(1));
-			if (index == 0) {
-				continue;
-			}
 			found.add(new String[]{m.group(1), m.group(2)});
 			max = Math.max(max, index);
 		}
-		for (int i = 0; i < max; i++) {
+		for (int i = 0; i <= max; i++) {
 			items.add(new KeyItem());
 		}
 		for (String[] key : found) {
-			KeyItem item = items.get(Integer.parseInt(key[0]) - 1);
+			KeyItem item = items.get(Integer.parseInt(key[0]));
 			item.Name = XmlUtilPlayQueue.Decode(value("Name", key[1]));
 			item.Source = value("Source", key[1]);
 			item.PicUrl = XmlUtilPlayQueue.Decode(value("PicUrl", key[1]));
