@@ -1,9 +1,17 @@
 package com.quavorio.partylight
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
 import android.content.Intent
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import com.quavorio.bar.app.R
 import com.quavorio.bluetoothOn
 import com.quavorio.dashboardIntent
@@ -16,14 +24,20 @@ import com.quavorio.command.partylight.ReqDevInfo
 import com.quavorio.command.partylight.ReqSetLightInfo
 import com.quavorio.command.partylight.ReqStickStage
 import com.quavorio.command.partylight.StageStatus
+import com.quavorio.discover.DeviceScanner
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.bean.PartyLightDevice
 import com.quavorio.discover.bean.bt.PartyLightBTDevice
 import com.quavorio.partylight.productinfo.PLProdInfoActivity
+import com.quavorio.product.list.LoadingDevControlResActivity
 import com.quavorio.partylight.stage.StageActivity
 import com.quavorio.partylight.stage.StageGuideDialog
 import com.quavorio.webview.DeviceControlHybridActivity
+import com.quavorio.home.HomePagesActivity
 import com.quavorio.widget.ColorPickerDialog
+import com.ralteto.one.configuration.impl.ConfigurationImpl
+import com.ralteto.one.configuration.model.AppSupportedModels
+import com.ralteto.one.configuration.model.Model
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,10 +49,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * Screens a party light's dashboard opens on its page's requests (product info, colour picker, stage),
- * each up to the frame it writes to the light's GATT link; the light (played by the test) answers nothing.
+ * each up to the frame it writes to the light's GATT link; the light (played by the test) answers nothing. A light
+ * the scan finds shows as a card whose tap links to it and opens its dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
 class PartyLightJobsTest {
@@ -119,5 +135,45 @@ class PartyLightJobsTest {
             .putExtra("uid", light.UUID).putExtra("groupSize", light.group().size))
         stage.findViewById<View>(R.id.tvStart).performClick()
         awaitWritten(ReqStickStage(StageStatus.STAGE_START, 1).data())
+    }
+
+    @Test
+    fun aLightsAdvertShowsAsACardWhoseTapOpensItsDashboard() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val products = ConfigurationImpl.configsSupportModels
+        // What the product list of the configuration cloud answers: the light's model and its advert format.
+        ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("2109" to Model(modelName = "PartyLight Stick", advFormat = "adv_format_7")))
+        try {
+            bluetoothOn()
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            val adapter = BluetoothAdapter.getDefaultAdapter()
+            // manufacturer data of vendor 0ECB: pid, colour, stage, flags (connectable), firmware, battery, light id
+            val data = byteArrayOf(0x09, 0x21, 0x01, 0x00, 0x00, 0x01, 0x00, 0x00, 0x50, 0x0D, 0x0D, 0x0D)
+            val adv = byteArrayOf(12, 0x09) + "Party Light".toByteArray() + byteArrayOf((data.size + 3).toByte(), 0xFF.toByte(), 0xCB.toByte(), 0x0E) + data
+            // the system scanner reports it to the scan the home screen starts
+            shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(adapter.getRemoteDevice("00:11:22:33:44:D7"), ScanRecord.parseFromBytes(adv), -50, 0L))
+            val home = open(HomePagesActivity::class.java, null)
+            // My Products gathers what the scan found over a few seconds of the app's time.
+            for (i in 0 until 40) {
+                if (home.findViewById<TextView>(R.id.tv_device_name) != null) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+                Thread.sleep(25)
+            }
+            assertEquals("Party Light", home.findViewById<TextView>(R.id.tv_device_name)?.text?.toString())
+            val card = home.findViewById<TextView>(R.id.tv_device_name).parent as View
+
+            card.performClick()
+            // The tap links to the light (the test plays its end), then opens its dashboard: the dashboard's package
+            // is not on this phone yet, so first the screen that loads it.
+            light = DeviceStore.partyLightDevices.single()
+            linkUp(light, "00:11:22:33:44:D7")
+            waitFor { shadowOf(home).peekNextStartedActivity() != null }
+            val next = shadowOf(home).nextStartedActivity
+            assertEquals(LoadingDevControlResActivity::class.java.name, next?.component?.className)
+            assertEquals("2109", next?.getStringExtra("pid"))
+        } finally {
+            DeviceScanner.stopScan(app, true)
+            ConfigurationImpl.configsSupportModels = products
+        }
     }
 }

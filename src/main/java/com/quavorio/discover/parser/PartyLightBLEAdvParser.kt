@@ -36,6 +36,7 @@ internal object PartyLightBLEAdvParser : IBLEAdvParser<PartyLightRole, PartyLigh
             }?.takeIf { it.isNotBlank() }?.let { hex ->
                 PartyLightBTDevice.Builder(
                     vendorID = vendorID,
+                    bleAddress = device.address,
                     macAddress = device.address,
                     uniqueDeviceID = hex.takeIf { it.length >= 24 }?.substring(18, 24)
                 ).also { bluetoothDeviceBuilder ->
