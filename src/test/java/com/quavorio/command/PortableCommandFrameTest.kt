@@ -1,9 +1,19 @@
 package com.quavorio.command
 
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothProfile
+import androidx.test.core.app.ApplicationProvider
+import com.quavorio.bluetoothOn
 import com.quavorio.command.common.GeneralGattCommand
+import com.quavorio.command.portable.ReqPortableDevInfoCommand
 import com.quavorio.command.portable.PortableCommandProcessor
 import com.quavorio.command.portable.SetDevInfoCommand
+import com.quavorio.connect.PortableBrEdrSession
 import com.quavorio.discover.bean.bt.PortableBTDevice
+import com.quavorio.push
+import com.quavorio.speakerService
+import com.quavorio.waitFor
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 private fun bytes(vararg v: Int) = ByteArray(v.size) { v[it].toByte() }
 
@@ -45,5 +56,27 @@ class PortableCommandFrameTest {
         assertTrue(PortableCommandProcessor.processCommand(device, GeneralGattCommand(bytes(0xAA, 0x12, 0x04, 0x00, 0xC1, 0x05, 'G'.code))))
         assertNull(device.deviceName)
         assertFalse(PortableCommandProcessor.processCommand(device, GeneralGattCommand(bytes(0xAA, 0x13, 0x01, 0x00))))
+    }
+
+    @Test
+    fun deviceInfoReplyOverBrEdrFillsTheBattery() {
+        bluetoothOn()
+        val speaker = PortableBTDevice.Builder(vendorID = "0057", macAddressCRC = null, macAddress = "00:11:22:33:44:E7").build()
+        val session = speaker.brEdrSession as PortableBrEdrSession
+        assertTrue(session.connect(ApplicationProvider.getApplicationContext()))
+        // The speaker's end of the classic link: its Rx/Tx service, then the link comes up.
+        val gatt = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:E7")).bluetoothGatts.single()
+        speakerService(gatt)
+        shadowOf(gatt.device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        waitFor { session.isConnected }
+
+        session.requestDevInfo(1)
+        waitFor { shadowOf(gatt).latestWrittenBytes?.contentEquals(ReqPortableDevInfoCommand().data()) == true }
+        assertArrayEquals(ReqPortableDevInfoCommand().data(), shadowOf(gatt).latestWrittenBytes)
+        // device index 0, battery 0x44 at level 5 and charging
+        gatt.push(bytes(0xAA, 0x12, 0x03, 0x00, 0x44, 0x85))
+        waitFor { speaker.masterBatteryLevel == 5 }
+        assertEquals(5, speaker.masterBatteryLevel)
+        assertTrue(speaker.isMasterCharging)
     }
 }

@@ -6,8 +6,8 @@ import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.log.Logger
 
 /**
- * Stores the replies and notifications of a portable V2 device on that device. The raw payload of
- * the last handled packet stays in rawPayload; device info also sets the device index.
+ * Stores the replies and notifications of a portable V2 device on that device, parsed as the GATT
+ * session parses them (PortableCommandProcessor).
  */
 object CommandResultHandler {
 
@@ -44,11 +44,7 @@ object CommandResultHandler {
      */
     fun handleResult(device: PortableBTDevice, command: IGeneralCommand): Boolean {
         val payload = command.payload ?: return false
-        device.rawPayload = payload
-        // device info starts with the device index, then the info tokens
-        if (command.commandID == PortablePacketFormat.RET_DEV_INFO) {
-            payload.getOrNull(0)?.let { device.deviceIndex = it.toInt() and 0xFF }
-        }
+        PortableCommandProcessor.processCommand(device, command)
         Logger.d(TAG, "handleResult() >>> cmd[${command.commandID}] payload size[${payload.size}]")
         return true
     }

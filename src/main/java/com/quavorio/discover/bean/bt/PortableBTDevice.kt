@@ -86,7 +86,6 @@ class PortableBTDevice private constructor(
     var auraCastSupportFromDevInfo = PortableAuraCastSupportType.UNKNOWN
 
     /** What the portable protocol's replies report (see the commands of command.portable). */
-    var rawPayload: ByteArray? = null
     var volumeLevel: Int = 0
     var eqPreset: Int = 0
     var isSpeakerMode: Boolean = false
