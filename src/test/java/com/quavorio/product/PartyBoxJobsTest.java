@@ -404,6 +404,60 @@ public class PartyBoxJobsTest {
         awaitWritten(new com.quavorio.command.partybox.gatt.SetKaraokeCommand(com.quavorio.command.partybox.gatt.mic.KaraokeTypeEnum.VOLUME, level).data());
     }
 
+    /** The box's answer {@code id} with {@code payload} on Rx, a moment after the request it answers went out. */
+    private void answer(int id, int... payload) throws InterruptedException {
+        com.quavorio.command.common.GeneralGattCommand reply = new com.quavorio.command.common.GeneralGattCommand();
+        reply.setCommandID((byte) id);
+        byte[] bytes = new byte[payload.length];
+        for (int i = 0; i < payload.length; i++) bytes[i] = (byte) payload[i];
+        reply.setPayload(bytes);
+        Thread.sleep(200);
+        rx.setValue(reply.data());
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, rx, reply.data());
+    }
+
+    @Test
+    public void micEffectsShowTheBassLevelTheBoxReportsAndTheLevelWrittenWhenReopened() throws Exception {
+        PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:C3");
+        com.quavorio.webview.DeviceControlHybridActivity dashboard = dashboard(partyBox);
+        assertEquals("0", request(dashboard, "enterMicEffects"));
+        com.quavorio.partybox.miceffect.PartyBoxMicEffectActivity page = follow(dashboard, com.quavorio.partybox.miceffect.PartyBoxMicEffectActivity.class);
+        awaitWritten(new com.quavorio.command.partybox.gatt.ReqMicInfoCommand().data());
+        answer(0xC2, com.quavorio.partybox.miceffect.MicState.MIC1_PLUG_IN.getStateVal());
+        awaitWritten(new com.quavorio.command.partybox.gatt.ReqKaraokeCommand().data());
+        // The box's karaoke levels, signed: bass -3, treble 2, echo 6.
+        answer(0x72, -3, 2, 6);
+        com.quavorio.widget.MicEffectSliderView bass = page.findViewById(R.id.msvBass);
+        android.widget.TextView shown = bass.findViewById(R.id.tvEffectValue);
+        for (int i = 0; i < 100 && !"-3".equals(shown.getText().toString()); i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        assertEquals("-3", shown.getText().toString());
+
+        // A drag on the bass slider writes the level it shows, and the box acknowledges it.
+        com.quavorio.widget.HorizontalDirectionSlider slider = bass.getComponentControlSlider();
+        if (slider.getWidth() < 330) slider.layout(0, 0, 330, 30);
+        slider.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(slider.getWidth(), Math.max(1, slider.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, slider.getWidth() * 0.75f, slider.getHeight() / 2f, 0));
+        String level = shown.getText().toString();
+        assertTrue(level, !"-3".equals(level));
+        awaitWritten(new com.quavorio.command.partybox.gatt.SetKaraokeCommand(com.quavorio.command.partybox.gatt.mic.KaraokeTypeEnum.BASS, Integer.parseInt(level)).data());
+        answer(0x00, 0x73, 0x00);
+        idle(200);
+        page.finish();
+        idle(200);
+
+        assertEquals("0", request(dashboard, "enterMicEffects"));
+        com.quavorio.partybox.miceffect.PartyBoxMicEffectActivity again = follow(dashboard, com.quavorio.partybox.miceffect.PartyBoxMicEffectActivity.class);
+        android.widget.TextView reopened = again.findViewById(R.id.msvBass).findViewById(R.id.tvEffectValue);
+        for (int i = 0; i < 100 && !level.equals(reopened.getText().toString()); i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        assertEquals(level, reopened.getText().toString());
+    }
+
     @Test
     public void twsPairingOpensFromTheDashboardListsTheOtherBoxFoundAndAsksItToGroupOverItsOwnLink() throws Exception {
         PartyBoxDevice main = connected(foundPartyBox("00:11:22:33:44:C5", "00:11:22:33:45:C5", "1f5d"));

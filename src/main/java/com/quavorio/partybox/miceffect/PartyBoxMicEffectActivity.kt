@@ -80,8 +80,8 @@ class PartyBoxMicEffectActivity : AppCompatActivity() {
             binding.apEcho.abort = !uiState.enable
 
             binding.msvVolume.setCurrentValue(uiState.volume)
-            binding.msvBass.setCurrentValue(uiState.bassLevel)
-            binding.msvTreble.setCurrentValue(uiState.trebleLevel)
+            binding.msvBass.setCurrentValue(toDeviceLevel(uiState.bassLevel))
+            binding.msvTreble.setCurrentValue(toDeviceLevel(uiState.trebleLevel))
             binding.msvEcho.setCurrentValue(uiState.echoLevel)
         }
         // A new adapter and layout manager are created for each emitted list.
