@@ -3,7 +3,9 @@
  * served): jUPnP's default configuration with the transports it needs here. SSDP runs on every
  * usable interface, the loopback one included (IPv4 only; jUPnP's system properties
  * org.jupnp.network.useInterfaces / useAddresses narrow the choice); descriptors and SOAP go through jUPnP's
- * Jetty client; GENA callbacks are served by one Jetty server per configuration, on ephemeral ports.
+ * Jetty client, whose requests run on a pool of their own (as in jUPnP's OSGi configuration): the action and
+ * subscription callbacks on the sync protocol pool wait on them; GENA callbacks are served by one Jetty server per
+ * configuration, on ephemeral ports.
  */
 package org.teleal.cling.android;
 
@@ -37,6 +39,7 @@ public class AndroidUpnpServiceConfiguration extends DefaultUpnpServiceConfigura
 
     private final Integer remoteDeviceMaxAgeSeconds;
     private final Server server = new Server();
+    private final ExecutorService streamClientExecutorService = new JUPnPExecutor();
 
     public AndroidUpnpServiceConfiguration() {
         this(null);
@@ -76,13 +79,19 @@ public class AndroidUpnpServiceConfiguration extends DefaultUpnpServiceConfigura
 
     @Override
     public StreamClient createStreamClient() {
-        return new JettyStreamClientImpl(new StreamClientConfigurationImpl(getSyncProtocolExecutorService()));
+        return new JettyStreamClientImpl(new StreamClientConfigurationImpl(streamClientExecutorService));
     }
 
     @Override
     public StreamServer createStreamServer(NetworkAddressFactory networkAddressFactory) {
         return new ServletStreamServerImpl(new ServletStreamServerConfigurationImpl(new JettyContainer(),
                 networkAddressFactory.getStreamListenPort()));
+    }
+
+    @Override
+    public void shutdown() {
+        super.shutdown();
+        streamClientExecutorService.shutdownNow();
     }
 
     @Override

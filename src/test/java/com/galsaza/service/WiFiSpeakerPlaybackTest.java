@@ -45,6 +45,9 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.URI;
 import java.net.URL;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,6 +55,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -60,8 +64,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * A Wi-Fi speaker found over UPnP, whose control URLs point at this machine (a MockWebServer that only records,
- * and answers the one query the app waits on, GetControlDeviceInfo; every other action fails as with no host):
- * the dashboard's volume and play requests and then the notification controls reach the speaker as UPnP SOAP actions.
+ * and answers the one query the app waits on, GetControlDeviceInfo, and the app's event subscriptions; every other
+ * action fails as with no host, after a while): the dashboard's volume and play requests and then the notification
+ * controls reach the speaker as UPnP SOAP actions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WiFiSpeakerPlaybackTest {
@@ -69,6 +74,8 @@ public class WiFiSpeakerPlaybackTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private final MockWebServer speaker = new MockWebServer();
     private final List<RecordedRequest> received = new CopyOnWriteArrayList<>();
+    /** The app's subscriptions at the speaker: event path, the app's callback URL, the subscription id. */
+    private final List<String[]> subscriptions = new CopyOnWriteArrayList<>();
     private final UDN udn = new UDN(UUID.randomUUID());
     private AndroidUpnpServiceImpl upnp;
     private DeviceItem listed;
@@ -94,6 +101,11 @@ public class WiFiSpeakerPlaybackTest {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 received.add(request);
+                if ("SUBSCRIBE".equals(request.getMethod())) {
+                    String sid = "uuid:" + UUID.randomUUID();
+                    subscriptions.add(new String[]{request.getPath(), request.getHeader("CALLBACK").replaceAll("[<>]", ""), sid});
+                    return new MockResponse().setHeader("SID", sid).setHeader("TIMEOUT", "Second-1800");
+                }
                 if (String.valueOf(request.getHeader("SOAPACTION")).contains("#GetControlDeviceInfo")) {
                     return new MockResponse().setHeader("Content-Type", "text/xml; charset=\"utf-8\"").setBody(
                             "<?xml version=\"1.0\"?><s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\""
@@ -103,7 +115,8 @@ public class WiFiSpeakerPlaybackTest {
                             + status.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
                             + "</Status></u:GetControlDeviceInfoResponse></s:Body></s:Envelope>");
                 }
-                return new MockResponse().setResponseCode(500);
+                // a busy speaker: it takes a while to answer
+                return new MockResponse().setResponseCode(500).setHeadersDelay(200, TimeUnit.MILLISECONDS);
             }
         });
         speaker.start(InetAddress.getByName("127.0.0.1"), 0);
@@ -155,6 +168,51 @@ public class WiFiSpeakerPlaybackTest {
         } finally {
             service.destroy();
         }
+    }
+
+    @Test
+    public void aRunOfDashboardRequestsReachesTheSpeakerInOrderWhileItSendsEvents() throws Exception {
+        DeviceControlHybridActivity dashboard = openDashboard();
+        waitFor(() -> subscriptions.stream().anyMatch(s -> s[0].startsWith("/RenderingControl")));
+        String[] events = subscriptions.stream().filter(s -> s[0].startsWith("/RenderingControl")).findFirst().get();
+        HttpClient client = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build();
+        List<String> sent = new ArrayList<>();
+        for (int i = 1; i <= 24; i++) {
+            if (i % 4 == 0) {
+                String function = i % 8 == 0 ? "next" : "previous";
+                request(dashboard, "playFunction", "{\"function\":\"" + function + "\"}");
+                sent.add(i % 8 == 0 ? "Next" : "Previous");
+            } else {
+                request(dashboard, "volumeChange", "{\"volume\":" + i + "}");
+                sent.add("SetVolume " + i);
+            }
+            // meanwhile the speaker tells of its volume
+            String lastChange = "<Event xmlns=\"urn:schemas-upnp-org:metadata-1-0/RCS/\"><InstanceID val=\"0\">"
+                    + "<Volume channel=\"Master\" val=\"" + i + "\"/></InstanceID></Event>";
+            client.sendAsync(HttpRequest.newBuilder(URI.create(events[1])).method("NOTIFY", HttpRequest.BodyPublishers.ofString(
+                    "<e:propertyset xmlns:e=\"urn:schemas-upnp-org:event-1-0\"><e:property><LastChange>"
+                    + lastChange.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
+                    + "</LastChange></e:property></e:propertyset>")).header("Content-Type", "text/xml").header("NT", "upnp:event")
+                    .header("NTS", "upnp:propchange").header("SID", events[2]).header("SEQ", String.valueOf(i - 1)).build(),
+                    HttpResponse.BodyHandlers.discarding());
+            Thread.sleep(30); // a hand on the slider and the buttons
+        }
+        waitFor(() -> commands().size() >= sent.size());
+        assertEquals(sent, commands());
+    }
+
+    /** The volume and track requests the speaker received, in order. */
+    private List<String> commands() {
+        List<String> commands = new ArrayList<>();
+        for (RecordedRequest r : received) {
+            String action = String.valueOf(r.getHeader("SOAPACTION"));
+            if (action.contains("#SetVolume")) {
+                commands.add("SetVolume " + r.getBody().clone().readUtf8().replaceAll("(?s).*<DesiredVolume>(\\d+)<.*", "$1"));
+            } else if (action.contains("#Next") || action.contains("#Previous")) {
+                commands.add(action.replaceAll(".*#(\\w+).*", "$1"));
+            }
+        }
+        return commands;
     }
 
     private DeviceControlHybridActivity openDashboard() {
@@ -209,7 +267,9 @@ public class WiFiSpeakerPlaybackTest {
                 action("SetVolume", new String[]{"InstanceID", "Channel", "DesiredVolume"}, new String[0]));
         RemoteService transport = service("AVTransport",
                 action("Play", new String[]{"InstanceID", "Speed"}, new String[0]),
-                action("Pause", new String[]{"InstanceID"}, new String[0]));
+                action("Pause", new String[]{"InstanceID"}, new String[0]),
+                action("Next", new String[]{"InstanceID"}, new String[0]),
+                action("Previous", new String[]{"InstanceID"}, new String[0]));
         return new org.jupnp.model.meta.RemoteDevice(
                 new RemoteDeviceIdentity(udn, 1800, location, null, InetAddress.getByName("127.0.0.1")),
                 new UDADeviceType("MediaRenderer", 1), new DeviceDetails("Kitchen"),
@@ -219,6 +279,7 @@ public class WiFiSpeakerPlaybackTest {
     @SuppressWarnings({"rawtypes", "unchecked"})
     private static RemoteService service(String type, Action... actions) throws Exception {
         List<StateVariable> variables = new ArrayList<>();
+        variables.add(new StateVariable("LastChange", new StateVariableTypeDetails(Datatype.Builtin.STRING.getDatatype())));
         for (Action action : actions) {
             for (ActionArgument argument : action.getArguments()) {
                 String name = argument.getRelatedStateVariableName();
