@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
@@ -47,6 +48,8 @@ public class StartApp {
     static List<Activity> walk(int max) throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // as the host does before the first activity: the manifest's androidx.startup provider (ProcessLifecycleOwner)
+        Robolectric.setupContentProvider(InitializationProvider.class);
         List<Activity> screens = new ArrayList<>();
         while (intent != null && screens.size() < max) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
