@@ -20,6 +20,7 @@ import com.zentalia.lpmsamazonmusicui.utils.AmazonMusicConstants
 import com.zentalia.lpmscalmradio.CalmRadioTokenManager
 import com.zentalia.lpmscalmradio.bean.CalmRadioPlayItem
 import com.zentalia.lpmscalmradioui.holder.ChannelViewHolder
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,9 +32,7 @@ import org.robolectric.RobolectricTestRunner
  * Amazon Music and Calm Radio on a speaker's dashboard, with the account the speaker reports: their first pages and
  * Amazon Music's search ask the services' hosts (not reachable here) and show the pages' own state for it; an item
  * tapped on a page goes to the speaker's play queue (its UPnP PlayQueue service, not found here). Calm Radio has no
- * search of its own. This speaker's uuid is shorter than the 16 characters the app keys the coding of the speaker's
- * tokens with, so the app takes them as the speaker reports them (the coding's cipher is named in resources that this
- * build keeps hidden, and decodes nothing here).
+ * search of its own. The speaker holds the accounts' tokens coded with its uuid; the app decodes them before use.
  */
 @RunWith(RobolectricTestRunner::class)
 class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
@@ -41,12 +40,12 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
     init {
         item.uuid = "uuid:music-amazon-calm"
         item.devStatus.upnp_uuid = item.uuid
-        item.devStatus.uuid = "A7C0FFEE"
+        item.devStatus.uuid = "A7C0FFEE5B1D4E2F8C3A9D6E0F1B2C3D"
         item.deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:a7"
     }
 
-    private val amazonAccount = """{"username":"ann","token":"tok","refresh_token":"ref","expires_in":3600}"""
-    private val calmRadioAccount = """{"userName":"ann","password":"pw","accessToken":"tok"}"""
+    private val amazonAccount get() = """{"username":"ann","token":"${stored("tok")}","refresh_token":"${stored("ref")}","expires_in":3600}"""
+    private val calmRadioAccount get() = """{"userName":"ann","password":"${stored("pw")}","accessToken":"${stored("tok")}"}"""
 
     @After
     fun forgetAccountsSearchesAndPlays() {
@@ -88,8 +87,8 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
 
     @Test
     fun amazonMusicsIndexAsksToSignInAgainWithoutAskingTheServiceWhenTheSpeakersTokenDoesNotDecode() {
-        item.devStatus.uuid = "A7C0FFEE00000000A7C0FFEE00000000"
-        val index = openPage("Amazon", amazonAccount, "FragAMIndex")
+        // The speaker holds the token as it came, not coded with its uuid: it decodes to no value.
+        val index = openPage("Amazon", """{"username":"ann","token":"tok","refresh_token":"ref","expires_in":3600}""", "FragAMIndex")
         waitFor { index.visible(R.id.noresult_or_error_tv) }
         assertEquals(string(R.string.primemusic_Sorry__there_must_be_something_wrong__Please_sign_in_again_), index.text(R.id.noresult_or_error_tv))
         assertTrue(requests.none { it.url.host == "music-api.amazon.com" })
@@ -138,7 +137,8 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
     fun calmRadiosIndexChecksTheLicenceAsksForTheLastPlayedChannelsAndShowsNoResult() {
         val index = openPage("CalmRadio", calmRadioAccount, "FragCalmRadioIndex")
         waitFor { index.visible(R.id.empty_dec) }
-        assertTrue(asked("https://api.calmradio.com/v2/check"))
+        val check = requests.first { it.url.toString() == "https://api.calmradio.com/v2/check" }
+        assertTrue(Buffer().also { check.body!!.writeTo(it) }.readUtf8().contains("name=\"token\"\r\nContent-Length: 3\r\n\r\ntok\r\n"))
         assertTrue(asked("/v2/last_channels?username=ann&token=tok"))
         assertEquals(string(R.string.lpms_No_result), index.text(R.id.empty_dec))
     }

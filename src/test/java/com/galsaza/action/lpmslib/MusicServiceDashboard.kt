@@ -24,6 +24,7 @@ import com.quavorio.discover.DeviceStore
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.zentalia.linkplayamazonmusicsdk.utils.AMHttpUtils
 import com.zentalia.linkplaytuneinsdk.utils.HttpUtils
+import com.zentalia.lpmdpkit.utils.LPMSUtil
 import com.zentalia.lpmscalmradio.utils.CalmRadioHttpUtils
 import com.zentalia.lpmstidal.utils.ClientUtil
 import okhttp3.Interceptor
@@ -176,6 +177,9 @@ abstract class MusicServiceDashboard {
     protected fun Fragment.text(id: Int): String = requireView().findViewById<TextView>(id).text.toString()
 
     protected fun string(id: Int): String = ApplicationProvider.getApplicationContext<Context>().getString(id)
+
+    /** [value] as the speaker holds it: coded with its uuid, as the app codes what it hands the speaker. */
+    protected fun stored(value: String): String = LPMSUtil.uuidEncrypt(item.devStatus.uuid, value, ApplicationProvider.getApplicationContext())
 
     protected fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.vtitle)?.text?.toString()
         ?: ShadowToast.getTextOfLatestToast()

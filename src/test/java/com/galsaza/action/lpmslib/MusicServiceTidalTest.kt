@@ -21,8 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * TIDAL on a speaker's dashboard, with the account the speaker reports (a speaker whose status gives no 16-character
- * uuid: the app takes its token as it comes). The index asks TIDAL's host for the account's subscription and shows its
+ * TIDAL on a speaker's dashboard, with the account the speaker reports (its token coded with the speaker's uuid, as
+ * the speaker holds it). The index asks TIDAL's host for the account's subscription with the decoded token and shows its
  * own home rows; the pages behind them, the search and the account's favourites ask the host (not reachable here) and
  * show the pages' own "no result"; a track tapped on a page goes to the speaker's play queue.
  */
@@ -31,12 +31,12 @@ class MusicServiceTidalTest : MusicServiceDashboard() {
 
     init {
         item.uuid = "uuid:music-services-tidal"
-        item.devStatus.uuid = "speaker-tidal"
+        item.devStatus.uuid = "7D1DA15E0C2B4F6A9E8D7C6B5A4F3E2D"
         item.deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:e7"
     }
 
     /** The account the speaker reports; its token runs out at "expires_in" (seconds of the clock), far ahead here. */
-    private val account = """{"access_token":"tok","expires_in":4102444800,"user":{"userId":7,"username":"ann","countryCode":"US"}}"""
+    private val account get() = """{"access_token":"${stored("tok")}","expires_in":4102444800,"user":{"userId":7,"username":"ann","countryCode":"US"}}"""
 
     private fun asked(text: String) = synchronized(requests) { requests.any { it.url.host.endsWith("tidal.com") && it.url.toString().contains(text) } }
 
@@ -69,6 +69,7 @@ class MusicServiceTidalTest : MusicServiceDashboard() {
         val index = openService("TIDAL", account).page()
         assertEquals("FragTidalIndex", index.javaClass.simpleName)
         awaitAsked("/users/7/subscription")
+        assertEquals("Bearer tok", requests.first { it.url.toString().contains("/subscription") }.header("Authorization"))
 
         index.tapRow(string(R.string.new_tidal_What_s_New))
         val featured = index.top()
