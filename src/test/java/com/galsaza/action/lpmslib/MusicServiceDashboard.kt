@@ -65,7 +65,7 @@ abstract class MusicServiceDashboard {
     @get:Rule
     val address = SpeakerAddress()
 
-    /** Each UserLogin the app asks of the speaker: source, account name (or code), region. */
+    /** Each UserLogin the app asks of the speaker: source, account name, password (or code), region. */
     protected val logins = mutableListOf<List<String?>>()
 
     /** Each play queue the app hands the speaker's UPnP queue service (PlayQueue's CreateQueue). */
@@ -92,7 +92,7 @@ abstract class MusicServiceDashboard {
         override fun makeDlnaGetUserInfo(source: String, useToken: Boolean, listener: IDlnaQueryListener) = listener.onSuccess(mapOf("Result" to signedIn))
         override fun makeDlnaGetUserInfo(source: String, version: String, listener: IDlnaQueryListener) = listener.onSuccess(mapOf("Result" to signedIn))
         override fun makeDlnaUserLogin(source: String, email: String?, password: String?, region: String?, listener: IDlnaQueryListener) {
-            logins += listOf(source, email, region)
+            logins += listOf(source, email, password, region)
             super.makeDlnaUserLogin(source, email, password, region, listener)
         }
         override fun makeDlnaPlaySegement(queue: String, appended: String, name: String, index: Int) {
@@ -107,7 +107,7 @@ abstract class MusicServiceDashboard {
             super.makeDlnaBackUpQueue(queue, listener)
         }
         override fun makeDlnaUserLogin(source: String, region: String?, code: String?, listener: IDlnaQueryListener) {
-            logins += listOf(source, code, region)
+            logins += listOf(source, "", code, region)
             super.makeDlnaUserLogin(source, region, code, listener)
         }
     }

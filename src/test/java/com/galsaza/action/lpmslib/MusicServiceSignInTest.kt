@@ -10,17 +10,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Signing in to a music service from a speaker's dashboard: the speaker reports no account, the service's sign-in
  * page opens, the user enters the account, and the app hands it to the speaker (UserLogin of its PlayQueue service)
  * or to the service's web sign-in. Neither the speaker's UPnP service nor the services' hosts are here: each page
- * takes its own path for the failure. The password coding of the app's native library (not in the tree) runs on
- * Robolectric's host, which loads no library and answers its calls with no value.
+ * takes its own path for the failure. The password coding of the app's native library (not in the tree) is its
+ * stand-in's (stubs/com/galsaza/ndk), which hands the password on as typed.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.galsaza.ndk"])
 class MusicServiceSignInTest : MusicServiceDashboard() {
 
     @Test
@@ -31,7 +29,7 @@ class MusicServiceSignInTest : MusicServiceDashboard() {
         login.type(R.id.veditpwd, "secret")
         login.tap(R.id.vconfirm)
 
-        assertEquals(listOf(listOf("Qobuz", "ann@example.com", "")), logins)
+        assertEquals(listOf(listOf("Qobuz", "ann@example.com", "secret", "")), logins)
         assertTrue(login.isResumed)
     }
 
@@ -43,7 +41,7 @@ class MusicServiceSignInTest : MusicServiceDashboard() {
         login.type(R.id.et_passwd, "secret")
         login.tap(R.id.vconfirm)
 
-        assertEquals(listOf(listOf("Rhapsody", "ann", "")), logins)
+        assertEquals(listOf(listOf("Rhapsody", "ann", "secret", "")), logins)
         assertTrue(login.isResumed)
     }
 
@@ -62,6 +60,8 @@ class MusicServiceSignInTest : MusicServiceDashboard() {
         assertTrue(logins.isEmpty())
 
         login.type(R.id.iheart_accont_edit, "ann@example.com")
+        // The app shows no toast in its first two seconds (its own clock), as no user signs in that fast.
+        Thread.sleep(2000)
         login.tap(R.id.btn_iheart_login)
         assertEquals("iHeartRadio", logins.single()[0])
         assertEquals("ann@example.com", logins.single()[1])
@@ -77,7 +77,8 @@ class MusicServiceSignInTest : MusicServiceDashboard() {
         login.type(R.id.calm_radio_pw_et, "secret")
         login.tap(R.id.calm_radio_login)
 
-        assertEquals(listOf(listOf("CalmRadio", "ann", "")), logins)
+        // The password goes to the speaker coded with its uuid.
+        assertEquals(listOf(listOf("CalmRadio", "ann", stored("secret"), "")), logins)
         assertTrue(login.isResumed)
     }
 
