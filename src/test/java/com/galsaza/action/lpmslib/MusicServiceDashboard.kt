@@ -24,6 +24,7 @@ import com.quavorio.discover.DeviceStore
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.zentalia.linkplayamazonmusicsdk.utils.AMHttpUtils
 import com.zentalia.linkplaytuneinsdk.utils.HttpUtils
+import com.zentalia.lpmdpkit.utils.LPMSUtil
 import com.zentalia.lpmscalmradio.utils.CalmRadioHttpUtils
 import com.zentalia.lpmstidal.utils.ClientUtil
 import okhttp3.Interceptor
@@ -64,7 +65,7 @@ abstract class MusicServiceDashboard {
     @get:Rule
     val address = SpeakerAddress()
 
-    /** Each UserLogin the app asks of the speaker: source, account name (or code), region. */
+    /** Each UserLogin the app asks of the speaker: source, account name, password (or code), region. */
     protected val logins = mutableListOf<List<String?>>()
 
     /** Each play queue the app hands the speaker's UPnP queue service (PlayQueue's CreateQueue). */
@@ -97,7 +98,7 @@ abstract class MusicServiceDashboard {
         override fun makeDlnaGetUserInfo(source: String, useToken: Boolean, listener: IDlnaQueryListener) = listener.onSuccess(mapOf("Result" to signedIn))
         override fun makeDlnaGetUserInfo(source: String, version: String, listener: IDlnaQueryListener) = listener.onSuccess(mapOf("Result" to signedIn))
         override fun makeDlnaUserLogin(source: String, email: String?, password: String?, region: String?, listener: IDlnaQueryListener) {
-            logins += listOf(source, email, region)
+            logins += listOf(source, email, password, region)
             super.makeDlnaUserLogin(source, email, password, region, listener)
         }
         override fun makeDlnaPlaySegement(queue: String, appended: String, name: String, index: Int) {
@@ -118,7 +119,7 @@ abstract class MusicServiceDashboard {
             if (keys != null) listener.onSuccess(emptyMap<Any, Any>()) else super.makeDlnaSetKeyMapping(keyItems, listener)
         }
         override fun makeDlnaUserLogin(source: String, region: String?, code: String?, listener: IDlnaQueryListener) {
-            logins += listOf(source, code, region)
+            logins += listOf(source, "", code, region)
             super.makeDlnaUserLogin(source, region, code, listener)
         }
     }
@@ -188,6 +189,9 @@ abstract class MusicServiceDashboard {
     protected fun Fragment.text(id: Int): String = requireView().findViewById<TextView>(id).text.toString()
 
     protected fun string(id: Int): String = ApplicationProvider.getApplicationContext<Context>().getString(id)
+
+    /** [value] as the speaker holds it: coded with its uuid, as the app codes what it hands the speaker. */
+    protected fun stored(value: String): String = LPMSUtil.uuidEncrypt(item.devStatus.uuid, value, ApplicationProvider.getApplicationContext())
 
     protected fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.vtitle)?.text?.toString()
         ?: ShadowToast.getTextOfLatestToast()
