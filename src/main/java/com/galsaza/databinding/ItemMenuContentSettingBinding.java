@@ -3,12 +3,13 @@ package com.galsaza.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.galsaza.R;
@@ -20,13 +21,13 @@ import com.galsaza.R;
  */
 public final class ItemMenuContentSettingBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final FrameLayout rootView;
 
   /**
-   * bodyLayout is a nested RelativeLayout, distinct from the private root returned by getRoot.
+   * bodyLayout is a nested ConstraintLayout, distinct from the private root returned by getRoot.
    */
   @NonNull
-  public final RelativeLayout bodyLayout;
+  public final ConstraintLayout bodyLayout;
 
   @NonNull
   public final ImageView ivMore;
@@ -40,8 +41,8 @@ public final class ItemMenuContentSettingBinding implements ViewBinding {
   @NonNull
   public final View vline;
 
-  private ItemMenuContentSettingBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout bodyLayout, @NonNull ImageView ivMore, @NonNull TextView tvSubTitle,
+  private ItemMenuContentSettingBinding(@NonNull FrameLayout rootView,
+      @NonNull ConstraintLayout bodyLayout, @NonNull ImageView ivMore, @NonNull TextView tvSubTitle,
       @NonNull TextView tvTitle, @NonNull View vline) {
     this.rootView = rootView;
     this.bodyLayout = bodyLayout;
@@ -53,7 +54,7 @@ public final class ItemMenuContentSettingBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -88,7 +89,7 @@ public final class ItemMenuContentSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.body_layout;
-      RelativeLayout bodyLayout = rootView.findViewById(id);
+      ConstraintLayout bodyLayout = rootView.findViewById(id);
       if (bodyLayout == null) {
         break missingId;
       }
@@ -118,8 +119,8 @@ public final class ItemMenuContentSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      // ClassCastException if rootView is not a RelativeLayout.
-      return new ItemMenuContentSettingBinding((RelativeLayout) rootView, bodyLayout, ivMore,
+      // ClassCastException if rootView is not a FrameLayout.
+      return new ItemMenuContentSettingBinding((FrameLayout) rootView, bodyLayout, ivMore,
           tvSubTitle, tvTitle, vline);
     }
     // Only the first missing ID is named; later ones are not looked up.
