@@ -3,6 +3,8 @@ package com.quavorio.btstereopair
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.quavorio.bar.app.R
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.bean.PartyBoxDevice
 import com.quavorio.discover.bean.bt.PartyBoxBTDevice
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Stereo pairing of two party boxes, opened from the stereo guide of My Products.
@@ -48,5 +51,10 @@ class BTStereoPairActivityTest {
         val viewModel = ViewModelProvider(activity)[BTStereoPairViewModel::class.java]
         assertEquals(primary, viewModel.getPrimaryDevice())
         assertEquals(listOf(partner), viewModel.scanDevices.value)
+
+        // the partner's row, tapped, is the box chosen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        activity.findViewById<RecyclerView>(R.id.recycle_view).getChildAt(0).performClick()
+        assertEquals(partner, viewModel.selectedDevice.value)
     }
 }

@@ -2,22 +2,38 @@ package com.quavorio.multichannel
 
 import android.app.Activity
 import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.galsaza.model.DeviceItem
+import com.quavorio.SpeakerAddress
 import com.quavorio.bar.app.R
+import com.quavorio.bar.app.databinding.McTypeListItemBinding
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.bean.OneDevice
 import com.quavorio.portalActivity
+import com.ralteto.one.configuration.impl.ConfigurationImpl
+import com.ralteto.one.configuration.model.AppSupportedModels
+import com.ralteto.one.configuration.model.CombinationItem
+import com.ralteto.one.configuration.model.Model
+import com.ralteto.one.configuration.model.ModelItem
+import com.ralteto.one.configuration.model.MultichannelCombinationConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Grouping as the device page opens it: a speaker on Wi-Fi starts by choosing the kind of system. */
 @RunWith(RobolectricTestRunner::class)
 class MultichannelTest {
+
+    @get:Rule
+    val speaker = SpeakerAddress()
 
     @Test
     fun speakerOnWiFiStartsWithTheSystemTypeList() {
@@ -34,5 +50,45 @@ class MultichannelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(page.getString(R.string.Create_a_System), page.listTitle.value)
         assertTrue(page.supportFragmentManager.fragments.any { it is MultichannelTypeListFragment })
+    }
+
+    @Test
+    fun twoSingleBarsOfOneModelListTheirStereoPairWhichATapChooses() {
+        val products = ConfigurationImpl.configsSupportModels
+        val combinations = ConfigurationImpl.multichannelCombinationConfig
+        val bar = ModelItem(listOf("Bar 9"), listOf("9b01"), listOf("L"))
+        val stereo = CombinationItem("stereo-9", "stereo", false, null, listOf(bar, bar))
+        ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("9b01" to Model("Bar 9")))
+        ConfigurationImpl.multichannelCombinationConfig = MultichannelCombinationConfig("1", "1", emptyList(), listOf(stereo))
+        try {
+            val items = (1..2).map {
+                DeviceItem().apply {
+                    uuid = "uuid:bar-9-$it"
+                    IP = speaker.ip
+                    project = "Bar 9"
+                    deviceInfoDictionary["BT_MAC"] = "00:11:22:33:45:0$it"
+                    deviceInfoDictionary["hm_cast_ver"] = "3.1"
+                }
+            }
+            DeviceStore.onWiFiDevicesNotify(items)
+            // each bar tells the app it is in no group
+            speaker.replies["getGroupInfo"] = """{"error_code":0,"group_mode":"single"}"""
+            val bars = items.map { item -> DeviceStore.oneDevices.single { it.wifiDevice?.deviceItem === item } }
+            bars.forEach { it.getGroupInfo(null) }
+            repeat(200) { if (bars.any { it.groupInfoExt == null }) Thread.sleep(25) }
+            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+            assertTrue(host.portalActivity(MultichannelActivity::class.java, bars[0]))
+            val page = Robolectric.buildActivity(MultichannelActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+            val list = page.findViewById<RecyclerView>(R.id.recycle_view)
+            repeat(100) { if ((list.adapter?.itemCount ?: 0) < 2) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
+            list.scrollToPosition(1) // the row under the list's header
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            DataBindingUtil.getBinding<McTypeListItemBinding>(list.findViewHolderForAdapterPosition(1)!!.itemView)!!.tvSetup.performClick()
+            assertEquals(stereo, ViewModelProvider(page)[MultichannelViewModel::class.java].combinationItem)
+        } finally {
+            ConfigurationImpl.configsSupportModels = products
+            ConfigurationImpl.multichannelCombinationConfig = combinations
+        }
     }
 }

@@ -294,6 +294,34 @@ public class PartyBoxJobsTest {
     }
 
     @Test
+    public void topPanelSettingsOfAModelWithALightShowListItsRowWhichATapOpens() throws Exception {
+        // What the configuration cloud says of the box's model: it has a light show.
+        java.lang.reflect.Method devicePath = null;
+        for (java.lang.reflect.Method each : com.ralteto.one.configuration.AppConfigurationUtils.class.getDeclaredMethods()) {
+            if (each.getName().startsWith("getRemoteConfigDevicePath")) devicePath = each;
+        }
+        devicePath.setAccessible(true);
+        String configUrl = devicePath.invoke(com.ralteto.one.configuration.AppConfigurationUtils.INSTANCE, "2117") + "model_config.json";
+        java.lang.reflect.Field configs = com.ralteto.one.configuration.impl.ConfigurationImpl.class.getDeclaredField("modelConfigMap");
+        configs.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        java.util.Map<String, Object> modelConfigs = (java.util.Map<String, Object>) configs.get(null);
+        modelConfigs.put(configUrl, com.galsaza.utils.GsonUtil.parseJsonToBean("{\"capability\":[\"LightShow\"]}",
+                com.ralteto.one.configuration.model.ModelConfig.class));
+        try {
+            PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:F3");
+            Activity host = open(Activity.class, null);
+            assertTrue(com.quavorio.ExtsKt.portalActivity((android.content.Context) host, PartyBoxTopPanelActivity.class, partyBox, null));
+            PartyBoxTopPanelActivity panel = follow(host, PartyBoxTopPanelActivity.class);
+            ((RecyclerView) panel.findViewById(R.id.recycle_view)).getChildAt(0).performClick();
+            assertEquals(com.quavorio.partybox.lightshow.PartyBoxLightShowKnobActivity.class.getName(),
+                    shadowOf(panel).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            modelConfigs.remove(configUrl);
+        }
+    }
+
+    @Test
     public void effectLabPlaysTheDjToneTapped() throws Exception {
         PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:B9");
         Activity host = open(Activity.class, null);

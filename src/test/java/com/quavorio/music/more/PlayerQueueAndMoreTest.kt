@@ -1,11 +1,21 @@
 package com.quavorio.music.more
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.test.core.app.ApplicationProvider
+import com.galsaza.model.AlbumInfo
 import com.galsaza.model.DeviceItem
+import com.galsaza.service.DlnaServiceProvider
+import com.galsaza.service.DlnaServiceProviderPool
+import com.galsaza.utils.source.SourceCurrentQueueItem
+import com.galsaza.view.pagesmsccontent.AllPlayControlActivity
+import com.galsaza.view.pagesmsccontent.ContainerActivity
 import com.quavorio.bar.app.R
+import com.quavorio.bar.app.databinding.DialogQueueBinding
 import com.quavorio.bar.app.databinding.FragmentOnePlayerBinding
 import com.quavorio.discover.DeviceStore
 import com.quavorio.music.player.FullPlayerActivity
@@ -13,6 +23,7 @@ import com.quavorio.music.player.FullPlayerFragment
 import com.quavorio.portalActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The full player's queue and "more" buttons for a speaker playing from a music service: the
@@ -30,6 +42,9 @@ import org.robolectric.shadows.ShadowToast
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerQueueAndMoreTest {
+    private companion object {
+        const val SPEAKER = "uuid:queue-speaker"
+    }
 
     @After
     fun forgetTheSpeaker() {
@@ -38,6 +53,7 @@ class PlayerQueueAndMoreTest {
 
     private fun fullPlayer(): FragmentOnePlayerBinding {
         val item = DeviceItem().apply {
+            uuid = SPEAKER
             deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:aa"
             devInfoExt.setDlnaTrackSource("Tidal")
             devInfoExt.albumInfo.title = "Song A"
@@ -68,6 +84,41 @@ class PlayerQueueAndMoreTest {
         assertTrue(queue.isShowing)
         assertEquals(QueueDialog.EnumViewStyle.COMMON, queue.viewStyle.value)
         assertNull(queue.songList.value)
+    }
+
+    @Test
+    fun queueListsTheSpeakersTracksAndPlaysTheOneTapped() {
+        var played = -1
+        DlnaServiceProviderPool.me().addDlnaHelper(SPEAKER, object : DlnaServiceProvider(DeviceItem().apply { uuid = SPEAKER }) {
+            override fun makeDlnaBrowseCurrentQueue(query: IQueryCurrentQueue) = query.onSuccess(SourceCurrentQueueItem().apply {
+                tracksList.addAll(listOf("Song A", "Song B").map { AlbumInfo().apply { title = it } })
+            })
+            override fun makeDlnaPlayQueueWithIndex(queue: String, index: Int) { played = index }
+        })
+        try {
+            fullPlayer().icQueue.performClick()
+            val queue = ShadowDialog.getLatestDialog() as QueueDialog
+            waitFor { queue.songList.value != null }
+            val rows = DataBindingUtil.findBinding<DialogQueueBinding>(queue.findViewById(R.id.tv_loading))!!.recycleViewSongList
+            rows.scrollToPosition(1)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            assertEquals(2, played)
+            assertEquals("Song B", queue.selectedItem.value?.title)
+        } finally {
+            DlnaServiceProviderPool.me().removeDlnaHelper(SPEAKER)
+        }
+    }
+
+    @Test
+    fun bottomBarOfAContainerPageOpensTheFullPlayer() {
+        val page = Robolectric.buildActivity(ContainerActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java).putExtra("FRAGMENT_TAG", "privacy_details")).setup().get()
+        page.findViewById<View>(R.id.vfooter).performClick()
+        val player = Robolectric.buildActivity(AllPlayControlActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(player.isFinishing)
+        assertTrue(player.findViewById<View>(R.id.pb_progress).isShown)
     }
 
     @Test
