@@ -3,7 +3,10 @@ package com.quavorio.bar.app;
 import android.content.res.XmlResourceParser;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -14,11 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Inflates every layout of src/main/res/layout in an activity of the app's theme, through data binding
@@ -53,6 +59,56 @@ public class LayoutsInflateTest {
             } catch (Throwable e) {
                 Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
                 throw new AssertionError("layout " + name + ": " + cause, cause);
+            }
+        }
+    }
+
+    /**
+     * Each layout, its root measured and laid out at a phone's size (1080x2340 px at 440 dpi), gives a non-zero size to
+     * every view it shows (visible, and all its parents) that holds a text or a picture.
+     */
+    @Test
+    @Config(qualifiers = "w392dp-h850dp-440dpi")
+    public void everyLayoutGivesItsTextsAndPicturesASize() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.create().get();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        String[] files = new File("src/main/res/layout").list();
+        Arrays.sort(files);
+        List<String> unseen = new ArrayList<>();
+        for (String file : files) {
+            String name = file.substring(0, file.indexOf('.'));
+            int id = activity.getResources().getIdentifier(name, "layout", activity.getPackageName());
+            FrameLayout parent = new FrameLayout(activity);
+            inflater.inflate(id, parent, true);
+            View root = isMerge(activity.getResources().getLayout(id)) ? parent : parent.getChildAt(0);
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 2340);
+            collectUnseen(name, root, unseen);
+        }
+        if (!unseen.isEmpty()) {
+            throw new AssertionError(unseen.size() + " views hold a text or a picture but have no size:\n"
+                    + String.join("\n", unseen));
+        }
+    }
+
+    private static void collectUnseen(String layout, View view, List<String> unseen) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        boolean holds = view instanceof TextView ? ((TextView) view).getText().length() > 0
+                : view instanceof ImageView && ((ImageView) view).getDrawable() != null;
+        if (holds && (view.getWidth() == 0 || view.getHeight() == 0)) {
+            String id = view.getId() == View.NO_ID ? String.valueOf(view.getTag())
+                    : view.getResources().getResourceEntryName(view.getId());
+            unseen.add(layout + ": " + id + " (" + view.getClass().getSimpleName() + ") " + view.getWidth() + "x"
+                    + view.getHeight());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectUnseen(layout, ((ViewGroup) view).getChildAt(i), unseen);
             }
         }
     }
