@@ -53,8 +53,9 @@ class BTStereoPairActivityTest {
         assertEquals(listOf(partner), viewModel.scanDevices.value)
 
         // the partner's row, tapped, is the box chosen
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        activity.findViewById<RecyclerView>(R.id.recycle_view).getChildAt(0).performClick()
+        val rows = activity.findViewById<RecyclerView>(R.id.recycle_view)
+        repeat(100) { if (rows.childCount == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
+        rows.getChildAt(0).performClick()
         assertEquals(partner, viewModel.selectedDevice.value)
     }
 }
