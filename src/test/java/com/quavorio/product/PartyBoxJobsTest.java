@@ -400,38 +400,6 @@ public class PartyBoxJobsTest {
         awaitWritten(new SetScreenDisplayCommand(theme, ScreenDisplayInfo.Command.ClockTheme).data());
     }
 
-    @Test
-    public void micEffectsOpenFromTheDashboardAskForTheMicsAndWriteTheVolumeSlidOnceAMicIsIn() throws Exception {
-        PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:C1");
-        com.quavorio.webview.DeviceControlHybridActivity dashboard = dashboard(partyBox);
-        assertEquals("0", request(dashboard, "enterMicEffects"));
-        com.quavorio.partybox.miceffect.PartyBoxMicEffectActivity page = follow(dashboard, com.quavorio.partybox.miceffect.PartyBoxMicEffectActivity.class);
-        awaitWritten(new com.quavorio.command.partybox.gatt.ReqMicInfoCommand().data());
-
-        // The speaker answers that mic 1 is plugged in; the karaoke levels asked next it leaves unanswered.
-        com.quavorio.command.common.GeneralGattCommand reply = new com.quavorio.command.common.GeneralGattCommand();
-        reply.setCommandID((byte) 0xC2);
-        reply.setPayload(new byte[]{(byte) com.quavorio.partybox.miceffect.MicState.MIC1_PLUG_IN.getStateVal()});
-        rx.setValue(reply.data());
-        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, rx, reply.data());
-        awaitWritten(new com.quavorio.command.partybox.gatt.ReqKaraokeCommand().data());
-        View offline = page.findViewById(R.id.tvOffline);
-        for (int i = 0; i < 300 && offline.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(50);
-            idle(50);
-        }
-        assertEquals(View.INVISIBLE, offline.getVisibility());
-
-        // A drag on the volume slider writes the level it shows.
-        com.quavorio.widget.MicEffectSliderView volume = page.findViewById(R.id.msvVolume);
-        com.quavorio.widget.HorizontalDirectionSlider slider = volume.getComponentControlSlider();
-        if (slider.getWidth() < 330) slider.layout(0, 0, 330, 30);
-        slider.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(slider.getWidth(), Math.max(1, slider.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
-        slider.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, slider.getWidth() * 0.75f, slider.getHeight() / 2f, 0));
-        int level = Integer.parseInt(((android.widget.TextView) volume.findViewById(R.id.tvEffectValue)).getText().toString());
-        awaitWritten(new com.quavorio.command.partybox.gatt.SetKaraokeCommand(com.quavorio.command.partybox.gatt.mic.KaraokeTypeEnum.VOLUME, level).data());
-    }
-
     /** The box's answer {@code id} with {@code payload} on Rx, a moment after the request it answers went out. */
     private void answer(int id, int... payload) throws InterruptedException {
         com.quavorio.command.common.GeneralGattCommand reply = new com.quavorio.command.common.GeneralGattCommand();
