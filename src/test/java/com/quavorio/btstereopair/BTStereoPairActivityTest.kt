@@ -1,6 +1,9 @@
 package com.quavorio.btstereopair
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -8,9 +11,12 @@ import com.quavorio.bar.app.R
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.bean.PartyBoxDevice
 import com.quavorio.discover.bean.bt.PartyBoxBTDevice
+import com.quavorio.discover.info.AudioChannel
+import com.galsaza.view.component.ComponentButton
 import com.quavorio.product.list.MyProductsFragmentStereoGuideListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +63,42 @@ class BTStereoPairActivityTest {
         repeat(100) { if (rows.childCount == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
         rows.getChildAt(0).performClick()
         assertEquals(partner, viewModel.selectedDevice.value)
+    }
+
+    @Test
+    fun channelStepNamesItsLeftAndRightChoices() {
+        val primary = partyBox("00:11:22:33:44:01")
+        partyBox("00:11:22:33:44:02")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        MyProductsFragmentStereoGuideListener(host).onContinueClick(primary)
+        val activity = Robolectric.buildActivity(BTStereoPairActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = activity.findViewById<RecyclerView>(R.id.recycle_view)
+        repeat(100) { if (rows.childCount == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
+        rows.getChildAt(0).performClick()
+        activity.findViewById<View>(R.id.btn_next).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the placement step's button ("I've placed them") leads to the left / right choice
+        val placement = activity.supportFragmentManager.fragments.filterIsInstance<BTStereoPairPlacementFragment>().single()
+        buttonIn(placement.requireView())!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val channel = activity.supportFragmentManager.fragments.filterIsInstance<BTStereoPairCalibratingFragment>().single()
+        val choices = channel.requireView().findViewById<ViewGroup>(R.id.item_root_layout)
+        val left = choices.getChildAt(0) as TextView
+        val right = choices.getChildAt(1) as TextView
+        assertTrue(left.text.isNotBlank() && right.text.isNotBlank())
+        assertNotEquals(left.text.toString(), right.text.toString())
+        assertEquals(activity.getString(R.string.left_str), left.text.toString())
+        left.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AudioChannel.STEREO_LEFT, ViewModelProvider(activity)[BTStereoPairViewModel::class.java].channelLiveData.value)
+    }
+
+    private fun buttonIn(view: View): ComponentButton? {
+        if (view is ComponentButton) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) buttonIn(view.getChildAt(i))?.let { return it }
+        return null
     }
 }
