@@ -1,13 +1,29 @@
 package com.quavorio.oobe.ble
 
+import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.quavorio.discover.DeviceStore
+import com.quavorio.EventUtils
+import com.quavorio.bar.app.R
+import com.quavorio.discover.bean.bt.OneBTDevice
 import com.quavorio.discover.bean.bt.PartyBoxBTDevice
+import com.quavorio.oobe.wifi.EnumMode
+import com.quavorio.oobe.wifi.WiFiOOBEDialog
+import com.quavorio.oobe.wifi.flow.SetupWifiUIState
 import com.quavorio.oobe.AuthUIState
 import com.quavorio.oobe.FoundNewProductUIState
 import com.quavorio.oobe.ble.flow.AuthFlow
@@ -18,12 +34,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 import java.util.UUID
 
 /**
- * First-time setup of a party box found over BLE: the app connects the GATT session, asks the
- * speaker to authenticate and adds it once the speaker confirms.
+ * First-time setup over BLE: a party box is added once the speaker confirms the authentication; a
+ * speaker's Wi-Fi setup tells which network's password the speaker rejected.
  */
 @RunWith(RobolectricTestRunner::class)
 class BLEOOBEDialogTest {
@@ -72,4 +89,69 @@ class BLEOOBEDialogTest {
         shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, rx)
         assertTrue(waitFor { dialog.authUIStatus.value == AuthUIState.SUCCESS })
     }
+
+    @Test
+    fun wrongPasswordMessageNamesTheNetwork() {
+        // the phone is on the Wi-Fi network HomeNet
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(WifiInfo.Builder().setSsid("HomeNet".toByteArray()).build())
+        val mac = "00:11:22:33:44:20"
+        val bt = OneBTDevice.Builder(vendorID = "0057", bleAddress = mac, macAddressCRC = "a1b2c3", macAddress = mac, deviceName = "Bar").build()
+        DeviceStore.onBLEDeviceNotify(bt)
+        val device = DeviceStore.findOne(bt.UUID!!)!!
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = WiFiOOBEDialog(activity, device, "Bar", EnumMode.WIFI_SETUP, null, EventUtils.Dimension.EnumOOBEType.MANUAL).apply { show() }
+
+        // The speaker accepts the link and offers its service (one characteristic carries both ways).
+        assertTrue(waitFor { device.gattSession?.bluetoothGatt != null })
+        val gatt = device.gattSession!!.bluetoothGatt!!
+        val service = BluetoothGattService(uuid(0), BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        val rxTx = BluetoothGattCharacteristic(uuid(2),
+            BluetoothGattCharacteristic.PROPERTY_NOTIFY or BluetoothGattCharacteristic.PROPERTY_WRITE, 0)
+        rxTx.addDescriptor(BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805F9B34FB"), 0))
+        service.addCharacteristic(rxTx)
+        shadowOf(gatt).addDiscoverableService(service)
+        shadowOf(gatt).notifyConnection(mac)
+        assertTrue(waitFor { dialog.setupWifiUIStatus.value == SetupWifiUIState.MAIN })
+        // The page asks for the networks the speaker sees (command 0x1007). The stack confirms each write
+        // (Robolectric reports it inside write(), before the session starts waiting for it).
+        assertTrue(waitFor { sent(gatt) == 0x1007 })
+        shadowOf(gatt).gattCallback.onCharacteristicWrite(gatt, rxTx, BluetoothGatt.GATT_SUCCESS)
+
+        // The user types the password for HomeNet and connects.
+        shown<EditText>(dialog.window!!.decorView, R.id.et_pwd)!!.setText("secret")
+        shown<View>(dialog.window!!.decorView, R.id.btn_connect)!!.performClick()
+        // The speaker answers the feature query, then rejects the password (result 4).
+        assertTrue(waitFor { sent(gatt) == 0x1011 })
+        shadowOf(gatt).gattCallback.onCharacteristicWrite(gatt, rxTx, BluetoothGatt.GATT_SUCCESS)
+        notify(gatt, rxTx, 0x1011, """{"error_code":0,"feature_support":{}}""")
+        assertTrue(waitFor { sent(gatt) == 0x1002 })
+        shadowOf(gatt).gattCallback.onCharacteristicWrite(gatt, rxTx, BluetoothGatt.GATT_SUCCESS)
+        notify(gatt, rxTx, 0x1006, """{"wifisetup_result":"4"}""")
+
+        assertTrue(waitFor { dialog.setupWifiUIStatus.value == SetupWifiUIState.SET_NETWORK_ERROR_PWD })
+        assertTrue(waitFor { shown<TextView>(dialog.window!!.decorView, R.id.tv_label) != null })
+        val message = shown<TextView>(dialog.window!!.decorView, R.id.tv_label)!!.text.toString()
+        assertTrue(message, message.contains("HomeNet"))
+    }
+
+    /** The command id of the last frame the app wrote ("PL", id low, id high, ...). */
+    private fun sent(gatt: BluetoothGatt): Int? =
+        shadowOf(gatt).latestWrittenBytes?.takeIf { it.size >= 4 }?.let { (it[2].toInt() and 0xFF) or ((it[3].toInt() and 0xFF) shl 8) }
+
+    /** A notification from the speaker: "PL", the command id, the payload's length, the JSON payload. */
+    private fun notify(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, id: Int, json: String) {
+        val data = json.toByteArray()
+        characteristic.value = byteArrayOf('P'.code.toByte(), 'L'.code.toByte(), id.toByte(), (id shr 8).toByte(),
+            data.size.toByte(), (data.size shr 8).toByte()) + data
+        shadowOf(gatt).gattCallback.onCharacteristicChanged(gatt, characteristic)
+    }
+
+    private inline fun <reified T : View> shown(view: View, id: Int): T? = allShown(view, id).firstOrNull() as T?
+
+    private fun allShown(view: View, id: Int): List<View> =
+        (if (view.id == id && view.isShown) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allShown(g.getChildAt(it), id) } } ?: emptyList())
 }
