@@ -22,9 +22,20 @@ import org.xmlpull.v1.XmlPullParser;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
  * Inflates every layout of src/main/res/layout in an activity of the app's theme, through data binding
@@ -91,6 +102,46 @@ public class LayoutsInflateTest {
         if (!unseen.isEmpty()) {
             throw new AssertionError(unseen.size() + " views hold a text or a picture but have no size:\n"
                     + String.join("\n", unseen));
+        }
+    }
+
+    /**
+     * No row of a list fills the list: each layout that the build's list adapters inflate as rows has a root that does
+     * not match its parent's height. The rows are the layouts that R.layout.NAME or a NAMEBinding class names in a
+     * source file of a list adapter, a view holder or a row type factory (file names holding Adapter, ViewHolder or
+     * TypeFactory); the adapters that the build hands to a ViewPager2 show pages, which fill the pager, and stay out.
+     */
+    @Test
+    public void listRowsDoNotFillTheList() throws Exception {
+        Set<String> pagers = Set.of("AuraCastGuideAdapter", "BaseMomentAdapter", "DevPersonalListeningViewPager2Adapter",
+                "HomeTabAdapter", "MomentV1Adapter", "MomentV2Adapter", "MultiRoomViewPager2Adapter",
+                "OOBEOtaTutorialAdapter", "PageAdapter", "PagerAdapter", "PlacementAdapter");
+        Pattern named = Pattern.compile("R\\.layout\\.(\\w+)|\\b([A-Z]\\w*)Binding\\b");
+        Set<String> rows = new TreeSet<>();
+        try (Stream<Path> sources = Files.walk(Paths.get("src/main/java"))) {
+            for (Path source : (Iterable<Path>) sources::iterator) {
+                String name = source.getFileName().toString().replaceFirst("\\.(java|kt)$", "");
+                if (!name.matches(".*(Adapter|ViewHolder|TypeFactory).*") || pagers.contains(name)
+                        || name.equals(source.getFileName().toString()) || source.toString().contains("databinding")) {
+                    continue;
+                }
+                Matcher m = named.matcher(new String(Files.readAllBytes(source), StandardCharsets.UTF_8));
+                while (m.find()) {
+                    rows.add(m.group(1) != null ? m.group(1)
+                            : m.group(2).replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase());
+                }
+            }
+        }
+        List<String> filling = new ArrayList<>();
+        for (String row : rows) {
+            File layout = new File("src/main/res/layout", row + ".xml");
+            if (layout.exists() && "match_parent".equals(DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(layout).getDocumentElement().getAttribute("android:layout_height"))) {
+                filling.add(row);
+            }
+        }
+        if (!filling.isEmpty()) {
+            throw new AssertionError(filling.size() + " list rows match the list's height: " + filling);
         }
     }
 
