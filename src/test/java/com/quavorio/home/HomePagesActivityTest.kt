@@ -78,6 +78,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import android.Manifest
+import android.widget.TextView
+import com.quavorio.discover.bean.V5Device
+import com.quavorio.oobe.wifi.LocalCacheAdapter
+import kotlinx.coroutines.runBlocking
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -325,6 +331,58 @@ class HomePagesActivityTest {
             IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         idle()
         assertTrue(!choices.isShowing)
+    }
+
+    /** The titles of My Products' state panels (permission, GPS, discovering, Bluetooth, internet) that show. */
+    private fun HomePagesActivity.shownStates() = listOf(R.id.tv_turn_on_permission_title, R.id.tv_turn_on_gps_title,
+        R.id.tv_discovering_product, R.id.tv_turn_on_bt_title, R.id.tv_turn_on_internet_title)
+        .filter { findViewById<View>(it).isShown }.map { resources.getResourceEntryName(it) }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun listedSpeakerShowsItsCardAboveTheTabsAndNoStatePanel() {
+        shadowOf(app).grantPermissions(*AppPermissionUtils.permissions)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val listed = ConfigurationImpl.configsSupportModels
+        try {
+            ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("2111" to Model("Band Box")))
+            val (activity, _) = products()
+            val found = V5BTDevice("a1b2", "1.0.0", BatteryInfo(false, 80), PartyMethodInfo(), PartyInfo(),
+                DeviceMiscInfo(isConnectable = true), "2111", "01", "0ECB", "Band Box", "00:11:22:33:44:A1")
+            DeviceStore.onBLEDeviceNotify(found)
+            runBlocking { LocalCacheAdapter.markAuthed(DeviceStore.baseDevices.filterIsInstance<V5Device>().single { it.bleAddress == "00:11:22:33:44:A1" }) }
+            DeviceStore.onBLEDeviceNotify(found)
+            for (i in 0 until 40) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+                if (activity.findViewById<TextView>(R.id.tv_device_name)?.text?.toString() == "Band Box") break
+                Thread.sleep(25)
+            }
+            assertEquals(listOf<String>(), activity.shownStates())
+            // the card: the list's row that holds the speaker's name, within the list and above the tabs
+            var card: View = activity.findViewById(R.id.tv_device_name)
+            while (card.parent !is RecyclerView) card = card.parent as View
+            val list = card.parent as View
+            fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+            val tabs = activity.findViewById<View>(R.id.layout_tabs)
+            assertTrue("card ${top(card)}+${card.height}, list ${top(list)}+${list.height}, tabs ${top(tabs)}",
+                top(card) >= top(list) && top(card) + card.height <= top(tabs) && card.height < list.height)
+        } finally {
+            ConfigurationImpl.configsSupportModels = listed
+        }
+    }
+
+    @Test
+    fun withoutLocationPermissionOnlyTheGrantPanelShows() {
+        shadowOf(app).grantPermissions(*AppPermissionUtils.permissions)
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val listed = ConfigurationImpl.configsSupportModels
+        try {
+            ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("2111" to Model("Band Box")))
+            assertEquals(listOf("tv_turn_on_permission_title"), products().first.shownStates())
+        } finally {
+            ConfigurationImpl.configsSupportModels = listed
+        }
     }
 
     @Test
