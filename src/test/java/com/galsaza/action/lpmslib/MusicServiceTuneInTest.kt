@@ -19,6 +19,7 @@ import com.quavorio.bar.app.R
 import com.zentalia.linkplaytuneinsdk.LPMSTuneInManager
 import com.zentalia.linkplaytuneinsdk.bean.TuneInHeader
 import com.zentalia.linkplaytuneinsdk.bean.TuneInPlayItem
+import com.zentalia.linkplaytuneinsdk.utils.HttpUtils
 import com.zentalia.lpmstuneinui.utils.TuneInSourceUtil
 import com.zentalia.lpmsdbkit.LPDBManager
 import org.junit.After
@@ -27,11 +28,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
  * TuneIn on a speaker's dashboard, with the account the speaker reports: its first page and its search ask TuneIn's
  * host (not reachable here) and show the pages' own "no results"; a station tapped on a page goes to the speaker's
- * play queue (its UPnP PlayQueue service, not found here, so no queue is made and the app goes on without it).
+ * play queue (its UPnP PlayQueue service, not found here, so no queue is made and the app goes on without it). Where a
+ * case has the host answer a page (serve), the page lists the reply's stations as rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class MusicServiceTuneInTest : MusicServiceDashboard() {
@@ -87,6 +93,42 @@ class MusicServiceTuneInTest : MusicServiceDashboard() {
             && queue.contains("Tune.ashx?id=s1001"))
         // The station is among the recently played, though the speaker made no queue of it.
         assertTrue(LPSourceCacheManager.getInstance().selectMusicWithDirectoryName("Recently played", "favorite").any { it.headerTitle == "Jazz One" })
+    }
+
+    /** TuneIn's host answers the requests for [path] with [reply]; it is the app's own client that asks. */
+    private fun serve(path: String, reply: String) = HttpUtils.getInstance().run {
+        mOkHttpClient = mOkHttpClient.newBuilder().addInterceptor { chain ->
+            if (!chain.request().url.encodedPath.endsWith(path)) chain.proceed(chain.request())
+            else Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(reply.toResponseBody("application/json".toMediaType())).build()
+        }.build()
+    }
+
+    private fun station(id: String, title: String) = """{"GuideId":"$id","Title":"$title","Subtitle":"Live","Image":"http://cdn.radiotime.com/$id.png",
+        "Type":"Station","Behaviors":{"Default":{"ActionName":"Play"}},"Actions":{"Play":{"Stream":"http://opml.radiotime.com/Tune.ashx?id=$id"}}}"""
+
+    @Test
+    fun stationRowsOfTheHomeReplyPlayAndGoToAPresetFromTheirMoreMenu() {
+        item.devStatus.preset_key = 7
+        keys = List(7) { KeyItem() }
+        serve("/categories/home", """{"Items":[${station("s1001", "Jazz One")},${station("s1002", "Blues Two")}]}""")
+        val index = openService("TuneIn", """{"username":"ann"}""").page()
+        val list = index.requireView().findViewById<RecyclerView>(R.id.frag_lp_tunein_index_rv)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("Jazz One", "Blues Two"), rows.map { it.findViewById<TextView>(R.id.item_intact_title).text.toString() })
+
+        rows[0].performClick()
+        idle()
+        assertTrue(queues.single(), queues.single().contains("<ListName>Jazz One</ListName>") && queues.single().contains("Tune.ashx?id=s1001"))
+
+        rows[1].findViewById<View>(R.id.tunein_more_btn).performClick()
+        idle()
+        popup().contentView.findViewById<View>(R.id.tunein_more_preset).performClick()
+        idle()
+        (popup() as DlgPresetKey).contentView.findViewById<ListView>(R.id.vlist).performItemClick(null, 0, 0) // Key1, empty
+        idle()
+        assertTrue(backups.single(), backups.single().contains("Tune.ashx?id=s1002"))
+        assertTrue(keyLists.single(), keyLists.single().contains("<Key1><Name>Blues Two"))
     }
 
     private fun popup() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
