@@ -240,6 +240,8 @@ class HomePagesActivityTest {
             File(this, "privacy_en.txt").writeText("https://legal.test/privacy.html")
         }
         assertEquals("End user terms", tapLegalRow(0).page<FragPrivacyDetailsTxT>().content.value)
+        // the licences text the app ships names the libraries it uses
+        assertTrue(tapLegalRow(2).page<FragPrivacyDetailsTxT>().content.value!!.contains("androidx.recyclerview:recyclerview:1.3.2"))
         opens(PrivacyWebActivity::class.java) { tapLegalRow(1) }
     }
 
