@@ -437,7 +437,8 @@ public class PartyBoxJobsTest {
         slider.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(slider.getWidth(), Math.max(1, slider.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
         slider.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, slider.getWidth() * 0.75f, slider.getHeight() / 2f, 0));
         String level = shown.getText().toString();
-        assertTrue(level, !"-3".equals(level));
+        // The box's bass range is -6..6.
+        assertTrue(level, !"-3".equals(level) && Math.abs(Integer.parseInt(level)) <= 6);
         awaitWritten(new com.quavorio.command.partybox.gatt.SetKaraokeCommand(com.quavorio.command.partybox.gatt.mic.KaraokeTypeEnum.BASS, Integer.parseInt(level)).data());
         answer(0x00, 0x73, 0x00);
         idle(200);
