@@ -797,7 +797,15 @@ object EasySingMicOTAManagerImpl : UsbStateCallback, EasySingMicOTAInterface,
                     Logger.d(TAG, "startTransfer called, conn == null")
                 }
                 return withContext(newSingleThreadContext("$OtaCtx$devicePid")) {
-                    return@withContext runStartTransfer(conn, otaFilePath, onTransferPercentage)
+                    // The page gets the time remaining, estimated at each whole percent as the
+                    // install does (not the clock the transfer hands on); the install then counts
+                    // from 0 again.
+                    return@withContext runStartTransfer(conn, otaFilePath) { percentage, _ ->
+                        if (percentage != currentPercentage || lastPercentageUpdateTime == 0L) {
+                            currentPercentage = percentage
+                            onTransferPercentage(percentage, calRemainingMills())
+                        }
+                    }.also { currentPercentage = 0; lastPercentageUpdateTime = 0L }
                 }
             }
 

@@ -128,7 +128,14 @@ class EasySingMicOtaActivityTest {
 
         button.performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        waitFor { dongleAnswers(); host.navController.currentDestination?.id == R.id.easySingOTAUpgradeFailedFragment }
+        // The progress page shows what the update reports of the time remaining, no clock's value (milliseconds as minutes).
+        val remaining = mutableSetOf<String>()
+        waitFor {
+            dongleAnswers()
+            activity.findViewById<TextView>(R.id.tv_remainingMinutes)?.let { remaining += it.text.toString() }
+            host.navController.currentDestination?.id == R.id.easySingOTAUpgradeFailedFragment
+        }
+        assertTrue(remaining.toString(), remaining.none { Regex("\\d{5,}").containsMatchIn(it) })
         // The first update frame: 0xAA, start (0x25), 12 bytes: the firmware's CRC, its length, version 1.0.5, type 2.
         val start = frames.first { it[1] == 0x25.toByte() }
         assertArrayEquals(byteArrayOf(0xAA.toByte(), 0x25, 12), start.copyOf(3))
