@@ -367,4 +367,32 @@ class HomePagesActivityTest {
             ConfigurationImpl.redirectionSupportModels = redirections
         }
     }
+
+    /** A Wi-Fi speaker's address, for the diagnosis report's case. */
+    @get:org.junit.Rule
+    val speakerAddress = com.quavorio.SpeakerAddress()
+
+    @Test
+    fun diagnosisReportListsASpeakerFoundMeanwhileAndSendsItsTriggerToIt() {
+        val service = opens(CustomerServiceActivity::class.java, settingsPage()::onCustomerService)
+        val report = opens(DiagnosisReportActivity::class.java, service::onDiagnosisReport)
+        // The page lists no speaker at first; the user leaves it, a speaker is found, and the user comes back.
+        com.quavorio.waitFor { report.productBeans.value != null }
+        screens.last().pause()
+        speakerAddress.found(com.galsaza.model.DeviceItem().apply { deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:d1" },
+            """{"diagnosis_report":{"support":"true"}}""")
+        screens.last().resume()
+        val rows = DataBindingUtil.getBinding<com.quavorio.bar.app.databinding.ActivityDiagnosisReportBinding>(
+            report.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.recyclerViewSpeakers
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (rows.findViewHolderForAdapterPosition(0) != null) break
+            Thread.sleep(50)
+        }
+        val generate = DataBindingUtil.getBinding<com.quavorio.bar.app.databinding.LayoutItemDiagnosisReportBinding>(
+            rows.findViewHolderForAdapterPosition(0)!!.itemView)!!.clickAreaToGenerateReportId
+        assertEquals(View.VISIBLE, generate.visibility)
+        generate.performClick()
+        assertNotNull(speakerAddress.await("triggerDiagnosis"))
+    }
 }

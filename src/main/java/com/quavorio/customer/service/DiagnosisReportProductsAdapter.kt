@@ -8,8 +8,8 @@ import com.quavorio.product.list.EnumViewHolderType
 import java.lang.ref.WeakReference
 
 /**
- * The list is read through the weak reference on each call. Once the activity is gone, the count
- * is 0 and bind does nothing.
+ * Starts from the activity's list, read through the weak reference. Counts and binds the list it
+ * holds (BaseMultiAdapter's differ), so rows follow the notifications the differ dispatched.
  */
 class DiagnosisReportProductsAdapter(
     private val weakActivity: WeakReference<DiagnosisReportActivity>,
@@ -26,12 +26,8 @@ class DiagnosisReportProductsAdapter(
         return R.layout.layout_item_diagnosis_report
     }
 
-    override fun getItemCount(): Int {
-        return weakActivity.get()?.productBeans?.value?.size ?: 0
-    }
-
     override fun bind(binding: ViewDataBinding, position: Int) {
-        val bean = weakActivity.get()?.productBeans?.value?.getOrNull(position)
+        val bean = getOrNull(position)
         if (bean != null && binding is LayoutItemDiagnosisReportBinding) {
             binding.viewModel = viewModel
             binding.bean = bean
