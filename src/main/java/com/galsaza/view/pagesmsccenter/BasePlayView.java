@@ -54,8 +54,9 @@ public class BasePlayView extends Fragment {
             bitmapDrawable = new BitmapDrawable(bmp);
         }
 
-        // Listeners get the same bitmap held in CurrBlurBitmap, including null.
-        AlbumMetadataUpdater.me().notifyUpdateCommonBlurBg(CurrBlurBitmap);
+        // Listeners get the bitmap held in CurrBlurBitmap, null included, as the one element of an
+        // Object[], the form the bottom bar reads and sends itself.
+        AlbumMetadataUpdater.me().notifyUpdateCommonBlurBg(new Object[]{CurrBlurBitmap});
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
+import com.galsaza.app.ZentaliaApplication
 import com.galsaza.model.AlbumInfo
 import com.galsaza.model.DeviceItem
 import com.galsaza.service.DlnaServiceProvider
@@ -119,6 +120,26 @@ class PlayerQueueAndMoreTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(player.isFinishing)
         assertTrue(player.findViewById<View>(R.id.pb_progress).isShown)
+    }
+
+    @Test
+    fun bottomBarOpensTheOlderPlayerWithTheSpeakersPlayingTitle() {
+        val before = ZentaliaApplication.me.CurrentDevice
+        ZentaliaApplication.me.CurrentDevice = DeviceItem().apply {
+            uuid = SPEAKER
+            Name = "Kitchen"
+            devInfoExt.albumInfo.title = "Song A"
+        }
+        try {
+            val page = Robolectric.buildActivity(ContainerActivity::class.java,
+                Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java).putExtra("FRAGMENT_TAG", "privacy_details")).setup().get()
+            page.findViewById<View>(R.id.vfooter).performClick()
+            val player = Robolectric.buildActivity(AllPlayControlActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("Song A", player.findViewById<TextView>(R.id.vsong_name).text.toString())
+        } finally {
+            ZentaliaApplication.me.CurrentDevice = before
+        }
     }
 
     @Test
