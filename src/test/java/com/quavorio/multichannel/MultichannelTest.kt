@@ -3,11 +3,14 @@ package com.quavorio.multichannel
 import android.app.Activity
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.galsaza.model.DeviceItem
 import com.quavorio.SpeakerAddress
 import com.quavorio.bar.app.R
+import com.quavorio.bar.app.databinding.DialogSelectDeviceBinding
+import com.quavorio.bar.app.databinding.ItemSelectDeviceBinding
 import com.quavorio.bar.app.databinding.McTypeListItemBinding
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.bean.OneDevice
@@ -19,6 +22,7 @@ import com.ralteto.one.configuration.model.Model
 import com.ralteto.one.configuration.model.ModelItem
 import com.ralteto.one.configuration.model.MultichannelCombinationConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Grouping as the device page opens it: a speaker on Wi-Fi starts by choosing the kind of system. */
@@ -34,6 +39,9 @@ class MultichannelTest {
 
     @get:Rule
     val speaker = SpeakerAddress()
+
+    @get:Rule
+    val other = SpeakerAddress()
 
     @Test
     fun speakerOnWiFiStartsWithTheSystemTypeList() {
@@ -52,43 +60,85 @@ class MultichannelTest {
         assertTrue(page.supportFragmentManager.fragments.any { it is MultichannelTypeListFragment })
     }
 
-    @Test
-    fun twoSingleBarsOfOneModelListTheirStereoPairWhichATapChooses() {
+    private val bar = ModelItem(listOf("Bar 9"), listOf("9b01"), listOf("L"))
+
+    /** Runs [block] while the app's configuration knows the model "Bar 9" and offers only [combination]. */
+    private fun offering(combination: CombinationItem, block: () -> Unit) {
         val products = ConfigurationImpl.configsSupportModels
         val combinations = ConfigurationImpl.multichannelCombinationConfig
-        val bar = ModelItem(listOf("Bar 9"), listOf("9b01"), listOf("L"))
-        val stereo = CombinationItem("stereo-9", "stereo", false, null, listOf(bar, bar))
         ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("9b01" to Model("Bar 9")))
-        ConfigurationImpl.multichannelCombinationConfig = MultichannelCombinationConfig("1", "1", emptyList(), listOf(stereo))
+        ConfigurationImpl.multichannelCombinationConfig = MultichannelCombinationConfig("1", "1", emptyList(), listOf(combination))
         try {
-            val items = (1..2).map {
-                DeviceItem().apply {
-                    uuid = "uuid:bar-9-$it"
-                    IP = speaker.ip
-                    project = "Bar 9"
-                    deviceInfoDictionary["BT_MAC"] = "00:11:22:33:45:0$it"
-                    deviceInfoDictionary["hm_cast_ver"] = "3.1"
-                }
-            }
-            DeviceStore.onWiFiDevicesNotify(items)
-            // each bar tells the app it is in no group
-            speaker.replies["getGroupInfo"] = """{"error_code":0,"group_mode":"single"}"""
-            val bars = items.map { item -> DeviceStore.oneDevices.single { it.wifiDevice?.deviceItem === item } }
-            bars.forEach { it.getGroupInfo(null) }
-            repeat(200) { if (bars.any { it.groupInfoExt == null }) Thread.sleep(25) }
-            val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-            assertTrue(host.portalActivity(MultichannelActivity::class.java, bars[0]))
-            val page = Robolectric.buildActivity(MultichannelActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-
-            val list = page.findViewById<RecyclerView>(R.id.recycle_view)
-            repeat(100) { if ((list.adapter?.itemCount ?: 0) < 2) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
-            list.scrollToPosition(1) // the row under the list's header
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            DataBindingUtil.getBinding<McTypeListItemBinding>(list.findViewHolderForAdapterPosition(1)!!.itemView)!!.tvSetup.performClick()
-            assertEquals(stereo, ViewModelProvider(page)[MultichannelViewModel::class.java].combinationItem)
+            block()
         } finally {
             ConfigurationImpl.configsSupportModels = products
             ConfigurationImpl.multichannelCombinationConfig = combinations
+        }
+    }
+
+    /**
+     * Single bars of "Bar 9", one at each of [addresses]: grouping opens from the first, and the row under the list's
+     * header (the offered combination) is set up. Returns the page and the bars.
+     */
+    private fun setUpFromTheFirstOf(vararg addresses: SpeakerAddress): Pair<MultichannelActivity, List<OneDevice>> {
+        val items = addresses.mapIndexed { i, address ->
+            DeviceItem().apply {
+                uuid = "uuid:bar-9-$i"
+                IP = address.ip
+                project = "Bar 9"
+                deviceInfoDictionary["BT_MAC"] = "00:11:22:33:45:0$i"
+                deviceInfoDictionary["hm_cast_ver"] = "3.1"
+            }
+        }
+        DeviceStore.onWiFiDevicesNotify(items)
+        // each bar tells the app it is in no group
+        addresses.forEach { it.replies["getGroupInfo"] = """{"error_code":0,"group_mode":"single"}""" }
+        val bars = items.map { item -> DeviceStore.oneDevices.single { it.wifiDevice?.deviceItem === item } }
+        bars.forEach { it.getGroupInfo(null) }
+        repeat(200) { if (bars.any { it.groupInfoExt == null }) Thread.sleep(25) }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(host.portalActivity(MultichannelActivity::class.java, bars[0]))
+        val page = Robolectric.buildActivity(MultichannelActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+
+        val list = page.findViewById<RecyclerView>(R.id.recycle_view)
+        repeat(100) { if ((list.adapter?.itemCount ?: 0) < 2) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
+        list.scrollToPosition(1) // the row under the list's header
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        DataBindingUtil.getBinding<McTypeListItemBinding>(list.findViewHolderForAdapterPosition(1)!!.itemView)!!.tvSetup.performClick()
+        return page to bars
+    }
+
+    @Test
+    fun twoSingleBarsOfOneModelListTheirStereoPairWhichATapChooses() {
+        val stereo = CombinationItem("stereo-9", "stereo", false, null, listOf(bar, bar))
+        offering(stereo) {
+            val (page, _) = setUpFromTheFirstOf(speaker, speaker)
+            assertEquals(stereo, ViewModelProvider(page)[MultichannelViewModel::class.java].combinationItem)
+        }
+    }
+
+    @Test
+    fun aBarPickedInTheSelectDialogIsGroupedWithTheFirst() {
+        // three bars for a pair: the second is picked, the third (at the first's address) is left out
+        offering(CombinationItem("stereo-9", "stereo", false, false, listOf(bar, bar))) {
+            val (_, bars) = setUpFromTheFirstOf(speaker, other, speaker)
+            listOf(speaker, other).forEach { it.replies["setCastGroup"] = """{"error_code":0}""" }
+            val dialog = ShadowDialog.getLatestDialog() as SelectDeviceDialog
+            shadowOf(Looper.getMainLooper()).idle()
+            val select = DataBindingUtil.findBinding<DialogSelectDeviceBinding>(dialog.findViewById(R.id.recycle_view))!!
+            val rows = select.recycleView
+            val row = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
+                rows.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                rows.findViewHolderForAdapterPosition(position)?.itemView
+                    ?.takeIf { (DataBindingUtil.getBinding<ViewDataBinding>(it) as? ItemSelectDeviceBinding)?.model?.device == bars[1] }
+            }
+            row.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(select.btn.isEnabled)
+            select.btn.performClick()
+            assertNotNull(other.await("setCastGroup"))
+            assertEquals(1, speaker.commands.count { it == "setCastGroup" })
         }
     }
 }
