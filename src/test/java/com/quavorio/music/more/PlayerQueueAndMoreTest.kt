@@ -42,6 +42,7 @@ import java.time.Duration
  * no speaker offers here.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class PlayerQueueAndMoreTest {
     private companion object {
         const val SPEAKER = "uuid:queue-speaker"
