@@ -9,13 +9,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.galsaza.model.DeviceItem
+import com.quavorio.SpeakerAddress
 import com.quavorio.bar.app.R
+import com.quavorio.bar.app.databinding.ItemProductSettingGsFeedbackTonesBinding
 import com.quavorio.bar.app.databinding.ItemProductSettingGsRenameBinding
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.bean.V5Device
 import com.quavorio.discover.bean.bt.V5BTDevice
 import com.quavorio.product.rename.RenameDeviceActivity
 import com.quavorio.product.setting.activity.BaseProductSettingsActivity
+import com.quavorio.product.setting.activity.OnePortableProductSettingsActivity
 import com.quavorio.product.setting.activity.PartyBandProductSettingsActivity
 import com.quavorio.v5protocol.discover.BatteryInfo
 import com.quavorio.v5protocol.discover.DeviceMiscInfo
@@ -23,6 +27,7 @@ import com.quavorio.v5protocol.discover.PartyInfo
 import com.quavorio.v5protocol.discover.PartyMethodInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +38,9 @@ import java.time.Duration
 /** Product settings as the device page opens them, and the rename screen they lead to. */
 @RunWith(RobolectricTestRunner::class)
 class ProductSettingsTest {
+
+    @get:Rule
+    val address = SpeakerAddress()
 
     private fun partyBand(): V5Device {
         DeviceStore.onBLEDeviceNotify(
@@ -72,5 +80,26 @@ class ProductSettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Band Box", rename.deviceName.value)
         assertTrue(rename.findViewById<View>(R.id.tv_title) != null)
+    }
+
+    @Test
+    fun aWiFiSpeakersFeedbackToneRowShowsItsTitleBesideItsSwitch() {
+        val item = DeviceItem().apply { deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:68" }
+        val speaker = address.found(item, """{"feedback_tone_config":{"support":"true"}}""")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(BaseProductSettingsActivity.portal(host, speaker, 233))
+        val settings = follow(host, OnePortableProductSettingsActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = settings.findViewById<RecyclerView>(R.id.recycle_view)
+        val at = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == EnumListItem.GS_FEEDBACK_TONES.ordinal }
+        list.scrollToPosition(at)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val row = DataBindingUtil.getBinding<ItemProductSettingGsFeedbackTonesBinding>(list.findViewHolderForAdapterPosition(at)!!.itemView)!!
+        assertEquals(settings.getString(R.string.feedback_tone), row.tvTitle.text.toString())
+        assertTrue(row.tvTitle.isShown && row.tvTitle.width > 0)
+        // Beside: the title and the switch share the row's height, the title before the switch.
+        assertTrue(row.tvTitle.top < row.switcher.bottom && row.switcher.top < row.tvTitle.bottom)
+        assertTrue(row.tvTitle.right <= row.switcher.left)
     }
 }
