@@ -78,6 +78,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import android.Manifest
+import android.widget.TextView
+import com.quavorio.discover.bean.V5Device
+import com.quavorio.oobe.wifi.LocalCacheAdapter
+import kotlinx.coroutines.runBlocking
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -240,6 +246,8 @@ class HomePagesActivityTest {
             File(this, "privacy_en.txt").writeText("https://legal.test/privacy.html")
         }
         assertEquals("End user terms", tapLegalRow(0).page<FragPrivacyDetailsTxT>().content.value)
+        // the licences text the app ships names the libraries it uses
+        assertTrue(tapLegalRow(2).page<FragPrivacyDetailsTxT>().content.value!!.contains("androidx.recyclerview:recyclerview:1.3.2"))
         opens(PrivacyWebActivity::class.java) { tapLegalRow(1) }
     }
 
@@ -327,6 +335,58 @@ class HomePagesActivityTest {
         assertTrue(!choices.isShowing)
     }
 
+    /** The titles of My Products' state panels (permission, GPS, discovering, Bluetooth, internet) that show. */
+    private fun HomePagesActivity.shownStates() = listOf(R.id.tv_turn_on_permission_title, R.id.tv_turn_on_gps_title,
+        R.id.tv_discovering_product, R.id.tv_turn_on_bt_title, R.id.tv_turn_on_internet_title)
+        .filter { findViewById<View>(it).isShown }.map { resources.getResourceEntryName(it) }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun listedSpeakerShowsItsCardAboveTheTabsAndNoStatePanel() {
+        shadowOf(app).grantPermissions(*AppPermissionUtils.permissions)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val listed = ConfigurationImpl.configsSupportModels
+        try {
+            ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("2111" to Model("Band Box")))
+            val (activity, _) = products()
+            val found = V5BTDevice("a1b2", "1.0.0", BatteryInfo(false, 80), PartyMethodInfo(), PartyInfo(),
+                DeviceMiscInfo(isConnectable = true), "2111", "01", "0ECB", "Band Box", "00:11:22:33:44:A1")
+            DeviceStore.onBLEDeviceNotify(found)
+            runBlocking { LocalCacheAdapter.markAuthed(DeviceStore.baseDevices.filterIsInstance<V5Device>().single { it.bleAddress == "00:11:22:33:44:A1" }) }
+            DeviceStore.onBLEDeviceNotify(found)
+            for (i in 0 until 40) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+                if (activity.findViewById<TextView>(R.id.tv_device_name)?.text?.toString() == "Band Box") break
+                Thread.sleep(25)
+            }
+            assertEquals(listOf<String>(), activity.shownStates())
+            // the card: the list's row that holds the speaker's name, within the list and above the tabs
+            var card: View = activity.findViewById(R.id.tv_device_name)
+            while (card.parent !is RecyclerView) card = card.parent as View
+            val list = card.parent as View
+            fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+            val tabs = activity.findViewById<View>(R.id.layout_tabs)
+            assertTrue("card ${top(card)}+${card.height}, list ${top(list)}+${list.height}, tabs ${top(tabs)}",
+                top(card) >= top(list) && top(card) + card.height <= top(tabs) && card.height < list.height)
+        } finally {
+            ConfigurationImpl.configsSupportModels = listed
+        }
+    }
+
+    @Test
+    fun withoutLocationPermissionOnlyTheGrantPanelShows() {
+        shadowOf(app).grantPermissions(*AppPermissionUtils.permissions)
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val listed = ConfigurationImpl.configsSupportModels
+        try {
+            ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("2111" to Model("Band Box")))
+            assertEquals(listOf("tv_turn_on_permission_title"), products().first.shownStates())
+        } finally {
+            ConfigurationImpl.configsSupportModels = listed
+        }
+    }
+
     @Test
     fun speakerOfAnotherAppShowsRedirectCardOnceTheConfigListsIt() {
         shadowOf(app).grantPermissions(*AppPermissionUtils.permissions)
@@ -364,5 +424,33 @@ class HomePagesActivityTest {
             ConfigurationImpl.configsSupportModels = listed
             ConfigurationImpl.redirectionSupportModels = redirections
         }
+    }
+
+    /** A Wi-Fi speaker's address, for the diagnosis report's case. */
+    @get:org.junit.Rule
+    val speakerAddress = com.quavorio.SpeakerAddress()
+
+    @Test
+    fun diagnosisReportListsASpeakerFoundMeanwhileAndSendsItsTriggerToIt() {
+        val service = opens(CustomerServiceActivity::class.java, settingsPage()::onCustomerService)
+        val report = opens(DiagnosisReportActivity::class.java, service::onDiagnosisReport)
+        // The page lists no speaker at first; the user leaves it, a speaker is found, and the user comes back.
+        com.quavorio.waitFor { report.productBeans.value != null }
+        screens.last().pause()
+        speakerAddress.found(com.galsaza.model.DeviceItem().apply { deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:d1" },
+            """{"diagnosis_report":{"support":"true"}}""")
+        screens.last().resume()
+        val rows = DataBindingUtil.getBinding<com.quavorio.bar.app.databinding.ActivityDiagnosisReportBinding>(
+            report.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.recyclerViewSpeakers
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (rows.findViewHolderForAdapterPosition(0) != null) break
+            Thread.sleep(50)
+        }
+        val generate = DataBindingUtil.getBinding<com.quavorio.bar.app.databinding.LayoutItemDiagnosisReportBinding>(
+            rows.findViewHolderForAdapterPosition(0)!!.itemView)!!.clickAreaToGenerateReportId
+        assertEquals(View.VISIBLE, generate.visibility)
+        generate.performClick()
+        assertNotNull(speakerAddress.await("triggerDiagnosis"))
     }
 }
