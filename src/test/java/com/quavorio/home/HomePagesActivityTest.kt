@@ -375,6 +375,7 @@ class HomePagesActivityTest {
 
     @Test
     fun withoutLocationPermissionOnlyTheGrantPanelShows() {
+        DeviceStore.clear() // a known speaker, of an earlier test too, wins over the missing permission
         shadowOf(app).grantPermissions(*AppPermissionUtils.permissions)
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)

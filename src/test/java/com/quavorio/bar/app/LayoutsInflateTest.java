@@ -109,7 +109,8 @@ public class LayoutsInflateTest {
      * No row of a list fills the list: each layout that the build's list adapters inflate as rows has a root that does
      * not match its parent's height. The rows are the layouts that R.layout.NAME or a NAMEBinding class names in a
      * source file of a list adapter, a view holder or a row type factory (file names holding Adapter, ViewHolder or
-     * TypeFactory); the adapters that the build hands to a ViewPager2 show pages, which fill the pager, and stay out.
+     * TypeFactory); the layouts that the adapters the build hands to a ViewPager2 name are pages, which fill the pager,
+     * and stay out.
      */
     @Test
     public void listRowsDoNotFillTheList() throws Exception {
@@ -118,20 +119,22 @@ public class LayoutsInflateTest {
                 "OOBEOtaTutorialAdapter", "PageAdapter", "PagerAdapter", "PlacementAdapter");
         Pattern named = Pattern.compile("R\\.layout\\.(\\w+)|\\b([A-Z]\\w*)Binding\\b");
         Set<String> rows = new TreeSet<>();
+        Set<String> pages = new TreeSet<>();
         try (Stream<Path> sources = Files.walk(Paths.get("src/main/java"))) {
             for (Path source : (Iterable<Path>) sources::iterator) {
                 String name = source.getFileName().toString().replaceFirst("\\.(java|kt)$", "");
-                if (!name.matches(".*(Adapter|ViewHolder|TypeFactory).*") || pagers.contains(name)
+                if (!name.matches(".*(Adapter|ViewHolder|TypeFactory).*")
                         || name.equals(source.getFileName().toString()) || source.toString().contains("databinding")) {
                     continue;
                 }
                 Matcher m = named.matcher(new String(Files.readAllBytes(source), StandardCharsets.UTF_8));
                 while (m.find()) {
-                    rows.add(m.group(1) != null ? m.group(1)
+                    (pagers.contains(name) ? pages : rows).add(m.group(1) != null ? m.group(1)
                             : m.group(2).replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase());
                 }
             }
         }
+        rows.removeAll(pages);
         List<String> filling = new ArrayList<>();
         for (String row : rows) {
             File layout = new File("src/main/res/layout", row + ".xml");
