@@ -195,9 +195,10 @@ public class WiFiSpeakerPlaybackTest {
                     + "</LastChange></e:property></e:propertyset>")).header("Content-Type", "text/xml").header("NT", "upnp:event")
                     .header("NTS", "upnp:propchange").header("SID", events[2]).header("SEQ", String.valueOf(i - 1)).build(),
                     HttpResponse.BodyHandlers.discarding());
-            Thread.sleep(30); // a hand on the slider and the buttons
+            // a hand on the slider and the buttons: the next one once the speaker has this one (requests in flight
+            // together may arrive in either order, on a phone too)
+            waitFor(() -> commands().size() >= sent.size());
         }
-        waitFor(() -> commands().size() >= sent.size());
         assertEquals(sent, commands());
     }
 

@@ -382,7 +382,14 @@ class HomePagesActivityTest {
         val listed = ConfigurationImpl.configsSupportModels
         try {
             ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("2111" to Model("Band Box")))
-            assertEquals(listOf("tv_turn_on_permission_title"), products().first.shownStates())
+            val activity = products().first
+            // the page settles its state once the device list is mapped, or 3 s after it resumed
+            for (i in 0 until 50) {
+                if (activity.shownStates() == listOf("tv_turn_on_permission_title")) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(100)
+            }
+            assertEquals(listOf("tv_turn_on_permission_title"), activity.shownStates())
         } finally {
             ConfigurationImpl.configsSupportModels = listed
         }
