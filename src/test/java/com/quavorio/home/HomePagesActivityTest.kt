@@ -375,7 +375,9 @@ class HomePagesActivityTest {
 
     @Test
     fun withoutLocationPermissionOnlyTheGrantPanelShows() {
-        DeviceStore.clear() // a known speaker, of an earlier test too, wins over the missing permission
+        // a known speaker, found or remembered by an earlier test too, wins over the missing permission
+        DeviceStore.clear()
+        LocalCacheAdapter._sMemoryDevicesCache.clear()
         shadowOf(app).grantPermissions(*AppPermissionUtils.permissions)
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
