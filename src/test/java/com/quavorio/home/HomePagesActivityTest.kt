@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -246,8 +247,14 @@ class HomePagesActivityTest {
             File(this, "privacy_en.txt").writeText("https://legal.test/privacy.html")
         }
         assertEquals("End user terms", tapLegalRow(0).page<FragPrivacyDetailsTxT>().content.value)
-        // the licences text the app ships names the libraries it uses
-        assertTrue(tapLegalRow(2).page<FragPrivacyDetailsTxT>().content.value!!.contains("androidx.recyclerview:recyclerview:1.3.2"))
+        // the licences text the app ships names the libraries it uses, in a scroll box that scrolls
+        val licences = tapLegalRow(2).page<FragPrivacyDetailsTxT>()
+        assertTrue(licences.content.value!!.contains("androidx.recyclerview:recyclerview:1.3.2"))
+        val text = licences.requireView().findViewById<TextView>(R.id.tv_info2)
+        val scroll = licences.requireView().findViewById<NestedScrollView>(R.id.sv_scrollbox)
+        assertTrue(text.text.contains("androidx.recyclerview:recyclerview:1.3.2"))
+        assertTrue(generateSequence(text.parent) { it.parent }.contains(scroll))
+        assertTrue(scroll.canScrollVertically(1))
         opens(PrivacyWebActivity::class.java) { tapLegalRow(1) }
     }
 
