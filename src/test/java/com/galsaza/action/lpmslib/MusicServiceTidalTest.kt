@@ -11,6 +11,7 @@ import com.zentalia.lpmsdbkit.LPDBManager
 import com.zentalia.lpmstidal.auth.TidalTokenManager
 import com.zentalia.lpmstidal.bean.TidalHeader
 import com.zentalia.lpmstidal.bean.TidalPlayItem
+import com.zentalia.lpmstidal.utils.ClientUtil
 import com.zentalia.lpmstidalui.utils.TidalSourceUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,12 +20,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
  * TIDAL on a speaker's dashboard, with the account the speaker reports (its token coded with the speaker's uuid, as
  * the speaker holds it). The index asks TIDAL's host for the account's subscription with the decoded token and shows its
  * own home rows; the pages behind them, the search and the account's favourites ask the host (not reachable here) and
- * show the pages' own "no result"; a track tapped on a page goes to the speaker's play queue.
+ * show the pages' own "no result"; a track tapped on a page goes to the speaker's play queue. Where a case has the host
+ * answer a page (serve), the page lists the reply's items as rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class MusicServiceTidalTest : MusicServiceDashboard() {
@@ -55,6 +61,16 @@ class MusicServiceTidalTest : MusicServiceDashboard() {
         for (position in 0 until list.adapter!!.itemCount) { if (shown() != null) break; list.scrollToPosition(position); idle() }
         shown()!!.performClick()
         idle()
+    }
+
+    /** TIDAL's host answers the requests for [path] with [reply]; it is the app's own client that asks. */
+    private fun serve(path: String, reply: String) = ClientUtil::class.java.getDeclaredField("mHttp1_1Client").run {
+        isAccessible = true
+        set(ClientUtil.getInstance(), ClientUtil.getInstance().http1_1Client.newBuilder().addInterceptor { chain ->
+            if (!chain.request().url.encodedPath.endsWith(path)) chain.proceed(chain.request())
+            else Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(reply.toResponseBody("application/json".toMediaType())).build()
+        }.build())
     }
 
     @After
@@ -133,5 +149,18 @@ class MusicServiceTidalTest : MusicServiceDashboard() {
         val queue = queues.single()
         assertTrue(queue, queue.contains("<ListName>Blue Train</ListName>") && queue.contains("<SourceName>Tidal</SourceName>")
             && queue.contains("albums/a77/tracks") && queue.contains("<Login_username>ann</Login_username>"))
+    }
+
+    @Test
+    fun theGenresPageListsTheGenresTidalServes() {
+        serve("/genres", """[{"name":"Pop","path":"pop","hasPlaylists":true},{"name":"Jazz","path":"jazz","hasAlbums":true}]""")
+        val index = openService("TIDAL", account).page()
+        index.tapRow(string(R.string.new_tidal_Genres))
+        val genres = index.top()
+        awaitAsked("/genres")
+        val list = genres.requireView().findViewById<RecyclerView>(R.id.frag_tidal_intact_rv)
+        val rows = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tidal_home_title) }
+        assertEquals(listOf("Pop", "Jazz"), rows.map { it.text.toString() })
+        assertTrue(rows.all { it.isShown && it.width > 0 })
     }
 }

@@ -1,11 +1,13 @@
 package com.quavorio.music.more
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.galsaza.app.ZentaliaApplication
 import com.galsaza.model.AlbumInfo
@@ -13,11 +15,13 @@ import com.galsaza.model.DeviceItem
 import com.galsaza.service.DlnaServiceProvider
 import com.galsaza.service.DlnaServiceProviderPool
 import com.galsaza.utils.source.SourceCurrentQueueItem
+import com.galsaza.view.dlg.DlgPlayViewMore
 import com.galsaza.view.pagesmsccontent.AllPlayControlActivity
 import com.galsaza.view.pagesmsccontent.ContainerActivity
 import com.quavorio.bar.app.R
 import com.quavorio.bar.app.databinding.DialogQueueBinding
 import com.quavorio.bar.app.databinding.FragmentOnePlayerBinding
+import com.quavorio.SpeakerAddress
 import com.quavorio.discover.DeviceStore
 import com.quavorio.music.player.FullPlayerActivity
 import com.quavorio.music.player.FullPlayerFragment
@@ -27,10 +31,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -39,7 +45,7 @@ import java.time.Duration
 /**
  * The full player's queue and "more" buttons for a speaker playing from a music service: the
  * queue is browsed and the service account looked up through the speaker's UPnP services, which
- * no speaker offers here.
+ * no speaker offers here. The speaker's HTTPS API is a socket here that records what the app sends it.
  */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -47,6 +53,9 @@ class PlayerQueueAndMoreTest {
     private companion object {
         const val SPEAKER = "uuid:queue-speaker"
     }
+
+    @get:Rule
+    val speakerAddress = SpeakerAddress()
 
     @After
     fun forgetTheSpeaker() {
@@ -155,5 +164,42 @@ class PlayerQueueAndMoreTest {
             more.context.getString(R.string.newStructure_Fail_connecting_to_server_Unable_to_connect_to_serve),
             toast.findViewById<TextView>(R.id.tv_content).text.toString()
         )
+    }
+
+    /** On a phone's screen. */
+    @Config(qualifiers = "w360dp-h740dp")
+    @Test
+    fun olderPlayersMoreOpensAutoOffWhosePickedDurationSetsTheSpeakersSleepTimer() {
+        val before = ZentaliaApplication.me.CurrentDevice
+        val speaker = DeviceItem().apply { uuid = SPEAKER; deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:ab"; devInfoExt.albumInfo.title = "Song A" }
+        speakerAddress.found(speaker)
+        ZentaliaApplication.me.CurrentDevice = speaker
+        try {
+            val page = Robolectric.buildActivity(ContainerActivity::class.java,
+                Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java).putExtra("FRAGMENT_TAG", "privacy_details")).setup().get()
+            page.findViewById<View>(R.id.vfooter).performClick()
+            val player = Robolectric.buildActivity(AllPlayControlActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            player.findViewById<View>(R.id.vsong_operate_more).performClick()
+            fun popup() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
+            waitFor { popup() is DlgPlayViewMore }
+            val list = popup().contentView.findViewById<RecyclerView>(R.id.vlist)
+            val autoOff = (0 until list.childCount).map { list.getChildAt(it) }
+                .single { it.findViewById<TextView>(R.id.tv_title)?.text == player.getString(R.string.jbl_Auto_Off) }
+            // The row lies whole inside the popup's list.
+            assertTrue("${autoOff.bottom} > ${list.height}", autoOff.isShown && autoOff.bottom <= list.height)
+            autoOff.findViewById<View>(R.id.vlayout).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val durations = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycle_view)
+            val rows = (0 until durations.childCount).map { durations.getChildAt(it) }
+            val minutes = player.getString(R.string.jbl_Minutes)
+            assertEquals(listOf(player.getString(R.string.jbl_Never), "15 $minutes", "30 $minutes", "45 $minutes", "60 $minutes"),
+                rows.map { it.findViewById<TextView>(R.id.tv_title).text.toString() })
+            rows[1].performClick()
+            assertTrue(speakerAddress.await("setSleepTimer")!!.contains("sleep_timer=900"))
+        } finally {
+            ZentaliaApplication.me.CurrentDevice = before
+        }
     }
 }
