@@ -150,8 +150,11 @@ abstract class MusicServiceDashboard {
         DlnaServiceProviderPool.me().removeDlnaHelper(item.uuid)
     }
 
-    /** Opens the speaker's dashboard and its music service [id]; the speaker answers the sign-in check with [signedIn]. */
-    protected fun openService(id: String, signedIn: String): DeviceControlHybridActivity {
+    /**
+     * Opens the speaker's dashboard and its music service [id] (no [id]: the speaker's list of services); the speaker
+     * answers the sign-in check with [signedIn].
+     */
+    protected fun openService(id: String?, signedIn: String): DeviceControlHybridActivity {
         DlnaServiceProviderPool.me().addDlnaHelper(item.uuid, Speaker(signedIn))
         val speaker = address.found(item)
         // The speaker as the UPnP discovery finds it, so that the app's Wi-Fi scans keep it online.
@@ -162,7 +165,7 @@ abstract class MusicServiceDashboard {
             .putExtra("Bundle_UUID", speaker.uuid)
         val activity = Robolectric.buildActivity(DeviceControlHybridActivity::class.java, intent).setup().also { dashboard = it }.get()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3))
-        activity.onCustomEvent("enterMusicService", JsonParser.parseString("""{"id":"$id"}""").asJsonObject) { _, _, _ -> }
+        activity.onCustomEvent("enterMusicService", JsonParser.parseString(id?.let { """{"id":"$it"}""" } ?: "{}").asJsonObject) { _, _, _ -> }
         idle()
         return activity
     }

@@ -1,15 +1,26 @@
 package com.galsaza.action.lpmslib
 
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.galsaza.view.component.ComponentButton
+import com.google.gson.JsonParser
 import com.quavorio.bar.app.R
+import com.quavorio.music.service.MusicServiceDoubleConfirmDialog
+import com.quavorio.music.service.MusicServiceListDialog
+import com.quavorio.webview.DeviceControlHybridActivity
 import com.zentalia.lpmstidal.LPMSTidalManager
 import com.zentalia.lpmstidal.auth.TidalTokenManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Signing in to a music service from a speaker's dashboard: the speaker reports no account, the service's sign-in
@@ -119,5 +130,38 @@ class MusicServiceSignInTest : MusicServiceDashboard() {
         idle()
         assertTrue(requests.any { it.method == "POST" && it.url.toString().startsWith("https://api.amazon.com/auth/o2/token") })
         assertTrue(login.isResumed)
+    }
+
+    /** Taps the first service of the speaker's list of services, on top of the dashboard. */
+    private fun tapFirstServiceOfTheList() {
+        val list = ShadowDialog.getLatestDialog()
+        assertTrue(list is MusicServiceListDialog && list.isShowing)
+        list.findViewById<RecyclerView>(R.id.recycle_view).getChildAt(0).performClick()
+        idle()
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    @Test
+    fun aServiceAddedFromTheSpeakersListAsksBeforeItIsRemovedWithTwoWordedButtonsNamingTheSpeaker() {
+        item.Name = "Living Room"
+        // The dashboard's entry with no service opens the speaker's list, where the user adds its first service ...
+        val dashboard: DeviceControlHybridActivity = openService(null, """{"msg":"not login"}""")
+        tapFirstServiceOfTheList()
+        // ... and, later on the dashboard (past the app's 800 ms window for "enter" requests, on the wall clock), opens
+        // the list again and taps that service to remove it (which signs it out on the speaker): the app asks first.
+        Class.forName("com.quavorio.webview.models.IHybridViewModel\$Companion").getDeclaredField("lastTimeOfEnterNativePage")
+            .apply { isAccessible = true }.setLong(null, 0L)
+        dashboard.onCustomEvent("enterMusicService", JsonParser.parseString("{}").asJsonObject) { _, _, _ -> }
+        idle()
+        tapFirstServiceOfTheList()
+
+        val confirm = ShadowDialog.getLatestDialog()
+        assertTrue(confirm is MusicServiceDoubleConfirmDialog && confirm.isShowing)
+        val views = confirm.findViewById<ViewGroup>(android.R.id.content).all()
+        val (remove, cancel) = views.filterIsInstance<ComponentButton>().map { it.getBtnText() }
+        listOf(remove, cancel).forEach { assertTrue(it, it.isNotBlank() && !it.equals("Text", ignoreCase = true)) }
+        assertNotEquals(remove, cancel)
+        assertTrue(views.filterIsInstance<TextView>().any { it.text.contains("Living Room") })
     }
 }
