@@ -121,13 +121,19 @@ class PlayerQueueAndMoreTest {
         }
     }
 
-    @Test
-    fun bottomBarOfAContainerPageOpensTheFullPlayer() {
+    /** A page with the bottom bar (here the text page), whose bar is tapped: the player it starts. */
+    private fun olderPlayerFromTheBottomBar(): AllPlayControlActivity {
         val page = Robolectric.buildActivity(ContainerActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java).putExtra("FRAGMENT_TAG", "privacy_details")).setup().get()
         page.findViewById<View>(R.id.vfooter).performClick()
         val player = Robolectric.buildActivity(AllPlayControlActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        return player
+    }
+
+    @Test
+    fun bottomBarOfAContainerPageOpensTheFullPlayer() {
+        val player = olderPlayerFromTheBottomBar()
         assertFalse(player.isFinishing)
         assertTrue(player.findViewById<View>(R.id.pb_progress).isShown)
     }
@@ -141,11 +147,7 @@ class PlayerQueueAndMoreTest {
             devInfoExt.albumInfo.title = "Song A"
         }
         try {
-            val page = Robolectric.buildActivity(ContainerActivity::class.java,
-                Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java).putExtra("FRAGMENT_TAG", "privacy_details")).setup().get()
-            page.findViewById<View>(R.id.vfooter).performClick()
-            val player = Robolectric.buildActivity(AllPlayControlActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            val player = olderPlayerFromTheBottomBar()
             assertEquals("Song A", player.findViewById<TextView>(R.id.vsong_name).text.toString())
         } finally {
             ZentaliaApplication.me.CurrentDevice = before
@@ -175,11 +177,7 @@ class PlayerQueueAndMoreTest {
         speakerAddress.found(speaker)
         ZentaliaApplication.me.CurrentDevice = speaker
         try {
-            val page = Robolectric.buildActivity(ContainerActivity::class.java,
-                Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java).putExtra("FRAGMENT_TAG", "privacy_details")).setup().get()
-            page.findViewById<View>(R.id.vfooter).performClick()
-            val player = Robolectric.buildActivity(AllPlayControlActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            val player = olderPlayerFromTheBottomBar()
             player.findViewById<View>(R.id.vsong_operate_more).performClick()
             fun popup() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
             waitFor { popup() is DlgPlayViewMore }
