@@ -496,4 +496,26 @@ public class PartyBoxJobsTest {
         awaitWritten(new com.quavorio.command.partybox.gatt.GroupCommand(AudioChannel.NONE_CHANNEL,
                 com.quavorio.discover.info.PartyConnectStatus.PARTY_CONNECT_WIRELESS_CONNECTING, null, null, null, null, null).data());
     }
+
+    @Test
+    public void twsPairingWithNoOtherBoxFoundShowsOnlyTheCantFindTipsOfItsMode() throws Exception {
+        PartyBoxDevice main = connected(foundPartyBox("00:11:22:33:44:C5", "00:11:22:33:45:C5", "1f5d"));
+        com.quavorio.webview.DeviceControlHybridActivity dashboard = dashboard(main);
+        assertEquals("0", request(dashboard, "enterTWSStereo"));
+        com.quavorio.partybox.PartyBoxTwsActivity tws = follow(dashboard, com.quavorio.partybox.PartyBoxTwsActivity.class);
+        // The scan sees only the box itself; ten seconds later the page gives up.
+        foundPartyBox("00:11:22:33:44:C5", "00:11:22:33:45:C5", "1f5d");
+        idle(11_000);
+        com.quavorio.bar.app.databinding.LayoutPartyboxTwsCantFindDeviceToPairBinding cantFind = null;
+        android.view.ViewGroup controller = tws.findViewById(R.id.layout_controller);
+        for (int i = 0; i < controller.getChildCount(); i++) {
+            androidx.databinding.ViewDataBinding each = DataBindingUtil.getBinding(controller.getChildAt(i));
+            if (each instanceof com.quavorio.bar.app.databinding.LayoutPartyboxTwsCantFindDeviceToPairBinding) cantFind = (com.quavorio.bar.app.databinding.LayoutPartyboxTwsCantFindDeviceToPairBinding) each;
+        }
+        assertEquals(View.VISIBLE, cantFind.getRoot().getVisibility());
+        // A Gen2 box: its tips show, the Gen3 and mixed ones do not.
+        assertEquals(View.VISIBLE, cantFind.layoutGen2.getVisibility());
+        assertEquals(View.GONE, cantFind.layoutGen3.getVisibility());
+        assertEquals(View.GONE, cantFind.layoutGen2Gen3Mix.getVisibility());
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The root of layout_partybox_tws_cant_find_device_to_pair carries the tag layout/layout_partybox_tws_cant_find_device_to_pair_0 and each view the tag binding_N of its slot.
- * Every change of a variable rebinds all of it.
+ * The view model's twsMode shows the group of its mode.
  */
 public class LayoutPartyboxTwsCantFindDeviceToPairBindingImpl extends LayoutPartyboxTwsCantFindDeviceToPairBinding {
 
@@ -26,7 +26,7 @@ public class LayoutPartyboxTwsCantFindDeviceToPairBindingImpl extends LayoutPart
     }
 
     private LayoutPartyboxTwsCantFindDeviceToPairBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
@@ -76,7 +76,7 @@ public class LayoutPartyboxTwsCantFindDeviceToPairBindingImpl extends LayoutPart
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -105,7 +105,7 @@ public class LayoutPartyboxTwsCantFindDeviceToPairBindingImpl extends LayoutPart
     public void setActivity(@Nullable com.quavorio.partybox.PartyBoxTwsActivity Activity) {
         this.mActivity = Activity;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
         super.requestRebind();
@@ -114,7 +114,7 @@ public class LayoutPartyboxTwsCantFindDeviceToPairBindingImpl extends LayoutPart
     public void setViewModel(@Nullable com.quavorio.partybox.PartyBoxTwsViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(41);
         super.requestRebind();
@@ -122,6 +122,19 @@ public class LayoutPartyboxTwsCantFindDeviceToPairBindingImpl extends LayoutPart
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelTwsMode((androidx.lifecycle.LiveData<com.quavorio.partybox.EnumTwsMode>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTwsMode(androidx.lifecycle.LiveData<com.quavorio.partybox.EnumTwsMode> ViewModelTwsMode, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -132,7 +145,35 @@ public class LayoutPartyboxTwsCantFindDeviceToPairBindingImpl extends LayoutPart
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        androidx.lifecycle.LiveData<com.quavorio.partybox.EnumTwsMode> viewModelTwsMode = null;
+        com.quavorio.partybox.EnumTwsMode twsMode = null;
+        com.quavorio.partybox.PartyBoxTwsViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0xdL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.twsMode
+                    viewModelTwsMode = viewModel.getTwsMode();
+                }
+                updateLiveDataRegistration(0, viewModelTwsMode);
+
+                if (viewModelTwsMode != null) {
+                    // read viewModel.twsMode.getValue()
+                    twsMode = viewModelTwsMode.getValue();
+                }
+
+            // Each mode shows its own group of icons and texts.
+            com.quavorio.BindingAdapterKt.isVisible(this.layoutGen2, com.quavorio.partybox.EnumTwsMode.GEN2 == twsMode);
+            com.quavorio.BindingAdapterKt.isVisible(this.layoutGen3, com.quavorio.partybox.EnumTwsMode.GEN3 == twsMode);
+            com.quavorio.BindingAdapterKt.isVisible(this.layoutGen2Gen3Mix, com.quavorio.partybox.EnumTwsMode.GEN2_GEN3_MIX == twsMode);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.twsMode
+        flag 1 (0x2L): activity
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): null
+    flag mapping end*/
 }
