@@ -18,8 +18,13 @@ import com.zentalia.lpmsamazonmusicui.helper.PrimeMusicSearchHelper
 import com.zentalia.lpmsamazonmusicui.holder.AMMainViewHolder
 import com.zentalia.lpmsamazonmusicui.utils.AmazonMusicConstants
 import com.zentalia.lpmscalmradio.CalmRadioTokenManager
+import com.zentalia.lpmscalmradio.utils.CalmRadioHttpUtils
 import com.zentalia.lpmscalmradio.bean.CalmRadioPlayItem
 import com.zentalia.lpmscalmradioui.holder.ChannelViewHolder
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -163,4 +168,21 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
         detail.tap(R.id.calm_detail_favorite)
         assertTrue(asked("calmradio.com/player/favorites.php?login=auth1&token=tok&action=add&id=203"))
     }
+
+    @Test
+    fun calmRadiosIndexHeadsItsBrowseRowWithItsWord() {
+        // Calm Radio's host answers the browse request with one row; the app's own client asks.
+        CalmRadioHttpUtils.getInstance().run { mOkHttpClient = mOkHttpClient.newBuilder().addInterceptor { chain ->
+            if (!chain.request().url.encodedPath.endsWith("metadata.json")) chain.proceed(chain.request())
+            else Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body("""{"metadata":{"rows":[{"id":1,"title":"Nature","position":1,"categories":[5]}]}}""".toResponseBody("application/json".toMediaType())).build()
+        }.build() }
+        val index = openPage("CalmRadio", calmRadioAccount, "FragCalmRadioIndex")
+        val rows = index.requireView().findViewById<RecyclerView>(R.id.clam_radio_index_rv)
+        val heads = { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); titles(rows) }
+        waitFor { "Browse" in heads() }
+    }
+
+    private fun titles(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { titles(v.getChildAt(it)) }
+        else if (v.id == R.id.item_calm_reveal_title) listOf((v as android.widget.TextView).text.toString()) else emptyList()
 }

@@ -198,4 +198,22 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         idle()
         assertTrue(asked("/api/v2/profile/77/favorites/LR/1165"))
     }
+
+    @Test
+    fun napstersSignInPageReadsItsWords() {
+        val login = openService("Napster", """{"msg":"not login"}""").page()
+        assertEquals("Napster Login", login.text(R.id.vtitle))
+        assertEquals("Email Username", login.requireView().findViewById<EditText>(R.id.et_username).hint.toString())
+        assertEquals("Password", login.requireView().findViewById<EditText>(R.id.et_passwd).hint.toString())
+        assertEquals("Login", login.text(R.id.vconfirm))
+    }
+
+    @Test
+    fun iHeartRadiosSignInPageHintsReadWords() {
+        val index = openService("iHeartRadio", """{"msg":"not login"}""").page()
+        index.tap(R.id.btn_log_in)
+        val login = index.top()
+        assertEquals("Email Address", login.requireView().findViewById<EditText>(R.id.iheart_accont_edit).hint.toString())
+        assertEquals("Password", login.requireView().findViewById<EditText>(R.id.iheart_password_edit).hint.toString())
+    }
 }
