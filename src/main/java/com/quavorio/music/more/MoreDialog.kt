@@ -47,8 +47,8 @@ class MoreDialog(
         MoreViewModelFactory(device, trackSource, isAlexaOrPandora)
     )[MoreViewModel::class.java]
 
-    private val _albumCoverUrl = MutableLiveData<String>(device.albumCover)
-    val albumCoverUrl: LiveData<String> get() = _albumCoverUrl
+    private val _albumCoverUrl = MutableLiveData<String?>(device.albumCover)
+    val albumCoverUrl: LiveData<String?> get() = _albumCoverUrl
 
     private val _deviceItem = MutableLiveData(device.wifiDevice?.deviceItem)
     val deviceItem: LiveData<DeviceItem?> get() = _deviceItem

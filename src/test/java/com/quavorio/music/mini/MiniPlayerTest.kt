@@ -3,6 +3,7 @@ package com.quavorio.music.mini
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
+import android.graphics.Rect
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import android.view.View
@@ -19,6 +20,7 @@ import com.ralteto.one.configuration.model.Model
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,11 +78,13 @@ class MiniPlayerTest {
             Thread.sleep(25)
         }
         assertNotNull(song)
+        assertTrue(song!!.getGlobalVisibleRect(Rect()))
 
         while (shadowOf(home).nextStartedActivity != null) Unit // what the home screen opened before
-        // The player's tap area is the first view of its row that takes clicks.
-        val row = song!!.parent as ViewGroup
-        (0 until row.childCount).map { row.getChildAt(it) }.first { it.hasOnClickListeners() }.performClick()
+        // The player's tap area is the bar that holds the song.
+        var bar: View = song
+        while (!bar.hasOnClickListeners()) bar = bar.parent as View
+        bar.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(FullPlayerActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,7 @@ import com.galsaza.view.pagesmsccontent.ContainerActivity
 import com.quavorio.bar.app.R
 import com.quavorio.bar.app.databinding.DialogQueueBinding
 import com.quavorio.bar.app.databinding.FragmentOnePlayerBinding
+import com.quavorio.CustomLoadingDialog
 import com.quavorio.SpeakerAddress
 import com.quavorio.discover.DeviceStore
 import com.quavorio.music.player.FullPlayerActivity
@@ -62,13 +64,13 @@ class PlayerQueueAndMoreTest {
         DeviceStore.onWiFiDevicesNotify(emptyList())
     }
 
-    private fun fullPlayer(): FragmentOnePlayerBinding {
+    private fun fullPlayer(reports: DeviceItem.() -> Unit = {}): FragmentOnePlayerBinding {
         val item = DeviceItem().apply {
             uuid = SPEAKER
             deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:aa"
             devInfoExt.setDlnaTrackSource("Tidal")
             devInfoExt.albumInfo.title = "Song A"
-        }
+        }.apply(reports)
         DeviceStore.onWiFiDevicesNotify(listOf(item))
         val speaker = DeviceStore.oneDevices.single { it.wifiDevice?.deviceItem === item }
         val products = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -154,9 +156,10 @@ class PlayerQueueAndMoreTest {
         }
     }
 
+    /** The speaker has no album cover yet. */
     @Test
     fun moreShowsTheTrackAndReportsTheUnreachableServiceAccount() {
-        fullPlayer().ivMore.performClick()
+        fullPlayer { devInfoExt.albumInfo.albumArtURI = null }.ivMore.performClick()
         val more = ShadowDialog.getLatestDialog() as MoreDialog
         assertTrue(more.isShowing)
         assertEquals("Song A", more.songName.value)
@@ -166,6 +169,24 @@ class PlayerQueueAndMoreTest {
             more.context.getString(R.string.newStructure_Fail_connecting_to_server_Unable_to_connect_to_serve),
             toast.findViewById<TextView>(R.id.tv_content).text.toString()
         )
+    }
+
+    /** A TIDAL 2.5 speaker offers four of the rows: each shows its words, and a tap on one reaches the player. */
+    @Test
+    fun moreRowsOfATidal25SpeakerShowTheirWordsAndATapReachesThePlayer() {
+        fullPlayer { devStatus.tidal_version = "2.5"; devInfoExt.albumInfo.ArtistId = "7"; devInfoExt.albumInfo.AlbumId = "8" }
+            .ivMore.performClick()
+        val more = ShadowDialog.getLatestDialog() as MoreDialog
+        shadowOf(Looper.getMainLooper()).idle()
+        val items = more.findViewById<ViewGroup>(R.id.layout_items)
+        val rows = (0 until items.childCount).map { items.getChildAt(it) as ViewGroup }.filter { it.isShown }
+        assertEquals(listOf(R.string.NewPlayView_Add_to_playlist, R.string.raltator_NewPlayView_Add_to_my_music,
+            R.string.NewPlayView_View_artist, R.string.NewPlayView_View_album).map { more.context.getString(it) },
+            rows.map { (it.getChildAt(1) as TextView).text.toString() })
+        rows[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(more.isShowing)
+        assertTrue(ShadowDialog.getShownDialogs().any { it is CustomLoadingDialog })
     }
 
     /** On a phone's screen. */
