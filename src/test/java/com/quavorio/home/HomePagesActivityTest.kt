@@ -69,6 +69,7 @@ import com.galsaza.view.pagesmsccontent.menu_settings.LegalSettingFragment
 import com.zentalia.privacy.FragPrivacyDetailsTxT
 import com.zentalia.privacy.PrivacyWebActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -226,7 +227,9 @@ class HomePagesActivityTest {
         val page = settingsPage()
         opens(LanguageActivity::class.java, page::onClickLanguage)
         opens(AccountActivity::class.java, page::onClickCount).page<SignInOrSignUpFragment>()
-        opens(ContainerActivity::class.java, page::onClickLegal).page<LegalSettingFragment>()
+        val legal = opens(ContainerActivity::class.java, page::onClickLegal).page<LegalSettingFragment>()
+        // outside Chinese the record number's row is hidden, and its text and arrow with it
+        assertFalse(legal.requireView().findViewById<View>(R.id.tv_record_number).isShown)
         opens(ContainerActivity::class.java, page::onClickProductRegistration).page<FragSettingFAQDetail>()
         opens(CustomerServiceActivity::class.java, page::onCustomerService)
     }
