@@ -463,14 +463,8 @@ public class PartyBoxJobsTest {
         com.quavorio.partybox.PartyBoxTwsActivity tws = follow(dashboard, com.quavorio.partybox.PartyBoxTwsActivity.class);
         // A second box of the same generation turns up in the scan.
         PartyBoxDevice other = foundPartyBox("00:11:22:33:44:C7", "00:11:22:33:45:C7", "1f5d");
-        com.quavorio.bar.app.databinding.LayoutPartyboxTwsSelectDeviceToPairBinding select = null;
-        com.quavorio.bar.app.databinding.LayoutPartyboxTwsPairTipsBinding tips = null;
-        android.view.ViewGroup controller = tws.findViewById(R.id.layout_controller);
-        for (int i = 0; i < controller.getChildCount(); i++) {
-            androidx.databinding.ViewDataBinding each = DataBindingUtil.getBinding(controller.getChildAt(i));
-            if (each instanceof com.quavorio.bar.app.databinding.LayoutPartyboxTwsSelectDeviceToPairBinding) select = (com.quavorio.bar.app.databinding.LayoutPartyboxTwsSelectDeviceToPairBinding) each;
-            if (each instanceof com.quavorio.bar.app.databinding.LayoutPartyboxTwsPairTipsBinding) tips = (com.quavorio.bar.app.databinding.LayoutPartyboxTwsPairTipsBinding) each;
-        }
+        com.quavorio.bar.app.databinding.LayoutPartyboxTwsSelectDeviceToPairBinding select = twsStep(tws, com.quavorio.bar.app.databinding.LayoutPartyboxTwsSelectDeviceToPairBinding.class);
+        com.quavorio.bar.app.databinding.LayoutPartyboxTwsPairTipsBinding tips = twsStep(tws, com.quavorio.bar.app.databinding.LayoutPartyboxTwsPairTipsBinding.class);
         RecyclerView nearby = null;
         android.view.ViewGroup list = (android.view.ViewGroup) select.getRoot();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -506,16 +500,21 @@ public class PartyBoxJobsTest {
         // The scan sees only the box itself; ten seconds later the page gives up.
         foundPartyBox("00:11:22:33:44:C5", "00:11:22:33:45:C5", "1f5d");
         idle(11_000);
-        com.quavorio.bar.app.databinding.LayoutPartyboxTwsCantFindDeviceToPairBinding cantFind = null;
-        android.view.ViewGroup controller = tws.findViewById(R.id.layout_controller);
-        for (int i = 0; i < controller.getChildCount(); i++) {
-            androidx.databinding.ViewDataBinding each = DataBindingUtil.getBinding(controller.getChildAt(i));
-            if (each instanceof com.quavorio.bar.app.databinding.LayoutPartyboxTwsCantFindDeviceToPairBinding) cantFind = (com.quavorio.bar.app.databinding.LayoutPartyboxTwsCantFindDeviceToPairBinding) each;
-        }
+        com.quavorio.bar.app.databinding.LayoutPartyboxTwsCantFindDeviceToPairBinding cantFind = twsStep(tws, com.quavorio.bar.app.databinding.LayoutPartyboxTwsCantFindDeviceToPairBinding.class);
         assertEquals(View.VISIBLE, cantFind.getRoot().getVisibility());
         // A Gen2 box: its tips show, the Gen3 and mixed ones do not.
         assertEquals(View.VISIBLE, cantFind.layoutGen2.getVisibility());
         assertEquals(View.GONE, cantFind.layoutGen3.getVisibility());
         assertEquals(View.GONE, cantFind.layoutGen2Gen3Mix.getVisibility());
+    }
+
+    /** The binding of one step of the pairing page, among those its controller holds. */
+    private static <T extends androidx.databinding.ViewDataBinding> T twsStep(com.quavorio.partybox.PartyBoxTwsActivity tws, Class<T> type) {
+        android.view.ViewGroup controller = tws.findViewById(R.id.layout_controller);
+        for (int i = 0; i < controller.getChildCount(); i++) {
+            androidx.databinding.ViewDataBinding each = DataBindingUtil.getBinding(controller.getChildAt(i));
+            if (type.isInstance(each)) return type.cast(each);
+        }
+        return null;
     }
 }
