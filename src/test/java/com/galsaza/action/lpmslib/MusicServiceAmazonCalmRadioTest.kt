@@ -83,6 +83,8 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
         assertTrue(requests.any { it.url.toString() == "https://music-api.amazon.com/" && it.header("Authorization") == "Bearer tok" })
         // The host's failure leaves the page its settings row, with neither the empty view nor an error text.
         assertTrue(!index.visible(R.id.empty_dec) && index.text(R.id.noresult_or_error_tv).isEmpty())
+        // The detail header's play / more / follow belong to the header a detail page adds, not to the index.
+        assertTrue(index.requireView().findViewById<View>(R.id.am_detail_header_play) == null)
     }
 
     @Test

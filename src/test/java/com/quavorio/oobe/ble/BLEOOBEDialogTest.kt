@@ -4,11 +4,13 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -27,6 +29,8 @@ import com.quavorio.oobe.wifi.flow.SetupWifiUIState
 import com.quavorio.oobe.AuthUIState
 import com.quavorio.oobe.FoundNewProductUIState
 import com.quavorio.oobe.ble.flow.AuthFlow
+import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity
+import com.zentalia.ble.FragBLEConnectFailed
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,7 +44,8 @@ import java.util.UUID
 
 /**
  * First-time setup over BLE: a party box is added once the speaker confirms the authentication; a
- * speaker's Wi-Fi setup tells which network's password the speaker rejected.
+ * speaker's Wi-Fi setup tells which network's password the speaker rejected; the older setup's connect-failed page
+ * opens the help link from GET HELP.
  */
 @RunWith(RobolectricTestRunner::class)
 class BLEOOBEDialogTest {
@@ -135,6 +140,29 @@ class BLEOOBEDialogTest {
         assertTrue(waitFor { shown<TextView>(dialog.window!!.decorView, R.id.tv_label) != null })
         val message = shown<TextView>(dialog.window!!.decorView, R.id.tv_label)!!.text.toString()
         assertTrue(message, message.contains("HomeNet"))
+    }
+
+    @Test
+    fun getHelpOnTheConnectFailedPageOpensTheHelpLink() {
+        val activity = Robolectric.buildActivity(LinkDeviceAddActivity::class.java, Intent().putExtra("raltator_search", true)).setup().get()
+        // As the connecting page does when the speaker could not join the network for any reason but the password.
+        activity.makeLinkWizardPageSwitch(FragBLEConnectFailed().apply { setErrorCode(0) }, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val help = shown<TextView>(activity.window.decorView, R.id.btn_faq)!!
+        assertEquals(activity.getString(R.string.jbl_GET_HELP), help.text.toString())
+
+        // The user taps GET HELP where the phone shows it.
+        val at = IntArray(2).also { help.getLocationInWindow(it) }
+        val x = at[0] + help.width / 2f
+        val y = at[1] + help.height / 2f
+        assertTrue(y < activity.window.decorView.height)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://help.example/connect-failed", opened.dataString)
     }
 
     /** The command id of the last frame the app wrote ("PL", id low, id high, ...). */
