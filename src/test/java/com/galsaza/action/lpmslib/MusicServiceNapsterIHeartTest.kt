@@ -194,6 +194,8 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         (rows.onItemMoreClickListener as com.galsaza.adapter.newiheartradio.IHeartRadioMyStationsAdapter1.OnItemMoreClickListener<Any>).onItemcMoreClicked(row)
         idle()
         val options = shadowOf(tab.requireActivity().application).latestPopupWindow.contentView.findViewById<android.widget.ListView>(R.id.vlist)
+        // The menu's option reads its words (its array names the string the menu looks up).
+        assertEquals(listOf("Add to favorites"), (options.adapter as com.galsaza.adapter.DlgSongOptionAdapter).optionList.map { it.strTitle })
         options.performItemClick(null, (options.adapter as com.galsaza.adapter.DlgSongOptionAdapter).optionList.indexOfFirst { it.option_Type.toInt() == 1 }, 0)
         idle()
         assertTrue(asked("/api/v2/profile/77/favorites/LR/1165"))
