@@ -457,10 +457,7 @@ public class PartyBoxJobsTest {
 
     @Test
     public void twsPairingOpensFromTheDashboardListsTheOtherBoxFoundAndAsksItToGroupOverItsOwnLink() throws Exception {
-        PartyBoxDevice main = connected(foundPartyBox("00:11:22:33:44:C5", "00:11:22:33:45:C5", "1f5d"));
-        com.quavorio.webview.DeviceControlHybridActivity dashboard = dashboard(main);
-        assertEquals("0", request(dashboard, "enterTWSStereo"));
-        com.quavorio.partybox.PartyBoxTwsActivity tws = follow(dashboard, com.quavorio.partybox.PartyBoxTwsActivity.class);
+        com.quavorio.partybox.PartyBoxTwsActivity tws = twsPairing();
         // A second box of the same generation turns up in the scan.
         PartyBoxDevice other = foundPartyBox("00:11:22:33:44:C7", "00:11:22:33:45:C7", "1f5d");
         com.quavorio.bar.app.databinding.LayoutPartyboxTwsSelectDeviceToPairBinding select = twsStep(tws, com.quavorio.bar.app.databinding.LayoutPartyboxTwsSelectDeviceToPairBinding.class);
@@ -493,10 +490,7 @@ public class PartyBoxJobsTest {
 
     @Test
     public void twsPairingWithNoOtherBoxFoundShowsOnlyTheCantFindTipsOfItsMode() throws Exception {
-        PartyBoxDevice main = connected(foundPartyBox("00:11:22:33:44:C5", "00:11:22:33:45:C5", "1f5d"));
-        com.quavorio.webview.DeviceControlHybridActivity dashboard = dashboard(main);
-        assertEquals("0", request(dashboard, "enterTWSStereo"));
-        com.quavorio.partybox.PartyBoxTwsActivity tws = follow(dashboard, com.quavorio.partybox.PartyBoxTwsActivity.class);
+        com.quavorio.partybox.PartyBoxTwsActivity tws = twsPairing();
         // The scan sees only the box itself; ten seconds later the page gives up.
         foundPartyBox("00:11:22:33:44:C5", "00:11:22:33:45:C5", "1f5d");
         idle(11_000);
@@ -506,6 +500,14 @@ public class PartyBoxJobsTest {
         assertEquals(View.VISIBLE, cantFind.layoutGen2.getVisibility());
         assertEquals(View.GONE, cantFind.layoutGen3.getVisibility());
         assertEquals(View.GONE, cantFind.layoutGen2Gen3Mix.getVisibility());
+    }
+
+    /** A connected box's dashboard opens the pairing page. */
+    private com.quavorio.partybox.PartyBoxTwsActivity twsPairing() throws Exception {
+        PartyBoxDevice main = connected(foundPartyBox("00:11:22:33:44:C5", "00:11:22:33:45:C5", "1f5d"));
+        com.quavorio.webview.DeviceControlHybridActivity dashboard = dashboard(main);
+        assertEquals("0", request(dashboard, "enterTWSStereo"));
+        return follow(dashboard, com.quavorio.partybox.PartyBoxTwsActivity.class);
     }
 
     /** The binding of one step of the pairing page, among those its controller holds. */
