@@ -67,7 +67,7 @@ public class StartApp {
     }
 
     /** The texts of the shown TextViews (and Buttons) under {@code view}. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());

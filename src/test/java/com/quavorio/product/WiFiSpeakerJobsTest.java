@@ -170,16 +170,6 @@ public class WiFiSpeakerJobsTest {
         throw new AssertionError(command + " never arrived; arrived: " + address.getSent());
     }
 
-    /** The words of the text views under {@code view}. */
-    private static java.util.List<String> textsOf(View view) {
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        if (view instanceof android.widget.TextView) texts.add(((android.widget.TextView) view).getText().toString());
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts.addAll(textsOf(((android.view.ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
-
     /** Waits (real time: the speaker's answer comes on the app's own threads) for the row of {@code item}. */
     private static View rowOf(RecyclerView list, EnumListItem item) throws InterruptedException {
         for (int round = 0; round < 400; round++) {
@@ -325,7 +315,7 @@ public class WiFiSpeakerJobsTest {
             AutoStandbyDialog dialog = (AutoStandbyDialog) ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             // The rows read their durations, not the ids of their strings.
-            java.util.List<String> rows = textsOf(dialog.getWindow().getDecorView());
+            java.util.List<String> rows = com.galsaza.app.StartApp.texts(dialog.getWindow().getDecorView());
             assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("4 hours", "2 hours", "1 hour", "10 min")));
             dialog.onSelected(3); // what a tap on the fourth row (1 hour) calls
             assertEquals("setAutoPowerOffTimer {\"timer\": \"3600\"}", awaitCommand("setAutoPowerOffTimer"));
