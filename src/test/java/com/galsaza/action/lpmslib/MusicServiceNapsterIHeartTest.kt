@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.galsaza.action.lpmsdblib.LPSourceCacheManager
 import com.galsaza.adapter.DlgSongOptionAdapter
 import com.galsaza.adapter.newiheartradio.IHeartRadioBaseAdapter
+import com.galsaza.app.StartApp
 import com.galsaza.model.newiheartradio.model.SearchStationItem
 import com.galsaza.model.rhapsody.Album
 import com.galsaza.model.rhapsody.Artist
@@ -108,10 +109,9 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         assertTrue(played.toString(), "Blue Train" in played)
     }
 
-    @Test
-    fun aNapsterTracksMoreMenuAddsItToTheAccountsFavourites() {
+    /** An album's page with a track as the host's track rows hold it (with its album and artist), and its track's more menu. */
+    private fun aTracksMoreMenu(): DlgSongOptions {
         val main = openService("Napster", napster).page()
-        // An album's page with a track as the host's track rows hold it (with its album and artist).
         val album = Album().apply { id = "Alb.9"; name = "Blue Train" }
         album.tracks = listOf(Tracks().apply { id = "Tra.1"; name = "One"; this.album = album; artist = Artist().apply { name = "Trane" } })
         val detail = FragRhapsodyAlbumDetail().apply { setAlbum(album) }
@@ -119,8 +119,13 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         idle()
         val list = detail.requireView().findViewById<PTRListView>(R.id.vlist).refreshableView
         list.adapter.getView(list.headerViewsCount, null, list).findViewById<View>(R.id.item_more).performClick()
+        return shadowOf(detail.requireActivity().application).latestPopupWindow as DlgSongOptions
+    }
+
+    @Test
+    fun aNapsterTracksMoreMenuAddsItToTheAccountsFavourites() {
+        val menu = aTracksMoreMenu()
         // The menu offers "Add to Favorites" once the host's favourite check has failed.
-        val menu = shadowOf(detail.requireActivity().application).latestPopupWindow as DlgSongOptions
         val options = menu.contentView.findViewById<ListView>(R.id.vlist)
         val rows = { (options.adapter as DlgSongOptionAdapter).optionList }
         assertTrue(until { asked("/me/favorites/status?ids=Tra.1") && rows().any { it.option_Type == 7.toByte() } })
@@ -128,6 +133,15 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         idle()
 
         assertTrue(synchronized(requests) { requests.any { it.method == "POST" && it.url.toString().startsWith("https://api.napster.com/v1/me/favorites") } })
+    }
+
+    @Test
+    fun aNapsterTracksMoreMenuShowsNoAppFavouriteSection() {
+        // The menu's section for the app's own favourites (its title and row) shows only on the pages that ask for it; Napster's do not.
+        val menu = aTracksMoreMenu()
+        assertTrue(menu.isShowing)
+        val shown = StartApp.texts(menu.contentView)
+        assertTrue(shown.toString(), "Cancel" in shown && "V title wiim" !in shown)
     }
 
     @Test
