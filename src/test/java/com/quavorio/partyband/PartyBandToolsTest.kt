@@ -3,20 +3,39 @@ package com.quavorio.partyband
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.galsaza.app.StartApp
+import com.quavorio.bar.app.R
 import com.quavorio.discover.DeviceStore
 import com.quavorio.discover.bean.V5Device
 import com.quavorio.discover.bean.bt.V5BTDevice
 import com.quavorio.partyband.drummetronome.DrumMetronomeActivity
 import com.quavorio.partyband.guitarpreset.GuitarPresetActivity
 import com.quavorio.partyband.looper.LooperActivity
+import com.quavorio.partyband.ota.PBOVMEvent
+import com.quavorio.partyband.ota.PartyBandOtaActivity
+import com.quavorio.partyband.ota.PartyBandOtaViewModel
+import com.quavorio.partyband.tuner.ToneView
+import com.quavorio.partyband.tuner.TunerActivity
+import com.quavorio.task.partyband.PartyBandOtaState
+import com.quavorio.v5protocol.IV5GattListener
 import com.quavorio.v5protocol.bean.devinfofeat.V5ChannelNumber
+import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
+import com.quavorio.v5protocol.bean.devinfofeat.V5TunerBassMode
+import com.quavorio.v5protocol.bean.devinfofeat.V5TunerChromaticTuning
 import com.quavorio.v5protocol.discover.BatteryInfo
 import com.quavorio.v5protocol.discover.DeviceMiscInfo
 import com.quavorio.v5protocol.discover.PartyInfo
 import com.quavorio.v5protocol.discover.PartyMethodInfo
+import com.ralteto.one.configuration.model.Firmware
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -75,5 +94,36 @@ class PartyBandToolsTest {
     fun guitarPresetsOpenForTheChannel() {
         val page = open(GuitarPresetActivity::class.java) { GuitarPresetActivity.launch(host, device, V5ChannelNumber.CH1) }
         assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun tunerShowsOnlyTheStringsOfTheInstrumentTheBoxReports() {
+        val page = open(TunerActivity::class.java) { TunerActivity.launch(host, device.uuid!!) }
+        // The box answers the tuner's request: a 4-string bass, chromatic tuning off.
+        val reply = mapOf(V5DevInfoFeatID.TunerBassMode to V5TunerBassMode(V5TunerBassMode.Mode.Bass4String),
+            V5DevInfoFeatID.TunerChromaticTuning to V5TunerChromaticTuning(false))
+        device.bleDevice!!.gattListeners.filterIsInstance<IV5GattListener>().forEach { it.onDevFeat(reply, false) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val strings = page.supportFragmentManager.findFragmentById(R.id.fcvTunnerString)!!.requireView() as ViewGroup
+        val shown = (0 until strings.childCount).map { strings.getChildAt(it) }.filter { it is ToneView && it.isShown }
+        assertEquals(listOf("tvBassString1", "tvBassString2", "tvBassString3", "tvBassString4"),
+            shown.map { page.resources.getResourceEntryName(it.id) })
+    }
+
+    @Test
+    fun bandUpdatesSuccessPageHidesTheNewVersionTexts() {
+        val page = open(PartyBandOtaActivity::class.java) {
+            MainScope().launch(start = CoroutineStart.UNDISPATCHED) { PartyBandOtaActivity.launch(host, device.uuid!!, Firmware("1.3.0")) }
+        }
+        // The box has power for the update; the update then reports each state and ends in success.
+        val events = ViewModelProvider(page)[PartyBandOtaViewModel::class.java].eventStream
+        val states = listOf(PartyBandOtaState.Downloading, PartyBandOtaState.Transferring, PartyBandOtaState.Installing, PartyBandOtaState.Verifying)
+        (listOf(PBOVMEvent.Initialized) + states.map { PBOVMEvent.OnStateChangedWithoutIdle(it) } + PBOVMEvent.Success).forEach {
+            assertTrue(events.tryEmit(it))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val texts = StartApp.texts(page.window.decorView)
+        assertTrue(texts.toString(), page.getString(R.string.raltator_jbl_Current_version___, "1.3.0") in texts)
+        assertFalse(texts.toString(), page.getString(R.string.jbl_Version) + " 1.3.0" in texts)
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.quavorio.bar.app.R
 import com.quavorio.bluetoothOn
@@ -32,6 +33,8 @@ import com.quavorio.partylight.productinfo.PLProdInfoActivity
 import com.quavorio.product.list.LoadingDevControlResActivity
 import com.quavorio.partylight.stage.StageActivity
 import com.quavorio.partylight.stage.StageGuideDialog
+import com.quavorio.partylight.stage.StageResultActivity
+import com.quavorio.partylight.stage.StageSaveResult
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.home.HomePagesActivity
 import com.quavorio.widget.ColorPickerDialog
@@ -136,6 +139,15 @@ class PartyLightJobsTest {
             .putExtra("uid", light.UUID).putExtra("groupSize", light.group().size))
         stage.findViewById<View>(R.id.tvStart).performClick()
         awaitWritten(ReqStickStage(StageStatus.STAGE_START, 1).data())
+    }
+
+    @Test
+    fun stageResultOfTooFewSticksShowsItsEmptyStateOnly() {
+        // The result screen as the stage screen opens it when the light counts fewer than four sticks.
+        val result = open(StageResultActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), StageResultActivity::class.java)
+            .putExtras(bundleOf("stageRet" to StageSaveResult.NOT_ENOUGH, "uid" to "stick")))
+        assertTrue(result.findViewById<View>(R.id.ivEmpty).isShown && result.findViewById<View>(R.id.tvEmptyDesc).isShown)
+        listOf(R.id.ivSuccess, R.id.tvDemo, R.id.tvSuccessDesc).forEach { assertFalse(result.findViewById<View>(it).isShown) }
     }
 
     @Test
