@@ -3,6 +3,7 @@ package com.galsaza.action.lpmslib
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.GridView
 import android.widget.HeaderViewListAdapter
 import android.widget.ListView
 import android.widget.TextView
@@ -14,6 +15,8 @@ import com.galsaza.model.newiheartradio.model.SearchStationItem
 import com.galsaza.model.rhapsody.Album
 import com.galsaza.model.rhapsody.Artist
 import com.galsaza.model.rhapsody.Tracks
+import com.galsaza.utils.okhttp.HttpRequestUtils
+import com.galsaza.utils.okhttp.OkHttpUtils
 import com.galsaza.view.dlg.DlgLoadingProgress
 import com.galsaza.view.dlg.DlgSongOptions
 import com.galsaza.view.pagesmsccontent.rhapsody.FragRhapsodyAlbumDetail
@@ -21,6 +24,11 @@ import com.pulltorefresh.library.view.PTRListView
 import com.quavorio.bar.app.R
 import com.zentalia.baseui.FragmentTabUtils
 import com.zentalia.lpmsdbkit.LPDBManager
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,6 +76,26 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         assertEquals("FragRhapsodyMainContent", main.javaClass.simpleName)
         for (path in listOf("/v1/tracks/top", "/v1/posts", "/v1/albums/new", "/v1/artists/top", "/v1/tags/featured")) assertTrue(path, asked(path))
         assertTrue(until { waitsClosed() })
+    }
+
+    @Test
+    fun napstersMainPageShowsTheHostsGenreTagsInTheBrowseGridAndTheRestInAllGenres() {
+        // The host answers the featured tags with 12: the browse grid takes Napster's first 8, all genres the other 4.
+        val tags = (1..12).joinToString(",", "[", "]") { """{"type":"tag","id":"g.$it","name":"Tag $it"}""" }
+        HttpRequestUtils::class.java.getDeclaredField("mOkHttpClient").run {
+            isAccessible = true
+            set(OkHttpUtils.getInstance(), (get(OkHttpUtils.getInstance()) as OkHttpClient).newBuilder().addInterceptor { chain ->
+                if (!chain.request().url.encodedPath.endsWith("/v1/tags/featured")) chain.proceed(chain.request())
+                else Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(tags.toResponseBody("application/json".toMediaType())).build()
+            }.build())
+        }
+        val main = openService("Napster", napster).page()
+        fun grid(id: Int) = main.requireView().findViewById<GridView>(id)
+        assertTrue(until { grid(R.id.all_genres_grid)?.adapter != null })
+        assertTrue(grid(R.id.browse_genres_more_grid).isShown && grid(R.id.all_genres_grid).isShown)
+        assertEquals(8, grid(R.id.browse_genres_more_grid).adapter.count)
+        assertEquals(4, grid(R.id.all_genres_grid).adapter.count)
     }
 
     @Test
