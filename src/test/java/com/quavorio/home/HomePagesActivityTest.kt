@@ -50,6 +50,9 @@ import com.ralteto.one.configuration.model.CustomerServiceConfig
 import com.ralteto.one.configuration.model.PhoneService
 import com.ralteto.one.configuration.model.PhoneServiceNumber
 import com.galsaza.view.account.RegisterMyProductFragment
+import com.galsaza.view.account.OtherRegisterProductFragment
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import com.quavorio.bar.app.databinding.FragRegisterMyProductBinding
 import android.view.View
 import org.junit.After
@@ -209,6 +212,15 @@ class HomePagesActivityTest {
             idle()
         }
         assertEquals(View.GONE, registered.visibility)
+        // its line about the other registered products carries a link over "Click here" that opens them
+        val other = DataBindingUtil.getBinding<FragRegisterMyProductBinding>(
+            account.page<RegisterMyProductFragment>().requireView())!!.tvOtherRegisteredProduct
+        val line = other.text as Spanned
+        val link = line.getSpans(0, line.length, ClickableSpan::class.java).single()
+        assertEquals("Click here", line.subSequence(line.getSpanStart(link), line.getSpanEnd(link)).toString())
+        link.onClick(other)
+        idle()
+        account.page<OtherRegisterProductFragment>()
 
         signedIn.clickSignOut()
         idle()
