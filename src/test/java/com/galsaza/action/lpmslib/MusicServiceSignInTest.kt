@@ -6,6 +6,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galsaza.view.component.ComponentButton
+import com.galsaza.view.dlg.MessageDialog
 import com.google.gson.JsonParser
 import com.quavorio.bar.app.R
 import com.quavorio.music.service.MusicServiceDoubleConfirmDialog
@@ -14,6 +15,7 @@ import com.quavorio.webview.DeviceControlHybridActivity
 import com.zentalia.lpmstidal.LPMSTidalManager
 import com.zentalia.lpmstidal.auth.TidalTokenManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,6 +44,17 @@ class MusicServiceSignInTest : MusicServiceDashboard() {
 
         assertEquals(listOf(listOf("Qobuz", "ann@example.com", "secret", "")), logins)
         assertTrue(login.isResumed)
+    }
+
+    @Test
+    fun qobuzRefusesAnEmptyNameWithAHintOfOneButton() {
+        val login = openService("Qobuz", """{"msg":"not login"}""").page()
+        login.tap(R.id.vconfirm)
+
+        val hint = ShadowDialog.getLatestDialog() as MessageDialog
+        assertTrue(hint.isShowing && logins.isEmpty())
+        assertTrue(hint.vBtn.isShown)
+        assertFalse(hint.vCancel.isShown || hint.vOption.isShown)
     }
 
     @Test
