@@ -40,6 +40,10 @@ import com.ralteto.one.configuration.model.Model
 import org.robolectric.shadows.ShadowDialog
 import com.galsaza.view.account.AccountManager
 import com.galsaza.view.account.AccountSignedInFragment
+import com.galsaza.view.account.ProductRegisteredFragment
+import com.galsaza.view.account.RegisterProductManager
+import com.galsaza.view.account.RegisteredOrNotProduct
+import com.galsaza.app.StartApp
 import com.galsaza.view.account.AccountViewModel
 import androidx.lifecycle.ViewModelProvider
 import java.io.IOException
@@ -220,6 +224,33 @@ class HomePagesActivityTest {
         }
         assertTrue(account.isFinishing)
         assertNull(AccountManager.getLoginCustomer())
+    }
+
+    @Test
+    fun registeredProductWithoutItsDatesShowsItsDetailsInWords() {
+        AccountManager.cacheAccount(AccountToken("c1", "access", "refresh", refreshTokenExpiresIn = "86400"),
+            Customer(email = "someone@mail.test", firstName = "Ada", lastName = "Lee"))
+        RegisterProductManager.cacheAllRegisteredProductList(arrayListOf(
+            RegisteredOrNotProduct().apply { id = "R-1"; deviceName = "Speaker One"; snNumber = "SN1" }))
+        val models = ConfigurationImpl.configsSupportModels
+        ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("21a5" to Model("Speaker One")))
+        try {
+            val account = Robolectric.buildActivity(AccountActivity::class.java, Intent(app, AccountActivity::class.java)
+                .putExtra(AccountActivity.FRAGMENT_TAG, "Account")).setup().also { screens += it }.get().also { idle() }
+            account.page<AccountSignedInFragment>().clickRegisterMyProduct()
+            idle()
+            val rows = DataBindingUtil.getBinding<FragRegisterMyProductBinding>(account.page<RegisterMyProductFragment>().requireView())!!.rvRegistered
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            idle()
+            val detail = account.page<ProductRegisteredFragment>().requireView()
+            assertEquals(listOf(app.getString(R.string.content_Back), "Speaker One", "SN1", app.getString(R.string.registration_id), "R-1",
+                app.getString(R.string.registration_date), app.getString(R.string.date_of_purchase), "yyyy-MM-dd",
+                app.getString(R.string.newStructure_REMOVE)), StartApp.texts(detail))
+        } finally {
+            ConfigurationImpl.configsSupportModels = models
+            RegisterProductManager.clearCacheData()
+            AccountManager.clearAccountCacheData()
+        }
     }
 
     @Test

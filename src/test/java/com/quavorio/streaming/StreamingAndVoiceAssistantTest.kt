@@ -3,6 +3,7 @@ package com.quavorio.streaming
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.galsaza.model.DeviceItem
 import com.galsaza.utils.ClickHelper
@@ -164,7 +165,11 @@ class StreamingAndVoiceAssistantTest {
         val va = open(VAActivity::class.java, next)
         assertNotNull(speakerAddress.await("getC4aPermissionStatus"))
         waitFor { va.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.any { it is SetupGVANormalDialogFragment } }
-        assertTrue(va.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.any { it is SetupGVANormalDialogFragment })
+        val setup = va.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .filterIsInstance<SetupGVANormalDialogFragment>().single().requireView()
+        // The sheet reads from its title through the text to SET UP.
+        fun top(id: Int) = IntArray(2).also { setup.findViewById<View>(id).getLocationInWindow(it) }[1]
+        assertTrue(top(R.id.tv_title) < top(R.id.tv_google_assistant_desc) && top(R.id.tv_google_assistant_desc) < top(R.id.btn_set_up))
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.quavorio.music.more
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -210,6 +211,9 @@ class PlayerQueueAndMoreTest {
             autoOff.findViewById<View>(R.id.vlayout).performClick()
             shadowOf(Looper.getMainLooper()).idle()
 
+            // The popup's dark list colours stay its own: the Auto Off card keeps its light one.
+            val card = ShadowDialog.getLatestDialog().findViewById<View>(R.id.container).background as GradientDrawable
+            assertFalse((list.background as GradientDrawable).colors contentEquals card.colors)
             val durations = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycle_view)
             val rows = (0 until durations.childCount).map { durations.getChildAt(it) }
             val minutes = player.getString(R.string.jbl_Minutes)
