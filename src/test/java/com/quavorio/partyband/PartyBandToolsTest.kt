@@ -13,6 +13,9 @@ import com.quavorio.discover.bean.bt.V5BTDevice
 import com.quavorio.partyband.drummetronome.DrumMetronomeActivity
 import com.quavorio.partyband.guitarpreset.GuitarPresetActivity
 import com.quavorio.partyband.looper.LooperActivity
+import com.quavorio.partyband.output.OVMEvent
+import com.quavorio.partyband.output.OutputActivity
+import com.quavorio.partyband.output.OutputViewModel
 import com.quavorio.partyband.ota.PBOVMEvent
 import com.quavorio.partyband.ota.PartyBandOtaActivity
 import com.quavorio.partyband.ota.PartyBandOtaViewModel
@@ -94,6 +97,29 @@ class PartyBandToolsTest {
     fun guitarPresetsOpenForTheChannel() {
         val page = open(GuitarPresetActivity::class.java) { GuitarPresetActivity.launch(host, device, V5ChannelNumber.CH1) }
         assertFalse(page.isFinishing)
+    }
+
+    @Test
+    fun guitarPresetGuideLeavesNoViewOverThePresetsAfterGotIt() {
+        val page = open(GuitarPresetActivity::class.java) { GuitarPresetActivity.launch(host, device, V5ChannelNumber.CH1) }
+        page.guideView.show()
+        page.binding.vpGuide.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.binding.tvGuideGotIt.isShown)
+        page.binding.tvGuideGotIt.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val guide = listOf(page.binding.appbarGuide.root, page.binding.indicatorGuide, page.binding.vpGuide, page.binding.tvGuideGotIt)
+        assertEquals(emptyList<View>(), guide.filter { it.isShown })
+    }
+
+    @Test
+    fun outputShowsTheFlashDriveBannerOnlyOnceARecordingIsSaved() {
+        val page = open(OutputActivity::class.java) { OutputActivity.launch(host, device.uuid!!) }
+        val banner = listOf(R.id.tvNewFlashDriveFile, R.id.ivCloseFloat).map { page.findViewById<View>(it) }
+        assertEquals(emptyList<View>(), banner.filter { it.isShown })
+        assertTrue(ViewModelProvider(page)[OutputViewModel::class.java].eventStream.tryEmit(OVMEvent.NewFlashDriveFile("/usb/rec1.wav")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(banner.all { it.isShown })
     }
 
     @Test
