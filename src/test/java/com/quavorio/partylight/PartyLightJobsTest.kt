@@ -131,7 +131,7 @@ class PartyLightJobsTest {
         // One light, no Auracast link to a main speaker: the page's stage tap shows the guide, not the stage screen.
         waitFor { ShadowDialog.getLatestDialog() is StageGuideDialog }
         assertTrue(ShadowDialog.getLatestDialog() is StageGuideDialog)
-        assertEquals("Party stage 4", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvDesc).text.toString())
+        assertEquals(dashboard.getString(R.string.ptl_party_stage_tip, "4"), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvDesc).text.toString())
         assertEquals(null, shadowOf(dashboard).peekNextStartedActivity())
 
         // The stage screen as the dashboard opens it once the light is ready.
