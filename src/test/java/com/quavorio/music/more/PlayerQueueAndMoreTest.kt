@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.galsaza.action.lpmsdblib.view.PopPlayOnAnotherDevice
+import com.galsaza.app.StartApp
 import com.galsaza.app.ZentaliaApplication
 import com.galsaza.model.AlbumInfo
 import com.galsaza.model.DeviceItem
@@ -219,6 +221,48 @@ class PlayerQueueAndMoreTest {
             assertTrue(speakerAddress.await("setSleepTimer")!!.contains("sleep_timer=900"))
         } finally {
             ZentaliaApplication.me.CurrentDevice = before
+        }
+    }
+
+    /** The older player's title: the other speaker is listed, and a tap on it hands that speaker the queue. */
+    @Test
+    fun olderPlayersTitleListsTheOtherSpeakerAndATapMovesTheQueueThere() {
+        val before = ZentaliaApplication.me.CurrentDevice
+        val provider = ZentaliaApplication.me.GetCurrentServerProvider()
+        val speaker = DeviceItem().apply { uuid = SPEAKER; Name = "Kitchen"; devInfoExt.albumInfo.title = "Song A" }
+        val other = DeviceItem().apply { uuid = "uuid:other-speaker"; Name = "Bedroom" }
+        speakerAddress.found(other)
+        var stopped = false
+        var moved: List<Any>? = null
+        val playing = object : DlnaServiceProvider(speaker) {
+            override fun makeDlnaBrowseCurrentQueue(query: IQueryCurrentQueue) = query.onSuccess(SourceCurrentQueueItem().apply {
+                Name = "Radio"
+                xml = "<PlayList><ListName>Radio</ListName><ListInfo></ListInfo></PlayList>"
+                tracksList.add(AlbumInfo().apply { title = "Song A"; source = "newTuneIn" })
+            })
+            override fun makeDlnaStop() { stopped = true }
+        }
+        DlnaServiceProviderPool.me().addDlnaHelper(SPEAKER, playing)
+        DlnaServiceProviderPool.me().addDlnaHelper(other.uuid, object : DlnaServiceProvider(other) {
+            override fun makeDlnaPlaySegement(queue: String, appended: String, name: String, index: Int) { moved = listOf(name, index, queue) }
+        })
+        ZentaliaApplication.me.CurrentDevice = speaker
+        ZentaliaApplication.me.SetCurrentServerProvider(playing)
+        try {
+            olderPlayerFromTheBottomBar().findViewById<View>(R.id.vtitle).performClick()
+            fun popup() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
+            waitFor { popup() is PopPlayOnAnotherDevice }
+            val rows = popup().contentView.findViewById<RecyclerView>(R.id.play_on_another_device_rv)
+            assertEquals(listOf("Bedroom"), (0 until rows.childCount).flatMap { StartApp.texts(rows.getChildAt(it)) })
+            rows.getChildAt(0).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(stopped)
+            assertEquals(listOf("Radio", 1, "<PlayList><ListName>Radio</ListName><ListInfo>\n<LastPlayPos>0</LastPlayPos></ListInfo></PlayList>"), moved)
+        } finally {
+            ZentaliaApplication.me.CurrentDevice = before
+            ZentaliaApplication.me.SetCurrentServerProvider(provider)
+            DlnaServiceProviderPool.me().removeDlnaHelper(SPEAKER)
+            DlnaServiceProviderPool.me().removeDlnaHelper(other.uuid)
         }
     }
 }

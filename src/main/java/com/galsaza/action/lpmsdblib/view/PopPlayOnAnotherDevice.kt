@@ -256,7 +256,7 @@ class PopPlayOnAnotherDevice(private val fragment: Fragment?): PopupWindow(LPMSC
     companion object{
         @JvmStatic
         fun show(fragment: Fragment){
-
+            PopPlayOnAnotherDevice(fragment)
         }
     }
 
