@@ -114,6 +114,15 @@ class QobuzPagesTest : MusicServiceDashboard() {
     }
 
     @Test
+    fun theMenuIconOpensTheMenuWithItsList() {
+        val main = openService("Qobuz", user).page()
+        val list = main.requireView().findViewById<View>(R.id.vcombox_list)
+        assertFalse(list.isShown)
+        main.tapOwn(R.id.viv_slidemenu)
+        assertTrue(list.isShown)
+    }
+
+    @Test
     fun playlistsOpenFromTheMenuAndAskQobuzForTheAccountsPlaylists() {
         val page = openService("Qobuz", user).page().menu(1)
         assertEquals("FragOptionsPlaylist", page.javaClass.simpleName)
