@@ -51,7 +51,7 @@ internal class RvAdapter(
             ImageView.ScaleType.CENTER_INSIDE
         )
         holder.name.text = item.devName
-        holder.version.text = if (item.newVersion.isBlank()) item.fwVersion else "${item.fwVersion} > ${item.newVersion}"
+        holder.version.text = if (item.newVersion.isBlank() || item.newVersion == item.fwVersion) item.fwVersion else "${item.fwVersion} > ${item.newVersion}"
         holder.status.text = if (item.status == BleUpdateStatus.Updating) "${item.otaProgress}%" else ""
         holder.retry.visibility = if (item.status == BleUpdateStatus.Failed) View.VISIBLE else View.GONE
         holder.retry.setOnClickListener { vm.retry(item) }
