@@ -171,7 +171,8 @@ public class SwipeMenuListView extends ListView {
     }
 
     /**
-     * A row: the menu buttons at the right edge with the adapter's view on top.
+     * A row: the menu buttons at the right edge with the adapter's view on top; the buttons show
+     * only while the row is slid.
      */
     private class MenuRow extends FrameLayout {
         final View content;
@@ -207,6 +208,7 @@ public class SwipeMenuListView extends ListView {
                 });
                 menuView.addView(button, new LinearLayout.LayoutParams(item.width, LayoutParams.MATCH_PARENT));
             }
+            menuView.setVisibility(INVISIBLE);
             addView(menuView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
             addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
@@ -220,6 +222,7 @@ public class SwipeMenuListView extends ListView {
         }
 
         void slide(float dx) {
+            menuView.setVisibility(VISIBLE);
             float base = open ? -menuView.getWidth() : 0;
             content.setTranslationX(Math.max(-menuView.getWidth(), Math.min(0, base + dx)));
         }
@@ -240,7 +243,11 @@ public class SwipeMenuListView extends ListView {
         }
 
         void close() {
-            content.animate().translationX(0).setDuration(150).start();
+            content.animate().translationX(0).setDuration(150).withEndAction(() -> {
+                if (!open) {
+                    menuView.setVisibility(INVISIBLE);
+                }
+            }).start();
             if (open) {
                 open = false;
                 if (openRow == this) {

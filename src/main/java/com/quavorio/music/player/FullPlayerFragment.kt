@@ -696,7 +696,7 @@ class FullPlayerFragment : AbsFullFragment() {
         autoPlayerOffDialog?.dismiss()
         autoPlayerOffDialog = AutoPlayerOffDialog(device, activity) {
             lifecycleScope.launch(DISPATCHER_API) {
-                playerViewModel?.getSleepTimer()
+                delaySleepTimerCheck()
             }
         }.apply {
             show()
