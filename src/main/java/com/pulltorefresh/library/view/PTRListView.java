@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -44,6 +45,17 @@ public class PTRListView extends PullToRefreshBase<ListView> {
             }
         });
         return listView;
+    }
+
+    /**
+     * The pull header is the list's header row (position 0, as the click listeners count it); its holder
+     * is 0 px tall while the header is hidden.
+     */
+    @Override
+    protected void addHeaderRow(View headerRow) {
+        FrameLayout holder = new FrameLayout(getContext());
+        holder.addView(headerRow, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        getRefreshableView().addHeaderView(holder, null, false);
     }
 
     @Override

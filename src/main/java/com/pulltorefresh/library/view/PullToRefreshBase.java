@@ -74,12 +74,17 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         headerRow = new LoadingRow(context);
         footerRow = new LoadingRow(context);
         refreshableView = createRefreshableView(context, attrs);
-        addView(headerRow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addHeaderRow(headerRow);
         addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         addView(footerRow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
+
+    /** Puts the pull header above the scrolling view. */
+    protected void addHeaderRow(View headerRow) {
+        addView(headerRow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
 
     /**
      * Children given in a layout go into the scrolling view, not beside it.

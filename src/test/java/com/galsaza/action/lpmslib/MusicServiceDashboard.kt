@@ -28,8 +28,12 @@ import com.zentalia.lpmdpkit.utils.LPMSUtil
 import com.zentalia.lpmscalmradio.utils.CalmRadioHttpUtils
 import com.zentalia.lpmstidal.utils.ClientUtil
 import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.teleal.cling.support.playqueue.callback.keymappingqueue.KeyItem
 import org.teleal.cling.support.playqueue.callback.keymappingqueue.KeyMappingQueueConstants
@@ -46,7 +50,8 @@ import java.time.Duration
  * The way the music service jobs are entered: a Wi-Fi speaker's dashboard, its "enterMusicService" request for one
  * service, the speaker's answer to who is signed in there, and the page the app opens. The speaker's UPnP render is
  * not found here, so each other action the app asks of it fails the app's own way; the services' hosts are not
- * reachable either (no network): the requests the app sends them are recorded on the way out.
+ * reachable either (no network): the requests the app sends them are recorded on the way out, and answered only
+ * where a case serves an answer.
  */
 abstract class MusicServiceDashboard {
 
@@ -71,6 +76,9 @@ abstract class MusicServiceDashboard {
     /** Each play queue the app hands the speaker's UPnP queue service (PlayQueue's CreateQueue). */
     protected val queues = mutableListOf<String>()
 
+    /** The track each of those queues starts at, as the app hands it the speaker (1 for the first). */
+    protected val queueStarts = mutableListOf<Int>()
+
     /**
      * The preset keys the speaker reports (its GetKeyMapping answer, item i as Key i+1); a speaker that reports them
      * holds its queues too. None: the speaker's key list and queue service are not here.
@@ -82,6 +90,9 @@ abstract class MusicServiceDashboard {
 
     /** Each queue the app backs up on the speaker for a preset key (PlayQueue's BackUpQueue). */
     protected val backups = mutableListOf<String>()
+
+    /** What a case has the services' hosts answer: a request whose URL holds a key gets its JSON. */
+    protected val served = mutableMapOf<String, String>()
 
     /** Each request the app sends to a service's host. */
     protected val requests: MutableList<Request> = java.util.Collections.synchronizedList(mutableListOf())
@@ -103,6 +114,7 @@ abstract class MusicServiceDashboard {
         }
         override fun makeDlnaPlaySegement(queue: String, appended: String, name: String, index: Int) {
             queues += queue
+            queueStarts += index
             super.makeDlnaPlaySegement(queue, appended, name, index)
         }
         override fun makeDlnaGetKeyMapping(listener: IDlnaQueryListener) = keys
@@ -134,7 +146,13 @@ abstract class MusicServiceDashboard {
         // The product list the configuration host serves: the speaker's model is one the app supports.
         productList = ConfigurationImpl.configsSupportModels
         ConfigurationImpl.configsSupportModels = AppSupportedModels(hashMapOf("1f2e" to Model(modelName = "Bar 700", category = "one_platform")))
-        val record = Interceptor { chain -> requests += chain.request(); chain.proceed(chain.request()) }
+        val record = Interceptor { chain ->
+            requests += chain.request()
+            served.entries.firstOrNull { chain.request().url.toString().contains(it.key) }?.let {
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(it.value.toResponseBody("application/json".toMediaType())).build()
+            } ?: chain.proceed(chain.request())
+        }
         clients.forEach { (owner, field, made) -> field.set(owner, (made as OkHttpClient?)?.newBuilder()?.addInterceptor(record)?.build()) }
         Class.forName("com.quavorio.webview.models.IHybridViewModel\$Companion").getDeclaredField("lastTimeOfEnterNativePage")
             .apply { isAccessible = true }.setLong(null, 0L)

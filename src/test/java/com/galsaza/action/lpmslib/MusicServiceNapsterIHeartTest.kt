@@ -31,6 +31,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog
  * iHeartRadio's search (Napster's pages hide their search button) ask the services' hosts (not reachable here) and
  * take the pages' own paths for the failure, and so do Napster's favourite tracks (its My Music menu) and a track's
  * "Add to Favorites"; a track or station tapped on a page goes to the speaker's play queue (its UPnP PlayQueue service, not found here).
+ * Where a case has a host answer, the page shows what it answered.
  */
 @RunWith(RobolectricTestRunner::class)
 class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
@@ -115,6 +117,54 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         assertTrue(until { waitsClosed() })
     }
 
+    /** Taps the row of [list] that shows [text], as a user's tap reaches the list's click listener. */
+    private fun tapRow(list: ListView, text: String) {
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { text in StartApp.texts(it) }
+        list.performItemClick(row, list.getPositionForView(row), 0)
+        idle()
+    }
+
+    @Test
+    fun aNapsterPopularTrackRowTappedPlaysThatTrack() {
+        served["/tracks/top?"] = """[{"id":"Tra.1","name":"One","artist":{"name":"Trane"},"album":{"name":"Blue"}},
+            {"id":"Tra.2","name":"Two","artist":{"name":"Trane"},"album":{"name":"Blue"}}]"""
+        val main = openService("Napster", napster).page()
+        main.tap(R.id.popular)
+        // The Tracks tab's page, once the host's tracks are in its list.
+        val popular = main.top()
+        val tracks = { popular.childFragmentManager.fragments.single { it.isVisible } }
+        val list = { tracks().requireView().findViewById<PTRListView>(R.id.vlist).refreshableView }
+        assertTrue(until { list().count == list().headerViewsCount + 2 })
+        idle()
+        // It lies under the tabs, with no second bar of its own.
+        assertFalse(tracks().requireView().findViewById<View>(R.id.vheader).isShown)
+        tapRow(list(), "One")
+
+        assertTrue(queues.single().contains("<ListName>napster top tracks</ListName>"))
+        assertEquals(listOf(1), queueStarts)
+    }
+
+    @Test
+    fun theNapsterBannersPostOpensWithItsTextRelatedAlbumAndRelatedPostWhichOpensToo() {
+        served["/v1/posts?"] = """[{"id":"P1","name":"Blue notes","date":1699963200000},{"id":"P2","name":"Green notes"},{"id":"P3","name":"Red notes"}]"""
+        served["/posts/P1?"] = """{"id":"P1","name":"Blue notes","content":[{"mediaType":"WEB","content":"A week of blue notes."}],
+            "albums":[{"id":"Alb.1"}],"related":[{"id":"P2"}]}"""
+        served["/posts/P2?"] = """{"id":"P2","name":"Green notes","content":[{"mediaType":"WEB","content":"Green text."}]}"""
+        served["/albums/Alb.1?"] = """{"id":"Alb.1","name":"Blue Train","artist":{"name":"Trane"}}"""
+        val main = openService("Napster", napster).page()
+        assertTrue(until { main.text(R.id.featured_title) == "Blue notes" })
+        main.tap(R.id.featured_title)
+        val post = main.top()
+        assertEquals("FragRhapsodyPostDetail", post.javaClass.simpleName)
+        assertTrue(until { "Green notes" in StartApp.texts(post.requireView()) })
+        val shown = StartApp.texts(post.requireView())
+        assertTrue(shown.toString(), listOf("Blue notes", "A week of blue notes.", "Blue Train").all { it in shown })
+        assertTrue(post.text(R.id.post_date).contains("2023"))
+
+        tapRow(post.requireView().findViewById(R.id.vlist_related_post), "Green notes")
+        assertTrue(until { "Green text." in StartApp.texts(main.top().requireView()) })
+    }
+
     @Test
     fun aNapsterAlbumsTrackTappedOnItsPageGoesToTheSpeakersPlayQueue() {
         val main = openService("Napster", napster).page()
@@ -181,14 +231,26 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
     }
 
     @Test
+    fun iHeartRadiosSlideMenuOpensLiveRadioWithThePickedGenresStations() {
+        served["/liveRadioGenres"] = """{"values":[{"id":"2","name":"Jazz"}]}"""
+        served["/liveStations?genreName=Jazz"] = """{"values":[{"id":"2001","name":"Jazz FM","description":"Jazz"}]}"""
+        val main = openService("iHeartRadio", iHeart).page()
+        main.tap(R.id.viv_slidemenu)
+        tapRow(main.requireView().findViewById<PTRListView>(R.id.vcombox_list).refreshableView, "Live Radio")
+        val live = main.top()
+        assertEquals("IHeartRadioLiveRadio", live.javaClass.simpleName)
+        assertTrue(until { "Jazz FM" in StartApp.texts(live.requireView()) })
+    }
+
+    @Test
     fun anIHeartRadioSearchSendsTheTypedKeyword() {
         val main = openService("iHeartRadio", iHeart).page()
         main.tap(R.id.vmore)
         val search = main.top()
         assertEquals("IHeartRadioSearch", search.javaClass.simpleName)
-        // The search box (the list's first row) opens the search dialog, where the keyword is typed.
+        // The search box (the list's first row after its pull header row) opens the search dialog, where the keyword is typed.
         val list = search.requireView().findViewById<PTRListView>(R.id.vlist).refreshableView
-        val box = list.adapter.getView(0, null, list)
+        val box = list.adapter.getView(1, null, list)
         box.performClick()
         val dialog = shadowOf(search.requireActivity().application).latestPopupWindow.contentView
         dialog.findViewById<EditText>(R.id.vsearch_inputer).setText("rock")

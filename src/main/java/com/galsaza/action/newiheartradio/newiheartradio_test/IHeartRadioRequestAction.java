@@ -515,11 +515,11 @@ public class IHeartRadioRequestAction {
     }
 
     /**
-     * The listener gets the request URL back as its key.
+     * The listener gets the genre name back as its key.
      */
     public static void getLiveRadioByGenre(String genreName, boolean bLoadDB, IHeartRadioListener2 listener) {
         String url = IHeartRadioConstants.apiUrl + String.format(LIVE_BY_GENRE, encode(genreName));
-        getList2(url, url, "", getHeaders(null), bLoadDB, false, new ListParser() {
+        getList2(genreName, url, "", getHeaders(null), bLoadDB, false, new ListParser() {
             @Override
             public List parse(JSONArray values) {
                 return IHeartRadioParser.parseLiveRadioList(values);

@@ -182,7 +182,7 @@ public class FragRhapsodyPostDetail extends FragRhapsodyBase
 		layoutPostInfo.setVisibility(View.INVISIBLE);
 		
 		txtPlaylistOrAlbums = (TextView) cview.findViewById(R.id.txt_playlist_or_albums);
-		txtPlaylistOrAlbums.setText("napster_View");
+		txtPlaylistOrAlbums.setText(SkinResourcesUtils.getString("napster_View"));
 		btnViewPlaylistsOrAlbums = (Button) cview.findViewById(R.id.btn_playlists_or_albums);
 		btnViewPlaylistsOrAlbums.setText(SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "napster_View") + ">");
 		

@@ -198,8 +198,8 @@ public class IHeartRadioSearch extends IHeartRadioBase {
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                // The threshold of 2 matches the two headers added in initView: the search box
-                // first, then the in-list tab row. Once both have scrolled past, the pinned
+                // Position 2 is the in-list tab row, after the pull-to-refresh header and the
+                // search box added in initView. Once it reaches the top, the pinned
                 // includeTabs take over. Above that point the in-list row shows again, but only
                 // once a search has run.
                 if (firstVisibleItem >= 2) {
