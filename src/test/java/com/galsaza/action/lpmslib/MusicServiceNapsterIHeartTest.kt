@@ -1,5 +1,7 @@
 package com.galsaza.action.lpmslib
 
+import android.app.Application
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -7,6 +9,7 @@ import android.widget.GridView
 import android.widget.HeaderViewListAdapter
 import android.widget.ListView
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import com.galsaza.action.lpmsdblib.LPSourceCacheManager
 import com.galsaza.adapter.DlgSongOptionAdapter
 import com.galsaza.adapter.newiheartradio.IHeartRadioBaseAdapter
@@ -117,9 +120,12 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         assertTrue(until { waitsClosed() })
     }
 
-    /** Taps the row of [list] that shows [text], as a user's tap reaches the list's click listener. */
+    /** Taps the row of [list] that shows [text], brought into view as a user scrolls to it, as a tap reaches the list's click listener. */
     private fun tapRow(list: ListView, text: String) {
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { text in StartApp.texts(it) }
+        row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+        idle()
+        assertTrue("$text out of view", row.getGlobalVisibleRect(Rect()))
         list.performItemClick(row, list.getPositionForView(row), 0)
         idle()
     }
@@ -231,15 +237,23 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
     }
 
     @Test
-    fun iHeartRadiosSlideMenuOpensLiveRadioWithThePickedGenresStations() {
-        served["/liveRadioGenres"] = """{"values":[{"id":"2","name":"Jazz"}]}"""
+    fun iHeartRadiosSlideMenuOpensLiveRadioWhoseGenreMenuListsEachGenreAndAPickListsItsStations() {
+        served["/liveRadioGenres"] = """{"values":[{"id":"2","name":"Jazz"},{"id":"3","name":"Rock"}]}"""
         served["/liveStations?genreName=Jazz"] = """{"values":[{"id":"2001","name":"Jazz FM","description":"Jazz"}]}"""
+        served["/liveStations?genreName=Rock"] = """{"values":[{"id":"3001","name":"Rock FM","description":"Rock"}]}"""
         val main = openService("iHeartRadio", iHeart).page()
         main.tap(R.id.viv_slidemenu)
         tapRow(main.requireView().findViewById<PTRListView>(R.id.vcombox_list).refreshableView, "Live Radio")
         val live = main.top()
         assertEquals("IHeartRadioLiveRadio", live.javaClass.simpleName)
         assertTrue(until { "Jazz FM" in StartApp.texts(live.requireView()) })
+
+        live.tap(R.id.pull_down)
+        val genres = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow.contentView
+            .findViewById<PTRListView>(R.id.vcombox_list).refreshableView
+        assertTrue("Jazz" in StartApp.texts(genres))
+        tapRow(genres, "Rock")
+        assertTrue(until { "Rock FM" in StartApp.texts(live.requireView()) })
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.galsaza.action.lpmslib
 
+import android.graphics.Rect
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.quavorio.bar.app.R
+import com.quavorio.webview.DeviceControlHybridActivity
 import com.zentalia.lpmsdbkit.LPDBManager
 import com.zentalia.lpmstidal.auth.TidalTokenManager
 import com.zentalia.lpmstidal.bean.TidalHeader
@@ -16,6 +19,7 @@ import com.zentalia.lpmstidalui.utils.TidalSourceUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -162,5 +166,35 @@ class MusicServiceTidalTest : MusicServiceDashboard() {
         val rows = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tidal_home_title) }
         assertEquals(listOf("Pop", "Jazz"), rows.map { it.text.toString() })
         assertTrue(rows.all { it.isShown && it.width > 0 })
+    }
+
+    /** Taps the page's back, which shows its picture in view, and returns the page it went back to. */
+    private fun Fragment.back(): Fragment {
+        val back = requireView().findViewById<ImageView>(R.id.tidal_header_back)
+        assertTrue(javaClass.simpleName, back.drawable != null && back.getGlobalVisibleRect(Rect()))
+        val dashboard = requireActivity() as DeviceControlHybridActivity
+        tap(R.id.tidal_header_back)
+        return dashboard.page()
+    }
+
+    @Test
+    fun theAccountQualityMyMusicAndSearchPagesShowABackThatGoesBack() {
+        val index = openService("TIDAL", account).page()
+        index.tapRow(string(R.string.new_tidal_Account))
+        val account = index.top()
+        account.tap(R.id.tidal_account_quality_item)
+        assertEquals("FragTidalQuality", index.top().javaClass.simpleName)
+        assertSame(account, index.top().back())
+        assertSame(index, account.back())
+
+        index.tapRow(string(R.string.new_tidal_My_Music))
+        val myMusic = index.top()
+        myMusic.tapRow(string(R.string.new_tidal_Tracks))
+        assertEquals("FragTidalMyMusic", index.top().javaClass.simpleName)
+        assertSame(myMusic, index.top().back())
+        assertSame(index, myMusic.back())
+
+        index.tap(R.id.tidal_header_end_icon)
+        assertSame(index, index.top().back())
     }
 }

@@ -179,6 +179,25 @@ class QobuzPagesTest : MusicServiceDashboard() {
     }
 
     @Test
+    fun theFavouriteTracksShowSeveralRowsInViewAndATappedOneGoesToTheSpeakersPlayQueue() {
+        served["offset=0&limit=100&type=tracks"] = """{"tracks":{"items":[""" + (1..5).joinToString(",") {
+            """{"id":$it,"title":"Track $it","duration":200,"displayable":true,"streamable":true,"performer":{"name":"Ann"},"album":{"id":"a$it","title":"Album $it","image":{"small":"","large":""},"artist":{"name":"Ann"}}}"""
+        } + "]}}"
+        val favourites = openService("Qobuz", user).page().menu(2)
+        favourites.tapOwn(R.id.radio_two)
+        val page = favourites.childFragmentManager.fragments.single { it.isVisible }
+        val list = page.requireView().findViewById<PTRListView>(R.id.vlist).refreshableView
+        until { list.childCount > 1 }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.getGlobalVisibleRect(android.graphics.Rect()) }
+        val names = rows.mapNotNull { it.findViewById<TextView>(R.id.vtxt1)?.text?.toString() }
+        assertTrue("$names", names.containsAll(listOf("Track 1", "Track 2", "Track 3")))
+        rows.single { it.findViewById<TextView>(R.id.vtxt1)?.text == "Track 3" }.performClick()
+        idle()
+        assertTrue(queues.single().contains("<SourceName>Qobuz</SourceName>"))
+        assertEquals(listOf(3), queueStarts)
+    }
+
+    @Test
     fun aTrackOfAFavouriteAlbumGoesToTheSpeakersPlayQueue() {
         val album = favourite(R.id.radio_one, SearchAlbumsItem().apply { id = "4711"; title = "Blue Train"; artist_name = "Ann" })
         assertEquals("FragQobuzDetail", album.javaClass.simpleName)
