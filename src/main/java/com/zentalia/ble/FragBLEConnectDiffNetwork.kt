@@ -168,9 +168,9 @@ class FragBLEConnectDiffNetwork : FragBLEBase() {
                 WAApplication.mResources.getDimension(R.dimen.font_14)
             )
             it.setBackground(null)
-            SkinResourcesUtils.getBtnClickColorStateList(
+            it.setTextColor(SkinResourcesUtils.getBtnClickColorStateList(
                 ContextCompat.getColor(WAApplication.me.applicationContext, R.color.color_base_button_normal),
-                ContextCompat.getColor(WAApplication.me.applicationContext, R.color.color_base_button_pressed))
+                ContextCompat.getColor(WAApplication.me.applicationContext, R.color.color_base_button_pressed)))
         }
     }
 

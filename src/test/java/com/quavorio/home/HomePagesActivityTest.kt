@@ -91,6 +91,7 @@ import android.Manifest
 import android.widget.TextView
 import com.quavorio.discover.bean.V5Device
 import com.quavorio.oobe.wifi.LocalCacheAdapter
+import com.quavorio.webview.AddNewProductHybridActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -271,6 +272,7 @@ class HomePagesActivityTest {
         opens(LanguageActivity::class.java, page::onClickLanguage)
         opens(AccountActivity::class.java, page::onClickCount).page<SignInOrSignUpFragment>()
         val legal = opens(ContainerActivity::class.java, page::onClickLegal).page<LegalSettingFragment>()
+        assertEquals(app.getString(R.string.settings_legal), legal.requireView().findViewById<TextView>(R.id.tv_title_label).text.toString())
         // outside Chinese the record number's row is hidden, and its text and arrow with it
         assertFalse(legal.requireView().findViewById<View>(R.id.tv_record_number).isShown)
         opens(ContainerActivity::class.java, page::onClickProductRegistration).page<FragSettingFAQDetail>()
@@ -448,6 +450,35 @@ class HomePagesActivityTest {
         } finally {
             ConfigurationImpl.configsSupportModels = listed
         }
+    }
+
+    @Test
+    fun whileDiscoveringCantFindProductShowsWholeAboveTheTabsAndOpensTheAddProductPage() {
+        DeviceStore.clear()
+        LocalCacheAdapter._sMemoryDevicesCache.clear()
+        shadowOf(app).grantPermissions(*AppPermissionUtils.permissions)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val activity = products().first
+        for (i in 0 until 50) {
+            if (activity.shownStates() == listOf("tv_discovering_product")) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+        // The way out shows after ten seconds of discovering.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertEquals(listOf("tv_discovering_product"), activity.shownStates())
+        val panel = activity.findViewById<View>(R.id.tv_discovering_product).parent as ViewGroup
+        val button = panel.getChildAt(panel.childCount - 1) as TextView
+        assertEquals(activity.getString(R.string.cant_find_product), button.text.toString())
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertTrue("button ${top(button)}+${button.height}, tabs ${top(activity.findViewById(R.id.layout_tabs))}",
+            button.height >= 48 * app.resources.displayMetrics.density && top(button) + button.height <= top(activity.findViewById(R.id.layout_tabs)))
+        // The add-product page's package, where the package loader leaves it unzipped.
+        val context = Class.forName("com.ralteto.one.configuration.impl.ConfigurationImpl").getDeclaredField("weakContext")
+            .apply { isAccessible = true }.get(null) as java.lang.ref.WeakReference<*>
+        File((context.get() as android.content.Context).filesDir, "deviceControl/add_product").apply { mkdirs() }.resolve("index.html").writeText("<html/>")
+        button.performClick()
+        assertEquals(AddNewProductHybridActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test

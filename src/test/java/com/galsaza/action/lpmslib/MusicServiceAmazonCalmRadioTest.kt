@@ -151,6 +151,21 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
     }
 
     @Test
+    fun calmRadiosSettingsButtonOpensItsSettingsWhoseBackGoesBackToTheIndex() {
+        val index = openPage("CalmRadio", calmRadioAccount, "FragCalmRadioIndex")
+        // The header's settings picture, above the page's list.
+        val button = index.requireView().findViewById<android.widget.ImageView>(R.id.calm_radio_setting_btn)
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertTrue(button.isShown && button.drawable != null && top(button) < top(index.requireView().findViewById(R.id.clam_radio_index_rv)))
+        index.tap(R.id.calm_radio_setting_btn)
+        val settings = index.top()
+        assertEquals("FragCalmRadioSetting", settings.javaClass.simpleName)
+        assertEquals("ann", settings.text(R.id.clam_setting_account_name))
+        settings.tap(R.id.calm_radio_header_back)
+        assertEquals("FragCalmRadioIndex", index.top().javaClass.simpleName)
+    }
+
+    @Test
     fun aCalmRadioChannelTappedOnAPageIsPlayedOnTheSpeakerAndAddedToTheFavouritesFromItsDetail() {
         val index = openPage("CalmRadio", calmRadioAccount, "FragCalmRadioIndex")
         val channel = CalmRadioPlayItem().apply { trackId = "203"; trackName = "Piano Lounge" }

@@ -226,6 +226,12 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         assertTrue(menu.isShowing)
         val shown = StartApp.texts(menu.contentView)
         assertTrue(shown.toString(), "Cancel" in shown && "V title wiim" !in shown)
+        // It reads the song's title, then the options at full width, then Cancel, all on the phone's page.
+        idle()
+        fun at(id: Int) = menu.contentView.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) } + v.width + v.height }
+        val (title, options, cancel) = listOf(R.id.vtitle_u, R.id.vlist, R.id.btn_cancel).map(::at)
+        assertTrue("${title.toList()} ${options.toList()} ${cancel.toList()}", title[1] < options[1] && options[1] < cancel[1]
+            && options[0] == 0 && options[2] == menu.contentView.width && cancel[1] + cancel[3] <= menu.contentView.rootView.height)
     }
 
     @Test

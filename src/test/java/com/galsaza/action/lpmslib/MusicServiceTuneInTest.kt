@@ -154,6 +154,9 @@ class MusicServiceTuneInTest : MusicServiceDashboard() {
         idle()
         val replace = ShadowDialog.getLatestDialog() as DlgReplacePresetPopup
         assertTrue(replace.isShowing && replace.findViewById<TextView>(R.id.lan_group_label).text.contains("Morning"))
+        // The question first, then CANCEL and CONFIRM in one row.
+        fun top(id: Int) = IntArray(2).also { replace.findViewById<View>(id).getLocationInWindow(it) }[1]
+        assertTrue(top(R.id.lan_group_label) < top(R.id.lan_cancel) && top(R.id.lan_cancel) == top(R.id.lan_confirm))
         replace.findViewById<View>(R.id.lan_confirm).performClick()
         idle()
         assertTrue(backups.single(), backups.single().contains("Tune.ashx?id=s1001"))

@@ -31,6 +31,11 @@ import com.quavorio.oobe.FoundNewProductUIState
 import com.quavorio.oobe.ble.flow.AuthFlow
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity
 import com.zentalia.ble.FragBLEConnectFailed
+import com.zentalia.ble.FragBLEConnectDiffNetwork
+import com.zentalia.ble.FragBLEConnectSuccess
+import com.raltator.ble.model.HBApItem
+import android.graphics.drawable.ColorDrawable
+import android.provider.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -163,6 +168,33 @@ class BLEOOBEDialogTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://help.example/connect-failed", opened.dataString)
+    }
+
+    @Test
+    fun onAnotherNetworkThanTheSpeakerDoneOpensDifferentNetworkAloneWhoseChangeNetworkOpensTheWiFiSettings() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(WifiInfo.Builder().setSsid("HomeNet".toByteArray()).build())
+        val activity = Robolectric.buildActivity(LinkDeviceAddActivity::class.java, Intent().putExtra("raltator_search", true)).setup().get()
+        // The speaker joined OtherNet.
+        val success = FragBLEConnectSuccess().apply { setCurrAPItem(HBApItem().apply { displaySSID = "OtherNet" }) }
+        activity.makeLinkWizardPageSwitch(success, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val done = success.requireView().findViewById<View>(R.id.btn_connect)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) done.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.fragments.last()
+        assertTrue(page is FragBLEConnectDiffNetwork)
+        // The page hides the one under it and takes the touches that land on it.
+        assertTrue((page.requireView().background as? ColorDrawable)?.alpha == 255 && page.requireView().isClickable)
+        val change = shown<View>(page.requireView(), R.id.btn_change_network)!!
+        val at = IntArray(2).also { change.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + change.width / 2f, at[1] + change.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
     }
 
     /** The command id of the last frame the app wrote ("PL", id low, id high, ...). */

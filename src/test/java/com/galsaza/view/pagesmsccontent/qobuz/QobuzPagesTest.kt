@@ -161,6 +161,23 @@ class QobuzPagesTest : MusicServiceDashboard() {
     }
 
     @Test
+    fun aSearchShowsItsTrackRowsInViewUnderTheSearchRowAndATappedOnePlaysOnTheSpeaker() {
+        served["catalog/search"] = """{"query":"blue","tracks":{"total":2,"items":[""" + (1..2).joinToString(",") {
+            """{"id":$it,"title":"Blue $it","duration":200,"displayable":true,"streamable":true,"performer":{"name":"Ann"},"album":{"id":"a$it","title":"Album $it","image":{"small":"","large":""},"artist":{"name":"Ann"}}}"""
+        } + "]}}"
+        val search = openService("Qobuz", user).page().menu(0)
+        val list = search.requireView().findViewById<PTRListView>(R.id.vlist).refreshableView
+        tapRow(list, 0)
+        popup()!!.contentView.run { findViewById<EditText>(R.id.vsearch_inputer).setText("blue"); findViewById<View>(R.id.vsearch).performClick() }
+        until { list.childCount > 2 }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.getGlobalVisibleRect(android.graphics.Rect()) }
+        rows.single { it.findViewById<TextView>(R.id.vtxt1)?.text == "Blue 2" }.performClick()
+        idle()
+        assertTrue(queues.single().contains("<SourceName>Qobuz</SourceName>"))
+        assertEquals(listOf(2), queueStarts)
+    }
+
+    @Test
     fun theGenresPageAsksQobuzForItsGenresAndKeepsNoChoiceOfNone() {
         val main = openService("Qobuz", user).page()
         main.tapOwn(R.id.vmore)
