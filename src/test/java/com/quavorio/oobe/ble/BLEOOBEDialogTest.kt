@@ -103,10 +103,7 @@ class BLEOOBEDialogTest {
     @Test
     fun wrongPasswordMessageNamesTheNetwork() {
         // the phone is on the Wi-Fi network HomeNet
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(WifiInfo.Builder().setSsid("HomeNet".toByteArray()).build())
+        phoneOnHomeNet()
         val mac = "00:11:22:33:44:20"
         val bt = OneBTDevice.Builder(vendorID = "0057", bleAddress = mac, macAddressCRC = "a1b2c3", macAddress = mac, deviceName = "Bar").build()
         DeviceStore.onBLEDeviceNotify(bt)
@@ -172,10 +169,7 @@ class BLEOOBEDialogTest {
 
     @Test
     fun onAnotherNetworkThanTheSpeakerDoneOpensDifferentNetworkAloneWhoseChangeNetworkOpensTheWiFiSettings() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
-            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(WifiInfo.Builder().setSsid("HomeNet".toByteArray()).build())
+        phoneOnHomeNet()
         val activity = Robolectric.buildActivity(LinkDeviceAddActivity::class.java, Intent().putExtra("raltator_search", true)).setup().get()
         // The speaker joined OtherNet.
         val success = FragBLEConnectSuccess().apply { setCurrAPItem(HBApItem().apply { displaySSID = "OtherNet" }) }
@@ -195,6 +189,13 @@ class BLEOOBEDialogTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
+    }
+
+    private fun phoneOnHomeNet() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(WifiInfo.Builder().setSsid("HomeNet".toByteArray()).build())
     }
 
     /** The command id of the last frame the app wrote ("PL", id low, id high, ...). */
