@@ -21,6 +21,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.quavorio.FirebaseLogEventSharePreference;
 import com.quavorio.discover.filter.DeviceFilterKt;
 import com.quavorio.hkone.Util;
+import com.quavorio.ble.HBBLEManagerCompat;
 import com.quavorio.legallib.LegalManager;
 import com.quavorio.log.DebugHelper;
 import com.quavorio.log.Logger;
@@ -35,6 +36,7 @@ import com.quavorio.support.ZentaLiaSDKHelperNonEventsImpl;
 import com.quavorio.support.ZentaLiaSDKHelperProxy;
 import com.quavorio.v5protocol.V5SpecificationCheckerKt;
 import com.ralteto.one.configuration.AppConfigurationUtils;
+import com.raltator.ble.manager.HBBLEManager;
 import com.zentalia.linkplayamazonmusicsdk.auth.AMTokenManager;
 import com.zentalia.linkplaytuneinsdk.auth.LPTuneInTokenManager;
 import com.zentalia.lpmstidal.auth.TidalTokenManager;
@@ -106,6 +108,9 @@ public class WAApplication extends ZentaliaApplication {
         // 授权初始化
         initMusicServiceCipher();
         ZentaLiaLauncher.INSTANCE.afterApplicationCreate(this, mWiFiStatusListener, new DeviceManagerObserver(), ZentaLiaSDKHelperImpl.INSTANCE);
+        // BLE 模块初始化
+        HBBLEManagerCompat.getInstance().init(this);
+        HBBLEManager.getInstance().init(this);
 
         DeviceFilterKt.bindBLEAdvFilters();
         Util.updateSeq();

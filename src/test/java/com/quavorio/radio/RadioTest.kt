@@ -8,6 +8,11 @@ import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.quavorio.bar.app.R
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import com.quavorio.command.partybox.gatt.ReqRadioInfoCommand
@@ -96,5 +101,36 @@ class RadioTest {
         }
         assertTrue(asked)
         assertEquals(RadioActivity.EnumPageStyle.LOADING, page.pageStyle.value)
+    }
+
+    /** Saving the playing station to a preset: the five slots in one-line rows in view; the tapped slot is the one saved. */
+    @Test
+    fun presetDialogShowsItsSlotsInOneLineRowsAndDoneSavesTheTappedSlot() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val slots = MutableList(5) { RadioInfo.Station() }.apply { this[0] = RadioInfo.Station(stationName = "Jazz FM", stationIndex = 1, isPreset = true) }
+        var saved: RadioInfo.Station? = null
+        val dialog = PresetStationDialog(activity, slots, RadioInfo.Station(stationName = "Rock FM", frequency = 101.1f)).apply {
+            setOnButtonClickListener(object : PresetStationDialog.ButtonClickListener {
+                override fun onDoneClick(station: RadioInfo.Station?) { saved = station }
+                override fun onCancelClick() {}
+            })
+            show()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val window = dialog.window!!.decorView
+        fun tap(view: View) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            assertTrue(view.isShown && at[1] + view.height <= window.height)
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val list = window.findViewById<RecyclerView>(R.id.preset_station_recycle_view)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertTrue(rows.size == 5 && rows.all { it.height <= 64 * activity.resources.displayMetrics.density })
+        tap(rows[2])
+        tap(window.findViewById(R.id.btn_done))
+        assertEquals(listOf(3, "Rock FM"), listOf(saved?.stationIndex, saved?.stationName))
     }
 }

@@ -1,10 +1,16 @@
 package com.quavorio.streaming
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.galsaza.view.pagesmsccontent.ContainerActivity
+import com.galsaza.view.pagesmsccontent.menu_settings.jblone.FragAmazonAlexaStatus
 import com.galsaza.model.DeviceItem
 import com.galsaza.utils.ClickHelper
 import com.quavorio.discover.bean.OneDevice
@@ -15,6 +21,7 @@ import com.quavorio.product.setting.EnumListItem
 import com.quavorio.product.setting.activity.BaseProductSettingsActivity
 import com.quavorio.product.setting.activity.OnePortableProductSettingsActivity
 import com.quavorio.streaming.amazon.AmazonAlexaActivity
+import com.galsaza.view.pagesmsccontent.menu_settings.AlexaLoginWebViewFragment
 import com.quavorio.streaming.amazon.AmazonAlexaSetupDialog
 import com.quavorio.streaming.google.GoogleCastEnableDialog
 import com.quavorio.streaming.roon.RoonReadyActivity
@@ -140,13 +147,37 @@ class StreamingAndVoiceAssistantTest {
     }
 
     @Test
-    fun alexaCastAsksTheSpeakerForItsLoginAndOffersTheSetupWithoutAnAnswer() {
+    fun alexaCastAsksTheSpeakerForItsLoginAndOffersTheSetupWithoutAnAnswerWhoseSignInOpensTheAlexaLoginPage() {
         val next = settingsOf(StreamService.AmazonAlexa).tap(EnumListItem.WS_AMAZON_ALEXA)
         assertEquals(AmazonAlexaActivity::class.java.name, next?.component?.className)
-        open(AmazonAlexaActivity::class.java, next)
+        val alexa = open(AmazonAlexaActivity::class.java, next)
         assertNotNull(speakerAddress.await("alexaCBLStatus"))
         waitFor { ShadowDialog.getLatestDialog() is AmazonAlexaSetupDialog }
         assertTrue(ShadowDialog.getLatestDialog().let { it is AmazonAlexaSetupDialog && it.isShowing })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sign_in).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(alexa.supportFragmentManager.fragments.any { it is AlexaLoginWebViewFragment && it.view != null })
+    }
+
+    @Test
+    fun thirdPartyServicesAlexaOpensItsStatusPageAskingToSignInWithoutTheButtonsNoCodeReads() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val page = open(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java).putExtra("FRAGMENT_TAG", ContainerActivity.Stream_Service))
+        shadowOf(Looper.getMainLooper()).idle()
+        fun texts(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
+            ?: ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+        val list = page.findViewById<RecyclerView>(R.id.recycle_view)
+        // The user scrolls to the row that reads Amazon Alexa and taps it.
+        (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idle()
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { app.getString(R.string.jbl_Amazon_Alexa) in texts(it) }
+        }.performClick()
+        // No speaker answers: the page asks to sign in.
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val status = page.supportFragmentManager.fragments.filterIsInstance<FragAmazonAlexaStatus>().single().requireView()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(listOf(R.id.btn_restore, R.id.btn_ok, R.id.btn_cancel, R.id.iv_close).none { status.findViewById<View>(it).isShown })
     }
 
     @Test

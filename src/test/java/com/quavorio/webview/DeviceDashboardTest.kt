@@ -1,8 +1,11 @@
 package com.quavorio.webview
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.quavorio.bar.app.R
 import com.galsaza.model.DeviceItem
 import com.google.gson.JsonParser
 import com.quavorio.discover.DeviceStore
@@ -117,5 +120,9 @@ class DeviceDashboardTest {
 
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is MusicServiceListDialog && dialog.isShowing)
+        // Its title and close share a row above the list.
+        fun box(id: Int) = dialog.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        val (title, close, list) = listOf(R.id.tv_title, R.id.iv_close, R.id.recycle_view).map(::box)
+        assertTrue("$title $close $list", title.bottom <= list.top && close.bottom <= list.top && !Rect.intersects(title, close))
     }
 }

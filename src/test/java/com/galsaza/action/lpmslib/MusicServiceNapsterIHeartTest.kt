@@ -144,6 +144,9 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         idle()
         // It lies under the tabs, with no second bar of its own.
         assertFalse(tracks().requireView().findViewById<View>(R.id.vheader).isShown)
+        // Both rows show at once, each one short row.
+        val rows = listOf("One", "Two").map { t -> (0 until list().childCount).map { list().getChildAt(it) }.first { t in StartApp.texts(it) } }
+        assertTrue(rows.all { it.getGlobalVisibleRect(Rect()) && it.height <= 72 * it.resources.displayMetrics.density })
         tapRow(list(), "One")
 
         assertTrue(queues.single().contains("<ListName>napster top tracks</ListName>"))
@@ -231,7 +234,8 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         fun at(id: Int) = menu.contentView.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) } + v.width + v.height }
         val (title, options, cancel) = listOf(R.id.vtitle_u, R.id.vlist, R.id.btn_cancel).map(::at)
         assertTrue("${title.toList()} ${options.toList()} ${cancel.toList()}", title[1] < options[1] && options[1] < cancel[1]
-            && options[0] == 0 && options[2] == menu.contentView.width && cancel[1] + cancel[3] <= menu.contentView.rootView.height)
+            && options[0] == 0 && options[2] == menu.contentView.width && cancel[1] + cancel[3] <= menu.contentView.rootView.height
+            && cancel[3] >= 48 * menu.contentView.resources.displayMetrics.density)
     }
 
     @Test

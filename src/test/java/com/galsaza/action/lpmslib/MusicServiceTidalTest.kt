@@ -3,6 +3,7 @@ package com.galsaza.action.lpmslib
 import android.graphics.Rect
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -24,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
 import okhttp3.Response
@@ -137,6 +139,22 @@ class MusicServiceTidalTest : MusicServiceDashboard() {
         assertEquals("FragTidalMyMusic", tracks.javaClass.simpleName)
         awaitAsked("/users/7/favorites/tracks")
         assertEquals(string(R.string.new_tidal_NO_Result), tracks.text(R.id.empty_dec))
+    }
+
+    @Test
+    fun myPlaylistsCreateOpensTheNameDialogWhoseCreateAsksTidalForThePlaylist() {
+        val index = openService("TIDAL", account).page()
+        index.tapRow(string(R.string.new_tidal_My_Music))
+        index.top().tapRow(string(R.string.new_tidal_Playlists))
+        val title = index.top().requireView().findViewById<View>(R.id.tidal_create_new_playlist_title)
+        generateSequence(title) { it.parent as? View }.first { it.javaClass.simpleName == "TidalCreatePlaylistView" }.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as com.zentalia.view.DlgInput
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<EditText>(R.id.dlg_input).setText("Road trip")
+        dialog.findViewById<Button>(R.id.dlg_confirm).performClick()
+        for (i in 0 until 20) { if (synchronized(requests) { requests.any { it.method == "POST" } }) break; idle() }
+        val created = synchronized(requests) { requests.single { it.method == "POST" } }
+        assertTrue(created.url.toString(), created.url.encodedPath.endsWith("/users/7/playlists"))
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -126,11 +127,17 @@ class PlayerQueueAndMoreTest {
         }
     }
 
-    /** A page with the bottom bar (here the text page), whose bar is tapped: the player it starts. */
+    /** A page with the bottom bar (here Legal), whose bar is tapped where it shows: the player it starts. */
     private fun olderPlayerFromTheBottomBar(): AllPlayControlActivity {
         val page = Robolectric.buildActivity(ContainerActivity::class.java,
-            Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java).putExtra("FRAGMENT_TAG", "privacy_details")).setup().get()
-        page.findViewById<View>(R.id.vfooter).performClick()
+            Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java).putExtra("FRAGMENT_TAG", ContainerActivity.App_Pre_Legal)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val footer = page.findViewById<View>(R.id.vfooter)
+        val at = IntArray(2).also { footer.getLocationInWindow(it) }
+        assertTrue(footer.isShown && at[1] + footer.height <= page.window.decorView.height)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + footer.width / 2f, at[1] + footer.height / 2f, 0))
+        }
         val player = Robolectric.buildActivity(AllPlayControlActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return player

@@ -25,11 +25,14 @@ import com.quavorio.discover.bean.bt.OneBTDevice
 import com.quavorio.discover.bean.bt.PartyBoxBTDevice
 import com.quavorio.oobe.wifi.EnumMode
 import com.quavorio.oobe.wifi.WiFiOOBEDialog
+import com.quavorio.oobe.wifi.WiFiOOBEViewModel
+import com.quavorio.oobe.wifi.flow.FirstOTACheckFlow
 import com.quavorio.oobe.wifi.flow.SetupWifiUIState
 import com.quavorio.oobe.AuthUIState
 import com.quavorio.oobe.FoundNewProductUIState
 import com.quavorio.oobe.ble.flow.AuthFlow
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity
+import com.zentalia.ble.FragBLEChangeNetwork
 import com.zentalia.ble.FragBLEConnectFailed
 import com.zentalia.ble.FragBLEConnectDiffNetwork
 import com.zentalia.ble.FragBLEConnectSuccess
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 import java.util.UUID
@@ -170,7 +174,8 @@ class BLEOOBEDialogTest {
     @Test
     fun onAnotherNetworkThanTheSpeakerDoneOpensDifferentNetworkAloneWhoseChangeNetworkOpensTheWiFiSettings() {
         phoneOnHomeNet()
-        val activity = Robolectric.buildActivity(LinkDeviceAddActivity::class.java, Intent().putExtra("raltator_search", true)).setup().get()
+        val setup = Robolectric.buildActivity(LinkDeviceAddActivity::class.java, Intent().putExtra("raltator_search", true)).setup()
+        val activity = setup.get()
         // The speaker joined OtherNet.
         val success = FragBLEConnectSuccess().apply { setCurrAPItem(HBApItem().apply { displaySSID = "OtherNet" }) }
         activity.makeLinkWizardPageSwitch(success, true)
@@ -189,6 +194,48 @@ class BLEOOBEDialogTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
+        // The settings cover the setup, which stops its BLE scan as it pauses.
+        setup.pause()
+    }
+
+    @Test
+    fun networkListOffersOtherNetworkAndItsCloseAsksToExitWhoseExitLeavesTheSetup() {
+        val setup = Robolectric.buildActivity(LinkDeviceAddActivity::class.java, Intent().putExtra("raltator_search", true)).setup()
+        val page = FragBLEChangeNetwork()
+        setup.get().makeLinkWizardPageSwitch(page, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Other network", page.requireView().findViewById<TextView>(R.id.btn_change_network).text.toString())
+        page.requireView().findViewById<View>(R.id.iv_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val exit = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(shown<TextView>(exit, R.id.tv_label_1)!!.text.endsWith("later in add product page."))
+        shown<View>(exit, R.id.btn_cancel)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // With no speaker known the setup goes to the discovery page: it pauses and closes its BLE scan.
+        setup.pause().stop()
+    }
+
+    @Test
+    fun setupsUpToDatePageShowsDoneInTheWindowAndDoneEndsTheSetup() {
+        val mac = "00:11:22:33:44:30"
+        val bt = OneBTDevice.Builder(vendorID = "0057", bleAddress = mac, macAddressCRC = "a1b2c4", macAddress = mac, deviceName = "Bar").build()
+        DeviceStore.onBLEDeviceNotify(bt)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = WiFiOOBEDialog(activity, DeviceStore.findOne(bt.UUID!!)!!, "Bar", EnumMode.WIFI_SETUP, null,
+            EventUtils.Dimension.EnumOOBEType.MANUAL).apply { show() }
+        shadowOf(Looper.getMainLooper()).idle()
+        // On the network, the speaker's software is checked; no answer in time counts as up to date.
+        val vm = ViewModelProvider(activity)[WiFiOOBEViewModel::class.java]
+        vm.switch_(FirstOTACheckFlow::class, vm.currentFlow.value!!)
+        vm.onOTACheckingTimeout()
+        assertTrue(waitFor { shown<View>(dialog.window!!.decorView, R.id.btn_done) != null })
+        val done = shown<View>(dialog.window!!.decorView, R.id.btn_done)!!
+        val at = IntArray(2).also { done.getLocationInWindow(it) }
+        assertTrue("${at[1] + done.height} > ${dialog.window!!.decorView.height}", at[1] + done.height <= dialog.window!!.decorView.height)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            dialog.window!!.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + done.width / 2f, at[1] + done.height / 2f, 0))
+        }
+        assertTrue(waitFor { !dialog.isShowing })
     }
 
     private fun phoneOnHomeNet() {

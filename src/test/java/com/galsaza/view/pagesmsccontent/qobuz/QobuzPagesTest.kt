@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.galsaza.action.lpmsdblib.LPSourceCacheManager
 import com.galsaza.action.lpmslib.MusicServiceDashboard
 import com.zentalia.lpmdpkit.bean.LPPlayMusicList
@@ -152,7 +153,11 @@ class QobuzPagesTest : MusicServiceDashboard() {
         assertEquals("FragQobuzSearchMain", search.javaClass.simpleName)
         tapRow(search.requireView().findViewById<PTRListView>(R.id.vlist).refreshableView, 0) // the search box row
         val box = popup()!!.contentView
-        box.findViewById<EditText>(R.id.vsearch_inputer).setText(" blue train ")
+        val field = box.findViewById<EditText>(R.id.vsearch_inputer)
+        field.setText(" blue train ")
+        // The typed words show in a wide box at the popup's top.
+        val at = IntArray(2).also { field.getLocationInWindow(it) }
+        assertTrue(field.isShown && field.width > box.width / 2 && field.height >= 40 * box.resources.displayMetrics.density && at[1] < box.height / 4)
         box.findViewById<View>(R.id.vsearch).performClick()
         assertTrue(asked("catalog/search", "query=blue+train&"))
         val empty = search.requireView().findViewById<TextView>(R.id.vemptyHint)
@@ -228,6 +233,11 @@ class QobuzPagesTest : MusicServiceDashboard() {
             data = mutableListOf(NewReleaseDetailTracks().apply { id = "1"; title = "Moment"; displayable = true; streamable = true })
         }))
         idle()
+        // The album's name stands in the page's upper part, and no placeholder info shows.
+        val header = album.requireView().findViewById<CollapsingToolbarLayout>(R.id.lpms_detail_collapsing_toolbar)
+        val top = IntArray(2).also { header.getLocationInWindow(it) }[1]
+        assertTrue(header.title == "Blue Train" && top + header.expandedTitleMarginTop < album.requireView().rootView.height * 3 / 4)
+        assertTrue(listOf(R.id.lpms_detail_info1, R.id.lpms_detail_info2).none { album.requireView().findViewById<View>(it).isShown })
         album.tap(R.id.lpms_detail_menu_play)
         val queue = queues.single()
         assertTrue(queue, queue.contains("<ListName>Blue Train</ListName>") && queue.contains("<SourceName>Qobuz</SourceName>") && queue.contains("4711"))
