@@ -144,9 +144,13 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         idle()
         // It lies under the tabs, with no second bar of its own.
         assertFalse(tracks().requireView().findViewById<View>(R.id.vheader).isShown)
-        // Both rows show at once, each one short row.
+        // Both rows show at once, each one row: the title beside the picture, at its height.
         val rows = listOf("One", "Two").map { t -> (0 until list().childCount).map { list().getChildAt(it) }.first { t in StartApp.texts(it) } }
-        assertTrue(rows.all { it.getGlobalVisibleRect(Rect()) && it.height <= 72 * it.resources.displayMetrics.density })
+        fun View.at() = IntArray(2).also { getLocationInWindow(it) }
+        assertTrue(rows.all { row ->
+            val (picture, title) = listOf(R.id.vimg, R.id.tv_name).map { row.findViewById<View>(it) }
+            row.getGlobalVisibleRect(Rect()) && title.at()[0] >= picture.at()[0] + picture.width && title.at()[1] < picture.at()[1] + picture.height
+        })
         tapRow(list(), "One")
 
         assertTrue(queues.single().contains("<ListName>napster top tracks</ListName>"))
