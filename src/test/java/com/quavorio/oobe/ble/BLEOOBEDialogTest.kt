@@ -249,8 +249,9 @@ class BLEOOBEDialogTest {
     private fun sent(gatt: BluetoothGatt): Int? =
         shadowOf(gatt).latestWrittenBytes?.takeIf { it.size >= 4 }?.let { (it[2].toInt() and 0xFF) or ((it[3].toInt() and 0xFF) shl 8) }
 
-    /** A notification from the speaker: "PL", the command id, the payload's length, the JSON payload. */
+    /** A notification from the speaker, a moment after the app's request: "PL", the command id, the payload's length, the JSON payload. */
     private fun notify(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, id: Int, json: String) {
+        repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
         val data = json.toByteArray()
         characteristic.value = byteArrayOf('P'.code.toByte(), 'L'.code.toByte(), id.toByte(), (id shr 8).toByte(),
             data.size.toByte(), (data.size shr 8).toByte()) + data
