@@ -135,10 +135,10 @@ class BLEOOBEDialogTest {
         shown<EditText>(dialog.window!!.decorView, R.id.et_pwd)!!.setText("secret")
         shown<View>(dialog.window!!.decorView, R.id.btn_connect)!!.performClick()
         // The speaker answers the feature query, then rejects the password (result 4).
-        assertTrue(waitFor { sent(gatt) == 0x1011 })
+        assertTrue(awaitSent(gatt, rxTx, 0x1011))
         shadowOf(gatt).gattCallback.onCharacteristicWrite(gatt, rxTx, BluetoothGatt.GATT_SUCCESS)
         notify(gatt, rxTx, 0x1011, """{"error_code":0,"feature_support":{}}""")
-        assertTrue(waitFor { sent(gatt) == 0x1002 })
+        assertTrue(awaitSent(gatt, rxTx, 0x1002))
         shadowOf(gatt).gattCallback.onCharacteristicWrite(gatt, rxTx, BluetoothGatt.GATT_SUCCESS)
         notify(gatt, rxTx, 0x1006, """{"wifisetup_result":"4"}""")
 
@@ -243,6 +243,19 @@ class BLEOOBEDialogTest {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
             ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
         shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(WifiInfo.Builder().setSsid("HomeNet".toByteArray()).build())
+    }
+
+    /** Waits for the app to send [id], confirming on the way the network list requests that its loop sends every five seconds. */
+    private fun awaitSent(gatt: BluetoothGatt, rxTx: BluetoothGattCharacteristic, id: Int): Boolean {
+        var confirmed: ByteArray? = null
+        return waitFor {
+            val last = shadowOf(gatt).latestWrittenBytes
+            if (sent(gatt) == 0x1007 && last !== confirmed) {
+                confirmed = last
+                shadowOf(gatt).gattCallback.onCharacteristicWrite(gatt, rxTx, BluetoothGatt.GATT_SUCCESS)
+            }
+            sent(gatt) == id
+        }
     }
 
     /** The command id of the last frame the app wrote ("PL", id low, id high, ...). */
