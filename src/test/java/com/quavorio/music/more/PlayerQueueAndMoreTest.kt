@@ -143,6 +143,38 @@ class PlayerQueueAndMoreTest {
         return player
     }
 
+    /** Legal's list leaves the bar its row: a finger on the play key, not on the list, reaches the speaker. */
+    @Test
+    fun bottomBarsPlayKeyOnLegalPlaysThePausedSpeaker() {
+        val before = ZentaliaApplication.me.CurrentDevice
+        val provider = ZentaliaApplication.me.GetCurrentServerProvider()
+        val speaker = DeviceItem().apply { uuid = SPEAKER; devInfoExt.setDlnaPlayMedium("SONGLIST-NETWORK"); devInfoExt.setDlnaPlayStatusByLocal("PAUSED_PLAYBACK") }
+        var plays = 0
+        ZentaliaApplication.me.CurrentDevice = speaker
+        ZentaliaApplication.me.SetCurrentServerProvider(object : DlnaServiceProvider(speaker) {
+            override fun makeDlnaPlay() { plays++ }
+        })
+        try {
+            val page = Robolectric.buildActivity(ContainerActivity::class.java,
+                Intent(ApplicationProvider.getApplicationContext(), ContainerActivity::class.java).putExtra("FRAGMENT_TAG", ContainerActivity.App_Pre_Legal)).setup().get()
+            // A second after the page opens, past the key's guard against repeated taps.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+            val list = page.findViewById<View>(R.id.recycle_view)
+            val play = page.findViewById<View>(R.id.vsong_play)
+            val at = IntArray(2).also { play.getLocationInWindow(it) }
+            val listAt = IntArray(2).also { list.getLocationInWindow(it) }
+            assertTrue("list ends at ${listAt[1] + list.height}, play key at ${at[1]}", listAt[1] + list.height <= at[1])
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + play.width / 2f, at[1] + play.height / 2f, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(1, plays)
+        } finally {
+            ZentaliaApplication.me.CurrentDevice = before
+            ZentaliaApplication.me.SetCurrentServerProvider(provider)
+        }
+    }
+
     @Test
     fun bottomBarOfAContainerPageOpensTheFullPlayer() {
         val player = olderPlayerFromTheBottomBar()
