@@ -3,14 +3,28 @@ package com.quavorio.streaming
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.galsaza.view.pagesmsccontent.ContainerActivity
+import com.galsaza.view.pagesmsccontent.FragTabUtils
+import com.galsaza.view.pagesmsccontent.menu_settings.FragStreamingService
+import com.galsaza.view.pagesmsccontent.menu_settings.SETTING_ITEM_TYPE
+import com.galsaza.view.pagesmsccontent.menu_settings.jblone.AlexaStatusItem
+import com.galsaza.view.pagesmsccontent.menu_settings.jblone.AmazonAlexaLoginStatusUtil
+import com.galsaza.view.pagesmsccontent.menu_settings.jblone.FragAlexaManageDevice
 import com.galsaza.view.pagesmsccontent.menu_settings.jblone.FragAmazonAlexaStatus
+import com.galsaza.model.DataFragInfo
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.internal.CollapsingTextHelper
+import com.quavorio.bean.AuthDevice
 import com.galsaza.model.DeviceItem
 import com.galsaza.utils.ClickHelper
 import com.quavorio.discover.bean.OneDevice
@@ -80,6 +94,7 @@ class StreamingAndVoiceAssistantTest {
     fun forgetTheModel() {
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         ConfigurationImpl.configsSupportModels = products
+        AmazonAlexaLoginStatusUtil.clearAll()
         ConfigurationImpl.modelConfigMap.remove(AppConfigurationUtils.getRemoteConfigDevicePath(pid) + "model_config.json")
     }
 
@@ -130,6 +145,29 @@ class StreamingAndVoiceAssistantTest {
         }
     }
 
+    /** Where [view] lies in its window. */
+    private fun rectOf(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    /**
+     * The Alexa status page of a found speaker, over its 3rd Party Service page. Stream_Service opens
+     * the status page without a speaker to ask (no authDevice): it is opened here as the speaker's Wi-Fi
+     * streaming page's Enable opens it (WifiStreamingFragment.onEnableClick), asking the speaker.
+     */
+    private fun alexaStatusOfASpeaker(): Pair<ContainerActivity, FragAmazonAlexaStatus> {
+        val item = foundSpeaker(StreamService.AmazonAlexa).wifiDevice!!.deviceItem.apply { Name = "Kitchen" }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val page = open(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java)
+            .putExtra("FRAGMENT_TAG", ContainerActivity.Stream_Service).putExtra("Device_UUID", item.uuid))
+        AmazonAlexaLoginStatusUtil.clearAll()
+        val status = FragAmazonAlexaStatus().apply {
+            dataInfo = DataFragInfo().apply { deviceItem = item; frameId = R.id.activity_container; type = 2 }
+            authDevice = AuthDevice(item)
+        }
+        FragTabUtils.addFrag(page, R.id.activity_container, status, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        return page to status
+    }
+
     @Test
     fun eachStreamingServiceOpensItsPage() {
         val settings = settingsOf(StreamService.AirPlay, StreamService.SpotifyConnect)
@@ -178,6 +216,88 @@ class StreamingAndVoiceAssistantTest {
         val status = page.supportFragmentManager.fragments.filterIsInstance<FragAmazonAlexaStatus>().single().requireView()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertTrue(listOf(R.id.btn_restore, R.id.btn_ok, R.id.btn_cancel, R.id.iv_close).none { status.findViewById<View>(it).isShown })
+        // One header: BACK and the title beside it at the top, over the content; no second (collapsing) header.
+        assertFalse(status.findViewById<View>(R.id.collapsing_toolbar).isShown)
+        val back = status.findViewById<View>(R.id.vback)
+        val title = status.findViewById<TextView>(R.id.vtitle)
+        assertTrue(back.isShown && title.isShown)
+        assertEquals(app.getString(R.string.jbl_Amazon_Alexa), title.text.toString())
+        assertEquals(rectOf(status).top, rectOf(back).top)
+        assertTrue(rectOf(title).top >= rectOf(back).top && rectOf(title).top < rectOf(back).bottom && rectOf(title).left >= rectOf(back).right)
+        assertTrue(rectOf(status.findViewById(R.id.sv_scrollbox)).top >= rectOf(back).bottom)
+    }
+
+    @Test
+    fun alexaStatusManageDevicesListsTheSpeakersAlexaKnows() {
+        speakerAddress.replies["alexaCBLStatus"] = """{"state":2,"msg":""}"""
+        val (page, status) = alexaStatusOfASpeaker()
+        // The speaker is signed in to Alexa: the page lists its options.
+        val options = status.requireView().findViewById<RecyclerView>(R.id.recycle_view)
+        waitFor { options.isShown }
+        assertTrue(AmazonAlexaLoginStatusUtil.getLoginList().isNotEmpty() && options.isShown)
+        // Its first option, Manage Devices, as the page's click handler takes it (OPTION_1; the page's
+        // own list builds no such row), tapped.
+        status.mAdapter!!.currList.add(0, AlexaStatusItem().apply {
+            title = ApplicationProvider.getApplicationContext<Application>().getString(R.string.jbl_Manage_Device)
+            item_type = SETTING_ITEM_TYPE.OPTION_1
+            bvisibleMore = true
+        })
+        status.mAdapter!!.notifyDataSetChanged()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The speaker's row (body_layout, the row itself) is shown with its name, inside the list and the screen.
+        val manage = page.supportFragmentManager.fragments.filterIsInstance<FragAlexaManageDevice>().single().requireView()
+        val list = manage.findViewById<RecyclerView>(R.id.recycle_view)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.id == R.id.body_layout }
+            .single { it.findViewById<TextView>(R.id.tv_title).text.toString() == "Kitchen" }
+        assertTrue(row.isShown)
+        assertTrue(rectOf(list).contains(rectOf(row)) && rectOf(page.window.decorView).contains(rectOf(row)))
+    }
+
+    @Test
+    fun alexaStatusLoginAlexaShowsTheSignInPageAloneOverIt() {
+        val (page, status) = alexaStatusOfASpeaker()
+        // The speaker does not answer: the page asks to sign in, and LOGIN ALEXA opens the sign-in page.
+        assertNotNull(speakerAddress.await("alexaCBLStatus"))
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val signIn = page.supportFragmentManager.fragments.filterIsInstance<AlexaLoginWebViewFragment>().single().requireView()
+        // It is opaque, lies over all of the status page (its BACK and title) and is drawn after it.
+        val statusPage = status.requireView()
+        val back = statusPage.findViewById<View>(R.id.vback)
+        assertEquals(255, (signIn.background as? ColorDrawable)?.alpha)
+        assertTrue(rectOf(signIn).contains(rectOf(statusPage)) && rectOf(signIn).contains(rectOf(back)))
+        val frame = page.findViewById<ViewGroup>(R.id.activity_container)
+        assertTrue(frame.indexOfChild(signIn) > frame.indexOfChild(statusPage))
+        // A tap where the status page's BACK lies lands on the sign-in page, which stays.
+        val at = rectOf(back)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), it, at.exactCenterX(), at.exactCenterY(), 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.supportFragmentManager.fragments.any { it is AlexaLoginWebViewFragment && it.isAdded })
+    }
+
+    @Test
+    fun thirdPartyServiceDrawsItsTitleUnderTheBackRowAndItsListAboveThePlayer() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val page = open(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java).putExtra("FRAGMENT_TAG", ContainerActivity.Stream_Service))
+        shadowOf(Looper.getMainLooper()).idle()
+        val service = page.supportFragmentManager.fragments.filterIsInstance<FragStreamingService>().single().requireView()
+        val header = service.findViewById<CollapsingToolbarLayout>(R.id.collapsing_layout)
+        assertEquals(app.getString(R.string.jbl_3rd_Party_Service), header.title.toString())
+        // The header can expand below the back row, and the title is placed there.
+        assertTrue(header.minimumHeight < header.height)
+        val text = CollapsingToolbarLayout::class.java.getDeclaredField("collapsingTextHelper").apply { isAccessible = true }.get(header) as CollapsingTextHelper
+        assertFalse(text.expansionFraction.isNaN())
+        val expanded = CollapsingTextHelper::class.java.getDeclaredField("expandedBounds").apply { isAccessible = true }.get(text) as Rect
+        assertTrue(expanded.top >= service.findViewById<View>(R.id.iv_back).bottom && expanded.bottom <= header.height)
+        // The list ends where the bottom player begins.
+        val player = page.findViewById<View>(R.id.vminiheader2)
+        assertTrue(player.isShown && player.height > 0)
+        assertTrue(rectOf(service.findViewById(R.id.recycle_view)).bottom <= rectOf(player).top)
     }
 
     @Test

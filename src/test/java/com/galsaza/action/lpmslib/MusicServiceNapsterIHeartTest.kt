@@ -2,13 +2,17 @@ package com.galsaza.action.lpmslib
 
 import android.app.Application
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.HeaderViewListAdapter
 import android.widget.ListView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
+import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import com.galsaza.action.lpmsdblib.LPSourceCacheManager
 import com.galsaza.adapter.DlgSongOptionAdapter
@@ -103,21 +107,59 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         assertEquals(4, grid(R.id.all_genres_grid).adapter.count)
     }
 
-    @Test
-    fun napstersMyMusicMenuOpensTheFavouriteTracksWhichAskTheHostAndCloseTheWaitOnTheFailure() {
-        val main = openService("Napster", napster).page()
+    /** Napster's My Music page, opened from the main page's slide menu. */
+    private fun openMyMusic(main: Fragment): Fragment {
         main.tap(R.id.slide_menu)
         val menu = main.requireView().findViewById<ListView>(R.id.slide_menu_list)
         menu.performItemClick(null, menu.headerViewsCount, 0)
         idle()
-        val myMusic = main.top()
-        assertEquals("FragRhapsodyMyMusic", myMusic.javaClass.simpleName)
+        return main.top().also { assertEquals("FragRhapsodyMyMusic", it.javaClass.simpleName) }
+    }
+
+    @Test
+    fun napstersMyMusicMenuOpensTheFavouriteTracksWhichAskTheHostAndCloseTheWaitOnTheFailure() {
+        val main = openService("Napster", napster).page()
+        val myMusic = openMyMusic(main)
         // Its first row (after the list's header row): the account's favourite tracks.
         myMusic.requireView().findViewById<PTRListView>(R.id.vlist).refreshableView.performItemClick(null, 1, 0)
         idle()
         assertEquals("FragRhapsodyMemberData", main.top().javaClass.simpleName)
         assertTrue(until { asked("/me/favorites?") })
         assertTrue(until { waitsClosed() })
+    }
+
+    @Test
+    fun napstersMyPlaylistsListFillsThePageUnderOneReadableLetterHeaderAndItsCreateDialogReadsCreate() {
+        served["/me/playlists"] = """[{"id":"mp.1","name":"Dance"},{"id":"mp.2","name":"Drive"},{"id":"mp.3","name":"Eve"}]"""
+        val main = openService("Napster", napster).page()
+        // My Music's third row (after the list's header row): the account's playlists.
+        openMyMusic(main).requireView().findViewById<PTRListView>(R.id.vlist).refreshableView.performItemClick(null, 3, 0)
+        idle()
+        val playlists = main.top()
+        assertEquals("FragRhapsodyMyPlaylists", playlists.javaClass.simpleName)
+        val list = playlists.requireView().findViewById<ListView>(R.id.vlist)
+        assertTrue(until { list.childCount == 3 })
+        idle()
+        fun View.box() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+        // The list fills the page under the create row, down to the page's bottom.
+        val page = list.parent as View
+        assertTrue("${list.box()} in ${page.box()}", list.box().top >= playlists.requireView().findViewById<View>(R.id.create_new_playlist).box().bottom
+            && list.box().bottom == page.box().bottom - page.paddingBottom)
+        // The sticky letter lies exactly over the first row's own letter, drawn after the list: "D" reads once.
+        val header = playlists.requireView().findViewById<View>(R.id.title_layout)
+        val letter = playlists.requireView().findViewById<TextView>(R.id.title_layout_catalog)
+        assertEquals(View.VISIBLE, header.visibility)
+        assertEquals("D", letter.text.toString())
+        assertEquals(list.getChildAt(0).findViewById<View>(R.id.catalog).box(), header.box())
+        assertTrue((page as ViewGroup).indexOfChild(header) > page.indexOfChild(list))
+        // The letter's colour stands out from its background (WCAG's 4.5:1 for text of its size).
+        val contrast = ColorUtils.calculateContrast(letter.currentTextColor, (letter.background as ColorDrawable).color)
+
+        playlists.tap(R.id.create_new_playlist)
+        val dialog = ShadowDialog.getLatestDialog() as com.zentalia.view.DlgInput
+        assertTrue(dialog.isShowing)
+        assertEquals("Create", dialog.findViewById<TextView>(R.id.dlg_confirm).text.toString())
+        assertTrue("contrast $contrast", contrast >= 4.5)
     }
 
     /** Taps the row of [list] that shows [text], brought into view as a user scrolls to it, as a tap reaches the list's click listener. */

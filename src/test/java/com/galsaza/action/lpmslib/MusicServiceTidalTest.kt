@@ -1,7 +1,12 @@
 package com.galsaza.action.lpmslib
 
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.EditText
@@ -9,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.AppBarLayout
 import com.quavorio.bar.app.R
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.zentalia.lpmsdbkit.LPDBManager
@@ -16,6 +22,7 @@ import com.zentalia.lpmstidal.auth.TidalTokenManager
 import com.zentalia.lpmstidal.bean.TidalHeader
 import com.zentalia.lpmstidal.bean.TidalPlayItem
 import com.zentalia.lpmstidal.utils.ClientUtil
+import com.zentalia.lpmstidalui.page.FragTidalDetail
 import com.zentalia.lpmstidalui.utils.TidalSourceUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,6 +75,9 @@ class MusicServiceTidalTest : MusicServiceDashboard() {
         shown()!!.performClick()
         idle()
     }
+
+    /** Where the view lies in its window. */
+    private fun View.box() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
 
     /** TIDAL's host answers the requests for [path] with [reply]; it is the app's own client that asks. */
     private fun serve(path: String, reply: String) = ClientUtil::class.java.getDeclaredField("mHttp1_1Client").run {
@@ -150,6 +160,14 @@ class MusicServiceTidalTest : MusicServiceDashboard() {
         generateSequence(title) { it.parent as? View }.first { it.javaClass.simpleName == "TidalCreatePlaylistView" }.performClick()
         val dialog = ShadowDialog.getLatestDialog() as com.zentalia.view.DlgInput
         assertTrue(dialog.isShowing)
+        // The dialog is laid out at its own width, its two buttons side by side in it, each wide enough for its word.
+        idle()
+        val root = dialog.findViewById<View>(R.id.dlg_title).parent as View
+        val dp = root.resources.displayMetrics.density
+        val (cancel, confirm) = listOf(R.id.dlg_cancel, R.id.dlg_confirm).map { dialog.findViewById<View>(it).box() }
+        assertEquals(Math.round(280 * dp), root.width)
+        assertTrue("$cancel $confirm in ${root.box()}", listOf(cancel, confirm).all { it.width() >= 100 * dp && root.box().contains(it) }
+            && cancel.right <= confirm.left && cancel.top == confirm.top)
         dialog.findViewById<EditText>(R.id.dlg_input).setText("Road trip")
         dialog.findViewById<Button>(R.id.dlg_confirm).performClick()
         for (i in 0 until 20) { if (synchronized(requests) { requests.any { it.method == "POST" } }) break; idle() }
@@ -171,6 +189,43 @@ class MusicServiceTidalTest : MusicServiceDashboard() {
         val queue = queues.single()
         assertTrue(queue, queue.contains("<ListName>Blue Train</ListName>") && queue.contains("<SourceName>Tidal</SourceName>")
             && queue.contains("albums/a77/tracks") && queue.contains("<Login_username>ann</Login_username>"))
+    }
+
+    @Test
+    fun anAlbumPagesTrackRowsLieUnderItsHeaderInTheWindowOnWhiteAndATouchOnTheThirdPlaysIt() {
+        val tracks = (1..3).joinToString(",") { """{"id":10$it,"title":"Track $it","url":"http://www.tidal.com/track/10$it","allowStreaming":true}""" }
+        serve("/albums/a77/tracks", """{"limit":50,"offset":0,"totalNumberOfItems":3,"items":[$tracks]}""")
+        val index = openService("TIDAL", account).page()
+        // An album opened the way the app's album links open one.
+        FragTidalDetail.goToAlbum("Blue Train", "a77", "9", index)
+        awaitAsked("/albums/a77/tracks")
+        val page = index.top().requireView()
+        fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).all() } } ?: emptySequence())
+        fun rows() = page.all().filter { it.id == R.id.item_tidal_intact_ll }.associateBy { it.findViewById<TextView>(R.id.item_tidal_intact_title).text.toString() }
+        for (i in 0 until 20) { if (rows().size == 3) break; idle() }
+        assertEquals(listOf("Track 1", "Track 2", "Track 3"), rows().keys.toList())
+        val decor = index.requireActivity().window.decorView
+        val appbar = page.findViewById<AppBarLayout>(R.id.lpms_detail_appbar)
+        // A row lies under the header and shows whole: in the window, clipped by none of the views it lies in.
+        fun View.shownUnderTheHeader() = Rect().let { getGlobalVisibleRect(it) && it == box() && it.top >= appbar.box().bottom && it.bottom <= decor.height }
+        assertTrue("${rows().getValue("Track 1").box()} under ${appbar.box()}", rows().getValue("Track 1").shownUnderTheHeader())
+
+        // The header collapsed, as a scroll of the list collapses it: the third track's row shows whole, on its own white.
+        appbar.setExpanded(false, false)
+        idle()
+        val third = rows().getValue("Track 3")
+        assertTrue("${third.box()} under ${appbar.box()}", third.shownUnderTheHeader())
+        assertEquals(Color.WHITE, (third.background as ColorDrawable).color)
+
+        val at = third.box()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val now = SystemClock.uptimeMillis()
+            MotionEvent.obtain(now, now, action, at.exactCenterX(), at.exactCenterY(), 0).also { decor.dispatchTouchEvent(it) }.recycle()
+        }
+        idle()
+        val queue = queues.single()
+        assertTrue(queue, queue.contains("<ListName>Blue Train</ListName>") && queue.contains("albums/a77/tracks"))
+        assertEquals(listOf(3), queueStarts)
     }
 
     @Test

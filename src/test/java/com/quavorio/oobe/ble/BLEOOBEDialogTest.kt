@@ -27,10 +27,12 @@ import com.quavorio.oobe.wifi.EnumMode
 import com.quavorio.oobe.wifi.WiFiOOBEDialog
 import com.quavorio.oobe.wifi.WiFiOOBEViewModel
 import com.quavorio.oobe.wifi.flow.FirstOTACheckFlow
+import com.quavorio.oobe.wifi.flow.GoogleCastFlow
 import com.quavorio.oobe.wifi.flow.SetupWifiUIState
 import com.quavorio.oobe.AuthUIState
 import com.quavorio.oobe.FoundNewProductUIState
 import com.quavorio.oobe.ble.flow.AuthFlow
+import com.galsaza.app.StartApp
 import com.galsaza.view.pagesmsccontent.easylink.LinkDeviceAddActivity
 import com.zentalia.ble.FragBLEChangeNetwork
 import com.zentalia.ble.FragBLEConnectFailed
@@ -217,17 +219,38 @@ class BLEOOBEDialogTest {
 
     @Test
     fun setupsUpToDatePageShowsDoneInTheWindowAndDoneEndsTheSetup() {
-        val mac = "00:11:22:33:44:30"
-        val bt = OneBTDevice.Builder(vendorID = "0057", bleAddress = mac, macAddressCRC = "a1b2c4", macAddress = mac, deviceName = "Bar").build()
+        val (dialog) = upToDatePage("00:11:22:33:44:30", "a1b2c4", EnumMode.WIFI_SETUP)
+        tapDone(dialog)
+        assertTrue(waitFor { !dialog.isShowing })
+    }
+
+    /** In the first setup, DONE on the up-to-date page goes on to Google Cast, whose title reads once. */
+    @Test
+    fun firstSetupsDoneOnTheUpToDatePageOpensGoogleCastWhoseTitleReadsOnce() {
+        val (dialog, vm) = upToDatePage("00:11:22:33:44:31", "a1b2c5", EnumMode.FULL)
+        tapDone(dialog)
+        assertTrue(waitFor { vm.currentFlow.value is GoogleCastFlow })
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = StartApp.texts(dialog.window!!.decorView)
+        assertEquals(texts.toString(), 1, texts.count { it == "Google cast available" })
+    }
+
+    /** A speaker's setup in [mode], on the network: its software is checked and no answer in time counts as up to date. */
+    private fun upToDatePage(mac: String, crc: String, mode: EnumMode): Pair<WiFiOOBEDialog, WiFiOOBEViewModel> {
+        val bt = OneBTDevice.Builder(vendorID = "0057", bleAddress = mac, macAddressCRC = crc, macAddress = mac, deviceName = "Bar").build()
         DeviceStore.onBLEDeviceNotify(bt)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val dialog = WiFiOOBEDialog(activity, DeviceStore.findOne(bt.UUID!!)!!, "Bar", EnumMode.WIFI_SETUP, null,
+        val dialog = WiFiOOBEDialog(activity, DeviceStore.findOne(bt.UUID!!)!!, "Bar", mode, null,
             EventUtils.Dimension.EnumOOBEType.MANUAL).apply { show() }
         shadowOf(Looper.getMainLooper()).idle()
-        // On the network, the speaker's software is checked; no answer in time counts as up to date.
         val vm = ViewModelProvider(activity)[WiFiOOBEViewModel::class.java]
         vm.switch_(FirstOTACheckFlow::class, vm.currentFlow.value!!)
         vm.onOTACheckingTimeout()
+        return dialog to vm
+    }
+
+    /** DONE, tapped where the dialog shows it (wholly in the window). */
+    private fun tapDone(dialog: WiFiOOBEDialog) {
         assertTrue(waitFor { shown<View>(dialog.window!!.decorView, R.id.btn_done) != null })
         val done = shown<View>(dialog.window!!.decorView, R.id.btn_done)!!
         val at = IntArray(2).also { done.getLocationInWindow(it) }
@@ -235,7 +258,6 @@ class BLEOOBEDialogTest {
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             dialog.window!!.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + done.width / 2f, at[1] + done.height / 2f, 0))
         }
-        assertTrue(waitFor { !dialog.isShowing })
     }
 
     private fun phoneOnHomeNet() {

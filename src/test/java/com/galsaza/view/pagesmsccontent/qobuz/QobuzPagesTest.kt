@@ -2,6 +2,8 @@ package com.galsaza.view.pagesmsccontent.qobuz
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
@@ -12,7 +14,9 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.galsaza.action.lpmsdblib.LPSourceCacheManager
 import com.galsaza.action.lpmslib.MusicServiceDashboard
@@ -75,9 +79,11 @@ class QobuzPagesTest : MusicServiceDashboard() {
         idle()
     }
 
+    /** [v] and every view inside it. */
+    private fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+
     /** Taps the page's own view [id] (the pages of its tabs, shown inside it, hold views of the same ids). */
     private fun Fragment.tapOwn(id: Int) {
-        fun all(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
         all(requireView()).filter { it.id == id && FragmentManager.findFragment<Fragment>(it) === this }.maxBy { it.hasOnClickListeners() }.performClick()
         idle()
     }
@@ -242,6 +248,63 @@ class QobuzPagesTest : MusicServiceDashboard() {
         val queue = queues.single()
         assertTrue(queue, queue.contains("<ListName>Blue Train</ListName>") && queue.contains("<SourceName>Qobuz</SourceName>") && queue.contains("4711"))
         assertEquals("Blue Train", LPSourceCacheManager.getInstance().selectMusicWithDirectoryName("Recently played", "favorite").single().headerTitle)
+    }
+
+    @Test
+    fun anAlbumShowsItsTracksOneRowEachUnderItsFoldedHeaderWithNoPlaceholderAndATouchedTrackPlays() {
+        served["album/get?album_id=4711"] = """{"id":"4711","title":"Blue Train","tracks_count":4,"genre":{"id":"112","name":"Jazz"},"artist":{"id":"9","name":"Ann"},"tracks":{"items":[""" +
+            (1..4).joinToString(",") { """{"id":"$it","title":"Track $it","duration":200,"displayable":true,"streamable":true,"performer":{"name":"Ann"}}""" } + "]}}"
+        served["getFeatured?genre_ids=112&"] = """{"albums":{"items":[""" +
+            (1..4).joinToString(",") { """{"id":"s$it","title":"Similar $it","artist":{"name":"Bob"},"image":{"small":"","large":""}}""" } + "]}}"
+        val album = favourite(R.id.radio_one, SearchAlbumsItem().apply { id = "4711"; title = "Blue Train"; artist_name = "Ann" })
+        val page = album.requireView()
+        val dp = page.resources.displayMetrics.density
+        fun rect(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        /** The shown titles starting with [prefix], each with its row: the view a list holds. */
+        fun items(prefix: String) = all(page).filterIsInstance<TextView>().filter { it.id == R.id.item_qobuz_title && it.isShown && it.text.startsWith(prefix) }
+            .sortedBy { it.text.toString() }.map { title -> generateSequence<View>(title) { it.parent as? View }.first { it.parent is RecyclerView } to title }.toList()
+        fun placeholders() = all(page).filterIsInstance<TextView>().filter { it.isShown && it.text.startsWith("Qobuz ") }.map { it.text.toString() }.toList()
+        until { items("Track ").size == 4 && items("Similar ").isNotEmpty() }
+
+        // Folded, the header keeps the album's name readable: the play and shuffle pictures lie clear of its toolbar.
+        page.findViewById<AppBarLayout>(R.id.lpms_detail_appbar).setExpanded(false, false)
+        idle()
+        val toolbar = rect(page.findViewById(R.id.lpms_detail_toolbar))
+        for (id in listOf(R.id.lpms_detail_menu_shuffle, R.id.lpms_detail_menu_play)) {
+            assertTrue(page.findViewById<View>(id).isShown && !Rect.intersects(toolbar, rect(page.findViewById(id))))
+        }
+        assertTrue(listOf(R.id.lpms_detail_menu_three, R.id.lpms_detail_menu_four).none { page.findViewById<View>(it).isShown })
+        assertEquals(emptyList<String>(), placeholders())
+
+        // Each track is one row of a list row's height holding its title, one under the other; three or more stand in the window.
+        val tracks = items("Track ")
+        assertEquals((1..4).map { "Track $it" }, tracks.map { it.second.text.toString() })
+        tracks.forEach { (row, title) -> assertTrue(rect(row).contains(rect(title)) && row.height < 2 * 56 * dp) }
+        assertTrue(tracks.zipWithNext().all { (a, b) -> rect(a.first).bottom <= rect(b.first).top })
+        val under = rect(page.findViewById(R.id.lpms_detail_appbar)).bottom
+        val inView = tracks.filter { (_, title) -> rect(title).let { it.top >= under && it.bottom <= page.rootView.height } }
+        assertTrue("${inView.size} of ${tracks.size}", inView.size >= 3 && tracks[1] in inView)
+
+        // A touch on the second track plays the album from it on the speaker.
+        val second = rect(tracks[1].first)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            album.requireActivity().window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, second.exactCenterX(), second.exactCenterY(), 0))
+        }
+        idle()
+        assertTrue(queues.single().contains("<SourceName>Qobuz</SourceName>"))
+        assertEquals(listOf(2), queueStarts)
+
+        // Further down, the similar albums show as cells of a cover with the album's name and artist, with no placeholder.
+        val list = page.findViewById<RecyclerView>(R.id.lpms_detail_list)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        val cells = items("Similar ")
+        assertEquals((1..4).map { "Similar $it" }, cells.map { it.second.text.toString() })
+        cells.forEach { (cell, title) ->
+            assertTrue(rect(cell).contains(rect(title)) && cell.height < 300 * dp)
+            assertEquals("Bob", cell.findViewById<TextView>(R.id.item_qobuz_subtitle).text.toString())
+        }
+        assertEquals(emptyList<String>(), placeholders())
     }
 
     @Test
