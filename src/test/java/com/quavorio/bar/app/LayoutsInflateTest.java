@@ -63,10 +63,18 @@ public class LayoutsInflateTest {
                 // Inflated once: a second copy of a layout's <fragment> would clash with the first's id.
                 DataBindingUtil.inflate(inflater, id, parent, true);
                 View root = merge ? parent : parent.getChildAt(0);
-                Class<?> binding = viewBinding(name);
-                if (binding != null) {
-                    binding.getMethod("bind", View.class).invoke(null, root);
+                // Where both packages hold a view binding of this name and they disagree, the layout binds through one.
+                Throwable unbound = null;
+                for (Class<?> binding : viewBindings(name)) {
+                    try {
+                        binding.getMethod("bind", View.class).invoke(null, root);
+                        unbound = null;
+                        break;
+                    } catch (InvocationTargetException e) {
+                        if (unbound == null) unbound = e;
+                    }
                 }
+                if (unbound != null) throw unbound;
             } catch (Throwable e) {
                 Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
                 throw new AssertionError("layout " + name + ": " + cause, cause);
@@ -176,25 +184,25 @@ public class LayoutsInflateTest {
     }
 
     /**
-     * The view binding class of the layout (act_about_device: ActAboutDeviceBinding), or null; null too when the app
-     * binds the layout through data binding (bound above), not through a library's view binding of the same name.
+     * The view binding classes of the layout (act_about_device: ActAboutDeviceBinding); none when the app binds the
+     * layout through data binding (bound above), not through a library's view binding of the same name.
      */
-    private static Class<?> viewBinding(String layout) {
+    private static List<Class<?>> viewBindings(String layout) {
         StringBuilder name = new StringBuilder();
         for (String part : layout.split("_")) {
             if (!part.isEmpty()) {
                 name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
             }
         }
-        Class<?> found = null;
+        List<Class<?>> found = new ArrayList<>();
         for (String pkg : new String[] {"com.galsaza.databinding.", "com.quavorio.bar.app.databinding."}) {
             try {
                 Class<?> c = Class.forName(pkg + name + "Binding");
                 if (androidx.databinding.ViewDataBinding.class.isAssignableFrom(c)) {
-                    return null;
+                    return new ArrayList<>();
                 }
-                if (found == null && ViewBinding.class.isAssignableFrom(c)) {
-                    found = c;
+                if (ViewBinding.class.isAssignableFrom(c)) {
+                    found.add(c);
                 }
             } catch (ClassNotFoundException e) {
                 // no view binding of this name in this package
