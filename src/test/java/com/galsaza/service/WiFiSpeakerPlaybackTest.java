@@ -6,14 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.galsaza.app.ZentaliaApplication;
 import com.galsaza.model.DeviceItem;
+import com.galsaza.utils.MultiDeviceItemsHelper;
+import com.galsaza.view.dlg.DlgOperateGroupDevice;
+import com.galsaza.view.pagesmsccontent.ContainerActivity;
+import com.quavorio.bar.app.R;
 import com.google.gson.JsonParser;
 import com.quavorio.discover.DeviceStore;
 import com.quavorio.webview.DeviceControlHybridActivity;
@@ -38,6 +50,7 @@ import org.jupnp.model.types.UDN;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.teleal.cling.android.AndroidUpnpServiceImpl;
 import org.teleal.cling.model.meta.RemoteDevice;
 
@@ -50,6 +63,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -200,6 +214,88 @@ public class WiFiSpeakerPlaybackTest {
             waitFor(() -> commands().size() >= sent.size());
         }
         assertEquals(sent, commands());
+    }
+
+    /**
+     * The speaker leads a group with Bedroom: the group's volume, as the older player's volume bar opens it, shows a
+     * named slider for each speaker (the leader first) and one for the group; a drag on Bedroom's sets its volume.
+     */
+    @Test
+    public void groupVolumeShowsANamedSliderPerSpeakerAndADragOnBedroomsSetsItsVolume() throws Exception {
+        listed.pendSlave = "master";
+        listed.devStatus.uuid = listed.uuid;
+        DeviceItem bedroom = new DeviceItem();
+        bedroom.uuid = "uuid:" + UUID.randomUUID();
+        bedroom.devStatus.uuid = bedroom.uuid;
+        bedroom.Router = listed.uuid;
+        bedroom.pendSlave = "slave";
+        bedroom.Name = "Bedroom";
+        bedroom.devInfoExt.setDlnaCurrentVolumeByLocal(20);
+        WASlaveListDeviceManager.me().addDeviceItemByuuid(bedroom.uuid, bedroom);
+        DeviceItem before = ZentaliaApplication.me.CurrentDevice;
+        ZentaliaApplication.me.CurrentDevice = listed;
+        try {
+            // As the older player's volume bar does when a drag starts on a speaker with others in its group.
+            DlgOperateGroupDevice.OperateItemParam param = new DlgOperateGroupDevice.OperateItemParam();
+            param.type = DlgOperateGroupDevice.GROUP_TYPE.PLAY_CONTROL_VOLUME_GROUP;
+            MultiDeviceItemsHelper.clickGroupVolume(Robolectric.buildActivity(ContainerActivity.class).setup().get(), listed, param);
+            idle();
+            Dialog group = ShadowDialog.getLatestDialog();
+            assertTrue(group.isShowing());
+
+            View window = group.getWindow().getDecorView();
+            ViewGroup rows = group.findViewById(R.id.vlinearlayout1);
+            List<String> names = new ArrayList<>();
+            List<SeekBar> sliders = new ArrayList<>();
+            float dp = app.getResources().getDisplayMetrics().density;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView name = rows.getChildAt(i).findViewById(R.id.tv_title);
+                SeekBar slider = rows.getChildAt(i).findViewById(R.id.vseek_vol);
+                // The list scrolls: each row is looked at where its slider shows.
+                slider.requestRectangleOnScreen(new Rect(0, 0, slider.getWidth(), slider.getHeight()), true);
+                idle();
+                assertTrue(name.getText() + " hidden or 0 wide", name.isShown() && name.getWidth() > 0);
+                names.add(name.getText().toString());
+                int[] at = new int[2];
+                slider.getLocationInWindow(at);
+                assertTrue(name.getText() + "'s slider at " + at[0] + "," + at[1] + " " + slider.getWidth() + "x" + slider.getHeight()
+                        + " in " + window.getWidth() + "x" + window.getHeight(), slider.isShown() && at[0] >= 0 && at[1] >= 0
+                        && at[0] + slider.getWidth() <= window.getWidth() && at[1] + slider.getHeight() <= window.getHeight()
+                        && slider.getWidth() >= 150 * dp);
+                sliders.add(slider);
+            }
+            assertEquals(Arrays.asList("Kitchen", "Bedroom", "Group volume"), names);
+
+            drag(window, sliders.get(1), 0.7f);
+            int set = sliders.get(1).getProgress();
+            assertTrue("Bedroom's slider at " + set, set >= 60 && set <= 80);
+            waitFor(() -> bedroom.devInfoExt.getDlnaCurrentVolume() == set);
+        } finally {
+            MultiDeviceItemsHelper.dismissDlg();
+            WASlaveListDeviceManager.me().removeDeviceItemByuuid(bedroom.uuid);
+            ZentaliaApplication.me.CurrentDevice = before;
+        }
+    }
+
+    /**
+     * A finger put on the thumb of {@code bar} where {@code window} shows it (its page scrolled to it first), moved to
+     * {@code to} of its track and lifted.
+     */
+    private static void drag(View window, SeekBar bar, float to) {
+        bar.requestRectangleOnScreen(new Rect(0, 0, bar.getWidth(), bar.getHeight()), true);
+        idle();
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertTrue("bar at " + at[1] + " out of the window", at[1] >= 0 && at[1] + bar.getHeight() <= window.getHeight());
+        float track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float from = at[0] + bar.getPaddingLeft() + track * bar.getProgress() / bar.getMax();
+        float x = at[0] + bar.getPaddingLeft() + track * to;
+        float y = at[1] + bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** The volume and track requests the speaker received, in order. */
