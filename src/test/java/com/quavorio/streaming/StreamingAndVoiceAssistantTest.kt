@@ -18,6 +18,7 @@ import com.galsaza.view.pagesmsccontent.FragTabUtils
 import com.galsaza.view.pagesmsccontent.menu_settings.FragStreamingService
 import com.galsaza.view.pagesmsccontent.menu_settings.SETTING_ITEM_TYPE
 import com.galsaza.view.pagesmsccontent.menu_settings.jblone.AlexaStatusItem
+import com.galsaza.view.pagesmsccontent.menu_settings.jblone.AmazonAlexaStatusPageAdapter
 import com.galsaza.view.pagesmsccontent.menu_settings.jblone.AmazonAlexaLoginStatusUtil
 import com.galsaza.view.pagesmsccontent.menu_settings.jblone.FragAlexaManageDevice
 import com.galsaza.view.pagesmsccontent.menu_settings.jblone.FragAmazonAlexaStatus
@@ -148,6 +149,19 @@ class StreamingAndVoiceAssistantTest {
     /** Where [view] lies in its window. */
     private fun rectOf(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
+    /** A tap, down and up, on the middle of where [view] lies in this screen's window. */
+    private fun Activity.touch(view: View) {
+        val at = rectOf(view)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            window.decorView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), it, at.exactCenterX(), at.exactCenterY(), 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The texts that [view]'s shown text views read. */
+    private fun shownTexts(view: View): List<String> = (view as? TextView)?.takeIf { it.isShown }?.let { listOf(it.text.toString()) }
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownTexts(g.getChildAt(it)) } } ?: emptyList()
+
     /**
      * The Alexa status page of a found speaker, over its 3rd Party Service page. Stream_Service opens
      * the status page without a speaker to ask (no authDevice): it is opened here as the speaker's Wi-Fi
@@ -198,19 +212,19 @@ class StreamingAndVoiceAssistantTest {
     }
 
     @Test
-    fun thirdPartyServicesAlexaOpensItsStatusPageAskingToSignInWithoutTheButtonsNoCodeReads() {
+    fun thirdPartyServicesShowsItsServicesWholeAndAlexaOpensItsStatusPageAskingToSignInWithoutTheButtonsNoCodeReads() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val page = open(ContainerActivity::class.java, Intent(app, ContainerActivity::class.java).putExtra("FRAGMENT_TAG", ContainerActivity.Stream_Service))
         shadowOf(Looper.getMainLooper()).idle()
-        fun texts(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
-            ?: ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+        // The group's title and at least three services lie whole where the list shows them, each with its name.
         val list = page.findViewById<RecyclerView>(R.id.recycle_view)
-        // The user scrolls to the row that reads Amazon Alexa and taps it.
-        (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
-            list.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idle()
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { app.getString(R.string.jbl_Amazon_Alexa) in texts(it) }
-        }.performClick()
+        val shown = Rect().also { list.getGlobalVisibleRect(it) }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.filter { shown.contains(rectOf(it)) }
+        fun name(row: View) = row.findViewById<TextView>(R.id.tv_title).takeIf { it.isShown }?.text?.toString().orEmpty()
+        assertTrue(rows.size >= 4 && rows.none { name(it).isBlank() })
+        assertEquals(app.getString(R.string.jbl_Manage_streaming_services), name(rows.first()))
+        // The user taps the row that reads Amazon Alexa where it lies.
+        page.touch(rows.single { name(it) == app.getString(R.string.jbl_Amazon_Alexa) })
         // No speaker answers: the page asks to sign in.
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val status = page.supportFragmentManager.fragments.filterIsInstance<FragAmazonAlexaStatus>().single().requireView()
@@ -228,13 +242,27 @@ class StreamingAndVoiceAssistantTest {
     }
 
     @Test
-    fun alexaStatusManageDevicesListsTheSpeakersAlexaKnows() {
+    fun alexaStatusOfASignedInSpeakerListsItsOptionsOneALineAndManageDevicesListsTheSpeakersAlexaKnows() {
         speakerAddress.replies["alexaCBLStatus"] = """{"state":2,"msg":""}"""
         val (page, status) = alexaStatusOfASpeaker()
         // The speaker is signed in to Alexa: the page lists its options.
         val options = status.requireView().findViewById<RecyclerView>(R.id.recycle_view)
         waitFor { options.isShown }
         assertTrue(AmazonAlexaLoginStatusUtil.getLoginList().isNotEmpty() && options.isShown)
+        // Its four options lie one under another, each just its title, shown, over its text; none reads Other.
+        val rows = (0 until options.childCount).map { options.getChildAt(it) }
+            .filter { options.getChildViewHolder(it) is AmazonAlexaStatusPageAdapter.ItemHolderView }
+        assertEquals(4, rows.size)
+        val dp = page.resources.displayMetrics.density
+        assertTrue(rows.all { row ->
+            val (title, text) = listOf(R.id.tv_title, R.id.tv_sub_title).map { row.findViewById<TextView>(it) }
+            title.isShown && title.text.isNotBlank() && row.height <= title.height + text.height + 24 * dp
+        })
+        assertTrue(rows.zipWithNext().all { (above, below) -> rectOf(above).bottom <= rectOf(below).top })
+        assertFalse(page.getString(R.string.ph_other_title) in shownTexts(options))
+        // Music streaming with Alexa Cast, tapped where it lies, opens Amazon Music's help.
+        page.touch(rows.first())
+        assertEquals("music.amazon.com", shadowOf(page).nextStartedActivity?.data?.host)
         // Its first option, Manage Devices, as the page's click handler takes it (OPTION_1; the page's
         // own list builds no such row), tapped.
         status.mAdapter!!.currList.add(0, AlexaStatusItem().apply {
@@ -256,8 +284,14 @@ class StreamingAndVoiceAssistantTest {
     }
 
     @Test
-    fun alexaStatusLoginAlexaShowsTheSignInPageAloneOverIt() {
+    fun alexaStatusLiesAloneOverTheServicesPageAndLoginAlexaShowsTheSignInPageAloneOverIt() {
         val (page, status) = alexaStatusOfASpeaker()
+        // The status page is opaque, lies over all of the 3rd Party Service page it was added over and is drawn after it.
+        val statusPage = status.requireView()
+        val services = page.supportFragmentManager.fragments.filterIsInstance<FragStreamingService>().single().requireView()
+        val frame = page.findViewById<ViewGroup>(R.id.activity_container)
+        assertEquals(255, (statusPage.background as? ColorDrawable)?.alpha)
+        assertTrue(rectOf(statusPage).contains(rectOf(services)) && frame.indexOfChild(statusPage) > frame.indexOfChild(services))
         // The speaker does not answer: the page asks to sign in, and LOGIN ALEXA opens the sign-in page.
         assertNotNull(speakerAddress.await("alexaCBLStatus"))
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -265,18 +299,12 @@ class StreamingAndVoiceAssistantTest {
         shadowOf(Looper.getMainLooper()).idle()
         val signIn = page.supportFragmentManager.fragments.filterIsInstance<AlexaLoginWebViewFragment>().single().requireView()
         // It is opaque, lies over all of the status page (its BACK and title) and is drawn after it.
-        val statusPage = status.requireView()
         val back = statusPage.findViewById<View>(R.id.vback)
         assertEquals(255, (signIn.background as? ColorDrawable)?.alpha)
         assertTrue(rectOf(signIn).contains(rectOf(statusPage)) && rectOf(signIn).contains(rectOf(back)))
-        val frame = page.findViewById<ViewGroup>(R.id.activity_container)
         assertTrue(frame.indexOfChild(signIn) > frame.indexOfChild(statusPage))
         // A tap where the status page's BACK lies lands on the sign-in page, which stays.
-        val at = rectOf(back)
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), it, at.exactCenterX(), at.exactCenterY(), 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        page.touch(back)
         assertTrue(page.supportFragmentManager.fragments.any { it is AlexaLoginWebViewFragment && it.isAdded })
     }
 

@@ -41,6 +41,8 @@ import com.zentalia.ble.FragBLEConnectSuccess
 import com.raltator.ble.model.HBApItem
 import android.graphics.drawable.ColorDrawable
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -235,6 +237,37 @@ class BLEOOBEDialogTest {
         assertEquals(texts.toString(), 1, texts.count { it == "Google cast available" })
     }
 
+    /** On Google Cast, each link of its terms line opens its page; ENABLE SERVICE then YES, I'M IN shows the ready page, whose title reads once. */
+    @Test
+    fun googleCastsTermsAndPrivacyLinksOpenTheirPagesAndYesImInLeadsToTheReadyPageWhoseTitleReadsOnce() {
+        val (dialog, vm) = upToDatePage("00:11:22:33:44:32", "a1b2c6", EnumMode.FULL)
+        tapDone(dialog)
+        assertTrue(waitFor { vm.currentFlow.value is GoogleCastFlow })
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = dialog.window!!.decorView
+        val line = shown<TextView>(root, R.id.tv_title2)!!
+        // The pages of assets/project_config.json (raltator_google_terms_url, raltator_google_privacy_url).
+        for ((phrase, url) in listOf("Google terms of service" to "https://policies.google.com/terms", "Privacy policy" to "https://policies.google.com/privacy")) {
+            // The user taps the phrase: the link that covers it all.
+            val text = line.text as Spanned
+            val start = text.indexOf(phrase).also { assertTrue("$phrase in $text", it >= 0) }
+            text.getSpans(start, start + phrase.length, ClickableSpan::class.java)
+                .single { text.getSpanStart(it) <= start && text.getSpanEnd(it) >= start + phrase.length }.onClick(line)
+            shadowOf(Looper.getMainLooper()).idle()
+            val opened = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+            assertEquals(phrase, Intent.ACTION_VIEW, opened?.action)
+            assertEquals(phrase, url, opened.dataString)
+        }
+        tapDone(dialog) // ENABLE SERVICE
+        shadowOf(Looper.getMainLooper()).idle()
+        val yes = allShown(root, R.id.btn_text).single { (it as TextView).text == "YES, I'M IN" }
+        val at = IntArray(2).also { yes.getLocationInWindow(it) }
+        touch(root, at[0] + yes.width / 2f, at[1] + yes.height / 2f)
+        shadowOf(Looper.getMainLooper()).idle()
+        val texts = StartApp.texts(root)
+        assertEquals(texts.toString(), 1, texts.count { it == "You are ready to start casting" })
+    }
+
     /** A speaker's setup in [mode], on the network: its software is checked and no answer in time counts as up to date. */
     private fun upToDatePage(mac: String, crc: String, mode: EnumMode): Pair<WiFiOOBEDialog, WiFiOOBEViewModel> {
         val bt = OneBTDevice.Builder(vendorID = "0057", bleAddress = mac, macAddressCRC = crc, macAddress = mac, deviceName = "Bar").build()
@@ -255,9 +288,12 @@ class BLEOOBEDialogTest {
         val done = shown<View>(dialog.window!!.decorView, R.id.btn_done)!!
         val at = IntArray(2).also { done.getLocationInWindow(it) }
         assertTrue("${at[1] + done.height} > ${dialog.window!!.decorView.height}", at[1] + done.height <= dialog.window!!.decorView.height)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            dialog.window!!.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + done.width / 2f, at[1] + done.height / 2f, 0))
-        }
+        touch(dialog.window!!.decorView, at[0] + done.width / 2f, at[1] + done.height / 2f)
+    }
+
+    /** A finger's touch at ([x], [y]) of [root]'s window. */
+    private fun touch(root: View, x: Float, y: Float) {
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
     }
 
     private fun phoneOnHomeNet() {

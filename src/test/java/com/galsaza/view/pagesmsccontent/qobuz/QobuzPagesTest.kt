@@ -266,6 +266,14 @@ class QobuzPagesTest : MusicServiceDashboard() {
         fun placeholders() = all(page).filterIsInstance<TextView>().filter { it.isShown && it.text.startsWith("Qobuz ") }.map { it.text.toString() }.toList()
         until { items("Track ").size == 4 && items("Similar ").isNotEmpty() }
 
+        // As the album opens, its disc, tracks and time lines stand one text line high like its genre line (which has no icon),
+        // their icons no taller than the text: the header stays short enough to leave the first tracks under it.
+        val genre = page.findViewById<TextView>(R.id.lpms_detail_info)
+        for (info in listOf(R.id.lpms_detail_subtitle, R.id.lpms_detail_subtitle1, R.id.lpms_detail_subtitle2).map { page.findViewById<TextView>(it) }) {
+            val icon = info.compoundDrawables[0]!!.bounds.height()
+            assertTrue("${info.text}: $icon px icon, ${info.height} px line", info.isShown && info.height <= genre.height && icon <= minOf(info.lineHeight, (24 * dp).toInt()))
+        }
+
         // Folded, the header keeps the album's name readable: the play and shuffle pictures lie clear of its toolbar.
         page.findViewById<AppBarLayout>(R.id.lpms_detail_appbar).setExpanded(false, false)
         idle()
