@@ -226,25 +226,19 @@ class BLEOOBEDialogTest {
         assertTrue(waitFor { !dialog.isShowing })
     }
 
-    /** In the first setup, DONE on the up-to-date page goes on to Google Cast, whose title reads once. */
+    /**
+     * In the first setup, DONE on the up-to-date page goes on to Google Cast, whose title reads once; each link of its
+     * terms line opens its page; ENABLE SERVICE then YES, I'M IN shows the ready page, whose title reads once.
+     */
     @Test
-    fun firstSetupsDoneOnTheUpToDatePageOpensGoogleCastWhoseTitleReadsOnce() {
-        val (dialog, vm) = upToDatePage("00:11:22:33:44:31", "a1b2c5", EnumMode.FULL)
-        tapDone(dialog)
-        assertTrue(waitFor { vm.currentFlow.value is GoogleCastFlow })
-        shadowOf(Looper.getMainLooper()).idle()
-        val texts = StartApp.texts(dialog.window!!.decorView)
-        assertEquals(texts.toString(), 1, texts.count { it == "Google cast available" })
-    }
-
-    /** On Google Cast, each link of its terms line opens its page; ENABLE SERVICE then YES, I'M IN shows the ready page, whose title reads once. */
-    @Test
-    fun googleCastsTermsAndPrivacyLinksOpenTheirPagesAndYesImInLeadsToTheReadyPageWhoseTitleReadsOnce() {
+    fun firstSetupsDoneOpensGoogleCastWhoseLinksOpenTheirPagesAndYesImInLeadsToTheReadyPageEachTitleReadingOnce() {
         val (dialog, vm) = upToDatePage("00:11:22:33:44:32", "a1b2c6", EnumMode.FULL)
         tapDone(dialog)
         assertTrue(waitFor { vm.currentFlow.value is GoogleCastFlow })
         shadowOf(Looper.getMainLooper()).idle()
         val root = dialog.window!!.decorView
+        val castTexts = StartApp.texts(root)
+        assertEquals(castTexts.toString(), 1, castTexts.count { it == "Google cast available" })
         val line = shown<TextView>(root, R.id.tv_title2)!!
         // The pages of assets/project_config.json (raltator_google_terms_url, raltator_google_privacy_url).
         for ((phrase, url) in listOf("Google terms of service" to "https://policies.google.com/terms", "Privacy policy" to "https://policies.google.com/privacy")) {
