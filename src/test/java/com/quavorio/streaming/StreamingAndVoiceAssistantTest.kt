@@ -260,6 +260,10 @@ class StreamingAndVoiceAssistantTest {
         })
         assertTrue(rows.zipWithNext().all { (above, below) -> rectOf(above).bottom <= rectOf(below).top })
         assertFalse(page.getString(R.string.ph_other_title) in shownTexts(options))
+        // The sign-out row comes last and ends with its open-the-app row: nothing lies under it.
+        val signOut = options.getChildAt(options.childCount - 1)
+        assertTrue(options.getChildViewHolder(signOut) is AmazonAlexaStatusPageAdapter.LogoutHolderView)
+        assertEquals(rectOf(signOut.findViewById(R.id.layout_open_amazon_alexa)).bottom, rectOf(signOut).bottom)
         // Music streaming with Alexa Cast, tapped where it lies, opens Amazon Music's help.
         page.touch(rows.first())
         assertEquals("music.amazon.com", shadowOf(page).nextStartedActivity?.data?.host)
@@ -322,6 +326,8 @@ class StreamingAndVoiceAssistantTest {
         assertFalse(text.expansionFraction.isNaN())
         val expanded = CollapsingTextHelper::class.java.getDeclaredField("expandedBounds").apply { isAccessible = true }.get(text) as Rect
         assertTrue(expanded.top >= service.findViewById<View>(R.id.iv_back).bottom && expanded.bottom <= header.height)
+        // The title's room ends as far from the header's end as it begins from its start.
+        assertEquals(header.width - expanded.left, expanded.right)
         // The list ends where the bottom player begins.
         val player = page.findViewById<View>(R.id.vminiheader2)
         assertTrue(player.isShown && player.height > 0)

@@ -1,6 +1,7 @@
 package com.views.view.slideuplayout;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -84,6 +85,16 @@ public class SlidingUpPanelLayout extends ViewGroup {
         if (panel != null) {
             panel.setTranslationY(expanded ? 0 : collapsedOffset());
         }
+    }
+
+    @Override
+    protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
+        // Expanded, the panel covers the main content whole: the content is not drawn under it.
+        View panel = panel();
+        if (panel != null && child != panel && panel.getTranslationY() == 0) {
+            return false;
+        }
+        return super.drawChild(canvas, child, drawingTime);
     }
 
     @Override

@@ -1,6 +1,10 @@
 package com.galsaza.action.lpmslib
 
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -73,6 +77,9 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
 
     private fun Fragment.visible(id: Int) = requireView().findViewById<View>(id).visibility == View.VISIBLE
 
+    /** The view's box in the window. */
+    private fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
     private fun Fragment.row(layout: Int) = LayoutInflater.from(requireContext()).inflate(layout, null)
 
     private fun openPage(id: String, account: String, page: String): Fragment {
@@ -90,6 +97,12 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
         assertTrue(!index.visible(R.id.empty_dec) && index.text(R.id.noresult_or_error_tv).isEmpty())
         // The detail header's play / more / follow belong to the header a detail page adds, not to the index.
         assertTrue(index.requireView().findViewById<View>(R.id.am_detail_header_play) == null)
+        // Back, title, search and settings stand in one row at the page's top, the list under them down to the page's bottom.
+        val page = index.requireView()
+        val header = listOf(R.id.am_header_back, R.id.am_head_title, R.id.am_head_search, R.id.am_head_setting).map { box(page.findViewById(it)) }
+        val list = box(page.findViewById(R.id.prime_index_rv))
+        assertTrue("$header over $list in ${box(page)}", header.all { it.top == box(page).top + page.paddingTop && it.height() > 0 }
+            && header.zipWithNext().all { (a, b) -> a.right <= b.left } && list.top >= header.maxOf { it.bottom } && list.bottom == box(page).bottom)
     }
 
     @Test
@@ -141,6 +154,47 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
     }
 
     @Test
+    fun anAmazonMusicPlaylistOpenedFromTheHomePageShowsItsTracksUnderItsHeaderAndPlaysATouchedOne() {
+        // The service's host answers the home page with a playlist, and the playlist with three tracks.
+        served["/playlists/P1/"] = """{"result":"#pl","navigationNodeDescriptions":{"pl":{"summary":"#pl_sum","items":[${(1..3).joinToString(",") { "\"#catalog_track_T$it\"" }}]}},
+            "navigationNodeSummaries":{"pl_sum":{"title":"Morning Jazz","description":"catalog_prime_playlist"}},
+            "itemDescriptions":{${(1..3).joinToString(",") { """"catalog_track_T$it":{"itemLabel":"Track $it","playable":"#t$it"}""" }}},
+            "playables":{${(1..3).joinToString(",") { """"t$it":{"self":"tracks/T$it/"}""" }}}}"""
+        served["music-api.amazon.com/"] = """{"result":"#home","navigationNodeDescriptions":{"home":{"summary":"#home_sum","items":["#catalog_playlist_P1"]}},
+            "navigationNodeSummaries":{"home_sum":{"title":"Home","description":"home"},"pl_sum":{"title":"Morning Jazz","description":"playlists/P1/"}},
+            "itemDescriptions":{"catalog_playlist_P1":{"itemLabel":"Morning Jazz","navigationNodeSummary":"#pl_sum"}}}"""
+        val index = openPage("Amazon", amazonAccount, "FragAMIndex")
+        waitFor { index.requireView().findViewById<RecyclerView>(R.id.prime_index_rv).adapter!!.itemCount == 2 }
+        index.tap(R.id.item_main)
+        val page = index.top().requireView()
+        val list = page.findViewById<RecyclerView>(R.id.lpms_detail_list)
+        waitFor { list.adapter!!.itemCount == 3 }
+
+        // A finger drawn up the page folds its header; the three tracks then show whole under it, in the page.
+        val decor = page.rootView
+        val x = decor.width / 2f
+        val from = box(page).bottom - 10f
+        for (i in 0..11) {
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == 11) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            MotionEvent.obtain(0, i * 20L, action, x, from - minOf(i, 10) * (box(page).height() - 20) / 10f, 0).also { decor.dispatchTouchEvent(it) }.recycle()
+        }
+        idle()
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.id == R.id.item_main }
+        val header = box(page.findViewById(R.id.lpms_detail_appbar))
+        assertTrue("${rows.map { box(it) }} under $header in ${box(page)}", rows.size == 3 && rows.all { row ->
+            Rect().let { row.getGlobalVisibleRect(it) && it == box(row) && it.top >= header.bottom && it.bottom <= box(page).bottom } })
+        // Each on its own white, under the titles' dark colour; a touch on the second plays the playlist from it on the speaker.
+        assertTrue(rows.all { (it.background as? ColorDrawable)?.color == Color.WHITE })
+        val second = box(rows[1])
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(0, 0, action, second.exactCenterX(), second.exactCenterY(), 0).also { decor.dispatchTouchEvent(it) }.recycle()
+        }
+        waitFor { queues.isNotEmpty() }
+        assertTrue(queues.single(), queues.single().contains("<ListName>Morning Jazz</ListName>") && queues.single().contains("<SourceName>Prime</SourceName>"))
+        assertEquals(listOf(2), queueStarts)
+    }
+
+    @Test
     fun calmRadiosIndexChecksTheLicenceAsksForTheLastPlayedChannelsAndShowsNoResult() {
         val index = openPage("CalmRadio", calmRadioAccount, "FragCalmRadioIndex")
         waitFor { index.visible(R.id.empty_dec) }
@@ -161,6 +215,13 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
         val settings = index.top()
         assertEquals("FragCalmRadioSetting", settings.javaClass.simpleName)
         assertEquals("ann", settings.text(R.id.clam_setting_account_name))
+        // Its quality page (FragCalmRadioQuality): its rows parted by thin full-width dividers.
+        settings.tap(R.id.clam_setting_quality_item)
+        val quality = index.top()
+        val lines = listOf(R.id.calm_radio_quality_line_1, R.id.calm_radio_quality_line_2, R.id.calm_radio_quality_line_3, R.id.calm_radio_quality_line_4)
+            .map { quality.requireView().findViewById<View>(it) }
+        assertTrue(lines.map { box(it) }.toString(), lines.all { it.isShown && it.height in 1..2 && it.width == quality.requireView().width })
+        quality.tap(R.id.calm_radio_header_back)
         settings.tap(R.id.calm_radio_header_back)
         assertEquals("FragCalmRadioIndex", index.top().javaClass.simpleName)
     }

@@ -3,6 +3,7 @@ package com.galsaza.action.lpmslib
 import android.app.Application
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import android.widget.EditText
 import android.widget.GridView
 import android.widget.HeaderViewListAdapter
 import android.widget.ListView
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
@@ -290,6 +292,9 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         assertEquals("NFragPrivateMainContent", main.javaClass.simpleName)
         assertTrue(asked("/api/v2/recs/77?offset=0&limit=100"))
         assertTrue(until { waitsClosed() })
+        // The picks' grid starts at the top of the tab's page: no empty band over it.
+        val forYou = main.childFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        assertEquals(forYou.paddingTop, forYou.findViewById<View>(R.id.vgrid).top)
     }
 
     @Test
@@ -330,6 +335,17 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         assertTrue(asked("/api/v2/search/stations?keywords=rock"))
         assertEquals("rock", box.findViewById<TextView>(R.id.search_key).text.toString())
         assertTrue(until { waitsClosed() })
+
+        // The result tabs over the list (its row after the search box): Artists tapped, each tab's words read on its
+        // own background (WCAG's 4.5:1), and the chosen tab's words in another colour than the others'.
+        val tabs = list.adapter.getView(2, null, list).findViewById<ViewGroup>(R.id.radiogroup)
+        tabs.findViewById<View>(R.id.radio_two).performClick()
+        idle()
+        val looks = (0 until 4).map { tabs.getChildAt(it) as RadioButton }
+            .map { Triple(it.isChecked, it.currentTextColor, (it.background.current as GradientDrawable).color!!.defaultColor) }
+        assertTrue(looks.toString(), looks.all { ColorUtils.calculateContrast(it.second, it.third) >= 4.5 })
+        val (chosen, others) = looks.partition { it.first }
+        assertTrue(looks.toString(), chosen.size == 1 && others.none { it.second == chosen[0].second })
     }
 
     @Test

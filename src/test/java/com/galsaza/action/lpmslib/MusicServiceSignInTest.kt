@@ -40,6 +40,11 @@ class MusicServiceSignInTest : MusicServiceDashboard() {
         assertEquals("FragQobuzLogin", login.javaClass.simpleName)
         login.type(R.id.veditname, "ann@example.com")
         login.type(R.id.veditpwd, "secret")
+        // Email, then the password with the eye (show/hide) beside it on its row, then LOGIN.
+        val (name, pwd, eye, confirm) = listOf(R.id.veditname, R.id.veditpwd, R.id.pw_visibility, R.id.vconfirm)
+            .map { login.requireView().findViewById<View>(it) }
+        assertTrue(name.bottom <= pwd.top && pwd.bottom <= confirm.top)
+        assertTrue(eye.top < pwd.bottom && pwd.top < eye.bottom && eye.left >= pwd.right)
         login.tap(R.id.vconfirm)
 
         assertEquals(listOf(listOf("Qobuz", "ann@example.com", "secret", "")), logins)

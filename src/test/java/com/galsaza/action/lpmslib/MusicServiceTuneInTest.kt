@@ -1,6 +1,8 @@
 package com.galsaza.action.lpmslib
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ListView
@@ -123,12 +125,32 @@ class MusicServiceTuneInTest : MusicServiceDashboard() {
 
         rows[1].findViewById<View>(R.id.tunein_more_btn).performClick()
         idle()
-        popup().contentView.findViewById<View>(R.id.tunein_more_preset).performClick()
+        val menu = popup().contentView as ViewGroup
+        // The app's own favourite row is in its section, which the app does not show; each row a tap acts on says what it
+        // does, and below the station's cover and titles nothing is blank but the thin splits between the rows.
+        assertTrue(!menu.findViewById<View>(R.id.lpms_tunein_wrapper).isShown && !menu.findViewById<View>(R.id.tunein_more_add_to_project_favorite).isShown)
+        val acts = listOf(R.id.tunein_more_favorite, R.id.tunein_more_play, R.id.tunein_more_preset, R.id.tunein_more_close).map { menu.findViewById<TextView>(it) }
+        assertEquals(listOf("Play", "Preset", "Cancel"), acts.filter { it.isShown }.map { it.text.toString() })
+        val blank = menu.children.filter { it.isShown && it.id != R.id.tunein_more_cover && (it as? TextView)?.text.isNullOrEmpty() }
+        assertTrue(blank.all { it.height in 1..2 * menu.resources.displayMetrics.density.toInt() })
+        menu.findViewById<View>(R.id.tunein_more_preset).performClick()
         idle()
         (popup() as DlgPresetKey).contentView.findViewById<ListView>(R.id.vlist).performItemClick(null, 0, 0) // Key1, empty
         idle()
         assertTrue(backups.single(), backups.single().contains("Tune.ashx?id=s1002"))
         assertTrue(keyLists.single(), keyLists.single().contains("<Key1><Name>Blues Two"))
+    }
+
+    @Test
+    fun theSettingsPageShowsLocationBesideItsSwitch() {
+        val index = openService("TuneIn", """{"username":"ann"}""").page()
+        index.tap(R.id.header_menu)
+        popup().contentView.findViewById<View>(R.id.navigation_setting_rb).performClick()
+        idle()
+        fun span(id: Int) = index.requireView().findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }[1].let { it until it + v.height } }
+        val label = span(R.id.tunein_loaction)
+        val switch = span(R.id.tunein_loaction_switch)
+        assertTrue("$label $switch", label.first < switch.last && switch.first < label.last)
     }
 
     private fun popup() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow

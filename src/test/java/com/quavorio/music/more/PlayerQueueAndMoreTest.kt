@@ -3,6 +3,9 @@ package com.quavorio.music.more
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.MotionEvent
@@ -193,6 +196,12 @@ class PlayerQueueAndMoreTest {
         try {
             val player = olderPlayerFromTheBottomBar()
             assertEquals("Song A", player.findViewById<TextView>(R.id.vsong_name).text.toString())
+            // The page under the player, its bottom bar among it, is not drawn while the player covers it.
+            var drawn = false
+            player.findViewById<View>(R.id.vfooter).background = object : ColorDrawable() { override fun draw(canvas: Canvas) { drawn = true } }
+            val sliding = player.findViewById<View>(R.id.sliding_layout)
+            sliding.draw(Canvas(Bitmap.createBitmap(sliding.width, sliding.height, Bitmap.Config.ARGB_8888)))
+            assertFalse(drawn)
         } finally {
             ZentaliaApplication.me.CurrentDevice = before
         }
