@@ -77,9 +77,6 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
 
     private fun Fragment.visible(id: Int) = requireView().findViewById<View>(id).visibility == View.VISIBLE
 
-    /** The view's box in the window. */
-    private fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-
     private fun Fragment.row(layout: Int) = LayoutInflater.from(requireContext()).inflate(layout, null)
 
     private fun openPage(id: String, account: String, page: String): Fragment {
@@ -99,10 +96,10 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
         assertTrue(index.requireView().findViewById<View>(R.id.am_detail_header_play) == null)
         // Back, title, search and settings stand in one row at the page's top, the list under them down to the page's bottom.
         val page = index.requireView()
-        val header = listOf(R.id.am_header_back, R.id.am_head_title, R.id.am_head_search, R.id.am_head_setting).map { box(page.findViewById(it)) }
-        val list = box(page.findViewById(R.id.prime_index_rv))
-        assertTrue("$header over $list in ${box(page)}", header.all { it.top == box(page).top + page.paddingTop && it.height() > 0 }
-            && header.zipWithNext().all { (a, b) -> a.right <= b.left } && list.top >= header.maxOf { it.bottom } && list.bottom == box(page).bottom)
+        val header = listOf(R.id.am_header_back, R.id.am_head_title, R.id.am_head_search, R.id.am_head_setting).map { page.findViewById<View>(it).box() }
+        val list = page.findViewById<View>(R.id.prime_index_rv).box()
+        assertTrue("$header over $list in ${page.box()}", header.all { it.top == page.box().top + page.paddingTop && it.height() > 0 }
+            && header.zipWithNext().all { (a, b) -> a.right <= b.left } && list.top >= header.maxOf { it.bottom } && list.bottom == page.box().bottom)
     }
 
     @Test
@@ -173,19 +170,19 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
         // A finger drawn up the page folds its header; the three tracks then show whole under it, in the page.
         val decor = page.rootView
         val x = decor.width / 2f
-        val from = box(page).bottom - 10f
+        val from = page.box().bottom - 10f
         for (i in 0..11) {
             val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == 11) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
-            MotionEvent.obtain(0, i * 20L, action, x, from - minOf(i, 10) * (box(page).height() - 20) / 10f, 0).also { decor.dispatchTouchEvent(it) }.recycle()
+            MotionEvent.obtain(0, i * 20L, action, x, from - minOf(i, 10) * (page.box().height() - 20) / 10f, 0).also { decor.dispatchTouchEvent(it) }.recycle()
         }
         idle()
         val rows = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.id == R.id.item_main }
-        val header = box(page.findViewById(R.id.lpms_detail_appbar))
-        assertTrue("${rows.map { box(it) }} under $header in ${box(page)}", rows.size == 3 && rows.all { row ->
-            Rect().let { row.getGlobalVisibleRect(it) && it == box(row) && it.top >= header.bottom && it.bottom <= box(page).bottom } })
+        val header = page.findViewById<View>(R.id.lpms_detail_appbar).box()
+        assertTrue("${rows.map { it.box() }} under $header in ${page.box()}", rows.size == 3 && rows.all { row ->
+            Rect().let { row.getGlobalVisibleRect(it) && it == row.box() && it.top >= header.bottom && it.bottom <= page.box().bottom } })
         // Each on its own white, under the titles' dark colour; a touch on the second plays the playlist from it on the speaker.
         assertTrue(rows.all { (it.background as? ColorDrawable)?.color == Color.WHITE })
-        val second = box(rows[1])
+        val second = rows[1].box()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             MotionEvent.obtain(0, 0, action, second.exactCenterX(), second.exactCenterY(), 0).also { decor.dispatchTouchEvent(it) }.recycle()
         }
@@ -220,7 +217,7 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
         val quality = index.top()
         val lines = listOf(R.id.calm_radio_quality_line_1, R.id.calm_radio_quality_line_2, R.id.calm_radio_quality_line_3, R.id.calm_radio_quality_line_4)
             .map { quality.requireView().findViewById<View>(it) }
-        assertTrue(lines.map { box(it) }.toString(), lines.all { it.isShown && it.height in 1..2 && it.width == quality.requireView().width })
+        assertTrue(lines.map { it.box() }.toString(), lines.all { it.isShown && it.height in 1..2 && it.width == quality.requireView().width })
         quality.tap(R.id.calm_radio_header_back)
         settings.tap(R.id.calm_radio_header_back)
         assertEquals("FragCalmRadioIndex", index.top().javaClass.simpleName)

@@ -2,6 +2,7 @@ package com.galsaza.action.lpmslib
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -206,6 +207,9 @@ abstract class MusicServiceDashboard {
         requireView().findViewById<View>(id).performClick()
         idle()
     }
+
+    /** Where the view lies in its window. */
+    protected fun View.box() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
 
     protected fun Fragment.text(id: Int): String = requireView().findViewById<TextView>(id).text.toString()
 

@@ -142,7 +142,6 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         val list = playlists.requireView().findViewById<ListView>(R.id.vlist)
         assertTrue(until { list.childCount == 3 })
         idle()
-        fun View.box() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
         // The list fills the page under the create row, down to the page's bottom.
         val page = list.parent as View
         assertTrue("${list.box()} in ${page.box()}", list.box().top >= playlists.requireView().findViewById<View>(R.id.create_new_playlist).box().bottom

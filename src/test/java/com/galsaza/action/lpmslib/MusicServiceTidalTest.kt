@@ -76,9 +76,6 @@ class MusicServiceTidalTest : MusicServiceDashboard() {
         idle()
     }
 
-    /** Where the view lies in its window. */
-    private fun View.box() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
-
     /** TIDAL's host answers the requests for [path] with [reply]; it is the app's own client that asks. */
     private fun serve(path: String, reply: String) = ClientUtil::class.java.getDeclaredField("mHttp1_1Client").run {
         isAccessible = true

@@ -147,7 +147,7 @@ class MusicServiceTuneInTest : MusicServiceDashboard() {
         index.tap(R.id.header_menu)
         popup().contentView.findViewById<View>(R.id.navigation_setting_rb).performClick()
         idle()
-        fun span(id: Int) = index.requireView().findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }[1].let { it until it + v.height } }
+        fun span(id: Int) = index.requireView().findViewById<View>(id).box().let { it.top until it.bottom }
         val label = span(R.id.tunein_loaction)
         val switch = span(R.id.tunein_loaction_switch)
         assertTrue("$label $switch", label.first < switch.last && switch.first < label.last)
