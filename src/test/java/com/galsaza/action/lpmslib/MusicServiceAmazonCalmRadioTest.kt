@@ -6,8 +6,10 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.galsaza.action.lpmsdblib.LPSourceCacheManager
@@ -203,6 +205,8 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
 
     @Test
     fun calmRadiosSettingsButtonOpensItsSettingsWhoseBackGoesBackToTheIndex() {
+        // Calm Radio's licence check finds one: a paid account.
+        served["/v2/check"] = """{"license_count":1}"""
         val index = openPage("CalmRadio", calmRadioAccount, "FragCalmRadioIndex")
         // The header's settings picture, above the page's list.
         val button = index.requireView().findViewById<android.widget.ImageView>(R.id.calm_radio_setting_btn)
@@ -212,12 +216,14 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
         val settings = index.top()
         assertEquals("FragCalmRadioSetting", settings.javaClass.simpleName)
         assertEquals("ann", settings.text(R.id.clam_setting_account_name))
-        // Its quality page (FragCalmRadioQuality): its rows parted by thin full-width dividers.
+        // Its quality page (FragCalmRadioQuality), with no Free row for a paid account: each row shown is followed by
+        // one thin full-width divider.
         settings.tap(R.id.clam_setting_quality_item)
         val quality = index.top()
-        val lines = listOf(R.id.calm_radio_quality_line_1, R.id.calm_radio_quality_line_2, R.id.calm_radio_quality_line_3, R.id.calm_radio_quality_line_4)
-            .map { quality.requireView().findViewById<View>(it) }
-        assertTrue(lines.map { it.box() }.toString(), lines.all { it.isShown && it.height in 1..2 && it.width == quality.requireView().width })
+        val page = quality.requireView().findViewById<View>(R.id.calm_radio_quality_mobile).parent as ViewGroup
+        val shown = (1 until page.childCount).map { page.getChildAt(it) }.filter { it.isShown }
+        assertEquals(shown.map { it.box() }.toString(), listOf(true, false, true, false, true, false), shown.map { it is TextView })
+        assertTrue(shown.filter { it !is TextView }.all { it.height in 1..2 && it.width == quality.requireView().width })
         quality.tap(R.id.calm_radio_header_back)
         settings.tap(R.id.calm_radio_header_back)
         assertEquals("FragCalmRadioIndex", index.top().javaClass.simpleName)

@@ -335,9 +335,14 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         assertEquals("rock", box.findViewById<TextView>(R.id.search_key).text.toString())
         assertTrue(until { waitsClosed() })
 
-        // The result tabs over the list (its row after the search box): Artists tapped, each tab's words read on its
-        // own background (WCAG's 4.5:1), and the chosen tab's words in another colour than the others'.
+        // The result tabs over the list (its row after the search box) and pinned over the page read Stations, the list
+        // shown, as checked from the first search, which went out once.
         val tabs = list.adapter.getView(2, null, list).findViewById<ViewGroup>(R.id.radiogroup)
+        val pinned = search.requireView().findViewById<ViewGroup>(R.id.include_5_radiobutton)
+        assertTrue(listOf(tabs, pinned).all { it.findViewById<RadioButton>(R.id.radio_one).isChecked })
+        assertEquals(1, synchronized(requests) { requests.count { it.url.toString().contains("/search/stations") } })
+        // Artists tapped, each tab's words read on its own background (WCAG's 4.5:1), and the chosen tab's words in
+        // another colour than the others'.
         tabs.findViewById<View>(R.id.radio_two).performClick()
         idle()
         val looks = (0 until 4).map { tabs.getChildAt(it) as RadioButton }

@@ -1,9 +1,13 @@
 package com.galsaza.action.lpmslib
 
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.galsaza.view.component.ComponentButton
 import com.galsaza.view.dlg.MessageDialog
@@ -45,6 +49,7 @@ class MusicServiceSignInTest : MusicServiceDashboard() {
             .map { login.requireView().findViewById<View>(it) }
         assertTrue(name.bottom <= pwd.top && pwd.bottom <= confirm.top)
         assertTrue(eye.top < pwd.bottom && pwd.top < eye.bottom && eye.left >= pwd.right)
+        login.eyeShowsAndHides(R.id.veditpwd, R.id.pw_visibility)
         login.tap(R.id.vconfirm)
 
         assertEquals(listOf(listOf("Qobuz", "ann@example.com", "secret", "")), logins)
@@ -68,6 +73,7 @@ class MusicServiceSignInTest : MusicServiceDashboard() {
         assertEquals("FragRhapsodyLogin", login.javaClass.simpleName)
         login.type(R.id.et_username, "ann")
         login.type(R.id.et_passwd, "secret")
+        login.eyeShowsAndHides(R.id.et_passwd, R.id.pw_visibility)
         login.tap(R.id.vconfirm)
 
         assertEquals(listOf(listOf("Rhapsody", "ann", "secret", "")), logins)
@@ -85,6 +91,7 @@ class MusicServiceSignInTest : MusicServiceDashboard() {
         // An address without "@" is refused on the page, before anything is sent.
         login.type(R.id.iheart_accont_edit, "ann")
         login.type(R.id.iheart_password_edit, "secret")
+        login.eyeShowsAndHides(R.id.iheart_password_edit, R.id.pw_visibility)
         login.tap(R.id.btn_iheart_login)
         assertTrue(logins.isEmpty())
 
@@ -104,6 +111,7 @@ class MusicServiceSignInTest : MusicServiceDashboard() {
         assertEquals("FragCalmRadioLogin", login.javaClass.simpleName)
         login.type(R.id.calm_radio_user_et, "ann")
         login.type(R.id.calm_radio_pw_et, "secret")
+        login.eyeShowsAndHides(R.id.calm_radio_pw_et, R.id.calm_radio_pw_visibility)
         login.tap(R.id.calm_radio_login)
 
         // The password goes to the speaker coded with its uuid.
@@ -148,6 +156,16 @@ class MusicServiceSignInTest : MusicServiceDashboard() {
         idle()
         assertTrue(requests.any { it.method == "POST" && it.url.toString().startsWith("https://api.amazon.com/auth/o2/token") })
         assertTrue(login.isResumed)
+    }
+
+    /** The typed password starts masked; a tap on the eye shows it, a second hides it again. */
+    private fun Fragment.eyeShowsAndHides(field: Int, eye: Int) {
+        val pwd = requireView().findViewById<EditText>(field)
+        assertTrue(pwd.transformationMethod is PasswordTransformationMethod)
+        tap(eye)
+        assertTrue(pwd.transformationMethod is HideReturnsTransformationMethod)
+        tap(eye)
+        assertTrue(pwd.transformationMethod is PasswordTransformationMethod)
     }
 
     /** Taps the first service of the speaker's list of services, on top of the dashboard. */
