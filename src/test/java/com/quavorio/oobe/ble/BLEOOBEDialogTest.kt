@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.quavorio.discover.DeviceStore
 import com.quavorio.EventUtils
 import com.quavorio.bar.app.R
+import com.quavorio.wordsOverThePage
 import com.quavorio.discover.bean.bt.OneBTDevice
 import com.quavorio.discover.bean.bt.PartyBoxBTDevice
 import com.quavorio.oobe.wifi.EnumMode
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
@@ -76,6 +78,7 @@ class BLEOOBEDialogTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun partyBoxIsAddedOnceTheSpeakerConfirms() {
         val mac = "00:11:22:33:44:10"
         val bt = PartyBoxBTDevice.Builder(vendorID = "0ECB", bleAddress = mac, macAddress = mac, pid = "2024",
@@ -86,6 +89,8 @@ class BLEOOBEDialogTest {
         val dialog = BLEOOBEDialog(activity, device, "Box").apply { show() }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(FoundNewProductUIState.FOUND_NEW_PRODUCT, dialog.foundNewProductUIStatus.value)
+        // The found-new-product sheet shows its words on its own sheet, not over the page below.
+        assertEquals(emptyList<String>(), dialog.window!!.decorView.wordsOverThePage())
 
         val vm = ViewModelProvider(activity)[BLEOOBEViewModel::class.java]
         vm.currentFlow.value!!.onConnectBLE()
