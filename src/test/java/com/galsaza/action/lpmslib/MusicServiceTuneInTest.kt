@@ -30,6 +30,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import com.quavorio.wordsOverThePage
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
 import okhttp3.Response
@@ -106,14 +108,17 @@ class MusicServiceTuneInTest : MusicServiceDashboard() {
         }.build()
     }
 
-    private fun station(id: String, title: String) = """{"GuideId":"$id","Title":"$title","Subtitle":"Live","Image":"http://cdn.radiotime.com/$id.png",
-        "Type":"Station","Behaviors":{"Default":{"ActionName":"Play"}},"Actions":{"Play":{"Stream":"http://opml.radiotime.com/Tune.ashx?id=$id"}}}"""
+    /** A station of TuneIn's reply, with its stream; one that TuneIn can [follow] has its profile's media and the action that follows it. */
+    private fun station(id: String, title: String, follow: Boolean = false) = """{"GuideId":"$id","Title":"$title","Subtitle":"Live","Image":"http://cdn.radiotime.com/$id.png",
+        "Type":"Station","Behaviors":{"Default":{"ActionName":"Play"}},"Actions":{${if (follow) """"Play":{"GuideId":"$id"},"Follow":{"CanFollow":true}"""
+        else """"Play":{"Stream":"http://opml.radiotime.com/Tune.ashx?id=$id"}"""}}}"""
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun stationRowsOfTheHomeReplyPlayAndGoToAPresetFromTheirMoreMenu() {
         item.devStatus.preset_key = 7
         keys = List(7) { KeyItem() }
-        serve("/categories/home", """{"Items":[${station("s1001", "Jazz One")},${station("s1002", "Blues Two")}]}""")
+        serve("/categories/home", """{"Items":[${station("s1001", "Jazz One")},${station("s1002", "Blues Two", follow = true)}]}""")
         val index = openService("TuneIn", """{"username":"ann"}""").page()
         val list = index.requireView().findViewById<RecyclerView>(R.id.frag_lp_tunein_index_rv)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
@@ -126,18 +131,20 @@ class MusicServiceTuneInTest : MusicServiceDashboard() {
         rows[1].findViewById<View>(R.id.tunein_more_btn).performClick()
         idle()
         val menu = popup().contentView as ViewGroup
-        // The app's own favourite row is in its section, which the app does not show; each row a tap acts on says what it
-        // does, and below the station's cover and titles nothing is blank but the thin splits between the rows.
+        // The app's own favourite row is in its section, which the app does not show; TuneIn's favourite row (Blues Two
+        // can be followed) comes under the service's name, each row a tap acts on says what it does, and below the
+        // station's cover and titles nothing is blank but the thin splits between the rows.
         assertTrue(!menu.findViewById<View>(R.id.lpms_tunein_wrapper).isShown && !menu.findViewById<View>(R.id.tunein_more_add_to_project_favorite).isShown)
-        val acts = listOf(R.id.tunein_more_favorite, R.id.tunein_more_play, R.id.tunein_more_preset, R.id.tunein_more_close).map { menu.findViewById<TextView>(it) }
-        assertEquals(listOf("Play", "Preset", "Cancel"), acts.filter { it.isShown }.map { it.text.toString() })
+        val acts = listOf(R.id.tunein_more_service_name, R.id.tunein_more_favorite, R.id.tunein_more_play, R.id.tunein_more_preset, R.id.tunein_more_close).map { menu.findViewById<TextView>(it) }
+        assertEquals(listOf("TuneIn", "Add to favorites", "Play", "Preset", "Cancel"), acts.filter { it.isShown }.map { it.text.toString() })
         val blank = menu.children.filter { it.isShown && it.id != R.id.tunein_more_cover && (it as? TextView)?.text.isNullOrEmpty() }
         assertTrue(blank.all { it.height in 1..2 * menu.resources.displayMetrics.density.toInt() })
+        assertEquals(emptyList<String>(), menu.wordsOverThePage()) // the menu's words lie on its own sheet, not on the page
         menu.findViewById<View>(R.id.tunein_more_preset).performClick()
         idle()
         (popup() as DlgPresetKey).contentView.findViewById<ListView>(R.id.vlist).performItemClick(null, 0, 0) // Key1, empty
         idle()
-        assertTrue(backups.single(), backups.single().contains("Tune.ashx?id=s1002"))
+        assertTrue(backups.single(), backups.single().contains("profiles/s1002/media"))
         assertTrue(keyLists.single(), keyLists.single().contains("<Key1><Name>Blues Two"))
     }
 
