@@ -19,8 +19,7 @@ fun View.wordsOverThePage(): List<String> {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank() && view.width > 0 && view.height > 0) {
             val box = Rect(0, 0, view.width, view.height).also { (this as ViewGroup).offsetDescendantRectToMyCoords(view, it) }
-            box.intersect(0, 0, width, height)
-            val seeThrough = (box.left until box.right).any { x -> (box.top until box.bottom).any { y -> Color.alpha(drawn.getPixel(x, y)) < 255 } }
+            val seeThrough = box.intersect(0, 0, width, height) && (box.left until box.right).any { x -> (box.top until box.bottom).any { y -> Color.alpha(drawn.getPixel(x, y)) < 255 } }
             if (seeThrough) bare += view.text.toString()
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))

@@ -31,6 +31,7 @@ import com.galsaza.view.dlg.DlgSongOptions
 import com.galsaza.view.pagesmsccontent.rhapsody.FragRhapsodyAlbumDetail
 import com.pulltorefresh.library.view.PTRListView
 import com.quavorio.bar.app.R
+import com.quavorio.wordsOverThePage
 import com.zentalia.baseui.FragmentTabUtils
 import com.zentalia.lpmsdbkit.LPDBManager
 import okhttp3.MediaType.Companion.toMediaType
@@ -45,6 +46,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -82,10 +84,26 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun napstersMainPageAsksTheHostForEachSectionAndClosesItsWaitWhenAllFail() {
-        val main = openService("Napster", napster).page()
-        assertEquals("FragRhapsodyMainContent", main.javaClass.simpleName)
-        for (path in listOf("/v1/tracks/top", "/v1/posts", "/v1/albums/new", "/v1/artists/top", "/v1/tags/featured")) assertTrue(path, asked(path))
+        // The host is slow: its failures come back once the wait has been looked at.
+        val slow = java.util.concurrent.CountDownLatch(1)
+        HttpRequestUtils::class.java.getDeclaredField("mOkHttpClient").run {
+            isAccessible = true
+            set(OkHttpUtils.getInstance(), (get(OkHttpUtils.getInstance()) as OkHttpClient).newBuilder()
+                .addInterceptor { chain -> slow.await(); chain.proceed(chain.request()) }.build())
+        }
+        try {
+            val main = openService("Napster", napster).page()
+            assertEquals("FragRhapsodyMainContent", main.javaClass.simpleName)
+            for (path in listOf("/v1/tracks/top", "/v1/posts", "/v1/albums/new", "/v1/artists/top", "/v1/tags/featured")) assertTrue(path, asked(path))
+            // While it waits, its "Please wait" lies on the dialog's own card, not over the page.
+            val wait = ShadowDialog.getShownDialogs().filterIsInstance<DlgLoadingProgress>().single()
+            assertTrue(wait.isShowing)
+            assertEquals(emptyList<String>(), wait.window!!.decorView.wordsOverThePage())
+        } finally {
+            slow.countDown()
+        }
         assertTrue(until { waitsClosed() })
     }
 

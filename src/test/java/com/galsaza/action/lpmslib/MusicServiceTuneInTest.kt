@@ -18,6 +18,7 @@ import org.teleal.cling.support.playqueue.callback.keymappingqueue.KeyItem
 import androidx.recyclerview.widget.RecyclerView
 import com.galsaza.action.lpmsdblib.LPSourceCacheManager
 import com.quavorio.bar.app.R
+import com.quavorio.wordsOverThePage
 import com.zentalia.linkplaytuneinsdk.LPMSTuneInManager
 import com.zentalia.linkplaytuneinsdk.bean.TuneInHeader
 import com.zentalia.linkplaytuneinsdk.bean.TuneInPlayItem
@@ -31,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import com.quavorio.wordsOverThePage
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
 import okhttp3.Response
@@ -163,6 +163,7 @@ class MusicServiceTuneInTest : MusicServiceDashboard() {
     private fun popup() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aStationPresetFromItsMoreMenuReplacesTheChosenKeyOfTheSpeaker() {
         item.devStatus.preset_key = 7
         keys = List(7) { KeyItem() }.also { it[0].Name = "Morning"; it[2].Name = "Evening" } // Key1 and Key3
@@ -183,6 +184,8 @@ class MusicServiceTuneInTest : MusicServiceDashboard() {
         idle()
         val replace = ShadowDialog.getLatestDialog() as DlgReplacePresetPopup
         assertTrue(replace.isShowing && replace.findViewById<TextView>(R.id.lan_group_label).text.contains("Morning"))
+        // The question and its buttons lie on the dialog's own card, not over the preset list.
+        assertEquals(emptyList<String>(), replace.window!!.decorView.wordsOverThePage())
         // The question first, then CANCEL and CONFIRM in one row.
         fun top(id: Int) = IntArray(2).also { replace.findViewById<View>(id).getLocationInWindow(it) }[1]
         assertTrue(top(R.id.lan_group_label) < top(R.id.lan_cancel) && top(R.id.lan_cancel) == top(R.id.lan_confirm))

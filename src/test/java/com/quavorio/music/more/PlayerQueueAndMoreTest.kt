@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ import com.galsaza.service.DlnaServiceProvider
 import com.galsaza.service.DlnaServiceProviderPool
 import com.galsaza.utils.source.SourceCurrentQueueItem
 import com.galsaza.view.dlg.DlgPlayViewMore
+import com.galsaza.view.dlg.DlgSleepTimer
 import com.galsaza.view.pagesmsccontent.AllPlayControlActivity
 import com.galsaza.view.pagesmsccontent.ContainerActivity
 import com.quavorio.bar.app.R
@@ -35,6 +37,7 @@ import com.quavorio.discover.DeviceStore
 import com.quavorio.music.player.FullPlayerActivity
 import com.quavorio.music.player.FullPlayerFragment
 import com.quavorio.portalActivity
+import com.quavorio.wordsOverThePage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -271,6 +274,36 @@ class PlayerQueueAndMoreTest {
                 rows.map { it.findViewById<TextView>(R.id.tv_title).text.toString() })
             rows[1].performClick()
             assertTrue(speakerAddress.await("setSleepTimer")!!.contains("sleep_timer=900"))
+        } finally {
+            ZentaliaApplication.me.CurrentDevice = before
+        }
+    }
+
+    /**
+     * The older player's sleep timer, shown as the more menu's sleep branch shows it (no row of the menu leads there
+     * now): its words lie on its own sheet, not over the player, and a picked duration still sets the speaker's timer.
+     */
+    @Test
+    fun olderPlayersSleepTimerShowsItsDurationsOnItsOwnSheetAndAPickSetsTheSpeakersTimer() {
+        val before = ZentaliaApplication.me.CurrentDevice
+        val speaker = DeviceItem().apply { uuid = SPEAKER; deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:ab"; devInfoExt.albumInfo.title = "Song A" }
+        speakerAddress.found(speaker)
+        ZentaliaApplication.me.CurrentDevice = speaker
+        try {
+            val player = olderPlayerFromTheBottomBar()
+            player.findViewById<View>(R.id.vsong_operate_more).performClick()
+            fun popup() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
+            waitFor { popup() is DlgPlayViewMore }
+            val menu = popup().contentView
+            popup().dismiss()
+            DlgSleepTimer(player, menu).showAtLocation(menu, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            val timer = popup().contentView
+            assertEquals(emptyList<String>(), timer.wordsOverThePage())
+            val fiveMinutes = timer.findViewById<RecyclerView>(R.id.vlist).getChildAt(1).findViewById<TextView>(R.id.tv_title)
+            assertEquals("5 " + player.getString(R.string.NewPlayView_mins), fiveMinutes.text.toString())
+            fiveMinutes.performClick()
+            assertTrue(speakerAddress.await("setSleepTimer")!!.contains("sleep_timer=300"))
         } finally {
             ZentaliaApplication.me.CurrentDevice = before
         }
