@@ -267,9 +267,11 @@ public class WiFiSpeakerPlaybackTest {
             assertEquals(Arrays.asList("Kitchen", "Bedroom", "Group volume"), names);
 
             drag(window, sliders.get(1), 0.7f);
-            int set = sliders.get(1).getProgress();
-            assertTrue("Bedroom's slider at " + set, set >= 60 && set <= 80);
-            waitFor(() -> bedroom.devInfoExt.getDlnaCurrentVolume() == set);
+            // The app sends where the finger was lifted from a thread of its own, 50 ms later (till then the slider
+            // may show what it sent while the finger moved): Bedroom is set to it and its slider shows it.
+            SeekBar slider = sliders.get(1);
+            waitFor(() -> slider.getProgress() >= 60 && slider.getProgress() <= 80
+                    && bedroom.devInfoExt.getDlnaCurrentVolume() == slider.getProgress());
         } finally {
             MultiDeviceItemsHelper.dismissDlg();
             WASlaveListDeviceManager.me().removeDeviceItemByuuid(bedroom.uuid);

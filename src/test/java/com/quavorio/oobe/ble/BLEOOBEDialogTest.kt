@@ -302,17 +302,15 @@ class BLEOOBEDialogTest {
         shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(WifiInfo.Builder().setSsid("HomeNet".toByteArray()).build())
     }
 
-    /** Waits for the app to send [id], confirming on the way the network list requests that its loop sends every five seconds. */
-    private fun awaitSent(gatt: BluetoothGatt, rxTx: BluetoothGattCharacteristic, id: Int): Boolean {
-        var confirmed: ByteArray? = null
-        return waitFor {
-            val last = shadowOf(gatt).latestWrittenBytes
-            if (sent(gatt) == 0x1007 && last !== confirmed) {
-                confirmed = last
-                shadowOf(gatt).gattCallback.onCharacteristicWrite(gatt, rxTx, BluetoothGatt.GATT_SUCCESS)
-            }
-            sent(gatt) == id
-        }
+    /**
+     * Waits for the app to send [id], confirming on the way, at each look, the frame it wrote last (the request before, or
+     * the network list requests that its loop sends every five seconds): the app writes a frame only once the one before
+     * is confirmed, and a confirmation that comes before its send thread waits for it (on a busy machine) is lost.
+     */
+    private fun awaitSent(gatt: BluetoothGatt, rxTx: BluetoothGattCharacteristic, id: Int): Boolean = waitFor {
+        if (sent(gatt) == id) return@waitFor true
+        shadowOf(gatt).gattCallback.onCharacteristicWrite(gatt, rxTx, BluetoothGatt.GATT_SUCCESS)
+        false
     }
 
     /** The command id of the last frame the app wrote ("PL", id low, id high, ...). */
