@@ -15,6 +15,7 @@ import com.google.gson.JsonParser
 import com.quavorio.bar.app.R
 import com.quavorio.music.service.MusicServiceDoubleConfirmDialog
 import com.quavorio.music.service.MusicServiceListDialog
+import com.quavorio.wordsOverThePage
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.zentalia.lpmstidal.LPMSTidalManager
 import com.zentalia.lpmstidal.auth.TidalTokenManager
@@ -25,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -179,6 +181,7 @@ class MusicServiceSignInTest : MusicServiceDashboard() {
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aServiceAddedFromTheSpeakersListAsksBeforeItIsRemovedWithTwoWordedButtonsNamingTheSpeaker() {
         item.Name = "Living Room"
         // The dashboard's entry with no service opens the speaker's list, where the user adds its first service ...
@@ -199,5 +202,7 @@ class MusicServiceSignInTest : MusicServiceDashboard() {
         listOf(remove, cancel).forEach { assertTrue(it, it.isNotBlank() && !it.equals("Text", ignoreCase = true)) }
         assertNotEquals(remove, cancel)
         assertTrue(views.filterIsInstance<TextView>().any { it.text.contains("Living Room") })
+        // Its words lie on its own sheet, not over the list of services below it.
+        assertEquals(emptyList<String>(), confirm.window!!.decorView.wordsOverThePage())
     }
 }

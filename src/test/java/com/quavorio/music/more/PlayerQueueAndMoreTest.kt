@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
@@ -13,6 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -195,10 +197,33 @@ class PlayerQueueAndMoreTest {
             uuid = SPEAKER
             Name = "Kitchen"
             devInfoExt.albumInfo.title = "Song A"
+            devInfoExt.albumInfo.artist = "Singer B"
         }
         try {
             val player = olderPlayerFromTheBottomBar()
             assertEquals("Song A", player.findViewById<TextView>(R.id.vsong_name).text.toString())
+            // Each shown text of the player (its title, singer and times among them; the dimmed, disabled speaker name
+            // aside) lies on an opaque backdrop, the nearest background up from it, against which its colour reads.
+            fun View.texts(): List<TextView> = when {
+                !isShown -> emptyList()
+                this is TextView -> listOf(this)
+                this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+                else -> emptyList()
+            }
+            fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }
+                .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }.let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
+            val texts = player.findViewById<View>(R.id.vplayctrl).texts().filter { it.text.isNotBlank() && it.isEnabled }
+            assertTrue(texts.map { it.text.toString() }.containsAll(listOf("Song A", "Singer B", "00:00")))
+            for (text in texts) {
+                var alpha = Color.alpha(text.currentTextColor) / 255f
+                var view: View = text
+                while (view.background.let { it == null || it is ColorDrawable && it.alpha == 0 }) { alpha *= view.alpha; view = view.parent as View }
+                val back = (view.background as? ColorDrawable)?.color ?: (view.background as? GradientDrawable)?.color?.defaultColor
+                assertEquals("${text.text}'s backdrop", 255, back?.let(Color::alpha))
+                val shown = ColorUtils.blendARGB(back!!, text.currentTextColor or 0xFF000000.toInt(), alpha)
+                val contrast = (maxOf(luminance(shown), luminance(back)) + 0.05) / (minOf(luminance(shown), luminance(back)) + 0.05)
+                assertTrue("${text.text}: ${Integer.toHexString(text.currentTextColor)} at $alpha on ${Integer.toHexString(back)}, $contrast", contrast >= 4.5)
+            }
             // The page under the player, its bottom bar among it, is not drawn while the player covers it.
             var drawn = false
             player.findViewById<View>(R.id.vfooter).background = object : ColorDrawable() { override fun draw(canvas: Canvas) { drawn = true } }
@@ -237,6 +262,8 @@ class PlayerQueueAndMoreTest {
         assertEquals(listOf(R.string.NewPlayView_Add_to_playlist, R.string.raltator_NewPlayView_Add_to_my_music,
             R.string.NewPlayView_View_artist, R.string.NewPlayView_View_album).map { more.context.getString(it) },
             rows.map { (it.getChildAt(1) as TextView).text.toString() })
+        // The sheet's words lie on the sheet, not over the player below it.
+        assertEquals(emptyList<String>(), more.window!!.decorView.wordsOverThePage())
         rows[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(more.isShowing)
