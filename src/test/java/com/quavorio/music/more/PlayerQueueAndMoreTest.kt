@@ -270,10 +270,10 @@ class PlayerQueueAndMoreTest {
         assertTrue(ShadowDialog.getShownDialogs().any { it is CustomLoadingDialog })
     }
 
-    /** On a phone's screen. */
-    @Config(qualifiers = "w360dp-h740dp")
-    @Test
-    fun olderPlayersMoreOpensAutoOffWhosePickedDurationSetsTheSpeakersSleepTimer() {
+    private fun popup() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
+
+    /** The more menu of the older player, opened on a found speaker playing Song A; [use] goes on from there. */
+    private fun olderPlayersMore(use: (AllPlayControlActivity) -> Unit) {
         val before = ZentaliaApplication.me.CurrentDevice
         val speaker = DeviceItem().apply { uuid = SPEAKER; deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:ab"; devInfoExt.albumInfo.title = "Song A" }
         speakerAddress.found(speaker)
@@ -281,8 +281,18 @@ class PlayerQueueAndMoreTest {
         try {
             val player = olderPlayerFromTheBottomBar()
             player.findViewById<View>(R.id.vsong_operate_more).performClick()
-            fun popup() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
             waitFor { popup() is DlgPlayViewMore }
+            use(player)
+        } finally {
+            ZentaliaApplication.me.CurrentDevice = before
+        }
+    }
+
+    /** On a phone's screen. */
+    @Config(qualifiers = "w360dp-h740dp")
+    @Test
+    fun olderPlayersMoreOpensAutoOffWhosePickedDurationSetsTheSpeakersSleepTimer() {
+        olderPlayersMore { player ->
             val list = popup().contentView.findViewById<RecyclerView>(R.id.vlist)
             val autoOff = (0 until list.childCount).map { list.getChildAt(it) }
                 .single { it.findViewById<TextView>(R.id.tv_title)?.text == player.getString(R.string.jbl_Auto_Off) }
@@ -301,8 +311,6 @@ class PlayerQueueAndMoreTest {
                 rows.map { it.findViewById<TextView>(R.id.tv_title).text.toString() })
             rows[1].performClick()
             assertTrue(speakerAddress.await("setSleepTimer")!!.contains("sleep_timer=900"))
-        } finally {
-            ZentaliaApplication.me.CurrentDevice = before
         }
     }
 
@@ -312,15 +320,7 @@ class PlayerQueueAndMoreTest {
      */
     @Test
     fun olderPlayersSleepTimerShowsItsDurationsOnItsOwnSheetAndAPickSetsTheSpeakersTimer() {
-        val before = ZentaliaApplication.me.CurrentDevice
-        val speaker = DeviceItem().apply { uuid = SPEAKER; deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:ab"; devInfoExt.albumInfo.title = "Song A" }
-        speakerAddress.found(speaker)
-        ZentaliaApplication.me.CurrentDevice = speaker
-        try {
-            val player = olderPlayerFromTheBottomBar()
-            player.findViewById<View>(R.id.vsong_operate_more).performClick()
-            fun popup() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
-            waitFor { popup() is DlgPlayViewMore }
+        olderPlayersMore { player ->
             val menu = popup().contentView
             popup().dismiss()
             DlgSleepTimer(player, menu).showAtLocation(menu, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
@@ -331,8 +331,6 @@ class PlayerQueueAndMoreTest {
             assertEquals("5 " + player.getString(R.string.NewPlayView_mins), fiveMinutes.text.toString())
             fiveMinutes.performClick()
             assertTrue(speakerAddress.await("setSleepTimer")!!.contains("sleep_timer=300"))
-        } finally {
-            ZentaliaApplication.me.CurrentDevice = before
         }
     }
 
@@ -362,7 +360,6 @@ class PlayerQueueAndMoreTest {
         ZentaliaApplication.me.SetCurrentServerProvider(playing)
         try {
             olderPlayerFromTheBottomBar().findViewById<View>(R.id.vtitle).performClick()
-            fun popup() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
             waitFor { popup() is PopPlayOnAnotherDevice }
             val rows = popup().contentView.findViewById<RecyclerView>(R.id.play_on_another_device_rv)
             assertEquals(listOf("Bedroom"), (0 until rows.childCount).flatMap { StartApp.texts(rows.getChildAt(it)) })
