@@ -1,5 +1,6 @@
 package com.galsaza.action.lpmslib
 
+import android.app.Application
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -13,11 +14,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.galsaza.action.lpmsdblib.LPSourceCacheManager
+import com.galsaza.model.DeviceStreamServices
 import com.quavorio.bar.app.R
 import com.zentalia.linkplayamazonmusicsdk.auth.AMTokenManager
 import com.zentalia.linkplayamazonmusicsdk.model.AmazonPlayHeader
 import com.zentalia.linkplayamazonmusicsdk.model.AmazonPlayItem
+import com.zentalia.app.LPMSConfig
 import com.zentalia.lpmdpkit.bean.LPPlayItem
+import com.zentalia.lpmdpkit.utils.GsonCore
 import com.zentalia.lpmsdbkit.LPDBManager
 import com.zentalia.lpmdpkit.bean.LPPlayMusicList
 import com.zentalia.lpmsamazonmusicui.helper.PrimeMusicSearchHelper
@@ -34,10 +38,12 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Amazon Music and Calm Radio on a speaker's dashboard, with the account the speaker reports: their first pages and
@@ -63,6 +69,9 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
         AMTokenManager.clearAllData()
         CalmRadioTokenManager.clearCalmRadioUserInfo()
         PrimeMusicSearchHelper(null).clearHistory(AmazonMusicConstants.SearchType)
+        // What the speaker last reported playing, which the app keeps for the whole run.
+        LPMSConfig.sCurrentPlaySourceType = null
+        LPMSConfig.sPlayStatus = null
         // The recently played, kept in the app's database for the whole run (the app's call that clears a list removes nothing).
         LPSourceCacheManager.getInstance().selectMusicWithDirectoryName("Recently played", "favorite").forEach {
             LPDBManager.getInstance().deleteMusicWithSource(it.source, it.userId, it.headerTitle, it.headerId, it.trackId, "Recently played", "favorite")
@@ -152,9 +161,8 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
             && queue.contains("<SearchUrl>$playlistUrl</SearchUrl>"))
     }
 
-    @Test
-    fun anAmazonMusicPlaylistOpenedFromTheHomePageShowsItsTracksUnderItsHeaderAndPlaysATouchedOne() {
-        // The service's host answers the home page with a playlist, and the playlist with three tracks.
+    /** Opens Amazon Music's home page, whose host answers with a playlist, and that playlist, whose host answers with three tracks: its page. */
+    private fun openMorningJazz(): View {
         served["/playlists/P1/"] = """{"result":"#pl","navigationNodeDescriptions":{"pl":{"summary":"#pl_sum","items":[${(1..3).joinToString(",") { "\"#catalog_track_T$it\"" }}]}},
             "navigationNodeSummaries":{"pl_sum":{"title":"Morning Jazz","description":"catalog_prime_playlist"}},
             "itemDescriptions":{${(1..3).joinToString(",") { """"catalog_track_T$it":{"itemLabel":"Track $it","playable":"#t$it"}""" }}},
@@ -166,8 +174,14 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
         waitFor { index.requireView().findViewById<RecyclerView>(R.id.prime_index_rv).adapter!!.itemCount == 2 }
         index.tap(R.id.item_main)
         val page = index.top().requireView()
+        waitFor { page.findViewById<RecyclerView>(R.id.lpms_detail_list).adapter!!.itemCount == 3 }
+        return page
+    }
+
+    @Test
+    fun anAmazonMusicPlaylistOpenedFromTheHomePageShowsItsTracksUnderItsHeaderAndPlaysATouchedOne() {
+        val page = openMorningJazz()
         val list = page.findViewById<RecyclerView>(R.id.lpms_detail_list)
-        waitFor { list.adapter!!.itemCount == 3 }
 
         // A finger drawn up the page folds its header; the three tracks then show whole under it, in the page.
         val decor = page.rootView
@@ -191,6 +205,31 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
         waitFor { queues.isNotEmpty() }
         assertTrue(queues.single(), queues.single().contains("<ListName>Morning Jazz</ListName>") && queues.single().contains("<SourceName>Prime</SourceName>"))
         assertEquals(listOf(2), queueStarts)
+    }
+
+    @Test
+    fun anAmazonMusicTracksMoreMenuNamesTheServiceAndOffersPlayNextOnlyWhileTheSpeakerPlaysAnAmazonMusicList() {
+        // The speaker's Amazon Music (Prime) service is one that takes a track next (1.2); the speaker plays nothing yet.
+        item.servicesCapability = GsonCore.fromJson("""{"version":"1.0","streamServices":[{"id":"Prime","version":"1.2"}]}""", DeviceStreamServices::class.java)
+        val list = openMorningJazz().findViewById<RecyclerView>(R.id.lpms_detail_list)
+        val queueRows = listOf(R.id.prime_split_device, R.id.prime_more_play_next, R.id.prime_more_play_last)
+        fun openMenu(): ViewGroup {
+            list.getChildAt(0).findViewById<View>(R.id.item_main_more).performClick()
+            idle()
+            return shadowOf(list.context.applicationContext as Application).latestPopupWindow.contentView as ViewGroup
+        }
+        val menu = openMenu()
+        val shown = (0 until menu.childCount).map { menu.getChildAt(it) }.filter { it.isShown }
+        assertTrue(menu.findViewById<TextView>(R.id.prime_more_service_name).let { it.isShown && it.text.toString() == string(R.string.raltator_primemusic_Amazon_Music) })
+        assertEquals(emptyList<Int>(), shown.map { it.id }.filter { it in queueRows })
+        assertFalse(menu.findViewById<View>(R.id.prime_more_add_to_project_favorite).isShown)
+        assertEquals(R.id.prime_more_close, shown.maxBy { it.box().top }.id)
+
+        // The speaker reports it plays an Amazon Music list: the track's menu offers Play next (nothing in the app turns Play last on).
+        menu.findViewById<View>(R.id.prime_more_close).performClick()
+        item.devInfoExt.run { setDeviceUUID(item.uuid); upnp_version = 1000; albumInfo.title = "So What"; setDlnaPlayMedium("SONGLIST-NETWORK"); setDlnaTrackSource("Prime"); setDlnaPlayStatus("PLAYING") }
+        val again = openMenu()
+        assertEquals(listOf(R.id.prime_split_device, R.id.prime_more_play_next), queueRows.filter { again.findViewById<View>(it).isShown })
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.galsaza.action.lpmslib
 
+import android.app.Application
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -14,6 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.quavorio.bar.app.R
 import com.quavorio.webview.DeviceControlHybridActivity
@@ -32,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
@@ -266,5 +269,48 @@ class MusicServiceTidalTest : MusicServiceDashboard() {
 
         index.tap(R.id.tidal_header_end_icon)
         assertSame(index, index.top().back())
+    }
+
+    private fun popup() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
+
+    @Test
+    fun anAlbumsHeaderMoreMenuOffersNoTrackRows() {
+        val index = openService("TIDAL", account).page()
+        FragTidalDetail.goToAlbum("Blue Train", "a77", "9", index)
+        awaitAsked("/albums/a77/tracks")
+        val album = index.top()
+        assertTrue(album.requireView().findViewById<View>(R.id.lpms_detail_menu_four).isShown)
+        album.tap(R.id.lpms_detail_menu_four)
+        val menu = popup().contentView
+        assertTrue(menu.findViewById<View>(R.id.more_cancel).isShown)
+        // Remove from playlist, View artist and View album are set up for a track only; the local favourite is off in this app.
+        val rows = listOf(R.id.tidal_more_remove, R.id.tidal_more_go_to_artist, R.id.tidal_more_go_to_album, R.id.tidal_more_add_to_project_favorite)
+        assertEquals(emptyList<String>(), rows.map { menu.findViewById<TextView>(it) }.filter { it.isShown }.map { it.text.toString() })
+    }
+
+    @Test
+    fun aPlaylistsSortShowsNoFilterRowsWhileMyPlaylistsSortDoes() {
+        serve("/playlistsAndFavoritePlaylists", """{"limit":50,"offset":0,"totalNumberOfItems":1,"items":[{"playlist":{"uuid":"p1","title":"Road trip","url":"http://www.tidal.com/playlist/p1","type":"USER"}}]}""")
+        val tracks = (1..2).joinToString(",") { """{"type":"track","item":{"id":10$it,"title":"Track $it","url":"http://www.tidal.com/track/10$it","allowStreaming":true}}""" }
+        serve("/playlists/p1/items", """{"limit":50,"offset":0,"totalNumberOfItems":2,"items":[$tracks]}""")
+        val index = openService("TIDAL", account).page()
+        index.tapRow(string(R.string.new_tidal_My_Music))
+        index.top().tapRow(string(R.string.new_tidal_Playlists))
+        val playlists = index.top()
+        awaitAsked("/playlistsAndFavoritePlaylists")
+        val filter = listOf(R.id.new_tidal_filter, R.id.new_tidal_filter_all, R.id.new_tidal_filter_created_by_me, R.id.new_tidal_filter_created_by_others)
+        fun filterShown() = popup().contentView.let { menu -> filter.map { menu.findViewById<View>(it).isShown } }
+        playlists.tap(R.id.tidal_header_end_icon)
+        assertEquals(listOf(true, true, true, true), filterShown())
+        popup().contentView.findViewById<View>(R.id.new_tidal_sort_cancel).performClick()
+        idle()
+
+        playlists.requireView().findViewById<View>(R.id.item_tidal_intact_ll).performClick()
+        idle()
+        val playlist = index.top()
+        awaitAsked("/playlists/p1/items")
+        playlist.tap(R.id.lpms_detail_menu_three)
+        assertTrue(popup().contentView.findViewById<View>(R.id.new_tidal_sort_date_added).isShown)
+        assertEquals(listOf(false, false, false, false), filterShown())
     }
 }

@@ -316,6 +316,26 @@ class QobuzPagesTest : MusicServiceDashboard() {
     }
 
     @Test
+    fun aTracksMoreMenuNamesQobuzAndReadsTopDownFromTheTrackToCancel() {
+        served["album/get?album_id=4711"] = """{"id":"4711","title":"Blue Train","artist":{"id":"9","name":"Ann"},"tracks":{"items":[{"id":"1","title":"Moment","duration":200,"displayable":true,"streamable":true,"performer":{"name":"Ann"}}]}}"""
+        val album = favourite(R.id.radio_one, SearchAlbumsItem().apply { id = "4711"; title = "Blue Train"; artist_name = "Ann" })
+        until { all(album.requireView()).any { it.id == R.id.item_qobuz_more && it.isShown } }
+        all(album.requireView()).single { it.id == R.id.item_qobuz_more && it.isShown }.performClick() // the track row's more button
+        until { popup()?.contentView?.findViewById<View>(R.id.qobuz_more_like)?.isShown == true } // once the favourite check failed
+        val menu = popup()!!.contentView
+        val rows = all(menu).filterIsInstance<TextView>().filter { it.isShown }.sortedBy { it.box().top }.toList()
+        val words = rows.map { it.text.toString() }
+        assertTrue("$words", words.none { it.startsWith("Qobuz more") || it.startsWith("ph_") })
+        // Under the cover, the track, its artist, then Qobuz over its rows (Like shows once the check answered), Cancel last:
+        // one under the other, all in the window.
+        assertEquals(listOf("Moment", "Ann", "Qobuz", "Add to playlist", "Add to favorites", "View artist", "Cancel"), words)
+        assertTrue((listOf(menu.findViewById<View>(R.id.qobuz_more_cover)) + rows).zipWithNext().all { (a, b) -> a.box().bottom <= b.box().top } && rows.last().box().bottom <= menu.height)
+        rows.last().performClick()
+        idle()
+        assertFalse(popup()!!.isShowing)
+    }
+
+    @Test
     fun aFavouriteArtistsPageAsksQobuzAndItsBiographyOpensFromItsMenu() {
         val artist = favourite(R.id.radio_three, SearchArtistsItem().apply { id = "815"; name = "Ann" })
         assertEquals("FragQobuzDetail", artist.javaClass.simpleName)
