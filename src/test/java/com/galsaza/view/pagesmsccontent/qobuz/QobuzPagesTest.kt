@@ -2,16 +2,20 @@ package com.galsaza.view.pagesmsccontent.qobuz
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import android.widget.Button
 import android.widget.EditText
 import android.widget.HeaderViewListAdapter
 import android.widget.ListView
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,10 +32,12 @@ import com.galsaza.model.qobuz.QobuzBaseItem
 import com.galsaza.model.qobuz.newrelease.NewReleaseDetailTracks
 import com.galsaza.model.qobuz.search.SearchAlbumsItem
 import com.galsaza.model.qobuz.search.SearchArtistsItem
+import com.galsaza.view.dlg.DlgInput
 import com.galsaza.view.pagesmsccontent.qobuz.detail.FragQobuzDetail
 import com.galsaza.view.pagesmsccontent.qobuz.detail.QobuzDetailAdapter
 import com.pulltorefresh.library.view.PTRListView
 import com.quavorio.bar.app.R
+import com.quavorio.wordsOverThePage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +47,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Qobuz's own pages, opened from its main page on a speaker's dashboard with a signed-in account: each asks Qobuz's
@@ -315,14 +323,19 @@ class QobuzPagesTest : MusicServiceDashboard() {
         assertEquals(emptyList<String>(), placeholders())
     }
 
-    @Test
-    fun aTracksMoreMenuNamesQobuzAndReadsTopDownFromTheTrackToCancel() {
+    /** A favourite album's only track, Moment by Ann: its row's more button opens its menu (shown whole once the favourite check failed). */
+    private fun trackMenu(): Pair<Fragment, View> {
         served["album/get?album_id=4711"] = """{"id":"4711","title":"Blue Train","artist":{"id":"9","name":"Ann"},"tracks":{"items":[{"id":"1","title":"Moment","duration":200,"displayable":true,"streamable":true,"performer":{"name":"Ann"}}]}}"""
         val album = favourite(R.id.radio_one, SearchAlbumsItem().apply { id = "4711"; title = "Blue Train"; artist_name = "Ann" })
         until { all(album.requireView()).any { it.id == R.id.item_qobuz_more && it.isShown } }
-        all(album.requireView()).single { it.id == R.id.item_qobuz_more && it.isShown }.performClick() // the track row's more button
-        until { popup()?.contentView?.findViewById<View>(R.id.qobuz_more_like)?.isShown == true } // once the favourite check failed
-        val menu = popup()!!.contentView
+        all(album.requireView()).single { it.id == R.id.item_qobuz_more && it.isShown }.performClick()
+        until { popup()?.contentView?.findViewById<View>(R.id.qobuz_more_like)?.isShown == true }
+        return album to popup()!!.contentView
+    }
+
+    @Test
+    fun aTracksMoreMenuNamesQobuzAndReadsTopDownFromTheTrackToCancel() {
+        val menu = trackMenu().second
         val rows = all(menu).filterIsInstance<TextView>().filter { it.isShown }.sortedBy { it.box().top }.toList()
         val words = rows.map { it.text.toString() }
         assertTrue("$words", words.none { it.startsWith("Qobuz more") || it.startsWith("ph_") })
@@ -356,5 +369,38 @@ class QobuzPagesTest : MusicServiceDashboard() {
         } finally {
             biography.pause().stop().destroy()
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTrackGoesToANewPublicPlaylistNamedOnTheDialogsOwnCardAndChosenFromTheWholeSharingSheet() {
+        val (album, menu) = trackMenu()
+        menu.findViewById<View>(R.id.qobuz_more_add_playlist).performClick()
+        idle()
+        val page = album.top()
+        assertEquals("FragAddPlaylist", page.javaClass.simpleName)
+        // The new-playlist button shows its add icon, not the search word.
+        val add = page.requireView().findViewById<Button>(R.id.vmore)
+        assertFalse(add.text.toString(), add.text.contains(string(R.string.content_Search), ignoreCase = true))
+        add.performClick()
+        idle()
+
+        // The name dialog's words, field and buttons lie on its own card, the typed name's white on a dark field.
+        val dialog = ShadowDialog.getLatestDialog() as DlgInput
+        val name = dialog.findViewById<EditText>(R.id.et_passwd).apply { setText("Road Trip") }
+        idle()
+        assertEquals(emptyList<String>(), dialog.window!!.decorView.wordsOverThePage())
+        val field = Bitmap.createBitmap(name.width, name.height, Bitmap.Config.ARGB_8888).also { name.background.draw(Canvas(it)) }.getPixel(name.width - 2, name.height / 2)
+        assertTrue(ColorUtils.calculateContrast(name.currentTextColor, field) >= 4.5)
+        dialog.findViewById<View>(R.id.vconfirm).performClick()
+        idle()
+
+        // The sharing sheet holds its three choices in view; Public creates a public playlist of that name.
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val rows = sheet.findViewById<ViewGroup>(R.id.vlinearlayout1).let { g -> (0 until g.childCount).map { g.getChildAt(it) as TextView } }
+        assertEquals(listOf(R.string.qobuz_Private, R.string.qobuz_Public, R.string.qobuz_Collaborative).map(::string), rows.map { it.text.toString() })
+        assertTrue(rows.all { it.isShown && !it.box().isEmpty && Rect(0, 0, sheet.width, sheet.height).contains(it.box()) })
+        rows[1].performClick()
+        assertTrue(asked("playlist/create", "name=Road+Trip&description=&is_public=1&is_collaborative=0&"))
     }
 }
