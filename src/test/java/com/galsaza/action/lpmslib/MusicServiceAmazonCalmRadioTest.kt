@@ -1,6 +1,5 @@
 package com.galsaza.action.lpmslib
 
-import android.app.Application
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -43,7 +42,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Amazon Music and Calm Radio on a speaker's dashboard, with the account the speaker reports: their first pages and
@@ -216,7 +214,7 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
         fun openMenu(): ViewGroup {
             list.getChildAt(0).findViewById<View>(R.id.item_main_more).performClick()
             idle()
-            return shadowOf(list.context.applicationContext as Application).latestPopupWindow.contentView as ViewGroup
+            return popup().contentView as ViewGroup
         }
         val menu = openMenu()
         val shown = (0 until menu.childCount).map { menu.getChildAt(it) }.filter { it.isShown }

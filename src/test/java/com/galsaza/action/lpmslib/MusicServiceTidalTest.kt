@@ -1,6 +1,5 @@
 package com.galsaza.action.lpmslib
 
-import android.app.Application
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -15,7 +14,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.quavorio.bar.app.R
 import com.quavorio.webview.DeviceControlHybridActivity
@@ -34,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Protocol
@@ -270,8 +267,6 @@ class MusicServiceTidalTest : MusicServiceDashboard() {
         index.tap(R.id.tidal_header_end_icon)
         assertSame(index, index.top().back())
     }
-
-    private fun popup() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
 
     @Test
     fun anAlbumsHeaderMoreMenuOffersNoTrackRows() {

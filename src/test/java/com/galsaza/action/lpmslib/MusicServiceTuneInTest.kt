@@ -10,9 +10,6 @@ import android.widget.TextView
 import com.galsaza.view.dlg.DlgPresetKey
 import com.galsaza.view.dlg.DlgReplacePresetPopup
 import com.zalsabex.SkinResourcesUtils
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.teleal.cling.support.playqueue.callback.keymappingqueue.KeyItem
 import androidx.recyclerview.widget.RecyclerView
@@ -159,8 +156,6 @@ class MusicServiceTuneInTest : MusicServiceDashboard() {
         val switch = span(R.id.tunein_loaction_switch)
         assertTrue("$label $switch", label.first < switch.last && switch.first < label.last)
     }
-
-    private fun popup() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

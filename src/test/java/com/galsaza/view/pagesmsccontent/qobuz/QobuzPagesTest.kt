@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.qobuz
 
-import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,13 +12,11 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.HeaderViewListAdapter
 import android.widget.ListView
-import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.galsaza.action.lpmsdblib.LPSourceCacheManager
@@ -103,7 +100,6 @@ class QobuzPagesTest : MusicServiceDashboard() {
     private fun until(done: () -> Boolean) = repeat(60) { if (!done()) idle() }
 
     /** The popup the page shows last (the search box, an options sheet). */
-    private fun popup(): PopupWindow? = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow
 
     private fun rows(list: ListView) = list.adapter.let { if (it is HeaderViewListAdapter) it.wrappedAdapter else it } as BaseAdapter
 
