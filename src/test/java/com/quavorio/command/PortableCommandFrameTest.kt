@@ -73,9 +73,9 @@ class PortableCommandFrameTest {
         session.requestDevInfo(1)
         waitFor { shadowOf(gatt).latestWrittenBytes?.contentEquals(ReqPortableDevInfoCommand().data()) == true }
         assertArrayEquals(ReqPortableDevInfoCommand().data(), shadowOf(gatt).latestWrittenBytes)
-        // device index 0, battery 0x44 at level 5 and charging
-        gatt.push(bytes(0xAA, 0x12, 0x03, 0x00, 0x44, 0x85))
-        waitFor { speaker.masterBatteryLevel == 5 }
+        // device index 0, battery 0x44 at level 5 and charging; the app awaits the answer only once its write has
+        // returned, so the speaker answers until it is taken
+        waitFor { gatt.push(bytes(0xAA, 0x12, 0x03, 0x00, 0x44, 0x85)); speaker.masterBatteryLevel == 5 }
         assertEquals(5, speaker.masterBatteryLevel)
         assertTrue(speaker.isMasterCharging)
     }

@@ -63,12 +63,13 @@ class PartyBoxDashboardEQTest {
         val ask = ReqSimpleEQCommand().data()
         waitFor { written.any { it.contentEquals(ask) } }
         assertTrue(written.any { it.contentEquals(ask) })
-        // The box answers: Party EQ active, custom bands on at +2, 0, -2 (simple codes 0, 2, 4).
-        reply(GeneralGattCommand().apply {
+        // The box answers: Party EQ active, custom bands on at +2, 0, -2 (simple codes 0, 2, 4). The app awaits the
+        // answer only once its write has returned, so the box answers until it is taken.
+        val eq = GeneralGattCommand().apply {
             commandID = 0x92.toByte()
             payload = byteArrayOf(0x00, EnumEQCategory.PARTY.value, 0x01, 0x00, 0x02, 0x04, 0x00)
-        }.data())
-        waitFor { answer() != null }
+        }.data()
+        waitFor { reply(eq); answer() != null }
         assertEquals("0", answer()?.first)
         assertEquals("PARTY", answer()?.second?.getString("currentEQId"))
         val gain = answer()!!.second!!.getJSONArray("eqList").getJSONObject(0).getJSONArray("gain")
@@ -79,8 +80,7 @@ class PartyBoxDashboardEQTest {
         val set = byteArrayOf(0xAA.toByte(), 0x93.toByte(), 0x06, 0x00, EnumEQCategory.CUSTOM.value, 0x01, 0x01, 0x02, 0x03)
         waitFor { written.any { it.contentEquals(set) } }
         assertArrayEquals(set, written.last { it[1] == 0x93.toByte() })
-        reply(GeneralGattCommand().apply { commandID = 0x00; payload = byteArrayOf(0x93.toByte(), 0x00) }.data())
-        waitFor { answer() != null }
+        waitFor { reply(GeneralGattCommand().apply { commandID = 0x00; payload = byteArrayOf(0x93.toByte(), 0x00) }.data()); answer() != null }
         assertEquals("0", answer()?.first)
     }
 }
