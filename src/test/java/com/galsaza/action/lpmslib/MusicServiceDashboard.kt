@@ -208,10 +208,10 @@ abstract class MusicServiceDashboard {
         idle()
     }
 
-    /** Where the view lies in its window. */
     /** The popup window the app showed last (a more menu, a sort). */
     protected fun popup() = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow
 
+    /** Where the view lies in its window. */
     protected fun View.box() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
 
     protected fun Fragment.text(id: Int): String = requireView().findViewById<TextView>(id).text.toString()

@@ -99,8 +99,6 @@ class QobuzPagesTest : MusicServiceDashboard() {
     /** Runs the app's time until [done] holds, for up to ~30 s of real time (the failed requests come back on the app's threads). */
     private fun until(done: () -> Boolean) = repeat(60) { if (!done()) idle() }
 
-    /** The popup the page shows last (the search box, an options sheet). */
-
     private fun rows(list: ListView) = list.adapter.let { if (it is HeaderViewListAdapter) it.wrappedAdapter else it } as BaseAdapter
 
     /** Opens the tab [tab] of the favourites page, whose rows hold [item] as Qobuz answered it, and taps that row. */
