@@ -71,6 +71,7 @@ public class PlayItemXmlHandler extends DefaultHandler {
     @SneakyThrows
     public void endElement(String uri, String localName, String qName) {
         super.endElement(uri, localName, qName);
+        currentElement = null;
         if (qName != null && qName.equals("ListRoot")) {
             try {
                 // parseTrackItem also writes describe and quality onto the header. If it throws,
@@ -79,7 +80,8 @@ public class PlayItemXmlHandler extends DefaultHandler {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            playItem.setTrackUrl(urlBuffer.toString());
+            if (urlBuffer != null)
+                playItem.setTrackUrl(urlBuffer.toString());
             if (sourceBuffer != null)
                 header.setMediaSource(sourceBuffer.toString());
             // Cleared so that a later ListRoot starts from empty buffers.
@@ -93,8 +95,8 @@ public class PlayItemXmlHandler extends DefaultHandler {
     @SneakyThrows
     public void startElement(String uri, String localName, String qName, Attributes attributes) {
         super.startElement(uri, localName, qName, attributes);
-        // This is never cleared at end tags, so text between tags, such as indentation, goes to
-        // the last opened element's buffer.
+        // This is cleared at end tags, so text between tags, such as indentation, is not
+        // collected into any buffer.
         currentElement = qName;
     }
 }
