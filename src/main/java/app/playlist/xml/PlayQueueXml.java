@@ -47,7 +47,7 @@ public class PlayQueueXml {
         try {
             // Strips attributes so the plain-tag lookup below finds the element, e.g. <upnp:artist
             // role="P">A</upnp:artist> becomes <upnp:artist>A</upnp:artist>.
-            xml = xml.replaceAll("<upnp:artist\\s*[\\w\\W]*>(.*)</upnp:artist>", "<upnp:artist>$1</upnp:artist>");
+            xml = xml.replaceAll("<upnp:artist\\s*[^>]*>(.*?)</upnp:artist>", "<upnp:artist>$1</upnp:artist>");
         } catch (Exception e) {
 
         }
@@ -139,7 +139,7 @@ public class PlayQueueXml {
         // Attribute order must be exactly protocolInfo then duration. Only the first match is
         // read: group 2 is the duration and group 3 is the URL. For example,
         // duration="0:03:25.000" yields 205000 ms.
-        final Pattern pattern = Pattern.compile("<res protocolInfo=\"(.*)\" duration=\"(.*)\">(.*)</res>",
+        final Pattern pattern = Pattern.compile("<res protocolInfo=\"(.*?)\" duration=\"(.*?)\">(.*?)</res>",
                 Pattern.DOTALL | Pattern.MULTILINE | Pattern.CASE_INSENSITIVE | Pattern.UNIX_LINES);
         final Matcher matcher = pattern.matcher(xml);
         if (matcher.find()) {
@@ -166,7 +166,11 @@ public class PlayQueueXml {
         item.setTrackUrl(url);
         // Empty or zero quality is stored as "1". Other values are normalised, e.g. "03" becomes
         // "3".
-        header.setQuality(TextUtils.isEmpty(quality) || Integer.parseInt(quality) == 0 ? "1" : String.valueOf(Integer.parseInt(quality)));
+        try {
+            header.setQuality(TextUtils.isEmpty(quality) || Integer.parseInt(quality) == 0 ? "1" : String.valueOf(Integer.parseInt(quality)));
+        } catch (NumberFormatException e) {
+            header.setQuality(quality);
+        }
         return item;
     }
 
@@ -455,10 +459,14 @@ public class PlayQueueXml {
                         strs[i] = strs[i].substring(0, strs[i].indexOf("."));
                     }
                 }
-                if (strs.length == 3)
-                    len = Long.parseLong(strs[0]) * 3600 + Long.parseLong(strs[1]) * 60 + Long.parseLong(strs[2]);
-                else if (strs.length == 2)
-                    len = Long.parseLong(strs[0]) * 60 + Long.parseLong(strs[1]);
+                try {
+                    if (strs.length == 3)
+                        len = Long.parseLong(strs[0]) * 3600 + Long.parseLong(strs[1]) * 60 + Long.parseLong(strs[2]);
+                    else if (strs.length == 2)
+                        len = Long.parseLong(strs[0]) * 60 + Long.parseLong(strs[1]);
+                } catch (NumberFormatException e) {
+                    return 0;
+                }
             }
             return len * 1000;
         } else {
