@@ -25,10 +25,13 @@ public class EasylinkStopProxy {
             con.setReadTimeout(20000);
             con.getHeaderFields();
             InputStream in = con.getInputStream();
-            byte[] temp = new byte[100];
-            // Reads at most 100 bytes; any remaining response is discarded.
-            in.read(temp);
-            in.close();
+            try {
+                byte[] temp = new byte[100];
+                // Reads at most 100 bytes; any remaining response is discarded.
+                in.read(temp);
+            } finally {
+                in.close();
+            }
             return true;
         } catch (Exception e) {
             Log.e("Error", "Exception  here stopEasylin  " + "");
