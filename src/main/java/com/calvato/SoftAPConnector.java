@@ -156,6 +156,8 @@ public class SoftAPConnector {
         int rollbackCount = 40;
         //get ip ‘10.10’
         for (int times = 0; times <= rollbackCount; times++) {
+            if (isAborted())
+                return;
             String tmpIP = WifiScanUtils.getWifiIP(context);
             if (tmpIP != null && tmpIP.startsWith("10.10")) {
                 writeToFile("连接音箱设备设备成功，IP：" + tmpIP);
@@ -202,7 +204,6 @@ public class SoftAPConnector {
 
         }
         logv("获取不到音箱Wifi网络IP地址");
-        onConnectFailure("获取不到音箱Wifi网络IP地址");
         writeToFile("连接音箱设备失败，原因：获取不到音箱Wifi网络IP地址");
         doRollbackConnection("http failure", false);
     }
@@ -233,6 +234,8 @@ public class SoftAPConnector {
         WifiScanUtils.setWifi2Config(context, rollbackApConfig);
         int rollbackCount = 30;
         for (int times = 0; times <= rollbackCount; times++) {
+            if (isAborted())
+                return;
             String ip = WifiScanUtils.getWifiIP(context);
             Log.i("GET_WIFI_IP", "IP: " + ip + " MAC: " + mSoftApItem.getScanWf().getBssid());
             if (ip != null && !ip.startsWith("0")) {
@@ -320,7 +323,7 @@ public class SoftAPConnector {
          */
         String message = "wlanConnectHideApEx:" + WifiScanUtils.bytesToHexString(ssid.getBytes()) + ":" + WifiScanUtils.bytesToHexString(pwd.getBytes()) + ":" + rollbackAPIP;
         final String urlInfo = "http://" + devIP + "/httpapi.asp?command=" + message;
-        logv("wlanConnectHideAp:" + urlInfo);
+        logv("wlanConnectHideAp:" + devIP);
         String response = null;
         int failTimes = 0;
         int maxRetryTimes = 5;
