@@ -15,12 +15,12 @@ public class SoftApDeviceMatcher extends Thread implements Observer {
     SoftApScanResult mScanWf;
     Context context;
     ISoftApConnectListener mSoftApConnectListener;
-    boolean isRunning = true;
+    volatile boolean isRunning = true;
     synchronized void setRunning(boolean running) {
         isRunning = running;
     }
 
-    boolean isDeviceOnline = false;
+    volatile boolean isDeviceOnline = false;
     AtomicInteger maintainCount = new AtomicInteger(0);
     final int MAX_MAINTAIN_COUNT = 30;
     AtomicBoolean mAtomAborted;
@@ -82,6 +82,7 @@ public class SoftApDeviceMatcher extends Thread implements Observer {
                 break;
             }
         }
+        SoftApDeviceObservable.me().deleteObserver(this);
 
 
     }
