@@ -66,6 +66,13 @@ public class SoftApScanResult {
         }
     }
 
+    @Override
+    public int hashCode() {
+        if (ssid == null) return 0;
+        String my_ssid = WifiScanUtils.trimQuotation(ssid);
+        return my_ssid == null ? 0 : my_ssid.hashCode();
+    }
+
     public String getBssid() {
         return bssid;
     }
