@@ -252,6 +252,7 @@ public class WifiScanUtils {
         WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
         List<WifiConfiguration> list = wm.getConfiguredNetworks();
+        if (list == null) return null;
         ssid = WifiScanUtils.trimQuotation(ssid);
 
         WifiConfiguration retwc = null;
@@ -274,10 +275,11 @@ public class WifiScanUtils {
         WifiManager wifimanager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
         List<WifiConfiguration> list = wifimanager.getConfiguredNetworks();
+        if (list == null) return;
         for (WifiConfiguration wc : list) {
             // Raw SSIDs are compared here, so both must carry the same quoting.
             if (wc.SSID.equals(wconfig.SSID)) {
-                int netid = wifimanager.addNetwork(wc);
+                int netid = wc.networkId;
                 // disable all current wifi network and enable server's
                 wifimanager.enableNetwork(netid, true);
                 wifimanager.reconnect();
@@ -311,7 +313,7 @@ public class WifiScanUtils {
         Set<String> keys = bufs.keySet();
         for (String k : keys) {
             Object v = bufs.get(k);
-            ret += '\"' + k + '\"' + ":" + "\"" + v + "\" ,";
+            ret += '\"' + escapeJson(String.valueOf(k)) + '\"' + ":" + "\"" + escapeJson(String.valueOf(v)) + "\" ,";
         }
 
         if (ret.endsWith(",")) {
@@ -320,6 +322,15 @@ public class WifiScanUtils {
         ret = ret + "}";
 
         return ret;
+    }
+
+    private static String escapeJson(String s) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : s.toCharArray()) {
+            if (c == '"' || c == '\\') sb.append('\\');
+            sb.append(c);
+        }
+        return sb.toString();
     }
 
     /**
