@@ -32,7 +32,7 @@ public class DatagramIOImpl implements Runnable {
 
 			// Port 0 lets the system pick a free port.
 			localAddress = new InetSocketAddress(bindAddress, 0);
-			socket = new MulticastSocket();
+			socket = new MulticastSocket(null);
 			// The argument disables loopback when true, so false leaves loopback on.
 			socket.setLoopbackMode(false);
 			socket.setTimeToLive(TTL);
