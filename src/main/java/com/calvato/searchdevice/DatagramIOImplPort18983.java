@@ -128,8 +128,12 @@ public class DatagramIOImplPort18983 implements Runnable {
 	public synchronized void stop() {
 		isRunning = false;
 		try {
-			if (socket != null) {
-				broadSocket.leaveGroup(broadAddress);
+			if (broadSocket != null) {
+				try {
+					broadSocket.leaveGroup(broadAddress);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				broadSocket.close();
 				broadSocket = null;
 			}
@@ -212,7 +216,11 @@ public class DatagramIOImplPort18983 implements Runnable {
 			if (broadSocket != null) {
 				log.fine("Closing unicast socket");
 
-				broadSocket.leaveGroup(broadAddress);
+				try {
+					broadSocket.leaveGroup(broadAddress);
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
 				broadSocket.close();
 				broadSocket = null;
 			}
