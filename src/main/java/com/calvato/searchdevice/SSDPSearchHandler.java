@@ -55,19 +55,21 @@ public class SSDPSearchHandler extends Thread implements ISSDPSearch {
 			try {
 				packIO18983.init(inetAddress, this);
 				packIO18983.setBssid(bssid);
+				getExecutorService().execute(packIO18983);
 			} catch (Exception e) {
+				isRunning = false;
 				e.printStackTrace();
 			}
-			getExecutorService().execute(packIO18983);
 
 		}else{
 			packIO = new DatagramIOImpl();
 			try {
 				packIO.init(inetAddress, this);
+				getExecutorService().execute(packIO);
 			} catch (Exception e) {
+				isRunning = false;
 				e.printStackTrace();
 			}
-			getExecutorService().execute(packIO);
 		}
 		
 	}
