@@ -109,14 +109,17 @@ public class AlbumInfoAction {
     public void removeAlubmInfo(AlbumInfo albumInfo, String folder) {
         String title = albumInfo.title;
         String creator = albumInfo.creator;
+        String artist = albumInfo.artist;
 
         title = title == null ? "" : title;
 
         creator = creator == null ? "" : creator;
 
+        artist = artist == null ? "" : artist;
+
         db.execSQL(
-                "delete from tb_album_info where   title=? and creator=?   and folder_name=?"
-                , new Object[]{title, creator, folder});
+                "delete from tb_album_info where   title=? and creator=? and artist=?  and folder_name=?"
+                , new Object[]{title, creator, artist, folder});
     }
 
     /**
