@@ -32,7 +32,7 @@ public class DeviceAliasAction {
 
 	public void updateDevice(String devuuid, DeviceItem devitem) {
 		db.execSQL(
-				"update tb_alias_device set devssid=?,devname=? where devname=?",
+				"update tb_alias_device set devssid=?,devname=? where devuuid=?",
 				new Object[] { devitem.ssidName, devitem.Name, devuuid });
 	}
 
