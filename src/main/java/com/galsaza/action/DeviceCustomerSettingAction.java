@@ -501,7 +501,8 @@ public class DeviceCustomerSettingAction {
      */
     public static void makeDeviceSetDeviceName(String ip, String device_name, DeviceSettingActionCallback callback) {
 
-        httppostASPRequest(ip,"setDeviceName",String.format("{\"device_name\": \"%s\"}", device_name),callback);
+        String payload = String.format("{\"device_name\": %s}", GsonUtils.toJson(device_name).replace("&", "\\u0026"));
+        httppostASPRequest(ip,"setDeviceName",payload,callback);
     }
 
 
@@ -513,7 +514,7 @@ public class DeviceCustomerSettingAction {
      * @param callback
      */
     public static void renameGroup(String ip, String group_name, DeviceSettingActionCallback callback) {
-        httppostASPRequest(ip,"renameGroup",String.format("{\"name\": \"%s\"}", group_name),callback);
+        httppostASPRequest(ip,"renameGroup",String.format("{\"name\": %s}", GsonUtils.toJson(group_name).replace("&", "\\u0026")),callback);
     }
     /**
      * Get AVS info
