@@ -823,9 +823,9 @@ public class DeviceSettingAction {
         // The pattern ".#" keeps at most one fractional digit and forces no integer digit. So 8.0
         // is sent as "8", 5.5 as "5.5", -3.5 as "-3.5" and 0.5 as ".5".
         DecimalFormat deciFormat = new DecimalFormat(".#", new DecimalFormatSymbols(Locale.US));
-        DecimalFormatSymbols dfs = new DecimalFormatSymbols();
-        // This line is needed because the next line replaces the US symbols with default-locale
-        // ones. Without it, a locale that uses ',' would send "5,5".
+        DecimalFormatSymbols dfs = new DecimalFormatSymbols(Locale.US);
+        // The next line sets these US symbols on the format, so digits and the minus sign do not
+        // follow the default locale. This line keeps the separator '.' so "5.5" is never "5,5".
         dfs.setDecimalSeparator('.');
         deciFormat.setDecimalFormatSymbols(dfs);
 
