@@ -2,6 +2,8 @@ package com.galsaza.action;
 
 import android.util.Log;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import com.galsaza.action.ota2.request.ZentaliaRequestAction;
 import com.galsaza.model.DeviceInfoParam;
 import com.galsaza.model.DeviceItem;
@@ -79,14 +81,14 @@ public class LPGroup {
 		}else {
 			final long startTime = System.currentTimeMillis();
 			checkThread = new Thread(new Runnable() {
-				boolean result = false;
+				final AtomicBoolean result = new AtomicBoolean(false);
 				@Override
 				public void run() {
-					// Status requests are not awaited, so several replies can arrive late. result,
-					// together with the !result check below, keeps success to one call.
-					while (!result) {
+					// Status requests are not awaited, so several replies can arrive late. result
+					// keeps the listener to one call, success or failure.
+					while (!result.get()) {
 						if (System.currentTimeMillis()-startTime> GROUP_TIMEOUT){
-							if (listener != null){
+							if (result.compareAndSet(false, true) && listener != null){
 								listener.failed(new Exception("time out"));
 							}
 							break;
@@ -102,10 +104,9 @@ public class LPGroup {
 									if (item != null) {
 										item.devStatus = deviceItemStatus;
 									}
-									if (listener != null && !result) {
+									if (result.compareAndSet(false, true) && listener != null) {
 										listener.success();
 									}
-									result = true;
 								}
 
 							}
@@ -180,12 +181,12 @@ public class LPGroup {
 		}else {
 			final long startTime = System.currentTimeMillis();
 			checkThread = new Thread(new Runnable() {
-				boolean result = false;
+				final AtomicBoolean result = new AtomicBoolean(false);
 				@Override
 				public void run() {
-					while (!result) {
+					while (!result.get()) {
 						if (System.currentTimeMillis()-startTime> GROUP_TIMEOUT){
-							if (listener != null){
+							if (result.compareAndSet(false, true) && listener != null){
 								listener.failed(new Exception("time out"));
 							}
 							break;
@@ -201,10 +202,9 @@ public class LPGroup {
 									if (item != null) {
 										item.devStatus = deviceItemStatus;
 									}
-									if (listener != null && !result) {
+									if (result.compareAndSet(false, true) && listener != null) {
 										listener.success();
 									}
-									result = true;
 								}
 
 							}
