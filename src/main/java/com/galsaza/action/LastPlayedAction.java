@@ -89,13 +89,13 @@ public class LastPlayedAction {
             if (TextUtils.isEmpty(url)) {
                 return;
             }
-            // The m_id is the URI from its last "/" on, keeping the slash; folder_name is always
-            // stored as "".
+            // The m_id is the URI from its last "/" on, keeping the slash, or the whole URI when it
+            // has no "/"; folder_name is always stored as "".
             db.execSQL("insert into tb_last_played(playuri, " +
                             "m_id, title, album, creator, artist," +
                             " albumarturi, duration, folder_name, source_type, first_played_time) " +
                             "values(?,?,?,?,?,?,?,?,?,?,?) ",
-                    new Object[]{url, url.substring(url.lastIndexOf("/"))
+                    new Object[]{url, url.substring(Math.max(0, url.lastIndexOf("/")))
                             , item.title,
                             item.album,
                             item.creator,
@@ -113,7 +113,7 @@ public class LastPlayedAction {
     }
 
     public void removeAlbumInfoPlayed(AlbumInfo item) {
-        db.execSQL("delete from tb_last_played where m_id=?", new String[]{item.playUri.substring(item.playUri.lastIndexOf("/"))});
+        db.execSQL("delete from tb_last_played where m_id=?", new String[]{item.playUri.substring(Math.max(0, item.playUri.lastIndexOf("/")))});
     }
 
     public AlbumInfo queryOldestAlbumInfoItem() {
@@ -241,7 +241,7 @@ public class LastPlayedAction {
             String dialimit_url = item.playUri;
             // Recomputed from playUri in the same way addAlbumInfoPlayed does it, so lookups by
             // m_id keep working after the copy.
-            String m_id = dialimit_url.substring(dialimit_url.lastIndexOf("/"));
+            String m_id = dialimit_url.substring(Math.max(0, dialimit_url.lastIndexOf("/")));
 
             String folder_name = "";
             db.execSQL("insert into tb_last_played(id, playuri, " +
