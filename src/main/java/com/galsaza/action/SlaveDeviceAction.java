@@ -77,9 +77,9 @@ public class SlaveDeviceAction {
 
                 List<DeviceItem> childs = new ArrayList<>();
                 String ssid = WifiIPUtil.getConnectWifiSSID(ZentaliaApplication.me);
-                // With no connected Wi-Fi SSID this returns without invoking either onSuccess or
-                // onFailure, so the caller receives no callback at all.
+                // With no connected Wi-Fi SSID this reports a failure to the caller.
                 if (ssid == null) {
+                    onFailure(new Exception("err"));
                     return;
                 }
                 LogsUtil.i("MUZO-UI", "getSlaveList onSuccess: " + item.body);
