@@ -244,11 +244,11 @@ public class AmazonRequestAction {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                } finally {
-                    // Runs even after a JSON error, so the caller may receive an AmazonLoginInfo
-                    // whose token fields are unset.
-                    callback.onSuccess(amazonLoginInfo);
+                    onFailure(e);
+                    return;
                 }
+                // Reached only when the body parsed; token fields missing from it stay unset.
+                callback.onSuccess(amazonLoginInfo);
             }
 
             @Override
