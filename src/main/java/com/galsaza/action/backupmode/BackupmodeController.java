@@ -34,6 +34,7 @@ public class BackupmodeController {
         IBackupmodeListener listener;
 
         public InternetAccessQueryTask(Context context, DeviceItem item, IBackupmodeListener listener) {
+            this.context = context;
             this.item = item;
             this.listener = listener;
         }
