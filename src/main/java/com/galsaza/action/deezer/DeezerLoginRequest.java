@@ -52,6 +52,10 @@ public class DeezerLoginRequest {
 					String Result = data.get("Result").toString();
 					LogsUtil.i("MUZO-UI", "Deezer getUserInfo received");
 					DeezerUserInfoItem loginUserInfoItem = parseGetUserInfoResult(Result);
+					if(loginUserInfoItem == null) {
+						listener.onFailure(new Exception("Get User Info Failed."));
+						return;
+					}
 					// msg is Auto_Define only when the reply had no msg field; only then is the
 					// offset updated. Missing time fields were already set to "0", so only an
 					// empty value sent by the device resets the offset to 0.
@@ -172,6 +176,10 @@ public class DeezerLoginRequest {
 					String Result = data.get("Result").toString();
 					LogsUtil.i("MUZO-UI", "Deezer getUserLogin  onSuccess");
 					DeezerUserInfoItem loginUserInfoItem = DeezerLoginRequest.parseLoginUserInfoResult(Result);
+					if(loginUserInfoItem == null) {
+						listener.onFailure(new Exception("User Login Failed."));
+						return;
+					}
 					// Missing times count as 0, and the offset is updated on every successful
 					// reply, even one that carries an error or message.
 					long serverCurTime = 0;

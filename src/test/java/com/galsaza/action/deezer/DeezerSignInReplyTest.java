@@ -2,7 +2,15 @@ package com.galsaza.action.deezer;
 
 import static org.junit.Assert.assertEquals;
 
+import com.galsaza.model.DeviceItem;
 import com.galsaza.model.deezer.DeezerLoginUserInfoItem;
+import com.galsaza.model.deezer.DeezerUserInfoItem;
+import com.galsaza.service.DlnaServiceProvider;
+import com.galsaza.service.dlna.IDlnaQueryListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,5 +35,30 @@ public class DeezerSignInReplyTest {
         assertEquals("", accepted.error);
         assertEquals("ann", accepted.user_name);
         assertEquals("tok", accepted.access_token);
+    }
+
+    @Test
+    public void aSignInReplyThatIsNotJsonIsReportedAsAFailure() {
+        // The speaker answers the UserLogin with plain text instead of the JSON reply.
+        DlnaServiceProvider speaker = new DlnaServiceProvider(new DeviceItem()) {
+            @Override
+            public void makeDlnaUserLogin(String source, String email, String password, String region,
+                                          IDlnaQueryListener listener) {
+                listener.onSuccess(Collections.singletonMap("Result", "fail"));
+            }
+        };
+        List<String> heard = new ArrayList<>();
+        DeezerLoginRequest.getInstance().getUserLogin(speaker, "Deezer", "ann", "pw", "", new DeezerLoginRequest.DeezerUserInfoListener() {
+            @Override
+            public void onSuccess(DeezerUserInfoItem result) {
+                heard.add("success");
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                heard.add("failure");
+            }
+        });
+        assertEquals(Collections.singletonList("failure"), heard);
     }
 }
