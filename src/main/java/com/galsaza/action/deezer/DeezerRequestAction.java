@@ -494,8 +494,8 @@ public class DeezerRequestAction {
     }
 
     /**
-     * BigInteger.toString(16) drops leading zero digits, so the hex can be shorter than 32
-     * characters; a digest starting with 0x0f yields 31. Returns "" if MD5 is unavailable.
+     * The hex is zero-padded to 32 characters, so a digest starting with 0x0f keeps its leading
+     * zero. Returns "" if MD5 is unavailable.
      */
     private static String getMD5(String source) {
         String s = null;
@@ -503,7 +503,7 @@ public class DeezerRequestAction {
             MessageDigest md = MessageDigest.getInstance("MD5");
             md.update(source.getBytes());
             BigInteger result = new BigInteger(1, md.digest());
-            s = result.toString(16);
+            s = String.format("%032x", result);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
