@@ -15,6 +15,7 @@ import com.galsaza.utils.okhttp.IOkHttpRequestCallback;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  *
@@ -86,16 +87,21 @@ public class LPMultiroomManager implements Serializable {
         List<DeviceItem> lpCheckedDeviceList = getCheckedDevices(lpDeviceList);
 
         // With nothing checked, each "master" in the input has all of its slaves told to leave.
-        // The listener can then be called once per master, and it fails with "slave devices empty"
-        // for a master that has no slaves. If no listed device is a master, the listener is never
-        // called.
+        // All those slaves leave in one batch, so the listener is called once, and it fails with
+        // "slave devices empty" if no master has slaves. If no listed device is a master, the
+        // listener is never called.
         if(lpCheckedDeviceList ==null||lpCheckedDeviceList.size() ==0){
             LogsUtil.i("MUZO-UI","LPMultiroomManager 没有选择加组的设备");
             //设备解组，这里把主设备下的子设备全部解组
+            List<DeviceItem> leaveDevices = new ArrayList<>();
+            boolean hasMaster = false;
             for(DeviceItem deviceItem:lpDeviceList)
                 if(deviceItem.pendSlave.equals("master")){
-                    privateLeaveSlaveDevice(privateGetUnSelectSlaveDevices(deviceItem,null),listener);
+                    hasMaster = true;
+                    List<DeviceItem> slaves = privateGetUnSelectSlaveDevices(deviceItem,null);
+                    if(slaves != null) leaveDevices.addAll(slaves);
                 }
+            if(hasMaster) privateLeaveSlaveDevice(leaveDevices,listener);
             return;
         }
 
@@ -337,6 +343,7 @@ public class LPMultiroomManager implements Serializable {
                 deviceJoinGroup(addGroupDeivces.get(i), masterDevice, new LPMultiroomListener() {
                     @Override
                     public void success(String msg) {
+                        synchronized (LPMultiroomManager.this) {
                         // Counts both outcomes, so the index reaches joinGroupCount once every
                         // device has answered.
                         joinGroupIndex++;
@@ -349,10 +356,12 @@ public class LPMultiroomManager implements Serializable {
                             return;
                         }
                         if(listener !=null)listener.success(msg);
+                        }
                     }
 
                     @Override
                     public void failed(Exception exception) {
+                        synchronized (LPMultiroomManager.this) {
 
                         joinGroupIndex++;
                         if(isJoinGroupFailed){
@@ -361,6 +370,7 @@ public class LPMultiroomManager implements Serializable {
                         }
                         isJoinGroupFailed = true;
                         if(listener !=null)listener.failed(new Exception("current device add group failed "+"-1001."+exception.getLocalizedMessage()));
+                        }
                     }
                 });
             }
@@ -423,17 +433,26 @@ public class LPMultiroomManager implements Serializable {
                     return;
                 }
 
-                // Local state and registries switch source to a slave as soon as the device
-                // accepts the command, before polling confirms it.
-                String masterUUID = target.devStatus.uuid;
-                source.devStatus.group = 1;
-                source.devStatus.master_uuid = masterUUID;
-                source.Router = source.devStatus.master_uuid;
-                source.pendSlave = "slave";
-                WAUpnpDeviceManager.me().removeDeviceItemByuuid(source.uuid);
-                WASlaveListDeviceManager.me().addDeviceItemByuuid(source.uuid, source);
+                // Local state and registries switch source to a slave once polling confirms it.
                 //轮询确认是否加组成功
-                checkoutJoinResult(source, target, listener);
+                checkoutJoinResult(source, target, new LPMultiroomListener() {
+                    @Override
+                    public void success(String msg) {
+                        String masterUUID = target.devStatus.uuid;
+                        source.devStatus.group = 1;
+                        source.devStatus.master_uuid = masterUUID;
+                        source.Router = source.devStatus.master_uuid;
+                        source.pendSlave = "slave";
+                        WAUpnpDeviceManager.me().removeDeviceItemByuuid(source.uuid);
+                        WASlaveListDeviceManager.me().addDeviceItemByuuid(source.uuid, source);
+                        if(listener !=null)listener.success(msg);
+                    }
+
+                    @Override
+                    public void failed(Exception exception) {
+                        if(listener !=null)listener.failed(exception);
+                    }
+                });
             }
 
             @Override
@@ -449,8 +468,8 @@ public class LPMultiroomManager implements Serializable {
     /**
      * Polls getStatusEx about once per second on a new thread. It stops when source reports group
      * above 0 with master_uuid equal to the target uuid, or after GROUP_TIMEOUT (10 000 ms,
-     * roughly ten polls). Every failed poll calls listener.failed, so the listener can hear more
-     * than one result.
+     * roughly ten polls). A failed poll is only logged, and polling goes on until success or the
+     * timeout.
      */
     private void checkoutJoinResult(final DeviceItem source, final DeviceItem target,final LPMultiroomListener listener) {
         if(source == null || target ==null){
@@ -459,18 +478,18 @@ public class LPMultiroomManager implements Serializable {
         }
         final long startTime = System.currentTimeMillis();
         checkThread = new Thread(new Runnable() {
-            boolean running = true;
+            final AtomicBoolean running = new AtomicBoolean(true);
 
             @Override
             public void run() {
                 DeviceInfoParam param = new DeviceInfoParam();
                 param.IP = source.IP;
                 param.security = source.devStatus.security;
-                while (running) {
+                while (running.get()) {
                     // Elapsed time counts from before the thread started.
                     if (System.currentTimeMillis() - startTime > GROUP_TIMEOUT) {
                         LogsUtil.i("MUZO-UI","LPMultiroomManager "+"join group time out");
-                        if(listener !=null)listener.failed(new Exception("time out"));
+                        if(running.compareAndSet(true, false) && listener !=null)listener.failed(new Exception("time out"));
                         return;
                     }
 
@@ -490,17 +509,16 @@ public class LPMultiroomManager implements Serializable {
                                 }
                                 // running keeps success to a single call and ends the loop at its
                                 // next check.
-                                if(listener !=null&&running){
+                                if(listener !=null&&running.compareAndSet(true, false)){
                                     LogsUtil.i("MUZO-UI","LPMultiroomManager 加组成功");
                                     listener.success("join group success");
-                                    running = false;
                                 }
                             }
                         }
 
                         @Override
                         public void onFailed(Throwable e) {
-                            if(listener !=null)listener.failed(new Exception(e.getLocalizedMessage()));
+                            LogsUtil.i("MUZO-UI","LPMultiroomManager checkoutJoinResult poll failed: "+e.getLocalizedMessage());
                         }
                     });
                     try {
@@ -560,16 +578,16 @@ public class LPMultiroomManager implements Serializable {
         }
         final long startTime = System.currentTimeMillis();
         checkThread = new Thread(new Runnable() {
-            boolean running = true;
+            final AtomicBoolean running = new AtomicBoolean(true);
 
             @Override
             public void run() {
                 DeviceInfoParam param = new DeviceInfoParam();
                 param.IP = source.IP;
                 param.security = source.devStatus.security;
-                while (running) {
+                while (running.get()) {
                     if (System.currentTimeMillis() - startTime > GROUP_TIMEOUT) {
-                        if(listener!=null)listener.failed(new Exception("time out"));
+                        if(running.compareAndSet(true, false) && listener!=null)listener.failed(new Exception("time out"));
                         return;
                     }
                     ZentaliaRequestAction.getInstance().getStatusEx(source, new ZentaliaRequestAction.IDeviceItemStatusListener() {
@@ -582,10 +600,9 @@ public class LPMultiroomManager implements Serializable {
                                 if (deviceItem != null) {
                                     deviceItem.devStatus = status;
                                 }
-                                if(listener !=null&&running){
+                                if(listener !=null&&running.compareAndSet(true, false)){
                                     LogsUtil.i("MUZO-UI","LPMultiroomManager leave group success device: "+source.ssidName);
                                     listener.success("leave group success");
-                                    running =false;
                                 }
                             }
 
@@ -593,7 +610,7 @@ public class LPMultiroomManager implements Serializable {
 
                         @Override
                         public void onFailed(Throwable e) {
-                            if(listener != null)listener.failed(new Exception(e.getLocalizedMessage()));
+                            LogsUtil.i("MUZO-UI","LPMultiroomManager checkoutLeaveResult poll failed: "+e.getLocalizedMessage());
                         }
                     });
                     try {
