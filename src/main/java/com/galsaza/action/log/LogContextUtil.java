@@ -72,10 +72,12 @@ public class LogContextUtil {
         File zipFile = null;  
         File srcFile = null;  
         ZipOutputStream zos = null;  
+        FileOutputStream fos = null;  
         try {  
             zipFile = new File(dest);  
             srcFile = new File(src);  
-            zos = new ZipOutputStream(new FileOutputStream(zipFile));  
+            fos = new FileOutputStream(zipFile);  
+            zos = new ZipOutputStream(fos);  
             if (srcFile.isFile()) {  
                 zipFileOrDirectory(zos, srcFile, "");  
             } else {  
@@ -99,6 +101,12 @@ public class LogContextUtil {
                     zos.close();  
                 } catch (IOException ex) {  
                     ex.printStackTrace();  
+                } finally {  
+                    try {  
+                        fos.close();  
+                    } catch (IOException ex) {  
+                        ex.printStackTrace();  
+                    }  
                 }  
             }  
         }  
