@@ -21,11 +21,14 @@ import com.galsaza.view.pagesmsccontent.menu_favorite.MenuFavoriteObserVable;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class LPSourceCacheManager {
-    private static LPSourceCacheManager instance;
+    private static volatile LPSourceCacheManager instance;
     private static final String TAG = "LPSourceCacheManager";
+    private final Set<String> mPendingPlaylistNames = new HashSet<>();
     private Context mContext;
     private String[] mDirectoryNames = {
             LPSourceCacheManager.DirectoryName.LP_DIRECTORY_NAME_RECENTLY_PLAYED,
@@ -302,16 +305,25 @@ public class LPSourceCacheManager {
     }
 
     public void favoriteMyPlayList(Activity mActivity,String PlaylistsName, List<LPPlayMusicList> lpPlayMusicLists) {
-        // A name already used by a myPlaylist shows a toast, and nothing is created or saved.
-        if(checkMyPlaylistsIsExistWithName(PlaylistsName)){
-            LPMSUtil.showToast(LPMSConfig.sContext , SkinResourcesUtils.getString("mymusic_List_name_already_exists"));
-            return;
+        // A name already used by a myPlaylist, or still being created, shows a toast, and nothing
+        // is created or saved.
+        synchronized (mPendingPlaylistNames) {
+            if(checkMyPlaylistsIsExistWithName(PlaylistsName) || !mPendingPlaylistNames.add(PlaylistsName)){
+                LPMSUtil.showToast(LPMSConfig.sContext , SkinResourcesUtils.getString("mymusic_List_name_already_exists"));
+                return;
+            }
         }
         // The create and save steps run on a pooled thread, while the duplicate-name check above
         // runs on the calling thread. The wait dialog is given 10 * 1000 = 10000 ms.
         ThreadPoolUtil.getCachedThread().execute(() -> {
             LPMSCommonUtils.showWaitDlg(mActivity,10 * 1000);
-            createMyPlaylistsWithName(PlaylistsName);
+            try {
+                createMyPlaylistsWithName(PlaylistsName);
+            } finally {
+                synchronized (mPendingPlaylistNames) {
+                    mPendingPlaylistNames.remove(PlaylistsName);
+                }
+            }
 
             // This reverses the caller's list in place, so the tracks are saved last to first and
             // the caller sees its list reversed afterwards.
