@@ -46,10 +46,14 @@ class PlayOnAnotherDeviceUtil(
     private var mCheckAccountNum: Int = services?.size ?: 0
 
     fun playOnAnotherDevice() {
-        // With a null list nothing happens at all. With an empty list the loop never runs, so
-        // reduceNum and closeProgDlg are never reached from here.
+        // With a null list nothing happens at all. An empty list needs no checks, so reduceNum
+        // is called once directly to start playback.
         if (services == null) return
         LPMSCommonUtils.showWaitDlg(fragment?.activity, 10000L)
+        if (services.isEmpty()) {
+            reduceNum()
+            return
+        }
         for (service in services) {
             // Unknown service names need no login check but still take their decrement, so the
             // count can reach zero.
