@@ -79,6 +79,7 @@ class ChangeAccountPopupWindow(
         mLoading = mRootView?.findViewById(R.id.pop_change_account_loading)
         mLogin = mRootView?.findViewById(R.id.pop_change_account_login)
         mDone = mRootView?.findViewById(R.id.pop_change_account_done)
+        mDone?.visibility = if (showDone) View.VISIBLE else View.GONE
     }
 
     /**
