@@ -101,8 +101,9 @@ object LPMSBaseAction {
                         } else {
                             QobuzRequestAction.parseGetUserInfoResult(result.toString())
                         }
-                        // Only the message "not login" leaves the Qobuz user logged out.
-                        if (qobuzNewUserInfo?.msg != "not login") {
+                        // A reply that fails to parse, or the message "not login", leaves the
+                        // Qobuz user logged out.
+                        if (qobuzNewUserInfo != null && qobuzNewUserInfo.msg != "not login") {
                             msLoginCheckResult.isLogged = true
                         }
                     }
