@@ -337,6 +337,9 @@ public class LPMSHelperImpl implements LPMSHelper {
         String source = deviceInfoExt.getDlnaTrackSource();
 
         DlnaServiceProvider fetcher = ZentaliaApplication.me.GetCurrentServerProvider();
+        if (fetcher == null) {
+            return;
+        }
 
         if (playStatus.equals("STOPPED")) {
             fetcher.makeDlnaPlay();
@@ -664,7 +667,7 @@ public class LPMSHelperImpl implements LPMSHelper {
 
                                 String xmlAdd = "";
                                 // In this path, a source other than Tidal, Prime, Qobuz or
-                                // Rhapsody appends an empty xmlAdd.
+                                // Rhapsody falls back to createAddToQueueXml.
                                 if ("Tidal".equalsIgnoreCase(playlistAccount.getSource())) {
                                     xmlAdd = PlayQueueXmlCreator.createAddToQueueXml(base, Collections.singletonList(lpPlayItem));
                                 } else if ("Prime".equalsIgnoreCase(playlistAccount.getSource())) {
@@ -676,6 +679,8 @@ public class LPMSHelperImpl implements LPMSHelper {
                                     xmlAdd = PlayQueueXmlCreator.createAddToQueueXml(base, Collections.singletonList(lpPlayItem));
                                 } else if ("Rhapsody".equalsIgnoreCase(playlistAccount.getSource())) {
                                     xmlAdd = LPMSNapsterAction.INSTANCE.getAppendXml(base, lpPlayItem);
+                                } else {
+                                    xmlAdd = PlayQueueXmlCreator.createAddToQueueXml(base, Collections.singletonList(lpPlayItem));
                                 }
                                 MusicPushHelper.appendTracksInQueueEx(xmlAdd, 1, new IDlnaQueryListener() {
                                     @Override
