@@ -73,7 +73,7 @@ public class LPMSPresetUtil {
             String originSearchUrl = musicList.getHeader().getSearchUrl();
             if (!TextUtils.isEmpty(originSearchUrl)) {
                 if (originSearchUrl.startsWith("https")) {
-                    originSearchUrl = originSearchUrl.replace("https", "http");
+                    originSearchUrl = "http" + originSearchUrl.substring("https".length());
                 }
             }
             // The value is written back even when it was null or empty, which leaves it unchanged.
