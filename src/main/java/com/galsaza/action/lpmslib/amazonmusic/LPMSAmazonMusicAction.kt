@@ -413,12 +413,13 @@ object LPMSAmazonMusicAction {
     private fun updatePlaybackEventCollector(amazonPlayItem: AmazonPlayItem?) {
         // The version check here always reads CurrentDevice, even in alarm mode. For service
         // version 1.4 or later the collector must be a full address, so currentUrl is prefixed
-        // unless it already starts with "https:" (a null collector is left alone). Below 1.4 every
+        // unless it already starts with "https:" or with currentUrl (a null collector is left alone). Below 1.4 every
         // occurrence of currentUrl is removed, but only when currentUrl is non-empty and the
         // collector starts with "https". For example, with currentUrl "A" and collector "B", 1.4
         // yields "AB"; below 1.4 "AB" becomes "B".
         if (isSupportAppendQueue(ZentaliaApplication.me.CurrentDevice)) {
-            if (amazonPlayItem?.playbackEventCollector?.startsWith("https:") == false) {
+            if (amazonPlayItem?.playbackEventCollector?.startsWith("https:") == false &&
+                    amazonPlayItem.playbackEventCollector?.startsWith(amazonPlayItem.currentUrl.toString()) == false) {
                 amazonPlayItem.playbackEventCollector = amazonPlayItem.currentUrl + amazonPlayItem.playbackEventCollector
             }
         } else {
