@@ -155,6 +155,8 @@ object LPMSCalmRadioAction {
                     }
                 }
             })
+        } else if (callback != null) {
+            callback.onError(Exception("null service provider"))
         }
     }
 
