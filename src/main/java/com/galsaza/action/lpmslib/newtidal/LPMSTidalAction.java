@@ -108,13 +108,13 @@ public class LPMSTidalAction {
         serviceProvider.makeDlnaGetUserInfo("Tidal", "2", new IDlnaQueryListener() {
             @Override
             public void onSuccess(Map datamap) {
-                // A null map or null "Result" entry throws here, outside the try below, so the
-                // callback is not called for it.
-                String result = Objects.requireNonNull(Objects.requireNonNull(datamap).get("Result")).toString();
-                // the result carries the access token, so only its length is logged
-                LogsUtil.i("MUZO-UI", "result length = " + result.length());
-
                 try {
+                    // A null map or null "Result" entry throws here and is passed to onFailed
+                    // below.
+                    String result = Objects.requireNonNull(Objects.requireNonNull(datamap).get("Result")).toString();
+                    // the result carries the access token, so only its length is logged
+                    LogsUtil.i("MUZO-UI", "result length = " + result.length());
+
                     if (!TextUtils.isEmpty(result)) {
                         final TidalUserInfo userInfo = GsonCore.fromJson(result, TidalUserInfo.class);
                         // Stored even when parsing gave null or the token is empty.
@@ -425,14 +425,14 @@ public class LPMSTidalAction {
     }
 
     /**
-     * The service version is compared as a decimal number against 2.1. For example, "2.1" gives
-     * true and "2.0" gives false. Any exception gives false.
+     * The service version is compared part by part against 2.1. For example, "2.1" and "2.2.1"
+     * give true and "2.0" gives false. Any exception gives false.
      */
     private static boolean isSupportUPNPLogin(DeviceItem deviceItem) {
         try {
             String version21 = "2.1";
-            double value = Double.parseDouble(deviceItem.getServicesCapability().getStreamServiceVersion("Tidal"));
-            if (value >= Double.parseDouble(version21)) {
+            Version value = new Version(deviceItem.getServicesCapability().getStreamServiceVersion("Tidal"));
+            if (value.isAtLeast(version21)) {
                 return true;
             }
         } catch (Exception e) {
