@@ -48,9 +48,10 @@ object LPMSQobuzAction {
      * 获取Qobuz账号信息
      */
     fun getUserInfo(item: DeviceItem?, callback: DeviceGetUserInfoCallback?) {
-        // This shared flag is set here, before the query, because handleQobuzGetUserInfoItem reads
-        // it to choose a parser. A later call for another device overwrites it.
-        isSupportOAuthLogin = isSupportOAuthLogin(item)
+        // This shared flag is set here, before the query. The reply below is parsed with the value
+        // taken for this device, which a later call for another device does not change.
+        val supportOAuth = isSupportOAuthLogin(item)
+        isSupportOAuthLogin = supportOAuth
         val serviceProvider = DlnaServiceProviderPool.me().getDlanHelper(item?.uuid)
         if (null != serviceProvider) {
             serviceProvider.makeDlnaGetUserInfo("Qobuz", object : IDlnaQueryListener {
@@ -58,7 +59,7 @@ object LPMSQobuzAction {
                     datamap?.let { param ->
                         param["Result"]?.let { result ->
                             LogsUtil.d("MUZO-UI", "getQobuzUserInfo: result = $result")
-                            handleQobuzGetUserInfoItem(item?.devStatus?.uuid, result.toString())?.let { userInfoItem ->
+                            parseUserInfo(item?.devStatus?.uuid, result.toString(), supportOAuth)?.let { userInfoItem ->
                                 if ("not login" == userInfoItem.msg) {
                                     QobuzSharedPreference.getInstance().saveUserInfo(null)
                                     callback?.gotoLogin("")
@@ -93,8 +94,13 @@ object LPMSQobuzAction {
      */
     fun handleQobuzGetUserInfoItem(uuid: String?, getUserInfoStr: String): QobuzGetUserInfoItem? {
         // The parser follows the flag left by the most recent getUserInfo call, not the given
-        // uuid. Devices at Qobuz 1.4 or newer return the newer JSON format.
-        return if (isSupportOAuthLogin) {
+        // uuid.
+        return parseUserInfo(uuid, getUserInfoStr, isSupportOAuthLogin)
+    }
+
+    private fun parseUserInfo(uuid: String?, getUserInfoStr: String, supportOAuth: Boolean): QobuzGetUserInfoItem? {
+        // Devices at Qobuz 1.4 or newer return the newer JSON format.
+        return if (supportOAuth) {
             val userInfo = GsonCore.fromJson(getUserInfoStr, QobuzNewUserInfo::class.java)
             userInfo?.covert2QobuzGetUserInfoItem(uuid)
         } else {
