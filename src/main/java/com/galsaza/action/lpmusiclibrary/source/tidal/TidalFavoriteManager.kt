@@ -74,6 +74,7 @@ class TidalFavoriteManager : FavoriteBaseManager() {
     }
 
     override fun loadMore(favoriteCallback: LPMSFavoriteCallback) {
+        val requestType = mCurrentHeaderType
         LPMSTidalManager.getInstance().getFavoriteData(
             mNextOffset,
             50,
@@ -81,12 +82,11 @@ class TidalFavoriteManager : FavoriteBaseManager() {
             object : LPTidalFavoriteDataCallback {
                 override fun onSuccess(result: TidalFavoriteResult?) {
                     if (result != null) {
-                        // The type is read when the response arrives, so it is whatever
-                        // getFavorite last set.
-                        val musicList: LPPlayMusicList? = result.getResultByType(mCurrentHeaderType)
+                        // The type is the one this page was requested with.
+                        val musicList: LPPlayMusicList? = result.getResultByType(requestType)
                         if (musicList != null) {
                             val headerRes: LPPlayHeader? = musicList?.header
-                            if (headerRes != null && headerRes is TidalHeader) {
+                            if (headerRes != null && headerRes is TidalHeader && requestType == mCurrentHeaderType) {
                                 mNextOffset = headerRes.nextPageOffset
                             }
                             favoriteCallback.onSuccess(musicList)
@@ -101,7 +101,7 @@ class TidalFavoriteManager : FavoriteBaseManager() {
                     favoriteCallback.onFailed(e)
                 }
             },
-            mCurrentHeaderType
+            requestType
         )
     }
 
