@@ -63,7 +63,7 @@ public class NIHeartRadioLoginRequest {
             if (listener != null) {
                // Expects a "Result" entry in datamap.
                String result = datamap.get("Result").toString();
-               LogsUtil.i("MUZO-UI", "IHEART_NEW Result: " + result);
+               LogsUtil.i("MUZO-UI", "IHEART_NEW Result length: " + result.length());
                // item is null when the result is not valid JSON, and is passed on as null.
                NIHeartRadioGetUserInfoItem item = parseGetUserInfoResult(result);
                // When the device reports no iheartradio_new status, the parsed item goes straight
