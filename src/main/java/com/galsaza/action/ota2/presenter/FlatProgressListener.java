@@ -44,6 +44,7 @@ public abstract class FlatProgressListener implements ZentaliaOTAListener {
         }
         // Spreads the gap over about five seconds; e.g. a gap of 50 gives 95 ms per step.
         int interval = 5000 / dis - 5;
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
