@@ -36,6 +36,7 @@ public class ZentaliaOTA {
     private String targetMCUVersion = "";
     private String targetDSP = "";
     private boolean isNotNeedRetry = false;
+    private boolean hasStatusReply = false;
     private Handler mHandler;
 
     private long startDownloadTime = System.currentTimeMillis();
@@ -45,8 +46,8 @@ public class ZentaliaOTA {
     private long MAX_REBOOT_TIME = 0;
 
     public ZentaliaOTA(DeviceItem deviceItem, LPOTAConfiguration configuration) {
-        // Before any successful reply, a failed poll re-processes this status 8, which leads to
-        // the finish check.
+        // Placeholder until the first status reply; a failed poll before then does not
+        // re-process it.
         lastStatus = new OTAStatus(8, 0);
 
         // No timeout until the first status reply sets one.
@@ -190,13 +191,15 @@ public class ZentaliaOTA {
         // Timed out in any phase: finishing with a status other than 8 reports failure.
         if (System.currentTimeMillis() - startTime > maxTimeout) {
             firmwareUpdateFinish(status);
+            return;
         }
         if (status.getStatus() == 1) { // 下载中
             maxTimeout = MAX_DOWNLOAD_TIME;
-            // startTime restarts on every poll whose progress differs from lastStatus, so the
-            // two-minute limit only runs while progress stays at that value.
+            // startTime restarts whenever progress changes, so the two-minute limit only runs
+            // while progress stays at one value.
             if (status.getProgress() != lastStatus.getProgress()) { // 记下开始时间
                 startTime = System.currentTimeMillis();
+                lastStatus = status;
             }
             if (status.getProgress() > 0) {
                 long past = System.currentTimeMillis() - startDownloadTime;
@@ -273,6 +276,9 @@ public class ZentaliaOTA {
                         String strResponse = new String(item.bytes, StandardCharsets.UTF_8);
                         LogsUtil.i(TAG, "getMvRomDownloadV2Status onSuccess " + strResponse);
                         OTAStatus status = OTAStatus.convert(strResponse);
+                        if (status != null) {
+                            hasStatusReply = true;
+                        }
 
                         // Must run before lastStatus is replaced below: the download comparison
                         // and the reboot-clock check read the previous phase.
@@ -297,7 +303,9 @@ public class ZentaliaOTA {
                         LogsUtil.i(TAG, "getMvRomDownloadV2Status onFailure " + e.getLocalizedMessage());
                         // Keeps timeouts running while the device does not answer, e.g. during
                         // reboot, by re-processing the last good status.
-                        updateFirmwareStatus(lastStatus);
+                        if (hasStatusReply) {
+                            updateFirmwareStatus(lastStatus);
+                        }
                         mHandler.postDelayed(() -> {
                             if (!isNotNeedRetry) {
                                 getDeviceUpdateStatus();
