@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class PrimePlayHelper {
     public static boolean isDeviceLogout;
@@ -83,6 +84,7 @@ public class PrimePlayHelper {
     public static String getNowTime() {
         //时间格式化的格式
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         //sdf.format(new Date())是获取当前的时间,将其格式为定义好的sdf这种格式
         return sdf.format(new Date(System.currentTimeMillis()));
     }
