@@ -33,6 +33,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Static helpers for Prime account, station and rating requests. Device calls go through a DLNA
@@ -240,18 +241,20 @@ public class PrimeRequestAction {
     }
 
     /**
-     * The 'Z' is a quoted literal, so no offset is computed. Locale.ENGLISH keeps the output
-     * independent of the device locale.
+     * The time is formatted in UTC, which the 'Z' literal declares. Locale.ENGLISH keeps the
+     * output independent of the device locale.
      */
     public static String getNowTime() {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH).format(new Date(System.currentTimeMillis()));
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
     /**
      * Allows one thumb-rating request at a time. Calls made while it is set are dropped and get no
      * callback.
      */
-    private static boolean isRequesting;
+    private static volatile boolean isRequesting;
 
     /**
      * synchronized covers only the check-and-set. The flag is cleared later from the asynchronous
