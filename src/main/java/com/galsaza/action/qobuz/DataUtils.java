@@ -154,6 +154,14 @@ public class DataUtils {
         return QobuzRequestAction.getAccount().getToken();
     }
 
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
     public static String getAllGenresUrl() {
         if (LPMSQobuzAction.INSTANCE.isSupportOAuthLogin()) {
             return "https://www.qobuz.com/api.json/0.2/genre/list";
@@ -392,17 +400,16 @@ public class DataUtils {
     }
 
     /**
-     * The token form URL-encodes only the title, for example "My Mix" to "My+Mix", and inserts
-     * desc as given. The OAuth form inserts both as given. An encoding failure yields an empty
-     * string.
+     * Both forms URL-encode the title and desc, for example "My Mix" to "My+Mix". In the token
+     * form an encoding failure yields an empty string.
      */
     public static String getCreatePlaylistUrl(String title, String desc, int mPub, int mColl) {
         if (LPMSQobuzAction.INSTANCE.isSupportOAuthLogin()) {
-            return "https://www.qobuz.com/api.json/0.2/playlist/create?name=" + title + "&description=" + desc
+            return "https://www.qobuz.com/api.json/0.2/playlist/create?name=" + encodeParam(title) + "&description=" + encodeParam(desc)
                     + "&is_public=" + mPub + "&is_collaborative=" + mColl;
         }
         try {
-            return String.format(Url_CreatePlaylist, DataUtils.App_id, URLEncoder.encode(title, "UTF-8"), desc, mPub, mColl, getToken());
+            return String.format(Url_CreatePlaylist, DataUtils.App_id, URLEncoder.encode(title, "UTF-8"), URLEncoder.encode(desc, "UTF-8"), mPub, mColl, getToken());
         } catch (UnsupportedEncodingException e) {
             return "";
         }
@@ -413,11 +420,11 @@ public class DataUtils {
      */
     public static String getCreatePlaylistAlbumsUrl(String title, String desc, int mPub, int mColl, String ids) {
         if (LPMSQobuzAction.INSTANCE.isSupportOAuthLogin()) {
-            return "https://www.qobuz.com/api.json/0.2/playlist/create?name=" + title + "&description=" + desc
+            return "https://www.qobuz.com/api.json/0.2/playlist/create?name=" + encodeParam(title) + "&description=" + encodeParam(desc)
                     + "&is_public=" + mPub + "&is_collaborative=" + mColl + "&album_id=" + ids;
         }
         try {
-            return String.format(Url_CreatePlaylist_Albums, DataUtils.App_id, URLEncoder.encode(title, "UTF-8"), desc, mPub, mColl, ids, getToken());
+            return String.format(Url_CreatePlaylist_Albums, DataUtils.App_id, URLEncoder.encode(title, "UTF-8"), URLEncoder.encode(desc, "UTF-8"), mPub, mColl, ids, getToken());
         } catch (UnsupportedEncodingException e) {
             return "";
         }
@@ -428,11 +435,11 @@ public class DataUtils {
      */
     public static String getCreatePlaylistTracksUrl(String title, String desc, int mPub, int mColl, String ids) {
         if (LPMSQobuzAction.INSTANCE.isSupportOAuthLogin()) {
-            return "https://www.qobuz.com/api.json/0.2/playlist/create?name=" + title + "&description=" + desc
+            return "https://www.qobuz.com/api.json/0.2/playlist/create?name=" + encodeParam(title) + "&description=" + encodeParam(desc)
                     + "&is_public=" + mPub + "&is_collaborative=" + mColl + "&track_ids=" + ids;
         }
         try {
-            return String.format(Url_CreatePlaylist_Tracks, DataUtils.App_id, URLEncoder.encode(title, "UTF-8"), desc, mPub, mColl, ids, getToken());
+            return String.format(Url_CreatePlaylist_Tracks, DataUtils.App_id, URLEncoder.encode(title, "UTF-8"), URLEncoder.encode(desc, "UTF-8"), mPub, mColl, ids, getToken());
         } catch (UnsupportedEncodingException e) {
             return "";
         }
@@ -490,13 +497,13 @@ public class DataUtils {
     }
 
     /**
-     * newName is inserted as given in both forms. Only the create methods encode the title.
+     * newName is URL-encoded in both forms, as the create methods encode the title.
      */
     public static String getUpdatePlaylistNameUrl(String id, String newName, int mPub, int mColl) {
         if (LPMSQobuzAction.INSTANCE.isSupportOAuthLogin()) {
-            return "https://www.qobuz.com/api.json/0.2/playlist/update?playlist_id=" + id + "&name=" + newName
+            return "https://www.qobuz.com/api.json/0.2/playlist/update?playlist_id=" + id + "&name=" + encodeParam(newName)
                     + "&is_public=" + mPub + "&is_collaborative=" + mColl;
         }
-        return String.format(Url_UpdatePlaylistName, App_id, id, newName, mPub, mColl, getToken());
+        return String.format(Url_UpdatePlaylistName, App_id, id, encodeParam(newName), mPub, mColl, getToken());
     }
 }
