@@ -3405,13 +3405,13 @@ public class QobuzRequestAction {
                 if (temp instanceof ArtistAlbumItem) {
                     ArtistAlbumItem albumItem = (ArtistAlbumItem) temp;
                     // This resets the count first, so a non-numeric albums_count leaves 0 instead
-                    // of a stale value. A parse failure also skips copying image_large and
-                    // biography_content, because they share the try.
+                    // of a stale value. image_large and biography_content are copied before the
+                    // parse, so a parse failure does not skip them.
                     item.artist_albums_count = 0;
+                    item.image_large = albumItem.image_large;
+                    item.biography_content = albumItem.biography_content;
                     try {
                         item.artist_albums_count = Integer.parseInt(albumItem.albums_count);
-                        item.image_large = albumItem.image_large;
-                        item.biography_content = albumItem.biography_content;
                     } catch (Exception e) {
 
                     }
@@ -3898,7 +3898,7 @@ public class QobuzRequestAction {
                 }
 
                 track.mTracksList = parseTracksItems(obj2, track.mAlbumInfoItem.artist_id,
-                        track.mAlbumInfoItem.AlbumId);
+                        track.mAlbumInfoItem.id);
 
             }
         } catch (JSONException e) {
