@@ -205,7 +205,7 @@ public class RhapsodyConstants {
 
     public static String getListening_History() {
         if (LPMSNapsterAction.INSTANCE.isSupportNewApi()) {
-            return "https://api.rhapsody.com/v2.2/me/listens" + SUFFIX;
+            return "https://api.rhapsody.com/v2.2/me/listens" + SUFFIX.replaceFirst("&", "?");
         } else {
             return "https://api.rhapsody.com/v1/me/listens";
         }
@@ -259,7 +259,7 @@ public class RhapsodyConstants {
 
     public static String getGet_Albums_Tracks_In_Library() {
         if (LPMSNapsterAction.INSTANCE.isSupportNewApi()) {
-            return "https://api.rhapsody.com/v2.2/me/library/albums/%s/tracks" + SUFFIX;
+            return "https://api.rhapsody.com/v2.2/me/library/albums/%s/tracks" + SUFFIX.replaceFirst("&", "?");
         } else {
             return "https://api.rhapsody.com/v1/me/library/albums/%s/tracks";
         }
