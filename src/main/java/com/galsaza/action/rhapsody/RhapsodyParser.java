@@ -192,7 +192,7 @@ public class RhapsodyParser {
 
             // Only the first entry of the images array is used; any others are ignored.
             if (jsonAlbum.has("images"))
-                album.images = parseImage(jsonAlbum.getJSONArray("images").getJSONObject(0));
+                album.images = parseImage(jsonAlbum.getJSONArray("images").optJSONObject(0));
             else
                 album.images = null;
 
