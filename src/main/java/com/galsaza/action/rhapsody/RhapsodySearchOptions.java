@@ -3,6 +3,7 @@ package com.galsaza.action.rhapsody;
 import com.galsaza.model.rhapsody.Genre;
 import com.galsaza.model.rhapsody.Tag;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class RhapsodySearchOptions {
@@ -56,11 +57,17 @@ public class RhapsodySearchOptions {
 				if ((list!=null) && (list.size()>8)) {
 					// subList returns a view over the received list, not a copy.
 					allTag = list.subList(8, list.size());
-					// With a null list or eight or fewer tags, neither callback runs and allTag
-					// keeps its previous value.
+				} else {
+					// With a null list or eight or fewer tags, allTag becomes an empty list and the
+					// listener gets a failure, as there is no tag to show.
+					allTag = new ArrayList<Tag>();
 					if (listener!=null) {
-						listener.onSuccess(allTag);
+						listener.onFailure(new Exception("no featured tags"));
 					}
+					return;
+				}
+				if (listener!=null) {
+					listener.onSuccess(allTag);
 				}
 			}
 
