@@ -94,13 +94,15 @@ public class SkinPkgManager
     /** 将复制APK的步骤提取出来，便于回调设置状态*/
   public static void copyApkFromAssets2SdCard(Context context, String APK_NAME, String SKIN_PATH) 
   {
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
-            InputStream is = context.getAssets().open(APK_NAME);
+            is = context.getAssets().open(APK_NAME);
             File file = new File(SKIN_PATH);
             // Has no effect if the file exists. FileOutputStream truncates it, so the old copy is
             // replaced.
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             byte[] temp = new byte[1024];
             int i = 0;
             // read returns -1 at end of stream. The loop stops at anything not positive.
@@ -120,6 +122,11 @@ public class SkinPkgManager
         catch (IOException e) 
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            try { if (fos != null) fos.close(); } catch (IOException e) { e.printStackTrace(); }
+            try { if (is != null) is.close(); } catch (IOException e) { e.printStackTrace(); }
         }
   }
 
