@@ -98,7 +98,7 @@ public class SkinUpdateAction {
 	// 修改ImageView图片
 	public static void updateThemeImageViewSrc(ImageView vimg, int resid, String drawResName) {
 		if (vimg != null) {
-			vimg.setImageResource(resid);
+			vimg.setImageDrawable(ResourcesUtils.getDrawable(ZentaliaApplication.me, resid, drawResName));
 		}
 	}
 	
