@@ -50,8 +50,12 @@ public class TiDalLoginRequest {
 					Object data = datamap.get("Result");
 					String udata = data.toString();
 					// The parsed item is null when Result is not valid JSON, and the listener
-					// still receives it through onSuccess.
+					// then receives onFailure.
 					TiDalLoginBaseItem item = parseLogoutDataResult(udata);
+					if (item == null) {
+						listener.onFailure(new Exception("User Logout Result Parse Failed."));
+						return;
+					}
 					listener.onSuccess(item);
 				}
 			} 
@@ -84,6 +88,10 @@ public class TiDalLoginRequest {
 					Object data = datamap.get("Result");
 					String udata = data.toString();
 					TiDalLoginBaseItem item = parseLoginDataResult(udata);
+					if (item == null) {
+						listener.onFailure(new Exception("User Login Result Parse Failed."));
+						return;
+					}
 					listener.onSuccess(item);
 				}
 			}
@@ -114,6 +122,10 @@ public class TiDalLoginRequest {
 					Object data = datamap.get("Result");
 					String udata = data.toString();
 					TiDalGetUserInfoItem item = parseGetUserInfoResult(udata);
+					if (item == null) {
+						listener.onFailure(new Exception("Get User Info Result Parse Failed."));
+						return;
+					}
 					listener.onSuccess(item);
 				}
 			}
