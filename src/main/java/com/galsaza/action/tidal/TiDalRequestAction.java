@@ -800,6 +800,7 @@ public class TiDalRequestAction {
                 if (listener != null) {
                     listener.onFailed(e);
                 }
+                return;
             }
         }
 
@@ -880,6 +881,7 @@ public class TiDalRequestAction {
                 if (listener != null) {
                     listener.onFailed(e);
                 }
+                return;
             }
         }
 
@@ -961,6 +963,7 @@ public class TiDalRequestAction {
                 if (listener != null) {
                     listener.onFailed(e);
                 }
+                return;
             }
         }
 
@@ -1115,6 +1118,7 @@ public class TiDalRequestAction {
             if (listener != null) {
                 listener.onFailed(new Throwable(e.getLocalizedMessage()));
             }
+            return;
         }
 
         if (listener != null) {
@@ -1204,6 +1208,7 @@ public class TiDalRequestAction {
             if (listener != null) {
                 listener.onFailed(new Throwable(e.getLocalizedMessage()));
             }
+            return;
         }
 
         if (listener != null) {
@@ -2590,6 +2595,7 @@ public class TiDalRequestAction {
             if (listener != null) {
                 listener.onFailed(new Throwable(e.getLocalizedMessage()));
             }
+            return;
         }
 
         if (listener != null) {
