@@ -261,7 +261,7 @@ public class TiDalRequestURLContent {
         return String.format(TiDalRemoveFavoritesUrl, userId, mediatype, id, sessionId, countryCode);
     }
 
-    public static final String TidalCreateNewPlaylistUrl = "http://api.wimpmusic.com:80/v1/users/%s/playlists";
+    public static final String TidalCreateNewPlaylistUrl = "https://api.wimpmusic.com/v1/users/%s/playlists";
 
     public static String getCreateNewPlaylistUrl(String userid) {
         return String.format(TidalCreateNewPlaylistUrl, userid);
