@@ -90,7 +90,7 @@ public class TiDalSharedPrefer {
     }
 
     public void saveUserInfo(String UUID, TiDalGetUserInfoItem getUserInfoItem) {
-        if (ZentaliaApplication.me.CurrentDevice == null)
+        if (UUID == null)
             return;
         TiDalShared.saveUserInfo(UUID, getUserInfoItem);
     }
