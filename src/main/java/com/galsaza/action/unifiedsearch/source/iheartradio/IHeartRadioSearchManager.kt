@@ -99,7 +99,7 @@ class IHeartRadioSearchManager : BaseSearchManager() {
         val userInfoItemSP =
             IHeartRadioSharedPreference.getInstance().getUserInfo(uuid)
         // An empty sessionId counts as not logged in and ends the search with onError.
-        if (userInfoItemSP != null && (userInfoItemSP.sessionId?.length ?: 1) <= 0) {
+        if (userInfoItemSP == null || (userInfoItemSP.sessionId?.length ?: 0) <= 0) {
             LogsUtil.i(
                 "Music-Search",
                 "${TAG}:search:user not login"
@@ -118,6 +118,7 @@ class IHeartRadioSearchManager : BaseSearchManager() {
                     val item = UnifiedSearchResponseItem()
                     item.lpPlayMusicList = musicList
                     item.sourceType = sourceType
+                    this.nextSearchItem = searchItem.shallowCopy()
                     emitter.onNext(item)
                     return
                 }
@@ -267,6 +268,7 @@ class IHeartRadioSearchManager : BaseSearchManager() {
         list: List<Any>?,
         emitter: ObservableEmitter<UnifiedSearchResponseItem>
     ) {
+        if (emitter.isDisposed) return
         val size = list?.size ?: 0
         val isLoadMore = searchItem.startPage > 0
         // The copy leaves the request in flight unchanged. The next offset is the old offset plus
