@@ -3,6 +3,7 @@ package com.galsaza.action.unifiedsearch.source.napster
 import android.text.TextUtils
 
 import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.EncodeUtils
 
 import com.zentalia.lpmdpkit.bean.LPPlayHeader
 import com.zentalia.lpmdpkit.bean.LPPlayItem
@@ -115,13 +116,15 @@ class NapsterSearchManager : BaseSearchManager() {
         }
 
         // Every cache read and write below is keyed by this id.
-        mCurrentUserID = userInfo.guid
+        val cachedMusicList = synchronized(this) {
+            mCurrentUserID = userInfo.guid
 
-        //查看内存中的缓存列表
-        val cachedResult = getResultWithKeywords(searchItem.keywords)
-        // A cache hit needs both the same keywords and the same headerType, and it is emitted with
-        // no network request.
-        val cachedMusicList = cachedResult?.getResultWithType(searchItem.headerType)
+            //查看内存中的缓存列表
+            val cachedResult = getResultWithKeywords(searchItem.keywords)
+            // A cache hit needs both the same keywords and the same headerType, and it is emitted with
+            // no network request.
+            cachedResult?.getResultWithType(searchItem.headerType)
+        }
 
         if (cachedMusicList != null) {
             val responseItem = UnifiedSearchResponseItem().apply {
@@ -165,9 +168,12 @@ class NapsterSearchManager : BaseSearchManager() {
         emitter: ObservableEmitter<UnifiedSearchResponseItem>,
     ) {
 
+        val userId = RhapsodySharedPreference.getInstance()
+            .getUserInfo(item.uuid, "Rhapsody")?.guid ?: ""
+
         RhapsodyRequestAction.search(
             SearchLimit,
-            item.keywords,
+            EncodeUtils.urlEncode(item.keywords),
             searchType,
             false,
             object : RhapsodyRequestListener.RhapsodyListRequestListener3<Any> {
@@ -180,7 +186,10 @@ class NapsterSearchManager : BaseSearchManager() {
                         Napster.items2LPPlayMusicList(item, searchType, list)
 
                     //缓存
-                    cacheResult(item.keywords, response.lpPlayMusicList)
+                    synchronized(this@NapsterSearchManager) {
+                        mCurrentUserID = userId
+                        cacheResult(item.keywords, response.lpPlayMusicList)
+                    }
 
                     response.sourceType = "Rhapsody"
 
@@ -196,6 +205,7 @@ class NapsterSearchManager : BaseSearchManager() {
     }
 
     //缓存搜索结果
+    @Synchronized
     fun cacheResult(keywords: String?, musicList: LPPlayMusicList?) {
         // Null or empty keywords are never cached.
         if (!keywords.isNullOrEmpty()) {
@@ -213,6 +223,7 @@ class NapsterSearchManager : BaseSearchManager() {
         }
     }
 
+    @Synchronized
     fun getResultWithKeywords(keywords: String): UnifiedSearchResult? {
         // This returns null when the current user has no cache entry.
         val accountData = mAccountMap[mCurrentUserID]
