@@ -20,6 +20,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.galsaza.action.lpmsdblib.LPSourceCacheManager
+import com.galsaza.action.unifiedsearch.callback.UnifiedSearchCallback
+import com.galsaza.action.unifiedsearch.model.UnifiedSearchItem
+import com.galsaza.action.unifiedsearch.model.UnifiedSearchResponseItem
+import com.galsaza.action.unifiedsearch.source.qobuz.QobuzSearchManager
+import com.galsaza.model.local_music.MainItem
+import com.quavorio.music.service.MusicServiceProvider
 import com.galsaza.action.lpmslib.MusicServiceDashboard
 import com.zentalia.lpmdpkit.bean.LPPlayMusicList
 import com.zentalia.lpmdpkit.utils.GsonCore
@@ -188,6 +194,36 @@ class QobuzPagesTest : MusicServiceDashboard() {
         idle()
         assertTrue(queues.single().contains("<SourceName>Qobuz</SourceName>"))
         assertEquals(listOf(2), queueStarts)
+    }
+
+    @Test
+    fun theSearchsLoadMoreAsksQobuzForTheLastPartOfTheResults() {
+        // Qobuz holds 120 tracks for the keyword and answers 50 at a time.
+        served["catalog/search"] = """{"query":"harbour","tracks":{"total":120,"items":[""" + (1..50).joinToString(",") {
+            """{"id":$it,"title":"Harbour $it","duration":200,"displayable":true,"streamable":true,"performer":{"name":"Ann"},"album":{"id":"a$it","title":"Album $it","image":{"small":"","large":""},"artist":{"name":"Ann"}}}"""
+        } + "]}}"
+        openService("Qobuz", user)
+        // Qobuz is switched on in the speaker's service list, as the search's sources are.
+        val qobuz = MainItem().apply { Key = 27; bOpen = true }
+        MusicServiceProvider.saveSourceStatus(qobuz)
+        try {
+            val answers = java.util.Collections.synchronizedList(mutableListOf<UnifiedSearchResponseItem>())
+            val failures = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+            val callback = object : UnifiedSearchCallback {
+                override fun onSuccess(result: UnifiedSearchResponseItem) { answers += result }
+                override fun onFailed(e: Throwable, sourceType: String) { failures += e }
+            }
+            QobuzSearchManager.instance.search(UnifiedSearchItem("harbour", 5, item.uuid), callback)
+            until { answers.isNotEmpty() || failures.isNotEmpty() }
+            assertEquals("$failures", listOf(50), answers.map { it.lpPlayMusicList?.list?.size })
+            // The list shows 100 of the 120 tracks: the next page asks Qobuz for the last 20.
+            QobuzSearchManager.instance.loadMore(100, callback)
+            assertTrue(asked("catalog/search", "offset=100&"))
+            until { answers.size > 1 || failures.isNotEmpty() }
+            assertEquals("$failures", listOf("", ""), answers.map { it.message })
+        } finally {
+            MusicServiceProvider.saveSourceStatus(qobuz.apply { bOpen = false })
+        }
     }
 
     @Test

@@ -62,6 +62,9 @@ class QobuzSearchManager : BaseSearchManager() {
      */
     val mAccountMap: MutableMap<String, MutableMap<String, UnifiedSearchResult>> = mutableMapOf()
     var mCurrentUserID: String = ""
+    private val mNextItemMap: MutableMap<String, UnifiedSearchItem> = mutableMapOf()
+
+    private fun nextItemKey(item: UnifiedSearchItem): String = "$mCurrentUserID|${item.headerType}|${item.keywords}"
 
     companion object {
         const val sourceType: String = "Qobuz"
@@ -122,6 +125,8 @@ class QobuzSearchManager : BaseSearchManager() {
         // Only the first page can come from the cache. Later pages always go to the network.
         if (searchItem.startPage == 0) {
             getResultWithKeywords(searchItem.keywords)?.getResultWithType(searchItem.headerType)?.let {
+                // The paging template of the cached search replaces the one left by another search.
+                nextSearchItem = mNextItemMap[nextItemKey(searchItem)]
                 val responseItem = UnifiedSearchResponseItem()
                 responseItem.lpPlayMusicList = it
                 responseItem.sourceType = sourceType
@@ -259,6 +264,9 @@ class QobuzSearchManager : BaseSearchManager() {
         mainItem: SearchMainItem,
         emitter: ObservableEmitter<UnifiedSearchResponseItem?>
     ) {
+        if (emitter.isDisposed) {
+            return
+        }
         val keywords = searchItem.keywords
         val startPage = searchItem.startPage
         // The query string uses the same pageSize, startPage and keywords as the request, and the
@@ -304,6 +312,7 @@ class QobuzSearchManager : BaseSearchManager() {
             getResultWithKeywords(keywords)?.loadMore(lpPlayMusicList)
         } else {
             cacheResult(keywords, lpPlayMusicList)
+            nextSearchItem?.let { mNextItemMap[nextItemKey(searchItem)] = it }
         }
         val responseItem = UnifiedSearchResponseItem()
         responseItem.lpPlayMusicList = lpPlayMusicList
@@ -320,10 +329,10 @@ class QobuzSearchManager : BaseSearchManager() {
         // The caller's startIndex replaces the startPage advanced in handleResult, so the caller
         // decides the offset.
         nextSearchItem?.startPage = startIndex
-        // The "done" message is sent without a request when the requested page would pass
-        // totalSize. For example, with totalSize 120, startIndex 50 searches (50 + 50 = 100),
-        // while startIndex 100 reports done (150 > 120).
-        if (startIndex + pageSize > (nextSearchItem!!.totalSize)) {
+        // The "done" message is sent without a request when the requested start is at or past
+        // totalSize. For example, with totalSize 120, startIndex 100 searches, while startIndex
+        // 120 reports done.
+        if (startIndex >= (nextSearchItem!!.totalSize)) {
             val responseItem = UnifiedSearchResponseItem()
             responseItem.message = "done"
             callback.onSuccess(responseItem)
