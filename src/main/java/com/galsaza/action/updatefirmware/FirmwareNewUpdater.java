@@ -208,6 +208,9 @@ public class FirmwareNewUpdater {
             onUpdateStatusChecking(isChildThreadCallback, deviceItem, new IOkHttpRequestCallback() {
                 @Override
                 public void onSuccess(Object object) {
+                    if (isAborted) {
+                        return;
+                    }
                     if (object == null) {
                         onFailure(new Exception("err"));
                         return;
@@ -240,7 +243,7 @@ public class FirmwareNewUpdater {
 
 
                     // all parts were downloaded last time and count is back to 0: the update has finished
-                    if (lastStatus != null && lastStatus.count > 0 && lastStatus.count == lastStatus.dcount && status.count == 0) {
+                    if (curStatus != null && curStatus.count > 0 && curStatus.count == curStatus.dcount && status.count == 0) {
                         if (listener != null) {
                             listener.onCompleted();
                         }
@@ -302,10 +305,15 @@ public class FirmwareNewUpdater {
 
                 @Override
                 public void onFailure(Exception e) {
+                    if (isAborted) {
+                        return;
+                    }
                     LogsUtil.i("FIRMWARE-UPDATE", "doGetUpdateStatus onUpdateStatusChecking onFailure " + e.getMessage());
                     ++failedCount;
-                    if (failedCount >= MAX_FAILED_COUNT && listener != null) {
-                        listener.onUpdateFailed(null, null);
+                    if (failedCount >= MAX_FAILED_COUNT) {
+                        if (listener != null) {
+                            listener.onUpdateFailed(null, null);
+                        }
                         return;
                     }
 
@@ -322,7 +330,7 @@ public class FirmwareNewUpdater {
 
     /**
      * Parses "HH:mm" in the default zone and formats it in UTC. For example, in a UTC+8 zone
-     * without daylight time, "22:30" gives "14:30". If the default zone uses daylight time, the
+     * without daylight time, "22:30" gives "14:30". While daylight time is in effect now, the
      * hour is first moved back one and the minutes set to 00.
      */
     private static String getUTC0Time(final String strStart)
@@ -339,7 +347,7 @@ public class FirmwareNewUpdater {
 
         try{
             dstart=sdf1.parse(strStart);
-            if(TimeZone.getDefault().useDaylightTime()){
+            if(TimeZone.getDefault().inDaylightTime(new Date())){
                 int hour=dstart.getHours();
                 hour=hour-1;
                 if(hour>24){
