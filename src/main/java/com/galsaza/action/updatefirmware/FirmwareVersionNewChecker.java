@@ -422,10 +422,6 @@ public class FirmwareVersionNewChecker {
 
                 Logv("onUpdatePercent ok...... " + responseItem.body);
 
-                // Reset before the abort check and parsing, so any answered request clears the
-                // failure run.
-                percentTimeoutCount = 0;
-
                 if(isAborted) {
                     return;
                 }
@@ -454,6 +450,9 @@ public class FirmwareVersionNewChecker {
                         }
                     }
 
+                    // Reset after a readable body, so any parsed answer clears the failure run.
+                    percentTimeoutCount = 0;
+
                     execute();
                 }catch (Exception e) {
                     e.printStackTrace();
@@ -465,6 +464,8 @@ public class FirmwareVersionNewChecker {
                         if(statusListener != null) {
                             statusListener.onPercentFailed();
                         }
+                    } else {
+                        execute();
                     }
                 }
             }
