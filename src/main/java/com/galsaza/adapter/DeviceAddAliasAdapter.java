@@ -84,8 +84,10 @@ public class DeviceAddAliasAdapter extends BaseAdapter {
 		holder.vcontainer.setBackgroundColor(Color.TRANSPARENT);
 		holder.alias.setTextColor(GlobalUIConfig.color_normal);
 		
-		if(holder.check != null)
+		if(holder.check != null){
            holder.check.setVisibility(View.VISIBLE);
+           holder.check.setEnabled(true);
+		}
 
 		
 		// A row whose alias is in disableList has its radio button disabled and its drawable
@@ -159,9 +161,9 @@ public class DeviceAddAliasAdapter extends BaseAdapter {
 			}
 		}
 		
-		// Clears the first min(selectList.size(), aliasList.size()) aliases. This happens before
+		// Clears every alias in aliasList, including duplicate names. This happens before
 		// the bounds check, so an out-of-range pos clears the selection and selects nothing.
-		for (int i = 0; i<selectList.size(); i++) {
+		for (int i = 0; i<aliasList.size(); i++) {
 			if(i<aliasList.size())
 			     selectList.put(aliasList.get(i), false);
 		}
@@ -216,7 +218,7 @@ public class DeviceAddAliasAdapter extends BaseAdapter {
 				}
 			}
 		}
-		for (int i = 0; i<selectList.size(); i++) {
+		for (int i = 0; i<aliasList.size(); i++) {
 			if(i<aliasList.size())
 			     selectList.put(aliasList.get(i), false);
 		}
