@@ -80,11 +80,11 @@ public class DeviceContentAdapter extends BaseImageAdapter {
     }
 
     /**
-     * If the previous list is non-empty, it is cleared in place before being replaced. A list
+     * If the previous list is non-empty and not the one passed, it is cleared in place before being replaced. A list
      * passed in an earlier call is therefore emptied.
      */
     public void SetDeviceContentList(List<KeyItem> list) {
-        if(vList!=null&&vList.size()>0)
+        if(vList!=null&&vList!=list&&vList.size()>0)
             vList.clear();
         vList = list;
     }
