@@ -41,10 +41,10 @@ public class DeviceContentSwipeAdapter extends BaseImageSwipeAdapter {
 	private View view;
 	private SwipeLayout swipeLayout;
 	/**
-	 * This map is static, so every instance shares it. It maps a position to the last SwipeLayout
-	 * generated for it, and a completed delete uses it to close that row.
+	 * This map belongs to this adapter instance. It maps a position to the last SwipeLayout
+	 * bound to it, and a completed delete uses it to close that row.
 	 */
-	private static HashMap<Integer, SwipeLayout> swipeMap = new HashMap<Integer, SwipeLayout>();
+	private HashMap<Integer, SwipeLayout> swipeMap = new HashMap<Integer, SwipeLayout>();
 
     private int hasContentRes = R.drawable.devicemanage_devicecontents_001_an_c;
     private int hasNoContentRes = R.drawable.devicemanage_devicecontents_002_an_c;
@@ -61,10 +61,10 @@ public class DeviceContentSwipeAdapter extends BaseImageSwipeAdapter {
 	}
 
 	/**
-	 * If the previous list is non-empty, it is cleared in place before being replaced.
+	 * If the previous list is non-empty and not the one passed, it is cleared in place before being replaced.
 	 */
 	public void setDeviceContentList(List<KeyItem> list) {
-		if(vList!=null&&vList.size()>0)
+		if(vList!=null&&vList!=list&&vList.size()>0)
 			vList.clear();
 		vList = list;
 	}
@@ -117,8 +117,8 @@ public class DeviceContentSwipeAdapter extends BaseImageSwipeAdapter {
                @Override
                public void onClick(View v)
                {
-            	   // Deletes the position captured when this row view was generated.
-            	   deleteItem(position);
+            	   // Deletes the position this row view currently shows.
+            	   deleteItem((Integer) v.getTag());
                }
             });
 		}
@@ -131,6 +131,11 @@ public class DeviceContentSwipeAdapter extends BaseImageSwipeAdapter {
 		TextView vTitle = (TextView)convertView.findViewById(com.quavorio.bar.app.R.id.vpreset_title_swipe);
         TextView tvNum = (TextView)convertView.findViewById(com.quavorio.bar.app.R.id.tv_num);
         final KeyItem item = vList.get(position);
+        swipeMap.put(position, (SwipeLayout) convertView);
+        View btnDelete = convertView.findViewById(com.quavorio.bar.app.R.id.vpreset_bottom_delete);
+        if (btnDelete != null) {
+            btnDelete.setTag(position);
+        }
         vIcon.setTag(item.PicUrl);
         tvNum.setText(""+(position+1));
         if (item.Name.trim().length() == 0 && (item.PicUrl==null||item.PicUrl.trim().length()==0))
@@ -241,13 +246,24 @@ public class DeviceContentSwipeAdapter extends BaseImageSwipeAdapter {
                     
                     @Override
                     public void run() {
-                        // Runs on the uihd handler, which must be set. swipeMap must hold a layout
-                        // for pos, meaning that row must have been generated. The row is closed
-                        // and can no longer be swiped.
-                        vList.get(pos).Name = "";
-                        vList.get(pos).PicUrl = "";
-                    	swipeMap.get(pos).close();
-                    	swipeMap.get(pos).setSwipeEnabled(false);
+                        // Runs on the uihd handler, which must be set. Every slot with the deleted
+                        // name is blanked. The row is closed and can no longer be swiped if its
+                        // layout still shows pos.
+                        String delName = vList.get(pos).Name;
+                        for (KeyItem k : vList) {
+                            if (k.Name.equals(delName)) {
+                                k.Name = "";
+                                k.PicUrl = "";
+                            }
+                        }
+                        SwipeLayout layout = swipeMap.get(pos);
+                        if (layout != null) {
+                            View btn = layout.findViewById(com.quavorio.bar.app.R.id.vpreset_bottom_delete);
+                            if (btn != null && Integer.valueOf(pos).equals(btn.getTag())) {
+                                layout.close();
+                                layout.setSwipeEnabled(false);
+                            }
+                        }
                         notifyDataSetChanged();
                     }
                 });
