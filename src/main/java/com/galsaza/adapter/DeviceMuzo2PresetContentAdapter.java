@@ -127,7 +127,7 @@ public class DeviceMuzo2PresetContentAdapter extends RecyclerView.Adapter<Recycl
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         if (ITEM_TYPE_HEADER == viewType) {
-            viewHolder = new HeaderViewHolder(null);
+            viewHolder = new HeaderViewHolder(new View(parent.getContext()));
         } else if (ITEM_TYPE_BOTTOM == viewType) {
             View view = mLayoutInflater.inflate(com.quavorio.bar.app.R.layout.item_preset_content_footer_layout, null);
             viewHolder = new FooterViewHolder(view);
@@ -185,6 +185,8 @@ public class DeviceMuzo2PresetContentAdapter extends RecyclerView.Adapter<Recycl
         // must not be null here, because trim() is called on it.
         if (item.Name.trim().length() == 0 && (item.PicUrl == null || item.PicUrl.trim().length() == 0)) {
             // preset empty
+            holderView.iv_album_cover.setTag(null);
+            holderView.iv_source.setVisibility(View.GONE);
             holderView.iv_album_cover_float.setVisibility(View.GONE);
             holderView.iv_album_cover.setImageDrawable(getEmptyGradientDraw());
             holderView.vpreset_title.setText(SkinResourcesUtils.getString("NewPreset_Empty"));
@@ -257,7 +259,7 @@ public class DeviceMuzo2PresetContentAdapter extends RecyclerView.Adapter<Recycl
 
     /**
      * Loads the cover at a fixed square size of width_100, using both memory and disk cache. The
-     * result is written to the holder captured here.
+     * result is written to the holder captured here only while it still shows this item.
      */
     private void setDeviceMuzo2PresetContentAlbumCorver(final KeyItem item, final PresetContentMuzo2HolderView holderView) {
         if (item == null) {
@@ -273,8 +275,10 @@ public class DeviceMuzo2PresetContentAdapter extends RecyclerView.Adapter<Recycl
                 .setDiskCacheStrategy(ImageLoadConfig.DiskCache.SOURCE)
                 .setSize(overrideSize)
                 .build();
+        holderView.iv_album_cover.setTag(item);
         GlideMgtUtil.loadBitmap(context.getApplicationContext(), item.PicUrl, config, new BitmapLoadingListener() {
             @Override public void onSuccess(Bitmap res) {
+                if (holderView.iv_album_cover.getTag() != item) return;
                 holderView.iv_album_cover_float.setVisibility(View.VISIBLE);
                 // On success the overlay is shown at 40% opacity on top of the cover.
                 holderView.iv_album_cover_float.setAlpha(0.4f);
@@ -284,6 +288,7 @@ public class DeviceMuzo2PresetContentAdapter extends RecyclerView.Adapter<Recycl
             // On a failed load the row falls back to the same dashed placeholder used for empty
             // presets.
             @Override public void onError() {
+                if (holderView.iv_album_cover.getTag() != item) return;
                 holderView.iv_album_cover_float.setVisibility(View.GONE);
                 holderView.iv_album_cover.setImageDrawable(getEmptyGradientDraw());
             }
