@@ -1,5 +1,6 @@
 package com.galsaza.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,6 +97,8 @@ public class DlgPlayOnAnotherDeviceAdapter extends RecyclerView.Adapter<DlgPlayO
             holder.mDeviceNum.setVisibility(View.VISIBLE);
             holder.mDeviceNum.setText("+" + slaveCount);
             deviceDrawable = LPMSConfig.sResources.getDrawable(com.galsaza.R.mipmap.lpms_group_n);
+        } else {
+            holder.mDeviceNum.setVisibility(View.GONE);
         }
 
         if (isCurrentDevice) {
@@ -105,6 +108,8 @@ public class DlgPlayOnAnotherDeviceAdapter extends RecyclerView.Adapter<DlgPlayO
             } else {
                 deviceDrawable = LPMSConfig.sResources.getDrawable(com.galsaza.R.drawable.lpms_icon_switch_device_d);
             }
+        } else {
+            holder.mDeviceName.setTextColor(holder.mDefaultNameColors);
         }
 
         // The play indicator appears only when the DLNA status is exactly "PLAYING", which is
@@ -113,6 +118,8 @@ public class DlgPlayOnAnotherDeviceAdapter extends RecyclerView.Adapter<DlgPlayO
             holder.mPlayState.setVisibility(View.VISIBLE);
             int deviceIcon = isCurrentDevice ?  R.mipmap.playing_green : R.mipmap.playing_white;
             holder.mPlayState.setImageResource(deviceIcon);
+        } else {
+            holder.mPlayState.setVisibility(View.GONE);
         }
         holder.mDeviceName.setCompoundDrawablesWithIntrinsicBounds(deviceDrawable, null, null,null);
         // The listener is read at click time, so one set after binding still gets clicks. It
@@ -156,6 +163,8 @@ public class DlgPlayOnAnotherDeviceAdapter extends RecyclerView.Adapter<DlgPlayO
 
         public TextView mDeviceName;
 
+        private final ColorStateList mDefaultNameColors;
+
         public TextView mDeviceNum;
 
         public ImageView mPlayState;
@@ -164,6 +173,7 @@ public class DlgPlayOnAnotherDeviceAdapter extends RecyclerView.Adapter<DlgPlayO
             super(view);
             mItem = view;
             mDeviceName = view.findViewById(R.id.item_play_other_device_name);
+            mDefaultNameColors = mDeviceName.getTextColors();
             mDeviceNum = view.findViewById(R.id.item_play_other_device_num);
             mPlayState = view.findViewById(R.id.item_play_other_device_state);
         }
