@@ -115,9 +115,8 @@ public class FabriqDeviceNameAdapter extends BaseAdapter {
     public void onItemSelect(int pos) {
         // The index is updated before the range check, so an out-of-range pos is still stored.
         index = pos;
-        // Clears the first min(selectList.size(), aliasList.size()) aliases. For example, 3 map
-        // entries and 5 aliases clear aliases 0 to 2.
-        for (int i = 0; i < selectList.size(); i++) {
+        // Clears every alias in aliasList, including duplicate names.
+        for (int i = 0; i < aliasList.size(); i++) {
             if(i < aliasList.size()) {
                 String strName = aliasList.get(i);
                 selectList.put(strName, false);
