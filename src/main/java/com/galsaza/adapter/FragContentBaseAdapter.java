@@ -109,7 +109,7 @@ public class FragContentBaseAdapter extends BaseAdapter {
 		});
 
 		// The current track matches only when title, album and artist are all equal. With no
-		// current device, the title colour is left as is.
+		// current device, the title uses the primary colour.
 		if( WAApplication.me.CurrentDevice != null ){
 				DeviceInfoExt devInfoExt = WAApplication.me.CurrentDevice.devInfoExt;
 				int textContorlCorlor = WAApplication.me.getResources().getColor(R.color.song_title_fg);
@@ -120,6 +120,8 @@ public class FragContentBaseAdapter extends BaseAdapter {
 				} else {
 					holder.vsongname.setTextColor(context.getResources().getColor(R.color.fg_primary));
 				}
+		} else {
+			holder.vsongname.setTextColor(context.getResources().getColor(R.color.fg_primary));
 		}
 
 		holder.vcontainer.setOnClickListener(new View.OnClickListener() {
