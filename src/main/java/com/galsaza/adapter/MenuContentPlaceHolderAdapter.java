@@ -112,6 +112,8 @@ public class MenuContentPlaceHolderAdapter extends BaseImageAdapter {
 		} else {
 			holder.vduration.setText(ModelUtil.toTimeString(item.duration / 1000));
 		}
+		holder.vsongname.setTextColor(GlobalUIConfig.color_normal);
+		holder.vduration.setVisibility(View.VISIBLE);
 		if (ZentaliaApplication.me.CurrentDevice != null) {
 			DeviceInfoExt devInfoExt = ZentaliaApplication.me.CurrentDevice.devInfoExt;
 			String source = devInfoExt.getDlnaTrackSource();
