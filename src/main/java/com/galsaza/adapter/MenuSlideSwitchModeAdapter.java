@@ -201,8 +201,6 @@ public class MenuSlideSwitchModeAdapter extends BaseAdapter {
 			holder.vswitchmode.setVisibility(View.INVISIBLE);
 		}
 
-		holder.vswitchmode.setVisibility(View.INVISIBLE);
-
 		return convertView;
 	}
 
