@@ -6,7 +6,7 @@ package com.galsaza.adapter.alarm;
  */
 public class AlarmDowntimeThread extends Thread {
     private long mEllapsed = 0, mMax = 0;
-    private boolean isRunning = true;
+    private volatile boolean isRunning = true;
     OnAlarmDowntime onAlarmDowntime;
 
     public static AlarmDowntimeThread startDowntime(long ellapsed, OnAlarmDowntime dtime) {
