@@ -78,18 +78,18 @@ public class FavoriteCreatePlayListAdapter extends RecyclerView.Adapter<Favorite
                 }
 
                 if (viewHolder.vicon1 != null) {
-                    XGlide.loadImage(viewHolder.vicon1, contentBean.getTrackImage(), R.mipmap.lpms_playlist_default);
+                    XGlide.loadImage(viewHolder.vicon1, images.get(0), R.mipmap.lpms_playlist_default);
                 }
                 if (viewHolder.vicon2 != null) {
-                    XGlide.loadImage(viewHolder.vicon2, contentBean.getTrackImage(), R.mipmap.lpms_playlist_default);
+                    XGlide.loadImage(viewHolder.vicon2, images.get(1), R.mipmap.lpms_playlist_default);
 
                 }
                 if (viewHolder.vicon3 != null) {
-                    XGlide.loadImage(viewHolder.vicon3, contentBean.getTrackImage(), R.mipmap.lpms_playlist_default);
+                    XGlide.loadImage(viewHolder.vicon3, images.get(2), R.mipmap.lpms_playlist_default);
 
                 }
                 if (viewHolder.vicon4 != null) {
-                    XGlide.loadImage(viewHolder.vicon4, contentBean.getTrackImage(), R.mipmap.lpms_playlist_default);
+                    XGlide.loadImage(viewHolder.vicon4, images.get(3), R.mipmap.lpms_playlist_default);
 
                 }
             } else {
@@ -97,9 +97,11 @@ public class FavoriteCreatePlayListAdapter extends RecyclerView.Adapter<Favorite
                     viewHolder.favorite_icon.setVisibility(View.VISIBLE);
                 }
                 // The single icon is loaded only when at least one image exists. With none, it
-                // keeps whatever a previous bind put there.
+                // shows the default playlist image.
                 if (viewHolder.favorite_icon != null && images != null && !images.isEmpty()) {
                     XGlide.loadImage(viewHolder.favorite_icon, contentBean.getTrackImage(), R.mipmap.lpms_playlist_default);
+                } else if (viewHolder.favorite_icon != null) {
+                    viewHolder.favorite_icon.setImageResource(R.mipmap.lpms_playlist_default);
                 }
 
             }
