@@ -155,9 +155,11 @@ public class FavoriteitemListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
                 holder.item_fav_subtitle.setText(name);
             } else {
-                // An empty artist leaves the subtitle text from an earlier bind in place.
+                // An empty artist clears the subtitle text from an earlier bind.
                 if (!TextUtils.isEmpty(bean.getTrackArtist())) {
                     holder.item_fav_subtitle.setText(bean.getTrackArtist());
+                } else {
+                    holder.item_fav_subtitle.setText("");
                 }
             }
             holder.item_fav_subtitle.setTextColor(LPMSConfig.sResources.getColor(R.color.color_lpms_subtitle));
