@@ -82,16 +82,16 @@ public class MenuFavoriteAdapter extends RecyclerView.Adapter<MenuFavoriteAdapte
                 if (holder.favorite_icon_circle != null) holder.favorite_icon_circle.setVisibility(View.GONE);
 
                 if (holder.vicon1 != null) {
-                    XGlide.loadImage(holder.vicon1, contentBean.getTrackImage(), R.mipmap.lpms_playlist_default);
+                    XGlide.loadImage(holder.vicon1, images.get(0), R.mipmap.lpms_playlist_default);
                 }
                 if (holder.vicon2 != null) {
-                    XGlide.loadImage(holder.vicon2, contentBean.getTrackImage(), R.mipmap.lpms_playlist_default);
+                    XGlide.loadImage(holder.vicon2, images.get(1), R.mipmap.lpms_playlist_default);
                 }
                 if (holder.vicon3 != null) {
-                    XGlide.loadImage(holder.vicon3, contentBean.getTrackImage(), R.mipmap.lpms_playlist_default);
+                    XGlide.loadImage(holder.vicon3, images.get(2), R.mipmap.lpms_playlist_default);
                 }
                 if (holder.vicon4 != null) {
-                    XGlide.loadImage(holder.vicon4, contentBean.getTrackImage(), R.mipmap.lpms_playlist_default);
+                    XGlide.loadImage(holder.vicon4, images.get(3), R.mipmap.lpms_playlist_default);
                 }
             } else {
                 if (holder.favorite_icon != null) holder.favorite_icon.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class MenuFavoriteAdapter extends RecyclerView.Adapter<MenuFavoriteAdapte
                 if (holder.vlayout != null) holder.vlayout.setAlpha(0.4f);
             } else {
                 if (favorite_icon != null)
-                    XGlide.loadImage(favorite_icon, contentBean.getTrackImage(), R.mipmap.lpms_playlist_default);
+                    XGlide.loadImage(favorite_icon, contentBean.getTrackImage(), iconRid);
                 if (holder.vlayout != null) holder.vlayout.setAlpha(1);
             }
         }
@@ -144,6 +144,8 @@ public class MenuFavoriteAdapter extends RecyclerView.Adapter<MenuFavoriteAdapte
         if (holder.item_fav_subtitle != null) {
             if (!TextUtils.isEmpty(contentBean.getTrackArtist())) {
                 holder.item_fav_subtitle.setText(contentBean.getTrackArtist());
+            } else {
+                holder.item_fav_subtitle.setText("");
             }
             holder.item_fav_subtitle.setTextColor(LPMSConfig.sResources.getColor(R.color.color_lpms_subtitle));
         }
