@@ -154,6 +154,7 @@ public class AddMoreServiceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 });
             } else {
                 // Disabled services respond to a tap and never start a drag.
+                viewHolder.vcontent.setOnLongClickListener(null);
                 ViewUtil.setViewAlphaClickListener(viewHolder.vcontent);
                 viewHolder.vcontent.setOnClickListener(new View.OnClickListener() {
                     @Override
