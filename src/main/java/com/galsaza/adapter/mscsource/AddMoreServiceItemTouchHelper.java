@@ -26,6 +26,11 @@ public class AddMoreServiceItemTouchHelper extends RecyclerItemTouchHelper<MainI
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         int targetPosition = target.getAdapterPosition();
+        // A target whose position is not resolved yet (-1) is no drop target; the default move
+        // would index the list at -1.
+        if (targetPosition == RecyclerView.NO_POSITION) {
+            return false;
+        }
         ArrayList<MainItem> currList = getCurrList();
         // Positions outside the current list skip the check and go straight to the default move.
         if(currList != null && currList.size() > 0 && targetPosition < currList.size()) {
