@@ -38,7 +38,7 @@ public class IHeartRadioMyStationsAdapter1 extends RecyclerView.Adapter<IHeartRa
     public void setMyStationItems(List<MyStationItem> list) {
         if (myStationItems == null) {
             myStationItems = list;
-        } else {
+        } else if (myStationItems != list) {
             myStationItems.clear();
             myStationItems.addAll(list);
         }
