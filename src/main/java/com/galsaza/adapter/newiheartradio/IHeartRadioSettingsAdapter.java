@@ -150,7 +150,7 @@ public class IHeartRadioSettingsAdapter extends BaseAdapter
 
 		for(int i = 0; i < mItems.size(); i++)
 		{
-			if(mItems.get(i).title.equals(explicitContent))
+			if(mItems.get(i).title != null && mItems.get(i).title.equals(explicitContent))
 			{
 				// Only the model changes here; the caller must call notifyDataSetChanged for the
 				// new status to appear.
