@@ -116,7 +116,7 @@ public class NewReleaseDetailTracksAdapter extends QobuzBaseAdapter {
             // text and the trimmed titles also match.
             boolean isSameDevice = devInfoExt != null && devInfoExt.albumInfo != null
                     && TextUtils.equals(tracks.id.trim(), String.valueOf(((AlbumInfo)devInfoExt.albumInfo).song_id))
-                    && TextUtils.equals(tracks.title.trim(), ((AlbumInfo)devInfoExt.albumInfo).title.trim());
+                    && TextUtils.equals((tracks.title == null ? "" : tracks.title).trim(), ((AlbumInfo)devInfoExt.albumInfo).title.trim());
             if(isSameDevice) {
                 holderView.vTitle.setTextColor(normalColor);
             } else {
