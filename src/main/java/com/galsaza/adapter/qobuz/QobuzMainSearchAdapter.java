@@ -351,6 +351,8 @@ public class QobuzMainSearchAdapter extends QobuzBaseAdapter {
             // Only the first image is used. Loading is skipped when the array is null or empty.
             if (it.image_300 != null && it.image_300.length > 0) {
                 displayImage(fragment, holder.vIcon, it.image_300[0]);
+            } else {
+                holder.vIcon.setImageDrawable(null);
             }
         } else if (itemType == Type_Search_Box) {
             SearchBoxItem qit = (SearchBoxItem) item;
