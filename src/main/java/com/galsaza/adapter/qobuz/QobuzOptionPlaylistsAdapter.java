@@ -160,18 +160,12 @@ public class QobuzOptionPlaylistsAdapter extends QobuzBaseAdapter {
             }
 
 
-            // Rows without image_large return here. The icons, the edit-state views and the
-            // edit-mode click listeners below are then left as they were.
-            if (search.image_large == null)
-                return convertView;
-
-
             switch (type) {
                 case Type_Normal:
                     // Only indexes 0 to 3 map to vIcon1 to vIcon4, and later entries are ignored.
-                    // An icon with no matching entry keeps its earlier visibility and image.
-                    for (int i = 0; i < search.image_large.length; i++) {
-                        String url = search.image_large[i];
+                    // An icon with no matching entry is hidden.
+                    for (int i = 0; i < 4; i++) {
+                        String url = search.image_large != null && i < search.image_large.length ? search.image_large[i] : "";
                         if (i == 0) {
                             if (StringUtils.isEmpty(url)) {
                                 holder.vIcon1.setVisibility(View.GONE);
