@@ -95,8 +95,12 @@ public class QobuzPlaylistAdapter extends QobuzBaseAdapter {
             holder.vInfo2.setText("");
         }
 
-        // Rows without image_large return here. Their icons keep whatever a recycled view showed
-        // before.
+        holder.vIcon1.setVisibility(View.GONE);
+        holder.vIcon2.setVisibility(View.GONE);
+        holder.vIcon3.setVisibility(View.GONE);
+        holder.vIcon4.setVisibility(View.GONE);
+
+        // Rows without image_large return here with all icons hidden.
         if (search.image_large == null)
             return convertView;
 
