@@ -129,6 +129,8 @@ public class QobuzSeeAllPlaylistsAdapter extends QobuzBaseAdapter {
         // non-empty.
         if (item.image_300 != null && item.image_300.length > 0)
             displayImage(fragment, holderView.vIcon, item.image_300[0]);
+        else
+            holderView.vIcon.setImageDrawable(null);
 
         // The listener is replaced on every bind so a recycled row reports its current position.
         // Clicks do nothing while no listener is set.
