@@ -71,11 +71,13 @@ public class RhapsodyGenreAdapter extends RhapsodyBaseAdadpter {
         Tag tag = genreTagList.get(i);
 
         // The image loads only when the tag has at least one genre, using the first genre's id.
-        // Otherwise the ImageView is left untouched.
+        // Otherwise the ImageView is cleared.
         if(tag.genres != null && tag.genres.size() > 0) {
 
             String ths = String.format("https://api.napster.com/imageserver/images/%s/240x160.jpg", tag.genres.get(0).id);
             showImage(fragment, ths, holder.img);
+        } else {
+            holder.img.setImageDrawable(null);
         }
 
         holder.txt.getPaint().setFakeBoldText(true);
