@@ -85,6 +85,8 @@ public class RhapsodyPlaylistAdapter extends RhapsodyBaseAdadpter {
                 }
             }
             holderView.vtxt2.setText(stringBuffer.toString());
+        } else {
+            holderView.vtxt2.setText("");
         }
         // Each tag gets a leading "#" with no separator between tags, e.g. rock and pop give
         // "#rock#pop".
@@ -95,6 +97,8 @@ public class RhapsodyPlaylistAdapter extends RhapsodyBaseAdadpter {
             }
             holderView.vtxt3.setText(stringBuffer);
 
+        } else {
+            holderView.vtxt3.setText("");
         }
         return convertView;
     }
