@@ -98,6 +98,8 @@ public class RhapsodyTracksAdapter2 extends RhapsodyTracksAdapterBase {
 		// Artist is optional here, unlike in the other track adapters.
 		if (tk.artist != null)
 			holder.vtxt1.setText(tk.artist.name);
+		else
+			holder.vtxt1.setText("");
 
 		return convertView;
 	}
