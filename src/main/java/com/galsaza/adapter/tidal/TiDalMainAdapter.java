@@ -70,7 +70,8 @@ public class TiDalMainAdapter extends ScrollImageBaseAdapter {
         } else
             holderView = (HolderView) localView.getTag();
 
-        TiDalMainBaseItem item = mCurrList.get(tag);
+        final TiDalMainBaseItem item = mCurrList.get(tag);
+        holderView.boundItem = item;
         holderView.vicon.setVisibility(View.VISIBLE);
         // Set before the branch below. Non-account rows replace it with a tinted copy, and the
         // account row replaces it with the downloaded image.
@@ -104,6 +105,9 @@ public class TiDalMainAdapter extends ScrollImageBaseAdapter {
                     final Bitmap bitmap = bmp;
                     ((Activity) context).runOnUiThread(new Runnable() {
                         public void run() {
+                            if (holderView.boundItem != item) {
+                                return;
+                            }
                             // A null bitmap gets the same gray-tinted default icon as a failed
                             // load.
                             if (bitmap == null) {
@@ -125,6 +129,9 @@ public class TiDalMainAdapter extends ScrollImageBaseAdapter {
                 public void onError() {
                     ((Activity) context).runOnUiThread(new Runnable() {
                         public void run() {
+                            if (holderView.boundItem != item) {
+                                return;
+                            }
                             int themeColor = GlobalUIConfig.color_gray;
                             Drawable draw = ZentaliaApplication.mResources.getDrawable(R.drawable.sourcemanage_tidalhome_001);
                             draw = SkinResourcesUtils.getSingleTintDrawable(ZentaliaApplication.me, draw, themeColor);
@@ -200,6 +207,7 @@ public class TiDalMainAdapter extends ScrollImageBaseAdapter {
         public TextView vtitle = null;
         public ImageView vicon = null;
         public TextView vlogout = null;
+        public TiDalMainBaseItem boundItem = null;
 
     }
 }
