@@ -188,6 +188,8 @@ public class TiDalMyMusicMainAdapter extends ImageLoader_BaseAdapter {
             // Without a current device the row is returned here. No highlight, more-button
             // listener or button tint is applied.
             if (ZentaliaApplication.me.CurrentDevice == null) {
+                hodlerView.vtitle.setTextColor(GlobalUIConfig.color_normal);
+                hodlerView.vmore.setOnClickListener(null);
                 return v;
             }
             DeviceInfoExt device = ZentaliaApplication.me.CurrentDevice.devInfoExt;
@@ -241,6 +243,9 @@ public class TiDalMyMusicMainAdapter extends ImageLoader_BaseAdapter {
         hodlerView.vTracks.setVisibility(View.GONE);
         hodlerView.vdescription.setVisibility(View.GONE);
         hodlerView.vicon.setVisibility(View.GONE);
+        if (hodlerView.vtitleParams == null) {
+            hodlerView.vtitleParams = hodlerView.vtitle.getLayoutParams();
+        }
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -249,14 +254,17 @@ public class TiDalMyMusicMainAdapter extends ImageLoader_BaseAdapter {
     }
 
     /**
-     * Shows again the fields a create-new row hides. Only ALIGN_PARENT_TOP is added to the
-     * existing params, so rules set on them earlier stay.
+     * Shows again the fields a create-new row hides. The title's original params are restored if
+     * a create-new bind replaced them, then only ALIGN_PARENT_TOP is added to them.
      */
     private void updatePlaylistItemFolder(HolderView hodlerView, TiDalTracksBaseItem item) {
         hodlerView.vtitle.setVisibility(View.VISIBLE);
         hodlerView.vTracks.setVisibility(View.VISIBLE);
         hodlerView.vdescription.setVisibility(View.VISIBLE);
         hodlerView.vicon.setVisibility(View.VISIBLE);
+        if (hodlerView.vtitleParams != null) {
+            hodlerView.vtitle.setLayoutParams(hodlerView.vtitleParams);
+        }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) hodlerView.vtitle
             .getLayoutParams();
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -333,5 +341,6 @@ public class TiDalMyMusicMainAdapter extends ImageLoader_BaseAdapter {
         private TextView vnum = null;
         private TextView vduration = null;
         private TextView vartist = null;
+        private ViewGroup.LayoutParams vtitleParams = null;
     }
 }
