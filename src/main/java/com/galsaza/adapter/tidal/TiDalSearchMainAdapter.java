@@ -140,16 +140,11 @@ public class TiDalSearchMainAdapter extends ImageLoader_BaseAdapter {
             holder.vartist.setText(item.artist);
 
             holder.vduration.setText(ModelUtil.toTimeString(item.duration));
-            // Returning here skips highlighting, the cover, the more button and the row click
-            // listener. A recycled row keeps what it had from its earlier binding, and a new row
-            // gets none.
-            if (ZentaliaApplication.me.CurrentDevice == null) {
-                return rowView;
-            }
-            DeviceInfoExt ext = ZentaliaApplication.me.CurrentDevice.devInfoExt;
+            // Without a selected device the row is bound without highlighting.
+            DeviceInfoExt ext = ZentaliaApplication.me.CurrentDevice == null ? null : ZentaliaApplication.me.CurrentDevice.devInfoExt;
             // The row is highlighted only when title, album and artist all equal the device's
             // current album info. The albumInfo fields must be non-null here.
-            if (ext.albumInfo.title.equals(item.title) && ext.albumInfo.album.equals(item.album) && ext.albumInfo.artist.equals(item.artist)) {
+            if (ZentaliaApplication.me.CurrentDevice != null && ext.albumInfo.title.equals(item.title) && ext.albumInfo.album.equals(item.album) && ext.albumInfo.artist.equals(item.artist)) {
                 holder.vtitle.setTextColor(GlobalUIConfig.color_hight);
                 holder.vcontainer.setBackgroundColor(GlobalUIConfig.color_content_bg);
             } else {
