@@ -131,6 +131,8 @@ public class TiDalWhatsNewListViewAdapter extends ImageLoader_BaseAdapter {
         // Everything below, including alarm-mode hiding and both click listeners, runs only when a
         // current device exists.
         if (ZentaliaApplication.me.CurrentDevice == null) {
+            holder.vmore.setOnClickListener(null);
+            holder.vcontainer.setOnClickListener(null);
             return view;
         }
         DeviceInfoExt info = ZentaliaApplication.me.CurrentDevice.devInfoExt;
