@@ -176,10 +176,12 @@ public class TiDalWhatsNewTracksDetailAdapter extends ImageLoader_BaseAdapter {
             int extent = ZentaliaApplication.me.getResources().getDimensionPixelSize(R.dimen.width_60);
             GlideMgtUtil.loadStringRes(this.context, hv.vicon, info.albumArtURI, ImageLoadConfig.parseBuilder(GlideMgtUtil.defConfig).setSkipMemoryCache(false).setAsBitmap(true).setPlaceHolderResId(R.drawable.sourcemanage_tidalhome_013).setErrorResId(R.drawable.sourcemanage_tidalhome_013).setDiskCacheStrategy(ImageLoadConfig.DiskCache.SOURCE).setSize(new ImageLoadConfig.OverrideSize(extent, extent)).build(), null);
         }
-        // With no current device, the row returns before the title colour, the more-button state
-        // and both click listeners are set. A recycled row then keeps what its previous binding
-        // left.
+        // With no current device, the row resets the title colour and clears both click listeners,
+        // then returns before the more-button state is set.
         if (ZentaliaApplication.me.CurrentDevice == null) {
+            hv.vtitle.setTextColor(GlobalUIConfig.color_normal);
+            hv.vmore.setOnClickListener(null);
+            hv.vcontainer.setOnClickListener(null);
             return view;
         }
         DeviceInfoExt playerInfo = ZentaliaApplication.me.CurrentDevice.devInfoExt;
