@@ -56,6 +56,7 @@ public class TidalAdd2PlaylistAdapter extends ImageLoader_BaseAdapter {
         public TextView vdescription = null;
         public ImageView vicon = null;
         public TextView vtitle = null;
+        public ViewGroup.LayoutParams vtitleParams = null;
 
         HolderView() {
         }
@@ -68,8 +69,9 @@ public class TidalAdd2PlaylistAdapter extends ImageLoader_BaseAdapter {
         if (view == null) {
             hv = new HolderView();
             view = LayoutInflater.from(this.context).inflate(R.layout.item_tidal_playlist, null);
-            // The holder is tagged empty. Its fields are looked up again on every bind below, so
-            // they are always filled before use.
+            hv.vtitleParams = view.findViewById(R.id.vtitle1).getLayoutParams();
+            // The holder is tagged with only the title's inflated params. Its view fields are looked
+            // up again on every bind below, so they are always filled before use.
             view.setTag(hv);
         } else {
             hv = (HolderView) view.getTag();
@@ -112,8 +114,8 @@ public class TidalAdd2PlaylistAdapter extends ImageLoader_BaseAdapter {
         hv.vTracks.setVisibility(0);
         hv.vdescription.setVisibility(0);
         hv.vicon.setVisibility(0);
-        // Reuses the title's current params and adds ALIGN_PARENT_TOP (10). Gravity 3 is LEFT.
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) hv.vtitle.getLayoutParams();
+        // Reuses the title's inflated params and adds ALIGN_PARENT_TOP (10). Gravity 3 is LEFT.
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) hv.vtitleParams;
         lp.addRule(10);
         hv.vtitle.setLayoutParams(lp);
         hv.vtitle.setGravity(3);
