@@ -152,6 +152,8 @@ public class TidalWhatsNewMainAdapter extends ScrollImageBaseAdapter {
                             drawable00, GlobalUIConfig.color_app_theme);
                     srcDraw.setBounds(0, 0, 60, 60);
                     holder1.vtxt.setCompoundDrawables(srcDraw, null, null, null);
+                } else {
+                    holder1.vtxt.setCompoundDrawables(null, null, null, null);
                 }
 
                 // Two server type keys get display labels: EPSANDSINGLES shows "EP & SINGLES" and
