@@ -192,8 +192,12 @@ public class ZentaliaApplication extends Application
         // For example, a maxMemory of 256 MiB gives memClass 262144 and cacheSize 21845.
         mMemoryCache = new LruCache(cacheSize) {
 
-            protected int sizeOf(String key, Bitmap bitmap) {
-                return bitmap.getByteCount() / 1024;
+            @Override
+            protected int sizeOf(Object key, Object value) {
+                if (value instanceof Bitmap) {
+                    return ((Bitmap) value).getByteCount() / 1024;
+                }
+                return 1;
             }
         };
         long endMillis = SystemClock.elapsedRealtime();
