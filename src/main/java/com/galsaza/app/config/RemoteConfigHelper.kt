@@ -174,6 +174,7 @@ object RemoteConfigHelper {
                 }
             } else {
                 Logger.e(TAG, "HTTP request failed: ${response.code} - ${response.message}")
+                response.close()
                 null
             }
         } catch (e: Exception) {
