@@ -71,9 +71,6 @@ public final class DlgUyeseePrivacyBinding implements ViewBinding {
 
       id = R.id.info_webview;
       WebView infoWebview = rootView.findViewById(id);
-      if (infoWebview == null) {
-        break missingId;
-      }
 
       // Throws ClassCastException unless rootView is a RelativeLayout.
       return new DlgUyeseePrivacyBinding((RelativeLayout) rootView, btnAccept, infoWebview);
