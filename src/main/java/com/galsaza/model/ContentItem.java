@@ -70,7 +70,7 @@ public class ContentItem  {
 	
 	@Override 
 	public int hashCode() {
-         return content.hashCode();
+         return id.hashCode();
 	}
 	
 	@Override
