@@ -294,7 +294,7 @@ public class DeviceProperty implements Serializable {
         // The name must be captured before dealWithDeviceName runs, because that call blanks it in
         // the text handed to the JSON parser.
         String deviceName = getDeviceName(json_device_property);
-        getGroupName(json_device_property);
+        String groupName = getGroupName(json_device_property);
         // names are cut out of the raw text before parsing and restored afterwards
         json_device_property = dealWithDeviceName(json_device_property);
         json_device_property = dealWithGroupName(json_device_property);
@@ -526,7 +526,7 @@ public class DeviceProperty implements Serializable {
 
             if (jobj_device_property.has("NewVer"))
                 property.NewVer = jobj_device_property.getString("NewVer");
-            else
+            else if (!jobj_device_property.has("new_version"))
                 property.NewVer = "";
 
             if (jobj_device_property.has("streams"))//streams,streams_all
@@ -556,7 +556,7 @@ public class DeviceProperty implements Serializable {
 
             if (jobj_device_property.has("hm_product_name"))
                 property.project = jobj_device_property.getString("hm_product_name");
-            else
+            else if (!jobj_device_property.has("project"))
                 property.project = "";
 
             if (jobj_device_property.has("hm_sn")) {
@@ -641,6 +641,13 @@ public class DeviceProperty implements Serializable {
                     property.GroupName = jobj_device_property.getString("GroupName");
             } else
                 property.GroupName = "";
+
+            if (!StringUtils.isEmpty(groupName)) {
+                if (!TextUtils.isEmpty(property.name_ver))
+                    property.GroupName = StringUtils.hexStr2Str(groupName);
+                else
+                    property.GroupName = groupName;
+            }
 
             if (jobj_device_property.has("mcu_ver"))
                 property.mcu_ver = jobj_device_property.getString("mcu_ver");

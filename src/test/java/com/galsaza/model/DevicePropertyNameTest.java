@@ -22,4 +22,14 @@ public class DevicePropertyNameTest {
         DeviceProperty plain = DeviceProperty.withJsonConvert("{\"DeviceName\":\"4BC3BC636865\",\"uuid\":\"u1\"}");
         assertEquals("4BC3BC636865", plain.DeviceName);
     }
+
+    @Test
+    public void statusWithoutTheNewerKeysKeepsProjectNewVersionAndGroupName() {
+        // A speaker that reports project and new_version, but not hm_product_name or NewVer.
+        DeviceProperty p = DeviceProperty.withJsonConvert("{\"uuid\":\"u1\",\"DeviceName\":\"Kitchen\",\"GroupName\":\"Downstairs\","
+                + "\"project\":\"Bar 700\",\"new_version\":\"4.2.1\",\"ssid\":\"Kitchen\"}");
+        assertEquals("Bar 700", p.project);
+        assertEquals("4.2.1", p.NewVer);
+        assertEquals("Downstairs", p.GroupName);
+    }
 }
