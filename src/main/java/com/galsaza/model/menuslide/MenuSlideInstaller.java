@@ -201,6 +201,7 @@ public class MenuSlideInstaller extends Observable {
     //左侧slide通知
     private void getMenusSlideList_New(List<MenuSlideItem> sourceList) {
         DeviceItem deviceItem = ZentaliaApplication.me.CurrentDevice;
+        notifyLock.lock();
         if (mMenuList != null)
             mMenuList.clear();
         if (sourceList != null)
@@ -216,7 +217,6 @@ public class MenuSlideInstaller extends Observable {
         // Holding the lock from setChanged through notifyObservers keeps another thread's
         // notification from clearing or reusing the changed flag mid-post. Observers run on this
         // thread under the lock. Reentrancy lets them post further notifications without blocking.
-        notifyLock.lock();
         setChanged();
         setAllOpen();
         MessageMenuObject msg = new MessageMenuObject(MessageMenuType.TYPE_SUPPORT_MENU);
@@ -224,6 +224,7 @@ public class MenuSlideInstaller extends Observable {
         // 我的音乐 容器
         MenuSlideItem topBox = new MenuSlideItem();
         topBox.setSlideGroup(MenuSlideItem.EnumSlideGroup.TYPE_BOX_TOP);
+        menuSlideItems.add(topBox);
 
         String NewContent_My_library = SkinResourcesUtils.getString("jbl_Music___Content");
         MenuSlideItem tempSource = new MenuSlideItem(NewContent_My_library);
@@ -232,6 +233,7 @@ public class MenuSlideInstaller extends Observable {
 
         // 加入自定义 menuitem
         MenuSlideItem bottomBox = new MenuSlideItem();
+        bottomBox.setSlideGroup(MenuSlideItem.EnumSlideGroup.TYPE_BOX_BOTTOM);
 
         // 将  my library 的item加入
         if (mMenuList != null) {
@@ -253,6 +255,7 @@ public class MenuSlideInstaller extends Observable {
         }
         MenuSlideItem moreItem = new MenuSlideItem(drawableId, moreTitle, "add_musice_service");
         menuSlideItems.add(moreItem);
+        menuSlideItems.add(bottomBox);
 
         List<MenuSlideItem> inputModeSupportMenus = getInputModeSupportMenus();
         if (inputModeSupportMenus != null && !inputModeSupportMenus.isEmpty()) {
