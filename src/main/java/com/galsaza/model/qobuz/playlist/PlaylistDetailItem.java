@@ -132,10 +132,11 @@ public class PlaylistDetailItem extends QobuzBaseItem {
         newReleasesItem.artist_slug = detailItem.album_artist_slug;
         newReleasesItem.genre_slug = detailItem.album_genre_slug;
         newReleasesItem.hires = detailItem.hires;
-        // media_number is parsed without a digit check. It must hold an integer whenever
-        // album_qobuz_id is numeric and media_count is still 0.
-        if (ByteIntConverter.isNumDigits(detailItem.album_qobuz_id) && newReleasesItem.media_count == 0) {
-            newReleasesItem.media_count = Integer.parseInt(detailItem.media_number);
+        // media_number is used only when album_qobuz_id is numeric, media_count is still 0 and
+        // media_number itself passes the digit check.
+        if (ByteIntConverter.isNumDigits(detailItem.album_qobuz_id) && newReleasesItem.media_count == 0
+                && ByteIntConverter.isNumDigits(detailItem.media_number)) {
+            newReleasesItem.media_count = Integer.parseInt(StringUtils.isEmpty(detailItem.media_number) ? "0" : detailItem.media_number);
         }
 
         return newReleasesItem;
