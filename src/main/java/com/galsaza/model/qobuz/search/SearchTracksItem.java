@@ -249,7 +249,7 @@ public class SearchTracksItem extends QobuzBaseItem {
             if(ByteIntConverter.isNumDigits(item.album_artist_id)) album.Singer_ID = Long.parseLong(item.album_artist_id);
             album.AlbumId = item.AlbumId;
 
-            album.playUri = "wiimu_search://" + album.song_id;
+            album.playUri = "wiimu_search://" + item.id;
             album.mMusicList = LPMSCovertUtil.INSTANCE.qobuzCovert2LPPlayMusicList(covert2PlayItem());
 
         }
