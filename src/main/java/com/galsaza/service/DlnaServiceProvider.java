@@ -1040,12 +1040,12 @@ public class DlnaServiceProvider {
 				@Override
 				public void onSuccess(Map map) {
 
-					// SkipGetPosition counts responses still to be dropped. Any value of 0 or more
+					// SkipGetPosition counts responses still to be dropped. Any value above 0
 					// drops this one and decrements, so after ignoreRefreshGetPosition() sets 2,
-					// the next three responses are dropped (2, 1, 0) and the fourth is applied at
-					// -1. The field starts at 0, so the first response after construction is
-					// always dropped as well.
-					if (SkipGetPosition >= 0) {
+					// the next two responses are dropped (2, 1) and the third is applied at 0.
+					// The field starts at 0, so the first response after construction is
+					// applied.
+					if (SkipGetPosition > 0) {
 						SkipGetPosition--;
 						return;
 					}
@@ -1247,7 +1247,9 @@ public class DlnaServiceProvider {
 					});
 
 		} catch (Exception e) {
-
+			if (listener != null) {
+				listener.onFailure(e);
+			}
 		}
 
 	}
@@ -2485,6 +2487,9 @@ public class DlnaServiceProvider {
                 }
             });
         } catch (Exception e) {
+            if (listener != null) {
+                listener.onFailure(e);
+            }
         }
     }
 
@@ -4284,8 +4289,8 @@ public class DlnaServiceProvider {
 	}
 
 	/**
-	 * This makes makeDlnaGetPositionInfo drop its next three responses, because values 2, 1 and 0
-	 * all count as skip.
+	 * This makes makeDlnaGetPositionInfo drop its next two responses, because values 2 and 1
+	 * count as skip.
 	 */
 	public void ignoreRefreshGetPosition() {
 		this.SkipGetPosition = 2;
