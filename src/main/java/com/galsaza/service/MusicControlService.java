@@ -77,6 +77,7 @@ public class MusicControlService extends Service implements Observer {
     private NotificationCompat.Builder mBuilder;
     private NotificationManager mNotificationManager;
     private Handler mHandler = new Handler(Looper.getMainLooper());
+    private volatile boolean mDestroyed = false;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -110,6 +111,8 @@ public class MusicControlService extends Service implements Observer {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
+        mHandler.removeCallbacksAndMessages(null);
         running = false;
         // Passing true also removes the notification from the shade.
         stopForeground(true);
@@ -337,11 +340,11 @@ public class MusicControlService extends Service implements Observer {
 
     /**
      * Every action uses request code 0. The intents still stay distinct because their actions
-     * differ. FLAG_CANCEL_CURRENT replaces an earlier one with the same action.
+     * differ. FLAG_UPDATE_CURRENT reuses an earlier one with the same action.
      */
     private PendingIntent generatePendingIntent(String action) {
         Intent intent = new Intent(action);
-        return PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     private void createNotificationChannel() {
@@ -415,6 +418,9 @@ public class MusicControlService extends Service implements Observer {
     private void updateNotification() {
         // The subtext is refreshed on every notify because the current device can change between
         // updates.
+        if (mDestroyed) {
+            return;
+        }
         mBuilder.setSubText(ZentaliaApplication.me.CurrentDevice == null ? "" : ZentaliaApplication.me.CurrentDevice.Name);
         mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());
     }
