@@ -942,8 +942,8 @@ public class MusicPushHelper {
         provider.makeBrowseDownloadTask(taskName_in,perPage_in, page_in, new DlnaServiceProvider.IDownloadTaskListener() {
             @Override
             public void onSuccess(ActionInvocation actionInvocation) {
-                // If parsing fails, the error is only printed, and an empty list with totalPages 0
-                // is delivered.
+                // If parsing fails, the error goes to onFailed. Otherwise the list is delivered with
+                // totalPages 0.
                 String result = actionInvocation.getOutput("TaskContext").toString();
 
                 List<BaseDownloadTaskItemInfo> list = new ArrayList<>();
@@ -951,10 +951,16 @@ public class MusicPushHelper {
                     list = ParserDowloadXml2ItemInfo.parsedownloadtask(result);
                 } catch (ParserConfigurationException e) {
                     e.printStackTrace();
+                    listener.onFailed(e);
+                    return;
                 } catch (SAXException e) {
                     e.printStackTrace();
+                    listener.onFailed(e);
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    listener.onFailed(e);
+                    return;
                 }
 
                 listener.onSuccess(list,0);
