@@ -121,7 +121,7 @@ public class PingService extends Service implements Observer {
         if (SDKINTVersionUtils.INSTANCE.isBuildVersionMoreThan32()) {
             flags = PendingIntent.FLAG_IMMUTABLE;
         } else {
-            flags = PendingIntent.FLAG_UPDATE_CURRENT;
+            flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
 
         }
 
@@ -180,6 +180,7 @@ public class PingService extends Service implements Observer {
                     .setContentText(SkinResourcesUtils.getString("Do not stop the service and may interrupt music playback on this device."))
                     .setSmallIcon(R.drawable.icon)
                     .setContentIntent(pendingIntent)
+                    .setCustomContentView(notificationView)
                     .setOngoing(true) // 设置正在进行的
                     .build();
         }
@@ -281,6 +282,7 @@ public class PingService extends Service implements Observer {
         if (TextUtils.isEmpty(title)) {
             title = SkinResourcesUtils.getString("mymusic_No_song");
         }
+        showNotifycation(title, artist);
 
 
     }
