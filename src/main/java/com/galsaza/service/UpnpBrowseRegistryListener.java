@@ -477,8 +477,8 @@ public class UpnpBrowseRegistryListener extends DefaultRegistryListener {
                                                         }
                                                         DeviceProperty deviceProperty = DeviceProperty.withJsonConvert(prop.body);
                                                         tmpitem.devStatus = deviceProperty;
-                                                        devItem.devStatus.deviceStatus = prop.body;
-                                                        devItem.deviceInfoDictionary = GsonUtil.parseJsonToMap(prop.body);
+                                                        tmpitem.devStatus.deviceStatus = prop.body;
+                                                        tmpitem.deviceInfoDictionary = GsonUtil.parseJsonToMap(prop.body);
                                                     }
 
                                                     @Override
@@ -586,7 +586,7 @@ public class UpnpBrowseRegistryListener extends DefaultRegistryListener {
                         // UDN's description URL still contains the current IP. Retries have no
                         // count limit, and failCount keeps growing.
                         Thread.sleep(2000);
-                        if (instance != null && !TextUtils.isEmpty(devItem.IP) && instance.getDescriptionUrl().contains(devItem.IP)) {
+                        if (!stop && instance != null && !TextUtils.isEmpty(devItem.IP) && instance.getDescriptionUrl().contains(devItem.IP)) {
                             inRetry = true;
                             getControlDeviceInfo();
                         } else {
@@ -691,6 +691,7 @@ public class UpnpBrowseRegistryListener extends DefaultRegistryListener {
      */
     public void deviceRemove(String devuuid) {
         upnplock.lock();
+        try {
         DeviceItem item = WAUpnpDeviceManager.me().getDeviceItemByuuid(devuuid);
         if (item != null) {
             DeviceItem currentDevice = ZentaliaApplication.me.CurrentDevice;
@@ -714,7 +715,6 @@ public class UpnpBrowseRegistryListener extends DefaultRegistryListener {
         // Without a known UDN, only the item list and the device status are cleared.
         boolean existUDN = UpnpUDNManager.getIntance().isExistUDN(devuuid);
         if (existUDN == false) {
-            upnplock.unlock();
             return;
         }
         LogsUtil.d("UPnP", "UpnpRegistryListener:deviceRemoved:existUDN=" + existUDN + ": exist in UDN");
@@ -757,7 +757,9 @@ public class UpnpBrowseRegistryListener extends DefaultRegistryListener {
             OfflineDeviceManager.INSTANCE.add(item);
         }
         ZentaliaApplication.me.deviceManagerObserver.LPDeviceOffline(item);
-        upnplock.unlock();
+        } finally {
+            upnplock.unlock();
+        }
     }
 
     private void removeDeviceByRegister(Device device) {
