@@ -49,7 +49,7 @@ public class UpnpSearchTemplate {
 		@Override
 		public void onServiceConnected(ComponentName className, IBinder service) {
 			// The bound service is also published to ZentaliaApplication and LPDeviceManager, and
-			// a search starts at once. serviceIsBinded turns true only after all of this.
+			// a search starts at once. serviceIsBinded is set true when the bind is requested and again after all of this.
 			if(null != service && service instanceof AndroidUpnpService) {
 				upnpService = (AndroidUpnpService)service;
 				ZentaliaApplication.me.upnpservice = upnpService;
@@ -87,8 +87,9 @@ public class UpnpSearchTemplate {
 		Intent intent = new Intent(app, AndroidUpnpServiceImpl.class);
 		// True only means the bind was requested. onServiceConnected arrives asynchronously, and
 		// until then upnpService is null.
-		return app.bindService(intent, serviceConnection,
+		serviceIsBinded = app.bindService(intent, serviceConnection,
 				Context.BIND_AUTO_CREATE);
+		return serviceIsBinded;
 	}
 	
 	/**
@@ -140,10 +141,14 @@ public class UpnpSearchTemplate {
 	 * 
 	 */
 	public void stopUpnpSearch() {
-		// Unbinds once. The connection is then set to null, so repeated calls only log.
+		// Unbinds once. serviceIsBinded is then false, so repeated calls only log.
 		if (serviceIsBinded && null != serviceConnection) { 
+			if(null != upnpService && null != registryListener) {
+				upnpService.getRegistry().removeListener(registryListener);
+			}
+			upnpService = null;
+			LPDeviceManager.getInstance().setUpnpService(null);
 			app.unbindService(serviceConnection);
-			serviceConnection = null;
 			serviceIsBinded = false;
 		}
 		LogsUtil.d("UPnP","UpnpSearchTemplate:onServiceConnected 停止发送UpnpSearch搜索请求.");
