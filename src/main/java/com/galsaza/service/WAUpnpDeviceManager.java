@@ -182,6 +182,9 @@ public class WAUpnpDeviceManager {
             }
             DeviceItem device = upnpDevices.remove(uuid);
             onlineIPs.remove(uuid);
+            if (device != null && device.uuid != null) {
+                onlineIPs.remove(device.uuid);
+            }
 
             if (device != null && device.devStatus != null && !TextUtils.isEmpty(device.devStatus.uuid)) {
                 uuidMaps.remove(device.devStatus.uuid);
@@ -244,7 +247,12 @@ public class WAUpnpDeviceManager {
     }
 
     public boolean hasDeviceItem(DeviceItem dItem) {
-        return upnpDevices.containsKey(dItem.uuid);
+        lock.lock();
+        try {
+            return upnpDevices.containsKey(dItem.uuid);
+        } finally {
+            lock.unlock();
+        }
     }
 
     /**
@@ -393,7 +401,7 @@ public class WAUpnpDeviceManager {
      */
     private static class PlayingDeviceFinder extends Thread {
         private LinkedHashMap<String, DeviceItem> upnpDevices;
-        private boolean isRunning = true;
+        private volatile boolean isRunning = true;
 
         public PlayingDeviceFinder(LinkedHashMap<String, DeviceItem> upnpDevices) {
             this.upnpDevices = upnpDevices;
@@ -419,7 +427,14 @@ public class WAUpnpDeviceManager {
             Collection<DeviceItem> deviceItemCollection = upnpDevices.values();
             // Iterates over an array copy of the values. devInfoExt must be non-null for each
             // item.
-            for (DeviceItem deviceItem : deviceItemCollection.toArray(new DeviceItem[0])) {
+            DeviceItem[] deviceItems;
+            WAUpnpDeviceManager.me().lock();
+            try {
+                deviceItems = deviceItemCollection.toArray(new DeviceItem[0]);
+            } finally {
+                WAUpnpDeviceManager.me().unlock();
+            }
+            for (DeviceItem deviceItem : deviceItems) {
                 if (deviceItem != null && deviceItem.devInfoExt.getDlnaPlayStatus() != null && deviceItem.devInfoExt.getDlnaPlayStatus().equals("PLAYING")) {
                     isHasPlayingDevice = true;
                     break;
