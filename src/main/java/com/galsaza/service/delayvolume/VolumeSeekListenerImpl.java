@@ -24,8 +24,8 @@ public class VolumeSeekListenerImpl implements SeekBar.OnSeekBarChangeListener {
 	private final long MAX_DEST_TIME = 150;
 	private final int MAX_VOLUME_DEVISION = 2;
 
-	private int mVolume = 0;
-	private int mProgress = 0;
+	private volatile int mVolume = 0;
+	private volatile int mProgress = 0;
 	private int MAX_VOLUME = 100;
 	private int MIN_VOLUME = 0;
 	ISendVolumeListener sendVolumeListener;
@@ -234,8 +234,10 @@ public class VolumeSeekListenerImpl implements SeekBar.OnSeekBarChangeListener {
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				mVolume = volume;
-				exec.execute(sendVolumeTask);
+				synchronized (VolumeSeekListenerImpl.this) {
+					mVolume = volume;
+					exec.execute(sendVolumeTask);
+				}
 			}
 		};
 		thread.start();
