@@ -314,7 +314,7 @@ public class AVTransportController extends SampleDlnaQueryListener {
 				public void failure(ActionInvocation invocation, UpnpResponse operation,
 						String defaultMsg) {
 					RecordRate.INSTANCE.saveUPNPEventStatus(false, UpnpDeviceUtil.getIP(device));
-					SampleDlnaQueryListener.onFailure("Next", operation, defaultMsg, queryListener);
+					SampleDlnaQueryListener.onFailure("BackForward", operation, defaultMsg, queryListener);
 				}
 
 				@Override
@@ -351,7 +351,7 @@ public class AVTransportController extends SampleDlnaQueryListener {
 				public void failure(ActionInvocation invocation, UpnpResponse operation,
 						String defaultMsg) {
 					RecordRate.INSTANCE.saveUPNPEventStatus(false, UpnpDeviceUtil.getIP(device));
-					SampleDlnaQueryListener.onFailure("Next", operation, defaultMsg, queryListener);
+					SampleDlnaQueryListener.onFailure("SeekForward", operation, defaultMsg, queryListener);
 				}
 
 				@Override
