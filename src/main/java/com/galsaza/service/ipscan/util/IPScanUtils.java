@@ -8,6 +8,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -79,8 +81,8 @@ public class IPScanUtils {
 
     File file = getIPScanFile(ssid);
     if (file != null) {
-      // The file is deleted only when the JVM exits, not now.
-      file.deleteOnExit();
+      // The file is deleted now.
+      file.delete();
     }
 
     fileLock.unlock();
@@ -167,7 +169,18 @@ public class IPScanUtils {
   }
 
   public static boolean connect(String ip, int port) {
-    return ping(ip);
+    Socket socket = new Socket();
+    try {
+      socket.connect(new InetSocketAddress(ip, port), 3000);
+      return true;
+    } catch (IOException e) {
+      return false;
+    } finally {
+      try {
+        socket.close();
+      } catch (IOException e) {
+      }
+    }
   }
 
   private static byte[] int2byte(int res) {
