@@ -150,15 +150,15 @@ object OfflineDeviceManager {
             }
         }
         // Falls back to the status project when the item's own project string is empty.
-        var project = devItem?.project.toString()
+        var project = devItem?.project ?: ""
         if (project.isEmpty()) {
-            project = devItem?.devStatus?.project.toString()
+            project = devItem?.devStatus?.project ?: ""
         }
         offlineDev?.project = project
-        offlineDev?.wiFi = devItem?.devStatus?.essid.toString()
-        offlineDev?.MAC = devItem?.devStatus?.mac.toString()
-        offlineDev?.buildData = devItem?.devStatus?.release.toString()
-        offlineDev?.software = devItem?.devStatus?.firmware.toString()
+        offlineDev?.wiFi = devItem?.devStatus?.essid ?: ""
+        offlineDev?.MAC = devItem?.devStatus?.mac ?: ""
+        offlineDev?.buildData = devItem?.devStatus?.release ?: ""
+        offlineDev?.software = devItem?.devStatus?.firmware ?: ""
         return offlineDev
     }
 
