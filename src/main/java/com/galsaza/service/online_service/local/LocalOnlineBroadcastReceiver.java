@@ -13,6 +13,7 @@ import com.galsaza.service.WAUpnpDeviceManager;
 import com.galsaza.service.ipscan.entity.IPScanEntity;
 
 import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 
 import org.teleal.cling.UpnpService;
@@ -119,14 +120,24 @@ public class LocalOnlineBroadcastReceiver extends BroadcastReceiver {
 
                 String string = getDataPacket(infoEntity);
                 byte[] content = string.getBytes();
-                // The packet has no sender of its own. read() is given the device ip separately,
-                // so the router treats the response as coming from that device.
+                // The packet's sender is set to the device ip, and read() is given the local
+                // address that leads to it, so the router treats the response as coming from that device.
                 DatagramPacket packet = new DatagramPacket(content, content.length);
                 DatagramProcessor reader = new DatagramProcessorImpl();
                 try {
 
                     LogsUtil.i("DeviceLifecycle", "LocalOnlineBroadcastReceiver:run:makeDeviceOnline: " + infoEntity.getIp() + " " + infoEntity.getUuid());
-                    mRouter.received(reader.read(InetAddress.getByName(infoEntity.getIp()), packet));
+                    InetAddress deviceAddress = InetAddress.getByName(infoEntity.getIp());
+                    packet.setAddress(deviceAddress);
+                    DatagramSocket probe = new DatagramSocket();
+                    InetAddress localAddress;
+                    try {
+                        probe.connect(deviceAddress, 59152);
+                        localAddress = probe.getLocalAddress();
+                    } finally {
+                        probe.close();
+                    }
+                    mRouter.received(reader.read(localAddress, packet));
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
