@@ -55,7 +55,7 @@ public class NSDServiceManager {
     /**
      * Maps service name to parsed item. serviceLost needs it to find the host and uuid.
      */
-    private Map<String, OnlineResolvedServiceInfoItem> resolvedInfoMap = new HashMap<>();
+    private Map<String, OnlineResolvedServiceInfoItem> resolvedInfoMap = Collections.synchronizedMap(new HashMap<String, OnlineResolvedServiceInfoItem>());
 
     /**
      * Both states start at 0, so discovery does not start until runningForeGround is called.
@@ -178,6 +178,8 @@ public class NSDServiceManager {
                 if (resolveListenerBusy.compareAndSet(false, true)) {
                     if(nsdManager != null) {
                         nsdManager.resolveService(nsdServiceInfo, resolveListener);
+                    } else {
+                        resolveListenerBusy.set(false);
                     }
                 } else {
                     pendingNsdServices.add(nsdServiceInfo);
@@ -399,9 +401,9 @@ public class NSDServiceManager {
     }
 
     private void resolveNextInQueue() {
-        // Takes the next queued service. With none left, the busy flag is released so the next
-        // find resolves right away.
-        NsdServiceInfo nextNsdService = pendingNsdServices.poll();
+        // Takes the next queued service while discovery runs. With none taken, the busy flag is
+        // released so the next find resolves right away.
+        NsdServiceInfo nextNsdService = nsdManager != null ? pendingNsdServices.poll() : null;
         if (nextNsdService != null) {
             if(nsdManager != null)
                 nsdManager.resolveService(nextNsdService, resolveListener);

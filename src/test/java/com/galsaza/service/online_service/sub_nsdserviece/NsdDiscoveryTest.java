@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNsdManager;
+import org.robolectric.util.ReflectionHelpers;
 import org.teleal.cling.android.AndroidUpnpServiceImpl;
 
 import java.net.InetAddress;
@@ -61,16 +62,7 @@ public class NsdDiscoveryTest {
             }
         });
         speaker.start(InetAddress.getByName("127.0.0.1"), 0);
-        // the app's UPnP stack, bound as Android binds it, started as accepting the privacy terms starts it
-        upnp = Robolectric.buildService(AndroidUpnpServiceImpl.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, AndroidUpnpServiceImpl.class), upnp.onBind(null));
-        app.sendBroadcast(new Intent(ZentaliaApplication.LATE_INIT_CONFIG));
-        waitFor(() -> ZentaliaApplication.me.upnpservice != null);
-
-        // the app comes to the foreground, as its process lifecycle reports it to the UPnP router
-        LPDeviceManager.getInstance().getmSSDPSDKHelper().ssdpOnAppBackground();
-        LPDeviceManager.getInstance().getmSSDPSDKHelper().ssdpOnAppForeGround();
+        startInTheForeground();
         ShadowNsdManager nsd = shadowOf(app.getSystemService(NsdManager.class));
         List<NsdManager.DiscoveryListener> browsing = nsd.getDiscoveryListeners("_jbl-product._tcp");
         assertEquals(1, browsing.size());
@@ -94,6 +86,62 @@ public class NsdDiscoveryTest {
         waitFor(() -> asked.contains("GET /description.xml"));
         idle();
         assertNull(WAUpnpDeviceManager.me().getDeviceItemByuuid(udn));
+    }
+
+    /**
+     * The app leaves the foreground while one found speaker is being resolved and another waits its turn; that
+     * resolve then fails. Back in the foreground, a speaker the platform finds is resolved at once.
+     */
+    @Test
+    public void aSpeakerFoundAfterTheAppReturnsToTheForegroundIsResolved() throws Exception {
+        startInTheForeground();
+        ShadowNsdManager nsd = shadowOf(app.getSystemService(NsdManager.class));
+
+        NsdServiceInfo study = service("Study");
+        NsdServiceInfo kitchen = service("Kitchen");
+        nsd.getDiscoveryListeners("_jbl-product._tcp").get(0).onServiceFound(study);
+        nsd.getDiscoveryListeners("_jbl-product._tcp").get(0).onServiceFound(kitchen);
+        assertEquals(1, nsd.getResolveListeners(study).size());
+        LPDeviceManager.getInstance().getmSSDPSDKHelper().ssdpOnAppBackground();
+        failResolve(nsd, study);
+
+        LPDeviceManager.getInstance().getmSSDPSDKHelper().ssdpOnAppForeGround();
+        NsdServiceInfo bedroom = service("Bedroom");
+        nsd.getDiscoveryListeners("_jbl-product._tcp").get(0).onServiceFound(bedroom);
+        assertEquals(1, nsd.getResolveListeners(bedroom).size());
+
+        // the waiting speaker's turn comes after; both resolves fail, leaving nothing in flight
+        failResolve(nsd, bedroom);
+        failResolve(nsd, kitchen);
+    }
+
+    /**
+     * The app's UPnP stack, bound as Android binds it, started as accepting the privacy terms starts it; then the app
+     * comes to the foreground, as its process lifecycle reports it to the UPnP router.
+     */
+    private void startInTheForeground() throws Exception {
+        upnp = Robolectric.buildService(AndroidUpnpServiceImpl.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, AndroidUpnpServiceImpl.class), upnp.onBind(null));
+        app.sendBroadcast(new Intent(ZentaliaApplication.LATE_INIT_CONFIG));
+        waitFor(() -> ZentaliaApplication.me.upnpservice != null);
+        LPDeviceManager.getInstance().getmSSDPSDKHelper().ssdpOnAppBackground();
+        LPDeviceManager.getInstance().getmSSDPSDKHelper().ssdpOnAppForeGround();
+    }
+
+    /** The platform reports that a resolve failed and, as it does, lets go of the resolve's listener. */
+    private static void failResolve(ShadowNsdManager nsd, NsdServiceInfo info) {
+        NsdManager.ResolveListener listener = nsd.getResolveListeners(info).get(0);
+        ReflectionHelpers.callInstanceMethod(nsd, "removeResolveListener",
+                ReflectionHelpers.ClassParameter.from(NsdManager.ResolveListener.class, listener));
+        listener.onResolveFailed(info, NsdManager.FAILURE_INTERNAL_ERROR);
+    }
+
+    private static NsdServiceInfo service(String name) {
+        NsdServiceInfo info = new NsdServiceInfo();
+        info.setServiceName(name);
+        info.setServiceType("_jbl-product._tcp");
+        return info;
     }
 
     @After
