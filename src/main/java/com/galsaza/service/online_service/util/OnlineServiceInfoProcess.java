@@ -154,6 +154,7 @@ public class OnlineServiceInfoProcess {
 
 
 		lock.lock() ;
+		try {
 		OnlineResolvedServiceInfoItem onlineResolvedServiceInfoItem = new OnlineResolvedServiceInfoItem();
 		onlineResolvedServiceInfoItem.nsdTxtRecordItem.apc_ip = nsdServiceInfo.getHost().getHostAddress();
 		onlineResolvedServiceInfoItem.nsdTxtRecordItem.bind_port = String.valueOf(nsdServiceInfo.getPort());
@@ -181,8 +182,10 @@ public class OnlineServiceInfoProcess {
 		}
 
 		onlineResolvedServiceInfoItem.source = "mDNS";
-		lock.unlock();
 		return onlineResolvedServiceInfoItem;
+		} finally {
+			lock.unlock();
+		}
 	}
 	/**
 	 * 解析NsdServiceInfo 获取NsdServiceInfo
@@ -191,6 +194,7 @@ public class OnlineServiceInfoProcess {
 	 */
 	public OnlineResolvedServiceInfoItem parseNSDServiceInfo(NsdServiceInfo nsdServiceInfo) {
 		lock.lock() ;
+		try {
 		
 		OnlineResolvedServiceInfoItem item = new OnlineResolvedServiceInfoItem() ;
 		if(nsdServiceInfo == null) {
@@ -220,7 +224,7 @@ public class OnlineServiceInfoProcess {
 			if(i1>=0) {
 				item.nsdTxtRecordItem.eth_ip = split[1].substring(i1 + "eth_ip=".length()) ;
 			}
-			i1 = split[2].indexOf("bind_port=");
+			i1 = size > 2 ? split[2].indexOf("bind_port=") : -1;
 			if(i1>=0) {
 				item.nsdTxtRecordItem.bind_port = split[2].substring(i1 + "bind_port=".length()) ;
 			}
@@ -236,6 +240,10 @@ public class OnlineServiceInfoProcess {
 		
 		lock.unlock();
 		return item ;
+		} catch (RuntimeException e) {
+			lock.unlock();
+			throw e;
+		}
 	}
 
 	/**
