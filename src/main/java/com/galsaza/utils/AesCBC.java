@@ -69,6 +69,7 @@ public class AesCBC {
             String originalString = new String(original, encodingFormat);
             return originalString;
         } catch (Exception ex) {
+            ex.printStackTrace();
             return null;
         }
     }
@@ -81,7 +82,11 @@ public class AesCBC {
             SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(), "AES");
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
             byte[] bytes = cipher.doFinal(decodeBytes);
-            return new String(bytes, "UTF-8");
+            int end = bytes.length;
+            while (end > 0 && bytes[end - 1] == 0) {
+                end--;
+            }
+            return new String(bytes, 0, end, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
             return null;
