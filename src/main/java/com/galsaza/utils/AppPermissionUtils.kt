@@ -90,7 +90,7 @@ object AppPermissionUtils {
     }
 
     fun isBluetoothEnabled(): Boolean {
-        return BluetoothAdapter.getDefaultAdapter().isEnabled
+        return BluetoothAdapter.getDefaultAdapter()?.isEnabled == true
     }
 
     fun isGpsEnabled(context: Context?): Boolean {
