@@ -108,13 +108,17 @@ class AssetsProjectConfigParse {
         }
         val am = ZentaliaApplication.me.assets
         inputStream = am.open(key)
-        //读入字节流对应的字符流
-        bufferedReader = BufferedReader(InputStreamReader(inputStream, "UTF-8"))
-        strLine = bufferedReader.readLine()//读取第一行
+        try {
+            //读入字节流对应的字符流
+            bufferedReader = BufferedReader(InputStreamReader(inputStream, "UTF-8"))
+            strLine = bufferedReader.readLine()//读取第一行
 
-        while (strLine != null) {
-            strBuffer.append(strLine + "\n")
-            strLine = bufferedReader.readLine()
+            while (strLine != null) {
+                strBuffer.append(strLine + "\n")
+                strLine = bufferedReader.readLine()
+            }
+        } finally {
+            inputStream.close()
         }
         return strBuffer.toString()
     }
