@@ -61,7 +61,7 @@ object BackupQueueUtils {
             mAlbumInfo = if (mAlarmListInfoList.isNotEmpty()) {
                 mAlarmListInfoList[0]
             } else null
-            "${mAlbumInfo?.albumArtURI}"
+            mAlbumInfo?.albumArtURI
         } else if (crtAlarmType == "MyFavouriteQueue") {
             mAlbumInfo = tAlarmContextItem.extras as AlbumInfo
             mAlbumInfo.albumArtURI
@@ -77,7 +77,7 @@ object BackupQueueUtils {
             tAlarmContextItem.album_Cover
         } else if (crtAlarmType == "Qingtingfm") {
             TAlarminstance = tAlarmContextItem.extras as AlarmInstance
-            "${TAlarminstance.albumInfos?.firstOrNull()?.albumArtURI}"
+            TAlarminstance.albumInfos?.firstOrNull()?.albumArtURI
         } else if (crtAlarmType == "Douban") {
             ""
         } else if (crtAlarmType == "Rhapsody") {
@@ -94,7 +94,7 @@ object BackupQueueUtils {
             }
         } else if (crtAlarmType.equals("Ximalaya", ignoreCase = true) || crtAlarmType.equals("QQFM", ignoreCase = true)) {
             TAlarminstance = tAlarmContextItem.extras as AlarmInstance
-            "${TAlarminstance.albumInfos?.firstOrNull()?.albumArtURI}"
+            TAlarminstance.albumInfos?.firstOrNull()?.albumArtURI
         } else if (crtAlarmType.equals("Deezer", ignoreCase = true)) {
             val alarmInstance = tAlarmContextItem.extras as AlarmInstance
             ""
@@ -104,16 +104,16 @@ object BackupQueueUtils {
             val alarmInstance = tAlarmContextItem.extras as? AlarmInstance
             alarmInstance?.baseItem?.PicUrl ?: ""
         } else if (crtAlarmType.equals("Qobuz", ignoreCase = true)) {
-            // Hard cast: unlike Prime and CalmRadio, extras that are not an AlarmInstance throw
-            // here.
-            val alarmInstance = tAlarmContextItem.extras as AlarmInstance
-            alarmInstance.baseItem.PicUrl
+            // Safe cast: as with Prime and CalmRadio, extras that are not an AlarmInstance give an
+            // empty cover.
+            val alarmInstance = tAlarmContextItem.extras as? AlarmInstance
+            alarmInstance?.baseItem?.PicUrl ?: ""
         } else if (crtAlarmType.equals("CalmRadio", ignoreCase = true)) {
             val alarmInstance = tAlarmContextItem.extras as? AlarmInstance
             if (alarmInstance != null) alarmInstance.baseItem.PicUrl else ""
         } else if (crtAlarmType.equals("UPnPServer", ignoreCase = true)) {
             TAlarminstance = tAlarmContextItem.extras as AlarmInstance
-            "${TAlarminstance.albumInfos?.firstOrNull()?.albumArtURI}"
+            TAlarminstance.albumInfos?.firstOrNull()?.albumArtURI
         } else ""
 
         // A null cover from any branch is returned as an empty string, so callers never get null.
@@ -191,9 +191,9 @@ object BackupQueueUtils {
             mSourceItem.Name = tBackupQueueName
             mSourceItem.Source = "Rhapsody"
             mSourceItem.iscustom = true
-            // The user name is looked up for the application's current device, not for the
-            // deviceItem passed in, unlike the iHeartRadio branch.
-            mSourceItem.loginUserName = RhapsodySharedPreference.getInstance().getUserInfo(ZentaliaApplication.me.deviceItem.uuid, "Rhapsody").username
+            // The user name is looked up for the deviceItem passed in, as in the iHeartRadio
+            // branch.
+            mSourceItem.loginUserName = RhapsodySharedPreference.getInstance().getUserInfo(deviceItem.uuid, "Rhapsody").username
             metaDataXml = BackupQueueConstants.getBackupQueueContextRhapsody(mSourceItem, null)
         } else if (crtAlarmType.equals("Tidal", ignoreCase = true)) {
             val mSourceItem: ListInfoItem
