@@ -56,6 +56,7 @@ public class SimpleProgressBar extends ProgressBar {
         int sweepMax = array.getInt(R.styleable.RotationProgressBar_rpb_sweep_max, 360);
         int strokeWidth = (int)array.getDimension(R.styleable.RotationProgressBar_rpb_strokewidth,(float) dpToPxValue(7));
         int bgColor = array.getColor(R.styleable.RotationProgressBar_rpb_bg_color, 0x00000000);
+        array.recycle();
         simpleProgressDrawable = new SimpleProgressDrawable.Build()
                 .setColor(color)
                 .setSweepSpeed(sweepSpeed)
