@@ -46,12 +46,13 @@ internal object CountryCodeUtil : IHmDeviceObserver {
     private var countryCode: String? = null
 
     // 时区格式
-    private val formatDate: String by lazy {
-        val timeStamp = System.currentTimeMillis()
-        val date = Date(timeStamp)
-        val simpleDateFormat = SimpleDateFormat("MMddHHmmyyyy.ss", Locale.getDefault())
-        simpleDateFormat.format(date)
-    }
+    private val formatDate: String
+        get() {
+            val timeStamp = System.currentTimeMillis()
+            val date = Date(timeStamp)
+            val simpleDateFormat = SimpleDateFormat("MMddHHmmyyyy.ss", Locale.getDefault())
+            return simpleDateFormat.format(date)
+        }
 
     /**
      * The lookup runs in the background, so devices reported before it finishes get no country
@@ -95,7 +96,7 @@ internal object CountryCodeUtil : IHmDeviceObserver {
                 }
             }
         } catch (e: Exception) {
-
+            Logger.e(TAG, "getCountryCodeBySim() >>> $e")
         }
         Logger.w(TAG, "getCountryCodeBySim() >>> fail to get country code by Sim code.")
         return null
@@ -133,6 +134,7 @@ internal object CountryCodeUtil : IHmDeviceObserver {
                 override fun onProviderDisabled(provider: String) {
                 }
             }
+            continuation.invokeOnCancellation { locManager.removeUpdates(listener) }
             try {
                 // Both the interval and the distance are zero so the first available fix arrives
                 // at once. The listener removes itself after that fix, which makes this a single
