@@ -93,7 +93,7 @@ class GsonParseUtil {
                 val value: String
                 if (map.containsKey(entry)) {
                     // asString throws unless the value is a primitive or a single-element array.
-                    value = jsonObject[entry].asString
+                    value = if (jsonObject[entry].isJsonPrimitive) jsonObject[entry].asString else ""
                     // Keys listed in the map get their value blanked
                     jsonObject.addProperty(entry, "")
                 }
