@@ -54,7 +54,7 @@ public class IPCheckerUtil {
 
         int len = ipArray.length;
 
-        if (len > 4 || len == 0) {
+        if (len != 4) {
             return false;
         }
 
@@ -98,8 +98,7 @@ public class IPCheckerUtil {
             }
 
             // throws on values that are not a number
-            Long.parseLong(strPort);
-            return true;
+            return Long.parseLong(strPort) <= 65535;
 
         } catch (Exception e) {
             return false;
