@@ -599,8 +599,8 @@ public class LPPlayQueueXmlCreator {
         stringBuffer.append("<ListInfo>");
         stringBuffer.append("<Radio>" + 1 + "</Radio>");
         // Order matters here. SearchUrl is encoded on the caller's item first, and the track built
-        // below reads that same field. So the track URL is this encoded value passed through
-        // encode a second time. The ListInfo SearchUrl element itself is written empty.
+        // below reads that same field. So the track URL takes this encoded value as it is,
+        // without a second encode. The ListInfo SearchUrl element itself is written empty.
         baseItem.SearchUrl = baseItem.SearchUrl == null ? "" : encode(baseItem.SearchUrl);
         stringBuffer.append("<SourceName>" + encode(XmlUtilPlayQueue.getCommonStr(baseItem.Source)) + "</SourceName>");
         // Always exactly one track, so TrackNumber, RealIndex and both page counts are all 1.
@@ -622,7 +622,7 @@ public class LPPlayQueueXmlCreator {
 
         StringBuilder trackChild = new StringBuilder();
         trackChild.append("<Track1>");
-        trackChild.append("<URL>" + encode(XmlUtilPlayQueue.getCommonStr(item.getPlayUrl())) + "</URL>");
+        trackChild.append("<URL>" + XmlUtilPlayQueue.getCommonStr(item.getPlayUrl()) + "</URL>");
         trackChild.append("<Source>" + XmlUtilPlayQueue.getCommonStr(baseItem.Source) + "</Source>");
         String title = "";
         // Name must be non-null, because URLEncoder.encode throws on null and only
@@ -1582,15 +1582,14 @@ public class LPPlayQueueXmlCreator {
                 trackChild.append("<Source>" + encode(XmlUtilPlayQueue.getCommonStr(albumInfo.sourceType)) + "</Source>");
                 trackChild.append("<Id>" + albumInfo.song_id + "</Id>");
 
-                // Title and artist go into the template raw, and String.format writes "null" for a
-                // null value. The whole string is then URL-decoded, which turns '+' into a space;
-                // the next line sends that space as %20. For example, title "Rock+Roll" with
-                // artist "Ann" gives q=Rock%20Roll%20Ann. A '%' not followed by two hex digits
-                // makes URLDecoder throw IllegalArgumentException, which is not caught here.
+                // Title and artist are URL-encoded into the template, and a null value is written
+                // as "null". Spaces, both the separator and those inside the names, are sent as
+                // %20, while a '+' or '%' in a name stays %2B or %25. For example, title "Rock Roll"
+                // with artist "Ann" gives q=Rock%20Roll%20Ann.
                 String keyValue = String.format("http://so.ard.iyyin.com/s/song_with_out?q=%s %s&page=1&size=10", new Object[]{albumInfo.title, albumInfo.artist});
                 try {
-                    keyValue = URLDecoder.decode(keyValue, "UTF-8");
-                    keyValue = keyValue.replaceAll(" ", "%20");
+                    keyValue = String.format("http://so.ard.iyyin.com/s/song_with_out?q=%s %s&page=1&size=10", new Object[]{URLEncoder.encode(String.valueOf(albumInfo.title), "UTF-8"), URLEncoder.encode(String.valueOf(albumInfo.artist), "UTF-8")});
+                    keyValue = keyValue.replaceAll("[ +]", "%20");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -1623,8 +1622,7 @@ public class LPPlayQueueXmlCreator {
     }
 
     /**
-     * Same as createXml4CreateOtherCustomBackQueue, plus a SearchUrl element written as stored,
-     * without encode.
+     * Same as createXml4CreateOtherCustomBackQueue, plus an encoded SearchUrl element.
      */
     public static String createBackQueueForQingting(ListInfoItem item, List<AlbumInfo> queue) {
         final String name = item.Name;
@@ -1650,7 +1648,7 @@ public class LPPlayQueueXmlCreator {
 
         listInfo.append("<Quality>" + PlayQueueXmlConstants.mEQuality.ordinal() + "</Quality>");
         listInfo.append("<LastPlayIndex>" + item.LastPlayIndex + "</LastPlayIndex>");
-        listInfo.append("<SearchUrl>" + item.SearchUrl + "</SearchUrl>");
+        listInfo.append("<SearchUrl>" + encode(XmlUtilPlayQueue.getCommonStr(item.SearchUrl)) + "</SearchUrl>");
         listInfo.append("<CurrentPage>" + item.currPage + "</CurrentPage>");
         listInfo.append("<TotalPages>" + item.totalPage + "</TotalPages>");
 
@@ -1672,12 +1670,11 @@ public class LPPlayQueueXmlCreator {
                 trackChild.append("<Source>" + encode(XmlUtilPlayQueue.getCommonStr(albumInfo.sourceType)) + "</Source>");
                 trackChild.append("<Id>" + albumInfo.song_id + "</Id>");
 
-                // Same decode-then-%20 handling as createXml4CreateOtherCustomBackQueue, with the
-                // same IllegalArgumentException on a malformed '%'.
+                // Same Key handling as createXml4CreateOtherCustomBackQueue.
                 String keyValue = String.format("http://so.ard.iyyin.com/s/song_with_out?q=%s %s&page=1&size=10", new Object[]{albumInfo.title, albumInfo.artist});
                 try {
-                    keyValue = URLDecoder.decode(keyValue, "UTF-8");
-                    keyValue = keyValue.replaceAll(" ", "%20");
+                    keyValue = String.format("http://so.ard.iyyin.com/s/song_with_out?q=%s %s&page=1&size=10", new Object[]{URLEncoder.encode(String.valueOf(albumInfo.title), "UTF-8"), URLEncoder.encode(String.valueOf(albumInfo.artist), "UTF-8")});
+                    keyValue = keyValue.replaceAll("[ +]", "%20");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
