@@ -74,7 +74,7 @@ public class MixTextImg {
         else {
             if(sColor.length()==9)
             {
-                sColor="#"+sColor.substring(2);
+                sColor="#"+sColor.substring(3);
                 return sColor;
             }
             else
