@@ -40,6 +40,12 @@ public class MultiDeviceItemsHelper {
      * first initialises this class.
      */
     private static Handler uihd = new Handler();
+    private static final Runnable hideProgDlgRunnable = new Runnable() {
+        @Override
+        public void run() {
+            ZentaliaApplication.me.showProgDlg((Activity) mContext, false, "");
+        }
+    };
     /**
      * Return codes of getAllOnlineDeviceStatus.
      */
@@ -126,8 +132,8 @@ public class MultiDeviceItemsHelper {
      */
     private static void multilRoom() {
 
-        // Clears the wait dialog after 35000 ms in any case, as a fallback if no later step clears
-        // it.
+        // Clears the wait dialog after 35000 ms as a fallback, unless the group timer takes over
+        // clearing it.
         LogsUtil.i("MUZO-UI", "开始加组++");
 
         DlgOperateGroupDevice deviceItemAll = groupDevice;
@@ -136,12 +142,8 @@ public class MultiDeviceItemsHelper {
 
         ZentaliaApplication.me.showProgDlg((Activity) mContext, true, SkinResourcesUtils.getString("content_Please_wait"));
 
-        uihd.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                ZentaliaApplication.me.showProgDlg((Activity) mContext, false, "");
-            }
-        }, 35000);
+        uihd.removeCallbacks(hideProgDlgRunnable);
+        uihd.postDelayed(hideProgDlgRunnable, 35000);
 
         // Reset before any exit request; joinGroupNormal sets it to true for each exit issued and
         // back to false when a join's credentials arrive.
@@ -160,6 +162,7 @@ public class MultiDeviceItemsHelper {
             ZentaliaApplication.me.showProgDlg((Activity) mContext, false, "");
             return;
         }
+        uihd.removeCallbacks(hideProgDlgRunnable);
         joinGroupNormal(toItemMaster, exitGroupList, joinGroupList);
 
 
