@@ -608,13 +608,11 @@ public class PlayQueueXmlCreator {
         sb.append("<?xml version=\"1.0\" ?><PlayList>");
         sb.append("<ListName>").append(XMLUtil.Encode(XmlUtilPlayQueue.getCommonStr(baseItem.Name))).append("</ListName>");
         sb.append("<ListInfo><Radio>1</Radio>");
-        // This uses the XMLUtil nested in
-        // org.teleal.cling.support.playqueue.callback.PlayQueueXmlCreator, not the one in this
-        // class.
-        String searchUrl = baseItem.SearchUrl == null ? "" : org.teleal.cling.support.playqueue.callback.PlayQueueXmlCreator.XMLUtil.Encode(baseItem.SearchUrl);
+        // The raw URL is kept here; it is escaped once where it is written into the URL element.
+        String searchUrl = baseItem.SearchUrl == null ? "" : baseItem.SearchUrl;
         // devices with A31 playback get the stream over plain http
         if (LPMSTuneInAction.INSTANCE.isSupportA31Play() && searchUrl.startsWith("https")) {
-            searchUrl = searchUrl.replace("https", "http");
+            searchUrl = "http" + searchUrl.substring("https".length());
         }
 
         sb.append("<SourceName>").append(XMLUtil.Encode(XmlUtilPlayQueue.getCommonStr(baseItem.Source))).append("</SourceName>");
@@ -1017,7 +1015,6 @@ public class PlayQueueXmlCreator {
         sb.append("<SourceName>" + PlayQueueXmlCreator.XMLUtil.Encode(XmlUtilPlayQueue.getCommonStr(baseItem.Source)) + "</SourceName>");
         sb.append("<TrackNumber>" + trackNumber + "</TrackNumber>");
         sb.append("<SearchUrl>" + XmlUtilPlayQueue.getCommonStr(searchUrl) + "</SearchUrl>");
-        sb.append("<Quality>" + baseItem.Quality + "</Quality>");
         // Logs whichever quality value is being sent.
         if (TextUtils.isEmpty(baseItem.requestQuality)) {
             sb.append("<Quality>").append(baseItem.Quality).append("</Quality>");
@@ -1455,8 +1452,8 @@ public class PlayQueueXmlCreator {
     }
 
     /**
-     * Backs up a WiimuCustomList group list. Search keys use size=10 and are built from the raw
-     * names, as described at the key step.
+     * Backs up a WiimuCustomList group list. Search keys use size=10 and are built from the
+     * URL-encoded names, as described at the key step.
      */
     public static String createXml4CreateOtherCustomBackQueue(ListInfoItem listTtpodItem, List<AlbumInfo> albumInfos) {
         String title = listTtpodItem.Name;
@@ -1485,18 +1482,14 @@ public class PlayQueueXmlCreator {
                 t.append("<URL>" + PlayQueueXmlCreator.XMLUtil.Encode(XmlUtilPlayQueue.getCommonStr(item.playUri)) + "</URL>");
                 t.append("<Source>" + PlayQueueXmlCreator.XMLUtil.Encode(XmlUtilPlayQueue.getCommonStr(item.sourceType)) + "</Source>");
                 t.append("<Id>" + item.song_id + "</Id>");
-                // Title and artist go in unencoded and the whole URL is then URL-decoded. A '+' or
-                // %xx sequence inside a name therefore becomes a space or the decoded character,
-                // so a title "A+B" ends up as "A%20B" after the space step. A null title or artist
-                // is formatted as the text null.
+                // Title and artist go in URL-encoded, and spaces are then sent as %20. A '+' or
+                // '%' inside a name therefore stays %2B or %25, so a title "A+B" ends up as
+                // "A%2BB". A null title or artist is formatted as the text null.
                 String key = String.format("http://so.ard.iyyin.com/s/song_with_out?q=%s %s&page=1&size=10", item.title, item.artist);
 
                 try {
-                    // A '%' not followed by two hex digits makes decode throw. The catch then
-                    // keeps the formatted URL with its raw spaces, because the space replacement
-                    // is skipped as well.
-                    key = URLDecoder.decode(key, "UTF-8");
-                    key = key.replaceAll(" ", "%20");
+                    key = String.format("http://so.ard.iyyin.com/s/song_with_out?q=%s %s&page=1&size=10", URLEncoder.encode(String.valueOf(item.title), "UTF-8"), URLEncoder.encode(String.valueOf(item.artist), "UTF-8"));
+                    key = key.replaceAll("[ +]", "%20");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1524,7 +1517,7 @@ public class PlayQueueXmlCreator {
     }
 
     /**
-     * Same as createXml4CreateOtherCustomBackQueue, plus SearchUrl, which is written without
+     * Same as createXml4CreateOtherCustomBackQueue, plus SearchUrl, which is written with
      * Encode.
      */
     public static String createBackQueueForQingting(ListInfoItem listTtpodItem, List<AlbumInfo> albumInfos) {
@@ -1540,7 +1533,7 @@ public class PlayQueueXmlCreator {
         sb.append("<TrackNumber>" + trackNumber + "</TrackNumber>");
         sb.append("<Quality>" + PlayQueueXmlConstants.mEQuality.ordinal() + "</Quality>");
         sb.append("<LastPlayIndex>" + listTtpodItem.LastPlayIndex + "</LastPlayIndex>");
-        sb.append("<SearchUrl>" + listTtpodItem.SearchUrl + "</SearchUrl>");
+        sb.append("<SearchUrl>" + PlayQueueXmlCreator.XMLUtil.Encode(XmlUtilPlayQueue.getCommonStr(listTtpodItem.SearchUrl)) + "</SearchUrl>");
         sb.append("<CurrentPage>" + listTtpodItem.currPage + "</CurrentPage>");
         sb.append("<TotalPages>" + listTtpodItem.totalPage + "</TotalPages>");
         sb.append("</ListInfo>");
@@ -1555,14 +1548,13 @@ public class PlayQueueXmlCreator {
                 t.append("<URL>" + PlayQueueXmlCreator.XMLUtil.Encode(XmlUtilPlayQueue.getCommonStr(item.playUri)) + "</URL>");
                 t.append("<Source>" + PlayQueueXmlCreator.XMLUtil.Encode(XmlUtilPlayQueue.getCommonStr(item.sourceType)) + "</Source>");
                 t.append("<Id>" + item.song_id + "</Id>");
-                // The key follows the rules of createXml4CreateOtherCustomBackQueue: raw names,
-                // then decoded, then spaces turned into %20. The undecoded text is kept if
-                // decoding throws.
+                // The key follows the rules of createXml4CreateOtherCustomBackQueue: URL-encoded
+                // names, then spaces turned into %20.
                 String key = String.format("http://so.ard.iyyin.com/s/song_with_out?q=%s %s&page=1&size=10", item.title, item.artist);
 
                 try {
-                    key = URLDecoder.decode(key, "UTF-8");
-                    key = key.replaceAll(" ", "%20");
+                    key = String.format("http://so.ard.iyyin.com/s/song_with_out?q=%s %s&page=1&size=10", URLEncoder.encode(String.valueOf(item.title), "UTF-8"), URLEncoder.encode(String.valueOf(item.artist), "UTF-8"));
+                    key = key.replaceAll("[ +]", "%20");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

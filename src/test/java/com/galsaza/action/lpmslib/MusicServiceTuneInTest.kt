@@ -96,6 +96,20 @@ class MusicServiceTuneInTest : MusicServiceDashboard() {
         assertTrue(LPSourceCacheManager.getInstance().selectMusicWithDirectoryName("Recently played", "favorite").any { it.headerTitle == "Jazz One" })
     }
 
+    @Test
+    fun aStationWithOnlyItsStreamGoesToTheSpeakersPlayQueueWithItsAddressAsItIs() {
+        val index = openService("TuneIn", """{"username":"ann"}""").page()
+        // A station with no TuneIn id, only the address of its stream (a query of two parameters).
+        val station = TuneInPlayItem().apply { actionName = "Play"; trackName = "Jazz One"; trackUrl = "http://stream.example.com/live?id=7&fmt=mp3" }
+        TuneInSourceUtil.onItemClick(station, TuneInHeader(), index)
+        idle()
+
+        // The track's URL, read as XML, is the stream's address.
+        val queue = queues.single()
+        val url = Regex("<URL>(.*?)</URL>").find(queue)?.groupValues?.get(1)
+        assertEquals(queue, "http://stream.example.com/live?id=7&amp;fmt=mp3", url)
+    }
+
     /** TuneIn's host answers the requests for [path] with [reply]; it is the app's own client that asks. */
     private fun serve(path: String, reply: String) = HttpUtils.getInstance().run {
         mOkHttpClient = mOkHttpClient.newBuilder().addInterceptor { chain ->
