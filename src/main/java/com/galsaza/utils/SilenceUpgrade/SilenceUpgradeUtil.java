@@ -54,8 +54,8 @@ public class SilenceUpgradeUtil {
     }
 
     /**
-     * Parses the time in the local zone and formats it in UTC. useDaylightTime is true whenever
-     * the zone has DST in any season, so the hour moves back one even outside summer.
+     * Parses the time in the local zone and formats it in UTC. The hour moves back one only
+     * while daylight saving time is in effect now.
      */
     private static String getUTC0Time(final String time) {
 
@@ -76,7 +76,7 @@ public class SilenceUpgradeUtil {
             date = defaultSimpleDateFormat.parse(time);
 
             //判断是否是夏令时
-            if (defaultTimeZone.useDaylightTime()) {
+            if (defaultTimeZone.inDaylightTime(new Date())) {
                 int i = date.getHours();
                 int j = i - 1;
                 if (j > 24) {
@@ -116,6 +116,14 @@ public class SilenceUpgradeUtil {
         int targetHour = Integer.parseInt(split[0]) + differentHour;
         int targetMinute = Integer.parseInt(split[1]) + differentMinute;
 
+        if (targetMinute > 59) {
+            targetMinute -= 60;
+            targetHour += 1;
+        } else if (targetMinute < 0) {
+            targetMinute += 60;
+            targetHour -= 1;
+        }
+
         // The hour wraps by one day into 0..23. The result is not zero-padded, for example "2:0".
         if (targetHour > 23) {
             targetHour -= 24;
@@ -127,8 +135,8 @@ public class SilenceUpgradeUtil {
     }
 
     /**
-     * This reverses getUTC0Time: parses in UTC and formats in local time, adding one hour in DST
-     * zones. Empty input gives "".
+     * This reverses getUTC0Time: parses in UTC and formats in local time, adding one hour while
+     * daylight saving time is in effect. Empty input gives "".
      */
     public static String getLocalTime(String time) {
         if (StringUtils.isEmpty(time)) return "";
@@ -146,7 +154,7 @@ public class SilenceUpgradeUtil {
             date = utcSimpleDateFormat.parse(time);
 
             //判断是否是夏令时
-            if (defaultTimeZone.useDaylightTime()) {
+            if (defaultTimeZone.inDaylightTime(new Date())) {
                 int i = date.getHours();
                 int j = i + 1;
                 if (j > 24) {
