@@ -29,8 +29,9 @@ public class SoftKeyBoardHelper {
 
     public void clearInstance() {
         mActivity = null;
-        if (viewTreeObserver.isAlive()) {
-            viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener);
+        ViewTreeObserver currentObserver = rootView.getViewTreeObserver();
+        if (currentObserver.isAlive()) {
+            currentObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener);
         }
         onSoftKeyBoardChangeListener = null;
         instance = null;
