@@ -138,7 +138,7 @@ public class StringSpannableUtils {
         }
         //If the highlight list is empty, highlight the whole content.
         if (mHighlightTxtArr == null || mHighlightTxtArr.length <= 0) {
-            mHighlightTxt = mStrContentTxt;
+            mHighlightTxtArr = new String[]{mStrContentTxt};
         }
 
         signup = new SpannableString(
