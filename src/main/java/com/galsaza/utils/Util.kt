@@ -91,8 +91,8 @@ object Util {
     fun getFileFromAssets(context: Context, name: String): File {
         val out = File(context.cacheDir, name)
         // An existing cache file is returned as-is and never recopied. Because FileOutputStream
-        // creates the file before copying, a failed copy can leave a partial file that later calls
-        // reuse.
+        // creates the file before copying, a failed copy deletes the partial file so later calls
+        // copy again.
         if (!out.exists()) {
             try {
                 FileOutputStream(out).use { outputStream ->
@@ -102,6 +102,8 @@ object Util {
                 }
             } catch (e: Exception) {
                 // 复制失败时仍返回目标文件
+                out.delete()
+                LogsUtil.i("Log-Tag", "Copy asset $name failed: $e")
             }
         }
         return out
