@@ -54,7 +54,7 @@ public class ViewUtil {
             view.getHitRect(rect);
             if (motionEvent.getY() >= rect.top - finalTop && motionEvent.getY() <= rect.bottom + finalBottom
                     && motionEvent.getX() >= rect.left - finalLeft && motionEvent.getX() <= rect.right + finalRight) {
-                float y = rect.top + rect.height() / 2;
+                float y = rect.height() / 2;
                 float x;
                 float eventX = motionEvent.getX() - rect.left;
                 // Clamps x into the view's own width, so touches past either end land on the edge.
