@@ -245,8 +245,8 @@ public class WifiConnector {
             } else {
                 isWifi = false;
             }
-            LogsUtil.i("MUZO-UI", "makeMobileConnectAp---wifi info equals ssid ---" + ni.isConnected()+","+isWifi+" , "+ssid+" ,"+connSSID+", "+ssid.equals(connSSID)
-                                                                                            +" ,"+ssid.length()+">= ? "+connSSID.length());
+            LogsUtil.i("MUZO-UI", "makeMobileConnectAp---wifi info equals ssid ---" + ((ni != null) && ni.isConnected())+","+isWifi+" , "+ssid+" ,"+connSSID+", "+((ssid != null) && ssid.equals(connSSID))
+                                                                                            +" ,"+(ssid == null ? "null" : String.valueOf(ssid.length()))+">= ? "+(connSSID == null ? "null" : String.valueOf(connSSID.length())));
             
             
             return isWifi;
