@@ -293,7 +293,7 @@ public class WifiResultsUtil {
 		else if (rssidb_int >= -90) {
 			return (rssidb_int + 90) * 26 / 10;
 		} else
-			return 100;
+			return 0;
 	}
 
 	/**
