@@ -16,10 +16,10 @@ public class PinyinComparator implements Comparator<String> {
         String preStr = PinyinUtil.hanziToPinyin(str1);
         String nextStr = PinyinUtil.hanziToPinyin(str2);
         
-        // If either string has no pinyin, the two count as equal. A stable sort then keeps their
-        // original order.
+        // Strings without pinyin sort before the others and count as equal to each other. A stable
+        // sort then keeps their original order.
         if ( TextUtils.isEmpty(preStr) || TextUtils.isEmpty(nextStr)) {
-          return 0;
+          return TextUtils.isEmpty(preStr) ? (TextUtils.isEmpty(nextStr) ? 0 : -1) : 1;
         }
         
         if (preStr == nextStr) {
