@@ -99,7 +99,7 @@ object ARPUtils {
                 UPnPHttpUtil.getCtrlDevInfo(deviceIP)
                     .doOnError { e ->
                         LogsUtil.d("ARP","ARPUtils:arpDeviceOnline:deviceIP=$deviceIP, error=${e?.cause.toString()}")
-                    }.subscribe { response ->
+                    }.subscribe({ response ->
                         LogsUtil.d("ARP","ARPUtils:arpDeviceOnline:deviceIP=$deviceIP, result=$response: getControlDeviceInfo success")
                         val deviceJson = response?.Status
                         // An empty status stops here; a null one goes on to withJsonConvert, and a
@@ -115,7 +115,7 @@ object ARPUtils {
                         onlineServiceInfoItem.ServiceName = deviceProperty.ssid
                         val onlineServiceItem = OnlineServiceInfoProcess.getInstance().getOnlineServiceItem(onlineServiceInfoItem)
                         OnlineServiceInfoProcess.getInstance().sendRequest(onlineServiceItem)
-                    }
+                    }, { })
             })
     }
 
