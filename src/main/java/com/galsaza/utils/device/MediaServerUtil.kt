@@ -17,9 +17,9 @@ object MediaServerUtil {
             // Each device gets its own request; outcomes are only logged.
             UPnPHttpUtil.setMediaServerInfo(it.IP, mediaServerPort).doOnError { err ->
                 LogsUtil.w("Media-Server", "MediaServerUtil:setMediaServerInfo:IP=${it.IP},error=$err")
-            }.subscribe { resp ->
+            }.subscribe({ resp ->
                 LogsUtil.d("Media-Server", "MediaServerUtil:setMediaServerInfo:IP=${it.IP},resp=$resp")
-            }
+            }, { _ -> })
         }
     }
 }
