@@ -11,14 +11,14 @@ import java.util.Map;
 public class AppForceUpdateSP {
 	private static Map<String, String> updateInfoCache;
 	
-	public static String getUpdateInfo(Context context, String key) {
+	public static synchronized String getUpdateInfo(Context context, String key) {
 		// The map is created on the first store, so every lookup before that returns null.
 		if (updateInfoCache == null) return null;
 		
 		return updateInfoCache.get(key);
 	}
 
-	public static void setUpdateInfo(Context context, String key, String info) {
+	public static synchronized void setUpdateInfo(Context context, String key, String info) {
 		if (updateInfoCache == null) {
 			updateInfoCache = new HashMap<String, String>();
 		}
