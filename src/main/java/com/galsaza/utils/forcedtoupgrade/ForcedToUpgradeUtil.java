@@ -174,11 +174,13 @@ public class ForcedToUpgradeUtil {
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				// Any response body is cached, whatever its content, and later lookups with the
-				// same key reuse it without a new request.
+				// A successful response body is cached, whatever its content, and later lookups
+				// with the same key reuse it without a new request.
 				String info = new String(response.body().bytes());
 				String key = appname + appversion + project + firmware + mcu;
-				AppForceUpdateSP.setUpdateInfo(context, key, info);
+				if (response.isSuccessful()) {
+					AppForceUpdateSP.setUpdateInfo(context, key, info);
+				}
 				LogsUtil.i("MUZO-UI", "ForcedToUpgradeUtil onResponse: " + info);
 				AppForceUpgradeItem upgradeItem = parseItem(info);
 				notifyUpdateInfo(upgradeItem);
