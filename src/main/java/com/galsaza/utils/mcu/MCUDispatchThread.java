@@ -37,6 +37,8 @@ public class MCUDispatchThread extends Thread implements IMcu {
     private boolean restartTask = false;
     public String Tag = MCUDispatchThread.class.getSimpleName();
     private long preReceiveTime = System.currentTimeMillis();
+    private final byte[] readBytes = new byte[256];
+    private int readCount = 0;
 
     public MCUDispatchThread(String uuid, String ip, int port) {
         this.uuid = uuid;
@@ -50,13 +52,15 @@ public class MCUDispatchThread extends Thread implements IMcu {
         isRunning = true;
 
         try {
+            closeChannel();
+            readCount = 0;
             channel = SocketChannel.open();
             channel.configureBlocking(false);
             selector = Selector.open();
             channel.socket().setSoTimeout(10000);
             channel.connect(new InetSocketAddress(ip, port));
             // finishConnect is polled at most twice, with a one-second pause in between. An
-            // exception during the second poll counts as not connected.
+            // exception during either poll counts as not connected.
             int tryAgainTimes = 0;
             boolean tryAgain = true;
             boolean connected = false;
@@ -73,8 +77,8 @@ public class MCUDispatchThread extends Thread implements IMcu {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // an exception on the first attempt is still treated as connected
-                    connected = tryAgain;
+                    // an exception on any attempt counts as not connected
+                    connected = false;
                     break;
                 }
 
@@ -94,16 +98,15 @@ public class MCUDispatchThread extends Thread implements IMcu {
                     break;
                 }
             }
-            // Only a connected channel is registered for reads. Otherwise stopAndRestartTask waits
-            // a second and calls doTask again, so each failed attempt adds another initClient call
-            // to the same stack until one connects or close sets stopTask.
+            // Only a connected channel is registered for reads. Otherwise the listen loop is ended
+            // and doTask waits a second and tries again, until one connects or close sets stopTask.
             if (connected) {
                 channel.register(selector, SelectionKey.OP_READ);
                 LogsUtil.i(Tag, ip + " " + uuid + " 连接成功");
                 onStartMCUListener();
             } else {
                 LogsUtil.i(Tag, ip + " " + uuid + " 连接不成功");
-                stopAndRestartTask();
+                closeSocket();
             }
 
             // Restarts the idle clock so the watchdog counts from this connect.
@@ -152,32 +155,43 @@ public class MCUDispatchThread extends Thread implements IMcu {
 
     /**
      * Frame layout: bytes 0-3 flags, 4-7 payload length, 8-11 checksum, 12-19 padding, payload
-     * from byte 20. Each read of up to 256 bytes is treated as one frame, so payloads over 236
+     * from byte 20. Frames are gathered across reads in a 256-byte buffer, so payloads over 236
      * bytes are dropped. A read returning 0 or -1 stops the listen loop.
      */
     public void read(SelectionKey key) throws IOException {
 
         SocketChannel sc = (SocketChannel) key.channel();
 
-        byte[] bytes = new byte[256];
-        ByteBuffer buffer = ByteBuffer.wrap(bytes);
+        byte[] bytes = readBytes;
+        ByteBuffer buffer = ByteBuffer.wrap(bytes, readCount, bytes.length - readCount);
         try {
-            if (sc.read(buffer) > 0) {
-                ByteIntConverter.convertByteArray2Int(bytes, 0);
-                int payloadLen = ByteIntConverter.convertByteArray2Int(bytes, 4);
-                int checksum = ByteIntConverter.convertByteArray2Int(bytes, 8);
+            int count = sc.read(buffer);
+            if (count > 0) {
+                readCount += count;
+                while (readCount >= 20) {
+                    ByteIntConverter.convertByteArray2Int(bytes, 0);
+                    int payloadLen = ByteIntConverter.convertByteArray2Int(bytes, 4);
+                    int checksum = ByteIntConverter.convertByteArray2Int(bytes, 8);
 
-                // the payload follows the 20-byte header inside the read buffer
-                if (payloadLen < 0 || payloadLen > bytes.length - 20) return;
+                    // the payload follows the 20-byte header inside the read buffer
+                    if (payloadLen < 0 || payloadLen > bytes.length - 20) {
+                        readCount = 0;
+                        return;
+                    }
+                    if (readCount < 20 + payloadLen) break;
 
-                byte[] data = new byte[payloadLen];
-                for (int i = 0; i < payloadLen; i++) {
-                    data[i] = bytes[i + 20];
+                    byte[] data = new byte[payloadLen];
+                    for (int i = 0; i < payloadLen; i++) {
+                        data[i] = bytes[i + 20];
+                    }
+                    String command = new String(data, "utf-8");
+
+                    LogsUtil.i(Tag, Thread.currentThread().getId() + " " + ip + " " + uuid + " " + command);
+                    dispatchMCUReadBuffer(command);
+
+                    readCount -= 20 + payloadLen;
+                    System.arraycopy(bytes, 20 + payloadLen, bytes, 0, readCount);
                 }
-                String command = new String(data, "utf-8");
-
-                LogsUtil.i(Tag, Thread.currentThread().getId() + " " + ip + " " + uuid + " " + command);
-                dispatchMCUReadBuffer(command);
             } else {
                 closeSocket();
             }
@@ -195,6 +209,7 @@ public class MCUDispatchThread extends Thread implements IMcu {
      */
     public void close() {
         stopTask = true;
+        closeChannel();
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -204,6 +219,16 @@ public class MCUDispatchThread extends Thread implements IMcu {
             try {
                 selector.close();
                 selector = null;
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void closeChannel() {
+        if (channel != null) {
+            try {
+                channel.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -252,15 +277,22 @@ public class MCUDispatchThread extends Thread implements IMcu {
      * which lets the watchdog trigger another restart.
      */
     public void doTask() {
-        if (stopTask) return;
+        while (!stopTask) {
+            LogsUtil.i(Tag, "doTask");
 
-        LogsUtil.i(Tag, "doTask");
+            try {
+                initClient(ip, port);
+                listen();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (channel == null || channel.isConnected()) break;
 
-        try {
-            initClient(ip, port);
-            listen();
-        } catch (Exception e) {
-            e.printStackTrace();
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
         }
         restartTask = false;
     }
@@ -315,7 +347,9 @@ public class MCUDispatchThread extends Thread implements IMcu {
         ByteBuffer outputBuffer = ByteBuffer.wrap(ret, 0, dataLen);
         try {
             if (client.isConnected()) {
-                client.write(outputBuffer);
+                while (outputBuffer.hasRemaining()) {
+                    client.write(outputBuffer);
+                }
             }
         } catch (AssertionError e) {
             e.printStackTrace();
