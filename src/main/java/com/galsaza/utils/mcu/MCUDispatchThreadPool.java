@@ -20,7 +20,7 @@ public class MCUDispatchThreadPool {
      * Runs the reader loops and also the one-off send and read tasks queued through
      * getExecutorService.
      */
-    private static ExecutorService executorServices = Executors.newFixedThreadPool(2);
+    private static ExecutorService executorServices = Executors.newCachedThreadPool();
 
     /**
      * Returns the existing reader for this key, or creates, registers and starts one. Returns null
