@@ -37,6 +37,8 @@ public class MCUUartDispatchThread extends Thread implements IMcu {
     private int port;
     private SocketChannel socketChannel;
     private Selector selector;
+    private final byte[] readBuffer = new byte[2048];
+    private int readLen = 0;
 
     private final String USB_MODE_RESULT = "AXX+USB+001";
     private final String UN_USB_MODE_RESULT = "AXX+USB+000";
@@ -101,7 +103,7 @@ public class MCUUartDispatchThread extends Thread implements IMcu {
      * blocking mode, and switches to non-blocking before registering for reads. register throws on
      * a blocking channel, so any failure sleeps 2s and retries recursively.
      */
-    private void reinitCommandReader(String from) {
+    private synchronized void reinitCommandReader(String from) {
         if (++retryCount > MAX_RETRY_COUNT) {
             destroyCommandReader();
             return;
@@ -114,6 +116,8 @@ public class MCUUartDispatchThread extends Thread implements IMcu {
                 }
                 selector = Selector.open();
 
+                if (socketChannel != null) socketChannel.close();
+                readLen = 0;
                 socketChannel = SocketChannel.open();
 
                 InetSocketAddress address = new InetSocketAddress(InetAddress.getByName(host), port);
@@ -180,7 +184,7 @@ public class MCUUartDispatchThread extends Thread implements IMcu {
                     // exception is caught, and the loop exits because isRunning is false.
                     MCUDispatchThreadPool.removeCommandReader(uuid, host, port);
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 
@@ -252,17 +256,18 @@ public class MCUUartDispatchThread extends Thread implements IMcu {
 
 
     /**
-     * Each read is parsed as one frame starting at offset 0, up to 2048 bytes.
+     * Bytes are collected across reads and every complete frame is parsed, up to 2048 bytes per
+     * frame.
      */
-    private void doReadChannel(SocketChannel socketChannel) {
+    private synchronized void doReadChannel(SocketChannel socketChannel) {
         //read
         try {
-            byte[] cmd_buffer = new byte[2048];
-            for (int i = 0; i < cmd_buffer.length; i++)
+            byte[] cmd_buffer = readBuffer;
+            for (int i = readLen; i < cmd_buffer.length; i++)
                 cmd_buffer[i] = 0;
 
 
-            ByteBuffer byteBuffer = ByteBuffer.wrap(cmd_buffer);
+            ByteBuffer byteBuffer = ByteBuffer.wrap(cmd_buffer, readLen, cmd_buffer.length - readLen);
             int len = socketChannel.read(byteBuffer);
 
             // -1 means the peer closed the stream.
@@ -270,25 +275,34 @@ public class MCUUartDispatchThread extends Thread implements IMcu {
                 reinitCommandReader("");
                 return;
             }
+            readLen += len;
 
-            int header_valid = ByteIntConverter.convertByteArray2Int(cmd_buffer, 0);
-            int len_valid = ByteIntConverter.convertByteArray2Int(cmd_buffer, 4);
-            int checksum_valid_read = ByteIntConverter.convertByteArray2Int(cmd_buffer, 8);
+            while (readLen >= UART_SOCKET_BUFFER_HEADER_SIZE) {
+                int header_valid = ByteIntConverter.convertByteArray2Int(cmd_buffer, 0);
+                int len_valid = ByteIntConverter.convertByteArray2Int(cmd_buffer, 4);
+                int checksum_valid_read = ByteIntConverter.convertByteArray2Int(cmd_buffer, 8);
 
-            // Accepts 0..2028, so header plus payload fits the buffer: 20 + 2028 = 2048.
-            if (len_valid < 0 || len_valid > cmd_buffer.length - UART_SOCKET_BUFFER_HEADER_SIZE) {
-                logv("command:read:invalid length:" + len_valid);
-                return;
+                // Accepts 0..2028, so header plus payload fits the buffer: 20 + 2028 = 2048.
+                if (len_valid < 0 || len_valid > cmd_buffer.length - UART_SOCKET_BUFFER_HEADER_SIZE) {
+                    logv("command:read:invalid length:" + len_valid);
+                    readLen = 0;
+                    return;
+                }
+
+                int frame_len = UART_SOCKET_BUFFER_HEADER_SIZE + len_valid;
+                if (readLen < frame_len) break;
+
+                byte[] command_bytes = new byte[len_valid];
+                for (int i = 0; i < len_valid; i++) {
+                    command_bytes[i] = cmd_buffer[i + UART_SOCKET_BUFFER_HEADER_SIZE];
+                }
+                System.arraycopy(cmd_buffer, frame_len, cmd_buffer, 0, readLen - frame_len);
+                readLen -= frame_len;
+
+                final String command_buffer = new String(command_bytes, "utf-8");
+
+                notifyCommandReadChanged(command_buffer);
             }
-
-            byte[] command_bytes = new byte[len_valid];
-            for (int i = 0; i < len_valid; i++) {
-                command_bytes[i] = cmd_buffer[i + UART_SOCKET_BUFFER_HEADER_SIZE];
-            }
-
-            final String command_buffer = new String(command_bytes, "utf-8");
-
-            notifyCommandReadChanged(command_buffer);
         } catch (IOException e) {
             reinitCommandReader("from:doreadChannel");
         }
