@@ -95,8 +95,13 @@ public class EncryptedHttpsBase extends HttpRequestUtils {
                 mInputStream = new FileInputStream(file);
             }
 
-            KeyStore clientKeyStore = KeyStore.getInstance("PKCS12");
-            clientKeyStore.load(mInputStream, pwd.toCharArray());
+            KeyStore clientKeyStore;
+            try {
+                clientKeyStore = KeyStore.getInstance("PKCS12");
+                clientKeyStore.load(mInputStream, pwd.toCharArray());
+            } finally {
+                mInputStream.close();
+            }
 
             KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance("X509");
             keyManagerFactory.init(clientKeyStore, pwd.toCharArray());
