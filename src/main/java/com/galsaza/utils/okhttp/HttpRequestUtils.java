@@ -85,6 +85,7 @@ public class HttpRequestUtils {
                 newDeviceItem.devStatus.eth0 = newDeviceItem.devStatus.eth0;
                 newDeviceItem.devStatus.eth2 = newDeviceItem.devStatus.eth2;
                 deviceItem = newDeviceItem;
+                ip = newDeviceItem.IP;
             }
         }
         // A null item, or one with no devStatus, skips the https branch and gets a plain http
