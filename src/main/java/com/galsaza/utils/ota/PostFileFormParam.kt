@@ -26,17 +26,17 @@ class PostFileFormParam(url: String) : FormParam(url, Method.POST) {
         val header = getHeaderString().toByteArray(Charsets.UTF_8)
         val footer = getFooterString().toByteArray(Charsets.UTF_8)
         val newBytes = header + readFile2BytesByStream!! + footer//ByteArray+ByteArray=ByteArray
-        // The boundary is "------" plus randomID, the same string written by getHeaderString and
-        // getFooterString.
+        // The boundary is "------" plus randomID; getHeaderString and getFooterString write it
+        // after the "--" delimiter prefix.
         addHeader("Content-Type", "multipart/form-data; boundary=" + "$boundary" + randomID)
         addHeader("content-length", "" + file.length())
-        return newBytes.toRequestBody(contentType.toMediaTypeOrNull())
+        return newBytes.toRequestBody(("multipart/form-data; boundary=" + boundary + randomID).toMediaTypeOrNull())
     }
 
     fun getHeaderString(): String {
         val sb2 = StringBuffer()
         val append2 = sb2
-            .append(boundary)
+            .append("--" + boundary)
             .append(randomID)
             .append("\r\n")
         // The part's filename is always "root_uImage", whatever BackupOTA.fileName holds.
@@ -44,6 +44,7 @@ class PostFileFormParam(url: String) : FormParam(url, Method.POST) {
 
         val fileContenType = "Content-Type: application/octet-stream"
         val append3 = append2.append("Content-Disposition: form-data; name=\"filename\"; filename=\"" + fileName + "\"")
+            .append("\r\n")
             .append(fileContenType)
             .append("\r\n")
             .append("\r\n")
@@ -52,9 +53,9 @@ class PostFileFormParam(url: String) : FormParam(url, Method.POST) {
 
     fun getFooterString(): String {
         val sb3 = StringBuffer("\r\n")
-        val append4 = sb3.append(boundary)
+        val append4 = sb3.append("--" + boundary)
             .append(randomID)
-            .append("\r\n")
+            .append("--\r\n")
         return append4.toString()
     }
 
