@@ -84,6 +84,7 @@ public class AlbumHandler extends DefaultHandler {
     public void endElement(String uri, String localName, String qName)
             throws SAXException {
         super.endElement(uri, localName, qName);
+        this.qName = null;
 
         if (qName == null) return;
         if (qName.equals("ListRoot")) {
