@@ -19,7 +19,7 @@ object SSLUtil {
             val keyStore = KeyStore.getInstance("PKCS12")
             val inputStream = Utils.getApp()
                 .assets.open("alice.p12")
-            keyStore.load(inputStream, encrypted.toCharArray())
+            inputStream.use { keyStore.load(it, encrypted.toCharArray()) }
             val factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
             factory.init(keyStore, encrypted.toCharArray())
             val sslContext = SSLContext.getInstance("TLS")
