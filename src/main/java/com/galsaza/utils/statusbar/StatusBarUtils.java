@@ -191,9 +191,8 @@ public class StatusBarUtils {
 
         tintManager = null;
 
-        // The single static manager is replaced on each call, so only the latest activity's
-        // manager is kept.
-        tintManager = new SystemBarTintManager(activity);
+        // A new manager is created on each call and is not kept after this method returns.
+        SystemBarTintManager tintManager = new SystemBarTintManager(activity);
         tintManager.setStatusBarTintEnabled(true);
         tintManager.setNavigationBarTintEnabled(true);
         tintManager.setStatusBarTintColor(color);
