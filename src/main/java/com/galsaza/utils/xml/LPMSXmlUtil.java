@@ -89,13 +89,13 @@ public class LPMSXmlUtil {
             // catch is not expected to run.
             String trackName = "";
             try {
-                trackName = URLEncoder.encode(lpPlayItem.getTrackName(), "UTF-8");
+                trackName = URLEncoder.encode(lpPlayItem.getTrackName() == null ? "" : lpPlayItem.getTrackName(), "UTF-8");
             } catch (UnsupportedEncodingException e) {
 
             }
             String trackArtist = "";
             try {
-                trackArtist = URLEncoder.encode(lpPlayItem.getTrackArtist(), "UTF-8");
+                trackArtist = URLEncoder.encode(lpPlayItem.getTrackArtist() == null ? "" : lpPlayItem.getTrackArtist(), "UTF-8");
             } catch (UnsupportedEncodingException e) {
 
             }
