@@ -88,7 +88,7 @@ public class ApcliConfigAction {
 
         HttpRequestUtils requestUtils = HttpRequestUtils.getRequestUtils(item);
         String url = DeviceActionConstants.wlanConnectApExUrl(item, param);
-        LogsUtil.i("DIRECT-LINK", "connectHiddenNetwork:" + url);
+        LogsUtil.i("DIRECT-LINK", "connectHiddenNetwork:" + item.IP);
         requestUtils.get(OkHttpDataUtil.getHeaders(), url, requestHandler);
         AutoTrackKit.geInstance().updateDuration();
     }
