@@ -247,7 +247,7 @@ public class XmlAlbumInfo {
         mInfo.headerId = headId;
         try {
             // 处理 有属性的歌手项
-            mainxml = mainxml.replaceAll("<upnp:artist\\s*[\\w\\W]*>(.*)</upnp:artist>", "<upnp:artist>$1</upnp:artist>");
+            mainxml = mainxml.replaceAll("<upnp:artist\\s*[^>]*>(.*?)</upnp:artist>", "<upnp:artist>$1</upnp:artist>");
         } catch (Exception e) {
         }
         try {
@@ -412,7 +412,7 @@ public class XmlAlbumInfo {
         /** 歌曲地址 */
         String strName_playUri = "";
 
-        String regEx = "<res protocolInfo=\"(.*)\" duration=\"(.*)\">(.*)</res>";
+        String regEx = "<res protocolInfo=\"(.*?)\" duration=\"(.*?)\">(.*?)</res>";
         // DOTALL lets the groups span line breaks. Group 2 is the duration and group 3 is the play
         // URI. Unlike the text fields, the URI is stored without Decode or CDATA stripping.
         Pattern pt = Pattern.compile(regEx, Pattern.UNIX_LINES | Pattern.CASE_INSENSITIVE | Pattern.MULTILINE | Pattern.DOTALL);
