@@ -1080,10 +1080,10 @@ public class FragAlarmSetting extends FragTabAlarmBase implements IInitView, Vie
                 // fail on null.
                 String searchUrl = ali.getSearchUrl() != null ? ali.getSearchUrl() : "";
 
-                // When the device reports A31 play support, every "https" in the URL is rewritten
-                // to "http".
+                // When the device reports A31 play support, the leading "https" of the URL is
+                // rewritten to "http".
                 if (LPMSTuneInAction.INSTANCE.isSupportA31Play() && searchUrl.startsWith("https")) {
-                    searchUrl = searchUrl.replace("https", "http");
+                    searchUrl = "http" + searchUrl.substring("https".length());
                 }
                 List<AlbumInfo> listInfos = null;
                 if (ali.getExtras() instanceof ArrayList) {
