@@ -42,6 +42,7 @@ public class ZentaliaOTA {
      * Never cleared, so a second firmwareStartUpdate makes one request and then stops polling.
      */
     private boolean isNotNeedRetry = false;
+    private boolean hasStatusReply = false;
     private final int REQUEST_TIME_INTERVAL = 5000;
 
     // 目标固件版本号
@@ -151,15 +152,17 @@ public class ZentaliaOTA {
             return;
         Log.d(this.getClass().getSimpleName(), "firmwareUpdateTimeoutWithStatus:" + status.toString());
         long allTime = System.currentTimeMillis() - startTime;
-        // Does not return, so the phase handling below still runs after a timeout finish.
+        // Returns after a timeout finish, so the phase handling below does not run too.
         if (allTime > maxTimeout) {
             firmwareUpdateFinish(status);
+            return;
         }
         if (status.getStatus() == OTAStatus.MV_UP_STATUS_DOWNLOAD_START) {
             maxTimeout = MAX_DOWNLOAD_TIME;
             // 下载进度有改变
             if (lastStatus != null && status.getProgress() != lastStatus.getProgress()) {
                 startTime = System.currentTimeMillis();
+                lastStatus = status;
             }
 
             if (status.getProgress() > 0) {
@@ -250,6 +253,9 @@ public class ZentaliaOTA {
                     e.printStackTrace();
                 }
                 OTAStatus status = OTAStatus.convert(otaStatusJson);
+                if (status != null) {
+                    hasStatusReply = true;
+                }
                 updateFirmwareStatus(status);
 
                 mHandler.postDelayed(new Runnable() {
@@ -261,8 +267,8 @@ public class ZentaliaOTA {
                     }
                 }, REQUEST_TIME_INTERVAL);
 
-                // lastStatus keeps the first reply of the current status code, so progress
-                // comparisons use that snapshot. A null status also replaces lastStatus.
+                // lastStatus keeps the first reply of the current status code, or during download
+                // the reply where progress last changed. A null status also replaces lastStatus.
                 if (status != null && lastStatus != null && status.getStatus() == lastStatus.getStatus()) {
                     return;
                 }
@@ -278,8 +284,10 @@ public class ZentaliaOTA {
             public void onFailure(Exception e) {
                 LogsUtil.i("FIRMWARE-UPDATE", "getMvRomDownloadV2Status onFailure " + e.getLocalizedMessage());
                 // Replays the last known status so phase timeouts still advance while the device
-                // does not answer.
-                updateFirmwareStatus(lastStatus);
+                // does not answer. Before the first status reply there is none to replay.
+                if (hasStatusReply) {
+                    updateFirmwareStatus(lastStatus);
+                }
 
                 mHandler.postDelayed(new Runnable() {
                     @Override
