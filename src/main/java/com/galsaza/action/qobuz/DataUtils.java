@@ -2,6 +2,7 @@ package com.galsaza.action.qobuz;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.EncodeUtils;
 import com.galsaza.action.lpmslib.qobuz.LPMSQobuzAction;
 
 import java.io.UnsupportedEncodingException;
@@ -152,14 +153,6 @@ public class DataUtils {
      */
     private static String getToken() {
         return QobuzRequestAction.getAccount().getToken();
-    }
-
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
     public static String getAllGenresUrl() {
@@ -405,7 +398,7 @@ public class DataUtils {
      */
     public static String getCreatePlaylistUrl(String title, String desc, int mPub, int mColl) {
         if (LPMSQobuzAction.INSTANCE.isSupportOAuthLogin()) {
-            return "https://www.qobuz.com/api.json/0.2/playlist/create?name=" + encodeParam(title) + "&description=" + encodeParam(desc)
+            return "https://www.qobuz.com/api.json/0.2/playlist/create?name=" + EncodeUtils.urlEncode(title) + "&description=" + EncodeUtils.urlEncode(desc)
                     + "&is_public=" + mPub + "&is_collaborative=" + mColl;
         }
         try {
@@ -420,7 +413,7 @@ public class DataUtils {
      */
     public static String getCreatePlaylistAlbumsUrl(String title, String desc, int mPub, int mColl, String ids) {
         if (LPMSQobuzAction.INSTANCE.isSupportOAuthLogin()) {
-            return "https://www.qobuz.com/api.json/0.2/playlist/create?name=" + encodeParam(title) + "&description=" + encodeParam(desc)
+            return "https://www.qobuz.com/api.json/0.2/playlist/create?name=" + EncodeUtils.urlEncode(title) + "&description=" + EncodeUtils.urlEncode(desc)
                     + "&is_public=" + mPub + "&is_collaborative=" + mColl + "&album_id=" + ids;
         }
         try {
@@ -435,7 +428,7 @@ public class DataUtils {
      */
     public static String getCreatePlaylistTracksUrl(String title, String desc, int mPub, int mColl, String ids) {
         if (LPMSQobuzAction.INSTANCE.isSupportOAuthLogin()) {
-            return "https://www.qobuz.com/api.json/0.2/playlist/create?name=" + encodeParam(title) + "&description=" + encodeParam(desc)
+            return "https://www.qobuz.com/api.json/0.2/playlist/create?name=" + EncodeUtils.urlEncode(title) + "&description=" + EncodeUtils.urlEncode(desc)
                     + "&is_public=" + mPub + "&is_collaborative=" + mColl + "&track_ids=" + ids;
         }
         try {
@@ -501,9 +494,9 @@ public class DataUtils {
      */
     public static String getUpdatePlaylistNameUrl(String id, String newName, int mPub, int mColl) {
         if (LPMSQobuzAction.INSTANCE.isSupportOAuthLogin()) {
-            return "https://www.qobuz.com/api.json/0.2/playlist/update?playlist_id=" + id + "&name=" + encodeParam(newName)
+            return "https://www.qobuz.com/api.json/0.2/playlist/update?playlist_id=" + id + "&name=" + EncodeUtils.urlEncode(newName)
                     + "&is_public=" + mPub + "&is_collaborative=" + mColl;
         }
-        return String.format(Url_UpdatePlaylistName, App_id, id, encodeParam(newName), mPub, mColl, getToken());
+        return String.format(Url_UpdatePlaylistName, App_id, id, EncodeUtils.urlEncode(newName), mPub, mColl, getToken());
     }
 }
