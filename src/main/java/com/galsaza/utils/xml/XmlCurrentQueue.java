@@ -74,8 +74,8 @@ public class XmlCurrentQueue {
 	}
     
     /**
-     * The handler routes by label, the last started element name. It is never cleared, so text
-     * after an end tag still reaches that element's branch.
+     * The handler routes by label, the last started element name. It is cleared at each end tag,
+     * so text after an end tag reaches no branch.
      */
     static class CurrentQueueXmlHandler extends DefaultHandler 
 	{
@@ -92,12 +92,14 @@ public class XmlCurrentQueue {
 		
 		String label = null;
 		StringBuffer listnameBuf = null;
+		StringBuffer textBuf = new StringBuffer();
 		
 		public void characters(char[] ch, int start, int length) throws SAXException 
         { 	
 			if(label != null)
 			{
-				String value = new String(ch, start, length).trim();
+				String text = new String(ch, start, length);
+				String value = text.trim();
 				{
 					LogsUpnpSearchUtil.v("label", label + ";" + length + "," + ch.length + "==>Value:" + value);
 				}
@@ -114,7 +116,7 @@ public class XmlCurrentQueue {
 				{			
 					// SAX may deliver one text node in several calls, so ListName, URL and
 					// Metadata are appended to buffers.
-					listnameBuf.append(value);					
+					listnameBuf.append(text);					
 				}				
 				else if(label.equals("ListInfo"))
 				{
@@ -124,11 +126,13 @@ public class XmlCurrentQueue {
 				{
 					// listInfoItem is created only when ListName ends, so ListName must come
 					// before SourceName and the other list fields.
-					listInfoItem.Source = value;					
+					textBuf.append(text);
+					listInfoItem.Source = textBuf.toString().trim();
 				}
 				else if(label.equals("SearchUrl"))
 				{
-					listInfoItem.SearchUrl = value;
+					textBuf.append(text);
+					listInfoItem.SearchUrl = textBuf.toString().trim();
 				}
 				else if(label.equals("TrackNumber"))
 				{	
@@ -174,11 +178,11 @@ public class XmlCurrentQueue {
 				}
 				else if(label.equals("URL"))
 				{	
-					playURLBuf.append(value);
+					playURLBuf.append(text);
 				}
 				else if(label.equals("Metadata"))
 				{
-					metadataBuf.append(value);
+					metadataBuf.append(text);
 				}
 			}
         }
@@ -195,20 +199,22 @@ public class XmlCurrentQueue {
 		public void endElement(String uri, String localName, String qName) throws SAXException 
 		{ 			
 			super.endElement(uri, localName, qName);
+			label = null;
+			textBuf = new StringBuffer();
 			
-			// Branches test label, not qName, so they act on the most recently started element.
-			if(label != null)
+			// Branches test qName, so they act on the element that ends.
+			if(qName != null)
 			{			
-			 	if(label.equals("ListName"))
+			 	if(qName.equals("ListName"))
 				{	
 					listInfoItem = new ListInfoItem();	
 					listInfoItem.Name = listnameBuf.toString();
 				}							
-			 	if(label.equals("ListInfo"))
+			 	if(qName.equals("ListInfo"))
 				{	
 					curQueueItem.listInfoItem = listInfoItem;
 				}
-			 	else if(label.equals("Metadata"))
+			 	else if(qName.equals("Metadata"))
 				{	
 			 		try
 			 		{
@@ -222,7 +228,7 @@ public class XmlCurrentQueue {
 			 			e.printStackTrace();
 			 		}					
 				}
-			 	else if(label.equals("TrackRoot"))
+			 	else if(qName.equals("TrackRoot"))
 				{					
 			 		// Tracks without album info are skipped.
 			 		if(albumInfo != null)
