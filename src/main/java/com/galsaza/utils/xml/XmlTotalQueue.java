@@ -75,6 +75,8 @@ public class XmlTotalQueue {
 		int parsedNameCount = -1;
 		
 		ListInfoItem listInfoItem = null;
+		
+		StringBuilder text = new StringBuilder();
 
 		final String ListRoot = "ListRoot";
 		final String ListRootStart = "<" + ListRoot + ">";
@@ -84,13 +86,12 @@ public class XmlTotalQueue {
         { 				 	   
 			if(label != null)
 			{
-				String value = new String(ch, start, length).trim();
+				text.append(ch, start, length);
+				String value = text.toString().trim();
 				
-				// PlayQueue and ListRoot objects are made from the text right after their start
-				// tag, so that text must be present.
+				// PlayQueue and ListRoot objects are made in startElement.
 				if(label.equals("PlayQueue")) 
 				{   
-					playQueuItem = new PlayQueueItem();
 				} 				
 				else if(label.equals("TotalQueue")) 
 				{   
@@ -107,7 +108,6 @@ public class XmlTotalQueue {
 					if(parsedNameCount == 0)
 					{
 						playQueuItem.CurrentPlayListName = value;
-						parsedNameCount ++;						
 					}						
 					else
 					{	
@@ -117,7 +117,6 @@ public class XmlTotalQueue {
 				} 
 				else if(label.equals("ListRoot")) 
 				{    
-					listInfoItem = new ListInfoItem();					
 				}
 				else if(label.equals("ListInfo")) 
 				{    
@@ -160,6 +159,10 @@ public class XmlTotalQueue {
 				// Lists are keyed by their Name.
 				playQueuItem.infoMap.put(listInfoItem.Name, listInfoItem);
 			}
+			else if(label.equals("Name") && parsedNameCount == 0)
+			{
+				parsedNameCount ++;
+			}
 			label = null;
 		}
 		  
@@ -171,6 +174,11 @@ public class XmlTotalQueue {
 		public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException 
 		{ 	  
 			label = qName;  			
+			text.setLength(0);
+			if(qName.equals("PlayQueue"))
+				playQueuItem = new PlayQueueItem();
+			else if(qName.equals("ListRoot"))
+				listInfoItem = new ListInfoItem();
 		}
 				
 	}
