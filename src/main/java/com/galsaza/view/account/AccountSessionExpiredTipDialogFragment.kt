@@ -42,10 +42,11 @@ class AccountSessionExpiredTipDialogFragment : BaseBottomDialogFragment() {
             val window = dialog.window
             // The overlay colour is applied 300 ms after start instead of immediately.
             handler.postDelayed({
+                val ctx = context ?: return@postDelayed
                 window?.setBackgroundDrawable(
                     ColorDrawable(
                         ActivityCompat.getColor(
-                            requireContext(),
+                            ctx,
                             R.color.bg_opacity_overlay
                         )
                     )
