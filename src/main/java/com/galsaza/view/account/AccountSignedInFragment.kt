@@ -66,6 +66,7 @@ class AccountSignedInFragment : FragTabBackBase() {
     override fun onDestroyView() {
         super.onDestroyView()
         unregister()
+        binding = null
     }
 
     private fun register() {
@@ -170,6 +171,11 @@ class AccountSignedInFragment : FragTabBackBase() {
                             dialogFragment.dismissAllowingStateLoss()
                             activity?.finish()
                         }
+                    } ?: run {
+                        AccountManager.clearAccountCacheData()
+                        RegisterProductManager.clearCacheData()
+                        dialogFragment.dismissAllowingStateLoss()
+                        activity?.finish()
                     }
                 }
             })
