@@ -77,7 +77,7 @@ class DatePickerDialogFragment : BaseBottomDialogFragment(), HMWheelDatePicker.O
     private fun initData() {
         // This value is used as a string key passed to SkinResourcesUtils.getString below.
         val dateStrString = arguments?.getString(BUTTON_TEXT) ?: run {
-            SkinResourcesUtils.getString("jbl_DONE")
+            "jbl_DONE"
         }
 
         val dateStr = arguments?.getString(DATE_FORMAT_STRING)
@@ -102,10 +102,10 @@ class DatePickerDialogFragment : BaseBottomDialogFragment(), HMWheelDatePicker.O
                     it.setSelectedMonth(month + 1)
                     it.setSelectedDay(day)
 
-                    // The month, day and year ranges end at the given date's values. Day 15 gives
-                    // a day range of 1 to 15, and the year range starts at 1990.
+                    // The month and year ranges end at the given date's values, and the year range
+                    // starts at 1990.
                     it.setMonthFrame(1, month + 1)
-                    it.setDayFrame(1, day)
+                    it.setDayFrame(1, 31)
                     val startYear= 1990
                     it.setYearFrame(startYear, year)
                     LogsUtil.d("UI","$TAG initData: year:$year, month:$month, day:$day")
@@ -137,7 +137,7 @@ class DatePickerDialogFragment : BaseBottomDialogFragment(), HMWheelDatePicker.O
             it.setSelectedDay(day)
 
             it.setMonthFrame(1, month + 1)
-            it.setDayFrame(1, day)
+            it.setDayFrame(1, 31)
             it.setYearFrame(1990, year)
             LogsUtil.d("UI","$TAG setupDatePicker: year:$year, month:$month, day:$day")
 
