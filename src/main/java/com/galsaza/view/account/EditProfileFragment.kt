@@ -160,12 +160,15 @@ class EditProfileFragment : FragTabBackBase() {
         if (loginCustomer != null) {
             // Sends the current field text and the toggled subscribe flag.
             val updateCustomer = UpdateCustomer(binding?.layoutFirstName?.text,binding?.layoutLastName?.text,subscribe)
+            val previousResult = accountViewModel.customerLiveData.value
             accountViewModel.updateCustomerInfo(updateCustomer)
             // Type 5 marks the save as in progress until customerLiveData emits.
             binding?.btnSave?.setBtnType(5)
             // The observer is bound to viewLifecycleOwner, so results stop arriving once the view
             // is destroyed. Any result, success or failure, first resets the button to type 0.
+            accountViewModel.customerLiveData.removeObservers(viewLifecycleOwner)
             accountViewModel.customerLiveData.observe(viewLifecycleOwner) {
+                if (it === previousResult) return@observe
                 LogsUtil.d("Device", "$TAG customerLiveData observe $it")
                 binding?.btnSave?.setBtnType(0)
                 if (it.isSuccess()) {
