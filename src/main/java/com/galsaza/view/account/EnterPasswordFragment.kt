@@ -97,11 +97,13 @@ class EnterPasswordFragment : FragTabBackBase() {
         // showError unlock it.
         binding.customTextInputLayout.isEnabled = false
 
-        // The input stays disabled and the button stays loading on this branch; only the
+        // The inbox branch unlocks the input and button right away; on the login branch only the
         // observer's error paths re-enable them.
         if (!accountActivated) {
             // 1 dialog - check your inbox
             jumpToCheckYourInboxFragment()
+            updateBtn(binding.btnSignIn, 0)
+            binding.customTextInputLayout.isEnabled = true
         } else {
             // 2 normal login
             val account = Account(emailAddress, binding.customTextInputLayout.text, true, accountActivated)
