@@ -126,6 +126,9 @@ class OtherRegisteredProductAdapter(private val context: Context, private var da
                 // 否则使用产品自带的icon
                 Glide.with(context).load(data.deviceImage).fitCenter().into(holder.ivProductImage)
             }
+        } else {
+            // 否则使用产品自带的icon
+            Glide.with(context).load(data.deviceImage).fitCenter().into(holder.ivProductImage)
         }
         // 产品标题
         holder.tvTitle.text = SkinResourcesUtils.getString(data.deviceName)
