@@ -212,8 +212,11 @@ class ProductRegisteredFragment : FragTabBackBase() {
             dialogFragment.setPositiveListener(object : BottomAlertDialogFragment.PositiveListener {
                 override fun onButtonClick() {
                     registeredOrNotProduct?.snNumber?.let { it ->
-                        accountViewModel.deleteRegisterProduct(it)
+                        accountViewModel.deleteProductLiveData.removeObservers(viewLifecycleOwner)
+                        var awaitingResult = false
                         accountViewModel.deleteProductLiveData.observe(viewLifecycleOwner) { isRemoved ->
+                            if (!awaitingResult) return@observe
+                            awaitingResult = false
                             if (isRemoved) {
                                 // The cache is updated first and the resulting list is posted, so
                                 // EventBus subscribers see the removal before this page closes.
@@ -229,6 +232,8 @@ class ProductRegisteredFragment : FragTabBackBase() {
                                 showErrorToast(getString(R.string.something_went_wrong_please_try_again_later))
                             }
                         }
+                        awaitingResult = true
+                        accountViewModel.deleteRegisterProduct(it)
                     }
                 }
             })
