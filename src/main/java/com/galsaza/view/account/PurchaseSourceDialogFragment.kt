@@ -23,6 +23,8 @@ class PurchaseSourceDialogFragment : BaseBottomDialogFragment(),
 
     private var mListener: OnSelectedListener? = null
 
+    private var pendingSelectedValue: SourceValue? = null
+
     private val handler = Handler(Looper.getMainLooper())
     /**
      * Reported by clickEvent when no button is ever checked, so the default answer is JBL.
@@ -39,6 +41,7 @@ class PurchaseSourceDialogFragment : BaseBottomDialogFragment(),
         }
 
         initView()
+        updateSelectedValue(pendingSelectedValue)
         return binding.root
     }
 
@@ -58,6 +61,11 @@ class PurchaseSourceDialogFragment : BaseBottomDialogFragment(),
         }
     }
 
+    override fun onStop() {
+        handler.removeCallbacksAndMessages(null)
+        super.onStop()
+    }
+
     private fun initView() {
         // A null enum value shows as an empty label.
         binding.rbJbl?.text = SourceValue.JBL.value ?: ""
@@ -68,8 +76,8 @@ class PurchaseSourceDialogFragment : BaseBottomDialogFragment(),
 
     fun show(fragmentManager: FragmentManager, listener: OnSelectedListener, selectedValue: SourceValue?) {
         mListener = listener
+        pendingSelectedValue = selectedValue
         show(fragmentManager, TAG)
-        updateSelectedValue(selectedValue)
     }
 
     /**
