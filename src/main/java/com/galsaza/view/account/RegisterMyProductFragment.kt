@@ -292,6 +292,7 @@ class RegisterMyProductFragment : FragTabBackBase() {
 
                     // An empty or missing result clears the cache, so the registered section hides
                     // and the empty view can show.
+                    updateRegisteredProductsBackground(dataList)
                     if (dataList.size > 0) {
                         RegisterProductManager.cacheAllRegisteredProductList(dataList)
                     } else {
