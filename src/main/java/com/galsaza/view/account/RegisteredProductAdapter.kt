@@ -152,7 +152,7 @@ class RegisteredProductAdapter(context: Context, dataList: ArrayList<RegisteredO
                 RegisterProductManager.getColorId(registeredOrNotProduct.deviceName, colorName)
 
             // Falls back to a lookup by color alone when device name plus color gives no id. When
-            // colorName is null, no image is loaded for this row at all.
+            // colorName is null, the row's image is cleared.
             if (colorNameId == null) {
                 colorNameId =
                     RegisterProductManager.getColorId(colorName)
@@ -177,11 +177,10 @@ class RegisteredProductAdapter(context: Context, dataList: ArrayList<RegisteredO
                         .fitCenter()
                         .into(holder.ivProductImage)
                 }
-        }
+        } ?: Glide.with(context).clear(holder.ivProductImage)
 
         holder.tvTitle.text = SkinResourcesUtils.getString(registeredOrNotProduct.deviceName)
-        // If getString returns null, the description's visibility is left as the recycled view had
-        // it.
+        // If getString returns null, the description is hidden.
         SkinResourcesUtils.getString(registeredOrNotProduct.snNumber)?.let {
             if (it.isNotBlank()) {
                 holder.tvTitleDesc.visibility = View.VISIBLE
@@ -189,7 +188,7 @@ class RegisteredProductAdapter(context: Context, dataList: ArrayList<RegisteredO
             } else {
                 holder.tvTitleDesc.visibility = View.GONE
             }
-        }
+        } ?: run { holder.tvTitleDesc.visibility = View.GONE }
 
         // Captures the position at bind time. A later notifyDataSetChanged rebinds the row and
         // refreshes it.
