@@ -166,8 +166,8 @@ class ResetPasswordFragment : FragTabBackBase() {
     private fun jumpToOtherFragment() {
         val fragment = CheckYourInboxFragment().apply {
             inboxFragMode = CheckYourInboxFragment.InboxFragMode.RESET_YOUR_PASSWORD
-            // This passes this fragment's emailAddress field, not the text currently in the input.
-            emailAddress = this@ResetPasswordFragment.emailAddress
+            // This passes the text currently in the input, the address the reset was sent to.
+            emailAddress = this@ResetPasswordFragment.binding.customTextInputLayout.text
         }
 
         FragTabUtils.addFrag(activity, R.id.frame_content, fragment, true)
