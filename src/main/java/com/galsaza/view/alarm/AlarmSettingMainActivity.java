@@ -108,9 +108,9 @@ public class AlarmSettingMainActivity extends FragmentActivity implements IInitV
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While the back stack is non-empty, the key is always consumed and passed to the
-        // fragment's onBack. Only an empty stack lets the activity handle it.
-        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+        // While the back stack is non-empty, the Back key is always consumed and passed to the
+        // fragment's onBack. Other keys, or an empty stack, let the activity handle it.
+        if (keyCode == KeyEvent.KEYCODE_BACK && getSupportFragmentManager().getBackStackEntryCount() > 0) {
             Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.vfrag);
             if (fragment instanceof FragTabAlarmBase) {
                 ((FragTabAlarmBase) fragment).onBack();
