@@ -215,7 +215,7 @@ public class FragAlarmLists extends FragTabAlarmBase implements IInitView, Obser
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 adapter.closeAllItems();
-                return true;
+                return false;
             }
         });
 
@@ -456,8 +456,10 @@ public class FragAlarmLists extends FragTabAlarmBase implements IInitView, Obser
     private void doPresetSpotify(final Activity activity, final String clockname, final boolean isedit, final int position)
     {
         final DeviceItem mDeviceItem = ZentaliaApplication.me.CurrentDevice;
-        if (mDeviceItem == null)
+        if (mDeviceItem == null) {
+            ZentaliaApplication.me.showProgDlg(activity, false, null);
             return;
+        }
 
         MusicPushHelper.getKeyMapping(new MusicPushHelper.OnGetKeyMappingListener() {
             @Override
