@@ -649,7 +649,7 @@ public class FragAlarmSetting extends FragTabAlarmBase implements IInitView, Vie
 
                 @Override
                 public void onFailed(Throwable error) {
-
+                    ZentaliaApplication.me.toastMessage(null, true, SkinResourcesUtils.getString("alarm_Set_fail"));
                 }
             });
 
@@ -708,7 +708,7 @@ public class FragAlarmSetting extends FragTabAlarmBase implements IInitView, Vie
         if (hour <= 0) {
             return minute + " " + "min";
         }
-        return hour + " " + "hour" + (hour > 1 ? "s" : "") + minute + " " + "min";
+        return hour + " " + "hour" + (hour > 1 ? "s" : "") + " " + minute + " " + "min";
     }
 
     private int mySeconds;
