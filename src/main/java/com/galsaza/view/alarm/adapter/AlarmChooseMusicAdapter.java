@@ -48,10 +48,10 @@ public class AlarmChooseMusicAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == GROUP_TYPE) {
-            View groupView = LayoutInflater.from(context).inflate(R.layout.alarm_choose_group_item, null);
+            View groupView = LayoutInflater.from(context).inflate(R.layout.alarm_choose_group_item, parent, false);
             return new GroupViewHolder(groupView);
         } else {
-            View itemView = LayoutInflater.from(context).inflate(R.layout.alarm_choose_music_item, null);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.alarm_choose_music_item, parent, false);
             return new ViewHolder(itemView);
         }
     }
