@@ -198,25 +198,28 @@ public class AlarmsListAdapter extends BaseSwipeAdapter {
             }
         });
 
-        swipeLayout.addSwipeListener(new SimpleSwipeListener() {
-            @Override
-            public void onClose(SwipeLayout layout) {
-                super.onClose(layout);
-                enableChildMain(layout, true);
-            }
+        if (swipeLayout.getTag(R.id.swipe) == null) {
+            swipeLayout.addSwipeListener(new SimpleSwipeListener() {
+                @Override
+                public void onClose(SwipeLayout layout) {
+                    super.onClose(layout);
+                    enableChildMain(layout, true);
+                }
 
-            @Override
-            public void onOpen(SwipeLayout layout) {
-                super.onOpen(layout);
-                // While the row is swiped open, the child at index 1 and all its descendants are
-                // disabled, so its toggle cannot be pressed next to the delete button.
-                enableChildMain(layout, false);
-            }
+                @Override
+                public void onOpen(SwipeLayout layout) {
+                    super.onOpen(layout);
+                    // While the row is swiped open, the child at index 1 and all its descendants are
+                    // disabled, so its toggle cannot be pressed next to the delete button.
+                    enableChildMain(layout, false);
+                }
 
-            private void enableChildMain(SwipeLayout layout, boolean enabled) {
-                enabledView(layout.getChildAt(1), enabled);
-            }
-        });
+                private void enableChildMain(SwipeLayout layout, boolean enabled) {
+                    enabledView(layout.getChildAt(1), enabled);
+                }
+            });
+            swipeLayout.setTag(R.id.swipe, Boolean.TRUE);
+        }
 
         vDelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -252,17 +255,17 @@ public class AlarmsListAdapter extends BaseSwipeAdapter {
             Calendar alarm_date = Calendar.getInstance();
             alarm_date.setTime(dt2);
 
-            Calendar alarm_utc = UTCTimeUtils.convertCalendarToUTC(alarm_date);
-            System.out.println(alarm_utc);
-            // Calendar.HOUR is the 12-hour field (0..11). The alarm is moved one day ahead when it
-            // falls before the device time by hour, then by minute.
-            if (alarm_utc.get(Calendar.HOUR) < device_date.get(Calendar.HOUR)) {
-                alarm_utc.add(Calendar.DATE, 1);
-            } else if (alarm_utc.get(Calendar.HOUR) == device_date.get(Calendar.HOUR)) {
-                if (alarm_utc.get(Calendar.MINUTE) < device_date.get(Calendar.MINUTE)) {
-                    alarm_utc.add(Calendar.DATE, 1);
+            // Both times are compared in local time on the 24-hour field. The alarm is moved one
+            // day ahead when it falls before the device time by hour, then by minute.
+            if (alarm_date.get(Calendar.HOUR_OF_DAY) < device_date.get(Calendar.HOUR_OF_DAY)) {
+                alarm_date.add(Calendar.DATE, 1);
+            } else if (alarm_date.get(Calendar.HOUR_OF_DAY) == device_date.get(Calendar.HOUR_OF_DAY)) {
+                if (alarm_date.get(Calendar.MINUTE) < device_date.get(Calendar.MINUTE)) {
+                    alarm_date.add(Calendar.DATE, 1);
                 }
             }
+            Calendar alarm_utc = UTCTimeUtils.convertCalendarToUTC(alarm_date);
+            System.out.println(alarm_utc);
             return UTCTimeUtils.covertCalendarToString(alarm_utc);
         } catch (ParseException e) {
             e.printStackTrace();
