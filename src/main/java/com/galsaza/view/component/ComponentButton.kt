@@ -36,9 +36,10 @@ class ComponentButton : ConstraintLayout, ValueAnimator.AnimatorUpdateListener {
     private var gravity: Int = 0
 
     private var rotationAnimator: ValueAnimator? = null
+    private var resumeRotation = false
 
 
-    constructor(context: Context) : this(context, null) {
+    constructor(context: Context) : super(context) {
         init(context, null)
     }
 
@@ -424,9 +425,25 @@ class ComponentButton : ConstraintLayout, ValueAnimator.AnimatorUpdateListener {
     fun stopAnimation(){
         // Cancel leaves the icon at whatever angle it had reached; it is not reset to 0.
         if (rotationAnimator == null) return
+        resumeRotation = false
         if(rotationAnimator?.isRunning == true){
             rotationAnimator?.cancel()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeRotation) {
+            resumeRotation = false
+            startAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        val running = rotationAnimator?.isRunning == true
+        stopAnimation()
+        resumeRotation = running
+        super.onDetachedFromWindow()
     }
 
 
