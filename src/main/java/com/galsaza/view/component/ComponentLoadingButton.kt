@@ -40,7 +40,7 @@ class ComponentLoadingButton : ConstraintLayout {
 
     private var gravity = 0
 
-    constructor(context: Context) : this(context, null) {
+    constructor(context: Context) : super(context) {
         init(context, null)
     }
 
