@@ -206,9 +206,12 @@ class ComponentTextProgressBar : ProgressBar {
             FINISHED -> {
                 // draw finish text
                 mPaint?.color = mTextCrossColor
+                val finishRect = Rect()
+                mPaint?.getTextBounds(mFinishText, 0, mFinishText.length, finishRect)
                 canvas.drawText(
                     mFinishText,
-                    percentStart.toFloat(), percentBaseline.toFloat(), mPaint!!
+                    (width / 2 - finishRect.centerX()).toFloat(),
+                    (height / 2 - finishRect.centerY()).toFloat(), mPaint!!
                 )
             }
             DEFAULT -> {
