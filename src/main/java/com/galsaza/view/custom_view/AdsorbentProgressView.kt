@@ -59,7 +59,11 @@ open class AdsorbentProgressView : View {
     constructor(context: Context, attr: AttributeSet?) : this(context, attr, 0) {
     }
 
-    constructor(context: Context, attr: AttributeSet?, defStyleAttr: Int) : super(context, attr, defStyleAttr) {
+    constructor(context: Context, attr: AttributeSet?, defStyleAttr: Int) : super(context, attr, defStyleAttr)
+
+    constructor(context: Context, attr: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attr, defStyleAttr, defStyleRes)
+
+    init {
         val defaultBGPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         defaultBGPaint.isAntiAlias = true
         defaultBGPaint.color = mBGColor
@@ -81,9 +85,6 @@ open class AdsorbentProgressView : View {
         mVLinePaint = defaultVLinePaint
 
         setWillNotDraw(false)
-    }
-
-    constructor(context: Context, attr: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attr, defStyleAttr, defStyleRes) {
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -164,7 +165,7 @@ open class AdsorbentProgressView : View {
         }
 
         // Divider lines at the step boundaries
-        for (i in 1..2) {
+        for (i in 1 until mMaxValue) {
             mVLineRectF?.let {
                 it.left = daltProgressStepWidth * i
                 it.top = (mViewHeight - mVLineHeight) / 2
@@ -346,6 +347,8 @@ open class AdsorbentProgressView : View {
 
     fun setMaxProgress(max: Int) {
         mMaxValue = max
+        daltProgressStepWidth = mViewWidth / mMaxValue.toFloat()
+        invalidate()
     }
 
     open fun setOnSeekBarChangeListener(listener: IOnSeekBarChangeListener) {
