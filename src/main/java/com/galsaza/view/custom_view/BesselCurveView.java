@@ -129,11 +129,13 @@ public class BesselCurveView extends View {
     public BesselCurveView(Context context, AttributeSet attrs,
                            int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     public BesselCurveView(Context context, AttributeSet attrs,
                            int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init();
     }
 
     private void init() {
@@ -754,7 +756,7 @@ public class BesselCurveView extends View {
             case MotionEvent.ACTION_UP:
                 this.getParent().requestDisallowInterceptTouchEvent(false);
 
-                if (mListener != null) {
+                {
                     // This must run before the touch flags are cleared, because
                     // refreshValidBassValue writes only the band whose flag is still set.
                     adjustValue();
@@ -778,7 +780,8 @@ public class BesselCurveView extends View {
 
                     postInvalidate();
 
-                    mListener.onEQValue(toRealValue(eqValues), source);
+                    if (mListener != null)
+                        mListener.onEQValue(toRealValue(eqValues), source);
 
                 }
 
@@ -869,6 +872,7 @@ public class BesselCurveView extends View {
 
     public void setShadowColor(int shadowC) {
         this.shadowColor = shadowC;
+        shadowPaint.setColor(shadowC);
     }
 
     public void setBesselColor(int besselColor) {
