@@ -184,7 +184,7 @@ class CircleRingProgressView : View {
                 }
             }
 
-            else -> for (i in color.indices) {
+            else -> for (i in 0 until minOf(color.size, ColorSize)) {
                 progressColorArr[i] = color[i]
             }
         }
