@@ -102,12 +102,12 @@ public class ColorDiskView extends View {
         int dy = height / 2;
         // After this translate, (0,0) is the centre of the padded area and every circle below is
         // drawn around it.
-        canvas.translate(dx, dy);
+        canvas.translate(paddingLeft + dx, paddingTop + dy);
         //半径
         int r = Math.min(width, height) / 2;
 
-        centerX = r;
-        centerY = dy;
+        centerX = paddingLeft + dx;
+        centerY = paddingTop + dy;
         r_bgPaint = r;
         // The ring is 5/12 of the radius wide. For example, r = 240 gives a width of 100, a cursor
         // radius of 20 and a ring centre line at 190.
@@ -122,7 +122,7 @@ public class ColorDiskView extends View {
 
         // The default cursor sits on the ring's centre line at 3 o'clock, where the sweep gradient
         // starts with red.
-        colorPotXY[0] = centerX - mDiskPaintWidth / 2;
+        colorPotXY[0] = r - mDiskPaintWidth / 2;
         colorPotXY[1] = 0;
         shader = new SweepGradient(0, 0, mCircleColors, null);
         mDiskPaint.setShader(shader);
@@ -152,10 +152,10 @@ public class ColorDiskView extends View {
         float y = event.getY();
 
         //防止外环抖动
-        if ((Math.pow((x - centerX), 2) + Math.pow((y - centerY), 2)) > (Math.pow(centerX - mDiskPoint * 2 / 3, 2)))
+        if ((Math.pow((x - centerX), 2) + Math.pow((y - centerY), 2)) > (Math.pow(r_bgPaint - mDiskPoint * 2 / 3, 2)))
             return true;
         //防止内环抖动
-        if ((Math.pow((x - centerX), 2) + Math.pow((y - centerY), 2)) < (Math.pow((centerX - mDiskPaintWidth + mDiskPoint * 2 / 3), 2)))
+        if ((Math.pow((x - centerX), 2) + Math.pow((y - centerY), 2)) < (Math.pow((r_bgPaint - mDiskPaintWidth + mDiskPoint * 2 / 3), 2)))
             return true;
 
 
@@ -231,12 +231,12 @@ public class ColorDiskView extends View {
     }
 
     /**
-     * Stores the cursor relative to the view centre, which matches the translated canvas in
+     * Stores the cursor relative to the disk centre, which matches the translated canvas in
      * onDraw.
      */
     private void moved(float x, float y) {
-        markPointX = x - getWidth() / 2;
-        markPointY = y - getHeight() / 2;
+        markPointX = x - centerX;
+        markPointY = y - centerY;
         invalidate();
     }
 
