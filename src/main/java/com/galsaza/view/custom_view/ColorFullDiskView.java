@@ -165,12 +165,12 @@ public class ColorFullDiskView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float x = event.getX();
-        float y = event.getY();
+        float x = event.getX() - (getWidth() - getPaddingLeft() - getPaddingRight() - bgW) / 2;
+        float y = event.getY() - (getHeight() - getPaddingTop() - getPaddingBottom() - bgH) / 2;
 
         // Returning false leaves touches outside the disk unconsumed. If ACTION_DOWN is refused,
         // the rest of that gesture is not delivered to this view.
-        if (!isValidColor(x, y, bgW / 2 + thumbW / 2, bgH / 2 + thumbW / 2, bgW / 2 - thumbW / 2))
+        if (!isValidColor(x, y, bgW / 2, bgH / 2, bgW / 2 - thumbW / 2))
             return false;
 
         switch (event.getAction()) {
@@ -223,8 +223,8 @@ public class ColorFullDiskView extends View {
     }
 
     private void moved(float x, float y) {
-        markPointX = x - thumbW / 2;
-        markPointY = y - thumbH / 2;
+        markPointX = x;
+        markPointY = y;
         calculateColor((int) x, (int) y);
         invalidate();
     }
