@@ -15,9 +15,9 @@ public class EndReleaseView  extends View {
     private String hintText = "";
     private int textSize = getResources().getDimensionPixelSize(R.dimen.font_16);
     /**
-     * Holds a colour resource id, which is resolved on every draw.
+     * Holds the resolved text colour, applied on every draw.
      */
-    private int textColor = R.color.fg_primary;
+    private int textColor = getResources().getColor(R.color.fg_primary);
     public EndReleaseView(Context context) {
         super(context);
     }
@@ -34,9 +34,8 @@ public class EndReleaseView  extends View {
         int h = getHeight();
         int w = getWidth();
 
-        // Every draw reapplies textColor, so a colour from setTextColor lasts only until the next
-        // onDraw.
-        paint.setColor(getResources().getColor(textColor));
+        // Every draw reapplies textColor, which setTextColor updates.
+        paint.setColor(textColor);
         paint.setTypeface(Typeface.DEFAULT);
         paint.setAntiAlias(true);
         paint.setTextSize(textSize);
@@ -56,7 +55,8 @@ public class EndReleaseView  extends View {
         paint.reset();
     }
     public void setTextColor(int color) {
-        paint.setColor(color);
+        this.textColor = color;
+        invalidate();
     }
 
     public void setHintText(String hint) {
