@@ -153,12 +153,14 @@ public class EqualizerBesselCurveView extends View
 	public EqualizerBesselCurveView(Context context, AttributeSet attrs,
                                     int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
+		init();
 		
 	}
 
 	public EqualizerBesselCurveView(Context context, AttributeSet attrs,
                                     int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
+		init();
 	}
 	
 	private void init() {
@@ -1187,10 +1189,10 @@ public class EqualizerBesselCurveView extends View
 			case MotionEvent.ACTION_UP:
 				getParent().requestDisallowInterceptTouchEvent(false);
 				
-				// Flags are cleared and values snapped only when a listener is set. what is the
+				// Flags are cleared and values snapped on every release. what is the
 				// released track number 1..5, or -1 if no knob was held; Normal only produces 1, 3
 				// and 5. The listener gets a new list in real scale.
-				if (mListener != null) {
+				{
 					adjustValue();
 					int what = -1;
 					if (bTouchBass) {
@@ -1216,7 +1218,8 @@ public class EqualizerBesselCurveView extends View
 					
 					postInvalidate();
 					
-					mListener.onEQValue(toRealValue(eqValues), what);
+					if (mListener != null)
+						mListener.onEQValue(toRealValue(eqValues), what);
 				}
 				
 				break;
@@ -1381,6 +1384,7 @@ public class EqualizerBesselCurveView extends View
 	
 	public void setShadowColor(int shadowColor) {
 		this.shadowColor = shadowColor;
+		shadowPaint.setColor(shadowColor);
 	}
 	
 	public void setSlideColor(int outSlideColor, int innSlideColor) {
