@@ -92,7 +92,7 @@ public class HmInputLayout extends LinearLayout implements View.OnFocusChangeLis
         editText.setTextAppearance(inputTextStyle);
         int hintTextStyle = typedArray.getResourceId(R.styleable.InputLayout_hintTextStyle, R.style.InputLayout_HintText);
         hintTextView.setTextAppearance(hintTextStyle);
-        int helpTextStyle = typedArray.getResourceId(R.styleable.InputLayout_inputTextStyle, R.style.InputLayout_HelpText);
+        int helpTextStyle = typedArray.getResourceId(R.styleable.InputLayout_helpTextStyle, R.style.InputLayout_HelpText);
         helpTextView.setTextAppearance(helpTextStyle);
 
         int trigger = typedArray.getResourceId(R.styleable.InputLayout_triggerButton, R.drawable.selector_check_box);
@@ -400,7 +400,7 @@ public class HmInputLayout extends LinearLayout implements View.OnFocusChangeLis
         }
 
         public CharSequence subSequence(int start, int end) {
-            return mSequence.subSequence(start, end);
+            return new DotPasswordCharSequence(mSequence.subSequence(start, end));
         }
     }
 
