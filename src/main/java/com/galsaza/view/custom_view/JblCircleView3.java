@@ -216,6 +216,7 @@ public class JblCircleView3 extends View {
          mRadius.clear();
          mRadius.add(realRadius);
          mPaint.reset();
+         mPaint.setAntiAlias(true);
       }
 
       // 2
@@ -257,6 +258,7 @@ public class JblCircleView3 extends View {
                // Hidden again until the first ring next passes the 70 px mark.
                isShowSecond = false;
                mPaint1.reset();
+               mPaint1.setAntiAlias(true);
             }
          }
       }
@@ -298,6 +300,7 @@ public class JblCircleView3 extends View {
                mRadius2.clear();
                mRadius2.add(realRadius);
                mPaint2.reset();
+               mPaint2.setAntiAlias(true);
             }
          }
       }
@@ -331,6 +334,17 @@ public class JblCircleView3 extends View {
       mPaint.reset();
       mPaint1.reset();
       mPaint2.reset();
+      mPaint.setAntiAlias(true);
+      mPaint1.setAntiAlias(true);
+      mPaint2.setAntiAlias(true);
+      ringWidth = DEFAULT_RING_WIDTH;
+      ringWidth1 = DEFAULT_RING_WIDTH;
+      ringWidth2 = DEFAULT_RING_WIDTH;
+      isShowSecond = false;
+      isShowThird = false;
+      mAlpha = 148;
+      mAlpha1 = 148;
+      mAlpha2 = 148;
       mAlphas.clear();
       mAlphas1.clear();
       mAlphas2.clear();
