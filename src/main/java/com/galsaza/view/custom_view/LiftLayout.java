@@ -31,6 +31,8 @@ public class LiftLayout extends RelativeLayout {
 
     private LiftListener listener;
 
+    private AnimatorSet animatorSet;
+
     public void liftUp() {
         // Elevation is held at 0 while translationZ rises to 10.
         ObjectAnimator oAElevation = ObjectAnimator.ofFloat(this, "elevation", 0f, 0f);
@@ -52,6 +54,7 @@ public class LiftLayout extends RelativeLayout {
             }
         });
         aInc.start();
+        animatorSet = aInc;
     }
 
     public void liftDown() {
@@ -74,9 +77,15 @@ public class LiftLayout extends RelativeLayout {
             }
         });
         aInc.start();
+        animatorSet = aInc;
     }
 
     public void release() {
+        if (animatorSet != null) {
+            animatorSet.removeAllListeners();
+            animatorSet.cancel();
+            animatorSet = null;
+        }
         clearAnimation();
     }
 
