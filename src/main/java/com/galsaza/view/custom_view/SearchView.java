@@ -64,12 +64,12 @@ public class SearchView extends LinearLayout {
     }
 
     public void showSoftKeyboard() {
-        // Focus must be on the input before the toggle, so the keyboard attaches to it. Nothing
+        // Focus must be on the input before the keyboard is shown, so it attaches to it. Nothing
         // happens unless the input method is active.
         vinputer.requestFocus();
         InputMethodManager imm = (InputMethodManager) vinputer.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.showSoftInput(vinputer, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
@@ -208,7 +208,7 @@ public class SearchView extends LinearLayout {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter key triggers the search
-                if(keyCode == 66) {
+                if(keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
                     SearchView.this.hideSoftKeyboard();
                     if (searchListener != null)
                         searchListener.executeSearch(vinputer.getText().toString());
