@@ -171,11 +171,13 @@ public class ShowProgressSeekbar extends View {
     public ShowProgressSeekbar(Context context, AttributeSet attrs,
                                int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     public ShowProgressSeekbar(Context context, AttributeSet attrs,
                                int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init();
     }
 
     @Override
@@ -354,7 +356,7 @@ public class ShowProgressSeekbar extends View {
         float x = daltW * currProgress / intervalValue;
         if (x <= 0) {
             eventX1 = progressBGRect.left;
-        } else if (x >= W) {
+        } else if (x >= progressBGRect.right - progressBGRect.left) {
             eventX1 = progressBGRect.right;
         } else {
             eventX1 = x + progressBGRect.left;
@@ -444,6 +446,7 @@ public class ShowProgressSeekbar extends View {
 
     public void setTextLabelColor(int color) {
         this.textLabelColor = color;
+        textLabelPaint.setColor(color);
     }
 
     public void setValidSeekbarCount(int count) {
