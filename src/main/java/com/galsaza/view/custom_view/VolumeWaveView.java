@@ -133,7 +133,7 @@ public class VolumeWaveView extends View{
 		return super.dispatchTouchEvent(ev);
 	}
 	
-	public void updateAnim(boolean _bStop)
+	public synchronized void updateAnim(boolean _bStop)
 	{
 		bAnim = true;
 		bSendVolume = false;
@@ -160,7 +160,8 @@ public class VolumeWaveView extends View{
 	    	perIndex = 0;
 	    }
 
-		mTimer = new Timer();
+		final Timer timer = new Timer();
+		mTimer = timer;
 		mTimer.schedule(new TimerTask() {
 			
 			@Override
@@ -195,7 +196,11 @@ public class VolumeWaveView extends View{
 	            
 	            if(mAnimCount>=TotalAnimCount)
 	            {
-	            	stopAnim();
+	            	synchronized (VolumeWaveView.this) {
+	            		if (mTimer == timer) {
+	            			stopAnim();
+	            		}
+	            	}
 	            }
 			}
 		}, 0, mRefreshTime);
