@@ -115,6 +115,7 @@ class AmazonAlexaDialogProvider (activity: FragmentActivity) {
             it.setTextSize(TypedValue.COMPLEX_UNIT_PX, WAApplication.mResources.getDimension(R.dimen.font_14))
             it.setOnClickListener {
                 dismissDlg()
+                callback.onConfirm()
                 // If authDevice or its wifiDevice is null, the button only dismisses. frameId
                 // starts at 0; if it is set to null, the !! below throws.
                 if (authDevice!=null && authDevice?.wifiDevice!=null) {
