@@ -81,10 +81,11 @@ class ChromecastDialogProvider(
                         dismissDlg()
                     }
 
-                    // Any key event closes the dialog, with no callback.
+                    // Any key event closes the dialog and ends the flow through onCancel.
                     override fun onKeyListener(type: Int, keyCode: Int, event: KeyEvent?) {
                         LogsUtil.i("UI", "${javaClass.simpleName} EnableServiceDialog onKeyListener")
                         dismissDlg()
+                        callback.onCancel()
                     }
                 })
         }
@@ -371,6 +372,7 @@ class ChromecastDialogProvider(
 
                     override fun onKeyListener(type: Int, keyCode: Int, event: KeyEvent?) {
                         dismissDlg()
+                        callback?.onCancel()
                     }
                 })
         }
@@ -555,6 +557,7 @@ class ChromecastDialogProvider(
 
                     override fun onKeyListener(type: Int, keyCode: Int, event: KeyEvent?) {
                         dismissDlg()
+                        callback?.onCancel()
                     }
                 })
         }
