@@ -50,7 +50,7 @@ public class DlgInput extends Dialog {
      * already be set before this class is first used.
      */
     public static final int TitleColor = ZentaliaApplication.me.getResources().getColor(R.color.black);
-    private int color_Title = ZentaliaApplication.mResources.getColor(R.color.black);
+    private int color_Title = GlobalUIConfig.color_normal;
     public static final int MessageColor = ZentaliaApplication.me.getResources().getColor(R.color.black);
     private boolean enabled = true;
 
@@ -174,13 +174,13 @@ public class DlgInput extends Dialog {
         }
         vpwd.setText(strEditText);
         // Puts the cursor at the end, or at 0 when no text was set.
-        vpwd.setSelection(strEditText == null ? 0 : strEditText.length());
+        vpwd.setSelection(vpwd.getText().length());
         if (StringUtils.isEmpty(strTitle)) {
             vtitle.setText(SkinResourcesUtils.getString("tidal_Create_New_Playlist"));
         } else {
             vtitle.setText(strTitle);
         }
-        vtitle.setTextColor(GlobalUIConfig.color_normal);
+        vtitle.setTextColor(color_Title);
         if (StringUtils.isEmpty(strMessage)) {
             vmessage.setText(SkinResourcesUtils.getString("tidal_Enter_a_name_for_the_new_playlist"));
         } else {
