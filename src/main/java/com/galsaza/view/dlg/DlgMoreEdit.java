@@ -55,6 +55,8 @@ public class DlgMoreEdit extends Dialog{
         lp.gravity = Gravity.TOP | Gravity.RIGHT;
         lp.x = x;
         lp.y = y;
+        m_X = x;
+        m_Y = y;
         this.isLocalMusic = isLocalMusic;
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -100,13 +102,13 @@ public class DlgMoreEdit extends Dialog{
 
     public void setManageIconVisible(boolean bVisible) {
         if(vmusic_mgt != null){
-            vmusic_mgt.setVisibility(View.GONE);
+            vmusic_mgt.setVisibility(bVisible ? View.VISIBLE : View.GONE);
         }
     }
 
     public void setPresetIconVisible(boolean bVisible) {
         if(vpreset_mgt != null){
-            vpreset_mgt.setVisibility(View.GONE);
+            vpreset_mgt.setVisibility(bVisible ? View.VISIBLE : View.GONE);
         }
     }
 
