@@ -739,8 +739,8 @@ public class DlgOperateGroupDevice {
                         @Override
                         public void run() {
                             // The gap is measured from groupDownVolume. That is the group slider's
-                            // position at drag start or at the last send that reached the slave
-                            // loop. The gap is then scaled per member by calDaltVolume.
+                            // position at drag start or at the last send. The gap is then scaled
+                            // per member by calDaltVolume.
                             int gap = volume - groupDownVolume;
                             DeviceItem masterDevice = currDeviceItem;
                             int dealtVolume = calDaltVolume(masterDevice, gap);
@@ -791,10 +791,8 @@ public class DlgOperateGroupDevice {
                                     }
 
                                 }
-                                // The baseline and the icon are only updated when the slave list
-                                // is non-empty. With no slaves, every send measures its gap from
-                                // the position where the drag started.
-                                groupDownVolume = volume;
+                                // The icon is only updated when the slave list is non-empty. The
+                                // baseline is updated after every send, with or without slaves.
                                 if (volume <= 0) {
                                     if (chanvolMute != null) {
                                         iv_volume_icon.setImageDrawable(chanvolMute);
@@ -806,6 +804,7 @@ public class DlgOperateGroupDevice {
                                 }
 
                             }
+                            groupDownVolume = volume;
                         }
                     });
                     return;
@@ -897,7 +896,7 @@ public class DlgOperateGroupDevice {
         // or 100 don't absorb part of the change. rate counts members that can move in the step's
         // direction and total counts every member (master included). Example: master at 40, slaves
         // under it at 0 and 60, step -10. The master and the slave at 60 can move, so rate is 2
-        // and total is 3. (3 * -10) / 2 is -15 in integer division, and adding -0.5 then casting
+        // and total is 3. (3 * -10) / 2 is -15, and adding -0.5 then casting
         // back gives -15. So each movable member drops by 15. If every member is pinned, rate is 0
         // and the step is returned unchanged.
         int rate = 0;
@@ -910,7 +909,7 @@ public class DlgOperateGroupDevice {
         }
 
         List<DeviceItem> slaves = WASlaveListDeviceManager.me().getSlaveDevicesByDeviceUUID(parentDevice.devStatus.uuid);// 从组播列表里取出主从音箱集合
-        for (int i = 0; i < slaves.size(); i++) {
+        for (int i = 0; slaves != null && i < slaves.size(); i++) {
             DeviceItem item = slaves.get(i);
             // Only entries marked "slave" whose Router is this parent are counted. The walk stops
             // at the first "master" entry, so members listed after it are ignored.
@@ -930,9 +929,9 @@ public class DlgOperateGroupDevice {
         }
 
         if (rate != 0) {
-            // The division is integer division, so the quotient is already truncated before the
-            // 0.5 is added. The cast then truncates again toward zero.
-            return (int) ((total * dealtVolume) / rate + ((dealtVolume > 0) ? 0.5 : -0.5));
+            // The division is done in floating point, and adding 0.5 away from zero before the
+            // cast, which truncates toward zero, rounds to the nearest whole step.
+            return (int) ((total * dealtVolume) / (double) rate + ((dealtVolume > 0) ? 0.5 : -0.5));
         } else {
             return dealtVolume;
         }
@@ -1398,7 +1397,7 @@ public class DlgOperateGroupDevice {
         if (uuidList == null) {
             uuidList = new ArrayList<>();
         }
-        if (null != uuidList && uuidList.size() == 0) {
+        if (null != uuidList && uuidList.size() == 0 && list != null) {
             for (DeviceItem item : list) {
                 uuidList.add(item.devStatus.uuid);
             }
