@@ -86,7 +86,7 @@ public class DlgPlayOnAnotherDevice extends PopupWindow {
         mDeviceAdapter.setPlayOtherDeviceClickListener(new DlgPlayOnAnotherDeviceAdapter.OnPlayOtherDeviceClickListener() {
             @Override
             public void onItemClick(int pos) {
-                if (mDeviceItems!=null && mDeviceItems.size() >= pos) {
+                if (mDeviceItems!=null && mDeviceItems.size() > pos) {
                     DeviceItem deviceItem = mDeviceItems.get(pos);
                     // With no DLNA helper for the device, nothing is sent and the popup stays
                     // open.
