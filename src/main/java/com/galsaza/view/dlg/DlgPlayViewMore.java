@@ -500,6 +500,9 @@ public class DlgPlayViewMore extends PopupWindow implements Observer {
         // The current device is captured once per load. Later actions and toasts use this snapshot
         // and tracksource, not the live device.
         deviceItem = ZentaliaApplication.me.CurrentDevice;
+        if (deviceItem == null) {
+            return;
+        }
         tracksource = deviceItem.devInfoExt.getDlnaTrackSource();
         title = ((AlbumInfo) deviceItem.devInfoExt.albumInfo).title;
         if (playMoreManager != null) {
@@ -555,6 +558,9 @@ public class DlgPlayViewMore extends PopupWindow implements Observer {
         // hides the artist and album rows.
         this.isAMStation = isAMStation;
         deviceItem = ZentaliaApplication.me.CurrentDevice;
+        if (deviceItem == null) {
+            return;
+        }
         tracksource = deviceItem.devInfoExt.getDlnaTrackSource();
         title = ((AlbumInfo) deviceItem.devInfoExt.albumInfo).title;
         if (playMoreManager != null) {
