@@ -70,7 +70,7 @@ public class DlgPlayViewMoreAdapter extends RecyclerView.Adapter<DlgPlayViewMore
             resId = R.layout.item_playview_more_bottom;
         }
 
-        View v = LayoutInflater.from(mContext).inflate(resId, null);
+        View v = LayoutInflater.from(mContext).inflate(resId, viewGroup, false);
         DlgPlayViewMoreAdapter.HolderView hv = new DlgPlayViewMoreAdapter.HolderView(v);
         return hv;
     }
