@@ -54,8 +54,8 @@ public class DlgPresetEQ extends PopupWindow implements Observer
 	private boolean isOff = true;
 	/**
 	 * Counts the list and band requests still pending. Whichever success callback brings it to 0
-	 * pushes the data to the adapter and hides the progress dialog. Only success callbacks
-	 * decrement it.
+	 * pushes the data to the adapter and hides the progress dialog. Success callbacks and the
+	 * band failure callback decrement it.
 	 */
 	AtomicInteger lodaCount = new AtomicInteger(0);
 
@@ -284,6 +284,11 @@ public class DlgPresetEQ extends PopupWindow implements Observer
                         e.printStackTrace();
                     }
                     if (list == null){
+                        if (count == 0){
+                            ZentaliaApplication.me.showProgDlg(activity, false, null);
+                            adapter.setData(meqlist, currentname, isOff);
+                            adapter.notifyDataSetChanged();
+                        }
                         return;
                     }
                     // Prepends the localized "Off" entry at index 0. Both the adapter and the
@@ -321,8 +326,8 @@ public class DlgPresetEQ extends PopupWindow implements Observer
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 // Same shared counter as getEQList: the response that brings it to 0 renders.
-                int count = lodaCount.decrementAndGet();
                 if(o != null && o instanceof OkHttpResponseItem){
+                    int count = lodaCount.decrementAndGet();
                     OkHttpResponseItem item = (OkHttpResponseItem) o;
                     String body = item.body;
                     Log.i(TAG, "body band="+body);
@@ -341,7 +346,8 @@ public class DlgPresetEQ extends PopupWindow implements Observer
                         }
                     }catch (JSONException e) {
                         e.printStackTrace();
-                        onFailure(new Exception("fail"));
+                        super.onFailure(new Exception("fail"));
+                        ZentaliaApplication.me.showProgDlg(activity, false, null);
                     } finally {
                         // Placed in finally so that, if this response arrives last, the list is
                         // still rendered after a parse error.
@@ -360,6 +366,10 @@ public class DlgPresetEQ extends PopupWindow implements Observer
             public void onFailure(Exception e) {
                 super.onFailure(e);
                 ZentaliaApplication.me.showProgDlg(activity, false, null);
+                if (lodaCount.decrementAndGet() == 0){
+                    adapter.setData(meqlist, currentname, isOff);
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
     }
