@@ -216,6 +216,13 @@ public class DlgPresetKey extends PopupWindow {
      */
     Handler uihd = new Handler();
 
+    private final Runnable hideProgRunnable = new Runnable() {
+        @Override
+        public void run() {
+            ZentaliaApplication.me.showProgDlg(context, false, null);
+        }
+    };
+
     /**
      * Deleting is two device calls: delete the queue named by the slot, then send the whole key
      * mapping with that slot blanked.
@@ -226,19 +233,16 @@ public class DlgPresetKey extends PopupWindow {
         if (adapter == null || adapter.getItems() == null) {
             return;
         }
+        if (ZentaliaApplication.me.CurrentDevice == null) return;
         final KeyItem item = adapter.getItems().get(pos);
         // The progress dialog is hidden by either callback's failure path, by the mapping success,
         // or by the 10-second post below.
         ZentaliaApplication.me.showProgDlg(context, true, SkinResourcesUtils.getString("preset_Deleting____"));
 
-        // This post comes before the helper lookup and is never removed. If no helper is found, it
-        // is the only thing that hides the progress dialog.
-        uihd.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                ZentaliaApplication.me.showProgDlg(context, false, null);
-            }
-        }, 10000);
+        // This post comes before the helper lookup and is removed only when a later delete starts.
+        // If no helper is found, it is the only thing that hides the progress dialog.
+        uihd.removeCallbacks(hideProgRunnable);
+        uihd.postDelayed(hideProgRunnable, 10000);
 
         DlnaServiceProvider dlanHelper = DlnaServiceProviderPool.me().
                 getDlanHelper(ZentaliaApplication.me.CurrentDevice.uuid);
