@@ -111,7 +111,7 @@ public class DlgSettingAccount extends Dialog {
     public DlgSettingAccount(Context context, boolean canceledOnTouchOutside, int theme) {
         super(context, theme);
         this.mContext = context;
-        this.bLoadingDlg = canceledOnTouchOutside;
+        this.bLoadingDlg = !canceledOnTouchOutside;
     }
 
     /**
@@ -163,8 +163,8 @@ public class DlgSettingAccount extends Dialog {
         if (this.loadingView != null && imgResource != 0) {
             Drawable d = WAApplication.mResources.getDrawable(imgResource);
             if (d != null) {
-                // A custom image is tinted with the app theme color.
-                Drawable tintDrawable = SkinResourcesUtils.getTintDrawable( d, GlobalUIConfig.color_app_theme );
+                // A custom image is tinted with the loading image color (app theme color by default).
+                Drawable tintDrawable = SkinResourcesUtils.getTintDrawable( d, mColor );
                 this.loadingView.setImageDrawable( tintDrawable );
             }
         }
