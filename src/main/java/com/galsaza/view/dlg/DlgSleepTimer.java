@@ -197,7 +197,7 @@ public class DlgSleepTimer extends PopupWindow {
         pop_layout.setBackground(drawable);
         vbottom.setBackgroundColor(bgcolor);
         top_title_tv.setTextColor(LPMSConfig.sResources.getColor(R.color.browse_main_title));
-        top_title_sub_tv.setTextColor(LPMSConfig.sResources.getColor(R.color.browse_background));
+        top_title_sub_tv.setTextColor(LPMSConfig.sResources.getColor(R.color.browse_subtitle));
         btn_cancel.setTextColor(LPMSConfig.sResources.getColor(R.color.browse_subtitle));
         // The dividers use the main title color at 0.2 alpha.
         vspilt.setBackgroundColor(SkinResourcesUtils.getColorWithAlpha(0.2f, LPMSConfig.sResources.getColor(R.color.browse_main_title)));
