@@ -409,7 +409,7 @@ public class DlgSongOptions extends PopupWindow {
             v_wiim_ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (operateList != null) {
+                    if (operateList != null && operateAlbumInfo != null) {
                         if (operateAlbumInfo instanceof IHeartRadioAlbumInfo) {
                             LPPlayMusicList lpPlayMusicList = ((IHeartRadioAlbumInfo) operateAlbumInfo).mMusicList;
                             if (isDBFavorite) {
