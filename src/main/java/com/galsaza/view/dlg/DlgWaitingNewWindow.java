@@ -25,7 +25,7 @@ import config.GlobalUIConfig;
 public class DlgWaitingNewWindow extends Dialog {
     TextView tvLabel;
     ImageView loadingView;
-    private int mColor = GlobalUIConfig.color_app_theme;
+    private int mColor = GlobalUIConfig.color_ez_hight;
     Context mContext;
     Resources mResource = WAApplication.me.getResources();
     private String mStrHintInfo = "";
@@ -127,7 +127,7 @@ public class DlgWaitingNewWindow extends Dialog {
 
     private void updateTheme() {
         Drawable dr = SkinResourcesUtils.getDrawable(WAApplication.me, 0, "setup_loading");
-        dr = SkinResourcesUtils.getSingleTintDrawable(WAApplication.me, dr, GlobalUIConfig.color_ez_hight);
+        dr = SkinResourcesUtils.getSingleTintDrawable(WAApplication.me, dr, mColor);
         // The tinted image is applied only when the skin drawable resolves.
         if (dr != null && loadingView != null)
             loadingView.setImageDrawable(dr);
