@@ -149,6 +149,10 @@ public class ExtendDialogNew {
             dlgInterface.updateView(cview);
         if (mDialog != null && !mDialog.isShowing()) {
             mDialog.show();
+            Window shownWin = mDialog.getWindow();
+            if (shownWin != null) {
+                shownWin.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+            }
 
             // The dismiss and key listeners are attached only when this call actually shows the
             // dialog.
