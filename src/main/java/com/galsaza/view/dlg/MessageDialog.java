@@ -313,8 +313,7 @@ public class MessageDialog extends Dialog{
     		vCancel.setVisibility(View.GONE);
 		}else {
 			vCancel.setText(btnText);
-			cancelBtnTextColor = color;
-	        vCancel.setTextColor(cancelBtnTextColor);
+	        vCancel.setTextColor(color);
 		}
     }
     
@@ -331,13 +330,12 @@ public class MessageDialog extends Dialog{
     		vOption.setVisibility(View.GONE);
 		}else {
 			vOption.setText(btnText);
-			confirmBtnTextColor = color;
-			vOption.setTextColor(confirmBtnTextColor);
+			vOption.setTextColor(color);
 		}
     }
     
     public void setPrimeCancelText(String btnText,int color,int txtsize){
-        // Unlike setPrimeOptionText, this does not store the color, so a later customStyle
+        // Like setPrimeOptionText, this does not store the color, so a later customStyle
         // reapplies cancelBtnTextColor.
         vCancel.setText(btnText);
         vCancel.setTextSize(TypedValue.COMPLEX_UNIT_PX,mResource.getDimensionPixelSize(txtsize));
@@ -346,9 +344,8 @@ public class MessageDialog extends Dialog{
     
     public void setPrimeOptionText(String btnText,int color,int txtsize){
         vOption.setText(btnText);
-        confirmBtnTextColor = color;
         vOption.setTextSize(TypedValue.COMPLEX_UNIT_PX,mResource.getDimensionPixelSize(txtsize));
-        vOption.setTextColor(confirmBtnTextColor);
+        vOption.setTextColor(color);
     }
     
     /**
