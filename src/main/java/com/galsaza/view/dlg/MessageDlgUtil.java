@@ -110,13 +110,15 @@ public class MessageDlgUtil {
 	}
 	
     public static void dismissMessageDlg() {
-        if (messageDlg != null && messageDlg.isShowing()) {
+        if (messageDlg != null) {
             try {
-                messageDlg.dismiss();
+                if (messageDlg.isShowing()) {
+                    messageDlg.dismiss();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                // Cleared even if dismiss throws; a dialog that is no longer showing is not
+                // Cleared even if dismiss throws; a dialog that is no longer showing is also
                 // cleared here.
                 messageDlg = null;
             }
