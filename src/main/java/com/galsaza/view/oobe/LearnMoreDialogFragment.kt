@@ -1,5 +1,6 @@
 package com.galsaza.view.oobe
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
@@ -122,10 +123,14 @@ class LearnMoreDialogFragment : BaseBottomDialogFragment() {
                 val contentUrl = Uri.parse(requestUrl)
                 intent.data = contentUrl
                 // This throws ActivityNotFoundException when no installed app handles a VIEW
-                // intent for this URI.
-                startActivity(intent)
+                // intent for this URI; the link is then ignored.
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    LogsUtil.d(TAG, "no activity for requestUrl: $requestUrl")
+                }
 
-                return super.shouldOverrideUrlLoading(view, request)
+                return true
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
