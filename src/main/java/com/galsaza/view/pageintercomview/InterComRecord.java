@@ -76,6 +76,7 @@ public class InterComRecord {
 
         @Override
         protected Void doInBackground(Void... arg0) {
+            AudioRecord audioRecord = null;
             try {
                 // recordType 1 selects 16000 Hz; any other value keeps 8000 Hz.
                 int freq = AudioInfoItem.frequency;
@@ -86,7 +87,7 @@ public class InterComRecord {
                 // Uses the platform minimum buffer for this rate, mono and 16-bit.
                 int bufferRecordSize = AudioRecord.getMinBufferSize(freq,
                         AudioInfoItem.channelConfiguration, AudioInfoItem.audioEncoding);
-                AudioRecord audioRecord = new AudioRecord(
+                audioRecord = new AudioRecord(
                         MediaRecorder.AudioSource.MIC, freq,
                         AudioInfoItem.channelConfiguration, AudioInfoItem.audioEncoding,
                         bufferRecordSize);
@@ -97,6 +98,7 @@ public class InterComRecord {
                 audioRecord.startRecording();
                 LogsUtil.i("AMAZON-ALEXA", "after startRecording: " + System.currentTimeMillis());
                 while (isRecording) {
+                    audioRecord.read(tempByte, 0, tempByte.length);
                     publishProgress(new Integer(z));
                     z++;
                 }
@@ -106,6 +108,10 @@ public class InterComRecord {
             } catch (Exception e) {
                 e.printStackTrace();
                 LogsUtil.i("AMAZON-ALEXA", "Exception: " + e.getLocalizedMessage());
+            } finally {
+                if (audioRecord != null) {
+                    audioRecord.release();
+                }
             }
 
             return null;
