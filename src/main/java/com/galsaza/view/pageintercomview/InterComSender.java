@@ -154,7 +154,7 @@ public class InterComSender {
 
                 if (mSoundBoxManage.mSocketConnectStatus != 1) {
                     mSoundBoxManage.mSocket = null;
-                    return;
+                    continue;
                 }
 
                 try {
@@ -177,8 +177,20 @@ public class InterComSender {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    releaseSocket(mSoundBoxManage);
                 }
             }
+        }
+    }
+
+    private void releaseSocket(SoundBoxManage mSoundBoxManage) {
+        if (mSoundBoxManage.mSocket != null) {
+            try {
+                mSoundBoxManage.mSocket.close();
+            } catch (Exception ignored) {
+            }
+            mSoundBoxManage.mSocket = null;
+            mSoundBoxManage.resetData();
         }
     }
 
@@ -198,7 +210,7 @@ public class InterComSender {
 
                 if (!mSoundBoxManage.mSocket.isConnected()) {
                     mSoundBoxManage.mSocket = null;
-                    return;
+                    continue;
                 }
                 try {
                     Thread.sleep(50);
@@ -208,6 +220,7 @@ public class InterComSender {
                     mSoundBoxManage.resetData();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    releaseSocket(mSoundBoxManage);
                 }
             }
         }
@@ -228,7 +241,7 @@ public class InterComSender {
                     continue;
                 if (!mSoundBoxManage.mSocket.isConnected()) {
                     mSoundBoxManage.mSocket = null;
-                    return;
+                    continue;
                 }
 
                 try {
@@ -250,6 +263,7 @@ public class InterComSender {
                     mSoundBoxManage.resetData();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    releaseSocket(mSoundBoxManage);
                 }
             }
         }
@@ -273,7 +287,7 @@ public class InterComSender {
                     continue;
                 if (!mSoundBoxManage.mSocket.isConnected() || !mSoundBoxManage.bEnable) {
                     mSoundBoxManage.mSocket = null;
-                    return;
+                    continue;
                 }
 
                 try {
@@ -281,7 +295,7 @@ public class InterComSender {
                         return;
                     // Sends only to a device whose reply from initSenderSocket contained FREE.
                     if (!mSoundBoxManage.status.contains("FREE"))
-                        return;
+                        continue;
 
                     DataOutputStream mOutputStream = new DataOutputStream(new BufferedOutputStream(mSoundBoxManage.mSocket.getOutputStream()));
                     String strKey = "seq=%04d&len=%08d&";
