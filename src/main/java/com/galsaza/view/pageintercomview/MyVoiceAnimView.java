@@ -32,7 +32,7 @@ public class MyVoiceAnimView extends View {
     }
 
     public MyVoiceAnimView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public MyVoiceAnimView(Context context, AttributeSet attrs, int defStyleAttr) {
