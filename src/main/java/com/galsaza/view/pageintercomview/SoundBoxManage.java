@@ -54,7 +54,7 @@ public class SoundBoxManage {
 
     public void initSocket(int soundType) {
         try {
-            if (mSocket == null) {
+            if (mSocket == null || mSocket.isClosed()) {
                 mSocket = new Socket();
             }
             // An already connected socket is reused, and a new connection waits up to 15 s.
