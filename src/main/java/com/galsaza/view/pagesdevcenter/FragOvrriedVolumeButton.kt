@@ -70,10 +70,12 @@ class FragOvrriedVolumeButton : Fragment(), IInitView {
         vBack?.setOnClickListener {
             activity?.finish()
         }
-        // A setChecked from the fetched state also fires this listener when the value changes, so
-        // that value is sent back to the device.
+        // A setChecked from the fetched state is made while isget is true, so it is not sent back
+        // to the device.
         onOff?.setOnCheckedChangeListener { buttonView, isChecked ->
-            setOvrriedVolumeButton(isChecked)
+            if (!isget) {
+                setOvrriedVolumeButton(isChecked)
+            }
         }
     }
 
@@ -88,8 +90,9 @@ class FragOvrriedVolumeButton : Fragment(), IInitView {
                 if (null != response && response is OkHttpResponseItem) {
                     // The device reports "1" for on. Any other body shows as off.
                     val irs = response.body == "1"
-                    onOff?.setChecked(irs)
                     isget = true
+                    onOff?.setChecked(irs)
+                    isget = false
                 } else {
                     // Responses that are not an OkHttpResponseItem go down the failure path.
                     onFailure(Exception("fail"))
@@ -114,7 +117,7 @@ class FragOvrriedVolumeButton : Fragment(), IInitView {
                 super.onSuccess(response)
                 if (null != response && response is OkHttpResponseItem) {
                     // Only a body of exactly "OK" counts as applied. Otherwise no event is posted
-                    // and the switch keeps the user's position.
+                    // and the switch returns to its previous position.
                     val irs = response.body == "OK"
                     if (irs) {
                         if (state) {
@@ -123,6 +126,8 @@ class FragOvrriedVolumeButton : Fragment(), IInitView {
                         } else {
                             statechange("Off")
                         }
+                    } else {
+                        revertSwitch(state)
                     }
                 } else {
                     onFailure(Exception("fail"))
@@ -131,8 +136,15 @@ class FragOvrriedVolumeButton : Fragment(), IInitView {
 
             override fun onFailure(e: Exception?) {
                 super.onFailure(e)
+                revertSwitch(state)
             }
         })
+    }
+
+    private fun revertSwitch(state: Boolean) {
+        isget = true
+        onOff?.setChecked(!state)
+        isget = false
     }
 
     fun updateTheme() {
