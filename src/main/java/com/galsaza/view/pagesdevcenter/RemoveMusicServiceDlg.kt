@@ -117,7 +117,7 @@ open class RemoveMusicServiceDlg(activity: FragmentActivity) : DevBaseDlgView(ac
     }
 
     /**
-     * Logout success and failure are handled the same way, so the listener cannot tell them apart.
+     * Logout success reports onConfirm; logout failure reports onCancel, since the service stays logged in.
      * If mainItem is null or key2Str returns null, no callback runs and nothing here closes the
      * wait dialog or this dialog.
      */
@@ -134,7 +134,7 @@ open class RemoveMusicServiceDlg(activity: FragmentActivity) : DevBaseDlgView(ac
                     override fun onError(e: java.lang.Exception?) {
                         LPMSCommonUtils.closeProgDlg(activity)
                         dismissDialog()
-                        listener?.onConfirm(null)
+                        listener?.onCancel()
                     }
                 })
             }
