@@ -187,26 +187,29 @@ class DevActionsUIAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
 
-                // Every bind resets the checked button to the middle one. updateRadioGroup below
-                // only restyles the buttons.
+                // Every bind first resets the checked button to the middle one, then checks the
+                // reported level. updateRadioGroup below only restyles the buttons.
+                holder.vRadioGroup?.setOnCheckedChangeListener(null)
                 holder.vRadioBtn_Two!!.isChecked = true
                 val atmos_level: String? = smartConfigItem?.smart_config?.atmos?.atmos_level
                 if (atmos_level != null) {
                     // Levels other than "1", "2" and "3" are highlighted as the middle option.
                     val defId: Int? = holder.getDefaultCheckedRadioID(atmos_level)
                     if (defId != null) {
+                        holder.vRadioGroup?.check(defId)
                         holder.updateRadioGroup(defId)
                     }
                 } else {
                     // No level reported yet: fall back to the middle level
                     val defId: Int? = holder.getDefaultCheckedRadioID("2")
                     if (defId != null) {
+                        holder.vRadioGroup?.check(defId)
                         holder.updateRadioGroup(defId)
                     }
                 }
 
-                // On a new holder, this listener is attached only after the initial selection is
-                // styled, so binding does not send a level.
+                // This listener is attached only after the initial selection is set and styled,
+                // so binding does not send a level.
                 holder.vRadioGroup?.setOnCheckedChangeListener { radioGroup, i ->
                     (holder as Option3HolderView).updateRadioGroup(i)
                     when (i) {
