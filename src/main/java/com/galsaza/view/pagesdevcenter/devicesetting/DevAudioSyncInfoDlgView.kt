@@ -56,7 +56,7 @@ class DevAudioSyncInfoDlgView(fragmentActivity: FragmentActivity) : DevBaseDlgVi
         }
         rootView?.findViewById<Button?>(R.id.btn_enable)?.apply {
             text = SkinResourcesUtils.getString( "jbl_GOT_IT")
-            SkinResourcesUtils.getSingleTintDrawable("btn_background_bg_s1",
+            background = SkinResourcesUtils.getSingleTintDrawable("btn_background_bg_s1",
                 ContextCompat.getColor(WAApplication.me, R.color.bg_inverse)
             )
 
