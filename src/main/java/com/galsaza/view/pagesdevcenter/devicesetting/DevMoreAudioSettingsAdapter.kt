@@ -109,6 +109,9 @@ class DevMoreAudioSettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                 // "3". Any other subTitle leaves no button checked. Rows without hasMore show an
                 // on/off switch instead.
                 if (item != null && item.hasMore == true) {
+                    vRadioGroup?.setOnCheckedChangeListener(null)
+                    vRadioGroup?.clearCheck()
+                    updateRadioGroup(View.NO_ID)
                     val atmosLevelName: String? = item?.subTitle
                     atmosLevelName?.let { it1 ->
                         when (it1) {
