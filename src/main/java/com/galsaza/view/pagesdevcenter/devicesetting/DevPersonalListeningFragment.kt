@@ -401,8 +401,8 @@ class DevPersonalListeningFragment : FragDevSettingBaseUI(), View.OnClickListene
                     override fun onSuccess(content: String?) {
                         val messageDataItem = MessageDataItem()
                         messageDataItem.obj = personalListeningModeStatus
-                        // The requested state is posted on success and on failure alike, so
-                        // listeners get what was asked for, not what the device confirmed.
+                        // The requested state is posted on success; on failure the previous
+                        // state is posted and the switch is set back.
                         EventBus.getDefault().post(messageDataItem)
                         LogsUtil.d(
                             "Device",
@@ -411,8 +411,9 @@ class DevPersonalListeningFragment : FragDevSettingBaseUI(), View.OnClickListene
                     }
 
                     override fun onFailure(error: Throwable?) {
+                        uihd.post { updatePersonalListeningModeUI(!personalListeningModeStatus) }
                         val messageDataItem = MessageDataItem()
-                        messageDataItem.obj = personalListeningModeStatus
+                        messageDataItem.obj = !personalListeningModeStatus
                         EventBus.getDefault().post(messageDataItem)
                         LogsUtil.e(
                             "Device",
