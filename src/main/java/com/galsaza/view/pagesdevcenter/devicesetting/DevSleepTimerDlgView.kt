@@ -141,9 +141,11 @@ class DevSleepTimerDlgView(activity: FragmentActivity) : DevBaseDlgView(activity
                     mAdapter!!.notifyItemChanged(position, R.id.ic_more)
 
                     // In this mode nothing goes to the device. The row is handed to
-                    // AlbumMetadataUpdater and the page is popped.
+                    // AlbumMetadataUpdater, the dialog closes and the page is popped.
                     if (!bSendSleepTime) {
                         AlbumMetadataUpdater.me().notifyAlarmContextChanged(newItem)
+
+                        close()
 
                         FragTabUtils.popBack(this@DevSleepTimerDlgView.activity)
                     } else {
