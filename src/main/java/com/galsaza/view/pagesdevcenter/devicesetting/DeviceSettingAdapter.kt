@@ -607,13 +607,15 @@ class DeviceSettingAdapter(context: Context) : RecyclerView.Adapter<RecyclerView
 
             it.iv_tip?.let {
                 // The tip listener is attached only when bDisableItem is exactly false. A null
-                // item, or bDisableItem true or null, attaches nothing.
+                // item, or bDisableItem true or null, clears any listener left by a previous row.
                 if (optionItem != null&&optionItem.bDisableItem==false){
                     ViewUtil.setOnClickListener(it){
                         optionItem?.let { listener?.onSmartModeTip(
                             it
                         ) }
                     }
+                } else {
+                    ViewUtil.removeClickListener(it)
                 }
             }
 
