@@ -215,8 +215,8 @@ class FragDevRename : FragDevSettingBaseUI() {
                 WAApplication.me.showProgDlg(getActivity(),false,null)
 
                 val ec = content?.let { GsonParseUtil.getInstance().fromJson(it, JBLErrorCode::class.java) }
-                // Only error_code "0" updates the cached names and posts the event. Any other
-                // code, or null content, still closes the page below.
+                // Only error_code "0" updates the cached names, posts the event and closes the
+                // page. Any other code, or null content, shows a failure message instead.
                 if (TextUtils.equals(ec?.error_code,"0")) {
                     oldDeviceName = devName
                     // Keeps the offline group and device caches in step with the new name, so
@@ -240,8 +240,10 @@ class FragDevRename : FragDevSettingBaseUI() {
                     }
                     msgItem.obj = devName
                     EventBus.getDefault().post(msgItem)
+                    onBackKeyDown()
+                } else {
+                    WAApplication.me.toastMessage(getActivity(), true, SkinResourcesUtils.getString("jbl_Fail"))
                 }
-                onBackKeyDown()
             }
 
             // On failure the page stays open, so the user can retry.
