@@ -24,12 +24,13 @@ public class MMKVUtils {
                 }
             }
         } else {
-            mmkv.putInt(arrayKey + "size", list.size());
+            list = new ArrayList<>(list);
 
             // 如果条目数大于20, 移除掉最久远的一条
             if (list.size() > 20) {
                 list.remove(0);
             }
+            mmkv.putInt(arrayKey + "size", list.size());
             for (int i = 0; i < list.size(); i++) {
                 mmkv.remove(arrayKey + i);
                 Gson gson = new Gson();
