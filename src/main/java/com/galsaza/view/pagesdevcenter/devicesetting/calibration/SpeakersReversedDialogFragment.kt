@@ -79,7 +79,7 @@ class SpeakersReversedDialogFragment : BaseBottomDialogFragment() {
         btnRecalibrate?.isClickable = true
         btnRecalibrate?.alpha = 1f
 
-        val titleStr = SkinResourcesUtils.getString("rear_speakers_reversed_tips_2")
+        val titleStr = mTitleStr ?: SkinResourcesUtils.getString("rear_speakers_reversed_tips_2")
         tvTitle?.text = titleStr
         val drawable = SkinResourcesUtils.getDrawable("icon_speakers_reversed")
         drawable?.let {
