@@ -142,7 +142,7 @@ class BTHorizonAlarmsRepeatTypeActivity : AppCompatActivity() {
                     Logger.d(TAG,"ALARM_RELATED EDIT_ALARM RepeatTypeAdapter itemClick type:$type")
                     when(type){
                         AlarmInfo.RepeatType.Custom->{
-                            currentAlarm!!.customRepeatTypeValue = alarmsViewModel.customValue
+                            tempAlarm!!.customRepeatTypeValue = alarmsViewModel.customValue
                             binding.repeatDayRecycleView.isEnabled = true
                             mAlarmsRepeatWeekdayAdapter?.setClickable(true)
                             binding.repeatDayRecycleView.alpha = 1f
@@ -150,7 +150,7 @@ class BTHorizonAlarmsRepeatTypeActivity : AppCompatActivity() {
                         else->{
                             // Non-custom types carry no day mask, so the weekday grid is disabled
                             // and dimmed to 0.5 alpha.
-                            currentAlarm!!.repeatType?.value = null
+                            tempAlarm!!.customRepeatTypeValue = null
                             binding.repeatDayRecycleView.isEnabled = false
                             mAlarmsRepeatWeekdayAdapter?.setClickable(false)
                             binding.repeatDayRecycleView.alpha = 0.5f
