@@ -241,6 +241,7 @@ class BTHorizonAlarmsWakeUpSoundActivity : AppCompatActivity() {
                 Logger.d(TAG, "ALARM_RELATED onBackKeyDown currentAlarm:$cm")
                 if (cm.wakeupSound?.type == AlarmInfo.SoundType.PresetRadioStation) {
                     popBack()
+                    return
                 } else {
                     clickedTempAlarm?.let { tm ->
                         Logger.i(TAG, "ALARM_RELATED onBackKeyDown clickedTempAlarm:$tm")
