@@ -8,15 +8,15 @@ import com.quavorio.discover.info.ScreenDisplayInfo
 import com.quavorio.discover.util.Tools.safeResume
 import com.quavorio.getBLEProtocol
 import com.quavorio.log.Logger
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 private const val TAG = "HorizonRepository"
 
 suspend fun PartyBoxDevice.syncSetTimeStamp(): Boolean {
-    // Waits up to 6000 ms (2000 * 3). On expiry withTimeout throws TimeoutCancellationException
-    // instead of returning, so the `?: false` only covers a null resume.
-    return withTimeout(2000 * 3) {
+    // Waits up to 6000 ms (2000 * 3). On expiry withTimeoutOrNull returns null, which the
+    // `?: false` turns into false.
+    return withTimeoutOrNull(2000 * 3) {
         suspendCancellableCoroutine<Boolean?> { continuation ->
             val listener = object : IPartyBoxDeviceListener {
                 // Any screen-display-info callback counts as success, and the listener then
@@ -41,6 +41,9 @@ suspend fun PartyBoxDevice.syncSetTimeStamp(): Boolean {
 
             // Register before sending so a fast reply is not missed.
             this@syncSetTimeStamp.registerDeviceListener(listener)
+            continuation.invokeOnCancellation {
+                this@syncSetTimeStamp.unregisterDeviceListener(listener)
+            }
             this@syncSetTimeStamp.updateScreenDisplayInfo(
                 getBLEProtocol(),
                 screenDisplayInfo,
