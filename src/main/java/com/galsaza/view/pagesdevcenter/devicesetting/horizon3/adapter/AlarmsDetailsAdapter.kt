@@ -410,16 +410,19 @@ class AlarmsDetailsAdapter(
                 }
             }
 
-            // The switch, the row and the delete area all pass the alarm bound here. Delete goes
-            // to the swipe listener, not the click listener.
+            // The switch, the row and the delete area all pass the alarm bound here and the row's
+            // current position. Delete goes to the swipe listener, not the click listener.
             holder.binding?.alarmSwitch?.setOnClickListener {
-                onItemClickListener?.onItemClick(it, position, this)
+                val current = holder.adapterPosition
+                if (current != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(it, current, this)
             }
             holder.binding?.itemRootLayout?.setOnClickListener {
-                onItemClickListener?.onItemClick(it, position, this)
+                val current = holder.adapterPosition
+                if (current != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(it, current, this)
             }
             holder.binding?.layoutDelete?.setOnClickListener {
-                mOnSwipeListener?.onDelete(it, position, this)
+                val current = holder.adapterPosition
+                if (current != RecyclerView.NO_POSITION) mOnSwipeListener?.onDelete(it, current, this)
             }
         }
     }
@@ -468,7 +471,7 @@ class AlarmsDetailsAdapter(
     }
 
     /**
-     * position is the index at bind time, and alarm is the item bound to that row.
+     * position is the row's current adapter position, and alarm is the item bound to that row.
      */
     interface OnItemClickListener {
         fun onItemClick(view: View, position: Int, alarm: AlarmInfo.Alarm)
