@@ -151,7 +151,7 @@ class AlarmsRadioAdapter(
                         }
 
                         else -> {
-                            // With no frequency, the label text is not set on this bind.
+                            // With no frequency, the label shows the preset number with no station text.
                             frequency?.also { frequency ->
                                 val frequencyTemp = String.format(Locale.US, "%.2f", frequency)
                                 holder.binding?.tvRepeatType?.text =
@@ -159,6 +159,12 @@ class AlarmsRadioAdapter(
                                         context.resources.getString(R.string.preset_x_station_x),
                                         (position + 1).toString(),
                                         frequencyTemp
+                                    )
+                            } ?: run {
+                                holder.binding?.tvRepeatType?.text =
+                                    String.format(
+                                        context.resources.getString(R.string.preset_x),
+                                        (position + 1).toString()
                                     )
                             }
                         }
