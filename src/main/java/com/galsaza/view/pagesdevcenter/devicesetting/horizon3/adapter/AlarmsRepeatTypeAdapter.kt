@@ -51,6 +51,8 @@ class AlarmsRepeatTypeAdapter(
     fun itemRemove(position: Int) {
         // The position must be in 0 until size, or removeAt throws.
         dataList.removeAt(position)
+        if (position == selectedPosition) selectedPosition = -1
+        else if (position < selectedPosition) selectedPosition--
         notifyItemRemoved(position)
     }
 
