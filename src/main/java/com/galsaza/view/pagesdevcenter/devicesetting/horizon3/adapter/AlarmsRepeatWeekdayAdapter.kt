@@ -59,6 +59,9 @@ class AlarmsRepeatWeekdayAdapter(
 
     fun itemRemove(position: Int) {
         dataList.removeAt(position)
+        val shifted = multiSelectedList.filter { it != position }.map { if (it > position) it - 1 else it }
+        multiSelectedList.clear()
+        multiSelectedList.addAll(shifted)
         notifyItemRemoved(position)
     }
 
@@ -155,24 +158,25 @@ class AlarmsRepeatWeekdayAdapter(
         holder.binding?.tvAlarmRepeatDay?.isSelected = multiSelectedList.contains(position)
 
         if (isClickable) {
-            // The lambda captures the position from this bind, so it relies on a rebind after any
-            // insert or removal.
+            // The lambda reads the holder's current adapter position at click time.
             holder.itemView.setOnClickListener {
-                if (multiSelectedList.contains(position)) {
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                if (multiSelectedList.contains(pos)) {
                     // 至少保留一个选中项
                     if (multiSelectedList.size > 1) {
-                        multiSelectedList.remove(position)
+                        multiSelectedList.remove(pos)
                         holder.binding?.itemRootLayout?.isSelected = false
                         holder.binding?.tvAlarmRepeatDay?.isSelected = false
                     }
                 } else {
-                    multiSelectedList.add(position)
+                    multiSelectedList.add(pos)
                     holder.binding?.itemRootLayout?.isSelected = true
                     holder.binding?.tvAlarmRepeatDay?.isSelected = true
                 }
                 // This passes the adapter's own set, not a copy, so changes by the receiver alter
                 // the selection.
-                mOnItemClickListener?.onItemClick(it, position, multiSelectedList)
+                mOnItemClickListener?.onItemClick(it, pos, multiSelectedList)
             }
         } else {
             // Recycled views may still hold a listener from a clickable bind, so it is cleared
