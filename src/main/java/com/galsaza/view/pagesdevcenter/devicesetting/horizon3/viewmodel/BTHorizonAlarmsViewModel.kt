@@ -67,7 +67,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
                 // the gap is plain minutes, for example light 07:30 and alarm 08:00 give 30; equal
                 // times give 0.
                 gap = if (alarmStartTime < lightStartTime) {
-                    val secondNum = Duration.between(lightStartTime, LocalTime.MAX) +
+                    val secondNum = Duration.between(lightStartTime, LocalTime.MAX).plusNanos(1) +
                         Duration.between(LocalTime.MIN, alarmStartTime)
                     secondNum.toMinutes().toInt()
                 } else {
@@ -547,7 +547,7 @@ class BTHorizonAlarmsViewModel : ViewModel(), LifecycleEventObserver {
     fun calculateTimeDifference(startTime: LocalTime, endTime: LocalTime): Duration {
         // An end time earlier than the start time is counted across midnight into the next day.
         val duration = if (endTime < startTime) {
-            Duration.between(startTime, LocalTime.MAX).plus(Duration.between(LocalTime.MIN, endTime))
+            Duration.between(startTime, LocalTime.MAX).plusNanos(1).plus(Duration.between(LocalTime.MIN, endTime))
         } else {
             Duration.between(startTime, endTime)
         }
