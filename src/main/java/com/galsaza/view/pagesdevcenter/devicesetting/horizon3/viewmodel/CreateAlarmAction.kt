@@ -13,7 +13,7 @@ internal suspend fun BTHorizonAlarmsViewModel.runCreateAlarm(alarm: AlarmInfo.Al
         }
     }
     Logger.i(BTHorizonAlarmsViewModel.TAG, "ALARM_RELATED createAlarm requestResult:${requestResult.getOrNull()}")
-    // A timeout or exception posts nothing, so observers only ever receive a Boolean the request
-    // returned.
+    // A timeout or exception posts false, so observers always learn the outcome of the request.
     requestResult.getOrNull()?.let { _createAlarmLiveData.postValue(it) }
+    requestResult.onFailure { _createAlarmLiveData.postValue(false) }
 }
