@@ -13,7 +13,6 @@ internal suspend fun BTHorizonAlarmsViewModel.runEnableAlarm(alarm: AlarmInfo.Al
         }
     }
     Logger.i(BTHorizonAlarmsViewModel.TAG, "ALARM_RELATED enableAlarm requestResult:${requestResult.getOrNull()}")
-    // A timeout or exception posts nothing, so observers only ever receive a Boolean the request
-    // returned.
-    requestResult.getOrNull()?.let { _enableAlarmLiveData.postValue(it) }
+    // A timeout or exception posts false, so observers learn that enabling did not succeed.
+    _enableAlarmLiveData.postValue(requestResult.getOrDefault(false))
 }
