@@ -158,17 +158,27 @@ class FragDevLocalOTA : FragDevSettingBaseUI() {
                 LogsUtil.i("FIRMWARE-UPDATE", "request device ota success: $content")
                 val errorCode = content?.let { GsonParseUtil.getInstance().fromJson(it, JBLErrorCode::class.java) }
                 // Only error_code "0" starts the update. A null reply, unparsable JSON or any
-                // other code only hides the loading dialog, and the page stays at 0%.
+                // other code hides the loading dialog and opens the failure page.
                 if (TextUtils.equals(errorCode?.error_code, "0")) {
                     this@FragDevLocalOTA.startOTA()
+                } else {
+                    this@FragDevLocalOTA.onRequestOtaFailed()
                 }
             }
 
             override fun onFailure(e: Throwable?) {
                 this@FragDevLocalOTA.showCheckUpdateLoading(false)
                 LogsUtil.i("FIRMWARE-UPDATE", "request device ota fail: ${e?.localizedMessage}")
+                this@FragDevLocalOTA.onRequestOtaFailed()
             }
         })
+    }
+
+    private fun onRequestOtaFailed() {
+        uihd.post {
+            val deviceItem = WAUpnpDeviceManager.me().getDeviceItemByMac(dataInfo?.deviceItem?.devStatus?.mac)
+            otaFailed(if (deviceItem == null) 1 else 2)
+        }
     }
 
     private fun startOTA() {
@@ -249,14 +259,16 @@ class FragDevLocalOTA : FragDevSettingBaseUI() {
 
     private fun startProgressAnimator(start: Int, end: Int, animTime: Long, deviceItem: DeviceItem?) {
         val valueAnimator = ValueAnimator.ofInt(start, end)
+        var successOpened = false
         valueAnimator.duration = animTime
         valueAnimator.addUpdateListener {
             val progress = it.animatedValue.toString().toInt()
             id_progress?.progress = progress
             // The success page opens only once the animated bar reaches 100. Without a device
             // item, no page opens.
-            if (progress >= 100) {
+            if (progress >= 100 && !successOpened) {
                 if (deviceItem == null) return@addUpdateListener
+                successOpened = true
                 // Refreshes the app-wide device item by MAC before navigating. The lookup can
                 // return null.
                 WAApplication.me.deviceItem = WAUpnpDeviceManager.me().getDeviceItemByMac(deviceItem.devStatus.mac)
