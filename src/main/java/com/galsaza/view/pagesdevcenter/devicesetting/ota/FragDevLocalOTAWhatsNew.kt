@@ -297,14 +297,14 @@ class FragDevLocalOTAWhatsNew : FragDevSettingBaseUI() {
             // This matches the enabled look set in initUtils, so a recovered battery restores the
             // original style.
             val drawable = SkinResourcesUtils.getTintListDrawable(
-                "btn_background_bg_s1", ContextCompat.getColor(requireContext(), R.color.bg_inverse), GlobalUIConfig.color_btn_press
+                "btn_background_bg_s1", ContextCompat.getColor(WAApplication.me, R.color.bg_inverse), GlobalUIConfig.color_btn_press
             )
             btn_ok?.background = drawable
         } else {
             btn_ok?.isEnabled = false
             tv_label_tips?.visibility = View.VISIBLE
             tv_label_tips?.text = SkinResourcesUtils.getString("jbl_Plug_in_power_to_continue")
-            val disableColor =  ContextCompat.getColor(requireContext(), R.color.fg_disabled)
+            val disableColor =  ContextCompat.getColor(WAApplication.me, R.color.fg_disabled)
             val drawable =
                 SkinResourcesUtils.getTintListDrawable(
                     "btn_background_bg_s1",
