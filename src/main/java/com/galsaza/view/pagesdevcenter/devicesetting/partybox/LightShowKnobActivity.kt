@@ -33,6 +33,7 @@ class LightShowKnobActivity : AppCompatActivity() {
     private var lightShowKnobAdapter: LightShowKnobAdapter? = null
     private val selectedItemList = mutableListOf<String>() // 当前已经选中的item列表
     private val itemList = mutableListOf<LightShowKnobItem>()
+    private var pendingUnchecks = 0 // switch-off requests still waiting for the device reply
     val gson = Gson()
     /**
      * A missing "uuid" extra looks up an empty id; onCreate closes the screen when nothing is
@@ -97,11 +98,12 @@ class LightShowKnobActivity : AppCompatActivity() {
 
     private fun updatePanelSelectedList(pos :Int, isChecked: Boolean) {
         // 当要关闭选项时，已选数量剩下一个时不允许生效并提示
-        if (selectedItemList.size == 1 && !isChecked) {
+        if (selectedItemList.size - pendingUnchecks == 1 && !isChecked) {
             val errorTip = getString(R.string.must_keep_at_least1_light_show)
             showToast(errorTip)
             return
         }
+        if (!isChecked) pendingUnchecks++
         lifecycleScope.launch {
             // Device slots are 1-based: list position 0 is sent as "1".
             val setType = (pos + 1).toString()
@@ -112,6 +114,7 @@ class LightShowKnobActivity : AppCompatActivity() {
                     setType
                 )
             )
+            if (!isChecked) pendingUnchecks--
             // Local state changes only after the device accepts. On failure the switch keeps the
             // old state it was reset to on click.
             if (setResult) {
@@ -194,9 +197,8 @@ class LightShowKnobActivity : AppCompatActivity() {
                             return@launch
                         }
                         // Index i sets itemList[i]. A shorter reply leaves later items unchanged.
-                        // A longer one throws IndexOutOfBoundsException, which is caught below
-                        // after the earlier items are already updated.
-                        for (i in array.indices) {
+                        // Extra slots in a longer one are ignored.
+                        for (i in 0 until minOf(array.size, itemList.size)) {
                             itemList[i].isChecked = array[i] == "1"
                         }
 
