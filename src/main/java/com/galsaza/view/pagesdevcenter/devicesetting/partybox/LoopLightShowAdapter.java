@@ -66,6 +66,8 @@ public class LoopLightShowAdapter extends RecyclerView.Adapter<LoopLightShowAdap
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.loopLightShowLayout.getLayoutParams();
         // With a one-item array only the left margin is set, because the else-if branch is
         // skipped. Margins on middle rows come from the layout.
+        layoutParams.leftMargin = holder.defaultLeftMargin;
+        layoutParams.rightMargin = holder.defaultRightMargin;
         if (position == 0) {
             layoutParams.leftMargin = ScreenUtil.dip2px(context, 16f);
         } else if (position == loopColorLightArray.length - 1) {
@@ -108,12 +110,17 @@ public class LoopLightShowAdapter extends RecyclerView.Adapter<LoopLightShowAdap
         LinearLayout loopLightShowLayout;
         ImageView loopLightShowImageView;
         TextView loopLightShowTextView;
+        int defaultLeftMargin;
+        int defaultRightMargin;
 
         public LoopLightShowViewHolder(View itemView) {
             super(itemView);
             loopLightShowLayout = itemView.findViewById(R.id.layout_loop_light_show);
             loopLightShowImageView = itemView.findViewById(R.id.iv_loop_light_show);
             loopLightShowTextView = itemView.findViewById(R.id.tv_loop_light_show);
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) loopLightShowLayout.getLayoutParams();
+            defaultLeftMargin = params.leftMargin;
+            defaultRightMargin = params.rightMargin;
         }
     }
 
