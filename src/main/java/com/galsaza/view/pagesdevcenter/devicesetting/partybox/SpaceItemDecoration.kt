@@ -32,7 +32,7 @@ class SpaceItemDecoration(
                 when (pos) {
                     itemCount -> { // 最后一个
                         outRect.bottom = 0
-                        outRect.top = spacing
+                        outRect.top = if (pos == 0) 0 else spacing
                     }
                     1 -> { // 第二个
                         outRect.bottom = spacing
@@ -51,7 +51,7 @@ class SpaceItemDecoration(
             HORIZONTAL -> {
                 when (pos) {
                     itemCount -> { // 最后一个
-                        outRect.left = spacing
+                        outRect.left = if (pos == 0) 0 else spacing
                         outRect.right = 0
                     }
                     1 -> { // 第二个
