@@ -397,7 +397,7 @@ class TopPanelActivity : AppCompatActivity() {
             }
         }
         list.forEachIndexed { index, i ->
-            getDJPadNameMap()[i]?.also { name.add(index, it) }
+            getDJPadNameMap()[i]?.also { name.add(it) }
         }
         return Arrays.stream<String>(name.toTypedArray()).collect(Collectors.joining(" , "))
     }
