@@ -65,6 +65,8 @@ class TopPanelAdapter(var context: Context, var itemList: List<ContentSettingIte
         if (drawable != null) {
             holder.iv_more.visibility = View.VISIBLE
             holder.iv_more.setImageDrawable(drawable)
+        } else {
+            holder.iv_more.visibility = View.GONE
         }
         // The icon is hidden when the name is empty or no drawable is found, so a reused row drops
         // any earlier icon.
