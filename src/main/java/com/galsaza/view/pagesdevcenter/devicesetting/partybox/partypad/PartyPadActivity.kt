@@ -88,6 +88,7 @@ class PartyPadActivity : AppCompatActivity(), View.OnClickListener,
                     // Uses the same cover as type "100" in the mappings below.
                     coverImageView?.setImageResource(R.drawable.icon_party_pad_top_3)
                     Logger.d(TAG, "PartyPad set djPad: $customizeSet")
+                    mDJPad = customizeSet
                     vm.setDJPad(customizeSet)
                 }
             }
