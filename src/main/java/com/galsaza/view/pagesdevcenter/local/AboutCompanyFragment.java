@@ -47,7 +47,9 @@ public class AboutCompanyFragment extends Fragment implements IInitView {
             v = inflater.inflate(R.layout.frag_about_company, null);
         } else {
             ViewGroup parent = (ViewGroup) v.getParent();
-            parent.removeView(v);
+            if (parent != null) {
+                parent.removeView(v);
+            }
         }
         // This must run before initView, which reads mResources for the title and the link colour.
         mResources = WAApplication.me.getResources();
