@@ -59,7 +59,9 @@ public class LogoFragment extends FragTabBackBase implements IInitView
             rootView = paramLayoutInflater.inflate(R.layout.frag_logo, null);
         } else {
             ViewGroup localViewGroup = (ViewGroup)rootView.getParent();
-            localViewGroup.removeView(rootView);
+            if (localViewGroup != null) {
+                localViewGroup.removeView(rootView);
+            }
         }
 
         // Order matters: bindSlots and updateTheme use the views that initView looks up, so
