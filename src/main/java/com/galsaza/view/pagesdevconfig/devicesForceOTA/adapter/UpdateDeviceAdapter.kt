@@ -43,8 +43,8 @@ class UpdateDeviceAdapter(data: MutableList<DeviceItem>) : BaseQuickAdapter<Devi
         item.updateInfo?.let { info ->
             val progress = info.progress
             val state = info.state
-            // Progress views are hidden only in state 1; state 3 shows retry, state 4 shows the check mark
-            val showProgress = state != 1
+            // Progress views are hidden in states 1, 3 and 4; state 3 shows retry, state 4 shows the check mark
+            val showProgress = state != 1 && state != 3 && state != 4
             holder.setText(R.id.device_name, item.Name)
                     .setText(R.id.tv_update_progress, "$progress%")
                     .setText(R.id.update_retry, failText)
