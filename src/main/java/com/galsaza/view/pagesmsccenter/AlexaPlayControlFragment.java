@@ -1281,10 +1281,11 @@ public class AlexaPlayControlFragment extends BasePlayView implements IInitView,
             @Override
             public void onGlobalLayout() {
                 // -1 marks "not sized yet", so the cover is sized only on the first layout pass.
-                // The listener stays registered, but later passes do nothing.
+                // The listener is then removed, so later passes do not reach it.
                 if (height == -1) {
                     height = vtime_layout.getHeight();
                     setAlbumImageSize(height);
+                    cview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
 
