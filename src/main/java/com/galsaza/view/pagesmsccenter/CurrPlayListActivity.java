@@ -120,6 +120,7 @@ public class CurrPlayListActivity extends Activity implements IInitView, Observe
         setContentView(R.layout.frag_current_queue_playing);
         LogsUtil.i("UI", "page=" + this.getClass().getSimpleName() + ":onCreate");
         // Removed again in onDestroy.
+        MenuSlideInstaller.me().addObserver(this);
         AlbumMetadataUpdater.me().addObserver(this);
 
         initView();
@@ -168,6 +169,10 @@ public class CurrPlayListActivity extends Activity implements IInitView, Observe
             });
         } else {
             vMore.setVisibility(View.INVISIBLE);
+            if (vSpotify != null) {
+                vlist.removeHeaderView(vSpotify);
+                vSpotify = null;
+            }
 
             boolean isAukey = false;
             // These comparisons call methods on the play medium, so it must be non-null here. The
@@ -200,10 +205,11 @@ public class CurrPlayListActivity extends Activity implements IInitView, Observe
                         uihd.post(new Runnable() {
                             @Override
                             public void run() {
-                                // An empty queue returns here without touching the empty label, so
-                                // it stays as set before the query.
-                                if (currentQueueItem == null) return;
-                                if (currentQueueItem.tracksList.size() <= 0) return;
+                                // An empty queue shows the empty label and returns.
+                                if (currentQueueItem == null || currentQueueItem.tracksList.size() <= 0) {
+                                    vEmptyLabel.setVisibility(View.VISIBLE);
+                                    return;
+                                }
                                 // Play indexes are 1-based; 0 means none known. getView highlights
                                 // position lastPlayIndex - 1.
                                 lastPlayIndex = LPMSBaseAction.INSTANCE.getCurrentPlayIndex();
@@ -241,6 +247,7 @@ public class CurrPlayListActivity extends Activity implements IInitView, Observe
                     public void onFailure(Throwable e) {
                         uihd.removeCallbacksAndMessages(null);
                         ZentaliaApplication.me.showProgDlg(CurrPlayListActivity.this, false, null);
+                        uihd.post(() -> vEmptyLabel.setVisibility(View.VISIBLE));
                     }
                 });
             } else {
@@ -580,14 +587,17 @@ public class CurrPlayListActivity extends Activity implements IInitView, Observe
                 vsingername.setTextColor(GlobalUIConfig.color_gray);
                 vduration.setTextColor(GlobalUIConfig.color_gray);
                 if (vsongpic != null) {
+                    vsongpic.setTag(info);
                     XGlide.loadBitmap(info.albumArtURI, new LoadingCallback<Bitmap>() {
                         @Override
                         public void onSuccess(Bitmap response) {
+                            if (vsongpic.getTag() != info) return;
                             vsongpic.setImageBitmap(response);
                         }
 
                         @Override
                         public void onFailure(Throwable e) {
+                            if (vsongpic.getTag() != info) return;
                             vsongpic.setImageResource(R.drawable.global_images);
                         }
                     });
