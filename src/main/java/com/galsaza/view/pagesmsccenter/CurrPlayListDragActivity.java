@@ -126,6 +126,7 @@ public class CurrPlayListDragActivity extends Activity implements IInitView, Obs
      */
     private int lastPlayIndex = 0;
     private boolean bEditClick = false;
+    private TextView mHeaderView = null;
 
     /**
      * First visible row, restored after the adapter is replaced.
@@ -225,6 +226,9 @@ public class CurrPlayListDragActivity extends Activity implements IInitView, Obs
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tv.setCompoundDrawables(drawable, null, null, null);
 
+            if (mHeaderView != null)
+                dragSortListView.removeHeaderView(mHeaderView);
+            mHeaderView = tv;
             dragSortListView.addHeaderView(tv);
             dragSortListView.setAdapter(createAdapter());
         } else {
@@ -657,7 +661,8 @@ public class CurrPlayListDragActivity extends Activity implements IInitView, Obs
                 // redraws the rows.
                 bEditClick = !bEditClick;
                 uihd.sendEmptyMessage(1);
-                adapter.notifyDataSetChanged();
+                if (adapter != null)
+                    adapter.notifyDataSetChanged();
             }
         });
         vMore.setOnClickListener(new View.OnClickListener() {
@@ -941,7 +946,7 @@ public class CurrPlayListDragActivity extends Activity implements IInitView, Obs
                         ZentaliaApplication.me.showProgDlg(CurrPlayListDragActivity.this, false, null);
                         // The list may have been reloaded or emptied while the removal was
                         // pending, so it is checked again before it is indexed.
-                        if (playingList == null || playingList.size() <= 0 || position > playingList.size()) {
+                        if (playingList == null || playingList.size() <= 0 || position >= playingList.size()) {
                             return;
                         }
                         if (ZentaliaApplication.me.CurrentDevice == null)
@@ -953,7 +958,7 @@ public class CurrPlayListDragActivity extends Activity implements IInitView, Obs
                             return;
                         if (playingList == null || playingList.size() <= 0)
                             return;
-                        if (position > playingList.size())
+                        if (position >= playingList.size())
                             return;
                         AlbumInfo sourceItem = playingList.get(position);
                         if (sourceItem == null)
