@@ -1347,7 +1347,7 @@ public class IHeartRadioPlayViewFragment extends BasePlayView implements IInitVi
         public void onSuccess(Object obj) {
             ZentaliaApplication.me.toastMessage(getActivity(), true, SkinResourcesUtils.getString("playview_Station_added_to_your_Favorite_Stations"));
             updateFavoriteIHR(false, true);
-            getActivity().sendBroadcast(new Intent("iHeartRadio Favorite changed"));
+            ZentaliaApplication.me.sendBroadcast(new Intent("iHeartRadio Favorite changed"));
         }
 
         @Override
@@ -1369,7 +1369,7 @@ public class IHeartRadioPlayViewFragment extends BasePlayView implements IInitVi
         public void onSuccess(Object obj) {
             ZentaliaApplication.me.toastMessage(getActivity(), true, SkinResourcesUtils.getString("playview_Station_deleted_from_your_Favorite_Stations"));
             updateFavoriteIHR(false, true);
-            getActivity().sendBroadcast(new Intent("iHeartRadio Favorite changed"));
+            ZentaliaApplication.me.sendBroadcast(new Intent("iHeartRadio Favorite changed"));
         }
 
         @Override
@@ -1963,7 +1963,7 @@ public class IHeartRadioPlayViewFragment extends BasePlayView implements IInitVi
         int rectHeight = rlHeight > width ? width : rlHeight;
 
         RelativeLayout.LayoutParams parameter = (RelativeLayout.LayoutParams) vimg_album_rect1.getLayoutParams();
-        parameter.width = parameter.height;
+        parameter.width = rectHeight;
         parameter.height = rectHeight;
         vimg_album_rect1.setLayoutParams(parameter);
     }
@@ -2208,7 +2208,7 @@ public class IHeartRadioPlayViewFragment extends BasePlayView implements IInitVi
             public void onSuccess(Bitmap bitmap) {
                 // A result is used only if its URL is still current, so a slow load for an earlier
                 // track cannot replace a newer cover.
-                if (url.equals(currImageUrl)) {
+                if (TextUtils.equals(url, currImageUrl)) {
                     refreshAlbumImage(bitmap, finalTarget);
                     getBitmapColor(bitmap);
                 }
@@ -2216,7 +2216,7 @@ public class IHeartRadioPlayViewFragment extends BasePlayView implements IInitVi
 
             @Override
             public void onFailure(Throwable errorMsg) {
-                if (url.equals(currImageUrl)) {
+                if (TextUtils.equals(url, currImageUrl)) {
                     refreshAlbumImage(null, finalTarget);
                 }
             }
