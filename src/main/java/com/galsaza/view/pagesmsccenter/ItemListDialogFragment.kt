@@ -90,6 +90,15 @@ class ItemListDialogFragment : BottomSheetDialogFragment() {
 
     fun setOnItemClickListener(listener: OnItemClickListener) {
         itemListener = listener
+        listenerOwner = this
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (listenerOwner === this) {
+            itemListener = null
+            listenerOwner = null
+        }
     }
 
     private inner class ViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
@@ -158,9 +167,10 @@ class ItemListDialogFragment : BottomSheetDialogFragment() {
         private const val TYPE_1 = 1
         /**
          * The listener lives in the companion, so all instances share it. The latest
-         * setOnItemClickListener call wins, and the listener is kept after the sheet is dismissed.
+         * setOnItemClickListener call wins, and the listener is released when the sheet that set it is destroyed.
          */
         private var itemListener: OnItemClickListener? = null
+        private var listenerOwner: ItemListDialogFragment? = null
 
         fun newInstance(_dataSource: ArrayList<NewPlayControlMenuSectionData>): ItemListDialogFragment {
             val view = ItemListDialogFragment()
