@@ -1855,7 +1855,7 @@ public class LPRPlayControlFragment extends BasePlayView implements IInitView, O
 
         if (getDeviceInfoExt().isZentaliaRadioPlay()) {
             if ((!TextUtils.isEmpty(url)) && (!url.startsWith("https"))) {
-                url = url.replace("http", "https");
+                url = url.replaceFirst("^http", "https");
             }
         }
 
