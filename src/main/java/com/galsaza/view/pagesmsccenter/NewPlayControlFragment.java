@@ -2807,7 +2807,11 @@ public class NewPlayControlFragment extends BasePlayView implements IInitView, O
     }
 
     private void ClickNextBtn() {
-        ZentaliaApplication.me.GetCurrentServerProvider().makeDlnaNext();
+        DlnaServiceProvider dlnaServiceProvider = ZentaliaApplication.me.GetCurrentServerProvider();
+        if (dlnaServiceProvider == null) {
+            return;
+        }
+        dlnaServiceProvider.makeDlnaNext();
     }
 
     private void ClickPlayBtn() {
@@ -3406,7 +3410,7 @@ public class NewPlayControlFragment extends BasePlayView implements IInitView, O
                     // Callbacks can finish out of order; only the result for the URL that is still
                     // current may touch the views. Otherwise a slow earlier cover could replace a
                     // newer one.
-                    if (finalimageUrl.equals(currImageUrl)) {
+                    if (TextUtils.equals(finalimageUrl, currImageUrl)) {
                         refreshAlbumImage(bitmap, finalTarget);
                         // Blur colour extraction is skipped when the theme turned the blurred
                         // background off, as updateThemeMEMO does.
@@ -3418,7 +3422,7 @@ public class NewPlayControlFragment extends BasePlayView implements IInitView, O
 
                 @Override
                 public void onFailure(Throwable errorMsg) {
-                    if (finalimageUrl.equals(currImageUrl)) {
+                    if (TextUtils.equals(finalimageUrl, currImageUrl)) {
                         refreshAlbumImage(null, finalTarget);
                         refreshVShadow(null);
                     }
@@ -4051,7 +4055,7 @@ public class NewPlayControlFragment extends BasePlayView implements IInitView, O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDevItemEvent(MessageDataItem event) {
         // Only events for the current device that carry a String payload are handled.
-        if(event instanceof MessageDataItem && LPDeviceManagerUtil.getInstance()
+        if(event instanceof MessageDataItem && getCurrentDevic() != null && LPDeviceManagerUtil.getInstance()
                 .isSameDevice(event.strDevUUID, getCurrentDevic().uuid) && event.obj instanceof String) {
             String ss = event.obj.toString();
             if(TextUtils.equals(ss, "update atmos")) {
