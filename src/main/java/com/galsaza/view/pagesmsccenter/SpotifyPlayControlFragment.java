@@ -580,8 +580,8 @@ public class SpotifyPlayControlFragment extends BasePlayView implements IInitVie
         vtimeseeker.setThumb(ZentaliaApplication.mResources.getDrawable(com.quavorio.bar.app.R.drawable.selector_plyctrl_seektime_thum_muzo2_new));
 
         if (isSpotifyPodcast()) {
-            vsongmode.setVisibility(View.INVISIBLE);
-            vsongmore.setVisibility(View.INVISIBLE);
+            vsongmode.setVisibility(View.VISIBLE);
+            vsongmore.setVisibility(View.VISIBLE);
         } else {
             vsongmode.setVisibility(View.VISIBLE);
             vsongmore.setVisibility(View.VISIBLE);
@@ -1589,13 +1589,13 @@ public class SpotifyPlayControlFragment extends BasePlayView implements IInitVie
         XGlide.loadBitmap(uri, new LoadingCallback<Bitmap>() {
             @Override
             public void onSuccess(Bitmap bitmap) {
-                if (imageUrl.equals(currImageUrl))
+                if (TextUtils.equals(imageUrl, currImageUrl))
                     refreshAlbumImage(bitmap, vimg_album_rect1);
             }
 
             @Override
             public void onFailure(Throwable e) {
-                if (imageUrl.equals(currImageUrl))
+                if (TextUtils.equals(imageUrl, currImageUrl))
                     refreshAlbumImage(null, vimg_album_rect1);
             }
         });
