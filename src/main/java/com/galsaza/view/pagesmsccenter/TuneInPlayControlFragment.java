@@ -105,6 +105,7 @@ public class TuneInPlayControlFragment extends BasePlayView implements IInitView
     private SeekBar vvolseeker;
     private ImageView volumebar;
     private boolean isLive;
+    private Drawable timeSeekThumb;
     private ImageView vimg_album_rect1 = null;
     Resources mResources = null;
     private final int CLICK_DELAY = 5000;
@@ -489,6 +490,8 @@ public class TuneInPlayControlFragment extends BasePlayView implements IInitView
         // Live streams show "Live" and no thumb, so the bar cannot be grabbed.
         if (isLive) {
             vtimetick.setText("Live");
+            if (vtimeseeker.getThumb() != null)
+                timeSeekThumb = vtimeseeker.getThumb();
             vtimeseeker.setThumb(null);
 
             if (vtimetotal != null)
@@ -507,6 +510,8 @@ public class TuneInPlayControlFragment extends BasePlayView implements IInitView
             }
             if (deviceInfoExt == null || vtimetotal == null || vtimetick == null || vtimeseeker == null)
                 return;
+            if (vtimeseeker.getThumb() == null && timeSeekThumb != null)
+                vtimeseeker.setThumb(timeSeekThumb);
 
             if (deviceInfoExt.getDlnaPlayStatus().equals("STOPPED")) {
                 vtimeseeker.setEnabled(false);
@@ -1379,11 +1384,13 @@ public class TuneInPlayControlFragment extends BasePlayView implements IInitView
             strStatus = "PLAYING";
         } else if (strStatus.equals("PLAYING")) {
             DlnaServiceProvider currentProvider = ZentaliaApplication.me.GetCurrentServerProvider();
-            currentProvider.makeDlnaPause();
+            if (currentProvider != null)
+                currentProvider.makeDlnaPause();
             strStatus = "PAUSED_PLAYBACK";
         } else if (strStatus.equals("PAUSED_PLAYBACK")) {
             DlnaServiceProvider currentProvider = ZentaliaApplication.me.GetCurrentServerProvider();
-            currentProvider.makeDlnaPlay();
+            if (currentProvider != null)
+                currentProvider.makeDlnaPlay();
             if (!strTrackSource.equals("Prime")) {
                 strStatus = "PLAYING";
             }
@@ -1442,7 +1449,8 @@ public class TuneInPlayControlFragment extends BasePlayView implements IInitView
         String strStatus = deviceInfoExt.getDlnaPlayStatus();
         if (!strStatus.equals("STOPPED")) {
             DlnaServiceProvider currentProvider = ZentaliaApplication.me.GetCurrentServerProvider();
-            currentProvider.makeDlnaStop();
+            if (currentProvider != null)
+                currentProvider.makeDlnaStop();
             strStatus = "STOPPED";
         }
 
