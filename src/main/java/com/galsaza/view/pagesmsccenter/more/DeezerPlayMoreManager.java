@@ -23,7 +23,7 @@ public class DeezerPlayMoreManager extends PlayMoreManager {
 
     private final String TAG = "DeezerPlayMoreManager";
 
-    private static DeezerPlayMoreManager instance;
+    private static volatile DeezerPlayMoreManager instance;
 
     private DeezerPlayMoreManager() {
     }
@@ -31,7 +31,8 @@ public class DeezerPlayMoreManager extends PlayMoreManager {
     public static DeezerPlayMoreManager getInstance() {
         if (instance == null) {
             synchronized (DeezerPlayMoreManager.class) {
-                instance = new DeezerPlayMoreManager();
+                if (instance == null)
+                    instance = new DeezerPlayMoreManager();
             }
         }
         return instance;
@@ -53,8 +54,8 @@ public class DeezerPlayMoreManager extends PlayMoreManager {
             public void onSuccess(DeezerUserInfoItem infoItem) {
                 Log.i(TAG, "infoItem=" + infoItem);
                 // Only an "Auto_Define" reply counts as logged in, and its list_url becomes the
-                // host for every favorites URL. A msg other than the three tested here calls
-                // neither onSuccess nor onFail.
+                // host for every favorites URL. A msg other than the three tested here is
+                // reported through onFail.
                 if (infoItem.msg.equals("Auto_Define")) {
                     DeezerSharedPreference.getInstance().saveUserInfo(infoItem);
                     host = infoItem.list_url;
@@ -69,6 +70,8 @@ public class DeezerPlayMoreManager extends PlayMoreManager {
                     back.onFail(new Exception("action timeout"));
                 } else if (infoItem.msg.equals("not login")) {
                     back.onFail(new Exception("not login"));
+                } else {
+                    back.onFail(new Exception(infoItem.msg));
                 }
             }
 
