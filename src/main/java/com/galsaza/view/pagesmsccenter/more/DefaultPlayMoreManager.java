@@ -18,7 +18,7 @@ import com.galsaza.view.pagesmsccontent.preset.PubPresetFuc;
  */
 public class DefaultPlayMoreManager extends PlayMoreManager {
     private final String TAG = DefaultPlayMoreManager.class.getSimpleName();
-    private static DefaultPlayMoreManager instance;
+    private static volatile DefaultPlayMoreManager instance;
     private DeviceItem deviceItem;
     private PlayMoreInfo playMoreInfo = null;
 
@@ -28,7 +28,8 @@ public class DefaultPlayMoreManager extends PlayMoreManager {
     public static DefaultPlayMoreManager getInstance() {
         if (instance == null) {
             synchronized (DefaultPlayMoreManager.class) {
-                instance = new DefaultPlayMoreManager();
+                if (instance == null)
+                    instance = new DefaultPlayMoreManager();
             }
         }
         return instance;
@@ -144,7 +145,7 @@ public class DefaultPlayMoreManager extends PlayMoreManager {
      */
     @Override
     public void setPreset(Activity mActivity, View view, String searchUrl, String title) {
-        if (deviceItem == null) return;
+        if (deviceItem == null || deviceItem.devInfoExt == null) return;
         if (deviceItem.devInfoExt.isSpotifyPlay()) {
             PresetModeItem presetModeItem = new PresetModeItem();
             presetModeItem.activity = mActivity;
