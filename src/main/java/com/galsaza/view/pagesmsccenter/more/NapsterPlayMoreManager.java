@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class NapsterPlayMoreManager extends PlayMoreManager {
     private final String TAG = NapsterPlayMoreManager.class.getSimpleName();
-    private static NapsterPlayMoreManager instance;
+    private static volatile NapsterPlayMoreManager instance;
     private PlayMoreInfo playMoreInfo;
 
     private NapsterPlayMoreManager() {
@@ -52,7 +52,8 @@ public class NapsterPlayMoreManager extends PlayMoreManager {
     public static NapsterPlayMoreManager getInstance() {
         if (instance == null) {
             synchronized (NapsterPlayMoreManager.class) {
-                instance = new NapsterPlayMoreManager();
+                if (instance == null)
+                    instance = new NapsterPlayMoreManager();
             }
         }
         return instance;
@@ -229,6 +230,7 @@ public class NapsterPlayMoreManager extends PlayMoreManager {
      */
     @Override
     public void setPreset(Activity mActivity, View view, String searchUrl, String title) {
+        if (playMoreInfo == null) return;
         PresetModeItem presetModeItem = new PresetModeItem();
         presetModeItem.activity = mActivity;
         presetModeItem.parent = view;
@@ -262,6 +264,7 @@ public class NapsterPlayMoreManager extends PlayMoreManager {
 
     @Override
     public void getMyMusicStatus(MoreCallBack callBack) {
+        if (playMoreInfo == null) return;
         // Answered synchronously from isMyMusicTrack, with no request.
         boolean isSave = RhapsodyRequestAction.isMyMusicTrack(playMoreInfo.getTrackid());
         callBack.onSuccess(isSave);
