@@ -37,7 +37,7 @@ public class TidalPlayMoreManager extends PlayMoreManager {
 
     private final String TAG = "TidalPlayMoreManager";
 
-    private static TidalPlayMoreManager instance;
+    private static volatile TidalPlayMoreManager instance;
     private DeviceItem deviceItem;
     private PlayMoreInfo playMoreInfo;
 
@@ -51,7 +51,8 @@ public class TidalPlayMoreManager extends PlayMoreManager {
     public static TidalPlayMoreManager getInstance() {
         if (instance == null)
             synchronized (TidalPlayMoreManager.class) {
-                instance = new TidalPlayMoreManager();
+                if (instance == null)
+                    instance = new TidalPlayMoreManager();
             }
         return instance;
     }
