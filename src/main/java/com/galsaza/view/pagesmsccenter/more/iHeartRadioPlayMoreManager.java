@@ -30,7 +30,7 @@ public class iHeartRadioPlayMoreManager extends PlayMoreManager {
 
     private final String TAG = "iHeartRadio";
 
-    private static iHeartRadioPlayMoreManager instance;
+    private static volatile iHeartRadioPlayMoreManager instance;
     private PlayMoreInfo playMoreInfo;
 
     private iHeartRadioPlayMoreManager() {
@@ -42,7 +42,8 @@ public class iHeartRadioPlayMoreManager extends PlayMoreManager {
     public static iHeartRadioPlayMoreManager getInstance() {
         if (instance == null)
             synchronized (iHeartRadioPlayMoreManager.class) {
-                instance = new iHeartRadioPlayMoreManager();
+                if (instance == null)
+                    instance = new iHeartRadioPlayMoreManager();
             }
         return instance;
     }
