@@ -32,6 +32,7 @@ fun showToast(
         setPaddingRelative(if (leading == null) SizeUtils.dp2px(24f) else 0, paddingTop, paddingEnd, paddingBottom)
     }
     gToastView.tvContent.text = text
+    gToastView.root.setBackgroundColor(bgColor)
     gToastView.ivLeading.apply {
         if (leading == null) {
             gone()
