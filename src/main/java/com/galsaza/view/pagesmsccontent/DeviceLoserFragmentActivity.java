@@ -190,6 +190,7 @@ public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity 
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction(Action_Device_Losed);
 			intentFilter.addAction(Action_WIFI_Disconnected);
+			intentFilter.addAction(Action_WIFI_Connected);
 			intentFilter.addAction("firmware upgrade success");
 			intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
 			// From API 33 the receiver is registered as not exported, so broadcasts from other
