@@ -403,8 +403,8 @@ public class FragMenuContentCT extends FragMenuContentCTBottom {
     }
 
     /**
-     * Shows the current device's Name. The text is cleared when no device is current or Name is
-     * empty.
+     * Shows the current device's Name, or its SSID name when Name is empty. The text is cleared
+     * when no device is current or both are empty.
      */
     private void updateHeaderAlias() {
         if (tvTxtDeviceName == null)
@@ -416,14 +416,11 @@ public class FragMenuContentCT extends FragMenuContentCTBottom {
             return;
         }
 
-        String alias = "";
-        if (!StringUtils.isEmpty(ZentaliaApplication.me.CurrentDevice.Name)) {
-            alias = ZentaliaApplication.me.CurrentDevice.Name;
+        String alias = ZentaliaApplication.me.CurrentDevice.Name;
+        if (StringUtils.isEmpty(alias)) {
+            alias = ZentaliaApplication.me.CurrentDevice.ssidName;
             if (StringUtils.isEmpty(alias)) {
-                alias = ZentaliaApplication.me.CurrentDevice.ssidName;
-                if (StringUtils.isEmpty(alias)) {
-                    alias = "";
-                }
+                alias = "";
             }
         }
 
@@ -542,15 +539,16 @@ public class FragMenuContentCT extends FragMenuContentCTBottom {
     }
 
     public static void showTuneInPlayView(FragmentActivity aty) {
-        if (aty == null)
+        if (aty == null || aty.findViewById(R.id.vplayctrl) == null)
             return;
 
-        aty.getSupportFragmentManager();
+        FragmentManager root = aty.getSupportFragmentManager();
         Fragment c = currPlayView;
         if (c != null && c instanceof TuneInPlayControlFragment)
             return;
 
         TuneInPlayControlFragment playView = new TuneInPlayControlFragment();
+        root.beginTransaction().replace(R.id.vplayctrl, playView, TAG_SLIDING_UP).commitAllowingStateLoss();
         currPlayView = playView;
     }
 
