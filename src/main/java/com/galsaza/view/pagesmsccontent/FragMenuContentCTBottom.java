@@ -685,7 +685,7 @@ public class FragMenuContentCTBottom extends Fragment implements Observer, LPDev
 
         // When title, artist and album are all empty, the default cover is shown instead of a
         // request being made.
-        if (TextUtils.isEmpty(((AlbumInfo) dev.devInfoExt.albumInfo).title) && TextUtils.isEmpty(dev.devInfoExt.albumInfo.artist) && TextUtils.isEmpty(dev.devInfoExt.albumInfo.album)) {
+        if (dev.devInfoExt.albumInfo == null || TextUtils.isEmpty(((AlbumInfo) dev.devInfoExt.albumInfo).title) && TextUtils.isEmpty(dev.devInfoExt.albumInfo.artist) && TextUtils.isEmpty(dev.devInfoExt.albumInfo.album)) {
             showDefCover();
             return;
         }
@@ -781,7 +781,7 @@ public class FragMenuContentCTBottom extends Fragment implements Observer, LPDev
 
         // The same URL is never fetched twice in a row. The comparison uses the rewritten host, so
         // an old and a new host name for one image count as equal.
-        if (imageUrl != null && imageUrl.equals(currImageUrl)) {
+        if (TextUtils.equals(imageUrl, currImageUrl)) {
             return;
         }
 
@@ -794,7 +794,7 @@ public class FragMenuContentCTBottom extends Fragment implements Observer, LPDev
             public void onSuccess(Bitmap bitmap) {
                 // Results are dropped unless their URL is still the one last requested, so a slow
                 // earlier load cannot overwrite a newer cover or blur.
-                if (finalimageUrl.equals(currImageUrl)) {
+                if (TextUtils.equals(finalimageUrl, currImageUrl)) {
                     vcover.setImageBitmap(bitmap);
                     bitmap = FastBlur.createBlurBitmap1(bitmap, getActivity());
                     AlbumMetadataUpdater.me().notifyUpdateCommonBlurBg(new Object[]{bitmap});
@@ -803,7 +803,7 @@ public class FragMenuContentCTBottom extends Fragment implements Observer, LPDev
 
             @Override
             public void onFailure(Throwable e) {
-                if (finalimageUrl.equals(currImageUrl)) {
+                if (TextUtils.equals(finalimageUrl, currImageUrl)) {
                     vcover.setImageResource(getDefaultCoverBackground());
                     AlbumMetadataUpdater.me().notifyUpdateCommonBlurBg(new Object[]{null});
                 }
