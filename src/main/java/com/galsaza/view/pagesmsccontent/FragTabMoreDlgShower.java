@@ -754,8 +754,8 @@ public abstract class FragTabMoreDlgShower extends RUDY_BaseFragment {
                             currentQueueList.add(albums);
                         }
                         
-                        // With an empty queue, neither the removal nor the append below runs.
-                        if (currentQueueList != null && currentQueueList.size() > 0) {
+                        // With an empty queue, the loop finds no match and the track is appended directly.
+                        if (currentQueueList != null) {
                             
                             // Queue positions are counted from 1 here. A match on the third track
                             // of currentQueueList sends removeTracksInQueue(3, 3, ...), which
