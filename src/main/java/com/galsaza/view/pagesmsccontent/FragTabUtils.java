@@ -182,7 +182,8 @@ public class FragTabUtils {
 
         while (fm1 != null && fm1.getBackStackEntryCount() > 0) {
             try {
-                fm1.popBackStack();
+                fm1.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                break;
             } catch (Exception e) {
                 e.printStackTrace();
                 break;
