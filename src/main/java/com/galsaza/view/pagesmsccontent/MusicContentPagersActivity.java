@@ -353,6 +353,8 @@ public class MusicContentPagersActivity extends DeviceLoserFragmentActivity impl
         Log.d("onDestroy", ">>>>>>>>>>>onDestroy" + this.getClass().getSimpleName());
         EventBus.getDefault().unregister(this);
         AlbumMetadataUpdater.me().deleteObserver(this);
+        MenuRightFragInstaller.getInstance().deleteObserver(this);
+        PlayMoreOption.getInstance().deleteObserver(this);
         WAApplication.me.destroyAllBack();
         WAApplication.me.exitApp();
     }
@@ -615,6 +617,7 @@ public class MusicContentPagersActivity extends DeviceLoserFragmentActivity impl
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 DeviceItem item = WAApplication.me.CurrentDevice;
                 // Returns quietly if the device or its album info is gone by then.
                 if (null == item)
@@ -661,11 +664,12 @@ public class MusicContentPagersActivity extends DeviceLoserFragmentActivity impl
         while (true) {
             if (root != null && root.getBackStackEntryCount() > 0) {
                 try {
-                    root.popBackStack();
+                    root.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 } catch (Exception e) {
                     e.printStackTrace();
                     break;
                 }
+                break;
             } else {
                 break;
             }
