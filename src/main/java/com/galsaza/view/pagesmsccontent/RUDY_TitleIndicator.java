@@ -174,6 +174,7 @@ public class RUDY_TitleIndicator extends LinearLayout implements View.OnClickLis
      */
     public void init(int defaultTabid, List<RUDY_IndicatorFragmentActivity.TabInfo> mTabs, ViewPager viewPager) {
         removeAllViews();
+        mCurrID = 0;
         mViewPager = viewPager;
         this.mTabs = mTabs;
         mTotal = mTabs.size();
@@ -321,7 +322,7 @@ public class RUDY_TitleIndicator extends LinearLayout implements View.OnClickLis
             int check = GlobalUIConfig.tab_item_check_color;
             int disable = GlobalUIConfig.tab_item_disable_color;
             ColorStateList sl = null;
-            if (isEnable) {
+            if (!isEnable) {
                 sl = SkinResourcesUtils.getBtnSelectColorStateList(disable,
                         disable);
             } else {
@@ -406,7 +407,9 @@ public class RUDY_TitleIndicator extends LinearLayout implements View.OnClickLis
 
     private void setTabTextSize(View objView, boolean isSelected) {
         TextView tv = (TextView) objView.findViewById(R.id.tab_title);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, isSelected ? mTextSizeSelected : mTextSizeNormal);
+        float size = isSelected ? mTextSizeSelected : mTextSizeNormal;
+        if (size > 0)
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }
 
     @Override
