@@ -46,6 +46,8 @@ class FragCalibrationTips : Fragment(), IInitView {
      */
     private val Timeout = 30000L
     private val delay = 15000L
+    private var start_timer: Timer? = null
+    private var sync_timer: Timer? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (cview == null) {
@@ -83,10 +85,14 @@ class FragCalibrationTips : Fragment(), IInitView {
             // The DLNA helper is looked up by the uuid of WAApplication.me.deviceItem.
             dlanHelper.makeDlnaSetAutoSync("Start")
             // give the device time to measure before reading the result
-            Timer().schedule(object : TimerTask() {
+            start_timer?.cancel()
+            val timer = Timer()
+            start_timer = timer
+            timer.schedule(object : TimerTask() {
 
                 override fun run() {
                     // java.util.Timer runs this on its own thread, not the main thread.
+                    timer.cancel()
                     syncAudio()
                 }
             }, delay)
@@ -100,10 +106,14 @@ class FragCalibrationTips : Fragment(), IInitView {
 
     fun syncAudio() {
         // shows the failure page unless a valid delay arrives in time
+        sync_timer?.cancel()
         val timeout_timer = Timer()
+        sync_timer = timeout_timer
         timeout_timer.schedule(object : TimerTask() {
 
             override fun run() {
+                timeout_timer.cancel()
+                if (activity == null || !isAdded) return
 
                 val strTxt: String = SkinResourcesUtils.getString("adddevice_Wi_Fi_Setup_Timeout")
                 WAApplication.me.toastMessage(activity, true, strTxt)
@@ -159,10 +169,17 @@ class FragCalibrationTips : Fragment(), IInitView {
      * timeout passes 0, which the failure layout does not show.
      */
     fun gotoNext(status:Boolean,delay:Int){
+        if (activity == null || !isAdded) return
         var frg: FragCalibrationComplete? = FragCalibrationComplete()
         frg?.setDelay(delay)
         frg?.setStatus(status)
         FragTabUtils.addFrag(activity, R.id.activity_container, frg!!, false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        start_timer?.cancel()
+        sync_timer?.cancel()
     }
 
     fun updatetheme() {
