@@ -130,10 +130,10 @@ public class FragDeezerAddToPlaylist extends FragDeezerBase {
         // The match ignores case, so ids such as "NEW" or "new_playlist" take the create path. For
         // example, url ".../insert" with id "42" gives ".../insert?p=42".
         if (option.id.toLowerCase().contains("new")) {
-            String finalPath = String.format(insertAction.url + "?p=%s", option.id);
+            String finalPath = insertAction.url + "?p=" + option.id;
             DeezerRequestAction.getEntry(finalPath, new CreateNewPlaylistListener(finalPath));
         } else {
-            String finalPath = String.format(insertAction.url + "?p=%s", option.id);
+            String finalPath = insertAction.url + "?p=" + option.id;
             DeezerRequestAction.getEntry(finalPath, new AddToPlaylistListener(finalPath));
         }
     }
@@ -246,8 +246,8 @@ public class FragDeezerAddToPlaylist extends FragDeezerBase {
                 // The name is URL-encoded with the platform default charset, so "My Mix" becomes
                 // "My+Mix" and the request is "<url>?name=My+Mix". The url comes from the create
                 // response, not from insertAction.
-                String pltName = URLEncoder.encode(pwd).trim();
-                String finalPath = String.format(deezerEntry.url + "?name=%s", pltName);
+                String pltName = URLEncoder.encode(pwd.trim());
+                String finalPath = deezerEntry.url + "?name=" + pltName;
                 DeezerRequestAction.getEntry(finalPath, new AddToPlaylistListener(finalPath));
             }
 
