@@ -280,6 +280,8 @@ public class FragDeezerArtists extends FragDeezerBase{
         @Override
         public void onSuccess(DeezerEntry entry, boolean isLoadMore) {
             if (entry == null) {
+                refreshComplete();
+                setArtistList(null, isLoadMore, false);
                 return;
             }
 
