@@ -157,8 +157,8 @@ public class FragDeezerBase extends FragTabBackBase {
         }
         if (ZentaliaApplication.me.mSDKHelper != null) {
             ZentaliaApplication.me.mSDKHelper.showSlidingUpPanel(getActivity(), true);
+            ZentaliaApplication.me.mSDKHelper.showMusicContent(getActivity(), true);
         }
-        ZentaliaApplication.me.mSDKHelper.showMusicContent(getActivity(), true);
         if (needInitMusicList) {
             // The loading dialog is hidden after 3000 ms however long loading takes.
             ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "deezer_Loading____"));
@@ -449,9 +449,8 @@ public class FragDeezerBase extends FragTabBackBase {
                         AlbumInfo track = currentQItem.tracksList.get(i);
                         currentQueueList.add(track);
                     }
-                    // With an empty queue nothing is sent. The progress dialog then stays open
-                    // until its 10000 ms timeout.
-                    if (currentQueueList != null && currentQueueList.size() > 0) {
+                    // With an empty queue no match is found, so the track is simply appended.
+                    if (currentQueueList != null) {
                         // 1-based queue position of the track, if it is already queued
                         int len = 1;
                         boolean isExist = false;
