@@ -123,6 +123,7 @@ public class FragDeezerGenreDetail extends FragDeezerBase {
 		if(genreEntry == null) return;
 		if (genreEntry.content == null || genreEntry.content.entries == null || genreEntry.content.entries.size() == 0){
 			if(genrnEntryListener == null) genrnEntryListener = new GenrnEntryListener();
+			genrnEntryListener.failCount = 0;
 			String a = SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "deezer_Loading____");
 			this.showLoadingDlg(a, true, 15000L);
 			// The value getEntry returns right away goes in with fromDB=true. The listener
@@ -184,8 +185,8 @@ public class FragDeezerGenreDetail extends FragDeezerBase {
 	GenrnEntryListener genrnEntryListener = null;
 	class GenrnEntryListener implements DeezerRequestAction.DeezerListener1<DeezerEntry>{
 		/**
-		 * Failures 1 to 3 each re-request with this same listener, and the 4th gives up. Only
-		 * onSuccess resets the count, and the listener is reused across resumes.
+		 * Failures 1 to 3 each re-request with this same listener, and the 4th gives up. onSuccess
+		 * and each new load started in onResume reset the count; the listener is reused across resumes.
 		 */
 		private int failCount = 0;
 		@Override
