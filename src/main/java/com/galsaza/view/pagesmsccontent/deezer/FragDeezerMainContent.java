@@ -238,7 +238,7 @@ public class FragDeezerMainContent extends FragDeezerBase {
     }
 
     /**
-     * Only stores the flow entry and starts no request. Its picture is set through
+     * Stores the flow entry and requests its detail. Its picture is set through
      * FlowEntryListener and setFlowImageUrl.
      */
     private void getFlowEntryDetail(DeezerEntry flow) {
@@ -249,6 +249,14 @@ public class FragDeezerMainContent extends FragDeezerBase {
             return;
         }
         flowEntry = flow;
+        String url = flowEntry.url;
+        if (flowEntryListener == null || !url.equals(flowEntryListener.url)) {
+            flowEntryListener = new FlowEntryListener(url);
+        }
+        String picUrl = getPicUrl(DeezerRequestAction.getEntry(url, flowEntryListener));
+        if (!picUrl.isEmpty()) {
+            adapter.setFlowImageUrl(picUrl);
+        }
     }
 
     /**
@@ -274,8 +282,8 @@ public class FragDeezerMainContent extends FragDeezerBase {
         // setEntries call.
         chartsEntry = charts;
         String url = chartsEntry.url;
-        // The listener is built only once and keeps the url it was built with for its retries.
-        if (chartsEntryListenr == null) {
+        // The listener is rebuilt when the url changes, so its retries use the current url.
+        if (chartsEntryListenr == null || !url.equals(chartsEntryListenr.url)) {
             chartsEntryListenr = new ChartsEntryListenr(url);
         }
         // The menu entry saved above is replaced by whatever getEntry returns at once, and
@@ -293,7 +301,7 @@ public class FragDeezerMainContent extends FragDeezerBase {
         }
         recommendationsEntry = recommendations;
         String url = recommendationsEntry.url;
-        if (recommendationsEntryListenr == null) {
+        if (recommendationsEntryListenr == null || !url.equals(recommendationsEntryListenr.url)) {
             recommendationsEntryListenr = new RecommendationsEntryListenr(url);
         }
         recommendationsEntry = DeezerRequestAction.getEntry(url, recommendationsEntryListenr);
@@ -308,7 +316,7 @@ public class FragDeezerMainContent extends FragDeezerBase {
         }
         mixesEntry = mixes;
         String url = mixesEntry.url;
-        if (mixesEntryListenr == null) {
+        if (mixesEntryListenr == null || !url.equals(mixesEntryListenr.url)) {
             mixesEntryListenr = new MixesEntryListenr(url);
         }
         mixesEntry = DeezerRequestAction.getEntry(url, mixesEntryListenr);
