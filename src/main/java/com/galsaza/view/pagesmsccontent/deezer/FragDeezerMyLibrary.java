@@ -204,6 +204,7 @@ public class FragDeezerMyLibrary extends FragDeezerBase {
                 || libraryEntry.content.entries.size() == 0) {
             if (null == libraryEntryListener)
                 libraryEntryListener = new LibraryEntryListener();
+            libraryEntryListener.failCount = 0;
             // 15 * 1000 is 15000.
             showLoadingDlg(
                     SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "deezer_Loading____"), true, 15 * 1000);
