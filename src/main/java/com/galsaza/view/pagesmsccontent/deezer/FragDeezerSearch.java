@@ -263,9 +263,10 @@ public class FragDeezerSearch extends FragDeezerBase implements IInitView {
 
                 showSearching(true, searchKey);
                 // The listener is created once and then reused for every later search, so its
-                // failCount carries over between searches until a success resets it.
+                // failCount is reset here to give each new search the full retry budget.
                 if (searchListener == null)
                     searchListener = new SearchListener();
+                searchListener.failCount = 0;
                 //去查询
                 searchUrl = String.format(searchEntry.url + "?t=all&q=%s", URLEncoder.encode(searchKey));
                 // The sections are cleared before the new request, so rows from the previous key
