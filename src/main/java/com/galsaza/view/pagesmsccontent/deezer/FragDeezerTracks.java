@@ -383,6 +383,7 @@ public class FragDeezerTracks extends FragDeezerBase
             }
             else
             {
+                failCount = 0;
                 // This is called directly here, while onSuccess goes through refreshComplete.
                 mPTRListView.onRefreshComplete();
                 ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
