@@ -209,7 +209,7 @@ public class FragDeezerUserFlow extends FragDeezerBase {
     }
 
     /**
-     * Created once and reused, so it keeps the url it was first built with.
+     * Reused while the entry url stays the same, and rebuilt when the url changes.
      */
     TrackEntryListener trackEntryListener = null;
 
@@ -226,7 +226,7 @@ public class FragDeezerUserFlow extends FragDeezerBase {
         // answers.
         if (adapter.getTrackList() == null || adapter.getTrackList().size() == 0) {
             String url = userFlowEntry.url;
-            if (trackEntryListener == null) {
+            if (trackEntryListener == null || !url.equals(trackEntryListener.url)) {
                 trackEntryListener = new TrackEntryListener(url);
             }
             showLoadingDlg(SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "deezer_Loading____"), true, 15 * 1000);
