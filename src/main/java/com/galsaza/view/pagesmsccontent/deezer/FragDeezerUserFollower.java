@@ -221,6 +221,7 @@ public class FragDeezerUserFollower extends FragDeezerBase {
             if (failCount <= 3) {
                 DeezerRequestAction.getEntry1(currSearchUrl, loadMore, this);
             } else {
+                failCount = 0;
                 mPTRListView.onRefreshComplete();
                 ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
                 LogsUtil.i("MUZO-UI", "Deezer FragDeezerFollower中获取Entry失败超过3次");
