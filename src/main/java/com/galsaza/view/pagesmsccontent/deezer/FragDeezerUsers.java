@@ -138,7 +138,7 @@ public class FragDeezerUsers extends FragDeezerBase {
         // Fetches only when the supplied entry carries no entries of its own.
         if (userEntry.content == null || userEntry.content.entries == null || userEntry.content.entries.size() == 0) {
             url = userEntry.url;
-            if (userEntryListener == null)
+            if (userEntryListener == null || !url.equals(userEntryListener.url))
                 userEntryListener = new UserEntryListener(url);
             showLoadingDlg(SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "deezer_Loading____"), true, 15000);
             // The entry returned at once is shown straight away, with fromDB true. If it is empty,
@@ -185,6 +185,7 @@ public class FragDeezerUsers extends FragDeezerBase {
                 DeezerRequestAction.getEntry(url, this);
             } else {
                 LogsUtil.i("MUZO-UI", "FragDeezerUserInfo中获取userEntry失败超过3次");
+                failCount = 0;
                 ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
                 requiredDeezerUserInfo(null);
             }
