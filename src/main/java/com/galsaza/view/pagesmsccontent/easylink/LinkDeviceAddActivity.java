@@ -429,11 +429,12 @@ public class LinkDeviceAddActivity extends AppCompatActivity implements BLELog.B
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // BLE auth is cancelled, the link is dropped and the statistic callback is cleared before
-        // the receiver and EventBus are released.
+        // BLE auth is cancelled, the link is dropped and the statistic and log callbacks are
+        // cleared before the receiver and EventBus are released.
         HBBLEManager.getInstance().bleAuthCancel();
         HBBLEManager.getInstance().disConnect();
         HBBLEManager.getInstance().setStatisticCallback(null);
+        BLELog.setLogCallback(null);
         updateStatus = -1;
         unregistWificast();
         EventBus.getDefault().unregister(this);
