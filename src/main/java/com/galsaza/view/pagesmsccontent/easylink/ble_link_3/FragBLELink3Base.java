@@ -270,7 +270,6 @@ public class FragBLELink3Base extends FragEasyLinkBackBase implements IInitView 
                 }
                 break;
             default:
-                super.onActivityResult(requestCode, resultCode, data);
                 break;
         }
     }
