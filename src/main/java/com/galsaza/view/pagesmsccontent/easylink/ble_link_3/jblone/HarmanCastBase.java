@@ -56,8 +56,8 @@ public class HarmanCastBase {
 		List<AuthDevice> newDevices = new ArrayList<>();
 		newDevices.add(firstDevice);
 		for (AuthDevice s : devices) {
-			// The CRC comparison keeps the go device from being added a second time.
-			if (!TextUtils.isEmpty(firstDevice.getDeviceCrc()) && !firstDevice.getDeviceCrc().equalsIgnoreCase(s.getDeviceCrc())) {
+			// The identity and CRC comparisons keep the go device from being added a second time.
+			if (s != firstDevice && (TextUtils.isEmpty(firstDevice.getDeviceCrc()) || !firstDevice.getDeviceCrc().equalsIgnoreCase(s.getDeviceCrc()))) {
 				newDevices.add(s);
 			}
 		}
