@@ -96,9 +96,9 @@ public class HttpHarmanCastUtil1 extends HarmanCastBase {
 										} catch (JSONException e1) {
 											e1.printStackTrace();
 										}
-										// A JSON parse error leaves jsonObject null; the call then
-										// throws into the outer catch and the chain stops.
-										JBLSmartConfigItem config = GsonUtil.parseJsonToBean(jsonObject.optString("smart_config"), JBLSmartConfigItem.class);
+										// A JSON parse error leaves jsonObject null; the device then
+										// gets no smart config and the chain continues.
+										JBLSmartConfigItem config = jsonObject == null ? null : GsonUtil.parseJsonToBean(jsonObject.optString("smart_config"), JBLSmartConfigItem.class);
 										authDevice.setJblSmartConfigItem(config);
 										if(position < newList.size() - 1) {
 											position ++;
@@ -128,12 +128,18 @@ public class HttpHarmanCastUtil1 extends HarmanCastBase {
 						}
 					} catch (Exception e) {
 						LogsUtil.i("HttpHarmanCastUtil getGroupInfo catch:" + (e != null ? e.getLocalizedMessage() : ""));
+						Message m = mHandler.obtainMessage(MSG_GROUP_FAIL);
+						m.obj = CurrentDevice.getSpeakerName();
+						mHandler.sendMessage(m);
 					}
 				}
 
 				@Override
 				public void onFailure(Throwable error) {
 					LogsUtil.i("HttpHarmanCastUtil getGroupInfo onFailure:" + (error != null ? error.getLocalizedMessage() : ""));
+					Message m = mHandler.obtainMessage(MSG_GROUP_FAIL);
+					m.obj = CurrentDevice.getSpeakerName();
+					mHandler.sendMessage(m);
 				}
 			});
 		}
