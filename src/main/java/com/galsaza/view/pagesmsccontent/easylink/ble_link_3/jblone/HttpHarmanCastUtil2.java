@@ -72,12 +72,18 @@ public class HttpHarmanCastUtil2 extends HttpHarmanCastUtil1 {
 						}
 					} catch (Exception e) {
 						LogsUtil.i("HttpHarmanCastUtil2 getGroupInfo catch:" + (e != null ? e.getLocalizedMessage() : ""));
+						Message m = mHandler.obtainMessage(MSG_GROUP_FAIL);
+						m.obj = CurrentDevice.getSpeakerName();
+						mHandler.sendMessage(m);
 					}
 				}
 
 				@Override
 				public void onFailure(Throwable error) {
 					LogsUtil.i("HttpHarmanCastUtil2 getGroupInfo onFailure:" + (error != null ? error.getLocalizedMessage() : ""));
+					Message m = mHandler.obtainMessage(MSG_GROUP_FAIL);
+					m.obj = CurrentDevice.getSpeakerName();
+					mHandler.sendMessage(m);
 				}
 			});
 		}
