@@ -58,7 +58,7 @@ class FragFavoriteIHeartRadioTemp(val playItem: LPiHeartPlayItem?) : IHeartRadio
         // After the dialog closes, waits 500 ms, then pops only if this fragment is still on top,
         // leaving any newly pushed fragment alone.
         showDlg(cview) {
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 delay(500)
                 if (requireActivity().supportFragmentManager.fragments.lastOrNull() is FragFavoriteIHeartRadioTemp) {
                     FragmentTabUtils.popBack(this@FragFavoriteIHeartRadioTemp)
