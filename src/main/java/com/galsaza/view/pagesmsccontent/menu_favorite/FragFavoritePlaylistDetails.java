@@ -153,7 +153,7 @@ public class FragFavoritePlaylistDetails extends FragFavoriteBase implements Obs
                         MyMusicContentBean myMusicContentBean = (MyMusicContentBean) contentBean;
                         Random random = new Random();
                         if(myMusicContentBean.getContentBeans().size()>1){
-                            int index = random.nextInt(myMusicContentBean.getContentBeans().size() - 1);
+                            int index = random.nextInt(myMusicContentBean.getContentBeans().size());
                             clickSongFavoriteItem(myMusicContentBean.getContentBeans(),index,contentBean.getTrackName());
                         }else {
                             clickSongFavoriteItem(myMusicContentBean.getContentBeans(),0,contentBean.getTrackName());
