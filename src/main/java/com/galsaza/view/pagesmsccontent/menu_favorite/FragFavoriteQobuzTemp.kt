@@ -53,7 +53,7 @@ class FragFavoriteQobuzTemp() : FragQobuzBase() {
         doSongMoreInfo()
         // Waits 500 ms after dismissal and pops only while this fragment is still the topmost one.
         setOnDismissLister {
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 delay(500)
                 if (requireActivity().supportFragmentManager.fragments.lastOrNull() is FragFavoriteQobuzTemp) {
                     FragmentTabUtils.popBack(this@FragFavoriteQobuzTemp)
