@@ -43,9 +43,13 @@ class MixViewHolder(val fragment: Fragment, itemView: View) : BetterViewHolder(i
             val adapter = LPMSFavoriteAdapter(ListTypeFactory(fragment), "Normal List")
             mChildrenRV?.layoutManager = LinearLayoutManager(LPMSConfig.sContext)
             this.list?.run {
-                // An empty list returns early, leaving the child list and See All button from a
-                // previous bind unchanged.
-                if (this.size <= 0) return
+                // An empty list clears the child list and See All action from a previous bind,
+                // then returns early.
+                if (this.size <= 0) {
+                    mChildrenRV?.adapter = adapter
+                    mSeeAll?.setOnClickListener(null)
+                    return
+                }
                 // Preview shows at most four items; the full list opens via "See All"
                 val playListDetail = LPPlayMusicList()
                 playListDetail.header = header
