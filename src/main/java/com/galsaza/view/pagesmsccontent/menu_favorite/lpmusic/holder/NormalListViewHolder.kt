@@ -118,6 +118,7 @@ class NormalListViewHolder(val fragment: Fragment, itemView: View) : BetterViewH
             }
             2 -> {
                 mMore?.setImageResource(R.drawable.lpms_icon_next_arrow)
+                mMore?.setOnClickListener(null)
             }
             else -> {
                 mMore?.visibility = View.INVISIBLE
