@@ -24,7 +24,7 @@ import com.galsaza.view.pagesmsccontent.menu_favorite.lpmusic.adapter.LPMSFavori
 import com.galsaza.view.pagesmsccontent.menu_favorite.lpmusic.type.ListTypeFactory
 import com.galsaza.view.pagesmsccontent.search.utils.SearchSourceUtil
 
-class FragFavoriteSeeAll(private val musicList: LPPlayMusicList?) : BaseFragment(), LPDeviceMediaInfoObservable {
+class FragFavoriteSeeAll(private val musicList: LPPlayMusicList? = null) : BaseFragment(), LPDeviceMediaInfoObservable {
     private val mHandler = Handler(Looper.getMainLooper())
     private var mBack: View? = null
     private var mHeaderTitle: TextView? = null
