@@ -73,6 +73,7 @@ class AlexaLoginWebViewFragment : FragTabBackBase() {
     var cview: View? = null
     var webView: WebView? = null
     var dataInfo: DataFragInfo? = null
+    @Volatile
     var url: String? = null
     private var currentUrl: String? = null
     var headerView: View? = null
@@ -94,6 +95,7 @@ class AlexaLoginWebViewFragment : FragTabBackBase() {
     private var loginSuccess: Boolean? = false
     private lateinit var uuid: String
     private lateinit var ip: String
+    @Volatile
     private var clickBtn = false
 
     override fun onCreateView(
@@ -255,15 +257,16 @@ class AlexaLoginWebViewFragment : FragTabBackBase() {
                         else -> {
                             // Only a message containing "cbl-code" counts as the login URL;
                             // anything else leaves url null and polling goes on.
-                            url = bean.msg?.run {
+                            var loginUrl = bean.msg?.run {
                                 takeIf { it.contains("cbl-code") }
                             }
-                            url?.run {
+                            loginUrl?.run {
                                 if (UserPhoneInfo.isLanguageJapan()) {
                                     // Replaces every "us" in the URL, ignoring case, not just one
                                     // part of it.
-                                    url = url?.replace("us", "jp", true)
+                                    loginUrl = loginUrl?.replace("us", "jp", true)
                                 }
+                                url = loginUrl
                                 // If the splash button has not been pressed yet, the URL is only
                                 // kept here and setupAlexa loads it later.
                                 if (clickBtn) {
@@ -352,7 +355,9 @@ class AlexaLoginWebViewFragment : FragTabBackBase() {
         hasLoginResult = true
         loginSuccess = true
         Logger.d(AMAZON_ALEXA, "$TAG loginSuccess")
-        showLoading(true)
+        GlobalScope.launch(Dispatchers.Main) {
+            showLoading(true)
+        }
         // After 500 ms the device's item moves from the no-login list to the login list as
         // OPTION_1, and then the page closes.
         Handler(Looper.getMainLooper()).postDelayed({
@@ -401,7 +406,9 @@ class AlexaLoginWebViewFragment : FragTabBackBase() {
             Logger.d(AMAZON_ALEXA, "$TAG splash skipAlexa ")
             // After setup has been chosen, a skip from the page is ignored.
             if (clickBtn) return
-            loginBack()
+            GlobalScope.launch(Dispatchers.Main) {
+                loginBack()
+            }
 
         }
 
@@ -481,6 +488,7 @@ class AlexaLoginWebViewFragment : FragTabBackBase() {
         ) {
             super.onReceivedHttpError(view, request, errorResponse)
             if (bNullWebAlexaURL) {
+                bNullWebAlexaURL = false
                 loginFailed("no thanks null url error.")
             }
         }
@@ -493,6 +501,7 @@ class AlexaLoginWebViewFragment : FragTabBackBase() {
     override fun onBackKeyDown() {
         super.onBackKeyDown()
         Logger.i(AMAZON_ALEXA, "$TAG onBackKeyDown")
+        hasLoginResult = true
         GlobalScope.launch(Dispatchers.Main) {
             showLoading(false)
         }
