@@ -143,6 +143,8 @@ public class ChromecastBuiltInManageDeviceAdapter extends RecyclerView.Adapter<R
             Drawable icon_drawable = SkinResourcesUtils.getMipMapDrawable(item.icon_name);
             if (icon_drawable != null) {
                 holder.iv_icon.setImageDrawable(icon_drawable);
+            } else {
+                holder.iv_icon.setImageDrawable(null);
             }
             holder.tv_title.setText(item.title);
             holder.tv_title.setTypeface(FontUtils.getInstance().getResFontTypeface(R.font.poppins_regular));
