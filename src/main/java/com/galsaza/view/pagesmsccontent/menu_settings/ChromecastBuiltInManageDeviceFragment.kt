@@ -229,9 +229,11 @@ class ChromecastBuiltInManageDeviceFragment : FragTabBackBase() {
     }
 
     private fun showChromecastDlg(item: ContentSettingItem) {
-        // The item is captured when the dialog is built. A dialog still held in extDlg is shown
-        // again with the item it was built for. dismissDlg clears extDlg so the next call builds a
-        // fresh one.
+        // The item is captured when the dialog is built. A dialog still held in extDlg is dropped
+        // first, so each call builds a fresh one bound to this item.
+        if (extDlg != null) {
+            dismissDlg()
+        }
         if (extDlg == null) {
             extDlg = ExtendDialogNew(activity)
                 .build(R.layout.dlg_chromecast_built_in)
@@ -386,10 +388,13 @@ class ChromecastBuiltInManageDeviceFragment : FragTabBackBase() {
                     if (item1?.error_code == "0") {
 
                         item.item_type = SETTING_ITEM_TYPE.OPTION_1
-                        // This changes only the source lists. joinDevList keeps the old layout
-                        // until sortItems runs again, after "No thanks" or an opt-in success.
+                        // The source lists change and the rows are rebuilt right away, so the
+                        // item shows under the enabled header.
                         enabledDeviceList?.add(item)
                         availableDeviceList?.remove(item)
+                        sortItems()
+                        fetchItemDataReportStatus()
+                        mAdapter?.notifyDataSetChanged()
                     }
                     WAApplication.me.showProgDlg(activity, false, null)
                     createImproveChromecastDlg(item)
