@@ -133,19 +133,21 @@ class FragAmazonMRMLogout : FragTabBackBase() {
     // Polls the CBL status every 5 seconds, 6 times at most, until a cbl-code is reported
     private fun checkLogoutStatus() {
         // Emits ticks 0 to 5 on the io scheduler, the first at once, so the last status request
-        // goes out 25 seconds in. Completion after the sixth tick reports failure and closes the
-        // page.
+        // goes out 25 seconds in. Without a device IP, completion after the sixth tick reports
+        // failure and closes the page; otherwise the reply to the last request decides.
         val flowable = Flowable.intervalRange(
             0, 6, 0, 5, TimeUnit.SECONDS, Schedulers.io()
         ).doOnComplete {
-            updateLogoutStatus(false)
+            if (dataInfo?.deviceItem?.IP == null) {
+                updateLogoutStatus(false)
+            }
         }
-        val disposable = flowable.life<Long>(this)
+        val disposable = flowable.lifeOnMain<Long>(this)
             .subscribe { l ->
                 val status = dataInfo?.deviceItem?.IP?.let { ip ->
                     ApiRequest.getCBLStatus(ip)
                 }
-                status?.life<CBLStatusBean>(this)?.subscribe({
+                status?.lifeOnMain<CBLStatusBean>(this)?.subscribe({
                     LogsUtil.d("AMAZON-ALEXA", "getCBLCode$l status:$it")
                     // Only a msg containing "cbl-code" counts; any other reply leaves url null and
                     // polling goes on.
@@ -164,6 +166,8 @@ class FragAmazonMRMLogout : FragTabBackBase() {
                         // CompositeDisposable disposes anything added later, so this page can poll
                         // only once.
                         mCBLDisposable.dispose()
+                    } else if (l == 5L) {
+                        updateLogoutStatus(false)
                     }
                 },{
                     // A single failed status request ends the page as a failed sign-out.
