@@ -47,11 +47,13 @@ public class MenuContentLegalAdapter extends RecyclerView.Adapter<MenuContentLeg
     public void onBindViewHolder(@NonNull MenuContentLegalAdapter.HolderView holder, final int pos) {
         final ContentSettingItem item = currList.get(pos);
         holder.tv_title.setText(item.title);
-        // The subtitle is only ever made visible here. An empty sub_desc leaves whatever
-        // visibility the layout or a recycled row set.
+        // The subtitle is shown for a non-empty sub_desc. An empty sub_desc hides it, so a
+        // recycled row does not keep an earlier item's subtitle.
         if (!TextUtils.isEmpty(item.sub_desc)) {
             holder.tv_sub_title.setVisibility(View.VISIBLE);
             holder.tv_sub_title.setText(item.sub_desc);
+        } else {
+            holder.tv_sub_title.setVisibility(View.GONE);
         }
 
         if (item.bvisibleMore) {
