@@ -70,7 +70,8 @@ class MenuFAQDetailAdapter : RecyclerView.Adapter<MenuFAQDetailAdapter.HolderVie
         } else {
             holder.iv_more.visibility = View.INVISIBLE
         }
-        // With an empty icon_name the icon view keeps whatever image it already has.
+        // With an empty or unresolvable icon_name the icon view is left without an image.
+        holder.iv_icon.setImageDrawable(null)
         if(!TextUtils.isEmpty(item.icon_name)) {
             var btnCh = SkinResourcesUtils.getMipMapDrawable(item.icon_name)
             if(btnCh != null) {
