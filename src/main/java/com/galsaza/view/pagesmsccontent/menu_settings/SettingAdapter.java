@@ -208,6 +208,7 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.tv_title.setTextColor(ContextCompat.getColor(mContext, R.color.fg_primary));
                     holder.tv_title.setTypeface(FontUtils.getInstance().getResFontTypeface(R.font.poppins_semibold));
                     holder.tv_title.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+                    ViewUtil.removeClickListener(holder.tv_title);
                 }
             }
         }
