@@ -6,8 +6,8 @@ import com.quavorio.bar.app.R
 import com.galsaza.action.lan.LocaleLan
 
 /**
- * Each row shows the display name LocaleLan gives for item.value; rb_select is made visible on
- * every bind.
+ * Each row shows the display name LocaleLan gives for item.value; rb_select is visible only
+ * when item.isSelected is true.
  */
 class SettingLanguageAdapter(date: MutableList<SettingLanItem>) :
     BaseQuickAdapter<SettingLanItem, BaseViewHolder>(R.layout.layout_item_setting_language, date) {
@@ -15,7 +15,7 @@ class SettingLanguageAdapter(date: MutableList<SettingLanItem>) :
         holder.setText(R.id.tv_content, LocaleLan.getDisplayLan(item.value))
         holder.setVisible(
             R.id.rb_select,
-            true
+            item.isSelected
         )
     }
 }
