@@ -144,19 +144,19 @@ public class StreamServiceAdapter extends RecyclerView.Adapter<RecyclerView.View
             // view already had.
             if (TextUtils.equals(item.strBGName, "-1")) {
                 if (itemHeaderBGDraw != null) {
-                    holder2.body_layout.setBackground(itemHeaderBGDraw);
+                    holder2.body_layout.setBackground(itemHeaderBGDraw.getConstantState().newDrawable());
                 }
             } else if (TextUtils.equals(item.strBGName, "0")) {
                 if (itemCenterBGDraw != null) {
-                    holder2.body_layout.setBackground(itemCenterBGDraw);
+                    holder2.body_layout.setBackground(itemCenterBGDraw.getConstantState().newDrawable());
                 }
             } else if (TextUtils.equals(item.strBGName, "1")) {
                 if (itemFooterBGDraw != null) {
-                    holder2.body_layout.setBackground(itemFooterBGDraw);
+                    holder2.body_layout.setBackground(itemFooterBGDraw.getConstantState().newDrawable());
                 }
             } else if (TextUtils.equals(item.strBGName, "2")) {
                 if (itemRectangleBGDraw != null) {
-                    holder2.body_layout.setBackground(itemRectangleBGDraw);
+                    holder2.body_layout.setBackground(itemRectangleBGDraw.getConstantState().newDrawable());
                 }
             }
             // The icon is tinted with fg_primary. When no tinted drawable comes back, the image
@@ -174,6 +174,9 @@ public class StreamServiceAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder2.tv_sub_title.setVisibility(View.VISIBLE);
                 holder2.tv_sub_title.setText(item.sub_desc);
                 holder2.tv_sub_title.setTypeface(FontUtils.getInstance().getResFontTypeface(R.font.poppins_regular));
+            } else {
+                holder2.tv_sub_title.setText("");
+                holder2.tv_sub_title.setVisibility(View.GONE);
             }
             // INVISIBLE rather than GONE keeps the space of the trailing icon, so rows with and
             // without it lay out the same.
