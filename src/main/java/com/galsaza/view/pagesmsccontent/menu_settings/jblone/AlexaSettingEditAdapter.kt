@@ -29,8 +29,8 @@ class AlexaSettingEditAdapter(context: Context) :
     private var mContext: Context = context
     private var listener: IOnItemClickListener? = null
     /**
-     * One instance is set as the background of every row, so changing its color or radius changes
-     * all rows at once.
+     * Each row gets its own drawable built from this one's constant state, so every row has its own
+     * bounds while sharing its color and radius.
      */
     private var itemRectangleBGDraw: GradientDrawable? = null
 
@@ -102,7 +102,7 @@ class AlexaSettingEditAdapter(context: Context) :
             }
 
             holder.content_layout?.apply {
-                setBackground(itemRectangleBGDraw)
+                setBackground(itemRectangleBGDraw?.constantState?.newDrawable())
                 var margin4 =
                     WAApplication.mResources.getDimension(R.dimen.width_10)
                 // Truncates to whole pixels before use, e.g. 10.5 becomes 10.0.
