@@ -281,6 +281,7 @@ class AlexaVoiceAssistantFragment : FragTabBackBase() {
                             AlexaVoiceAssistantFragment::class.java.simpleName,
                             "setupLWAState:fail:" + error?.message
                         )
+                        navigateToPrevPage()
                     }
                 }
             )
@@ -871,6 +872,7 @@ class AlexaVoiceAssistantFragment : FragTabBackBase() {
             AuthorizationManager.authorize(request)
         } catch (e: Exception) {
             e.printStackTrace()
+            navigateToPrevPage()
         }
     }
 
