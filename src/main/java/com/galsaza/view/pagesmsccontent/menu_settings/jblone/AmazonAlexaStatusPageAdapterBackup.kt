@@ -131,6 +131,8 @@ class AmazonAlexaStatusPageAdapterBackup(context: Context) : RecyclerView.Adapte
                         null,
                         null
                     )
+                } else {
+                    p0.restoreOtherTitleDrawables()
                 }
                 // The other-text view is always clickable and reports onItemClicked, even when
                 // bvisibleMore is false.
@@ -192,6 +194,12 @@ class AmazonAlexaStatusPageAdapterBackup(context: Context) : RecyclerView.Adapte
             itemView.findViewById(R.id.tv_other_title)
         var iv_ellipse: ImageView? =
             itemView.findViewById(R.id.iv_ellipse)
+        private val otherTitleDrawables = tv_other_title?.compoundDrawables
+
+        fun restoreOtherTitleDrawables() {
+            val d = otherTitleDrawables ?: return
+            tv_other_title?.setCompoundDrawables(d[0], d[1], d[2], d[3])
+        }
 
         init {
             contentView = itemView
