@@ -422,7 +422,7 @@ class FragAlexaManageDevice : FragTabBackBase() {
                 LogsUtil.i("AMAZON-ALEXA", "logout status failed. ${it?.localizedMessage}")
                 updateLogoutStatus(false)
             })
-        }
+        } ?: showLoading(false)
     }
 
     private fun updateList() {
