@@ -410,7 +410,9 @@ class FragAmazonAlexaStatus : FragTabBackBase() {
                         event.value = 0
                         EventBus.getDefault().post(event)
 
-                        onBackKeyDown()
+                        if (enterFrom != EnterFromType.TYPE_SETTING) {
+                            onBackKeyDown()
+                        }
                     }
                 },
                 Consumer {
