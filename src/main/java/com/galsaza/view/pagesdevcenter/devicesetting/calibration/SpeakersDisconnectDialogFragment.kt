@@ -97,7 +97,7 @@ class SpeakersDisconnectDialogFragment : BaseBottomDialogFragment() {
         btnRecalibrate?.isClickable = false
         btnRecalibrate?.alpha = 0.5f
 
-        val titleStr = SkinResourcesUtils.getString("rear_speakers_disconnected_tips")
+        val titleStr = mTitleStr ?: SkinResourcesUtils.getString("rear_speakers_disconnected_tips")
         tvTitle?.text = titleStr
         val drawable = SkinResourcesUtils.getDrawable("icon_speakers_disconnected")
         drawable?.let {
