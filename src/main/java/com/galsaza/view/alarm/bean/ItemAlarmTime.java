@@ -74,10 +74,7 @@ public class ItemAlarmTime {
 
 			cal.setTime(newDate);
 
-			cal = UTCTimeUtils.convertCalendarToUTC(cal);
-			System.out.println(cal);
-
-			// Adds one day when the converted time falls before the device time, compared by day
+			// Adds one day when the local alarm time falls before the device time, compared by day
 			// of month, then hour, then minute. Equal minutes stay on the same day.
 			if (cal.get(Calendar.DAY_OF_MONTH) < currentCal
 					.get(Calendar.DAY_OF_MONTH)) {
@@ -96,6 +93,8 @@ public class ItemAlarmTime {
 				}
 			}
 
+			cal = UTCTimeUtils.convertCalendarToUTC(cal);
+			System.out.println(cal);
 			return UTCTimeUtils.covertCalendarToString(cal);
 		} catch (ParseException e) {
 			e.printStackTrace();
