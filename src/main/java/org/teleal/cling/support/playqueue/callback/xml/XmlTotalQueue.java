@@ -69,11 +69,17 @@ public class XmlTotalQueue {
 		PlayQueueItem playQueuItem = null;
 		int parsedNameCount = -1;
 		ListInfoItem listInfoItem = null;
+		StringBuilder text = new StringBuilder();
 
 		@Override
 		public void startElement(String uri, String localName, String qName, Attributes attributes)
 				throws SAXException {
 			label = qName;
+			text.setLength(0);
+			if (qName.equals("PlayQueue"))
+				playQueuItem = new PlayQueueItem();
+			else if (qName.equals(ListRoot))
+				listInfoItem = new ListInfoItem();
 		}
 
 		@Override
@@ -84,13 +90,11 @@ public class XmlTotalQueue {
 				return;
 			}
 
-			String str = new String(ch, start, length);
-			str = str.trim(); // 每行前后经常会有空格或者"\n"
+			text.append(ch, start, length);
+			String str = text.toString().trim(); // 每行前后经常会有空格或者"\n"
 
-			// Objects are created on the first text callback of their element, including the
-			// whitespace before its first child.
+			// PlayQueue and ListRoot objects are made in startElement.
 			if (label.equals("PlayQueue")) {
-				playQueuItem = new PlayQueueItem();
 			} else if (label.equals("TotalQueue")) {
 				// parseInt throws on empty or non-numeric text, which ends the parse and makes
 				// convert2TotalQueue return null.
@@ -102,13 +106,11 @@ public class XmlTotalQueue {
 			} else if (label.equals("Name")) {
 				if (parsedNameCount == 0) {
 					playQueuItem.CurrentPlayListName = str;
-					parsedNameCount++;
 				} else {
 					if (null != listInfoItem)
 						listInfoItem.Name = str;
 				}
 			} else if (label.equals(ListRoot)) {
-				listInfoItem = new ListInfoItem();
 			} else if (label.equals("ListInfo")) {
 				// container element, no text to read
 			} else if (label.equals("Source")) {
@@ -137,6 +139,8 @@ public class XmlTotalQueue {
 				// Entries are keyed by Name in document order. A repeated name replaces the
 				// earlier entry but keeps its original position.
 				playQueuItem.infoMap.put(listInfoItem.Name, listInfoItem);
+			} else if (label.equals("Name") && parsedNameCount == 0) {
+				parsedNameCount++;
 			}
 
 			// Cleared so that text between a closing tag and the next opening tag is ignored.
