@@ -49,7 +49,7 @@ class FragIHeartRadioTemp : IHeartRadioBase() {
         isFavorite1(searchItem)
         isPreset()
         showDlg(cview) {
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 delay(500)
                 // Pops only if this page is still the top fragment after the 500 ms wait, so a
                 // page opened from the dialog is not removed.
