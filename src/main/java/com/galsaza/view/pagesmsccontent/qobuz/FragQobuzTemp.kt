@@ -46,7 +46,7 @@ class FragQobuzTemp : FragQobuzBase() {
         mSelectSongOptionIndex = 0
         doSongMoreInfo()
         setOnDismissLister {
-            lifecycleScope.launch(Dispatchers.IO) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 delay(500)
                 // Pops only if this page is still on top after 500 ms.
                 val isLast = activity?.supportFragmentManager?.fragments?.lastOrNull()
