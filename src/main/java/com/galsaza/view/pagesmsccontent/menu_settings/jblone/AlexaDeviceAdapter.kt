@@ -46,9 +46,7 @@ class AlexaDeviceAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
             }
 
             view.iv_icon?.let { img ->
-                SkinResourcesUtils.getMipMapDrawable(item.icon_name)?.let {
-                    img.setImageDrawable(it)
-                }
+                img.setImageDrawable(SkinResourcesUtils.getMipMapDrawable(item.icon_name))
             }
 
             view.iv_select?.let { img ->
