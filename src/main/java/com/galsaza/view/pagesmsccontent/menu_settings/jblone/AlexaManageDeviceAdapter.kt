@@ -39,8 +39,8 @@ class AlexaManageDeviceAdapter(context: Context) : RecyclerView.Adapter<Recycler
     }
 
     private fun initItemRectangleBG() {
-        // Created once and shared as the background of every content row, so changing it would
-        // alter all rows.
+        // Created once; each content row gets its own copy from its constant state, so every row
+        // has its own bounds.
         if (itemRectangleBGDraw != null) return
         itemRectangleBGDraw = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
@@ -74,7 +74,7 @@ class AlexaManageDeviceAdapter(context: Context) : RecyclerView.Adapter<Recycler
             val view = rootHolder as ItemHolderView
 
             itemRectangleBGDraw?.let {
-                view.body_layout.background = it
+                view.body_layout.background = it.constantState?.newDrawable()
                 //设置间距
                 val margin_top = WAApplication.mResources.getDimension(R.dimen.width_10)
                 // The cast holds only when body_layout is the holder's root view inside the
@@ -86,9 +86,7 @@ class AlexaManageDeviceAdapter(context: Context) : RecyclerView.Adapter<Recycler
                 view.body_layout.layoutParams = param
             }
 
-            SkinResourcesUtils.getMipMapDrawable(item.icon_name)?.let {
-                view.iv_icon.setImageDrawable(it)
-            }
+            view.iv_icon.setImageDrawable(SkinResourcesUtils.getMipMapDrawable(item.icon_name))
 
             view.tv_title.text = item.title
             view.tv_title.typeface = FontUtils.getInstance().getResFontTypeface(R.font.poppins_semibold)
