@@ -1892,7 +1892,7 @@ public class LPRPlayControlFragment extends BasePlayView implements IInitView, O
                 Log.i("MYSSSFF", "finalimageUrl=" + finalimageUrl + "");
                 Log.i("MYSSSFF", "currImageUrl=" + currImageUrl + "");
                 // ignore results for covers that are no longer current
-                if (finalimageUrl.equals(currImageUrl)) {
+                if (TextUtils.equals(finalimageUrl, currImageUrl)) {
                     refreshAlbumImage(x, finalTarget);
                     // A blurred-background colour is taken from the cover only when bBlurBg is
                     // set. updateThemeMEMO clears it.
@@ -1904,7 +1904,7 @@ public class LPRPlayControlFragment extends BasePlayView implements IInitView, O
 
             @Override
             public void onFailure(Throwable t) {
-                if (finalimageUrl.equals(currImageUrl)) {
+                if (TextUtils.equals(finalimageUrl, currImageUrl)) {
                     refreshAlbumImage(null, finalTarget);
                 }
             }
