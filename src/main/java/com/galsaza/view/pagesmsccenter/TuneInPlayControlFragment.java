@@ -1506,7 +1506,7 @@ public class TuneInPlayControlFragment extends BasePlayView implements IInitView
             public void onSuccess(Bitmap bmp) {
                 // The check is required because a slower load of an earlier cover can finish after
                 // a newer request.
-                if (imageUrl.equals(currImageUrl)) {
+                if (TextUtils.equals(imageUrl, currImageUrl)) {
                     refreshAlbumImage(bmp);
                     if (bBlurBg) {
                         getBitmapColor(bmp);
@@ -1518,7 +1518,7 @@ public class TuneInPlayControlFragment extends BasePlayView implements IInitView
             @Override
             public void onFailure(Throwable e) {
                 refreshVShadow(null);
-                if (imageUrl.equals(currImageUrl)) {
+                if (TextUtils.equals(imageUrl, currImageUrl)) {
                     refreshAlbumImage(null);
                 }
             }
