@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galsaza.R;
+import com.galsaza.view.alarm.bean.ItemAlarmTime;
 import com.galsaza.view.alarm.bean.ItemRate;
 import com.zalsabex.SkinResourcesUtils;
 
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.teleal.cling.support.playqueue.callback.browsequeue.total.SourceItemBase;
+
+import java.util.TimeZone;
 
 /**
  * The repeat of an alarm: the days chosen on the repeat page go into the alarm's rate and the
@@ -53,6 +56,23 @@ public class AlarmRepeatTest {
         assertFalse(activity.getItemRate().isOnce());
         assertEquals(FragAlarmSetting.getRateText(activity.getItemRate()),
                 ((TextView) setting.findViewById(R.id.choos_music_text1)).getText().toString());
+    }
+
+    @Test
+    public void alarmLaterTodayIsSentForToday() {
+        // The device's clock reads 10:00 in a zone 8 hours ahead of UTC; an alarm at 11:30 is
+        // later the same day, 03:30 UTC, not a day later.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"));
+        try {
+            ItemAlarmTime time = new ItemAlarmTime();
+            time.setHours("11");
+            time.setMin("30");
+            assertEquals("2026-12-19 03:30:00",
+                    time.getUtcAlarmTime(RuntimeEnvironment.getApplication(), "2026:12:19 10:00:00"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     private static View top(AlarmSettingMainActivity activity) {
