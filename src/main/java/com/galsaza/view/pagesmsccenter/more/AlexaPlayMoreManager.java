@@ -12,12 +12,13 @@ import com.galsaza.model.DeviceItem;
 public class AlexaPlayMoreManager extends PlayMoreManager {
     private final String TAG = "DefaultPlayMoreManager";
 
-    private static AlexaPlayMoreManager instance;
+    private static volatile AlexaPlayMoreManager instance;
 
     public static AlexaPlayMoreManager getInstance() {
         if (instance == null) {
             synchronized (AlexaPlayMoreManager.class) {
-                instance = new AlexaPlayMoreManager();
+                if (instance == null)
+                    instance = new AlexaPlayMoreManager();
             }
         }
         return instance;
