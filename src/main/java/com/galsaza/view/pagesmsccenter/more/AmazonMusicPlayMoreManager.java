@@ -23,12 +23,13 @@ public class AmazonMusicPlayMoreManager extends PlayMoreManager {
 
     private final String TAG = "AmazonMusicPlayMoreManager";
 
-    private static AmazonMusicPlayMoreManager instance;
+    private static volatile AmazonMusicPlayMoreManager instance;
 
     public static AmazonMusicPlayMoreManager getInstance() {
         if (instance == null) {
             synchronized (AmazonMusicPlayMoreManager.class) {
-                instance = new AmazonMusicPlayMoreManager();
+                if (instance == null)
+                    instance = new AmazonMusicPlayMoreManager();
             }
         }
         return instance;
