@@ -23,12 +23,13 @@ import com.galsaza.view.pagesmsccontent.preset.PubPresetFuc;
 public class CalmRadioMoreManager extends PlayMoreManager {
 
 
-    private static CalmRadioMoreManager instance;
+    private static volatile CalmRadioMoreManager instance;
 
     public static CalmRadioMoreManager getInstance() {
         if (instance == null) {
             synchronized (CalmRadioMoreManager.class) {
-                instance = new CalmRadioMoreManager();
+                if (instance == null)
+                    instance = new CalmRadioMoreManager();
             }
         }
         return instance;
