@@ -287,6 +287,8 @@ public class FragDeezerAlbums extends FragDeezerBase {
         @Override
         public void onSuccess(DeezerEntry entry, boolean isLoadMore) {
             if (entry == null) {
+                refreshComplete();
+                setAlbumList(null, isLoadMore, false);
                 return;
             }
 
@@ -299,9 +301,8 @@ public class FragDeezerAlbums extends FragDeezerBase {
         public void onFailure(Throwable bmsError, boolean isLoadMore) {
             failCount++;
             // failCount tracks consecutive failures. Failures 1 to 3 re-request currSearchUrl and
-            // the fourth gives up, so one request gets at most four attempts. Only onSuccess
-            // resets the count, so after giving up, later failures go straight to this branch
-            // until a success arrives.
+            // the fourth gives up, so one request gets at most four attempts. onSuccess and
+            // giving up reset the count, so a later request gets its retries again.
             if (failCount <= 3)
             {
                 DeezerRequestAction.getEntry1(currSearchUrl, isLoadMore, this);
@@ -310,6 +311,7 @@ public class FragDeezerAlbums extends FragDeezerBase {
             {
                 mPTRGridView.onRefreshComplete();
                 ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+                failCount = 0;
                 LogsUtil.i("MUZO-UI", "FragDeezerAlbums中获取AlbumEntry失败超过3次");
                 requiredDeezerUserInfo(null);
             }
