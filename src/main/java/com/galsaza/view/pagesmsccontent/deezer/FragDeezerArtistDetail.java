@@ -649,6 +649,7 @@ public class FragDeezerArtistDetail extends FragDeezerBase {
                 DeezerRequestAction.getEntry(artistEntry.url, this);
             } else {
                 ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+                failCount = 0;
                 LogsUtil.i("MUZO-UI", "Deezer FragDeezerArtistDetail中获取artistDetail失败超过3次");
                 requiredDeezerUserInfo(null);///失败超过3次则重新验证user
             }
