@@ -149,8 +149,8 @@ public class FragDeezerGenres extends FragDeezerBase {
 	GenreEntryListener genreEntryListener = null;
 	class GenreEntryListener implements DeezerRequestAction.DeezerListener1<DeezerEntry>{
 		/**
-		 * Failures 1 to 3 re-request with this listener, and the 4th gives up. Only a success
-		 * resets the count, and the listener is reused across resumes.
+		 * Failures 1 to 3 re-request with this listener, and the 4th gives up. A success or
+		 * giving up resets the count, and the listener is reused across resumes.
 		 */
 		private int failCount = 0;
 		@Override
@@ -166,6 +166,7 @@ public class FragDeezerGenres extends FragDeezerBase {
 			if(failCount <= 3){
 				DeezerRequestAction.getEntry(genreEntry.url, this);
 			}else {
+				failCount = 0;
 				LogsUtil.i("MUZO-UI", "Deezer FragDeezerGenres中获取GenreEntry失败超过3次");
 				ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
 				requiredDeezerUserInfo(null);
