@@ -349,6 +349,7 @@ public class FragDeezerPlaylists extends FragDeezerBase {
                 // On the final failure the pull indicator is stopped directly rather than posted.
                 mPTRGridView.onRefreshComplete();
                 ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+                failCount = 0;
                 LogsUtil.i("MUZO-UI","Deezer FragDeezerPlaylists中获取PlaylistEntry失败超过3次");
                 requiredDeezerUserInfo(null);
             }
