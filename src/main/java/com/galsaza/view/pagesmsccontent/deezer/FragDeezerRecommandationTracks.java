@@ -386,6 +386,7 @@ public class FragDeezerRecommandationTracks extends FragDeezerBase {
             } else {
                 mPTRListView.onRefreshComplete();
                 ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+                failCount = 0;
                 LogsUtil.i("MUZO-UI", "Deezer FragDeezerTracks获取trackEntry失败超过3次");
                 requiredDeezerUserInfo(null);
             }
