@@ -406,7 +406,7 @@ public class FragDeezerSearchResult extends FragDeezerBase {
     class ResultEntryListener implements DeezerRequestAction.DeezerListener<DeezerEntry> {
         /**
          * One listener instance serves both the first load and load-more, so its fail count is
-         * shared between them. It is reset to 0 only by a non-null success.
+         * shared between them. It is reset to 0 by a non-null success and on giving up.
          */
         private int failCount = 0;
 
@@ -429,6 +429,7 @@ public class FragDeezerSearchResult extends FragDeezerBase {
             if (++failCount > 3) {
                 mPTRListView.onRefreshComplete();
                 ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+                failCount = 0;
                 LogsUtil.i("MUZO-UI", "Deezer "+"FragDeezerSearchResult获取resultEntry失败超过3次");
                 requiredDeezerUserInfo(null);
             } else {
