@@ -156,6 +156,7 @@ public class FragDeezerUserFollowing extends FragDeezerBase {
                 // retries.
                 mPTRListView.onRefreshComplete();
                 ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+                failCount = 0;
                 LogsUtil.i("MUZO-UI", "FragDeezerFollowing中获取Entry失败超过3次");
                 requiredDeezerUserInfo(null);
             }
