@@ -148,8 +148,8 @@ public class FragDeezerUserLibrary extends FragDeezerBase {
         // A fetch happens only when the entry holds no child entries.
         if (userLibraryEntry.content == null || userLibraryEntry.content.entries == null || userLibraryEntry.content.entries.size() == 0) {
             String url = this.userLibraryEntry.url;
-            // Created once and reused. It keeps the url it was built with for its retries.
-            if (userLibraryEntryListener == null) {
+            // Reused while the entry url stays the same, and rebuilt when the url changes.
+            if (userLibraryEntryListener == null || !url.equals(userLibraryEntryListener.url)) {
                 userLibraryEntryListener = new UserLibraryEntryListener(url);
             }
             // 15000 ms gives the dialog a 15 s limit.
@@ -187,6 +187,7 @@ public class FragDeezerUserLibrary extends FragDeezerBase {
             else {
                 // Reached on the fourth failure in a row, after the first request and three
                 // retries.
+                failCount = 0;
                 LogsUtil.i("MUZO-UI", "FragDeezerUserInfo中获取userEntry失败超过3次");
                 ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
                 requiredDeezerUserInfo(null);
