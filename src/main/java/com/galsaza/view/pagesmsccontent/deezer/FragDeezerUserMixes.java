@@ -280,7 +280,7 @@ public class FragDeezerUserMixes extends FragDeezerBase {
 
     /**
      * One instance serves both first loads and extra pages. failCount is shared across them and
-     * resets on any success.
+     * resets on any success or on giving up.
      */
     class TrackEntryListener implements DeezerRequestAction.DeezerListener<DeezerEntry> {
         private int failCount = 0;
@@ -306,6 +306,7 @@ public class FragDeezerUserMixes extends FragDeezerBase {
             } else {
                 mPTRListView.onRefreshComplete();
                 ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+                failCount = 0;
                 LogsUtil.i("MUZO-UI", "FragDeezerMyMixes中获取mixesEntry失败超过3次");
                 requiredDeezerUserInfo(null);
             }
