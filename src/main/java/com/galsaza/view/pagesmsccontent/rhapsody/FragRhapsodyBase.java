@@ -950,7 +950,7 @@ public class FragRhapsodyBase extends MusicServiceBase {
                     currentQueueList.add(info);
                 }
 
-                if (currentQueueList != null && currentQueueList.size() > 0) {
+                if (currentQueueList != null) {
                     // Queue positions count from 1. The entry at list index 2 is therefore removed
                     // with startIndex 3. startIndex advances once per entry that does not match.
                     int startIndex = 1;
