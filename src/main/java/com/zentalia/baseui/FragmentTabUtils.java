@@ -210,7 +210,8 @@ public class FragmentTabUtils {
 		// Reached only when an immediate pop threw and left entries behind.
 		while (realMgr.getBackStackEntryCount() > 0) {
 			try {
-				realMgr.popBackStack();
+				realMgr.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+				break;
 			} catch (Exception e) {
 				e.printStackTrace();
 				break;
@@ -328,7 +329,8 @@ public class FragmentTabUtils {
 		}
 		while (null != realMgr && realMgr.getBackStackEntryCount() > 0) {
 			try {
-				realMgr.popBackStack();
+				realMgr.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+				break;
 			} catch (Exception e) {
 				e.printStackTrace();
 				break;
