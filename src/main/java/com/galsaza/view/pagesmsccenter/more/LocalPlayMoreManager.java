@@ -13,7 +13,7 @@ import com.galsaza.model.playviewmore.PlayMoreInfo;
  */
 public class LocalPlayMoreManager extends PlayMoreManager {
     private final String TAG = LocalPlayMoreManager.class.getSimpleName();
-    private static LocalPlayMoreManager instance;
+    private static volatile LocalPlayMoreManager instance;
     private DeviceItem deviceItem;
     private PlayMoreInfo playMoreInfo;
 
@@ -23,7 +23,8 @@ public class LocalPlayMoreManager extends PlayMoreManager {
     public static LocalPlayMoreManager getInstance() {
         if (instance == null) {
             synchronized (LocalPlayMoreManager.class) {
-                instance = new LocalPlayMoreManager();
+                if (instance == null)
+                    instance = new LocalPlayMoreManager();
             }
         }
         return instance;
