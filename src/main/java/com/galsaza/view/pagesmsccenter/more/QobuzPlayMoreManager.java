@@ -41,7 +41,7 @@ import java.util.List;
 public class QobuzPlayMoreManager extends PlayMoreManager {
 
     private final String TAG = "QobuzPlayMoreManager";
-    private static QobuzPlayMoreManager instance;
+    private static volatile QobuzPlayMoreManager instance;
 
     private QobuzPlayMoreManager() {
     }
@@ -49,7 +49,8 @@ public class QobuzPlayMoreManager extends PlayMoreManager {
     public static QobuzPlayMoreManager getInstance() {
         if (instance == null) {
             synchronized (QobuzPlayMoreManager.class) {
-                instance = new QobuzPlayMoreManager();
+                if (instance == null)
+                    instance = new QobuzPlayMoreManager();
             }
         }
         return instance;
