@@ -184,14 +184,10 @@ public class InterComSender {
     }
 
     private void releaseSocket(SoundBoxManage mSoundBoxManage) {
-        if (mSoundBoxManage.mSocket != null) {
-            try {
-                mSoundBoxManage.mSocket.close();
-            } catch (Exception ignored) {
-            }
-            mSoundBoxManage.mSocket = null;
-            mSoundBoxManage.resetData();
-        }
+        // closeSocket keeps the field when close throws; it is cleared here in any case.
+        mSoundBoxManage.closeSocket();
+        mSoundBoxManage.mSocket = null;
+        mSoundBoxManage.resetData();
     }
 
     /**
