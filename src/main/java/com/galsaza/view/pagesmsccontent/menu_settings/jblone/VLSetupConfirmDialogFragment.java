@@ -84,7 +84,7 @@ public class VLSetupConfirmDialogFragment extends BaseBottomDialogFragment {
     }
 
     public void saveVoiceLanguage() {
-        LogsUtil.d("Device-Setting", "setVoiceLanguage $voiceLanguage");
+        LogsUtil.d("Device-Setting", "setVoiceLanguage " + voiceLanguage);
         // Without a language there is nothing to send, and the loading state is not shown.
         if (voiceLanguage == null) return;
         showLoadingStatus(true);
@@ -98,6 +98,11 @@ public class VLSetupConfirmDialogFragment extends BaseBottomDialogFragment {
                     // does not start the re-reads.
                     if (TextUtils.equals("0", jsonObject.optString("error_code"))) {
                         reGetVoiceLanguage();
+                    } else {
+                        showLoadingStatus(false);
+                        if (setupListener != null) {
+                            setupListener.onFail();
+                        }
                     }
                 } catch (Exception e) {
                     Log.d("VLSetupConfirmDialogFragment", "setVoiceLanguage:exception:" + e.toString());
@@ -107,6 +112,10 @@ public class VLSetupConfirmDialogFragment extends BaseBottomDialogFragment {
             @Override
             public void onFailure(Throwable error) {
                 Log.d("VLSetupConfirmDialogFragment", "setVoiceLanguage:fail:" + error.toString());
+                showLoadingStatus(false);
+                if (setupListener != null) {
+                    setupListener.onFail();
+                }
             }
         });
     }
@@ -116,6 +125,7 @@ public class VLSetupConfirmDialogFragment extends BaseBottomDialogFragment {
         // reads, about 9 seconds of delays in all.
         if (++requestLanguageCount > 3) {
             Log.d("VLSetupConfirmDialogFragment", "getVoiceLanguage:count:" + requestLanguageCount);
+            showLoadingStatus(false);
             if (setupListener != null) {
                 setupListener.onFail();
             }
@@ -156,14 +166,16 @@ public class VLSetupConfirmDialogFragment extends BaseBottomDialogFragment {
 
                 } catch (Exception e) {
                     Log.d("VLSetupConfirmDialogFragment", "getVoiceLanguage:exception:" + e.toString());
+                    reGetVoiceLanguage();
                 }
             }
 
             @Override
             public void onFailure(Throwable error) {
-                // A transport failure here, or an unparsable reply above, ends the re-reads.
-                // Neither one calls the listener.
+                // A transport failure here, or an unparsable reply above, starts another attempt.
+                // Once the attempts run out the listener hears of the failure.
                 Log.d("VLSetupConfirmDialogFragment", "getVoiceLanguage:fail:" + error.toString());
+                reGetVoiceLanguage();
             }
         });
     }
