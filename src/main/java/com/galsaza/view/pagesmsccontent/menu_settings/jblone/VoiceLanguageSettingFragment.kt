@@ -178,7 +178,7 @@ class VoiceLanguageSettingFragment : FragTabBackBase() {
     override fun initUtils() {
         super.initUtils()
         // The two requests run concurrently. If the current locale arrives before the list is
-        // filled, its indexOf finds nothing and no row is marked.
+        // filled, it is kept in selectedLanguage and marked once the list arrives.
         requestLanguageList()
         requestVoiceLanguage()
     }
@@ -231,10 +231,12 @@ class VoiceLanguageSettingFragment : FragTabBackBase() {
                             // the current choice.
                             selectedLanguage?.run {
                                 val index = languageList.indexOf(this)
-                                languageList[index].isSelected = true
-                                // Qualified so that the field is written, not the local count
-                                // above.
-                                this@VoiceLanguageSettingFragment.lastIndex = index
+                                if (index >= 0) {
+                                    languageList[index].isSelected = true
+                                    // Qualified so that the field is written, not the local count
+                                    // above.
+                                    this@VoiceLanguageSettingFragment.lastIndex = index
+                                }
                             }
 
                             mAdapter?.notifyDataSetChanged()
@@ -276,9 +278,12 @@ class VoiceLanguageSettingFragment : FragTabBackBase() {
                             if (TextUtils.isEmpty(localString)) return
 
                             // Matching uses VoiceLanguage equality against the locales already
-                            // loaded. An unknown locale leaves the selection unchanged.
+                            // loaded. A locale not found yet is kept and marked when the list loads.
                             val index = languageList.indexOf(VoiceLanguage(localString))
-                            if (index < 0) return
+                            if (index < 0) {
+                                selectedLanguage = VoiceLanguage(localString)
+                                return
+                            }
 
                             languageList[index].isSelected = true
                             lastIndex = index
