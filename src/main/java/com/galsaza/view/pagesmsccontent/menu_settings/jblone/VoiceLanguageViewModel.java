@@ -50,7 +50,10 @@ public class VoiceLanguageViewModel extends BaseViewModel {
 
                         // indexOf matches by VoiceLanguage.equals, so the device's locale must
                         // equal one of the supported entries to be found.
-                        voiceLanguages.get(voiceLanguages.indexOf(language)).setSelected(true);
+                        int index = voiceLanguages.indexOf(language);
+                        if (index >= 0) {
+                            voiceLanguages.get(index).setSelected(true);
+                        }
                         return voiceLanguages;
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
