@@ -97,7 +97,7 @@ public class TtpodDetailsHeaderUtils {
             bmp_cutted = createNewBitamp(clipBmp, newWidth, newHeight);
 
             // clipBmp has already been drawn into bmp_cutted, so it is no longer needed.
-            if (clipBmp != null && !clipBmp.isRecycled()) {
+            if (clipBmp != null && clipBmp != bmp && !clipBmp.isRecycled()) {
                 clipBmp.recycle();
                 clipBmp = null;
             }
@@ -173,7 +173,7 @@ public class TtpodDetailsHeaderUtils {
 
             bmp_cutted = createNewBitamp(clipBmp, newWidth, newHeight);
 
-            if (clipBmp != null && !clipBmp.isRecycled()) {
+            if (clipBmp != null && clipBmp != bmp && !clipBmp.isRecycled()) {
                 clipBmp.recycle();
                 clipBmp = null;
             }
