@@ -305,6 +305,7 @@ public class NFragPrivateMainContent extends IHeartRadioBase implements IInitVie
         mSlideMenuList.add(itemInfoCustom);
         NBaseGenreItem itemInfoPodcasts = new NBaseGenreItem();
         itemInfoPodcasts.name = SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "iheartradio_Podcasts");
+        mSlideMenuList.add(itemInfoPodcasts);
         NBaseGenreItem itemInfoSet = new NBaseGenreItem();
         itemInfoSet.name = SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "iheartradio_Settings");
         mSlideMenuList.add(itemInfoSet);
