@@ -109,14 +109,12 @@ public class NFragTabLoginRequestPage extends IHeartRadioBase{
 		SharedPreferences    share = mContext.getSharedPreferences("index", Activity.MODE_PRIVATE);
 		int isEnter = share.getInt("index",0);
 		if(0 == isEnter){
-			SharedPreferences.Editor editor = share.edit();
-			isEnter++;
-			editor.putInt("index", isEnter);
-			editor.commit();
 			IHeartRadioRequestAction.RegisterRadioClient(new IHeartRadioRequestAction.IHRRegsiterClientResponseListener() {
 				@Override
 				public void onSuccess(NIHRClientItem item) {
-
+					SharedPreferences.Editor editor = share.edit();
+					editor.putInt("index", 1);
+					editor.commit();
 				}
 
 				@Override
