@@ -282,9 +282,9 @@ public class IHeartRadioActivityDetail extends IHeartRadioBase{
 			}
 			IHeartRadioSharedPreference iHeartRadioSP = IHeartRadioSharedPreference.getInstance();
 			NIHeartRadioGetUserInfoItem userInfo = iHeartRadioSP.getUserInfo();
-			// This check uses an exact, case-sensitive "featured", while the play branches below
-			// match on a lower-cased contains.
-			if (userInfo != null && userInfo.customRadio.equals("0") &&s.kind.equals("featured")){
+			// This check matches "featured" on a lower-cased contains, like the play branches
+			// below.
+			if (userInfo != null && userInfo.customRadio.equals("0") &&s.kind.toLowerCase().contains("featured")){
 					showExplicitMessageDlg();
 					return;
 			}
