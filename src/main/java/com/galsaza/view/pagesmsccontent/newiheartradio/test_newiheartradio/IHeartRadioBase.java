@@ -160,7 +160,8 @@ public class IHeartRadioBase extends MusicServiceBase {
 
         playlist_empty.setVisibility(state ? View.VISIBLE : View.GONE);
         TextView textview = (TextView) mContView.findViewById(R.id.emtpy_textview);
-        textview.setTextColor(LPMSConfig.sResources.getColor(R.color.color_lpms_assist_text));
+        if (textview != null)
+            textview.setTextColor(LPMSConfig.sResources.getColor(R.color.color_lpms_assist_text));
         if (textview != null && !StringUtils.isEmpty(text)) {
             textview.setText(text);
         }
@@ -849,6 +850,8 @@ public class IHeartRadioBase extends MusicServiceBase {
      */
     private String getRadioStationIdByFeaturedId(String seedId) {
         List<FavoriteItem> list = IHeartRadioRequestAction.getFavoriteStationsFromDB(selectedUUID);
+        if (list == null)
+            return null;
         for (int i = 0; i < list.size(); i++) {
             FavoriteItem item = list.get(i);
             if (item.stationType.contains("MOOD") && item.featuredStationId.equals(seedId)) {
