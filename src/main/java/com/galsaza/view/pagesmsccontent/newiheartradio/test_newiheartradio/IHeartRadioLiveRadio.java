@@ -494,6 +494,8 @@ public class IHeartRadioLiveRadio extends IHeartRadioBase {
 
         @Override
         public void onFailure(Throwable error) {
+            rlPullDown.setVisibility(View.GONE);
+            showEmptyView(cview, true, SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "iheartradio_No_results"));
         }
     }
 
