@@ -834,7 +834,7 @@ public class IHeartRadioMyStations1 extends IHeartRadioBase {
         }
 
         NIHeartRadioGetUserInfoItem userInfo = IHeartRadioSharedPreference.getInstance().getUserInfo();
-        if (userInfo != null && userInfo.customRadio.equals("0") && !recentItem.type.toUpperCase().contains("CR")) {
+        if (userInfo != null && userInfo.customRadio.equals("0") && recentItem.type.toUpperCase().contains("CR")) {
             showExplicitMessageDlg();
             return;
         }
