@@ -221,6 +221,7 @@ public class IHeartRadioSearch extends IHeartRadioBase {
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Without user info, no page is requested.
                 if (userInfo == null) {
+                    refreshComplete();
                     return;
                 }
                 if (currTab == 0) {
@@ -619,14 +620,14 @@ public class IHeartRadioSearch extends IHeartRadioBase {
     class SearchPodcastListener implements IHeartRadioRequestAction.IHeartRadioListener2<SearchPodcastItem, String> {
         @Override
         public void onSuccess(String strSearch, List<SearchPodcastItem> list, boolean bNext) {
-            currKey3 = strSearch;
             // A reply that arrives after the user has moved to another tab only closes the loading
-            // dialog here. currKey3 is already set to its text by then, and podcastList is left as
-            // it was.
+            // dialog here. currKey3 and podcastList are left as they were, so the text is
+            // requested again when the tab is shown.
             if (currTab != 3) {
                 ZentaliaApplication.me.showProgDlg(mIHeartItemInfo.getFragmentActivity(), false, null);
                 return;
             }
+            currKey3 = strSearch;
 
             // bNext marks a paging reply, which is added to the list already held; an empty page
             // changes nothing. A first-page reply replaces the list, and an empty one sets it to
@@ -671,11 +672,11 @@ public class IHeartRadioSearch extends IHeartRadioBase {
     class SearchSongListener implements IHeartRadioRequestAction.IHeartRadioListener2<SearchSongItem, String> {
         @Override
         public void onSuccess(String strSearch, List<SearchSongItem> list, boolean bNext) {
-            currKey2 = strSearch;
             if (currTab != 2) {
                 ZentaliaApplication.me.showProgDlg(mIHeartItemInfo.getFragmentActivity(), false, null);
                 return;
             }
+            currKey2 = strSearch;
 
             if (bNext) {
                 if (list != null && list.size() != 0) {
@@ -713,11 +714,11 @@ public class IHeartRadioSearch extends IHeartRadioBase {
     class SearchArtistListener implements IHeartRadioRequestAction.IHeartRadioListener2<SearchArtistItem, String> {
         @Override
         public void onSuccess(String strSearch, List<SearchArtistItem> list, boolean bNext) {
-            currKey1 = strSearch;
             if (currTab != 1) {
                 ZentaliaApplication.me.showProgDlg(mIHeartItemInfo.getFragmentActivity(), false, null);
                 return;
             }
+            currKey1 = strSearch;
 
             if (bNext) {
                 if (list != null && list.size() != 0) {
@@ -755,11 +756,11 @@ public class IHeartRadioSearch extends IHeartRadioBase {
     class SearchStationListener implements IHeartRadioRequestAction.IHeartRadioListener2<SearchStationItem, String> {
         @Override
         public void onSuccess(String strSearch, List<SearchStationItem> list, boolean bNext) {
-            currKey0 = strSearch;
             if (currTab != 0) {
                 ZentaliaApplication.me.showProgDlg(mIHeartItemInfo.getFragmentActivity(), false, null);
                 return;
             }
+            currKey0 = strSearch;
 
             if (bNext) {
                 if (list != null && list.size() != 0) {
