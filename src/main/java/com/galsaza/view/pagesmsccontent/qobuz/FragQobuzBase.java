@@ -185,8 +185,11 @@ public class FragQobuzBase extends MusicServiceBase implements IInitView {
                     }
 
                     // With an empty device queue, this path ends here and appends nothing.
-                    if (currentQueueList == null || currentQueueList.size() <= 0)
+                    if (currentQueueList == null || currentQueueList.size() <= 0) {
+                        dismiss();
+                        ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
                         return;
+                    }
 
                     // Queue positions here start at 1. Passing the same index as start and end
                     // removes only the matched track. The track is then appended again, so it is
@@ -645,7 +648,7 @@ public class FragQobuzBase extends MusicServiceBase implements IInitView {
 
     private void deleteFavorites() {
 
-        final SearchTracksItem model = songList.get(mSelectSongOptionIndex);
+        final SearchTracksItem model = songList == null ? null : songList.get(mSelectSongOptionIndex);
         if (model == null) {
             return;
         }
@@ -665,7 +668,7 @@ public class FragQobuzBase extends MusicServiceBase implements IInitView {
     }
 
     private void createFavorites() {
-        final SearchTracksItem model = songList.get(mSelectSongOptionIndex);
+        final SearchTracksItem model = songList == null ? null : songList.get(mSelectSongOptionIndex);
 
         if (model == null) return;
         final String id = model.id;
@@ -716,7 +719,7 @@ public class FragQobuzBase extends MusicServiceBase implements IInitView {
         } else if (songOption.option_Type == 4) {
             //add to playList
             Intent intent = new Intent(getActivity(), TabQobuzMgtActivity.class);
-            final SearchTracksItem model = currList.get(mSelectSongOptionIndex);
+            final SearchTracksItem model = currList == null ? null : currList.get(mSelectSongOptionIndex);
             if (model == null) return;
             QobuzNewReleasesItem newReleasesItem = new QobuzNewReleasesItem();
             newReleasesItem.artist_name = model.album_artist_name;
@@ -731,7 +734,7 @@ public class FragQobuzBase extends MusicServiceBase implements IInitView {
             startActivity(intent);
         } else if (songOption.option_Type == 6) {
             //artist
-            final SearchTracksItem model = currList.get(mSelectSongOptionIndex);
+            final SearchTracksItem model = currList == null ? null : currList.get(mSelectSongOptionIndex);
             if (model == null) return;
             FragQobuzDetail qobuzDetail = new FragQobuzDetail();
             qobuzDetail.setTypeArtist(true);
@@ -743,7 +746,7 @@ public class FragQobuzBase extends MusicServiceBase implements IInitView {
 
         } else if (songOption.option_Type == 7) {
             //album
-            final SearchTracksItem model = currList.get(mSelectSongOptionIndex);
+            final SearchTracksItem model = currList == null ? null : currList.get(mSelectSongOptionIndex);
             if (model == null) return;
             QobuzNewReleasesItem newReleasesItem = model.coverReleaseItem(model);
             // itemType 2 is set on the item that opens the album detail page.
