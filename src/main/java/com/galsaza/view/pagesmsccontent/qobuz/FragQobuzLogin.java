@@ -192,7 +192,7 @@ public class FragQobuzLogin extends FragQobuzBase {
                     @Override
                     public void onSuccess(QobuzGetUserInfoItem item) {
                         ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
-                        item.guid = ZentaliaApplication.me.CurrentDevice.devInfoExt.getDeviceUUID();
+                        item.guid = devItem.devInfoExt.getDeviceUUID();
                         // Overwrite the returned credentials with the values actually entered, so
                         // the saved login info matches what initView will prefill.
                         item.password = tmpPwd;
