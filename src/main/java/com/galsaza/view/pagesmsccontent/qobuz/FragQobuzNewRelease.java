@@ -47,9 +47,11 @@ public class FragQobuzNewRelease extends FragQobuzBase {
     private Resources mResources;
     private List<QobuzBaseItem> mCurrList = null;
     /**
-     * Paging offset: the number of items already loaded. 0 means the first page.
+     * Paging offset: the number of items already received. 0 means the first page.
      */
     private int offset = 0;
+    private int mFetched = 0;
+    private volatile int mRequestSeq = 0;
     private QobuzNewReleasesAdapter mAdapter = null;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -109,10 +111,10 @@ public class FragQobuzNewRelease extends FragQobuzBase {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // Next offset is the current item count, e.g. 50 items loaded gives offset 50 for
-                // the following request.
+                // Next offset is the count of items received, e.g. 50 items loaded gives offset 50
+                // for the following request.
                 if(mCurrList != null)
-                    offset = mCurrList.size();
+                    offset = mFetched;
                 searchNewReleases();
             }
         });
@@ -140,6 +142,11 @@ public class FragQobuzNewRelease extends FragQobuzBase {
                 @Override
                 public void run() {
                     FragQobuzNewRelease.this.mPTRGridView.onRefreshComplete();
+                    // A page can arrive twice (cache, then network), so the count of items
+                    // received is taken from the offset asked for, not summed.
+                    if (list != null) {
+                        mFetched = Math.max(mFetched, offset + list.size());
+                    }
                     // && binds tighter than ||. The branch runs when this page has items, or when
                     // it is not the first page.
                     if (list != null && list.size() != 0 || offset != 0) {
@@ -148,10 +155,12 @@ public class FragQobuzNewRelease extends FragQobuzBase {
                         // filterList later appends to that same list.
                         if (mCurrList != null && mCurrList.size()>0) {
                             //过滤得到的list中已经存在的数据再增加到mCurrList中
-                            filterList(list);
+                            if (list != null) filterList(list);
                         } else {
                             mCurrList = list;
                         }
+                    } else {
+                        toastEmptyView(true);
                     }
                     // The adapter is updated even when nothing was merged, so a first empty page
                     // leaves it with a null list.
@@ -178,7 +187,22 @@ public class FragQobuzNewRelease extends FragQobuzBase {
     private void searchNewReleases() {
         toastEmptyView(false);
         ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("qobuz_Loading____"));
-        QobuzRequestAction.searchNewReleases(LIMIT,offset,callBack);
+        final int seq = mRequestSeq;
+        QobuzRequestAction.searchNewReleases(LIMIT,offset, new QobuzRequestAction.IRequestCallBack() {
+            @Override
+            public void onSuccess(List<QobuzBaseItem> list) {
+                if (seq == mRequestSeq) {
+                    callBack.onSuccess(list);
+                }
+            }
+
+            @Override
+            public void onFailed(Throwable e, int errorCode) {
+                if (seq == mRequestSeq) {
+                    callBack.onFailed(e, errorCode);
+                }
+            }
+        });
     }
 
     /**
@@ -253,6 +277,8 @@ public class FragQobuzNewRelease extends FragQobuzBase {
             mCurrList = null;
         }
         offset = 0;
+        mFetched = 0;
+        mRequestSeq++;
     }
 
 
