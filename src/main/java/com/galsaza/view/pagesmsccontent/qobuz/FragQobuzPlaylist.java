@@ -37,8 +37,8 @@ import java.util.Observable;
  */
 public class FragQobuzPlaylist extends FragQobuzBase {
     /**
-     * Page size for every playlist request. The next offset is the number of playlists held, so
-     * after one full page the next request starts at 50.
+     * Page size for every playlist request. The next offset is the number of playlists received,
+     * so after one full page the next request starts at 50.
      */
     private static final int LIMIT = 50;
     private Handler uihd;
@@ -50,6 +50,8 @@ public class FragQobuzPlaylist extends FragQobuzBase {
 
     private QobuzPlaylistAdapter mAdapter = null;
     private int offset = 0;
+    private int mFetched = 0;
+    private volatile int mRequestSeq = 0;
 
 
     public FragQobuzPlaylist() {
@@ -129,10 +131,10 @@ public class FragQobuzPlaylist extends FragQobuzBase {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // The next page starts after the items already held. If nothing is held yet, the
-                // current offset is kept.
+                // The next page starts after the items already received. If nothing is held yet,
+                // the current offset is kept.
                 if (mCurrList != null) {
-                    offset = mCurrList.size();
+                    offset = mFetched;
                 }
 
                 searchQobuzPlaylists();
@@ -164,7 +166,22 @@ public class FragQobuzPlaylist extends FragQobuzBase {
     private void searchQobuzPlaylists() {
         toastEmptyView(false);
         ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("qobuz_Loading____"));
-        QobuzRequestAction.searchQobuzPlaylists(offset, LIMIT, callBack);
+        final int seq = mRequestSeq;
+        QobuzRequestAction.searchQobuzPlaylists(offset, LIMIT, new QobuzRequestAction.IRequestCallBack() {
+            @Override
+            public void onSuccess(List<QobuzBaseItem> list) {
+                if (seq == mRequestSeq) {
+                    callBack.onSuccess(list);
+                }
+            }
+
+            @Override
+            public void onFailed(Throwable e, int errorCode) {
+                if (seq == mRequestSeq) {
+                    callBack.onFailed(e, errorCode);
+                }
+            }
+        });
     }
 
     /**
@@ -185,15 +202,22 @@ public class FragQobuzPlaylist extends FragQobuzBase {
                 @Override
                 public void run() {
                     mPTRGridView.onRefreshComplete();
+                    // A page can arrive twice (cache, then network), so the count of items
+                    // received is taken from the offset asked for, not summed.
+                    if (list != null) {
+                        mFetched = Math.max(mFetched, offset + list.size());
+                    }
                     boolean listEmpty = list == null || list.size() == 0;
                     // An empty first page leaves mCurrList as it is. A later page, even an empty
                     // one, goes through the merge.
                     if (!listEmpty || offset != 0) {
                         toastEmptyView(false);
                         if (mCurrList != null && mCurrList.size() > 0) {
-                            filterList(list);
+                            if (list != null) filterList(list);
                         } else
                             mCurrList = list;
+                    } else {
+                        toastEmptyView(true);
                     }
                     mAdapter.setCurrList(mCurrList);
                     mAdapter.notifyDataSetChanged();
@@ -281,5 +305,7 @@ public class FragQobuzPlaylist extends FragQobuzBase {
             mCurrList = null;
         }
         offset = 0;
+        mFetched = 0;
+        mRequestSeq++;
     }
 }
