@@ -34,7 +34,7 @@ import java.util.Observable;
 
 public class FragSelectedByQobuz extends FragQobuzBase {
     /**
-     * Page size for every request. mOffset becomes the number of items held, so after one full
+     * Page size for every request. mOffset becomes the number of items received, so after one full
      * page the next request asks from 50.
      */
     private static final int LIMIT = 50;
@@ -47,6 +47,8 @@ public class FragSelectedByQobuz extends FragQobuzBase {
     private List<QobuzBaseItem> mCurrList = null;
     private QobuzSelectedByQobuzAdapter mAdapter = null;
     private int mOffset = 0;
+    private int mFetched = 0;
+    private volatile int mRequestSeq = 0;
 
     public FragSelectedByQobuz() {
         super();
@@ -116,10 +118,10 @@ public class FragSelectedByQobuz extends FragQobuzBase {
         mPTRListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The next page begins after the items already held. If none are held, mOffset is
-                // left unchanged.
+                // The next page begins after the items already received. If none are held, mOffset
+                // is left unchanged.
                 if (mCurrList != null) {
-                    mOffset = mCurrList.size();
+                    mOffset = mFetched;
                 }
                 searchSelectedByQobuz();
             }
@@ -151,7 +153,22 @@ public class FragSelectedByQobuz extends FragQobuzBase {
     private void searchSelectedByQobuz() {
         toastEmptyView(false);
         ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("qobuz_Loading____"));
-        QobuzRequestAction.searchSelectedByQobuz(mOffset, LIMIT, callBack);
+        final int seq = mRequestSeq;
+        QobuzRequestAction.searchSelectedByQobuz(mOffset, LIMIT, new QobuzRequestAction.IRequestCallBack() {
+            @Override
+            public void onSuccess(List<QobuzBaseItem> list) {
+                if (seq == mRequestSeq) {
+                    callBack.onSuccess(list);
+                }
+            }
+
+            @Override
+            public void onFailed(Throwable e, int errorCode) {
+                if (seq == mRequestSeq) {
+                    callBack.onFailed(e, errorCode);
+                }
+            }
+        });
     }
 
     QobuzRequestAction.IRequestCallBack callBack = new QobuzRequestAction.IRequestCallBack() {
@@ -167,6 +184,11 @@ public class FragSelectedByQobuz extends FragQobuzBase {
                 @Override
                 public void run() {
                     mPTRListView.onRefreshComplete();
+                    // A page can arrive twice (cache, then network), so the count of items
+                    // received is taken from the offset asked for, not summed.
+                    if (list != null) {
+                        mFetched = Math.max(mFetched, mOffset + list.size());
+                    }
                     boolean listEmpty = list == null || list.size() == 0;
                     // An empty first page leaves mCurrList untouched. Any later page goes through
                     // the merge.
@@ -176,6 +198,8 @@ public class FragSelectedByQobuz extends FragQobuzBase {
                             filterList(list);
                         } else
                             mCurrList = list;
+                    } else {
+                        toastEmptyView(true);
                     }
                     mAdapter.setCurrList(mCurrList);
                     mAdapter.notifyDataSetChanged();
@@ -208,6 +232,7 @@ public class FragSelectedByQobuz extends FragQobuzBase {
      * @param list
      */
     private void filterList(List<QobuzBaseItem> list) {
+        if (list == null) return;
         List<QobuzBaseItem> tempList = new ArrayList<QobuzBaseItem>();
         int len1 = list.size();
         for (int j = 0; j < len1; j++) {
@@ -266,5 +291,7 @@ public class FragSelectedByQobuz extends FragQobuzBase {
             mCurrList = null;
         }
         mOffset = 0;
+        mFetched = 0;
+        mRequestSeq++;
     }
 }
