@@ -48,8 +48,10 @@ public class FragSelectedByTheMedia extends FragQobuzBase {
 
     private Resources mResources;
     private int mOffset = 0;
+    private int mFetched = 0;
+    private volatile int mRequestSeq = 0;
     /**
-     * Page size for every request. The offset is the number of items already held, so after a
+     * Page size for every request. The offset is the number of items already received, so after a
      * first page of 50 the next pull asks for offset 50, count 50.
      */
     private static final int LIMIT = 50;
@@ -116,9 +118,9 @@ public class FragSelectedByTheMedia extends FragQobuzBase {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (mCurrList != null) {
-                    // The offset continues after the last item held. With no list loaded yet it
+                    // The offset continues after the last item received. With no list loaded yet it
                     // keeps its current value, which is 0 after resetList.
-                    mOffset = mCurrList.size();
+                    mOffset = mFetched;
                 }
                 searchSelectedByTheMedia();
             }
@@ -150,7 +152,22 @@ public class FragSelectedByTheMedia extends FragQobuzBase {
         toastEmptyView(false);
         ZentaliaApplication.me.showProgDlg(getActivity(), true,
                 SkinResourcesUtils.getString("qobuz_Loading____"));
-        QobuzRequestAction.searchSelectedByTheMedia(mOffset, LIMIT, callBack);
+        final int seq = mRequestSeq;
+        QobuzRequestAction.searchSelectedByTheMedia(mOffset, LIMIT, new QobuzRequestAction.IRequestCallBack() {
+            @Override
+            public void onSuccess(List<QobuzBaseItem> list) {
+                if (seq == mRequestSeq) {
+                    callBack.onSuccess(list);
+                }
+            }
+
+            @Override
+            public void onFailed(Throwable e, int errorCode) {
+                if (seq == mRequestSeq) {
+                    callBack.onFailed(e, errorCode);
+                }
+            }
+        });
     }
 
     QobuzRequestAction.IRequestCallBack callBack = new QobuzRequestAction.IRequestCallBack() {
@@ -166,17 +183,27 @@ public class FragSelectedByTheMedia extends FragQobuzBase {
             if (mAdapter == null) {
                 return;
             }
+            final int seq = mRequestSeq;
 
             // The list and adapter are changed only inside this runnable, on the looper the
             // handler was created with.
             uihd.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (seq != mRequestSeq) {
+                        return;
+                    }
                     mPTRListView.onRefreshComplete();
+                    // A page can arrive twice (cache, then network), so the count of items
+                    // received is taken from the offset asked for, not summed.
+                    if (list != null) {
+                        mFetched = Math.max(mFetched, mOffset + list.size());
+                    }
                     // An empty first page leaves mCurrList as it is, null after a reset, and the
-                    // adapter is given that value. An empty later page adds nothing.
+                    // adapter is given that value; the "no results" panel is shown. An empty later
+                    // page adds nothing.
                     if ((null == list || list.size() == 0) && mOffset == 0) {
-
+                        toastEmptyView(true);
                     } else {
                         toastEmptyView(false);
                         // The first non-empty result becomes the list object itself. Later pages
@@ -221,6 +248,7 @@ public class FragSelectedByTheMedia extends FragQobuzBase {
      * comparisons.
      */
     private void filterList(List<QobuzBaseItem> list) {
+        if (list == null) return;
         List<QobuzBaseItem> tmpList = new ArrayList<QobuzBaseItem>();
         for (int i = 0, count = list.size(); i < count; i++) {
             QobuzBaseItem item = list.get(i);
@@ -250,8 +278,7 @@ public class FragSelectedByTheMedia extends FragQobuzBase {
     }
 
     /**
-     * Shows the "no results" panel when isShow is true and hides it otherwise. Every call in this
-     * class passes false.
+     * Shows the "no results" panel when isShow is true and hides it otherwise.
      */
     private void toastEmptyView(boolean isShow) {
         if (isShow) {
@@ -287,5 +314,7 @@ public class FragSelectedByTheMedia extends FragQobuzBase {
         }
 
         mOffset = 0;
+        mFetched = 0;
+        mRequestSeq++;
     }
 }
