@@ -48,9 +48,11 @@ public class FragStreamingCharts extends FragQobuzBase {
 
     private Resources mResources;
     private int mOffset = 0;
+    private int mFetched = 0;
+    private volatile int mRequestSeq = 0;
     /**
-     * Items per request. The offset sent is the current list size, so once 50 items are held the
-     * next pull requests items from offset 50.
+     * Items per request. The offset sent is the number of items received, so once 50 items are
+     * held the next pull requests items from offset 50.
      */
     private static final int LIMIT = 50;
 
@@ -114,9 +116,9 @@ public class FragStreamingCharts extends FragQobuzBase {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 if (mCurrList != null) {
-                    // The offset continues after the items already held. With no list yet it stays
-                    // at its current value, 0 after resetList.
-                    mOffset = mCurrList.size();
+                    // The offset continues after the items already received. With no list yet it
+                    // stays at its current value, 0 after resetList.
+                    mOffset = mFetched;
                 }
                 searchStreamingCharts();
             }
@@ -152,7 +154,22 @@ public class FragStreamingCharts extends FragQobuzBase {
         toastEmptyView(false);
         ZentaliaApplication.me.showProgDlg(getActivity(), true,
                 SkinResourcesUtils.getString("qobuz_Loading____"));
-        QobuzRequestAction.searchStreamingCharts(mOffset, LIMIT, callBack);
+        final int seq = mRequestSeq;
+        QobuzRequestAction.searchStreamingCharts(mOffset, LIMIT, new QobuzRequestAction.IRequestCallBack() {
+            @Override
+            public void onSuccess(List<QobuzBaseItem> list) {
+                if (seq == mRequestSeq) {
+                    callBack.onSuccess(list);
+                }
+            }
+
+            @Override
+            public void onFailed(Throwable e, int errorCode) {
+                if (seq == mRequestSeq) {
+                    callBack.onFailed(e, errorCode);
+                }
+            }
+        });
     }
 
     QobuzRequestAction.IRequestCallBack callBack = new QobuzRequestAction.IRequestCallBack() {
@@ -173,10 +190,16 @@ public class FragStreamingCharts extends FragQobuzBase {
                 @Override
                 public void run() {
                     mPTRListView.onRefreshComplete();
-                    // An empty first page keeps mCurrList as is, null after a reset, and passes it
-                    // to the adapter. An empty later page changes nothing.
-                    if ((null == list || list.size() == 0) && mOffset == 0) {
-
+                    // A page can arrive twice (cache, then network), so the count of items
+                    // received is taken from the offset asked for, not summed.
+                    if (list != null) {
+                        mFetched = Math.max(mFetched, mOffset + list.size());
+                    }
+                    // An empty first page keeps mCurrList as is, null after a reset, passes it to
+                    // the adapter and shows the "no results" panel. An empty later page changes
+                    // nothing.
+                    if (null == list || list.size() == 0) {
+                        if (mOffset == 0) toastEmptyView(true);
                     } else {
                         toastEmptyView(false);
 
@@ -251,7 +274,7 @@ public class FragStreamingCharts extends FragQobuzBase {
     }
 
     /**
-     * Shows or hides the "no results" panel. This class only ever calls it with false.
+     * Shows or hides the "no results" panel.
      */
     private void toastEmptyView(boolean isShow) {
         if (isShow) {
@@ -287,5 +310,7 @@ public class FragStreamingCharts extends FragQobuzBase {
         }
 
         mOffset = 0;
+        mFetched = 0;
+        mRequestSeq++;
     }
 }
