@@ -482,11 +482,11 @@ class FragQobuzDetail : FragQobuzBase(), View.OnTouchListener {
                     val albumInfo = it.convertAlbums(it)
                     if (null != albumInfo) {
                         if (null != mBaseItem) {
-                            if (mBaseItem is PlaylistDetailItem) {
-                                albumInfo.album = (mBaseItem as PlaylistDetailItem).name
+                            if (mBaseItem is QobuzPlaylistItem) {
+                                albumInfo.album = (mBaseItem as QobuzPlaylistItem).name
                                 // AlbumId is copied only when the id is made of digits only.
-                                if (ByteIntConverter.isNumDigits((mBaseItem as PlaylistDetailItem).id)) {
-                                    albumInfo.AlbumId = (mBaseItem as PlaylistDetailItem).id
+                                if (ByteIntConverter.isNumDigits((mBaseItem as QobuzPlaylistItem).id)) {
+                                    albumInfo.AlbumId = (mBaseItem as QobuzPlaylistItem).id
                                 }
                             }
                         }
@@ -830,11 +830,10 @@ class FragQobuzDetail : FragQobuzBase(), View.OnTouchListener {
         val meInfo = QobuzSharedPreference.getInstance().getUserInfo()
         if (meInfo != null && mBaseItem is QobuzPlaylistItem) {
             val playlistItem = mBaseItem as QobuzPlaylistItem
-            // Owner name and id are matched by containment, not equality, so a partial match also
-            // counts.
-            if (((meInfo.username?.contains(playlistItem.owner_name!!) == true)
-                        || (meInfo.login?.contains(playlistItem.owner_name!!) == true)
-                        || (meInfo.id?.contains(playlistItem.owner_id!!) == true))
+            // Owner name and id must match exactly, and a missing value never matches.
+            if (((meInfo.username != null && meInfo.username == playlistItem.owner_name)
+                        || (meInfo.login != null && meInfo.login == playlistItem.owner_name)
+                        || (meInfo.id != null && meInfo.id == playlistItem.owner_id))
             ) {
                 return true
             }
@@ -1275,10 +1274,11 @@ class FragQobuzDetail : FragQobuzBase(), View.OnTouchListener {
             } else {
                 mBaseAdapter?.setData(dataList?.toMutableList())
             }
-            // Load-more stays on only when the last response held a full 100-row page, matching
-            // the page size in getData. A short page, an empty page or a failure switches it off
-            // until the next pull-to-refresh.
-            mRecyclerView?.setLoadMoreEnabled((dataList?.firstOrNull()?.data?.size ?: 0) >= 100)
+            // Load-more stays on only for a playlist whose last response held a full 100-row
+            // page, matching the page size in getData; albums and artists come in one response.
+            // A short page, an empty page or a failure switches it off until the next
+            // pull-to-refresh.
+            mRecyclerView?.setLoadMoreEnabled(mBaseItem is QobuzPlaylistItem && (dataList?.firstOrNull()?.data?.size ?: 0) >= 100)
             // Play and shuffle are shown only when the first row of the first section is a track
             // type. Any other row type, or an empty list, hides both.
             hasPlayItem =
