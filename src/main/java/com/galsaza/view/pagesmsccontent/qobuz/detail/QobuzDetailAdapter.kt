@@ -402,7 +402,7 @@ class QobuzDetailAdapter(private val detailFragment: FragQobuzDetail?)
                         // A null or empty count is treated as 0. Only a count above 1 uses the
                         // plural key "qobuz_Albums"; e.g. "1" uses "qobuz_album".
                         val count = if(element.albums_count?.isNotEmpty() == true) element.albums_count!!.toInt() else 0
-                        holder.mSubtitle?.text = "${element.albums_count} ${SkinResourcesUtils.getString(if(count > 1) "qobuz_Albums" else "qobuz_album").lowercase(Locale.ROOT)}"
+                        holder.mSubtitle?.text = "$count ${SkinResourcesUtils.getString(if(count > 1) "qobuz_Albums" else "qobuz_album").lowercase(Locale.ROOT)}"
                     }else if(element is ArtistAlbumTracks){
                         holder.mSubtitle?.text = element.artist_name
                         if(element.hires) holder.mHiRes?.visibility = View.VISIBLE
