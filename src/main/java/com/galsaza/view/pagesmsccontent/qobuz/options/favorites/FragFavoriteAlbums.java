@@ -239,11 +239,10 @@ public class FragFavoriteAlbums extends FragQobuzSortBase {
         if (tmp == null || tmp.isEmpty()) {
             ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("qobuz_Loading____"));
         } else {
-            // A non-empty list is refilled in place. Otherwise the reference is replaced by the
-            // returned list.
+            // A non-empty list is replaced by a copy rather than refilled in place, since the sort
+            // thread may be reading it. Otherwise the reference is replaced by the returned list.
             if (mCurrList != null && mCurrList.size() > 0) {
-                mCurrList.clear();
-                mCurrList.addAll(tmp);
+                mCurrList = new ArrayList<>(tmp);
             } else {
                 mCurrList = tmp;
             }
@@ -267,8 +266,7 @@ public class FragFavoriteAlbums extends FragQobuzSortBase {
             // A null result keeps the entries already loaded.
             if (list != null) {
                 if (mCurrList != null && mCurrList.size() > 0) {
-                    mCurrList.clear();
-                    mCurrList.addAll(list);
+                    mCurrList = new ArrayList<>(list);
                 } else {
                     mCurrList = list;
                 }
@@ -311,9 +309,10 @@ public class FragFavoriteAlbums extends FragQobuzSortBase {
     }
 
     private void filterGenreIds() {
-        // With nothing loaded, the empty hint is shown and mFilterList is left as it is.
+        // With nothing loaded, the empty hint is shown and mFilterList is emptied.
         if (mCurrList == null || mCurrList.size() <= 0) {
             toastEmptyView(true);
+            mFilterList = new ArrayList<>();
             return;
         }
         if (mFilterList == null) {
@@ -339,6 +338,7 @@ public class FragFavoriteAlbums extends FragQobuzSortBase {
 
                     // An album is kept when any id in its genre_path equals the id of a checked
                     // GenresItem. Genre ids are parsed from String with Integer.parseInt.
+                    genreLoop:
                     for (int k = 0; k < item.genre_path.size(); k++) {
                         int key = item.genre_path.get(k);
                         int size = filterGenreList.size();
@@ -348,6 +348,7 @@ public class FragFavoriteAlbums extends FragQobuzSortBase {
                                 GenresItem genreItem1 = (GenresItem) genreItem;
                                 if (genreItem1.bChecked && (key == Integer.parseInt(genreItem1.id))) {
                                     tmpList.add(currItem);
+                                    break genreLoop;
                                 }
                             }
                         }
@@ -409,10 +410,10 @@ public class FragFavoriteAlbums extends FragQobuzSortBase {
                         p2Sort = ((SearchAlbumsItem) p2).artist_name;
                     }
                 }
-                // An empty or null title or artist on either side makes the pair compare as equal
-                // instead of being placed before or after the other.
+                // An empty or null title or artist is placed after any non-empty one, as on the
+                // artists page, and two empty ones compare as equal.
                 if (TextUtils.isEmpty(p1Str) || TextUtils.isEmpty(p2Sort)) {
-                    return 0;
+                    return Boolean.compare(TextUtils.isEmpty(p1Str), TextUtils.isEmpty(p2Sort));
                 }
                 return p1Str.compareTo(p2Sort);
             });
