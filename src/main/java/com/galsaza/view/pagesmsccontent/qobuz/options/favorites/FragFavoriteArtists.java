@@ -78,6 +78,15 @@ public class FragFavoriteArtists extends FragQobuzSortBase {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mSortThread != null) {
+            mSortThread.shutdown();
+            mSortThread = null;
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // cview is kept between calls, so views, listeners and the adapter are set up only once
         // per fragment instance.
@@ -270,10 +279,10 @@ public class FragFavoriteArtists extends FragQobuzSortBase {
     };
 
     private void filterList() {
-        // If there is nothing to show, flag the empty view and return without touching
-        // mFilterList.
+        // If there is nothing to show, flag the empty view, clear mFilterList and return.
         if (mCurrList == null || mCurrList.size() <= 0) {
             toastEmptyView(true);
+            mFilterList = new ArrayList<>();
             return;
         }
 
@@ -316,7 +325,7 @@ public class FragFavoriteArtists extends FragQobuzSortBase {
                 String leftName = left.name;
                 String rightName = right.name;
                 if (TextUtils.isEmpty(leftName) || TextUtils.isEmpty(rightName)) {
-                    return 0;
+                    return Boolean.compare(TextUtils.isEmpty(leftName), TextUtils.isEmpty(rightName));
                 }
 
                 // String.compareTo is case-sensitive, so every uppercase initial sorts before any
