@@ -103,6 +103,15 @@ public class FragFavoriteTracks extends FragQobuzBase {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mSortThread != null) {
+            mSortThread.shutdown();
+            mSortThread = null;
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The root view is inflated once and reused. Views are looked up and listeners bound only
@@ -354,36 +363,43 @@ public class FragFavoriteTracks extends FragQobuzBase {
 
     private void deleteFavorites() {
         if (!(mSelectItem instanceof SearchTracksItem)) return;
+        final QobuzBaseItem selectItem = mSelectItem;
         String selectId = mSelectItem.id;
         if (TextUtils.isEmpty(selectId)) return;
         QobuzRequestAction.deleteFavorites("track_ids", selectId, new QobuzRequestAction.IRequestCallBack() {
             @Override
             public void onSuccess(List<QobuzBaseItem> items) {
-                String searchUrl = mSelectItem.searchUrl;
-                // A null searchUrl becomes "" so equals() can be called on it. An empty searchUrl
-                // then matches only items whose searchUrl is also "".
-                if (TextUtils.isEmpty(searchUrl)) searchUrl = "";
-                if (mCurrList != null && !mCurrList.isEmpty()) {
-                    boolean flag = false;
-                    for (QobuzBaseItem next : mCurrList) {
-                        if (next != null) {
-                            // Later tracks that share the deleted track's searchUrl move down one
-                            // place, so realPosition still matches their index in that source. For
-                            // example, deleting position 2 turns 3 and 4 into 2 and 3. The flag is
-                            // set only after the check, so the deleted track and earlier ones keep
-                            // their positions.
-                            if (searchUrl.equals(next.searchUrl) && flag && next.realPosition > 0) {
-                                next.realPosition = next.realPosition - 1;
+                if (uihd == null) return;
+                uihd.post(() -> {
+                    if (mSortThread == null) mSortThread = Executors.newSingleThreadExecutor();
+                    mSortThread.execute(() -> {
+                        String searchUrl = selectItem.searchUrl;
+                        // A null searchUrl becomes "" so equals() can be called on it. An empty searchUrl
+                        // then matches only items whose searchUrl is also "".
+                        if (TextUtils.isEmpty(searchUrl)) searchUrl = "";
+                        if (mCurrList != null && !mCurrList.isEmpty()) {
+                            boolean flag = false;
+                            for (QobuzBaseItem next : mCurrList) {
+                                if (next != null) {
+                                    // Later tracks that share the deleted track's searchUrl move down one
+                                    // place, so realPosition still matches their index in that source. For
+                                    // example, deleting position 2 turns 3 and 4 into 2 and 3. The flag is
+                                    // set only after the check, so the deleted track and earlier ones keep
+                                    // their positions.
+                                    if (searchUrl.equals(next.searchUrl) && flag && next.realPosition > 0) {
+                                        next.realPosition = next.realPosition - 1;
+                                    }
+                                    if (selectId.equals(next.id)) {
+                                        flag = true;
+                                    }
+                                }
                             }
-                            if (selectId.equals(next.id)) {
-                                flag = true;
-                            }
+                            // Removal is by object identity, after the positions above are adjusted.
+                            mCurrList.remove(selectItem);
                         }
-                    }
-                    // Removal is by object identity, after the positions above are adjusted.
-                    mCurrList.remove(mSelectItem);
+                    });
                     refreshList();
-                }
+                });
             }
 
             @Override
@@ -512,16 +528,21 @@ public class FragFavoriteTracks extends FragQobuzBase {
 
             // A null result keeps the current list. The refresh below still runs, so the cached
             // tracks or the empty hint are shown.
-            if (items != null) {
-                if (mCurrList != null && mCurrList.size() > 0) {
-                    mCurrList.clear();
-                    mCurrList.addAll(items);
-                } else {
-                    mCurrList = items;
+            uihd.post(() -> {
+                if (items != null) {
+                    if (mSortThread == null) mSortThread = Executors.newSingleThreadExecutor();
+                    mSortThread.execute(() -> {
+                        if (mCurrList != null && mCurrList.size() > 0) {
+                            mCurrList.clear();
+                            mCurrList.addAll(items);
+                        } else {
+                            mCurrList = items;
+                        }
+                    });
                 }
-            }
 
-            refreshList();
+                refreshList();
+            });
         }
 
         @Override
@@ -578,9 +599,10 @@ public class FragFavoriteTracks extends FragQobuzBase {
      * Filter the current list by the checked genres
      */
     private void filterGenreIds() {
-        // Returns without touching mFilterList. The empty hint is shown straight away.
+        // Clears mFilterList and returns. The empty hint is shown straight away.
         if (mCurrList == null || mCurrList.size() <= 0) {
             toastEmptyView(true);
+            mFilterList = new ArrayList<>();
             return;
         }
 
@@ -616,7 +638,7 @@ public class FragFavoriteTracks extends FragQobuzBase {
                                 // Genre ids are parsed as ints. A non-numeric id throws
                                 // NumberFormatException on the executor thread.
                                 if (pathID == Integer.parseInt(item1.id)) {
-                                    list.add(baseItem);
+                                    if (!list.contains(baseItem)) list.add(baseItem);
                                 }
                             }
                         }
