@@ -36,8 +36,8 @@ public class FragQobuzFavorites extends FragQobuzBase {
     public static final int RADIO_THREE = 3;
 
     /**
-     * Static, so this value is shared by every instance and outlives this fragment. Each tab
-     * switch and the recently-played path overwrite it.
+     * Static, so this value is shared by every instance and outlives this fragment. initView and
+     * each tab switch overwrite it.
      */
     public static int mCurrCheckedType = RADIO_ONE;
     /**
@@ -203,6 +203,8 @@ public void initView()
 
         FragmentTabUtils.changeTabFrag(this, mFragTracks, R.id.favorites_container, false);
     } else {
+        mCurrCheckedType = RADIO_ONE;
+
         if ( mFragAlbums == null )
             mFragAlbums = new FragFavoriteAlbums();
 
