@@ -169,10 +169,9 @@ public class FragOptionsPlaylist extends FragQobuzSortBase {
                         mCurrList.set(i, play);
                     }
                 }
-                // This branch bypasses refreshList. The adapter gets mCurrList in its stored
-                // order, without sort or filter, until the next refreshList call.
-                mAdapter.setCurrList(mCurrList);
-                mAdapter.notifyDataSetChanged();
+                // This branch redraws through refreshList, so the current sort order and filter
+                // keyword still apply to the adapter list.
+                refreshList();
             }
         }
     };
@@ -571,6 +570,9 @@ public class FragOptionsPlaylist extends FragQobuzSortBase {
 
             @Override
             public void onFailed(Throwable error, int errcode) {
+                LPMSCommonUtils.runOnUiThread(() -> {
+                    ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+                });
             }
         });
     }
@@ -605,12 +607,12 @@ public class FragOptionsPlaylist extends FragQobuzSortBase {
                     messageDlg.dismiss();
                     if (mCurrList.size() > 0 && QobuzSharedPreference.getInstance().getUserInfo() != null) {
                         // The current user counts as the owner when their username or login
-                        // contains owner_name, or their id contains owner_id. This is a substring
-                        // test, not an equality test. Owners get the playlist deleted; anyone else
+                        // equals owner_name, or their id equals owner_id. Owners get the
+                        // playlist deleted; anyone else
                         // is only unsubscribed. Nothing happens when mCurrList is empty or no user
                         // info is stored.
-                        if (QobuzSharedPreference.getInstance().getUserInfo().username.contains(item.owner_name) || QobuzSharedPreference.getInstance().getUserInfo().login.contains(item.owner_name)
-                                || ((QobuzGetUserInfoItem) QobuzSharedPreference.getInstance().getUserInfo()).id.contains(item.owner_id)) {
+                        if (QobuzSharedPreference.getInstance().getUserInfo().username.equals(item.owner_name) || QobuzSharedPreference.getInstance().getUserInfo().login.equals(item.owner_name)
+                                || ((QobuzGetUserInfoItem) QobuzSharedPreference.getInstance().getUserInfo()).id.equals(item.owner_id)) {
                             //删除
                             delPlaylist(pos);
                         } else {
@@ -753,7 +755,7 @@ public class FragOptionsPlaylist extends FragQobuzSortBase {
                 // Order 0 keeps the server order. Order 2 puts the newest getUpdateAt first; a
                 // non-playlist item counts as 0 and sinks to the end. Any other nonzero order
                 // sorts by name with String.compareTo, which is case-sensitive, so "Zed" sorts
-                // before "abc". If either name is empty, the pair compares as equal.
+                // before "abc". Empty names sort before all non-empty names.
                 baseItems.sort((i1, i2) -> {
                     if (2 == order) {
                         long u1 = i1 instanceof QobuzPlaylistItem ? ((QobuzPlaylistItem) i1).getUpdateAt() : 0;
@@ -765,7 +767,7 @@ public class FragOptionsPlaylist extends FragQobuzSortBase {
                     if (!TextUtils.isEmpty(n1) && !TextUtils.isEmpty(n2)) {
                         return n1.compareTo(n2);
                     } else {
-                        return 0;
+                        return Boolean.compare(!TextUtils.isEmpty(n1), !TextUtils.isEmpty(n2));
                     }
                 });
             }
