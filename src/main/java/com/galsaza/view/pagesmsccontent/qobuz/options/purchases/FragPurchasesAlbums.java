@@ -205,10 +205,10 @@ public class FragPurchasesAlbums extends FragQobuzBase {
     };
 
     private void filterGenreIds() {
-        // With nothing loaded, the empty hint is shown at once and mFilterList keeps its previous
-        // contents.
+        // With nothing loaded, the empty hint is shown at once and mFilterList is emptied.
         if (mCurrList == null || mCurrList.size() <= 0) {
             toastEmptyView(true);
+            mFilterList = new ArrayList<>();
             return;
         }
 
@@ -236,6 +236,7 @@ public class FragPurchasesAlbums extends FragQobuzBase {
             // An album matches when any id in its genre_path equals the parsed id of a checked
             // GenresItem. For example, genre_path [112, 80] with a checked genre whose id is "80"
             // keeps the album.
+            genreLoop:
             for (int j = 0; j < t.genre_path.size(); j++) {
                 int id = t.genre_path.get(j);
                 int l = temp.size();
@@ -249,6 +250,7 @@ public class FragPurchasesAlbums extends FragQobuzBase {
                         continue;
                     if (id == Integer.parseInt(m.id)) {
                         mTemp.add(item);
+                        break genreLoop;
                     }
                 }
             }
