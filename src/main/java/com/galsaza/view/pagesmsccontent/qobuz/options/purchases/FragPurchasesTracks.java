@@ -191,7 +191,11 @@ public class FragPurchasesTracks extends FragQobuzBase {
                     + SkinResourcesUtils.getString("qobuz_Purchases").toLowerCase() + " " + SkinResourcesUtils.getString("qobuz_Tracks").toLowerCase();
             SourceItemBase base = new SourceItemBase();
 
-            QobuzBaseItem qobuzBaseItem = this.mCurrList.get(pos);
+            QobuzBaseItem qobuzBaseItem = this.mFilterList.get(pos);
+            // The queue is the whole purchase list, so the tapped track is sent at its place in
+            // mCurrList; pos is its place in the filtered list.
+            int playIndex = mCurrList.indexOf(qobuzBaseItem);
+            if (playIndex < 0) playIndex = pos;
             if (qobuzBaseItem instanceof SearchTracksItem) {
                 SearchTracksItem searchTracksItem = (SearchTracksItem) qobuzBaseItem;
                 base.PicUrl = searchTracksItem.album_image_large;
@@ -230,8 +234,8 @@ public class FragPurchasesTracks extends FragQobuzBase {
                 base.isLogin = 0;
             }
             base.sourceVersion = "1.0";
-            // LastPlayIndex is 1-based: adapter position 0 is sent as "1".
-            base.LastPlayIndex = String.valueOf(pos + 1);
+            // LastPlayIndex is 1-based: index 0 is sent as "1".
+            base.LastPlayIndex = String.valueOf(playIndex + 1);
 
             // Alarm mode stops here, before the recently-played entry and the queue push.
             if (bAlarmMode) {
@@ -240,16 +244,16 @@ public class FragPurchasesTracks extends FragQobuzBase {
                 return;
             }
 
-            // This holds empty AlbumInfo objects, one per filtered item. Only the list's size is
+            // This holds empty AlbumInfo objects, one per purchased track. Only the list's size is
             // filled here.
             List<AlbumInfo> aList = new ArrayList<>();
-            for (int i = 0; i < mFilterList.size(); i++) {
+            for (int i = 0; i < mCurrList.size(); i++) {
                 aList.add(new AlbumInfo());
             }
 
             LPSourceCacheManager.getInstance().addMusicWithDirectoryName("Recently played", "favorite", LPMSCovertUtil.INSTANCE.qobuzCovert2LPPlayMusicList(base.Name));
 
-            MusicPushHelper.playQueueWithSegment(base, aList, pos);
+            MusicPushHelper.playQueueWithSegment(base, aList, playIndex);
             withWaiting3sShowing();
         }
     }
@@ -534,6 +538,7 @@ public class FragPurchasesTracks extends FragQobuzBase {
                         List<Integer> genreIds = searchTracksItem.album_genre_path;
                         if (genreIds == null || genreIds.size() == 0)
                             continue;
+                        genreLoop:
                         for (int j = 0; j < genreIds.size(); j++) {
                             int genreID = genreIds.get(j);
                             int sizeGenre = FragQobuzFavorites.mFilterGenreList.size();
@@ -545,6 +550,7 @@ public class FragPurchasesTracks extends FragQobuzBase {
                                     // throws NumberFormatException otherwise.
                                     if (genresItem.bChecked && genreID == Integer.parseInt(genresItem.id)) {
                                         temList.add(item);
+                                        break genreLoop;
                                     }
                                 }
                             }
@@ -557,7 +563,8 @@ public class FragPurchasesTracks extends FragQobuzBase {
                 mFilterList = mCurrList;
             }
         } else {
-            // With nothing loaded, mFilterList is left unchanged and only the empty hint is shown.
+            // With nothing loaded, mFilterList is emptied and the empty hint is shown.
+            mFilterList = new ArrayList<>();
             toastEmptyView(true);
         }
     }
