@@ -436,9 +436,9 @@ public class FragQobuzSearchMain extends FragQobuzBase implements IInitView {
             });
             return;
         }
-        // Repeating the current key sends no request. mSearchKey is only updated below, after this
-        // check.
-        if (key.equals(mSearchKey)) {
+        // Repeating the current key sends no request while it has results shown. mSearchKey is
+        // only updated below, after this check.
+        if (key.equals(mSearchKey) && mCurrSearchList.size() > 1) {
             return;
         }
 
@@ -541,6 +541,11 @@ public class FragQobuzSearchMain extends FragQobuzBase implements IInitView {
             return;
         }
 
+        // Sections missing from this result must not keep the previous search's rows, which the
+        // click offsets count.
+        mAlbumsData = new SearchAlbumsData();
+        mTracksData = new SearchTracksData();
+        mArtistsData = new SearchArtistsData();
         if (mainItem.bExistAlbums) {
             SearchAlbumsItem albumsItem = new SearchAlbumsItem();
             albumsItem.local_type = 1;
