@@ -186,7 +186,7 @@ public class FragSeeAllTracks extends FragQobuzBase {
 
         sourceItemBase.Quality =  QobuzSharedPreference.getInstance().getStreamingQuality() + "";
         sourceItemBase.requestQuality = LPMSQobuzAction.INSTANCE.getRequestQuality();
-        sourceItemBase.SearchUrl = getSearchUrl();
+        sourceItemBase.SearchUrl = DataUtils.getSearchUrl(LIMIT, pos - pos % LIMIT, mStrQuery);
         // isLogin is 1 only when the saved user info has msg equal to "Auto_Define". Missing user
         // info also gives 0.
         if(QobuzSharedPreference.getInstance().getUserInfo() != null){
@@ -202,8 +202,8 @@ public class FragSeeAllTracks extends FragQobuzBase {
         }
         //0:资源属于非登录用户  1:资源属于登录用户
         sourceItemBase.sourceVersion = "1.0";
-        // One-based: the first row, pos 0, is sent as "1".
-        sourceItemBase.LastPlayIndex = String.valueOf(pos + 1);
+        // One-based within the page of the search URL: the first row of a page is sent as "1".
+        sourceItemBase.LastPlayIndex = String.valueOf(pos % LIMIT + 1);
 
         if (bAlarmMode) {
             sourceItemBase.Name = strQuery;
@@ -218,13 +218,14 @@ public class FragSeeAllTracks extends FragQobuzBase {
             return;
         }
 
-        // One empty AlbumInfo per loaded track, so the list length and pos line up with songList.
+        // One empty AlbumInfo per loaded track. The start index is counted within the page of
+        // the search URL, like LastPlayIndex.
         List<AlbumInfo> albumlist = new ArrayList<>();
         for(int i=0;i<songList.size();i++){
             AlbumInfo tempitem = new AlbumInfo();
             albumlist.add(tempitem);
         }
-        MusicPushHelper.playQueueWithSegment(sourceItemBase,albumlist,pos);
+        MusicPushHelper.playQueueWithSegment(sourceItemBase,albumlist,pos % LIMIT);
         withWaiting3sShowing();
     }
 
