@@ -145,6 +145,10 @@ public class FragStreaming extends FragQobuzBase {
                 if(!mCurrList.get(position).enable){
                     return;
                 }
+                if(position < 2){
+                    showHiResStep1Dlg(position);
+                    return;
+                }
                 uihd.sendEmptyMessage(position);
             }
         });
