@@ -341,6 +341,9 @@ public class FragAddPlaylist extends FragQobuzBase implements IInitView {
                 uihd.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ZentaliaApplication.me.toastMessage(getActivity(), true, showDlgMsg);
                         // Origin 1 opens the menu, but only inside the music content pager
                         // activity, and then always opens the play view. Origin 2 pops this
@@ -365,6 +368,9 @@ public class FragAddPlaylist extends FragQobuzBase implements IInitView {
                 uihd.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (origin == 1) {
                             if (ZentaliaApplication.me.mSDKHelper.isMusicContentPagersActivity(FragAddPlaylist.this.getActivity())) {
                                 ZentaliaApplication.me.mSDKHelper.openMenu(FragAddPlaylist.this.getActivity(), true);
@@ -394,6 +400,9 @@ public class FragAddPlaylist extends FragQobuzBase implements IInitView {
                 uihd.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ZentaliaApplication.me.toastMessage(getActivity(), true, showDlgMsg);
                         if (origin == 1) {
                             if (ZentaliaApplication.me.mSDKHelper.isMusicContentPagersActivity(FragAddPlaylist.this.getActivity())) {
@@ -415,6 +424,9 @@ public class FragAddPlaylist extends FragQobuzBase implements IInitView {
                 uihd.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (origin == 1) {
                             if (ZentaliaApplication.me.mSDKHelper.isMusicContentPagersActivity(FragAddPlaylist.this.getActivity())) {
                                 ZentaliaApplication.me.mSDKHelper.openMenu(FragAddPlaylist.this.getActivity(), true);
@@ -449,10 +461,10 @@ public class FragAddPlaylist extends FragQobuzBase implements IInitView {
             if (StringUtils.isEmpty(id)) {
                 continue;
             }
-            stringBuffer.append(id);
-            if (i < mTracksList.size() - 1) {
+            if (stringBuffer.length() > 0) {
                 stringBuffer.append(",");
             }
+            stringBuffer.append(id);
         }
     }
 
@@ -529,7 +541,13 @@ public class FragAddPlaylist extends FragQobuzBase implements IInitView {
 
         @Override
         public void onFailed(Throwable error, int type) {
-
+            uihd.post(new Runnable() {
+                @Override
+                public void run() {
+                    ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+                    vEmpty.setVisibility(View.VISIBLE);
+                }
+            });
         }
     };
 
@@ -566,6 +584,7 @@ public class FragAddPlaylist extends FragQobuzBase implements IInitView {
                 // positions always match the rows shown.
                 mCurrList=_list;
                 ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+                vEmpty.setVisibility(_list == null || _list.isEmpty() ? View.VISIBLE : View.GONE);
                 adapter.setCurrList(_list);
                 adapter.notifyDataSetChanged();
                 vlist.setAdapter(adapter);
