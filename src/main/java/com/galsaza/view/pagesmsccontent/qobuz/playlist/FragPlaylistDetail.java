@@ -599,9 +599,8 @@ public class FragPlaylistDetail extends FragQobuzBase {
 
 
     /**
-     * True when the stored user's username or login contains the playlist owner_name, or the user
-     * id contains owner_id. Matching is by substring, not equality. A missing user, an empty
-     * username or no playlist item gives false.
+     * True when the stored user's username or login equals the playlist owner_name, or the user
+     * id equals owner_id. A missing user, an empty username or no playlist item gives false.
      */
     private boolean isSameUser() {
         if (QobuzSharedPreference.getInstance().getUserInfo() == null) {
@@ -616,9 +615,9 @@ public class FragPlaylistDetail extends FragQobuzBase {
             return false;
         }
 
-        if (QobuzSharedPreference.getInstance().getUserInfo().username.contains(getPlaylistDataItem().owner_name)
-                || QobuzSharedPreference.getInstance().getUserInfo().login.contains(getPlaylistDataItem().owner_name)
-                || ((QobuzGetUserInfoItem) QobuzSharedPreference.getInstance().getUserInfo()).id.contains(getPlaylistDataItem().owner_id)) {
+        if (QobuzSharedPreference.getInstance().getUserInfo().username.equals(getPlaylistDataItem().owner_name)
+                || QobuzSharedPreference.getInstance().getUserInfo().login.equals(getPlaylistDataItem().owner_name)
+                || ((QobuzGetUserInfoItem) QobuzSharedPreference.getInstance().getUserInfo()).id.equals(getPlaylistDataItem().owner_id)) {
 
             return true;
         }
@@ -778,7 +777,9 @@ public class FragPlaylistDetail extends FragQobuzBase {
             AlbumInfo albumInfo = new AlbumInfo();
             albumInfo.title = getPlaylistDataItem().name;
             albumInfo.artist = "By " + getPlaylistDataItem().owner_name;
-            albumInfo.albumArtURI = getPlaylistDataItem().image_large[0];
+            if (getPlaylistDataItem().image_large.length > 0) {
+                albumInfo.albumArtURI = getPlaylistDataItem().image_large[0];
+            }
             albumInfos.add(albumInfo);
 
             setAlbumInfos(albumInfos, 0);
@@ -880,9 +881,10 @@ public class FragPlaylistDetail extends FragQobuzBase {
         // actions for owners and non-owners. For owners, 3 is rename, 4 is privacy and 5 is
         // delete. For others, 3 is subscribe or unsubscribe. This must stay in step with
         // setMoreOptions.
-        if (QobuzSharedPreference.getInstance().getUserInfo().username.contains(getPlaylistDataItem().owner_name)
-                || QobuzSharedPreference.getInstance().getUserInfo().login.contains(getPlaylistDataItem().owner_name)
-                || ((QobuzGetUserInfoItem) QobuzSharedPreference.getInstance().getUserInfo()).id.contains(getPlaylistDataItem().owner_id)) {
+        if (QobuzSharedPreference.getInstance().getUserInfo() != null
+                && (QobuzSharedPreference.getInstance().getUserInfo().username.equals(getPlaylistDataItem().owner_name)
+                || QobuzSharedPreference.getInstance().getUserInfo().login.equals(getPlaylistDataItem().owner_name)
+                || ((QobuzGetUserInfoItem) QobuzSharedPreference.getInstance().getUserInfo()).id.equals(getPlaylistDataItem().owner_id))) {
 
             if (moreItem.option_Type == 3) {
                 showEditNameOption();
@@ -1015,6 +1017,8 @@ public class FragPlaylistDetail extends FragQobuzBase {
                     @Override
                     public void run() {
                         getPlaylistDataItem().name = name;
+                        getPlaylistDataItem().is_public = is_public;
+                        getPlaylistDataItem().is_collaborative = is_collaborative;
                         vTitle.setText(getPlaylistDataItem().name);
 
                         MessageItem item = new MessageItem(MessageType.Type_Edit_Playlist_Name);
