@@ -109,6 +109,7 @@ public class FragCustomRadioTuneIn extends FragTabTuneInBase implements IInitVie
         editLink = (EditText) cview.findViewById(R.id.edit_uri);
         vmore = (Button) mHeader.findViewById(R.id.vmore);
         vmore.setVisibility(View.VISIBLE);
+        bEdit = false;
         editLink.setText("");
         vmore.setBackground(null);
         vmore.setText(SkinResourcesUtils.getString("Edit"));
@@ -701,6 +702,11 @@ public class FragCustomRadioTuneIn extends FragTabTuneInBase implements IInitVie
             } else if (key == Remove_Click) {
                 // Deletion is persisted here. An empty list clears the stored preferences.
                 saveCustomRadios(mCurrList);
+                if (bEdit && mCurrList.size() == 0) {
+                    bEdit = false;
+                    vmore.setText(SkinResourcesUtils.getString("Edit"));
+                    setBtnStatus(0);
+                }
                 // 重新刷新更多选项的显隐
                 setMoreBtnStatus();
                 if (adapter != null) {
