@@ -367,6 +367,7 @@ public class FragRhapsodyAlbumDetail extends FragRhapsodyBase {
             }
             SourceItemBase sourceItem = new SourceItemBase();
             sourceItem.Name = album.name;
+            sourceItem.PicUrl = String.format("https://api.napster.com/imageserver/v2/albums/%s/images/500x500.png?montage=1x1", album.id);
             sourceItem.Source = getSource();
             if (fromLibrary) {
                 sourceItem.SearchUrl = String.format(RhapsodyConstants.getGet_Albums_Tracks_In_Library(), album.id);
@@ -691,7 +692,7 @@ public class FragRhapsodyAlbumDetail extends FragRhapsodyBase {
 		}
     	
     	if(postion!=-1){
-    		mPTRListView.getRefreshableView().setSelection(postion);
+    		mPTRListView.getRefreshableView().setSelection(postion + mPTRListView.getRefreshableView().getHeaderViewsCount());
     	}
     }
     
