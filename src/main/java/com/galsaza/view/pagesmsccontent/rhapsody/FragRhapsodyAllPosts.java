@@ -228,6 +228,9 @@ public class FragRhapsodyAllPosts extends FragRhapsodyBase implements IInitView 
              * 获得当前分类
              */
             currList = getCurrList(allTag);
+            if (currList == null || currList.size() == 0) {
+                return;
+            }
 
             // currList is built from allTag in the same order, so index i names allTag.get(i). The
             // first tag is shown and searched, which makes currPos start at 0.
@@ -263,6 +266,8 @@ public class FragRhapsodyAllPosts extends FragRhapsodyBase implements IInitView 
         @Override
         public void onSuccess(List<Tag> list) {
             failCount = 0;
+            // A later success brings back the tag bar that a failure hid.
+            pullDown.setVisibility(View.VISIBLE);
 
             allTag = list;
 
@@ -272,6 +277,8 @@ public class FragRhapsodyAllPosts extends FragRhapsodyBase implements IInitView 
         @Override
         public void onFailure(Throwable t) {
             failCount++;
+            pullDown.setVisibility(View.GONE);
+            showEmptyView(cview, true, SkinResourcesUtils.getString("content_Fail"));
         }
     };
 
@@ -421,6 +428,10 @@ public class FragRhapsodyAllPosts extends FragRhapsodyBase implements IInitView 
         @Override
         public void onFailure(Throwable t) {
             failedCount++;
+            // Posts already shown stay. With none, the failure is shown instead of a blank page.
+            if (postsList == null || postsList.size() == 0) {
+                showEmptyView(cview, true, SkinResourcesUtils.getString("content_Fail"));
+            }
         }
     }
 
