@@ -363,6 +363,9 @@ public class FragRhapsodyArtistDetail extends FragRhapsodyBase {
             // The genre name is looked up only when the artist detail carries a genre.
             if (artist.genre != null) {
                 getGenreDetail(artist);
+            } else {
+                GenreDetailCompleted = true;
+                needLoading();
             }
         }
 
@@ -728,6 +731,13 @@ public class FragRhapsodyArtistDetail extends FragRhapsodyBase {
         // With no artist, nothing is requested and the loading dialog is not shown.
         if (currArtist == null) return;
 
+        BiosBlursCompleted = false;
+        ArtistDetailCompleted = false;
+        GenreDetailCompleted = false;
+        TopTracksCompleted = false;
+        TopAlbumsCompleted = false;
+        SimilarArtistCompleted = false;
+
         // Shows a loading dialog with a 5 s timeout (5 * 1000L ms). The requests are posted 150 ms
         // later, and the genre request is chained from the artist detail response.
         showLoadingDlg(SkinResourcesUtils.getString(ZentaliaApplication.me,0,"napster_Loading____"),true,5 * 1000L);
@@ -864,6 +874,7 @@ public class FragRhapsodyArtistDetail extends FragRhapsodyBase {
                 if (bAlarmMode == true) {
                     // In alarm mode, the clicked row becomes the alarm's start track, stored
                     // one-based.
+                    item.PicUrl = String.format("https://api.napster.com/imageserver/v2/artists/%s/images/633x422.jpg", currArtist.id);
                     setAlarm(item, position);
                 } else {
                     RhapsodyGetUserInfoItem userInfo2 = RhapsodySharedPreference.getInstance().getUserLoginInfo(getSource());
@@ -896,6 +907,8 @@ public class FragRhapsodyArtistDetail extends FragRhapsodyBase {
         Genre genre = getGenreDetailFromCache(currArtist.genre.id);
         if (genre != null) {
             setTextForAnArtist(genreName, genre.name);
+            GenreDetailCompleted = true;
+            needLoading();
         } else {
             RhapsodyRequestAction.getGenreDetail(artist.genre.id, genreDetailListener);
         }
