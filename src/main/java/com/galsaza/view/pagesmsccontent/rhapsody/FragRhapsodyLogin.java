@@ -241,6 +241,13 @@ public class FragRhapsodyLogin extends FragRhapsodyBase implements IInitView{
     String tmpName;
     String tmpPwd;
 
+    private final Runnable hideProgRunnable = new Runnable() {
+        @Override
+        public void run() {
+            ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+        }
+    };
+
     private void userLogin() {
         tmpName = LPMSUtil.formatLoginData(nameInput.getText().toString());
         tmpPwd = LPMSUtil.formatLoginData(pwdInput.getText().toString());
@@ -255,12 +262,8 @@ public class FragRhapsodyLogin extends FragRhapsodyBase implements IInitView{
             ZentaliaApplication.me.showProgDlg(getActivity(), true, msg);
             if (uihd != null) {
                 // Hide the progress dialog after 20 seconds in case no response arrives
-                uihd.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
-                    }
-                }, 20000);
+                uihd.removeCallbacks(hideProgRunnable);
+                uihd.postDelayed(hideProgRunnable, 20000);
             }
             RhapsodyLoginRequest.getInstance().getUserLogin(selectedUUID, getSource(), tmpName, pwd, "", loginListener);
         }
