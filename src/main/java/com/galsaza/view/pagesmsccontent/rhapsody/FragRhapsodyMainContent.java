@@ -115,6 +115,12 @@ public class FragRhapsodyMainContent extends FragRhapsodyBase implements IInitVi
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		LISTENER_NETWORK_COMPLETE = false;
+		FEATURED_COMPLETE = false;
+		NEW_FOR_YOU_COMPLETE = false;
+		POPULAR_COMPLETE = false;
+		TAG_COMPLETE = false;
+		GENRES_COMPPETE = false;
 		
 		// Loaded here because initView dereferences userInfo.username and needs it to be non-null.
 		if(userInfo == null) {
@@ -598,7 +604,7 @@ public class FragRhapsodyMainContent extends FragRhapsodyBase implements IInitVi
 	 * loop only ends through setRun(false). An interrupt is printed and the loop keeps going.
 	 */
 	class FeaturePictureThread extends Thread {
-		private boolean isRun = true;
+		private volatile boolean isRun = true;
 		@Override
 		public void run() {
 			super.run();
