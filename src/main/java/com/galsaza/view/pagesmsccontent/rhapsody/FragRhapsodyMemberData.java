@@ -560,7 +560,9 @@ public class FragRhapsodyMemberData extends FragRhapsodyBase{
 		// In alarm mode the button picks this list for the alarm rather than controlling the
 		// device.
 		if(bAlarmMode){
-			playTracks(0);
+			if(tracksList != null && tracksList.size() != 0){
+				playTracks(0);
+			}
 			return;
 		}
 		DeviceItem deviceItem =ZentaliaApplication.me.CurrentDevice;
@@ -921,7 +923,7 @@ public class FragRhapsodyMemberData extends FragRhapsodyBase{
 	class TrackListListener implements RhapsodyRequestListener.RhapsodyListRequestListener<Tracks>{
 		/**
 		 * Counts failures since the last success. From the third failure on, the handler returns
-		 * before touching loadMoreTrack or the refresh indicator.
+		 * right after resetting loadMoreTrack and the refresh indicator.
 		 */
 		private int failedCount = 0;
 		@Override
@@ -965,12 +967,12 @@ public class FragRhapsodyMemberData extends FragRhapsodyBase{
 
 			ZentaliaApplication.me.showProgDlg(getActivity(),false,null);
 			failedCount ++;
-			if(failedCount >= 3){
-				return;
-			}
 			if(loadMoreTrack){
 				loadMoreTrack = !loadMoreTrack;
 				mPTRListView.onRefreshComplete();
+			}
+			if(failedCount >= 3){
+				return;
 			}
 		
 		}
