@@ -447,7 +447,7 @@ public class FragRhapsodyMyPlaylists extends FragRhapsodyBase {
 
     /**
      * The new order sent to the server puts the album's tracks first, followed by the tracks
-     * already in the playlist. album.tracks itself is extended with those tracks. An empty
+     * already in the playlist. album.tracks itself keeps only the album's tracks. An empty
      * playlist gets only the album's tracks.
      */
     private void addTrackListToPlaylist(final Album album, final Playlists p) {
@@ -465,8 +465,11 @@ public class FragRhapsodyMyPlaylists extends FragRhapsodyBase {
                 if (list == null || list.size() == 0) {
                     updateReorderPlaylistInLibrary(album, p);
                 } else {
+                    List<Tracks> albumTracks = album.tracks;
+                    album.tracks = new ArrayList<Tracks>(albumTracks);
                     album.tracks.addAll(list);
                     updateReorderPlaylistInLibrary(album, p);
+                    album.tracks = albumTracks;
                 }
             }
 
@@ -504,6 +507,8 @@ public class FragRhapsodyMyPlaylists extends FragRhapsodyBase {
         @Override
         public void onSuccess(List list) {
             if (list == null || list.size() == 0) {
+                playlistsList = new ArrayList<Playlists>();
+                adapter.updateListView(playlistsList);
                 titleLayout.setVisibility(View.INVISIBLE);
                 showEmptyView(cview, true, SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "napster_Create_playlists_to_play_"));
             } else {
@@ -567,7 +572,9 @@ public class FragRhapsodyMyPlaylists extends FragRhapsodyBase {
      */
     private class PinyinComparator implements Comparator<Playlists> {
         public int compare(Playlists o1, Playlists o2) {
-            if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
+            if (o1.getSortLetters().equals(o2.getSortLetters())) {
+                return 0;
+            } else if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
                 return -1;
             } else if (o1.getSortLetters().equals("#") || o2.getSortLetters().equals("@")) {
                 return 1;
