@@ -157,6 +157,7 @@ public class FragRhapsodyNewReleases extends FragRhapsodyBase implements IInitVi
         public void onSuccess(List<Album> list) {
             ZentaliaApplication.me.showProgDlg(FragRhapsodyNewReleases.this.getActivity(), false, null);
             failedCount = 0;
+            showEmpty(false, null);
             newReleasesList = list;
             adapter.setAlbumList(newReleasesList);
         }
