@@ -606,12 +606,15 @@ public class FragRhapsodyPlaylistTracks extends FragRhapsodyBase {
         if (addListener == null) {
             addListener = new UpdateReorderPlaylistInLibraryListener();
         }
+        addListener.target = p;
         RhapsodyRequestAction.updateReorderPlaylistInLibrary(selectedUUID, tracksList, p.id, addListener);
     }
 
     UpdateReorderPlaylistInLibraryListener addListener = null;
 
     class UpdateReorderPlaylistInLibraryListener extends IOkHttpRequestCallback {
+        Playlists target = null;
+
         @Override
         public void onSuccess(Object response) {
             String msg = SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "napster_Playlist_saved_to_My_Music");
@@ -620,7 +623,19 @@ public class FragRhapsodyPlaylistTracks extends FragRhapsodyBase {
 
         @Override
         public void onFailure(Exception e) {
+            // The newly created playlist is removed again so no empty playlist stays behind.
+            if (target != null)
+                RhapsodyRequestAction.removePlaylistFromLibrary(selectedUUID, target.id, new IOkHttpRequestCallback() {
+                    @Override
+                    public void onSuccess(Object response) {
+                    }
 
+                    @Override
+                    public void onFailure(Exception e) {
+                    }
+                });
+            String msg = SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "napster_Fail");
+            ZentaliaApplication.me.toastMessage(getActivity(), true, msg);
         }
     }
 
@@ -674,6 +689,7 @@ public class FragRhapsodyPlaylistTracks extends FragRhapsodyBase {
         public void onFailure(Throwable t) {
             ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
             failCount++;
+            updateView(null);
         }
     }
 
