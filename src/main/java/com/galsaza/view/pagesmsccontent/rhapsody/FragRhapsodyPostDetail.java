@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.rhapsody;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -875,7 +876,11 @@ public class FragRhapsodyPostDetail extends FragRhapsodyBase
 	            intent.setAction(Intent.ACTION_VIEW);
 	            Uri content_uri_browsers = Uri.parse(LINK);  
 	            intent.setData(content_uri_browsers);  
-	            startActivity(intent);  
+	            try {
+	            	startActivity(intent);  
+	            } catch (ActivityNotFoundException e) {
+	            	LogsUtil.i("MUZO-UI", "RHAPSODY no activity for link: " + LINK);
+	            }
 			}
 		}
 		@Override
@@ -1063,7 +1068,7 @@ public class FragRhapsodyPostDetail extends FragRhapsodyBase
         {  
             // nextInt(Integer.MAX_VALUE) is never negative. The stamp is therefore digits only,
             // which is what the "[0-9]+?" in getLinkText expects.
-            matcher.appendReplacement(sb, matcher.group()+"#~"+r.nextInt(Integer.MAX_VALUE)+"~#");
+            matcher.appendReplacement(sb, Matcher.quoteReplacement(matcher.group()+"#~"+r.nextInt(Integer.MAX_VALUE)+"~#"));
         }
         matcher.appendTail(sb);  
         
