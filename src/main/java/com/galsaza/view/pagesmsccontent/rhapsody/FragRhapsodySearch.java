@@ -303,9 +303,8 @@ public class FragRhapsodySearch extends FragRhapsodyBase implements IInitView {
             tracksAdapter.setTracksList(null);
             playlistAdapter.setPlaylistses(null);
         } else {
-            if (searchListener == null) {
-                searchListener = new SearchListener();
-            }
+            searchListener = new SearchListener();
+            searchListener.rawKey = searchKey;
             // The key is URL-encoded before it is sent, and onSuccess decodes the echoed keyword
             // to compare it with the raw input. Both sides must keep using the matching
             // encode/decode pair, or every reply would look stale.
@@ -390,16 +389,16 @@ public class FragRhapsodySearch extends FragRhapsodyBase implements IInitView {
      */
     class SearchListener implements RhapsodyRequestListener.RhapsodyListRequestListener3 {
 
+        private String rawKey;
+
         @Override
         public void onSuccess(List tracks, String searchType, String keyword) {
             String key = URLDecoder.decode(keyword);
             // Each keystroke starts a new round of requests, so replies for an older keyword can
             // arrive after the text has changed. A reply whose decoded keyword differs from the
-            // current input hides both the progress and result panels and is dropped. Without this
+            // current input is dropped without touching the panels. Without this
             // check, stale results would overwrite the ones for the current text.
             if (!key.equals(etSearchInput.getText().toString())) {
-                layoutSearching.setVisibility(View.GONE);
-                layoutSearchResult.setVisibility(View.GONE);
                 return;
             }
             layoutSearching.setVisibility(View.GONE);
@@ -444,6 +443,9 @@ public class FragRhapsodySearch extends FragRhapsodyBase implements IInitView {
 
         @Override
         public void onFailure(Throwable error, String searchType) {
+            if (!etSearchInput.getText().toString().equals(rawKey)) {
+                return;
+            }
             layoutSearching.setVisibility(View.GONE);
             layoutSearchResult.setVisibility(View.VISIBLE);
             if (searchType.equals("artist")) {
