@@ -122,6 +122,7 @@ public class FragRhapsodyStaffPicks extends FragRhapsodyBase implements IInitVie
 			// shown in that case.
 			staffPicksList = list;
 			adapter.setAlbumList(staffPicksList);
+			showEmpty(false, null);
 		}
 
 		@Override
