@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.rhapsody.utils;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.zentalia.app.LPMSConfig;
@@ -31,6 +32,7 @@ public class RhapsodyDlgUtils {
 		messageDlg.setMessage(content);
 		messageDlg.setBtnText(conf_txt, LPMSConfig.sResources.getColor(R.color.color_lpms_checked));
 		messageDlg.setDoubleVisible(false);
+		releaseOnDismiss(messageDlg);
 		messageDlg.setCanceledOnTouchOutside(false);
 		// The back key and outside touches are ignored, so closing relies on the button listener
 		// or dismissMessageDlg.
@@ -60,6 +62,7 @@ public class RhapsodyDlgUtils {
 		messageDlg.setCancelText(cancel_txt);
 		messageDlg.setOptionText(option_txt, LPMSConfig.sResources.getColor(R.color.color_lpms_checked));
 		messageDlg.setDoubleVisible(true);
+		releaseOnDismiss(messageDlg);
 		// Outside touches are blocked, but cancelable is left at the Dialog default, so the back
 		// key can still close it.
 		messageDlg.setCanceledOnTouchOutside(false);
@@ -74,6 +77,16 @@ public class RhapsodyDlgUtils {
 			public void clickOption() {
 				if (listener != null)
 					listener.clickOption();
+			}
+		});
+	}
+
+	private static void releaseOnDismiss(final MessageDialog dlg) {
+		dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dialog) {
+				if (messageDlg == dlg)
+					messageDlg = null;
 			}
 		});
 	}
