@@ -64,11 +64,14 @@ object SearchAmazon : SearchBase() {
         if (cachedList != null) {
             handleResult(cachedList, emitter)
         } else {
-            LPMSAmazonMusicManager.getInstance().searchMusicByGenre(searchKey, object : LPAMSearchMusicByGenreCallback {
+            val requestKey = searchKey
+            val requestType = searchType
+            LPMSAmazonMusicManager.getInstance().searchMusicByGenre(requestKey, object : LPAMSearchMusicByGenreCallback {
                 override fun onSuccess(result: AmazonMusicGenreSearchResult) {
                     // All five result types are cached from one response, so switching type for
                     // the same keyword is answered from memory.
-                    cacheResult(searchKey, result)
+                    cacheResult(requestKey, result)
+                    if (requestKey != searchKey || requestType != searchType) return
                     handleResult(getAmaMusicList(result), emitter)
                 }
 
