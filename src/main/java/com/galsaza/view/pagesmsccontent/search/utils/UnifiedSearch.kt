@@ -90,6 +90,7 @@ object UnifiedSearch : SearchBase() {
 
                 override fun onFailed(e: Throwable, sourceType: String) {
                     LogsUtil.d("Music-Search", "UnifiedSearch:loadMore:onFailed:e=$e")
+                    if (emitter.isCancelled) return
                     // Unlike the first search, a load-more failure is an error that ends the
                     // stream.
                     emitter.onError(e)
