@@ -89,12 +89,12 @@ class FragSearchAllResult : SearchBaseFragment(R.layout.frag_search_all_result) 
             .doOnError { loadMore.loadMoreFail() }
             .doOnComplete { loadMore.loadMoreEnd(true) }
             .life(this)
-            .subscribe {
+            .subscribe({
                 // The offset advances by the page size. For example, 20 plus a page of 15 makes
                 // the next request start at 35.
                 startIndex += it.size
                 adapter.addData(it)
                 loadMore.loadMoreComplete()
-            }
+            }, { })
     }
 }
