@@ -103,4 +103,9 @@ class SearchHistoryFragment : SearchBaseFragment(R.layout.frag_search_history), 
     override fun initClick() {
 
     }
+
+    override fun onDestroy() {
+        MenuFavoriteObserVable.me().deleteObserver(this)
+        super.onDestroy()
+    }
 }
