@@ -245,6 +245,7 @@ public class FragTiDalLogin extends FragTidalBase implements IInitView {
         @Override
         public void onSuccess(TiDalLoginBaseItem data) {
             LogsUtil.i("MUZO-UI", "tidal: login onSuccess");
+            uihd.removeCallbacks(loginTimeout);
             ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
             TiDalLoginItem data_login = (TiDalLoginItem) data;
             if (data_login.subStatus.equals("3001") || data_login.subStatus.equals("1002")) {
@@ -273,6 +274,7 @@ public class FragTiDalLogin extends FragTidalBase implements IInitView {
             LogsUtil.i("MUZO-UI", "tidal: login onFailure");
             if (uihd == null)
                 return;
+            uihd.removeCallbacks(loginTimeout);
             uihd.post(new Runnable() {
                 @Override
                 public void run() {
@@ -285,16 +287,18 @@ public class FragTiDalLogin extends FragTidalBase implements IInitView {
     };
 
     private Handler uihd = new Handler();
+    private final Runnable loginTimeout = new Runnable() {
+        @Override
+        public void run() {
+            ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+        }
+
+    };
 
     private void onLogin(String name, String sawtooth) {
         ZentaliaApplication.me.showProgDlg(this.getActivity(), true, SkinResourcesUtils.getString("tidal_Log_in____"));
-        uihd.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
-            }
-
-        }, 20 * 1000);
+        uihd.removeCallbacks(loginTimeout);
+        uihd.postDelayed(loginTimeout, 20 * 1000);
         showEmptyView(false);
         new TiDalLoginRequest().getUserLogin(selectedUUID, "Tidal", name, sawtooth, "", loginListener);
     }
@@ -340,6 +344,14 @@ public class FragTiDalLogin extends FragTidalBase implements IInitView {
 
             @Override
             public void onFailure(Throwable error) {
+                if (uihd == null)
+                    return;
+                uihd.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ZentaliaApplication.me.toastMessage(getActivity(), true, SkinResourcesUtils.getString("tidal_Login_failed"));
+                    }
+                });
             }
         });
     }
