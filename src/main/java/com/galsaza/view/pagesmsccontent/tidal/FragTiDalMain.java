@@ -127,6 +127,7 @@ public class FragTiDalMain extends FragTidalBase implements IInitView, Observer 
         adapter = new TiDalMainAdapter(getActivity());
         // The rows must be built before the adapter gets the list. The user row reads
         // mTidalUserInfo, so setUserInfo has to be called before the view is created.
+        mCurrList.clear();
         loadListData();
         adapter.setCurrList(mCurrList);
         vptrList.setAdapter(adapter);
@@ -272,6 +273,8 @@ public class FragTiDalMain extends FragTidalBase implements IInitView, Observer 
         } else if (item.name.equals(SkinResourcesUtils.getString("tidal_My_Music"))) {
             FragTabMyMusicMain fragMain = new FragTabMyMusicMain();
             FragTabUtils.addFrag(getActivity(), R.id.vfrag, fragMain, true);
+        } else {
+            return;
         }
         // The home page is hidden, not removed, so back navigation can show it again.
         FragTabUtils.hide(getActivity(), this);
