@@ -69,10 +69,18 @@ public class FragTidalBase extends FragTabBackBase implements IInitView {
     private Handler uihd = new Handler();
     public CusDialogProgItem progItem = new CusDialogProgItem();
     /**
-     * Static, so one warning dialog is reused across fragments. It keeps the Activity that was
-     * current when it was first created.
+     * Static, so one warning dialog is reused across fragments. It is recreated when the
+     * fragment's Activity is not the one it was created with.
      */
     private static DlgLinkWarning dlgWarning;
+    private Runnable addFavoritesTimeout = new Runnable() {
+        @Override
+        public void run() {
+            if (getActivity() == null)
+                return;
+            ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+        }
+    };
 
     @Override
     public void initPageView(View view) {
@@ -409,17 +417,13 @@ public class FragTidalBase extends FragTabBackBase implements IInitView {
     public void addTidalFavorites() {
         super.addTidalFavorites();
 
-        // The delayed close below is not cancelled when a response arrives. It runs 15 s later in
-        // every case.
+        // The delayed close below is cancelled when a response arrives. Otherwise it runs 15 s
+        // later.
         ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("tidal_Add____"));
 
         // hide the progress dialog after a timeout in case no response arrives
-        uihd.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
-            }
-        }, 15 * 1000);
+        uihd.removeCallbacks(addFavoritesTimeout);
+        uihd.postDelayed(addFavoritesTimeout, 15 * 1000);
 
         AlbumInfo info = dlgSongOptions.operateList.get(dlgSongOptions.pos);
         String userId = TiDalSharedPrefer.getInstance().getUserInfo().userId;
@@ -439,6 +443,7 @@ public class FragTidalBase extends FragTabBackBase implements IInitView {
             uihd.post(new Runnable() {
                 @Override
                 public void run() {
+                    uihd.removeCallbacks(addFavoritesTimeout);
                     ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
                     ZentaliaApplication.me.toastMessage(getActivity(), true, SkinResourcesUtils.getString("tidal_Added_successfully"));
                 }
@@ -452,6 +457,7 @@ public class FragTidalBase extends FragTabBackBase implements IInitView {
             uihd.post(new Runnable() {
                 @Override
                 public void run() {
+                    uihd.removeCallbacks(addFavoritesTimeout);
                     ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
                     ZentaliaApplication.me.toastMessage(getActivity(), true, SkinResourcesUtils.getString("tidal_Added_failed"));
                 }
@@ -496,8 +502,10 @@ public class FragTidalBase extends FragTabBackBase implements IInitView {
                 if (item.bLogin)
                     return;
 
-                if (dlgWarning == null)
+                if (dlgWarning == null || dlgWarning.getOwnerActivity() != getActivity()) {
                     dlgWarning = new DlgLinkWarning(getActivity());
+                    dlgWarning.setOwnerActivity(getActivity());
+                }
 
                 // A second logout message while the dialog is showing does not stack another one.
                 if (dlgWarning.isShowing())
@@ -571,9 +579,8 @@ public class FragTidalBase extends FragTabBackBase implements IInitView {
      * @return
      */
     protected List<AlbumInfo> sortAlbuminfos(final List<AlbumInfo> oldinfos, int pos) {
-        // Returns the input list itself, not a copy, when it is null or empty, or when pos is 0 or
-        // the last index.
-        if (oldinfos == null || oldinfos.size() == 0 || pos == 0 || pos == oldinfos.size() - 1)
+        // Returns the input list itself, not a copy, when it is null or empty, or when pos is 0.
+        if (oldinfos == null || oldinfos.size() == 0 || pos == 0)
             return oldinfos;
 
         List<AlbumInfo> newList = new ArrayList<AlbumInfo>();
