@@ -127,12 +127,13 @@ public class FragTidalInit extends FragTidalBase implements IInitView {
         String strWaitMsg = SkinResourcesUtils.getString("tidal_Loading____");
         ZentaliaApplication.me.showProgDlg(getActivity(), true, strWaitMsg);
 //        Show loading; hide it again if no reply comes within 20 seconds.
-        uihd.postDelayed(new Runnable() {
+        final Runnable hideTimeout = new Runnable() {
             @Override
             public void run() {
                 ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
             }
-        }, 20000L);
+        };
+        uihd.postDelayed(hideTimeout, 20000L);
 
         TiDalLoginRequest.getInstance().getUserInfo(selectedUUID, "Tidal", new TiDalLoginRequest.IGetUserInfoListener() {
             @Override
@@ -141,6 +142,7 @@ public class FragTidalInit extends FragTidalBase implements IInitView {
 
                 ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
                 if (uihd == null) return;
+                uihd.removeCallbacks(hideTimeout);
                 // The reply may arrive on another thread, so view and fragment changes are posted
                 // to uihd.
                 uihd.post(new Runnable() {
@@ -192,6 +194,7 @@ public class FragTidalInit extends FragTidalBase implements IInitView {
             @Override
             public void onFailure(Throwable error) {
                 if (uihd == null) return;
+                uihd.removeCallbacks(hideTimeout);
                 uihd.post(new Runnable() {
                     @Override
                     public void run() {
