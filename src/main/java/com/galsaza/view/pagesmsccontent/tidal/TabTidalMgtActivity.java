@@ -79,6 +79,15 @@ public class TabTidalMgtActivity extends Activity implements IInitView, ContentV
 		searching("playlists");
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (null != uihd) {
+			uihd.removeCallbacksAndMessages(null);
+			uihd = null;
+		}
+		super.onDestroy();
+	}
+
 	RelativeLayout vContentView;
 	@Override
 	public void initView() {
@@ -442,9 +451,10 @@ public class TabTidalMgtActivity extends Activity implements IInitView, ContentV
 				@Override
 				public void run() {
 					if ((null != mOneList && mOneList.size() > 0) || 
-						(null != mOneList && mOneList.size() > 0)) {
+						(null != mOneList1 && mOneList1.size() > 0)) {
 						List<TiDalTracksBaseItem> listTemp = new ArrayList<TiDalTracksBaseItem>();						
-						listTemp.addAll(mOneList);
+						if (null != mOneList)
+							listTemp.addAll(mOneList);
 						if (null != mOneList1)
 							listTemp.addAll(mOneList1);	
 						List<TiDalTracksBaseItem> listCreatebyme = getListCreatedbyme(listTemp);
