@@ -61,6 +61,11 @@ public class FragTabDiscoveryGridViewTracks extends FragTidalBase implements IIn
     public int mRadioBtnCount = 0;
 
     private int mCurrCheckedType = 0;
+    // Tab that the request in flight was made for.
+    private int mRequestType = RADIO_ONE;
+    // Offset of the request in flight.
+    private int mRequestOffset = 0;
+    private Runnable mProgTimeout = null;
     private TiDalWhatsNewGridViewAdapter adapter = null;
     private String mTitle = "";
     private String mTrackType = "";// 专辑类型：albums，播放列表：playlists
@@ -74,8 +79,9 @@ public class FragTabDiscoveryGridViewTracks extends FragTidalBase implements IIn
     private boolean isSearching = false;
     private int mOneTotal = 0;
     /**
-     * Number of items kept for the tab, used as the offset of its next page. It grows only by
-     * items not already in the list, so duplicates returned by the server do not move the offset.
+     * Offset reached for the tab, the end of the last page received, used as the offset of its
+     * next page. Duplicates in a page still move it past that page, and a page delivered twice
+     * (cached copy, then network) does not move it twice.
      */
     private int mOneRequestCount = 0;
     private int mTwoTotal = 0;
@@ -231,6 +237,9 @@ public class FragTabDiscoveryGridViewTracks extends FragTidalBase implements IIn
                 // tab's loaded count. For example, with a total of 120 the requests use offsets 0,
                 // 50 and 100, and then searchingTracks stops.
                 pullToRefreshLayout.loadmoreCompleted();
+                if(mTabList == null || mCurrCheckedType >= mTabList.size()){
+                    return;
+                }
                 if(mCurrCheckedType == 0){
                     searchingTracks(mTabList.get(0).path,
                             mTrackType,
@@ -270,7 +279,7 @@ public class FragTabDiscoveryGridViewTracks extends FragTidalBase implements IIn
                                 mTrackType,
                                 0);
                     }
-                } else if (checkedId == radioBtn_Three.getId()) {
+                } else if (checkedId == radioBtn_Three.getId() && mRadioBtnCount > RADIO_THREE) {
                     mCurrCheckedType = RADIO_THREE;
                     if(mThreeList != null && mThreeList.size() > 0){
                         refreshAdapter(mThreeList);
@@ -410,11 +419,15 @@ public class FragTabDiscoveryGridViewTracks extends FragTidalBase implements IIn
         }
         clearImageCache();
         isSearching = true;
+        mRequestType = mCurrCheckedType;
+        mRequestOffset = offset;
 
         ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("tidal_Loading____"));  // 显示提示框
         // Closes the progress dialog after 20 seconds even if no response arrives. noMoreToLoad
-        // cancels this timeout, because it clears every pending callback on uihd.
-        uihd.postDelayed(new Runnable() {
+        // cancels this timeout, because it clears every pending callback on uihd. A new request
+        // replaces the timeout of the previous one.
+        uihd.removeCallbacks(mProgTimeout);
+        uihd.postDelayed(mProgTimeout = new Runnable() {
             @Override
             public void run() {
                 ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
@@ -495,7 +508,22 @@ public class FragTabDiscoveryGridViewTracks extends FragTidalBase implements IIn
             if (uihd == null) {
                 return;
             }
-            // The page is stored under whichever tab is selected when the response arrives.
+            // A page for a tab that is no longer selected is dropped, and an empty selected tab
+            // is fetched instead.
+            if (mRequestType != mCurrCheckedType) {
+                uihd.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        List<TiDalTracksBaseItem> curr = mCurrCheckedType == RADIO_ONE ? mOneList
+                                : mCurrCheckedType == RADIO_TWO ? mTwoList : mThreeList;
+                        if (curr == null || curr.size() == 0) {
+                            searchingTracks(mTabList.get(mCurrCheckedType).path, mTrackType, 0);
+                        }
+                    }
+                });
+                return;
+            }
+            // The page is stored under the tab it was requested for, which is the selected one.
             if (mCurrCheckedType == RADIO_ONE) {
                 if (list != null && list.size() > 0) {
                     showEmptyView(false);
@@ -507,11 +535,11 @@ public class FragTabDiscoveryGridViewTracks extends FragTidalBase implements IIn
                         mOneRequestCount += list.size();
                     } else {
                         // A first page is kept as the tab's list without filtering. Later pages
-                        // are reduced to items not already present before they are appended and
-                        // counted.
+                        // are reduced to items not already present before they are appended. The
+                        // offset moves to the end of the requested page.
                         List<TiDalTracksBaseItem> filterList = filterRepeatItems(trackTpye, list);
                         if (filterList != null) {
-                            mOneRequestCount += filterList.size();
+                            mOneRequestCount = mRequestOffset + list.size();
                             mOneList.addAll(filterList);
                         }
                     }
@@ -533,7 +561,7 @@ public class FragTabDiscoveryGridViewTracks extends FragTidalBase implements IIn
                     } else {
                         List<TiDalTracksBaseItem> filterList = filterRepeatItems(trackTpye, list);
                         if (filterList != null) {
-                            mTwoRequestCount += filterList.size();
+                            mTwoRequestCount = mRequestOffset + list.size();
                             mTwoList.addAll(filterList);
                         }
                     }
@@ -553,7 +581,7 @@ public class FragTabDiscoveryGridViewTracks extends FragTidalBase implements IIn
                     } else {
                         List<TiDalTracksBaseItem> filterList = filterRepeatItems(trackTpye, list);
                         if (filterList != null) {
-                            mThreeRequestCount += filterList.size();
+                            mThreeRequestCount = mRequestOffset + list.size();
                             mThreeList.addAll(filterList);
                         }
                     }
