@@ -63,6 +63,8 @@ public class FragTabDiscoveryListViewTracks extends FragTidalBase implements IIn
     private RadioButton radioBtn_Three = null;
     public int mRadioBtnCount = 0; // 根据实际总数初始化
     private int mCurrCheckedType = 0;
+    private int mRequestType = 0;
+    private int mRequestOffset = 0;
 
     private TiDalWhatsNewTracksDetailAdapter adapter = null;
 
@@ -132,9 +134,15 @@ public class FragTabDiscoveryListViewTracks extends FragTidalBase implements IIn
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 		if (mTabList != null && mTabList.size() > 0) {
-		    // Starts tab one at its current count: 0 on first show, or the number already loaded
-		    // when the view is recreated.
-		    searchingTracks(mTabList.get(0).path, mTrackType, mOneRequestCount);
+		    // Shows the checked tab's stored items when the view is recreated, or starts its
+		    // first page from offset 0 when it has none yet.
+		    List<TiDalTracksBaseItem> checkedList = getCheckedList();
+		    if (checkedList != null && checkedList.size() > 0) {
+		        refreshAdapter(checkedList);
+		    } else {
+		        searchingTracks(mTabList.get(mCurrCheckedType).path, mTrackType, 0);
+		    }
+		    updateRadioGroup(mCurrCheckedType);
 		} else {
 			showEmptyView(true);
 		}
@@ -165,6 +173,7 @@ public class FragTabDiscoveryListViewTracks extends FragTidalBase implements IIn
 				radioBtn_Three.setText(name);
 			}
 		}
+		radioBtn_Three.setVisibility(mRadioBtnCount > RADIO_THREE ? View.VISIBLE : View.GONE);
 		// 只有一个或没有标签时隐藏标签栏
 		if(mRadioBtnCount <= 1){
 			hideTableLayout();
@@ -211,9 +220,11 @@ public class FragTabDiscoveryListViewTracks extends FragTidalBase implements IIn
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // The spinner is completed at once; the progress dialog shows the actual loading.
-                // The next page starts at the number of distinct items the checked tab already
-                // holds.
+                // The next page starts at the offset the checked tab has reached.
                 pullToRefreshLayout.loadmoreCompleted();
+                if (mTabList == null || mCurrCheckedType >= mTabList.size()) {
+                    return;
+                }
                 if (mCurrCheckedType == 0) {
                    searchingTracks(mTabList.get(RADIO_ONE).path, mTrackType, mOneRequestCount);
                 } else if (mCurrCheckedType == 1) {
@@ -277,8 +288,10 @@ public class FragTabDiscoveryListViewTracks extends FragTidalBase implements IIn
 									albumInfos.add(albumInfo);
 							}
 
+							int checkedCount = mCurrCheckedType == 1 ? mTwoRequestCount
+									: (mCurrCheckedType == 2 ? mThreeRequestCount : mOneRequestCount);
 							String url = TiDalRequestURLContent.getTracksUrl("discovery", 
-									mTabList.get(RADIO_ONE).path, mTrackType, mOneRequestCount, PAGE_SIZE);
+									mTabList.get(mCurrCheckedType).path, mTrackType, checkedCount, PAGE_SIZE);
 							SourceItemBase source = new SourceItemBase();
 							source.Name = mTitle;
 							source.Source = "Tidal";
@@ -402,6 +415,13 @@ public class FragTabDiscoveryListViewTracks extends FragTidalBase implements IIn
 		});
 	}
     
+	private final Runnable hideProgDlgRunnable = new Runnable() {
+		@Override
+		public void run() {
+			ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+		}
+	};
+
     // 查询当前类型内容列表
 	private void searchingTracks(String path, String trackTpye, int offset) {
 	    // Only one request runs at a time; a load-more or tab switch made while one is in flight
@@ -411,20 +431,18 @@ public class FragTabDiscoveryListViewTracks extends FragTidalBase implements IIn
 	    
 		clearImageCache();
 		isSearching = true;
+		mRequestType = mCurrCheckedType;
+		mRequestOffset = offset;
 		ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("tidal_Loading____"));
 		// Fallback that hides the progress dialog after 20 seconds (1000*20 = 20000 ms) if no
 		// callback arrives; noMoreToLoad cancels it together with every other pending post on
 		// uihd.
-		uihd.postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				ZentaliaApplication.me.showProgDlg(getActivity(), false, null);  
-			}
-		}, 1000*20);
+		uihd.removeCallbacks(hideProgDlgRunnable);
+		uihd.postDelayed(hideProgDlgRunnable, 1000*20);
 		showEmptyView(false);
 		
 		if (mCurrCheckedType == 0) { // ONE Tab
-		    // A tab is finished when its distinct-item count reaches the server total, e.g. total
+		    // A tab is finished when its offset reached equals the server total, e.g. total
 		    // 120 loads 50, 100, then 120 and stops. A total of 0 means the tab has never had a
 		    // non-empty page, so a request is still made.
 		    if (mOneTotal == mOneRequestCount && mOneTotal != 0) {
@@ -482,8 +500,14 @@ public class FragTabDiscoveryListViewTracks extends FragTidalBase implements IIn
             if (uihd == null)
                 return;
             
-            // The page goes to whichever tab is checked when the response arrives, not the tab
-            // that made the request.
+            // A page is kept only when the tab that made the request is still checked; otherwise
+            // it is dropped and the checked tab's first page is requested if it has none yet.
+            if (mRequestType != mCurrCheckedType) {
+                List<TiDalTracksBaseItem> checkedList = getCheckedList();
+                if (checkedList == null || checkedList.size() == 0)
+                    searchingTracks(mTabList.get(mCurrCheckedType).path, mTrackType, 0);
+                return;
+            }
             if (mCurrCheckedType == 0) {
                 if(list != null && list.size() > 0){
                     showEmptyView(false);
@@ -495,12 +519,12 @@ public class FragTabDiscoveryListViewTracks extends FragTidalBase implements IIn
                     	mOneList = list;
                     	mOneRequestCount += list.size();
                     } else { 
-                    	// The request count grows only by items that are not already shown, so the
-                    	// next offset counts distinct kept items. For example, a page of 50 with 3
-                    	// repeats adds 47, and the next request uses offset 97.
+                    	// Only items that are not already shown are added, but the request count
+                    	// moves to the end of the requested page. For example, a page of 50 at
+                    	// offset 50 with 3 repeats adds 47, and the next request uses offset 100.
                     	List<TiDalTracksBaseItem> tmpList = filterRepeatItems(trackTpye, list);
                     	if (tmpList != null) {
-                        	mOneRequestCount += tmpList.size();
+                        	mOneRequestCount = mRequestOffset + list.size();
                         	mOneList.addAll(tmpList);
                     	} 
                     }
@@ -522,7 +546,7 @@ public class FragTabDiscoveryListViewTracks extends FragTidalBase implements IIn
                     } else {
                     	List<TiDalTracksBaseItem> tmpList = filterRepeatItems(trackTpye, list);
                     	if (tmpList != null) {
-                        	mTwoRequestCount += tmpList.size();
+                        	mTwoRequestCount = mRequestOffset + list.size();
                         	mTwoList.addAll(tmpList);
                     	}
                     }
@@ -544,7 +568,7 @@ public class FragTabDiscoveryListViewTracks extends FragTidalBase implements IIn
                     } else{
                     	List<TiDalTracksBaseItem> tmpList = filterRepeatItems(trackTpye, list);
                     	if (tmpList != null) {
-                        	mThreeRequestCount += tmpList.size();
+                        	mThreeRequestCount = mRequestOffset + list.size();
                         	mThreeList.addAll(tmpList);
                     	}
                     }
@@ -717,6 +741,14 @@ public class FragTabDiscoveryListViewTracks extends FragTidalBase implements IIn
     }
 	
 	private void clearImageCache() {
+	}
+
+	private List<TiDalTracksBaseItem> getCheckedList() {
+		if (mCurrCheckedType == 1)
+			return mTwoList;
+		if (mCurrCheckedType == 2)
+			return mThreeList;
+		return mOneList;
 	}
 	
 	@Override
