@@ -428,6 +428,7 @@ public class FragTidalDiscovery extends FragTidalBase implements IInitView, Obse
                         mFeaturedList = list;
                         searchTracks(list);
                     } else {
+                        ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
                         showNoResult(true);
                     }
                 }
@@ -454,12 +455,12 @@ public class FragTidalDiscovery extends FragTidalBase implements IInitView, Obse
 
 
     /**
-     * Both counters are static, so their values are shared by every instance and carry over from
-     * one search to the next. RequestCount grows by one for each section request sent, and
-     * RequestIndex by one for each reply, success or failure.
+     * Both counters belong to this instance and carry over from one search to the next.
+     * RequestCount grows by one for each section request sent, and RequestIndex by one for each
+     * reply, success or failure.
      */
-    private static int  RequestCount = 0;
-    private static int  RequestIndex = 0;
+    private int  RequestCount = 0;
+    private int  RequestIndex = 0;
     private void searchTracks(List<TiDalMainBaseItem> list) {
         if (list != null && list.size() > 0) {
 
@@ -495,6 +496,10 @@ public class FragTidalDiscovery extends FragTidalBase implements IInitView, Obse
                     indexTracks = i;
                 }
 
+            }
+
+            if (!hasPlaylists && !hasAlbums && !hasTracks) {
+                ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
             }
 
             // 歌单
