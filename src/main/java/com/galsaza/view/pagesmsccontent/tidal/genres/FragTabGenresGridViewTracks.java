@@ -60,6 +60,14 @@ Observer {
 	private RadioButton radioBtn_Three = null;
 	public int mRadioBtnCount = 0;
 	private int mCurrCheckedType = 0;
+	private int mRequestType = 0;
+	private int mRequestOffset = 0;
+	private final Runnable mProgTimeout = new Runnable() {
+		@Override
+		public void run() {
+			ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+		}
+	};
 
 	private TiDalWhatsNewGridViewAdapter adapter = null;
 
@@ -75,8 +83,8 @@ Observer {
 	private boolean isSearching = false;
 
 	/**
-	 * Total is the count the server reports for the tab. RequestCount is how many items are kept
-	 * locally.
+	 * Total is the count the server reports for the tab. RequestCount is the offset reached, the
+	 * end of the last page received.
 	 */
 	private int mOneTotal = 0;
 	private int mOneRequestCount = 0;
@@ -174,6 +182,10 @@ Observer {
 			}
 		}
 
+		if (mRadioBtnCount <= RADIO_THREE) {
+			radioBtn_Three.setVisibility(View.GONE);
+		}
+
 		// With one tab or none the tab bar is pointless, so it is hidden. The hide is posted, so
 		// it runs after the current layout pass.
 		if (mRadioBtnCount <= 1) {
@@ -216,6 +228,8 @@ Observer {
 				// Completes the load-more gesture at once. searchingTracks then continues from the
 				// checked tab's kept count.
 				pullToRefreshLayout.loadmoreCompleted();
+				if (mTabList == null || mCurrCheckedType >= mTabList.size())
+					return;
 				if (mCurrCheckedType == RADIO_ONE) {
 					searchingTracks(mTabList.get(RADIO_ONE).path, mTrackType,
 							mOneRequestCount);
@@ -384,16 +398,14 @@ Observer {
 			return;
 		clearImageCache();
 		isSearching = true;
+		mRequestType = mCurrCheckedType;
+		mRequestOffset = startIndex;
 		ZentaliaApplication.me.showProgDlg(getActivity(), true,
 				SkinResourcesUtils.getString("tidal_Loading____"));
         // Hides the progress dialog after 20 * 1000 ms = 20 s even if no reply arrives.
-        // noMoreToLoad cancels this pending hide.
-        uihd.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
-            }
-        }, 20 * 1000);
+        // noMoreToLoad cancels this pending hide, and a new request replaces it.
+        uihd.removeCallbacks(mProgTimeout);
+        uihd.postDelayed(mProgTimeout, 20 * 1000);
 		
 		showEmptyView(false);
 		String size = "";
@@ -404,7 +416,7 @@ Observer {
 			size = "160x160";
 		}
 
-		// Paging ends when the kept count reaches the server total. A total of 0 means nothing has
+		// Paging ends when the offset reached equals the server total. A total of 0 means nothing has
 		// been loaded yet, so it never ends paging. With 120 results and PAGE_SIZE 50, counts go
 		// 50, 100, 120, and the next pull calls noMoreToLoad.
 		if (mCurrCheckedType == RADIO_ONE) {
@@ -452,7 +464,7 @@ Observer {
 	}
 	TiDalRequestAction.IOnTiDalRequestTracksDetailListener trackListener = new TiDalRequestAction.IOnTiDalRequestTracksDetailListener() {
 
-		// The page is stored in whichever tab is checked when the reply arrives, and the dialog
+		// The page is stored in the tab that was checked when the request was sent, and the dialog
 		// and isSearching are reset first whatever the page holds.
 		@Override
 		public void onSuccess(final String trackTpye, final int total, final List<TiDalTracksBaseItem> list) {
@@ -462,18 +474,31 @@ Observer {
 			if(uihd == null){
 				return;
 			}
-			if (mCurrCheckedType == RADIO_ONE) {
+			// A tab switched to while this request ran had its own request dropped; it is sent now
+			// if that tab holds nothing yet.
+			if (mRequestType != mCurrCheckedType) {
+				uihd.post(new Runnable() {
+					@Override
+					public void run() {
+						List<TiDalTracksBaseItem> curr = mCurrCheckedType == RADIO_ONE ? mOneList
+								: (mCurrCheckedType == RADIO_TWO ? mTwoList : mThreeList);
+						if (curr == null || curr.size() == 0)
+							searchingTracks(mTabList.get(mCurrCheckedType).path, mTrackType, 0);
+					}
+				});
+			}
+			if (mRequestType == RADIO_ONE) {
 				// An empty page shows the empty view only if this tab has nothing loaded yet, so
 				// an empty last page keeps the rows already shown.
 				if (list == null || list.size() <= 0) {
-					if ( mOneList == null || mOneList.size() <= 0) 
+					if (mRequestType == mCurrCheckedType && (mOneList == null || mOneList.size() <= 0))
 						showEmptyView(true);
 					return;
 				} else {
 					showEmptyView(false);
 					mOneTotal = total;
 					// The first page is kept as-is. Later pages are de-duplicated, and the request
-					// count grows only by items actually added, so it is also the offset of the
+					// count moves to the end of the requested page, so it is also the offset of the
 					// next request.
 					if (mOneList == null) {
 						mOneList = list;
@@ -481,15 +506,16 @@ Observer {
 					} else {
 						List<TiDalTracksBaseItem> filterData = filterRepeatItems(trackTpye, list);
 						if (filterData != null) {
-							mOneRequestCount += filterData.size();
+							mOneRequestCount = mRequestOffset + list.size();
 							mOneList.addAll(filterData);
 						}
 					}
-					refreshAdapter(mOneList);
+					if (mRequestType == mCurrCheckedType)
+						refreshAdapter(mOneList);
 				}
-			} else if (mCurrCheckedType == RADIO_TWO) {
+			} else if (mRequestType == RADIO_TWO) {
 				if (list == null || list.size() <= 0) {
-					if ( mTwoList == null || mTwoList.size() <= 0) 
+					if (mRequestType == mCurrCheckedType && (mTwoList == null || mTwoList.size() <= 0))
 						showEmptyView(true);
 					return;
 				} else {
@@ -501,15 +527,16 @@ Observer {
 					} else {
 						List<TiDalTracksBaseItem> filterData = filterRepeatItems(trackTpye, list);
 						if (filterData != null) {
-							mTwoRequestCount += filterData.size();
+							mTwoRequestCount = mRequestOffset + list.size();
 							mTwoList.addAll(filterData);
 						}
 					}
-					refreshAdapter(mTwoList);
+					if (mRequestType == mCurrCheckedType)
+						refreshAdapter(mTwoList);
 				}
-			} else if (mCurrCheckedType == RADIO_THREE) {
+			} else if (mRequestType == RADIO_THREE) {
 				if (list == null || list.size() <= 0) {
-					if ( mThreeList == null || mThreeList.size() <= 0) 
+					if (mRequestType == mCurrCheckedType && (mThreeList == null || mThreeList.size() <= 0))
 						showEmptyView(true);
 					return;
 				} else {
@@ -522,11 +549,12 @@ Observer {
 					} else {
 						List<TiDalTracksBaseItem> filterData = filterRepeatItems(trackTpye, list);
 						if (filterData != null) {
-							mThreeRequestCount += filterData.size();
+							mThreeRequestCount = mRequestOffset + list.size();
 							mThreeList.addAll(filterData);
 						}
 					}
-					refreshAdapter(mThreeList);
+					if (mRequestType == mCurrCheckedType)
+						refreshAdapter(mThreeList);
 				}
 			}
 		}
@@ -557,12 +585,12 @@ Observer {
 	};
 
 	/**
-	 * Returns the items of newDatas not already in the checked tab's list. If that list is null or
+	 * Returns the items of newDatas not already in the requested tab's list. If that list is null or
 	 * empty, it returns newDatas itself. Playlists match by uuid and everything else by song_id.
 	 * The comparison is pairwise, so cost is new items times stored items.
 	 */
 	private List<TiDalTracksBaseItem>filterRepeatItems(String trackType, List<TiDalTracksBaseItem> newDatas){
-		if (mCurrCheckedType == RADIO_ONE) {
+		if (mRequestType == RADIO_ONE) {
 			if (mOneList != null && mOneList.size() != 0) {
 				List<TiDalTracksBaseItem> _temp = new ArrayList<>();
 				for (int i = 0, len = newDatas.size(); i < len; i++) {
@@ -596,7 +624,7 @@ Observer {
 			} else {
 				return newDatas;
 			}
-		} else if (mCurrCheckedType == RADIO_TWO) {
+		} else if (mRequestType == RADIO_TWO) {
 			if (mTwoList != null && mTwoList.size() != 0) {
 				List<TiDalTracksBaseItem> _temp = new ArrayList<>();
 				for (int i = 0, len = newDatas.size(); i < len; i++) {
@@ -627,7 +655,7 @@ Observer {
 			} else {
 				return newDatas;
 			}
-		}else if (mCurrCheckedType == RADIO_THREE) {
+		}else if (mRequestType == RADIO_THREE) {
 			if (mThreeList != null && mThreeList.size() != 0) {
 				List<TiDalTracksBaseItem> _temp = new ArrayList<>();
 				for (int i = 0, len = newDatas.size(); i < len; i++) {
