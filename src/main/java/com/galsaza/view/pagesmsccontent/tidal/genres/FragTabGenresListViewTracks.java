@@ -68,6 +68,14 @@ public class FragTabGenresListViewTracks extends FragTidalBase implements IInitV
     public static final int RADIO_THREE = 2;
     public int mRadioBtnCount = 0;
     private int mCurrCheckedType = 0;
+    private int mRequestType = 0;
+    private int mRequestOffset = 0;
+    private final Runnable mProgTimeout = new Runnable() {
+        @Override
+        public void run() {
+            ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+        }
+    };
 
     private TiDalWhatsNewTracksDetailAdapter adapter = null;
     private String mTitle = "";
@@ -204,9 +212,15 @@ public class FragTabGenresListViewTracks extends FragTidalBase implements IInitV
             }
         }
 
+        radioBtn_Three.setVisibility(mRadioBtnCount > RADIO_THREE ? View.VISIBLE : View.GONE);
+
         if(mRadioBtnCount <= 1)
         {
             hideTableLayout();
+        }
+        else
+        {
+            vtabLayout.setVisibility(View.VISIBLE);
         }
 
         initPTRBox(cview);
@@ -247,6 +261,9 @@ public class FragTabGenresListViewTracks extends FragTidalBase implements IInitV
                 // The load-more indicator is released at once. The next page's offset is the
                 // selected tab's loaded count.
                 pullToRefreshLayout.loadmoreCompleted();
+
+                if(null == mTabList || mTabList.size() <= FragTabGenresListViewTracks.this.mCurrCheckedType)
+                    return;
 
                 if(FragTabGenresListViewTracks.this.mCurrCheckedType == RADIO_ONE)
                 {
@@ -337,7 +354,8 @@ public class FragTabGenresListViewTracks extends FragTidalBase implements IInitV
                         }
                     }
 
-                    String requestUrl = TiDalRequestURLContent.getTracksUrl("genres", FragTabGenresListViewTracks.this.mTabList.get(0).path, FragTabGenresListViewTracks.this.mTrackType, mOneRequestCount, 50);
+                    int currCount = mCurrCheckedType == RADIO_TWO ? mTwoRequestCount : (mCurrCheckedType == RADIO_THREE ? mThreeRequestCount : mOneRequestCount);
+                    String requestUrl = TiDalRequestURLContent.getTracksUrl("genres", FragTabGenresListViewTracks.this.mTabList.get(mCurrCheckedType).path, FragTabGenresListViewTracks.this.mTrackType, currCount, 50);
                     SourceItemBase sourceItem = new SourceItemBase();
                     sourceItem.Name = FragTabGenresListViewTracks.this.mTitle;
                     sourceItem.Source = "Tidal";
@@ -532,24 +550,22 @@ public class FragTabGenresListViewTracks extends FragTidalBase implements IInitV
         clearImageCache();
 
         isSearching = true;
+        mRequestType = mCurrCheckedType;
+        mRequestOffset = offset;
 
 
         ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("tidal_Loading____"));
         // This is a fallback that hides the progress dialog after 20 seconds, even if no callback
-        // arrives.
-        uihd.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
-            }
-        }, 20 * 1000);
+        // arrives. A new request replaces the fallback of the previous one.
+        uihd.removeCallbacks(mProgTimeout);
+        uihd.postDelayed(mProgTimeout, 20 * 1000);
 
         showEmptyView(false);
 
         // Stop requesting once everything reported by the server has been loaded
         if(mCurrCheckedType == RADIO_ONE)
         {
-            // A tab is finished once the number of items taken in equals the total the server
+            // A tab is finished once the offset reached equals the total the server
             // reported. For example, with a total of 120 and pages of 50, the offsets 0, 50 and
             // 100 bring the count to 50, 100 and 120, and the next load-more call stops here. A
             // total of 0 means no page has arrived yet, so a request is still made.
@@ -628,6 +644,15 @@ public class FragTabGenresListViewTracks extends FragTidalBase implements IInitV
 
             if (uihd == null)
                 return;
+            // A page for a tab that is no longer checked is dropped, and the checked tab's first
+            // page is requested if it has none yet.
+            if(mRequestType != mCurrCheckedType)
+            {
+                List<TiDalTracksBaseItem> checkedList = mCurrCheckedType == RADIO_TWO ? mTwoList : (mCurrCheckedType == RADIO_THREE ? mThreeList : mOneList);
+                if(null == checkedList || checkedList.size() == 0)
+                    searchingTracks(mTabList.get(mCurrCheckedType).path, mTrackType, 0);
+                return;
+            }
             if(mCurrCheckedType == RADIO_ONE)
             {
                 if(mList != null && mList.size() > 0)
@@ -650,10 +675,10 @@ public class FragTabGenresListViewTracks extends FragTidalBase implements IInitV
                         List<TiDalTracksBaseItem> loadList = filterRepeatItems(trackType, mList);
                         if(null != loadList)
                         {
-                            // The count grows by the number of new items, not by the page size,
-                            // and it is used as the next offset. If every item in a page is a
-                            // duplicate, the next request repeats the same offset.
-                            mOneRequestCount = mOneRequestCount + loadList.size();
+                            // The count moves to the end of the requested page, duplicates
+                            // included, and it is used as the next offset. A page delivered
+                            // twice (cached copy, then network) does not move it twice.
+                            mOneRequestCount = mRequestOffset + mList.size();
 
                             mOneList.addAll(loadList);
                         }
@@ -689,7 +714,7 @@ public class FragTabGenresListViewTracks extends FragTidalBase implements IInitV
                         List<TiDalTracksBaseItem> loadList = filterRepeatItems(trackType, mList);
                         if(null != loadList)
                         {
-                            mTwoRequestCount = mTwoRequestCount + loadList.size();
+                            mTwoRequestCount = mRequestOffset + mList.size();
 
                             mTwoList.addAll(loadList);
                         }
@@ -721,7 +746,7 @@ public class FragTabGenresListViewTracks extends FragTidalBase implements IInitV
                         List<TiDalTracksBaseItem> loadList = filterRepeatItems(trackType, mList);
                         if(null != loadList)
                         {
-                            mThreeRequestCount = mThreeRequestCount + loadList.size();
+                            mThreeRequestCount = mRequestOffset + mList.size();
 
                             mThreeList.addAll(loadList);
                         }
