@@ -103,11 +103,11 @@ public class FragTabGenresTracksDetail extends FragTidalBase implements IInitVie
     private List<TiDalTracksBaseItem> mTracksList = null;
 
     /**
-     * Shared by every instance of this page. setInitData resets them, so opening another detail
-     * page restarts the count that any still-open instance relies on.
+     * Kept per instance of this page. setInitData resets them, so opening another detail page
+     * leaves the count of any still-open instance alone.
      */
-    private static int RequestIndex = 0;
-    private static int RequestCount = 0;
+    private int RequestIndex = 0;
+    private int RequestCount = 0;
 
     View.OnClickListener btnListener = new View.OnClickListener() {
         @Override
@@ -561,11 +561,13 @@ public class FragTabGenresTracksDetail extends FragTidalBase implements IInitVie
         // Preset requires stored user info for selectedUUID, because username is read from it
         // directly.
         TiDalGetUserInfoItem itemUser = TiDalSharedPrefer.getInstance().getUserInfo(selectedUUID);
+        if (itemUser == null) return;
         item.loginUserName = itemUser.username;
         doPresetAlbums(item);
     }
 
     private void exeAddFavoriteAlbum() {
+        if (TiDalSharedPrefer.getInstance().getUserInfo(selectedUUID) == null) return;
         ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("tidal_Loading____"));
         // Fallback that closes the dialog after 15 s if neither listener callback arrives. Both
         // callbacks close it too.
@@ -581,20 +583,23 @@ public class FragTabGenresTracksDetail extends FragTidalBase implements IInitVie
         String id = "";
         String sessionId = TiDalSharedPrefer.getInstance().getUserInfo(selectedUUID).sessionId;
         String trackType = "";
-        // Any type other than "albums" is treated as a playlist, so mItem must then be a
-        // TiDalPlaylistsTracksItem or the cast throws.
-        if (mTrackType.equals("albums")) {
+        // "albums" in any case is added as an album and a TiDalPlaylistsTracksItem as a playlist.
+        // Any other item sends no request.
+        if (mTrackType.equalsIgnoreCase("albums")) {
             trackType = "albums";
             id = mItem.song_id + "";
             TiDalRequestAction.getAddFavorites(userid, trackType, "albumId", id, sessionId, addfavoritesListener);
-        } else {
+        } else if (mItem instanceof TiDalPlaylistsTracksItem) {
             trackType = "playlists";
             id = ((TiDalPlaylistsTracksItem) (mItem)).uuid;
             TiDalRequestAction.getAddFavorites(userid, trackType, "uuid", id, sessionId, addfavoritesListener);
+        } else {
+            ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
         }
     }
 
     private void delFavoriteAlbum() {
+        if (TiDalSharedPrefer.getInstance().getUserInfo(selectedUUID) == null) return;
         ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("tidal_Deleting____"));
         uihd.postDelayed(new Runnable() {
             @Override
@@ -610,15 +615,18 @@ public class FragTabGenresTracksDetail extends FragTidalBase implements IInitVie
         String trackType = "";
         // album_id is 0 when it was never filled in. In that case the song_id is used as the album
         // id instead.
-        if (mTrackType.equals("albums")) {
+        if (mTrackType.equalsIgnoreCase("albums")) {
             trackType = "albums";
             id = ((TiDalTracksBaseItem) (mItem)).album_id + "";
             if (((TiDalTracksBaseItem) (mItem)).album_id == 0) {
                 id = mItem.song_id + "";
             }
-        } else {
+        } else if (mItem instanceof TiDalPlaylistsTracksItem) {
             trackType = "playlists";
             id = ((TiDalPlaylistsTracksItem) (mItem)).uuid;
+        } else {
+            ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+            return;
         }
         TiDalRequestAction.getDelFavorites(userid, trackType, id, sessionId, delAlbumFavoriteListener);
     }
