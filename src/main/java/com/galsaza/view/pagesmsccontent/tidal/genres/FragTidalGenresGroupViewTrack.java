@@ -66,12 +66,12 @@ public class FragTidalGenresGroupViewTrack extends FragTidalBase implements IIni
     private Handler uihd = new Handler();
     private Resources mResources = null;
     /**
-     * Both counters are static, so every instance of this fragment shares them. The shown code
-     * only ever increments them. A refresh runs once the number of replies, successful or failed,
-     * reaches the number of requests counted.
+     * Both counters belong to this instance, so other instances of this fragment do not share
+     * them. The shown code only ever increments them. A refresh runs once the number of replies,
+     * successful or failed, reaches the number of requests counted.
      */
-    private static int RequestCount = 0;
-    private static int RequestIndex = 0;
+    private int RequestCount = 0;
+    private int RequestIndex = 0;
 
     // UI
     private LinearLayout playlistsContent = null;
