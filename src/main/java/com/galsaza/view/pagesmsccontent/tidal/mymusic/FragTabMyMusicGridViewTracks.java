@@ -46,6 +46,12 @@ public class FragTabMyMusicGridViewTracks extends FragTidalBase implements
     private Button vmore = null;
     private TextView vtitle = null;
     private Handler uihd = new Handler();
+    private final Runnable progTimeout = new Runnable() {
+        @Override
+        public void run() {
+            ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+        }
+    };
 
     private LinearLayout vtabLayout;
     private RadioGroup btnRadioGroup = null;
@@ -57,6 +63,8 @@ public class FragTabMyMusicGridViewTracks extends FragTidalBase implements
     public static final int RADIO_TWO = 1;
     public static final int RADIO_THREE = 2;
     private int mCurrCheckedType = RADIO_ONE;
+    private int mRequestType = RADIO_ONE;
+    private int mRequestOffset = 0;
 
     private TiDalMyMusicGridViewAdapter adapter = null;
 
@@ -109,9 +117,15 @@ public class FragTabMyMusicGridViewTracks extends FragTidalBase implements
 
         //初始化界面
         if(null != mTabList && mTabList.size() > 0){
-            // The first load is for tab one. Its offset is the count already loaded, so a
-            // re-created view continues from where the tab stopped instead of restarting at 0.
-            searchingTracks(mTabList.get(0).path, mFilter, mOneRequestCount);
+            // A re-created view shows the checked tab's cached items, or loads that tab from
+            // offset 0 when it has none yet.
+            List<TiDalTracksBaseItem> cached = mCurrCheckedType == RADIO_TWO ? mTwoList
+                    : (mCurrCheckedType == RADIO_THREE ? mThreeList : mOneList);
+            if(null != cached && cached.size() > 0){
+                refreshAdapter(cached);
+            }else{
+                searchingTracks(mTabList.get(mCurrCheckedType).path, mFilter, 0);
+            }
         }else{
             showEmptyView(true);
         }
@@ -150,6 +164,7 @@ public class FragTabMyMusicGridViewTracks extends FragTidalBase implements
         if(mRadioBtnCount <= 1){
             hideTableLayout();
         }
+        radioBtn_Three.setVisibility(mRadioBtnCount > 2 ? View.VISIBLE : View.GONE);
 
         initPTRBox(cview);
 
@@ -180,10 +195,13 @@ public class FragTabMyMusicGridViewTracks extends FragTidalBase implements
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                // The indicator is closed before the request starts. The next offset is the number
-                // of items already appended to the current tab, e.g. 50 after one full page.
+                // The indicator is closed before the request starts. The next offset is the end of
+                // the current tab's last page received, e.g. 50 after one full page.
                 pullToRefreshLayout.loadmoreCompleted();
 
+                if(null == mTabList){
+                    return;
+                }
                 if(mCurrCheckedType == RADIO_ONE){
                     searchingTracks(mTabList.get(0).path, mFilter, mOneRequestCount);
                 }else if(mCurrCheckedType == RADIO_TWO){
@@ -397,21 +415,18 @@ public class FragTabMyMusicGridViewTracks extends FragTidalBase implements
         clearImageCache();
 
         isSearching = true;
+        mRequestType = mCurrCheckedType;
+        mRequestOffset = offset;
 
         // The 20000 ms post hides the progress dialog after 20 seconds if no callback has hidden
         // it first.
         ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("tidal_Loading____"));
 
-        uihd.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
-            }
-        }, 20000);
+        uihd.postDelayed(progTimeout, 20000);
 
         showEmptyView(false);
 
-        // A tab is complete when its appended count equals the server total. A total of 0 means
+        // A tab is complete when its offset reached equals the server total. A total of 0 means
         // nothing has been received yet, so loading still goes ahead. Example: with a total of 120
         // and pages of 50, the offsets are 0, 50 and 100, and the fourth call stops here.
         if(mCurrCheckedType == RADIO_ONE){
@@ -470,6 +485,17 @@ public class FragTabMyMusicGridViewTracks extends FragTidalBase implements
             if(null == uihd){
                 return;
             }
+            uihd.removeCallbacks(progTimeout);
+            // A response for a tab that is no longer checked is dropped, and the checked tab is
+            // loaded from offset 0 if it has nothing yet.
+            if(mRequestType != mCurrCheckedType){
+                List<TiDalTracksBaseItem> cached = mCurrCheckedType == RADIO_TWO ? mTwoList
+                        : (mCurrCheckedType == RADIO_THREE ? mThreeList : mOneList);
+                if(null == cached || cached.size() == 0){
+                    searchingTracks(mTabList.get(mCurrCheckedType).path, mFilter, 0);
+                }
+                return;
+            }
             if(mCurrCheckedType == RADIO_ONE){
                 if(null != list && list.size() > 0){
                     showEmptyView(false);
@@ -482,7 +508,7 @@ public class FragTabMyMusicGridViewTracks extends FragTidalBase implements
                     }else{
                         List<TiDalTracksBaseItem> unique = filterRepeatItems(trackType,list);
                         if(null != unique){
-                            mOneRequestCount += unique.size();
+                            mOneRequestCount = mRequestOffset + list.size();
                             mOneList.addAll(unique);
                         }
                     }
@@ -503,7 +529,7 @@ public class FragTabMyMusicGridViewTracks extends FragTidalBase implements
                     }else{
                         List<TiDalTracksBaseItem> unique = filterRepeatItems(trackType,list);
                         if(null != unique){
-                            mTwoRequestCount += unique.size();
+                            mTwoRequestCount = mRequestOffset + list.size();
                             mTwoList.addAll(unique);
                         }
                     }
@@ -523,7 +549,7 @@ public class FragTabMyMusicGridViewTracks extends FragTidalBase implements
                     }else{
                         List<TiDalTracksBaseItem> unique = filterRepeatItems(trackType,list);
                         if(null != unique){
-                            mThreeRequestCount += unique.size();
+                            mThreeRequestCount = mRequestOffset + list.size();
                             mThreeList.addAll(unique);
                         }
 
@@ -548,6 +574,7 @@ public class FragTabMyMusicGridViewTracks extends FragTidalBase implements
                 return;
             }
 
+            uihd.removeCallbacks(progTimeout);
             uihd.post(new Runnable() {
                 @Override
                 public void run() {
