@@ -93,9 +93,9 @@ public class FragTabMyMusicGroupViewTracks extends FragTidalBase implements IIni
     private String mTrackType = "";
 
     /** 请求总数 */
-    private static int RequestCount = 0;
+    private int RequestCount = 0;
     /** 已返回数 */
-    private static int RequestIndex = 0;
+    private int RequestIndex = 0;
 
     private List<TiDalTracksBaseItem> mFavoriteList = null;
 
@@ -163,10 +163,12 @@ public class FragTabMyMusicGroupViewTracks extends FragTidalBase implements IIni
         showEmptyView(false);
 
         // add header
-        vHeadView = initHeaderView();
         // The header is added before setAdapter, because older ListView versions reject
         // addHeaderView once an adapter is set.
-        vlist.addHeaderView(vHeadView);
+        if (null == vHeadView) {
+            vHeadView = initHeaderView();
+            vlist.addHeaderView(vHeadView);
+        }
 
         userItem = TiDalSharedPrefer.getInstance().getUserInfo(selectedUUID);
         mMainAdapter = new TidalWhatsNewMainAdapter(getActivity());
@@ -666,8 +668,8 @@ public class FragTabMyMusicGroupViewTracks extends FragTidalBase implements IIni
         mTrackType = trackType;
         // Four matches the four requests sent by searchTracks (Tracks, ALBUMS, EPSANDSINGLES,
         // COMPILATIONS). Both counters must be reset here before searchTracks runs, or the page is
-        // rebuilt after the wrong number of replies. They are static, so every instance of this
-        // fragment shares them.
+        // rebuilt after the wrong number of replies. Each instance of this fragment keeps its own
+        // counters.
         RequestCount = 4;
         RequestIndex = 0;
         mItem = item;
@@ -728,14 +730,21 @@ public class FragTabMyMusicGroupViewTracks extends FragTidalBase implements IIni
             // The sections are built once, after the last of the four replies; earlier replies
             // only store their list.
             if (RequestIndex >= RequestCount) {
-                refreshRelayout();
+                uihd.post(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        refreshRelayout();
+                    }
+                });
             }
         }
 
         @Override
         public void onFailed(Throwable error) {
-            // A failure still counts as a reply. Here it only hides the progress dialog and picks
-            // the empty view from what the adapter already holds.
+            // A failure still counts as a reply. Here it hides the progress dialog, builds the
+            // sections if this was the last reply, and picks the empty view from those sections or
+            // from what the adapter already holds.
             RequestIndex++;
 
             if (null == uihd) {
@@ -749,9 +758,17 @@ public class FragTabMyMusicGroupViewTracks extends FragTidalBase implements IIni
                 public void run() {
                     ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
 
+                    boolean built = false;
+                    if (RequestIndex >= RequestCount) {
+                        refreshRelayout();
+                        // refreshRelayout hands its sections to the adapter in a later post, so a
+                        // section built from any received list counts as shown here.
+                        built = null != mOneList || null != mTwoList || null != mThreeList || null != mFourList;
+                    }
+
                     if (null == mMainAdapter)
                         return;
-                    if (null != mMainAdapter.getCurrList() && mMainAdapter.getCurrList().size() > 0) {
+                    if (built || (null != mMainAdapter.getCurrList() && mMainAdapter.getCurrList().size() > 0)) {
                         showEmptyView(false);
                     } else {
                         showEmptyView(true);
