@@ -155,7 +155,7 @@ public class FragTabMyMusicListViewTracks extends FragTidalBase implements IInit
     initPageView(cview);
 
     vtabLayout = (LinearLayout) cview.findViewById(R.id.tabhost_layout);
-    vtabLayout.setVisibility(View.GONE);
+    vtabLayout.setVisibility(View.VISIBLE);
     btnRadioGroup = (RadioGroup) cview.findViewById(R.id.radiogroup);
     radioBtn_One = (RadioButton) cview.findViewById(R.id.radio_one);
     radioBtn_Two = (RadioButton) cview.findViewById(R.id.radio_two);
@@ -416,6 +416,10 @@ public class FragTabMyMusicListViewTracks extends FragTidalBase implements IInit
   /** 更新信息获取状态 */
   private boolean isSearching = false;
 
+  private Runnable mDlgFallback = null;
+  /** Offset of the request in flight; a page delivered for it ends at this offset plus its size. */
+  private int mRequestOffset = 0;
+
   /**
    * Only one request runs at a time: a call made while one is in flight is dropped, not queued,
    * and isSearching is cleared only by a response or by noMoreToLoad.
@@ -426,17 +430,22 @@ public class FragTabMyMusicListViewTracks extends FragTidalBase implements IInit
     }
     clearImageCache();
     isSearching = true;
+    mRequestOffset = aOffset;
     ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("tidal_Loading____"));
     // Fallback that closes the loading dialog after 20 s if no callback arrives; noMoreToLoad
     // cancels it by clearing every pending callback on uihd.
-    uihd.postDelayed(new Runnable() {
+    if (mDlgFallback != null) {
+      uihd.removeCallbacks(mDlgFallback);
+    }
+    mDlgFallback = new Runnable() {
 
       @Override
       public void run() {
         ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
       }
 
-    }, 20000);
+    };
+    uihd.postDelayed(mDlgFallback, 20000);
     showEmptyView(false);
     if (mCurrCheckedType == RADIO_ONE) {
       // A total of zero means nothing has been loaded yet, so it never stops paging. With total
@@ -505,13 +514,14 @@ public class FragTabMyMusicListViewTracks extends FragTidalBase implements IInit
           mOneTotal = total;
           if (mOneList == null) {
             // The first page is kept as the returned list itself and counted in full; later pages
-            // count only items that were not already present.
+            // add only items that were not already present, but the count moves to the end of the
+            // requested page, so a page of 50 at offset 50 with 5 repeats gives 100. A page
+            // delivered twice (cached copy, then network) does not move it twice.
             mOneList = list;
             mOneRequestCount += list.size();
           } else {
-            // Tab one merges in place and advances its count per added item, so a page of 50 with
-            // 5 repeats raises the offset by 45.
             reAppendFilteOneList(list);
+            mOneRequestCount = mRequestOffset + list.size();
           }
           refreshAdapter(mOneList);
         } else {
@@ -529,11 +539,11 @@ public class FragTabMyMusicListViewTracks extends FragTidalBase implements IInit
             mTwoList = list;
             mTwoRequestCount += list.size();
           } else {
-            // The filtered page decides both what is appended and how far the next request offset
-            // moves.
+            // The filtered page decides what is appended; the next request offset moves to the end
+            // of the requested page.
             List<TiDalTracksBaseItem> list1 = filterRepeatItems(trackType, list);
             if (list1 != null) {
-              mTwoRequestCount += list1.size();
+              mTwoRequestCount = mRequestOffset + list.size();
               mTwoList.addAll(list1);
             }
           }
@@ -553,7 +563,7 @@ public class FragTabMyMusicListViewTracks extends FragTidalBase implements IInit
           } else {
             List<TiDalTracksBaseItem> list1 = filterRepeatItems(trackType, list);
             if (list1 != null) {
-              mThreeRequestCount += list1.size();
+              mThreeRequestCount = mRequestOffset + list.size();
               mThreeList.addAll(list1);
             }
           }
@@ -723,7 +733,6 @@ public class FragTabMyMusicListViewTracks extends FragTidalBase implements IInit
 
       }
       if (!bRepeat) {
-        mOneRequestCount++;
         mOneList.add(aItem);
       }
     }
