@@ -84,6 +84,12 @@ public class FragTabMyMusicMain extends FragTidalBase implements IInitView, Obse
     private RelativeLayout vContainer = null;
     private boolean bFreshAdd = false;
     private Handler uihd = new Handler();
+    private final Runnable mProgDlgTimeout = new Runnable() {
+        @Override
+        public void run() {
+            ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+        }
+    };
 
     private RadioGroup btnRadioGroup = null;
     private RadioButton radioBtn_One = null;
@@ -388,6 +394,9 @@ public class FragTabMyMusicMain extends FragTidalBase implements IInitView, Obse
         DeviceInfoExt devInfoExt = curDev.devInfoExt;
         boolean bFlag = false;
         List<TiDalTracksBaseItem> list = mFourList;
+        if (list == null) {
+            return false;
+        }
         // This assignment compiles only because a TiDalTracksBaseItem is an AlbumInfo. A match
         // needs title, album and artist all equal to the device's current item.
         for (int i = 0; i < list.size(); i++) {
@@ -705,13 +714,9 @@ public class FragTabMyMusicMain extends FragTidalBase implements IInitView, Obse
     private void searchingPlaylist(final String mediaType) {
         ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("tidal_Loading____"));
         // This safety timeout closes the loading dialog after 20 s even if no callback ever
-        // arrives. searching uses 15 s.
-        uihd.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
-            }
-        }, 20000);
+        // arrives. searching uses 15 s. The timeout of an earlier load is cancelled first.
+        uihd.removeCallbacks(mProgDlgTimeout);
+        uihd.postDelayed(mProgDlgTimeout, 20000);
         showEmptyView(false);
         uihd.post(new Runnable() {
             @Override
@@ -729,12 +734,8 @@ public class FragTabMyMusicMain extends FragTidalBase implements IInitView, Obse
 
     private void searching(String mediaType, String sizeUrl) {
         ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("tidal_Loading____"));
-        uihd.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
-            }
-        }, 15000);
+        uihd.removeCallbacks(mProgDlgTimeout);
+        uihd.postDelayed(mProgDlgTimeout, 15000);
         showEmptyView(false);
         if (bFreshAdd && mFourList != null) {
             mFourList.size();
@@ -875,7 +876,9 @@ public class FragTabMyMusicMain extends FragTidalBase implements IInitView, Obse
                         FragTabUtils.hide(getActivity(), FragTabMyMusicMain.this);
                     } else if (mCurrCheckedType == RADIO_FOUR) {
                         // the first row is the header view
-                        playTracks(position - 1);
+                        if (position > 0) {
+                            playTracks(position - 1);
+                        }
                     }
                 }
             });
@@ -1022,7 +1025,7 @@ public class FragTabMyMusicMain extends FragTidalBase implements IInitView, Obse
 
         TiDalGetUserInfoItem userInfo = TiDalSharedPrefer.getInstance().getUserInfo(selectedUUID);
         String userId = userInfo != null ? userInfo.userId : "";
-        String sessionId = TiDalSharedPrefer.getInstance().getUserInfo(selectedUUID).sessionId;
+        String sessionId = userInfo != null ? userInfo.sessionId : "";
         TiDalRequestAction.getDelFavorites(userId, "tracks", item.song_id + "", sessionId, delfavoritesListener);
     }
 
