@@ -63,6 +63,15 @@ public class FragTabPlaylistsListViewTracks extends FragTidalBase implements IIn
 	
 	private List<TiDalTracksBaseItem> mOneList = null;
 	private boolean isSearching = false;
+	private int mRequestOffset = 0;
+	private final Runnable mProgDlgTimeout = new Runnable() {
+		
+		@Override
+		public void run() {
+			//request timeout
+			ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+		}
+	};
 	
 	private int mOneTotal = 0;
 	private int mOneRequestCount = 0;
@@ -218,22 +227,17 @@ public class FragTabPlaylistsListViewTracks extends FragTidalBase implements IIn
 		}
 	
 		isSearching = true;
+		mRequestOffset = offset;
 		ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("tidal_Loading____"));
 		
 		// This 20 s (20000 ms) timeout only hides the dialog. It leaves isSearching unchanged, so
-		// further loads wait for a callback.
-		uihd.postDelayed(new Runnable() {
-			
-			@Override
-			public void run() {
-				//request timeout
-				ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
-			}
-		}, (1000*20) + 0);
+		// further loads wait for a callback. A timeout left from an earlier request is cancelled.
+		uihd.removeCallbacks(mProgDlgTimeout);
+		uihd.postDelayed(mProgDlgTimeout, (1000*20) + 0);
 		
 		showEmptyView(false);
 		
-		// Loading stops once the number of received items equals the server total. For example,
+		// Loading stops once the offset reached equals the server total. For example,
 		// with a total of 120, requests run at offsets 0, 50 and 100, and then stop at 120. The
 		// check "!= 0" lets the very first request through, before any total is known.
 		if(mOneTotal == mOneRequestCount && mOneTotal != 0){
@@ -282,15 +286,16 @@ public class FragTabPlaylistsListViewTracks extends FragTidalBase implements IIn
 						// The total is taken from every response, so a changed server count moves
 						// the stop point.
 						mOneTotal = total;
-						// The first page is stored as returned. Later pages are filtered first, so
-						// the offset only grows by items that were really added.
+						// The first page is stored as returned. Later pages are filtered before
+						// adding, but the offset moves to the end of the requested page, so a page
+						// delivered twice (cached copy, then network) does not move it twice.
 						if(mOneList == null){
 							mOneList = list;
 							mOneRequestCount += list.size();
 						}else{
 							List<TiDalTracksBaseItem> filterList = filterRepeatItems(trackType,list);
 							if(filterList != null){
-								mOneRequestCount += filterList.size();
+								mOneRequestCount = mRequestOffset + list.size();
 								mOneList.addAll(filterList);
 							}
 						}
