@@ -39,7 +39,8 @@ import java.util.Observer;
 
 /**
  * Grid page with up to three tabs. Each tab keeps its own item list, server total and request
- * offset, and mCurrCheckedType selects which one every step works on.
+ * offset, and mCurrCheckedType selects which one each request and display works on; a response
+ * is stored under the tab its request was sent for.
  */
 public class FragTabRisingGridViewTracks extends FragTidalBase implements IInitView, Observer {
 	/**
@@ -60,6 +61,14 @@ public class FragTabRisingGridViewTracks extends FragTidalBase implements IInitV
 	public final static int RADIO_THREE = 2;
 	public  int mRadioBtnCount = 0;
 	private int mCurrCheckedType = 0;
+	private int mRequestType = 0;
+	private int mRequestOffset = 0;
+	private final Runnable mProgTimeout = new Runnable() {
+		@Override
+		public void run() {
+			ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+		}
+	};
 	private TiDalWhatsNewGridViewAdapter adapter = null;	
 	private LinearLayout vtabLayout;	
 	private String mTitle = "";
@@ -202,6 +211,7 @@ public class FragTabRisingGridViewTracks extends FragTidalBase implements IInitV
 		if (mRadioBtnCount <= 1) {
 			hideTableLayout();
 		}
+		radioBtn_Three.setVisibility(mRadioBtnCount > 2 ? View.VISIBLE : View.GONE);
 		initPTRBox(cview);
 		vtitle.setText(mTitle);
 		setEmptyText(cview, SkinResourcesUtils.getString("tidal_NO_Result"));
@@ -232,6 +242,9 @@ public class FragTabRisingGridViewTracks extends FragTidalBase implements IInitV
 				// Load-more continues the active tab from its own offset. The spinner ends at
 				// once, and the call is ignored while another request is running.
 				pullToRefreshLayout.loadmoreCompleted();
+				if (null == mTabList || mCurrCheckedType >= mTabList.size()) {
+					return;
+				}
 				if (mCurrCheckedType == 0) {						
 					String path_one = mTabList.get(0).path;
 					searchingTracks(path_one, mTrackType, mOneRequestCount);
@@ -371,34 +384,36 @@ public class FragTabRisingGridViewTracks extends FragTidalBase implements IInitV
 				return;
 			}
 			
-			// The response is stored under the tab that is checked when it arrives.
-			if (mCurrCheckedType == RADIO_ONE) {
+			// The response is stored under the tab that was checked when its request was sent.
+			if (mRequestType == RADIO_ONE) {
 				if (list != null && list.size() > 0) {
 					showEmptyView(false);
 					mOneTotal = totalCount;
 					if (null == mOneList) {
 						// The first page becomes the tab's list as is. Later pages go through
-						// filterRepeatItems, and the offset grows only by the items actually
-						// added. For example, a first page of 50 gives offset 50; if the next 50
-						// hold 3 already present, the offset becomes 97 and the next request
-						// starts at 97.
+						// filterRepeatItems, and the offset moves to the end of the requested
+						// page. For example, a first page of 50 gives offset 50; if the next 50
+						// hold 3 already present, 47 are added, the offset becomes 100 and the
+						// next request starts at 100. A page delivered twice (cached copy, then
+						// network) does not move it twice.
 						mOneList = list;
 						mOneRequestCount += list.size();
 					} else {
 						List<TiDalTracksBaseItem> tempList = filterRepeatItems(trackType, list);
 						if (tempList != null) {
-							mOneRequestCount += tempList.size();
+							mOneRequestCount = mRequestOffset + list.size();
 							mOneList.addAll(tempList);
 						}							
 					}
-					refreshAdapter(mOneList);						
+					if (mRequestType == mCurrCheckedType) {
+						refreshAdapter(mOneList);
+					}
 				} else {
 					if (null == mOneList || 0 >= mOneList.size()) {
 						showEmptyView(true);
 					}
-					return;	
 				}
-			} else if (mCurrCheckedType == RADIO_TWO) {
+			} else if (mRequestType == RADIO_TWO) {
 				if (list != null && list.size() > 0) {
 					showEmptyView(false);
 					mTwoTotal = totalCount;
@@ -408,18 +423,19 @@ public class FragTabRisingGridViewTracks extends FragTidalBase implements IInitV
 					} else {
 						List<TiDalTracksBaseItem> tempList = filterRepeatItems(trackType, list);
 						if (tempList != null) {
-							mTwoRequestCount += tempList.size();
+							mTwoRequestCount = mRequestOffset + list.size();
 							mTwoList.addAll(tempList);
 						}							
 					}
-					refreshAdapter(mTwoList);						
+					if (mRequestType == mCurrCheckedType) {
+						refreshAdapter(mTwoList);
+					}
 				} else {
 					if (null == mTwoList || 0 >= mTwoList.size()) {
 						showEmptyView(true);
 					}
-					return;	
 				}
-			} else if (mCurrCheckedType == RADIO_THREE) {
+			} else if (mRequestType == RADIO_THREE) {
 				if (list != null && list.size() > 0) {
 					showEmptyView(false);
 					mThreeTotal = totalCount;
@@ -429,18 +445,23 @@ public class FragTabRisingGridViewTracks extends FragTidalBase implements IInitV
 					} else {
 						List<TiDalTracksBaseItem> tempList = filterRepeatItems(trackType, list);
 						if (tempList != null) {
-							mThreeRequestCount += tempList.size();
+							mThreeRequestCount = mRequestOffset + list.size();
 							mThreeList.addAll(tempList);
 						}							
 					}
-					refreshAdapter(mThreeList);						
+					if (mRequestType == mCurrCheckedType) {
+						refreshAdapter(mThreeList);
+					}
 				} else {
 					if (null == mThreeList || 0 >= mThreeList.size()) {
 						showEmptyView(true);
 					}
-					return;	
 				}
 			}				
+			// A tab switched to while this request ran had its own request dropped; it is sent now.
+			if (mRequestType != mCurrCheckedType) {
+				requestCheckedTab();
+			}
 		}			
 		@Override
 		public void onFailed(Throwable error) {			
@@ -478,15 +499,13 @@ public class FragTabRisingGridViewTracks extends FragTidalBase implements IInitV
 		}
 		clearImageCache();
 		isSearching = true;
+		mRequestType = mCurrCheckedType;
+		mRequestOffset = totalNum;
 		ZentaliaApplication.me.showProgDlg(getActivity(), true,
 				SkinResourcesUtils.getString("tidal_Loading____"));
 		// The progress dialog is closed after 15 seconds even if no callback arrives.
-		uihd.postDelayed(new Runnable() {					
-			@Override
-			public void run() {
-				ZentaliaApplication.me.showProgDlg(getActivity(), false, null);						
-			}
-		}, 15000);
+		uihd.removeCallbacks(mProgTimeout);
+		uihd.postDelayed(mProgTimeout, 15000);
 		showEmptyView(false);
 		String imgSize = "";
 		// The image size sent depends on the type. Any other type sends an empty size.
@@ -522,6 +541,16 @@ public class FragTabRisingGridViewTracks extends FragTidalBase implements IInitV
 		}			
 	}
 	
+	private void requestCheckedTab() {
+		if (mCurrCheckedType == RADIO_ONE && null == mOneList) {
+			searchingTracks(mTabList.get(0).path, mTrackType, 0);
+		} else if (mCurrCheckedType == RADIO_TWO && null == mTwoList) {
+			searchingTracks(mTabList.get(1).path, mTrackType, 0);
+		} else if (mCurrCheckedType == RADIO_THREE && null == mThreeList) {
+			searchingTracks(mTabList.get(2).path, mTrackType, 0);
+		}
+	}
+	
 	private void noMoreToLoad() {
 		if (null == uihd) {
 			ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
@@ -542,12 +571,12 @@ public class FragTabRisingGridViewTracks extends FragTidalBase implements IInitV
 	}
 	
 	/**
-	 * Returns the items of list not already held by the active tab. Playlists match on uuid and
+	 * Returns the items of list not already held by the requested tab. Playlists match on uuid and
 	 * everything else on song_id. With a null or empty current list, or no tab matched, the input
 	 * is returned unchanged.
 	 */
 	private List<TiDalTracksBaseItem> filterRepeatItems(String trackTpye, List<TiDalTracksBaseItem> list) {
-		if (mCurrCheckedType == RADIO_ONE) {
+		if (mRequestType == RADIO_ONE) {
 			if (null == mOneList || 0 == mOneList.size()) {
 				return list;
 			}
@@ -579,7 +608,7 @@ public class FragTabRisingGridViewTracks extends FragTidalBase implements IInitV
 				tempList.add(receptItem);
 			}
 			return tempList;
-		} else if (mCurrCheckedType == RADIO_TWO) {
+		} else if (mRequestType == RADIO_TWO) {
 			if (null == mTwoList || 0 == mTwoList.size()) {
 				return list;
 			}
@@ -607,7 +636,7 @@ public class FragTabRisingGridViewTracks extends FragTidalBase implements IInitV
 				tempList.add(receptItem);
 			}
 			return tempList;
-		} else if (mCurrCheckedType == RADIO_THREE) {
+		} else if (mRequestType == RADIO_THREE) {
 			if (null == mThreeList || 0 == mThreeList.size()) {
 				return list;
 			}
