@@ -46,7 +46,7 @@ import org.teleal.cling.support.playqueue.callback.browsequeue.total.SourceItemB
 
 /**
  * Fragment listing "rising" tracks in up to three tabs. Each tab keeps its own loaded list, server
- * total and count of items kept, so switching tabs shows the cached list instead of refetching.
+ * total and request offset, so switching tabs shows the cached list instead of refetching.
  */
 public class FragTabRisingListViewTracks extends FragTidalBase implements IInitView, Observer
 {
@@ -55,6 +55,12 @@ public class FragTabRisingListViewTracks extends FragTidalBase implements IInitV
     private Button vmore = null;
     private TextView vtitle = null;
     private Handler uihd = new Handler();
+    private final Runnable mProgDlgTimeout = new Runnable() {
+        @Override
+        public void run() {
+            ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+        }
+    };
 
     private RadioGroup btnRadioGroup = null;
     private RadioButton radioBtn_One = null;
@@ -83,9 +89,12 @@ public class FragTabRisingListViewTracks extends FragTidalBase implements IInitV
     private List<TiDalTracksBaseItem> mThreeList = null;
 
     private boolean isSearching = false;
+    private int mSearchingType = RADIO_ONE;
+    private int mSearchingOffset = 0;
     /**
-     * mOneRequestCount is both the offset for the next page and the end-of-list counter. It grows
-     * only by items kept after duplicate filtering.
+     * mOneRequestCount is both the offset for the next page and the end-of-list counter. It moves
+     * to the end of each page received, whether or not its items were kept after duplicate
+     * filtering.
      */
     private int mOneTotal = 0;
     private int mOneRequestCount = 0;
@@ -152,6 +161,9 @@ public class FragTabRisingListViewTracks extends FragTidalBase implements IInitV
         // Loads the first tab from its current offset, so a recreated view continues from what was
         // already kept. With no tabs only the empty view is shown.
         if(mTabList != null && mTabList.size() > 0) {
+            if(mOneList != null && mOneList.size() > 0) {
+                refreshAdapter(mOneList);
+            }
             searchingTracks(mTabList.get(0).path, mTrackType, mOneRequestCount);
         } else {
             showEmptyView(true);
@@ -185,6 +197,7 @@ public class FragTabRisingListViewTracks extends FragTidalBase implements IInitV
                 radioBtn_Three.setText(item);
             }
         }
+        radioBtn_Three.setVisibility(mRadioBtnCount > RADIO_THREE ? View.VISIBLE : View.GONE);
 
         initPTRBox(cview);
         vtitle.setText(mTitle);
@@ -228,8 +241,12 @@ public class FragTabRisingListViewTracks extends FragTidalBase implements IInitV
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 
                 // The load-more indicator is closed immediately. Progress is shown by the dialog
-                // in searchingTracks instead. Each tab resumes from its own kept-item count.
+                // in searchingTracks instead. Each tab resumes from its own request offset.
                 pullToRefreshLayout.loadmoreCompleted();
+
+                if(mTabList == null || mCurrCheckedType >= mTabList.size()) {
+                    return;
+                }
 
                 if(mCurrCheckedType == RADIO_ONE) {
                     searchingTracks(mTabList.get(0).path, mTrackType, mOneRequestCount);
@@ -294,8 +311,9 @@ public class FragTabRisingListViewTracks extends FragTidalBase implements IInitV
                         }
                     }
 
-                    // The search URL is built from the first tab's path and its kept-item count.
-                    String url = TiDalRequestURLContent.getTracksUrl("rising", mTabList.get(0).path, mTrackType, mOneRequestCount, PAGE_SIZE);
+                    // The search URL is built from the selected tab's path and its request offset.
+                    int keptCount = mCurrCheckedType == RADIO_TWO ? mTwoRequestCount : (mCurrCheckedType == RADIO_THREE ? mThreeRequestCount : mOneRequestCount);
+                    String url = TiDalRequestURLContent.getTracksUrl("rising", mTabList.get(mCurrCheckedType).path, mTrackType, keptCount, PAGE_SIZE);
                     SourceItemBase sourceItem = new SourceItemBase();
                     sourceItem.Name = mTitle;
                     sourceItem.Source = "Tidal";
@@ -402,20 +420,18 @@ public class FragTabRisingListViewTracks extends FragTidalBase implements IInitV
         clearImageCache();
 
         isSearching = true;
+        mSearchingType = mCurrCheckedType;
+        mSearchingOffset = offset;
         // The progress dialog is also dismissed after 20 seconds, even if no callback arrives.
         ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("tidal_Loading____"));
 
-        uihd.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
-            }
-        }, 20000);
+        uihd.removeCallbacks(mProgDlgTimeout);
+        uihd.postDelayed(mProgDlgTimeout, 20000);
 
         showEmptyView(false);
         // The branch follows the selected tab, not the passed path. A tab counts as finished when
-        // its total is known (non-zero) and equals its kept-item count. For example, with a total
-        // of 120 and pages of 50, kept counts of 50, 100, 120 stop further requests. A total of 0
+        // its total is known (non-zero) and equals its request offset. For example, with a total
+        // of 120 and pages of 50, offsets of 50, 100, 120 stop further requests. A total of 0
         // never stops them.
         if(mCurrCheckedType == RADIO_ONE) {
             if(mOneTotal != 0 && mOneTotal == mOneRequestCount) {
@@ -579,7 +595,8 @@ public class FragTabRisingListViewTracks extends FragTidalBase implements IInitV
     }
 
     /**
-     * Results are stored under the tab selected at the moment the response arrives.
+     * Results are stored only when the tab that made the request is still selected. Otherwise
+     * the selected tab is loaded instead.
      */
     TiDalRequestAction.IOnTiDalRequestTracksDetailListener trackListener = new TiDalRequestAction.IOnTiDalRequestTracksDetailListener() {
         @Override
@@ -590,6 +607,11 @@ public class FragTabRisingListViewTracks extends FragTidalBase implements IInitV
             loadmoreCompleted();
 
             if(uihd == null) {
+                return;
+            }
+
+            if(mSearchingType != mCurrCheckedType) {
+                loadCheckedTab();
                 return;
             }
 
@@ -613,11 +635,12 @@ public class FragTabRisingListViewTracks extends FragTidalBase implements IInitV
                     mOneList = list;
                     mOneRequestCount += list.size();
                 } else {
-                    // Later pages add only unseen items. Duplicates do not advance the offset, so
-                    // the next request repeats that offset.
+                    // Later pages add only unseen items. The offset moves to the end of the
+                    // requested page, also when it held duplicates, and a page delivered twice
+                    // (cached copy, then network) does not move it twice.
                     List<TiDalTracksBaseItem> newList = filterRepeatItems(trackTpye, list);
                     if(newList != null) {
-                        mOneRequestCount += newList.size();
+                        mOneRequestCount = mSearchingOffset + list.size();
                         mOneList.addAll(newList);
                     }
                 }
@@ -639,7 +662,7 @@ public class FragTabRisingListViewTracks extends FragTidalBase implements IInitV
                 } else {
                     List<TiDalTracksBaseItem> newList = filterRepeatItems(trackTpye, list);
                     if(newList != null) {
-                        mTwoRequestCount += newList.size();
+                        mTwoRequestCount = mSearchingOffset + list.size();
                         mTwoList.addAll(newList);
                     }
                 }
@@ -661,7 +684,7 @@ public class FragTabRisingListViewTracks extends FragTidalBase implements IInitV
                 } else {
                     List<TiDalTracksBaseItem> newList = filterRepeatItems(trackTpye, list);
                     if(newList != null) {
-                        mThreeRequestCount += newList.size();
+                        mThreeRequestCount = mSearchingOffset + list.size();
                         mThreeList.addAll(newList);
                     }
                 }
@@ -718,6 +741,15 @@ public class FragTabRisingListViewTracks extends FragTidalBase implements IInitV
                 adapter.notifyDataSetChanged();
             }
         });
+    }
+
+    private void loadCheckedTab() {
+        List<TiDalTracksBaseItem> list = mCurrCheckedType == RADIO_TWO ? mTwoList : (mCurrCheckedType == RADIO_THREE ? mThreeList : mOneList);
+        if(list != null && list.size() > 0) {
+            refreshAdapter(list);
+        } else {
+            searchingTracks(mTabList.get(mCurrCheckedType).path, mTrackType, 0);
+        }
     }
 
     private void hideTableLayout() {
