@@ -51,6 +51,12 @@ public class FragTidalRising extends FragTidalBase implements IInitView, Observe
     private Button vmore = null;
     private TextView vtitle = null;
     private Handler uihd = new Handler();
+    private final Runnable mProgDlgTimeout = new Runnable() {
+        @Override
+        public void run() {
+            ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+        }
+    };
     private Resources mResources = null;
     private LinearLayout playlistsContent = null;
     private RelativeLayout playlistsTitle = null;
@@ -82,12 +88,12 @@ public class FragTidalRising extends FragTidalBase implements IInitView, Observe
      * size 50 covers items 0 to 49.
      */
     private static final int PAGE_SIZE = 50;
-    private static int RequestCount = 0;
+    private int RequestCount = 0;
     /**
-     * RequestCount and RequestIndex are static, so every instance of this fragment shares them.
+     * RequestCount and RequestIndex belong to this instance and are reset by each searchTracks.
      * They count the section requests issued and answered.
      */
-    private static int RequestIndex = 0;
+    private int RequestIndex = 0;
     private static int mOffset = 0;
 
     /**
@@ -257,7 +263,7 @@ public class FragTidalRising extends FragTidalBase implements IInitView, Observe
         // loaded the shown tracks from.
         boolean find = false;
         int flag = -1;
-        for (int i = 0; i < len; i++) {
+        for (int i = 0; i < mFeaturedList.size(); i++) {
             TiDalMainBaseItem featuredItem = mFeaturedList.get(i);
             if (featuredItem != null) {
                 if (featuredItem.hasTracks) {
@@ -344,13 +350,10 @@ public class FragTidalRising extends FragTidalBase implements IInitView, Observe
 
     private void searching() {
         ZentaliaApplication.me.showProgDlg(getActivity(),  true, SkinResourcesUtils.getString("tidal_Loading____"));
-        // Hides the loading dialog after 20 s even if no callback ever arrives.
-        uihd.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
-            }
-        }, 20000);
+        // Hides the loading dialog after 20 s even if no callback ever arrives. The timeout of an
+        // earlier load is cancelled first.
+        uihd.removeCallbacks(mProgDlgTimeout);
+        uihd.postDelayed(mProgDlgTimeout, 20000);
         showEmptyView(false);
         // The rising request is posted to the main-thread queue after the empty view has been
         // hidden.
@@ -380,13 +383,14 @@ public class FragTidalRising extends FragTidalBase implements IInitView, Observe
                 public void run() {
                     // A non-empty result is kept in mFeaturedList, and the section requests start.
                     // The progress dialog stays up until refreshRelayout closes it. An empty
-                    // result shows the no-result view and leaves the dialog to the 20 s timeout.
+                    // result closes the dialog and shows the no-result view.
                     if (null != currList && currList.size() > 0) {
                         showNoResult(false);
                         mFeaturedList = currList;
                         searchTracks(currList);
                         return;
                     }
+                    ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
                     showNoResult(true);
                 }
             });
@@ -464,6 +468,8 @@ public class FragTidalRising extends FragTidalBase implements IInitView, Observe
         int playlistsFlag = -1;
         int albumsFlag = -1;
         int trackFlag = -1;
+        RequestIndex = 0;
+        RequestCount = 0;
         int len = list.size();
         for (int i = 0; i < len; i++) {
             TiDalMainBaseItem featuredItem = list.get(i);
