@@ -85,6 +85,12 @@ public class FragTiDalSearchMain extends FragTidalBase implements IInitView, Obs
 	private String mSearchKey = "";
 	private final int PAGE_SIZE = 50;
 	private Handler uihd = new Handler();
+	private final Runnable mProgDlgTimeout = new Runnable() {
+		@Override
+		public void run() {
+			ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+		}
+	};
 	private Resources mResources = null;
 	
 	 private View tabView = null;
@@ -133,13 +139,13 @@ public class FragTiDalSearchMain extends FragTidalBase implements IInitView, Obs
 		// parent first, because a View with a parent cannot be added to another one.
 		if (cview == null) {
 			cview = inflater.inflate(R.layout.frag_tidal_search_main, null);
+			initView();
 		} else {
 			ViewGroup parent = (ViewGroup) cview.getParent();
 			if (parent != null)
 				parent.removeView(cview);
 		}
 		
-		initView();
 		bindSlots();
 		initUtils();
 		
@@ -158,6 +164,9 @@ public class FragTiDalSearchMain extends FragTidalBase implements IInitView, Obs
 		if (!needLoadNextPage) 
 		{
 			vptrList.setVisibility(View.VISIBLE);
+			List<TiDalTracksBaseItem> list = mCheckedType == 0 ? mOneList : mCheckedType == 1 ? mTwoList : mCheckedType == 2 ? mThreeList : mFourList;
+			if (list != null)
+				refreshAdapter(mCheckedType, list);
 			return;
 		}
 		
@@ -624,12 +633,8 @@ public class FragTiDalSearchMain extends FragTidalBase implements IInitView, Obs
 		String strWaiting = SkinResourcesUtils.getString("tidal_Loading____");
 		ZentaliaApplication.me.showProgDlg(getActivity(), true, strWaiting);
 		// Fallback dismissal of the progress dialog after 15 seconds, in case no reply ever comes.
-		uihd.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-            	ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
-            }
-		}, 15000L);
+		uihd.removeCallbacks(mProgDlgTimeout);
+		uihd.postDelayed(mProgDlgTimeout, 15000L);
 		
 		// The tab's offset counts only the items actually received, and paging stops once it
 		// reaches the reported total. For example, with a total of 120 and pages of 50, requests
@@ -691,12 +696,8 @@ public class FragTiDalSearchMain extends FragTidalBase implements IInitView, Obs
 		vSearch_Msg.setVisibility(View.GONE);
 		String strWaiting = SkinResourcesUtils.getString("tidal_Loading____");
 		ZentaliaApplication.me.showProgDlg(getActivity(), true, strWaiting);
-		uihd.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-            	ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
-            }
-		}, 15000L);
+		uihd.removeCallbacks(mProgDlgTimeout);
+		uihd.postDelayed(mProgDlgTimeout, 15000L);
 		
 		if(mTwoTotal == mTwoRequestCount && mTwoTotal != 0)
 			noMoreToLoad();
@@ -753,12 +754,8 @@ public class FragTiDalSearchMain extends FragTidalBase implements IInitView, Obs
 		vSearch_Msg.setVisibility(View.GONE);
 		String strWaiting = SkinResourcesUtils.getString("tidal_Loading____");
 		ZentaliaApplication.me.showProgDlg(getActivity(), true, strWaiting);
-		uihd.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-            	ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
-            }
-		}, 15000L);
+		uihd.removeCallbacks(mProgDlgTimeout);
+		uihd.postDelayed(mProgDlgTimeout, 15000L);
 		
 		if(mThreeTotal == mThreeRequestCount && mThreeTotal != 0)
 			noMoreToLoad();
@@ -815,12 +812,8 @@ public class FragTiDalSearchMain extends FragTidalBase implements IInitView, Obs
 		vSearch_Msg.setVisibility(View.GONE);
 		String strWaiting = SkinResourcesUtils.getString("tidal_Loading____");
 		ZentaliaApplication.me.showProgDlg(getActivity(), true, strWaiting);
-		uihd.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-            	ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
-            }
-		}, 15000L);
+		uihd.removeCallbacks(mProgDlgTimeout);
+		uihd.postDelayed(mProgDlgTimeout, 15000L);
 		
 		if(mFourTotal == mFourRequestCount && mFourTotal != 0)
 			noMoreToLoad();
@@ -894,6 +887,10 @@ public class FragTiDalSearchMain extends FragTidalBase implements IInitView, Obs
 						// The in-list tab row is made visible with the first result, since the
 						// first search can start before any tab has been picked.
 						tabView.setVisibility(View.VISIBLE);
+						if (mCheckedType != 0) {
+							selectGroupBtn(btnRadioGroup.getChildAt(mCheckedType).getId());
+							return;
+						}
 						adapter.setCurrTabType(0);
 						adapter.setCurrList(list);						
 						adapter.notifyDataSetChanged();
@@ -924,6 +921,10 @@ public class FragTiDalSearchMain extends FragTidalBase implements IInitView, Obs
 						// failed search never throws out of the posted task.
 						try {
 							ZentaliaApplication.me.toastMessage(getActivity(), true, SkinResourcesUtils.getString("qingtingfm_Search_failed"));
+							if (mCheckedType != 0) {
+								selectGroupBtn(btnRadioGroup.getChildAt(mCheckedType).getId());
+								return;
+							}
 							TiDalSearchMainAdapter adapter = getAdapter();
 							if(adapter == null)
 								return;
@@ -962,6 +963,10 @@ public class FragTiDalSearchMain extends FragTidalBase implements IInitView, Obs
 							return;
 						List<TiDalTracksBaseItem> list = mTwoList;
 						tabView.setVisibility(View.VISIBLE);
+						if (mCheckedType != 1) {
+							selectGroupBtn(btnRadioGroup.getChildAt(mCheckedType).getId());
+							return;
+						}
 						if(list != null && list.size() > 0)
 							vEmptyHint.setVisibility(View.GONE);
 						else
@@ -991,6 +996,10 @@ public class FragTiDalSearchMain extends FragTidalBase implements IInitView, Obs
 						mSearching = false;
 						try {
 							ZentaliaApplication.me.toastMessage(getActivity(), true, SkinResourcesUtils.getString("qingtingfm_Search_failed"));
+							if (mCheckedType != 1) {
+								selectGroupBtn(btnRadioGroup.getChildAt(mCheckedType).getId());
+								return;
+							}
 							TiDalSearchMainAdapter adapter = getAdapter();
 							if(adapter == null)
 								return;
@@ -1033,6 +1042,10 @@ public class FragTiDalSearchMain extends FragTidalBase implements IInitView, Obs
 							vEmptyHint.setVisibility(View.VISIBLE);
 						
 						tabView.setVisibility(View.VISIBLE);
+						if (mCheckedType != 2) {
+							selectGroupBtn(btnRadioGroup.getChildAt(mCheckedType).getId());
+							return;
+						}
 						adapter.setCurrTabType(2);
 						adapter.setCurrList(list);						
 						adapter.notifyDataSetChanged();
@@ -1057,6 +1070,10 @@ public class FragTiDalSearchMain extends FragTidalBase implements IInitView, Obs
 						mSearching = false;
 						try {
 							ZentaliaApplication.me.toastMessage(getActivity(), true, SkinResourcesUtils.getString("qingtingfm_Search_failed"));
+							if (mCheckedType != 2) {
+								selectGroupBtn(btnRadioGroup.getChildAt(mCheckedType).getId());
+								return;
+							}
 							TiDalSearchMainAdapter adapter = getAdapter();
 							if(adapter == null)
 								return;
@@ -1094,6 +1111,10 @@ public class FragTiDalSearchMain extends FragTidalBase implements IInitView, Obs
 						return;
 					List<TiDalTracksBaseItem> list = mFourList;
 					tabView.setVisibility(View.VISIBLE);
+					if (mCheckedType != 3) {
+						selectGroupBtn(btnRadioGroup.getChildAt(mCheckedType).getId());
+						return;
+					}
 					if(list != null && list.size() > 0)
 						vEmptyHint.setVisibility(View.GONE);
 					else
@@ -1122,6 +1143,10 @@ public class FragTiDalSearchMain extends FragTidalBase implements IInitView, Obs
 					mSearching = false;
 					try {
 						ZentaliaApplication.me.toastMessage(getActivity(), true, SkinResourcesUtils.getString("qingtingfm_Search_failed"));
+						if (mCheckedType != 3) {
+							selectGroupBtn(btnRadioGroup.getChildAt(mCheckedType).getId());
+							return;
+						}
 						TiDalSearchMainAdapter adapter = getAdapter();
 						if(adapter == null)
 							return;
