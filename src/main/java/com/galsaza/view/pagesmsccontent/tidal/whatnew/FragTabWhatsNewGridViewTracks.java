@@ -73,10 +73,18 @@ public class FragTabWhatsNewGridViewTracks extends FragTidalBase implements IIni
 	private LinearLayout vtabLayout ;
 	
 	private boolean isSearching = false;
+	private int mRequestType = RADIO_ONE;
+	private int mRequestOffset = 0;
+	private final Runnable mProgDlgTimeout = new Runnable() {
+		@Override
+		public void run() {
+			ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+		}
+	};
 	private final static int PAGE_SIZE = 50;
 	/**
 	 * Per tab, Total is the server's item count from the last non-empty page, and RequestCount is
-	 * the number of unique items kept so far.
+	 * the offset reached, the end of the last page received.
 	 */
 	private int mOneTotal = 0;
 	private int mOneRequestCount = 0;
@@ -143,7 +151,7 @@ public class FragTabWhatsNewGridViewTracks extends FragTidalBase implements IIni
 		super.onActivityCreated(savedInstanceState);
 		
 		if(null!=mTabList && mTabList.size()>0){
-			// The first tab loads first, starting from its current kept-item count, which is 0 on
+			// The first tab loads first, starting from its current offset, which is 0 on
 			// a fresh instance.
 			searchingTracks(mTabList.get(0).path,mOneRequestCount,mTrackType);
 		}else{
@@ -220,7 +228,8 @@ public class FragTabWhatsNewGridViewTracks extends FragTidalBase implements IIni
 			@Override
 			public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 				pullToRefreshLayout.loadmoreCompleted();
-				// The offset for the next page is the active tab's count of kept items.
+				if(null == mTabList || mCurrCheckedType >= mTabList.size())return;
+				// The offset for the next page is the active tab's offset reached.
 				if(mCurrCheckedType == RADIO_ONE){
 					searchingTracks(mTabList.get(0).path,mOneRequestCount,mTrackType);
 				}else if(mCurrCheckedType == RADIO_TWO){
@@ -243,14 +252,14 @@ public class FragTabWhatsNewGridViewTracks extends FragTidalBase implements IIni
 					}else{
 						searchingTracks(mTabList.get(0).path,0,mTrackType);
 					}
-				} else if (id == radioBtn_Two.getId()) {
+				} else if (id == radioBtn_Two.getId() && mRadioBtnCount > 1) {
 					mCurrCheckedType = RADIO_TWO;
 					if (null != mTwoList && mTwoList.size() > 0) {
 						refreshAdapter(mTwoList);
 					}else{
 						searchingTracks(mTabList.get(1).path,0,mTrackType);
 					}
-				} else if (id == radioBtn_Three.getId()) {
+				} else if (id == radioBtn_Three.getId() && mRadioBtnCount > 2) {
 					mCurrCheckedType = RADIO_THREE;
 					if (null != mThreeList && mThreeList.size() > 0) {
 						refreshAdapter(mThreeList);
@@ -380,19 +389,19 @@ public class FragTabWhatsNewGridViewTracks extends FragTidalBase implements IIni
 	 */
 	private void searchingTracks(String path,int offset,String trackType){
 		// Only one request runs at a time. A load-more or tab switch arriving while a request is
-		// in flight is dropped, not queued. isSearching is cleared in onSuccess, in onFailed or in
+		// in flight is dropped, not queued; an empty tab switched to meanwhile is requested once
+		// the earlier page arrives. isSearching is cleared in onSuccess, in onFailed or in
 		// noMoreToLoad.
 		if(isSearching)return;
 		isSearching = true;
+		mRequestType = mCurrCheckedType;
+		mRequestOffset = offset;
 		ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("tidal_Loading____"));
-		// Fallback that hides the progress dialog after 20 seconds if no callback does.
-		// noMoreToLoad clears it together with every other pending runnable on uihd.
-		uihd.postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
-			}
-		}, 20*1000);
+		// Fallback that hides the progress dialog after 20 seconds if no callback does. The one
+		// left from an earlier request is cancelled first. noMoreToLoad clears it together with
+		// every other pending runnable on uihd.
+		uihd.removeCallbacks(mProgDlgTimeout);
+		uihd.postDelayed(mProgDlgTimeout, 20*1000);
 		showEmptyView(false);
 		String imageDimensions = "";
 		// The image size requested depends on the item type. Any other type sends an empty size.
@@ -404,8 +413,8 @@ public class FragTabWhatsNewGridViewTracks extends FragTidalBase implements IIni
 			imageDimensions="";
 		}
 		
-		// A tab counts as exhausted only once a non-empty page has set its total and the kept-item
-		// count has reached it. For example, total 120 after pages of 50, 50 and 20 gives 120 ==
+		// A tab counts as exhausted only once a non-empty page has set its total and the offset
+		// reached equals it. For example, total 120 after pages of 50, 50 and 20 gives 120 ==
 		// 120, so no further request is sent. A total of 0 never blocks a request.
 		if(mCurrCheckedType == RADIO_ONE ){
 			if(mOneTotal == mOneRequestCount && mOneTotal!=0){
@@ -538,6 +547,16 @@ public class FragTabWhatsNewGridViewTracks extends FragTidalBase implements IIni
 		return list;
 	}
 	
+	private void requestCheckedTab(){
+		if(mCurrCheckedType == RADIO_ONE && null == mOneList){
+			searchingTracks(mTabList.get(0).path,0,mTrackType);
+		}else if(mCurrCheckedType == RADIO_TWO && null == mTwoList){
+			searchingTracks(mTabList.get(1).path,0,mTrackType);
+		}else if(mCurrCheckedType == RADIO_THREE && null == mThreeList){
+			searchingTracks(mTabList.get(2).path,0,mTrackType);
+		}
+	}
+	
 	private void refreshAdapter(final List<TiDalTracksBaseItem> list){
 		Handler hd = uihd;
 		if(null==hd)return;
@@ -557,6 +576,10 @@ public class FragTabWhatsNewGridViewTracks extends FragTidalBase implements IIni
 			isSearching = false;
 			loadmoreCompleted();
 			if(null==uihd)return;
+			if(mRequestType != mCurrCheckedType){
+				requestCheckedTab();
+				return;
+			}
 			if(mCurrCheckedType == RADIO_ONE ){
 				if(null!=list && list.size()>0){
 					showEmptyView(false);
@@ -564,10 +587,11 @@ public class FragTabWhatsNewGridViewTracks extends FragTidalBase implements IIni
 					// the exhausted check unchanged.
 					mOneTotal = total;
 					if (null == mOneList){
-						// The request count grows only by items actually kept, so the next
-						// load-more offset equals the number of unique items held. For example, a
-						// first page of 50 gives offset 50. If the next 50 contain 3 repeats, the
-						// count becomes 97.
+						// The request count moves to the end of each page received, so the next
+						// load-more offset equals the server position. For example, a first page of
+						// 50 gives offset 50. If the next 50 contain 3 repeats, the count becomes
+						// 100. A page delivered twice (cached copy, then network) does not move it
+						// twice.
 						mOneRequestCount += list.size();
 						// The first page's list object becomes the tab's list, and later pages are
 						// appended to it in place.
@@ -575,7 +599,7 @@ public class FragTabWhatsNewGridViewTracks extends FragTidalBase implements IIni
 					}else{
 						 List<TiDalTracksBaseItem> temp = filterRepeatItems(trackType, list);
 						 if(null !=temp ){
-							  mOneRequestCount += temp.size();
+							  mOneRequestCount = mRequestOffset + list.size();
 							  mOneList.addAll(temp);
 						 }
 					}
@@ -597,7 +621,7 @@ public class FragTabWhatsNewGridViewTracks extends FragTidalBase implements IIni
 					}else{
 						 List<TiDalTracksBaseItem> temp = filterRepeatItems(trackType, list);
 						 if(null !=temp ){
-							 mTwoRequestCount += temp.size();
+							 mTwoRequestCount = mRequestOffset + list.size();
 							 mTwoList.addAll(temp);
 						 }
 					}
@@ -617,7 +641,7 @@ public class FragTabWhatsNewGridViewTracks extends FragTidalBase implements IIni
 					}else{
 						 List<TiDalTracksBaseItem> temp = filterRepeatItems(trackType, list);
 						 if(null !=temp ){
-							 mThreeRequestCount += temp.size();
+							 mThreeRequestCount = mRequestOffset + list.size();
 							 mThreeList.addAll(temp);
 						 }
 					}
