@@ -67,6 +67,13 @@ public class FragTabWhatsNewListViewTracks extends FragTidalBase implements IIni
     private TextView vtitle = null;
 
     private Handler uihd = new Handler();
+    private final Runnable mProgDlgTimeout = new Runnable() {
+        @Override
+        public void run() {
+            //超时20S后，关闭Loading框
+            ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+        }
+    };
 
     //Radio Button Group
     private RadioGroup btnRadioGroup = null;
@@ -176,6 +183,7 @@ public class FragTabWhatsNewListViewTracks extends FragTidalBase implements IIni
         if (mRadioBtnCount <= 1) {
             hideTableLayout();
         }
+        radioBtn_Three.setVisibility(mRadioBtnCount > RADIO_THREE ? View.VISIBLE : View.GONE);
 
         initPTRBox(cview);
 
@@ -208,8 +216,8 @@ public class FragTabWhatsNewListViewTracks extends FragTidalBase implements IIni
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 pullToRefreshLayout.loadmoreCompleted();
-                // The next page starts at the count of unique items the selected tab already
-                // holds.
+                if (null == mTabList || mCurrCheckedType >= mTabList.size()) return;
+                // The next page starts at the offset the selected tab has reached.
                 if (mCurrCheckedType == RADIO_ONE) {
                     //tab one
                     searchingTracks(mTabList.get(RADIO_ONE).path, mTrackType, mOneRequestCount);
@@ -281,11 +289,13 @@ public class FragTabWhatsNewListViewTracks extends FragTidalBase implements IIni
                             }
                         }
 
-                        //tab one's info
-                        String searchUrl = TiDalRequestURLContent.getTracksUrl("featured", mTabList.get(0).path,
-                                mTrackType, mOneRequestCount, 50);
-                        // The queue's search URL always describes tab one, with its current count
-                        // as offset and 50 items, whichever tab is shown.
+                        //current tab's info
+                        int tabRequestCount = mCurrCheckedType == RADIO_TWO ? mTwoRequestCount
+                                : (mCurrCheckedType == RADIO_THREE ? mThreeRequestCount : mOneRequestCount);
+                        String searchUrl = TiDalRequestURLContent.getTracksUrl("featured", mTabList.get(mCurrCheckedType).path,
+                                mTrackType, tabRequestCount, 50);
+                        // The queue's search URL describes the tab that is shown, with its current
+                        // count as offset and 50 items.
                         SourceItemBase sourceItem = new SourceItemBase();
                         sourceItem.Name = mTitle;
                         sourceItem.Source = "Tidal";
@@ -396,19 +406,17 @@ public class FragTabWhatsNewListViewTracks extends FragTidalBase implements IIni
         // while it is set, further load-more or tab-switch calls are dropped.
         if (isSearching) return;
         else isSearching = true;
+        mSearchingType = mCurrCheckedType;
+        mSearchingOffset = requestCount;
         ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("tidal_Loading____"));
-        // Closes the progress dialog after 20 s even if no response ever arrives. noMoreToLoad
-        // cancels this timer along with every other pending callback.
-        uihd.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                //超时20S后，关闭Loading框
-                ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
-            }
-        }, 20 * 1000);
+        // Closes the progress dialog after 20 s even if no response ever arrives; the timer of an
+        // earlier request is cancelled first. noMoreToLoad cancels this timer along with every
+        // other pending callback.
+        uihd.removeCallbacks(mProgDlgTimeout);
+        uihd.postDelayed(mProgDlgTimeout, 20 * 1000);
         showEmptyView(false);
         if (mCurrCheckedType == RADIO_ONE) {
-            // Stops paging once the tab's loaded count equals the server total; a total of 0 means
+            // Stops paging once the tab's offset reached equals the server total; a total of 0 means
             // no page has arrived yet, so the request goes ahead. For example, with a total of
             // 120, pages of 50, 50 and 20 bring the count to 120, and the next call loads nothing.
             if (mOneTotal == mOneRequestCount && 0 != mOneTotal) noMoreToLoad();
@@ -426,6 +434,8 @@ public class FragTabWhatsNewListViewTracks extends FragTidalBase implements IIni
     }
 
     private boolean isSearching = false;
+    private int mSearchingType = RADIO_ONE;
+    private int mSearchingOffset = 0;
     private static final int PAGE_SIZE = 50;
     private int mOneTotal = 0;
     private int mOneRequestCount = 0;
@@ -448,9 +458,16 @@ public class FragTabWhatsNewListViewTracks extends FragTidalBase implements IIni
             loadmoreCompleted();
             if (uihd == null) return;
 
+            if (mSearchingType != mCurrCheckedType) {
+                List<TiDalTracksBaseItem> currList = mCurrCheckedType == RADIO_TWO ? mTwoList
+                        : (mCurrCheckedType == RADIO_THREE ? mThreeList : mOneList);
+                if (currList == null || currList.size() <= 0) {
+                    searchingTracks(mTabList.get(mCurrCheckedType).path, mTrackType, 0);
+                }
+                return;
+            }
 
-            // Results go to the tab that is selected when the response arrives, not the one
-            // selected when the request was sent.
+            // Results are kept only when the selected tab is the one the request was sent for.
             if (mCurrCheckedType == RADIO_ONE) {
                 //tab one
                 if (null == trackDetailList || trackDetailList.size() <= 0) {
@@ -475,10 +492,11 @@ public class FragTabWhatsNewListViewTracks extends FragTidalBase implements IIni
                 } else {
                     List<TiDalTracksBaseItem> filterList = filterRepeatItems(trackTpye, trackDetailList);
                     if (null != filterList) {
-                        // The request count grows only by the new items, and it is the offset for
-                        // the next request. For example, a page of 50 with 3 repeats moves the
-                        // offset by 47.
-                        mOneRequestCount += filterList.size();
+                        // The request count moves to the end of the requested page, and it is the
+                        // offset for the next request. For example, a page of 50 at offset 50 with
+                        // 3 repeats moves it to 100. A page delivered twice (cached copy, then
+                        // network) does not move it twice.
+                        mOneRequestCount = mSearchingOffset + trackDetailList.size();
                         mOneList.addAll(filterList);
                     }
                 }
@@ -501,7 +519,7 @@ public class FragTabWhatsNewListViewTracks extends FragTidalBase implements IIni
                 } else {
                     List<TiDalTracksBaseItem> filterList = filterRepeatItems(trackTpye, trackDetailList);
                     if (null != filterList) {
-                        mTwoRequestCount += filterList.size();
+                        mTwoRequestCount = mSearchingOffset + trackDetailList.size();
                         mTwoList.addAll(filterList);
                     }
                 }
@@ -524,7 +542,7 @@ public class FragTabWhatsNewListViewTracks extends FragTidalBase implements IIni
                 } else {
                     List<TiDalTracksBaseItem> filterList = filterRepeatItems(trackTpye, trackDetailList);
                     if (null != filterList) {
-                        mThreeRequestCount += filterList.size();
+                        mThreeRequestCount = mSearchingOffset + trackDetailList.size();
                         mThreeList.addAll(filterList);
                     }
                 }
