@@ -61,10 +61,16 @@ public class FragTidalWhatsNew extends FragTidalBase implements IInitView, Obser
   	 * RequestIndex counts the section requests that have answered. RequestCount counts the
   	 * requests issued. refreshRelayout runs once RequestIndex reaches RequestCount.
   	 */
-  	private static int RequestIndex = 0;
-  	private static int RequestCount = 0;
+  	private int RequestIndex = 0;
+  	private int RequestCount = 0;
   	
   	private Handler uihd = new Handler();
+  	private final Runnable mProgDlgTimeout = new Runnable() {
+		@Override
+		public void run() {
+			ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
+		}
+	};
   	private Resources mResources = null;
   	
   	/** playlists **/
@@ -150,6 +156,7 @@ public class FragTidalWhatsNew extends FragTidalBase implements IInitView, Obser
 						mFeaturedList = arrayList;
 						searchTracks(arrayList);
 					}else {
+						ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
 						showNoResult(true);
 					}
 				}
@@ -438,14 +445,9 @@ public class FragTidalWhatsNew extends FragTidalBase implements IInitView, Obser
 	private void searching() {
 		ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("tidal_Loading____"));
 		// Safety timeout: the loading dialog is hidden after 20 s (20000 ms) even if no request
-		// answers.
-		uihd.postDelayed(new Runnable() {
-			
-			@Override
-			public void run() {
-				ZentaliaApplication.me.showProgDlg(getActivity(), false, null);
-			}
-		}, 1000 * 20);
+		// answers. The timeout of an earlier load is cancelled first.
+		uihd.removeCallbacks(mProgDlgTimeout);
+		uihd.postDelayed(mProgDlgTimeout, 1000 * 20);
 		
 		showEmptyView(false);
 		
@@ -472,6 +474,8 @@ public class FragTidalWhatsNew extends FragTidalBase implements IInitView, Obser
 			boolean bHasPlaylists = false;
 			boolean bHasAlbums = false;
 			boolean bHasTracks = false;
+			RequestIndex = 0;
+			RequestCount = 0;
 			
 			// RequestCount is fully incremented in this loop before any request is sent, so an
 			// early reply cannot meet a count that is still too small.
