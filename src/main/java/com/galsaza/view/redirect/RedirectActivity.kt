@@ -177,6 +177,7 @@ class RedirectActivity : AppCompatActivity(), View.OnClickListener {
                             this@RedirectActivity.startActivity(intent)
                         }
                     }
+                    return true
                 }
                 return super.shouldOverrideUrlLoading(view, request)
             }
