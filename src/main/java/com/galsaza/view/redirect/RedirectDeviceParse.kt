@@ -34,7 +34,7 @@ object RedirectDeviceParse {
             initAllRedirectDevice()
         }  catch (e: Exception) {
             e.printStackTrace()
-            LogsUtil.e(TAG,"initRedirectDevicesLocal exception: $Unit")
+            LogsUtil.e(TAG,"initRedirectDevicesLocal exception: $e")
         }
     }
 
