@@ -132,7 +132,7 @@ class RedirectSoundBarActivity : AppCompatActivity(), View.OnClickListener {
                 val redirectDevice: String = Gson().toJson(mRedirectDevice)
                 i.putExtra("RedirectDevice", redirectDevice)
                 startActivity(i)
-                return super.shouldOverrideUrlLoading(view, request)
+                return true
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
