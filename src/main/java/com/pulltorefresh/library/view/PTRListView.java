@@ -26,7 +26,7 @@ public class PTRListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        ListView listView = new ListView(context);
+        ListView listView = new ListView(context, attrs);
         listView.setId(android.R.id.list);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
