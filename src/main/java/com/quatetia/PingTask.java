@@ -13,7 +13,7 @@ public class PingTask implements Runnable {
 
     private String ip;
     private String uuid;
-    private boolean running = true;
+    private volatile boolean running = true;
 
     public PingTask(String ip, String uuid) {
         this.ip = ip;
