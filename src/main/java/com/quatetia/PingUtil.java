@@ -40,7 +40,7 @@ public class PingUtil {
     public static boolean isAvailableByPing(final String ip) {
         String realIP = TextUtils.isEmpty(ip) ? "223.5.5.5" : ip; /* fall back to a public DNS server */
         // quote the host so the shell takes it as a single argument
-        String command = String.format("ping -c 2 -t 4 %s", "'" + realIP.replace("'", "'\\''") + "'");
+        String command = String.format("ping -c 2 -w 4 %s", "'" + realIP.replace("'", "'\\''") + "'");
         ShellUtils.CommandResult result = ShellUtils.execCmd(command, false);
         // ping exits with 0 only when at least one reply arrived.
         boolean ret = result.result == 0;
