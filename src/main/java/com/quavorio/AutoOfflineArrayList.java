@@ -12,7 +12,8 @@ import java.util.Optional;
 import java.util.stream.Collectors;
 
 /**
- * Holds items and marks each one offline once it has not been added again for over 5000 ms. The
+ * Holds items and marks each one offline once it has not been added again for over the check
+ * interval (5000 ms by default). The
  * check runs on its own handler thread.
  */
 public class AutoOfflineArrayList<T> {
@@ -38,7 +39,7 @@ public class AutoOfflineArrayList<T> {
                 doHandleMessageChange(msg);
             }
         };
-        // The first check runs at once; each check then schedules the next one 5000 ms later,
+        // The first check runs at once; each check then schedules the next one a check interval later,
         // until cancel.
         mHandler.sendEmptyMessage(MSG_OFFLINE_CHECK);
     }
@@ -52,15 +53,20 @@ public class AutoOfflineArrayList<T> {
         int what = msg.what;
         switch (what) {
             case MSG_OFFLINE_CHECK:
-                if (autoEntryList.size() > 0) {
-                    // Stale online entries are marked offline. Example: last seen at 10000,
-                    // checked at 15001, so it goes offline. Detection can lag by almost 10
-                    // seconds.
-                    List<AutoEntry> offlineEntryList = autoEntryList.stream().filter(this::validateEntry).collect(Collectors.toList());
-                    Log.d(TAG, "offlineList size: " + offlineEntryList.size() + " " + offlineEntryList);
-                    offlineEntryList.forEach(autoOfflineEntry -> autoOfflineEntry.setOffline(true));
+                synchronized (autoEntryList) {
+                    if (autoEntryList.size() > 0) {
+                        // Stale online entries are marked offline. Example: last seen at 10000,
+                        // checked at 15001, so it goes offline. Detection can lag by almost two
+                        // check intervals.
+                        List<AutoEntry> offlineEntryList = autoEntryList.stream().filter(this::validateEntry).collect(Collectors.toList());
+                        Log.d(TAG, "offlineList size: " + offlineEntryList.size() + " " + offlineEntryList);
+                        offlineEntryList.forEach(autoOfflineEntry -> autoOfflineEntry.setOffline(true));
+                    }
                 }
-                mHandler.sendEmptyMessageDelayed(MSG_OFFLINE_CHECK, DEFAULT_CHECK_INTERVAL);
+                Handler handler = mHandler;
+                if (handler != null) {
+                    handler.sendEmptyMessageDelayed(MSG_OFFLINE_CHECK, mCheckInterval);
+                }
                 break;
             default:
                 break;
@@ -72,7 +78,7 @@ public class AutoOfflineArrayList<T> {
      * Returns true for entries that should now go offline, not for valid ones.
      */
     private boolean validateEntry(AutoEntry entry) {
-        return !entry.isOffline() && System.currentTimeMillis() - entry.getLastOnlineMillis() > DEFAULT_CHECK_INTERVAL;
+        return !entry.isOffline() && System.currentTimeMillis() - entry.getLastOnlineMillis() > mCheckInterval;
     }
 
 
@@ -82,20 +88,24 @@ public class AutoOfflineArrayList<T> {
      */
     public void add(T t) {
         AutoEntry<T> entry = new AutoEntry<>(t);
-        Optional<AutoEntry> first = autoEntryList.stream().filter(entry2 -> entry2.equals(entry)).findFirst();
-        if (first.isPresent()) {
-            AutoEntry entryFirst = first.get();
-            entryFirst.setOffline(false);
-            entryFirst.setLastOnlineMillis(System.currentTimeMillis());
-        } else {
-            autoEntryList.add(entry);
+        synchronized (autoEntryList) {
+            Optional<AutoEntry> first = autoEntryList.stream().filter(entry2 -> entry2.equals(entry)).findFirst();
+            if (first.isPresent()) {
+                AutoEntry entryFirst = first.get();
+                entryFirst.setOffline(false);
+                entryFirst.setLastOnlineMillis(System.currentTimeMillis());
+            } else {
+                autoEntryList.add(entry);
+            }
         }
     }
 
     public void remove(T t) {
         AutoEntry<T> autoEntry = new AutoEntry<>(t);
         // Matches by the item alone, because entry equality ignores time and the offline flag.
-        autoEntryList.remove(autoEntry);
+        synchronized (autoEntryList) {
+            autoEntryList.remove(autoEntry);
+        }
     }
 
     private class AutoEntry<T> {
