@@ -1,6 +1,7 @@
 package com.quavorio
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -12,12 +13,13 @@ fun <T> BaseViewModel.httpRequest(
     onSuccess: (T) -> Unit,
     onError: (Throwable) -> Unit = {},
 ): Job = viewModelScope.launch {
-    // runCatching also catches CancellationException, so cancelling the job reports through
-    // onError.
+    // runCatching also catches CancellationException, so it is rethrown rather than reported
+    // through onError.
     val result = request.runCatching { this.invoke() }
     result.onSuccess {
         onSuccess.invoke(it)
     }.onFailure {
+        if (it is CancellationException) throw it
         onError.invoke(it)
     }
 }
