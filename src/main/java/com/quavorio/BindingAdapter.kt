@@ -64,6 +64,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.quavorio.auracast.AuraCastMoreNearbyDeviceAdapter
@@ -1524,8 +1525,8 @@ fun View.setBackgroundResource(src: Int?) {
 
 @BindingAdapter("setBackgroundColor")
 fun View.setBackgroundColor(integer: Int?) {
-    // Only values above 0 are applied as colors. Null, zero and negative values set color 0.
-    if (integer != null && integer > 0) {
+    // Any non-null value is applied as a color. A null value sets color 0.
+    if (integer != null) {
         this.setBackgroundColor(integer)
     } else {
         this.setBackgroundColor(0)
@@ -2143,7 +2144,7 @@ fun MultiChannelSpeakerView.setMultichannelImages(combinationItem: CombinationIt
 fun View.setMaxConstraintHeight(height: Float?) {
     height ?: return
     val params = layoutParams as? ConstraintLayout.LayoutParams
-    params?.matchConstraintMaxHeight
+    params?.matchConstraintMaxHeight = height.toInt()
     layoutParams = params
 }
 
@@ -2530,6 +2531,7 @@ fun BatteryView.renderBatteryList(batteryIndex: Int, batteryAreaUiBean: BatteryA
     }
 
     val battery = batteryAreaUiBean.items[batteryIndex]
+    visible()
     setBattery(
         tempLevel = battery.batteryLv,
         charging = battery.isCharging,
@@ -2764,6 +2766,7 @@ fun ImageView.loadAlbumCover(item: ItemQueue?) {
 
     // The placeholder is set before any early return. A recycled row therefore never keeps the
     // previous item's cover when the new item has no URL or is still loading.
+    Glide.with(context).clear(this)
     setImageResource(R.drawable.radius_medium_bg_on_card)
 
     item ?: return
@@ -2775,15 +2778,19 @@ fun ImageView.loadAlbumCover(item: ItemQueue?) {
 
     Glide.with(context).asBitmap().load(albumUrl)
         .apply(queueAlbumRequestOptions)
-        .into(object : CustomTarget<Bitmap>() {
+        .into(object : CustomViewTarget<ImageView, Bitmap>(this) {
             override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
-                setImageBitmap(bitmap)
+                view.setImageBitmap(bitmap)
             }
 
-            override fun onLoadCleared(placeholder: Drawable?) {
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                view.setImageResource(R.drawable.radius_medium_bg_on_card)
+            }
+
+            override fun onResourceCleared(placeholder: Drawable?) {
                 // When Glide clears the request, for example on reuse, the view falls back to the
                 // placeholder rather than holding a recycled bitmap.
-                setImageResource(R.drawable.radius_medium_bg_on_card)
+                view.setImageResource(R.drawable.radius_medium_bg_on_card)
             }
         })
 }
