@@ -30,13 +30,15 @@ abstract class BottomPopUpDialog(context: Context, anim: Int = R.style.SlideDial
 
     private val dismissListeners = mutableListOf<DialogInterface.OnDismissListener>()
 
+    private val overlayDismissListener = DialogInterface.OnDismissListener { removeOverlayOfRootView() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window?.setGravity(Gravity.BOTTOM)
         window?.setBackgroundDrawableResource(R.color.transparent)
         // This goes through the override below, so overlay removal is queued with the other
         // dismiss listeners and runs from onStop.
-        setOnDismissListener { removeOverlayOfRootView() }
+        setOnDismissListener(overlayDismissListener)
         // Dimming comes from the overlay added to the activity root instead.
         window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     }
@@ -76,6 +78,7 @@ abstract class BottomPopUpDialog(context: Context, anim: Int = R.style.SlideDial
 
     override fun onStart() {
         addOverlayOfRootViewSmoothly()
+        setOnDismissListener(overlayDismissListener)
         super.onStart()
         // The window fills the screen so the wrapping frame can catch taps outside the content.
         val attr = window?.run {
