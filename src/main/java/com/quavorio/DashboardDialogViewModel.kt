@@ -111,6 +111,7 @@ class DashboardDialogViewModel : ViewModel() {
     private val _receivedPayloads: MutableLiveData<Queue<String>> = MutableLiveData()
     val receivedPayloads: LiveData<Queue<String>>
         get() = _receivedPayloads
+    private var latestPayloads: Queue<String>? = null
 
     private val _deviceInfo: MutableLiveData<String> = MutableLiveData()
     val deviceInfo: LiveData<String>
@@ -456,6 +457,8 @@ class DashboardDialogViewModel : ViewModel() {
         // thread. The device must be set before registering, because getDeviceListener reads
         // _baseDevice.
         viewModelScope.launch(DISPATCHER_FAST_MAIN) {
+            // A device handed over before is let go first, so only the current one reports here.
+            _baseDevice.value?.unregisterDeviceListener(getDeviceListener())
             _baseDevice.value = device
             _deviceInfo.value = device.toString()
             _bleConnectionStatus.value = device.gattSession?.state
@@ -478,7 +481,8 @@ class DashboardDialogViewModel : ViewModel() {
     }
 
     fun clearRecentPayloads() {
-        _receivedPayloads.value = LinkedList()
+        _receivedPayloads.value = EvictingQueue<String>(5)
+        synchronized(this) { latestPayloads = null }
     }
 
     /* Being BLE GATT */
@@ -495,7 +499,8 @@ class DashboardDialogViewModel : ViewModel() {
 
     fun disconnectBLE() {
         // The UI state is reset here, without waiting for the session's status callback.
-        _receivedPayloads.value = LinkedList()
+        _receivedPayloads.value = EvictingQueue<String>(5)
+        synchronized(this) { latestPayloads = null }
         _mtuSize.value = "-1"
         _bleConnectionStatus.value = EnumConnectionStatus.DISCONNECTED
         _deviceListener?.apply {
@@ -519,7 +524,8 @@ class DashboardDialogViewModel : ViewModel() {
     }
 
     fun disconnectSPP() {
-        _receivedPayloads.value = LinkedList()
+        _receivedPayloads.value = EvictingQueue<String>(5)
+        synchronized(this) { latestPayloads = null }
         val baseDevice = _baseDevice.value ?: return
         val bleDevice = baseDevice.bleDevice ?: return
         val sppSession = bleDevice.sppSession
@@ -845,12 +851,13 @@ class DashboardDialogViewModel : ViewModel() {
     // Keeps only the latest 5 payloads
     @Synchronized
     private fun postValue(_payloads: MutableLiveData<Queue<String>>, s: String) {
-        // Only a null value gets a new EvictingQueue of capacity 5. Otherwise the current queue is
-        // changed in place and the same instance is posted again. @Synchronized serializes callers
-        // from different listener threads. value reflects earlier posts only after the main thread
-        // has applied them.
-        val queue: Queue<String> = _payloads.value ?: EvictingQueue<String>(5)
+        // Each post builds a new EvictingQueue of capacity 5 from the latest posted queue, so a
+        // queue already handed to observers is never changed. @Synchronized serializes callers
+        // from different listener threads.
+        val queue: Queue<String> = EvictingQueue<String>(5)
+        latestPayloads?.forEach { queue.offer(it) }
         queue.offer(s)
+        latestPayloads = queue
         _payloads.postValue(queue)
     }
 
