@@ -52,7 +52,7 @@ class DebugDashboardDialog : AppCompatDialogFragment() {
 		super.onCreate(savedInstanceState)
 		viewModel = ViewModelProvider(requireActivity()).get(DashboardDialogViewModel::class.java)
 		// The view model is scoped to the activity, so it outlives this dialog. The device is
-		// handed over here and not in updateDevice. The field is not saved in the Bundle, so after
+		// handed over here, and in updateDevice once the view model exists. The field is not saved in the Bundle, so after
 		// recreation it is null and the view model keeps its previous device.
 		device?.let {
 			viewModel.updateDevice(it)
@@ -355,6 +355,9 @@ class DebugDashboardDialog : AppCompatDialogFragment() {
 
 	fun updateDevice(device: BaseDevice<*, *, *, *, *, *>) {
 		this.device = device
+		if (::viewModel.isInitialized) {
+			viewModel.updateDevice(device)
+		}
 	}
 
 	fun onClickJBLOnePortalMoment() {
@@ -432,8 +435,8 @@ class DebugDashboardDialog : AppCompatDialogFragment() {
 		fun show(fragmentManager: FragmentManager, device: BaseDevice<*, *, *, *, *, *>? = null) {
 			(fragmentManager.findFragmentByTag(TAG) as? DebugDashboardDialog).apply {
 				if (this != null) {
-					// An already-added instance only gets its field updated. The view model
-					// receives the device in onCreate, which does not run again.
+					// An already-added instance gets its field and its view model updated
+					// through updateDevice.
 					device?.let {
 						this.updateDevice(it)
 					}
