@@ -31,6 +31,8 @@ abstract class LifeScanViewModel : ViewModel(), DefaultLifecycleObserver {
         private val companionIsRegistered = AtomicBoolean(false)
     }
 
+    private var ownsRegistration = false
+
     private val intentFilters: IntentFilter = IntentFilter().apply {
         addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
     }
@@ -93,7 +95,8 @@ abstract class LifeScanViewModel : ViewModel(), DefaultLifecycleObserver {
         super.onCleared()
         // The compare-and-set makes unregistering run at most once per registration. Unregistering
         // a receiver that is not registered throws.
-        if (companionIsRegistered.compareAndSet(true, false)) {
+        if (ownsRegistration && companionIsRegistered.compareAndSet(true, false)) {
+            ownsRegistration = false
             try {
                 unregisterBtStatusReceiver()
             } catch (e: Exception) {
@@ -107,6 +110,7 @@ abstract class LifeScanViewModel : ViewModel(), DefaultLifecycleObserver {
         super.onCreate(owner)
         // Only the first onCreate while nothing is registered adds the receiver.
         if (companionIsRegistered.compareAndSet(false, true)) {
+            ownsRegistration = true
             registerBtStatusReceiver()
         }
     }
