@@ -34,7 +34,7 @@ class MicEffectViewAdapter(
     }
 
     /**
-     * Views are only ever set visible here. The battery view is used when a level exists, and the
+     * Each view is shown or hidden here. The battery view is used when a level exists, and the
      * text view otherwise.
      */
     override fun onBindViewHolder(holder: VH, position: Int) {
@@ -47,12 +47,14 @@ class MicEffectViewAdapter(
 
         if (data.batteryInfo?.batteryLevel != null) {
             holder.batteryView?.visibility = View.VISIBLE
+            holder.noBatteryView?.visibility = View.GONE
             holder.batteryView?.setBattery(
                 list[position].batteryInfo?.batteryLevel ?: 0,
                 data.batteryInfo!!.isCharging
             )
         } else {
             holder.noBatteryView?.visibility = View.VISIBLE
+            holder.batteryView?.visibility = View.GONE
         }
     }
 
