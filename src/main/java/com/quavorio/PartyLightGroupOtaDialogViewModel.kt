@@ -126,7 +126,7 @@ class PartyLightGroupOtaDialogViewModel : ViewModel() {
     }
 
     fun clearRecentPayloads() {
-        _receivedPayloads.value = LinkedList()
+        _receivedPayloads.value = EvictingQueue(5)
     }
 
     fun executePartyLightOtaFlow(context: Context): Job {
@@ -187,8 +187,11 @@ class PartyLightGroupOtaDialogViewModel : ViewModel() {
             // This runs as a separate child of viewModelScope, so cancelling the returned Job does
             // not stop the update; use cancelPartyLightDfu for that.
             viewModelScope.launch(DISPATCHER_DEFAULT) {
-                task.start(context)
-                task.unregisterListener(partyLightDfuFlowListener)
+                try {
+                    task.start(context)
+                } finally {
+                    task.unregisterListener(partyLightDfuFlowListener)
+                }
             }
 
         }
@@ -239,12 +242,14 @@ class PartyLightGroupOtaDialogViewModel : ViewModel() {
     // Appends to the payload queue, keeping only the latest five entries
     @Synchronized
     private fun postValue(data: MutableLiveData<Queue<String>>, newValue: String) {
-        // @Synchronized keeps appends from different threads from interleaving on the same queue.
-        var result = data.value
-        if (result == null) {
-            result = EvictingQueue(5)
+        // Appends run in order on the main thread, so reads and changes to the queue never interleave.
+        viewModelScope.launch(DISPATCHER_FAST_MAIN) {
+            var result = data.value
+            if (result == null) {
+                result = EvictingQueue(5)
+            }
+            result.offer(newValue)
+            data.value = result
         }
-        result.offer(newValue)
-        data.postValue(result)
     }
 }
