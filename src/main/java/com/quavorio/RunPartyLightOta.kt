@@ -10,8 +10,11 @@ internal suspend fun runPartyLightOta(
     otaCrcType: EnumOtaCrcType?,
     viewModel: DashboardDialogViewModel
 ) {
-    newTask.prepareAndStartOtaFlow(context, otaCrcType)
-    // Runs only after prepareAndStartOtaFlow returns; if that throws, the listener stays
-    // registered.
-    newTask.unregisterListener(viewModel.partyLightDfuFlowListener)
+    try {
+        newTask.prepareAndStartOtaFlow(context, otaCrcType)
+    } finally {
+        // Runs after prepareAndStartOtaFlow returns, throws or is cancelled, so the listener
+        // is always unregistered.
+        newTask.unregisterListener(viewModel.partyLightDfuFlowListener)
+    }
 }
