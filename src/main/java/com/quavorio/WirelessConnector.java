@@ -311,7 +311,7 @@ public class WirelessConnector {
 
     public static void getLWAState(AuthDevice device, VoiceLanguage voiceLanguage, DeviceSettingActionCallback hbbaseActionCallback) {
         if (device.getDeviceType() == AuthDevice.DeviceType.Wifi) {
-            DeviceCustomerSettingAction.getVoiceLanguage(device.getWifiDevice().IP, voiceLanguage.getSource(), hbbaseActionCallback);
+            DeviceCustomerSettingAction.getLWAState(device.getWifiDevice().IP, hbbaseActionCallback);
         }
     }
 
