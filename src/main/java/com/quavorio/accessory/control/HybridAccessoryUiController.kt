@@ -87,11 +87,12 @@ class HybridAccessoryUiController(
                 )
             }
             is HybridEvent.ShowSettingDialog -> {
-                val dialog = ConfirmDialog(activity, DialogCallback(event))
+                val dialogCallback = DialogCallback(event)
+                val dialog = ConfirmDialog(activity, dialogCallback)
                 // Dismissing the dialog without pressing a button still reports false, so the
                 // caller gets an answer in that case too.
                 dialog.setOnDismissListener { 
-                    event.callback.onResult(false) 
+                    if (!dialogCallback.answered) event.callback.onResult(false) 
                 }
                 dialog.show()
             }
@@ -142,11 +143,15 @@ class HybridAccessoryUiController(
     private class DialogCallback(
         private val event: HybridEvent.ShowSettingDialog
     ) : ConfirmDialogListener {
+        var answered = false
+
         override fun onNegative() {
+            answered = true
             event.callback.onResult(false)
         }
 
         override fun onPositive() {
+            answered = true
             event.callback.onResult(true)
         }
     }
