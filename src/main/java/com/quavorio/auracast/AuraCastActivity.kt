@@ -213,6 +213,9 @@ class AuraCastActivity : AppCompatActivity() {
         // Pairs with the registration made in onCreate through listenSysBroadcast.
         unregisterReceiver(mReceiver)
         auraCastGuideDialog?.dismiss()
+        if (moreSpeakersDialogLazy.isInitialized()) {
+            moreSpeakersDialog.dismiss()
+        }
         lifecycle.removeObserver(viewModel)
     }
 
@@ -496,9 +499,11 @@ class AuraCastActivity : AppCompatActivity() {
         _bottomFragment.value = fragmentHelper.addSpeakersFragment
     }
 
-    private val moreSpeakersDialog: AuraCastMoreSpeakersDialog by lazy {
+    private val moreSpeakersDialogLazy = lazy {
         AuraCastMoreSpeakersDialog(this, viewModel)
     }
+
+    private val moreSpeakersDialog: AuraCastMoreSpeakersDialog by moreSpeakersDialogLazy
 
     fun onMoreAuraCastDeviceBtnClick() {
         isUserClicked = true
