@@ -37,6 +37,9 @@ import com.quavorio.v5protocol.bean.V5Status
 import com.quavorio.v5protocol.bean.devinfofeat.V5AuracastMode
 import com.quavorio.v5protocol.bean.devinfofeat.V5AuracastModeEnum
 import com.ralteto.one.configuration.AppConfigurationUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -133,8 +136,12 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         // Pending enter jobs are cancelled when the observed owner is destroyed, not only when the
-        // ViewModel is cleared.
+        // ViewModel is cleared. The ViewModel may outlive the owner (configuration change), so a
+        // new queue takes the cancelled one's place and the cancelled jobs' devices leave the lists.
         jobQueue.cancel()
+        jobQueue = newJobQueue()
+        _waitingAuraCastDevices.value = emptyList()
+        _enteredAuraCastDevices.value = emptyList()
     }
 
     internal fun startScan(context: Context?) {
@@ -319,7 +326,11 @@ internal class AuraCastViewModel : ViewModel(), DefaultLifecycleObserver {
     /**
      * 任务队列，按设备UUID管理进入AuraCast的任务
      */
-    private val jobQueue = JobQueue(viewModelScope)
+    private var jobQueue = newJobQueue()
+
+    // A child scope of viewModelScope, so cancelling the queue leaves viewModelScope usable.
+    private fun newJobQueue() =
+        JobQueue(CoroutineScope(viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job])))
 
     /**
      * 进入AuraCast
