@@ -100,6 +100,8 @@ class AuraCastAddSpeakersFragment : Fragment() {
         // The adapter is dropped with each view and rebuilt in bindingData on the next
         // onCreateView.
         _nearbyDeviceAdapter.value = null
+        lastScrollEvent?.cancel()
+        binding = null
     }
 
     fun onDeviceItemClick(deviceSnapshot: BaseDevice<*, *, *, *, *, *>) {
