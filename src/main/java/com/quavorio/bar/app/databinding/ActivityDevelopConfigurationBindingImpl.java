@@ -208,8 +208,8 @@ public class ActivityDevelopConfigurationBindingImpl extends ActivityDevelopConf
                 com.galsaza.app.debug.DevelopConfigurationActivity activity = mActivity;
                 if (activity != null) {
 
-                    // activity.onOneCloudAnalyticsLogClick()
-                    activity.onOneCloudAnalyticsLogClick();
+                    // activity.onWiFiOOBEPercentDebugDialogButtonClick()
+                    activity.onWiFiOOBEPercentDebugDialogButtonClick();
                 }
                 break;
             }
