@@ -113,8 +113,8 @@ public class DialogQuitCalibrationConfirmBindingImpl extends DialogQuitCalibrati
         }
         com.quavorio.calibration.QuitCalibrationConfirmDialog dialog = mDialog;
         if ((dirtyFlags & 0x2L) != 0) {
-            this.btnExit.setOnClickListener(mCallback562);
-            this.btnStay.setOnClickListener(mCallback561);
+            this.btnExit.setOnClickListener(mCallback561);
+            this.btnStay.setOnClickListener(mCallback562);
         }
     }
 
