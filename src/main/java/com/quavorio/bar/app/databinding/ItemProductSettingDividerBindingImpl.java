@@ -83,7 +83,7 @@ public class ItemProductSettingDividerBindingImpl extends ItemProductSettingDivi
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x1L) != 0) {
-            if (mDivider != null && mDivider.getTitleStringRes() != null) { this.tvTitle.setText(mDivider.getTitleStringRes()); }
+            if (mDivider != null && mDivider.getTitleStringRes() != null) { this.tvTitle.setText(mDivider.getTitleStringRes()); } else { this.tvTitle.setText((CharSequence) null); }
         }
     }
 
