@@ -501,7 +501,7 @@ public class AuthDevice implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(deviceCrc);
+        return Objects.hash(getDeviceCrc());
     }
 
     @Override
