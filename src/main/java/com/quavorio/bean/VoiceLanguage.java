@@ -54,7 +54,7 @@ public class VoiceLanguage implements Serializable {
         VoiceLanguage language = (VoiceLanguage) o;
         // Equality and hash use locale only. Source, selection and the derived display text are
         // ignored.
-        return locale.equals(language.locale);
+        return Objects.equals(locale, language.locale);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class VoiceLanguage implements Serializable {
                 lan = "English";
                 break;
             case "es-ES":
-                counts = "Estados Unidos";
+                counts = "España";
                 lan = "Español";
                 break;
             case "es-MX":
