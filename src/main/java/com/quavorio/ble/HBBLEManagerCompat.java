@@ -803,7 +803,7 @@ public class HBBLEManagerCompat {
                     e.printStackTrace();
                 }
             }
-        }else if (result.startsWith("LP0.1:NETRES:ERR:CODE:")){
+        }else if (result.startsWith("LP1.0:NETRES:ERR:CODE:")){
             if (listener != null) listener.ConnectFailed(new Exception("ble link error"));
         }
     }
