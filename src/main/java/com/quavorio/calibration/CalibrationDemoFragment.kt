@@ -232,7 +232,7 @@ class CalibrationDemoFragment(
 
                     // Get the frame closest to the player's current position
                     retriever.getFrameAtTime(
-                        mPlayer.currentPosition * 1000 * 1000L,
+                        mPlayer.currentPosition * 1000L,
                         MediaMetadataRetriever.OPTION_CLOSEST
                     ).also {
                         retriever.release()
