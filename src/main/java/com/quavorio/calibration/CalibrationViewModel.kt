@@ -285,9 +285,10 @@ open class CalibrationViewModel(
     override fun onDestroy(owner: LifecycleOwner) {
         Logger.i(TAG, "onDestroy() >>> ")
         super.onDestroy(owner)
-        // The polling loop and the listener are torn down together, so no further callbacks update
+        // The polling loops and the listener are torn down together, so no further callbacks update
         // this model after destroy.
         stopLoopCalibrationObservation()
+        stopLoopRearSpeakerVolume()
         unbindDeviceListener()
     }
 
