@@ -8,11 +8,12 @@ object OneDeviceAnalyticsParser {
     private const val FEATURE_ID_AND_VALUE_SIZE = 2 + 2
     const val TAG = "OneDeviceAnalyticsParser"
 
+    private val initialData = LinkedHashMap<Int, ByteArray>()
+
     /**
      * Byte 0 is the packet count, byte 1 the packet index, and the rest is the feature records.
      */
     fun parse(receivedData: ByteArray): Map<String, Int>? {
-        val initialData = LinkedHashMap<Int, ByteArray>()
 
         Logger.i(TAG, "parse receivedData: ${HexArray.bytesToHexString(receivedData)}")
 
