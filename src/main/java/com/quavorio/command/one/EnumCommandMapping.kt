@@ -77,7 +77,7 @@ enum class EnumCommandMapping(val bleCmd: Int, val wifiCmd: String = "", val pay
     SET_WIFI_COUNTRY_CODE(0x1704, "setWifiCountryCode", "{\"country_code\": \"%s\"}"),
     ENTER_AURA_CAST(0x1f01, "enterAuracast"),
     EXIT_AURA_CAST(0x1f02, "exitAuracast"),
-    SET_AURA_CAST_SQ_MODE(0x1f03, "setAuracastSQMode", "{\"status\": \"%s\", \"keepAlive\":{\"interval\":3}}}"),
+    SET_AURA_CAST_SQ_MODE(0x1f03, "setAuracastSQMode", "{\"status\": \"%s\", \"keepAlive\":{\"interval\":3}}"),
     GET_AURA_CAST_SQ_MODE(0x1f04, "getAuracastSQMode"),
     NOTIFY_AURA_CAST_SQ_MODE(0x1f05, "notifyAuracastSQMode"),
     PLAY_PARTY_SOUND(0x1e03, "playPartySound"),
@@ -124,7 +124,7 @@ enum class EnumCommandMapping(val bleCmd: Int, val wifiCmd: String = "", val pay
     SET_ANCHOR_INDICATE(-1, "setAnchorIndicate", "{\"timeout\":%d}"),
     SET_ANCHOR_CANCEL(-1, "setAnchorCancel"),
     DESTROY_CAST_GROUP(0x1d02, "destroyCastGroup"),
-    GET_GROUP_INFO(0x1d03, "getGroupInfo "),
+    GET_GROUP_INFO(0x1d03, "getGroupInfo"),
     /**
      * anchor is quoted through %s and step is a bare number through %d: "A" and 2 give {"anchor":
      * "A","step":2}.
