@@ -41,7 +41,7 @@ data class APItem(
 
     override fun hashCode(): Int {
         // A null ssid falls back to the identity hash.
-        return ssid?.hashCode() ?: super.hashCode()
+        return ssid?.map { Character.toLowerCase(Character.toUpperCase(it)) }?.hashCode() ?: super.hashCode()
     }
 
     /**
