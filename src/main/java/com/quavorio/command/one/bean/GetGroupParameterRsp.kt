@@ -21,7 +21,8 @@ data class GetGroupParameterRsp(
         return GetGroupParameterRsp(
             errorCode = newObj.errorCode ?: this.errorCode,
             members = newObj.members ?: this.members,
-            battery = newObj.battery ?: this.battery
+            battery = newObj.battery ?: this.battery,
+            encrypted = newObj.encrypted ?: this.encrypted
         )
     }
 
