@@ -9,7 +9,7 @@ data class GroupDevicesChange(
 ) {
     val GC: GroupDevicesChangeItem?
         get() {
-            // Null only when devices is null. A list with no matching item makes first throw.
-            return devices?.first { it.groupRole == OneRole.GC.value }
+            // Null when devices is null or no item has the GC role.
+            return devices?.firstOrNull { it.groupRole == OneRole.GC.value }
         }
 }
