@@ -78,10 +78,10 @@ data class GroupInfo(
             if (members.size == 2) {
                 // Two members are stereo when one name contains the other, e.g. "A Pro" contains
                 // "A".
-                if (members[0].deviceName?.contains(members[1].deviceName!!) == true) {
+                if (members[1].deviceName?.let { members[0].deviceName?.contains(it) } == true) {
                     return GroupType.STEREO
                 }
-                if (members[1].deviceName?.contains(members[0].deviceName!!) == true) {
+                if (members[0].deviceName?.let { members[1].deviceName?.contains(it) } == true) {
                     return GroupType.STEREO
                 }
             }
@@ -115,7 +115,8 @@ data class GroupInfo(
                 && other.validGroupId?.isNotBlank() ?: false
                 && validGroupId.equals(other.validGroupId, true)
 
-    override fun hashCode() = validGroupId?.hashCode() ?: super.hashCode()
+    override fun hashCode() =
+        validGroupId?.map { it.uppercaseChar().lowercaseChar() }?.hashCode() ?: super.hashCode()
 
     override fun toString(): String {
         return "GroupInfo(disabled=$disabled, group=$group)"
