@@ -27,8 +27,8 @@ data class SetWifiNetworkRequest constructor(
     override fun toString(): String {
         val sb = StringBuilder()
         sb.append("ssid[").append(ssid).append("]\n")
-        sb.append("pass[").append(pass).append("]\n")
-        sb.append("password[").append(password).append("]\n")
+        sb.append("pass[").append(if (pass != null) "***" else null).append("]\n")
+        sb.append("password[").append(if (password != null) "***" else null).append("]\n")
         sb.append("auth[").append(auth).append("]\n")
         sb.append("encry[").append(encry).append("]\n")
         sb.append("identify[").append(identify).append("]\n")
