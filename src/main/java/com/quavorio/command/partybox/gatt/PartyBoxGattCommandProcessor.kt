@@ -424,7 +424,7 @@ object PartyBoxGattCommandProcessor {
             subCommand = receivedPayload[k]
             // The walk advances by 2 + subLength per token. A length that runs past the end leaves
             // a null value and moves k beyond the end, so that token is the last one handled.
-            subLength = receivedPayload[k + 1].toInt()
+            subLength = receivedPayload[k + 1].toInt() and 0xFF
             if (subLength > 0) {
                 //null when the declared length runs past the payload
                 if (k + 2 >= 0 && k + 2 + subLength >= 0 && k + 2 + subLength > k + 2 && k + 2 + subLength <= receivedPayload.size) {
@@ -1202,7 +1202,7 @@ object PartyBoxGattCommandProcessor {
 
     /**
      * Turns a hex string into dotted decimal, two characters per part: "010A03" gives "1.10.3". A
-     * trailing odd character is dropped. Expects at least two hex characters.
+     * trailing odd character is dropped. Fewer than two hex characters give an empty string.
      */
     private fun formatVersion(content: String): String {
         val k = 2
@@ -1219,7 +1219,7 @@ object PartyBoxGattCommandProcessor {
             i += k
         }
         // Removes the dot after the last part.
-        sb.setLength(sb.length - 1)
+        if (sb.isNotEmpty()) sb.setLength(sb.length - 1)
         return sb.toString()
     }
 
