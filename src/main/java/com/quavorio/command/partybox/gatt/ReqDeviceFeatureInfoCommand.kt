@@ -25,7 +25,7 @@ class ReqDeviceFeatureInfoCommand : GeneralGattCommand() {
         val btDevice: PartyBoxBTDevice = (device as? PartyBoxBTDevice) ?: return false
         Logger.d(TAG, "onNotify() >>> ${receivedCommand.dataHexString()}")
 
-        // The check below is looser than the ID alone.
+        // The check below matches the reply command ID.
         if (!ackDeviceFeatureInfo(receivedCommand)) {
             Logger.d(TAG, "onNotify() >>> illegal")
             return false
@@ -39,12 +39,10 @@ class ReqDeviceFeatureInfoCommand : GeneralGattCommand() {
         private const val TAG = "ReqDeviceFeatureInfoCommand"
 
         /**
-         * Either condition is enough: a payload of 3 or more bytes passes under any command ID,
-         * and 0xA2 passes even with no payload.
+         * Only a 0xA2 reply passes; 0xA2 passes even with no payload.
          */
         fun ackDeviceFeatureInfo(command: IGeneralCommand): Boolean {
-            return ((command.payload?.size ?: 0) > 2)
-                    || (0xA2.toByte() == command.commandID)
+            return (0xA2.toByte() == command.commandID)
         }
     }
 }
