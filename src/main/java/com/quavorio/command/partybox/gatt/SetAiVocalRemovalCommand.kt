@@ -23,7 +23,7 @@ class SetAiVocalRemovalCommand(
             status?.let {
                 device.aiVocalRemovalSwitch = it.value
             }
-            volume?.let {
+            if (status == null) volume?.let {
                 device.aiVocalRemovalValue = it
             }
         }
