@@ -44,8 +44,8 @@ class SetEasySingMainVolumeCommand(volume: Int) : GeneralGattCommand() {
         // Either way the method still returns true.
         if (receivedPayload != null &&
             receivedPayload.size > 1 &&
-            receivedPayload[0] == 0xd3.toByte() &&
-            receivedCommand.commandID == 0x00.toByte()
+            receivedPayload[0] == 0x00.toByte() &&
+            receivedCommand.commandID == 0xd2.toByte()
         ) {
             newVolume?.let { newVolume ->
                 this.newVolume?.let { newVolume1 ->
