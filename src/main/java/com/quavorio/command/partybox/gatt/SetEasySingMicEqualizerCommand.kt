@@ -44,8 +44,8 @@ class SetEasySingMicEqualizerCommand(activeId: Byte) : GeneralGattCommand() {
         // True is returned in any case.
         if (receivedPayload != null &&
             receivedPayload.size > 1 &&
-            receivedPayload[0] == 0xd3.toByte() &&
-            receivedCommand.commandID == 0x00.toByte()
+            receivedPayload[0] == 0x00.toByte() &&
+            receivedCommand.commandID == 0xd2.toByte()
         ) {
             Logger.d(
                 TAG,
