@@ -70,8 +70,8 @@ class SetEasySingMicVolumeCommand(
         // A null payload counts as size 0, so the !! below runs only on a payload of at least two
         // bytes.
         if (payload?.size ?: 0 > 1 &&
-            payload!!.get(0) == 0xD3.toByte() &&
-            receivedCommand.commandID == 0x00.toByte()) {
+            payload!!.get(0) == 0x00.toByte() &&
+            receivedCommand.commandID == 0xD2.toByte()) {
             Logger.i(TAG, "onReceive() >>> update activeId[$newVolume] enter ack if")
             newVolume?.let { volume ->
                 micIndex?.let {
