@@ -193,15 +193,15 @@ data class GeneralMicInfo(
                     index += 2
                     val tmp = micPayload.copyOfRange(index, index+ valueIndex)
                     if (EASYSING_MIC_INDEX_1.toByte() == micIndex){
-                        generalMicInfo.wirelessMicInfo?.mic1Version = formatVersion(tmp)
+                        wirelessMicInfo.mic1Version = formatVersion(tmp)
                     }else if (EASYSING_MIC_INDEX_2.toByte() == micIndex){
-                        generalMicInfo.wirelessMicInfo?.mic2Version = formatVersion(tmp)
+                        wirelessMicInfo.mic2Version = formatVersion(tmp)
                     }
                     index += valueIndex
                 } else if (temp == 0x04.toByte()){
                     index += 2
                     val tmp = micPayload.copyOfRange(index, index+ valueIndex)
-                    generalMicInfo.wirelessMicInfo?.dongleVersion = formatVersion(tmp)
+                    wirelessMicInfo.dongleVersion = formatVersion(tmp)
                     index += valueIndex
                 }else if (temp == 0x05.toByte()){
                     index += 2
@@ -423,7 +423,7 @@ data class GeneralMicInfo(
                         generalMicInfo.easySingMic2Enable = true
                     }
                     Logger.d(TAG,"onReceive mic1Enable: ${generalMicInfo.easySingMic1Enable}, mic2Enable: ${generalMicInfo.easySingMic2Enable}")
-                    index += 1 + valueIndex
+                    index += 2 + valueIndex
                 } else if (temp == 0x0B.toByte()){
                     val valueIndex = valueLengthAt(receivedPayload, index) ?: break
                     val tmp = receivedPayload.copyOfRange(index + 2, index + 2 + valueIndex)
