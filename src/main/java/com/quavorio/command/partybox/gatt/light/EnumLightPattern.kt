@@ -32,7 +32,7 @@ enum class EnumLightPattern(val patternTokenId: Int, val patternName: String) {
 
     companion object {
         @JvmStatic
-        fun getByValue(value: Byte?) = EnumLightPattern.values().firstOrNull { it.patternTokenId == value?.toInt() }
+        fun getByValue(value: Byte?) = EnumLightPattern.values().firstOrNull { it.patternTokenId == value?.toInt()?.and(0xFF) }
 
         @JvmStatic
         fun getByValue(id: Int?) = EnumLightPattern.values().firstOrNull { it.patternTokenId == id }
@@ -41,7 +41,7 @@ enum class EnumLightPattern(val patternTokenId: Int, val patternName: String) {
         fun getByValue(value: String?) = EnumLightPattern.values().firstOrNull { it.patternName.lowercase() == value?.lowercase() }
 
         @JvmStatic
-        fun getByValue(bytes : ByteArray?) = bytes?.getOrNull(0)?.let { getByValue(it.toInt()) }
+        fun getByValue(bytes : ByteArray?) = bytes?.getOrNull(0)?.let { getByValue(it.toInt() and 0xFF) }
     }
 
     override fun toString(): String {
