@@ -25,15 +25,15 @@ class RadioInfo : Serializable {
 
     fun deepCopy(): RadioInfo {
         val data = RadioInfo()
-        // Setting and currentStation get fresh copies. The preset and scanned lists are the same
-        // list objects, so both RadioInfo instances share them and their Station elements.
+        // Setting, currentStation and the preset and scanned lists get fresh copies, including
+        // copies of each Station element.
         data.setting = setting?.deepCopy()
         data.requestType = requestType
         data.functionality = functionality
         data.currentStation = currentStation?.deepCopy()
         data.currentRadioType = currentRadioType
-        data.presetStationList = presetStationList
-        data.scannedStationList = scannedStationList
+        data.presetStationList = presetStationList?.map { it.deepCopy() }?.toMutableList()
+        data.scannedStationList = scannedStationList?.map { it.deepCopy() }?.toMutableList()
         return data
     }
 
@@ -316,24 +316,26 @@ class RadioInfo : Serializable {
             if (javaClass != other?.javaClass) return false
             other as Station
 
-            // The match rule depends on the receiver's radioType. FM stations match on frequency
-            // alone. Any other type matches on name, and a null name on this side matches any
-            // Station.
+            // Both stations must have the same radioType. FM stations match on frequency
+            // alone. Any other type matches on name.
+            if (radioType != other.radioType) return false
             if (radioType == Type.FMRadio) {
                 if (frequency != other.frequency) return false
             } else {
-                if (stationName != null && stationName != other.stationName) return false
+                if (stationName != other.stationName) return false
             }
             return true
         }
 
         /**
-         * The hash is built from stationName and frequency only.
+         * The hash is built from frequency for FM stations and from stationName otherwise.
          */
         override fun hashCode(): Int {
-            var result = stationName?.hashCode() ?: 0
-            result = 31 * result + (frequency?.hashCode() ?: 0)
-            return result
+            return if (radioType == Type.FMRadio) {
+                frequency?.hashCode() ?: 0
+            } else {
+                stationName?.hashCode() ?: 0
+            }
         }
 
         /**
