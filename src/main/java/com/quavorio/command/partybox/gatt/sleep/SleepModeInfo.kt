@@ -39,9 +39,12 @@ class SleepModeInfo: Serializable {
                     continue
                 }
 
-                // An unknown code maps to Status, so its value is parsed as the on/off flag; code
+                // A token with an unknown code is skipped; code
                 // 0x72 maps to ResetMode, the first entry with that code, and falls to the empty
                 // else branch.
+                if(Command.entries.none { it.cmd == commandStr.toInt(16) }) {
+                    continue
+                }
                 val command = Command.getCommandByCode(commandStr.toInt(16))
 
                 Log.d(TAG, "parseAndSetSleepModeInfo command:$command, tokenValue:$tokenValue")
