@@ -21,6 +21,8 @@ class ReqPortableRadioInfoCommand(private val requestType: PortableRadioInfo.Req
         private const val TAG = "ReqRadioInfoCommand"
         const val MAX_STATION_NAME_BYTE_LENGTH = 32
 
+        private val parseLock = Any()
+
         private val scannedStationList = CopyOnWriteArrayList<PortableRadioInfo.Station>()
         private var notifiedPresetStationList =
             CopyOnWriteArrayList<PortableRadioInfo.Station>()
@@ -179,7 +181,7 @@ class ReqPortableRadioInfoCommand(private val requestType: PortableRadioInfo.Req
          * info, mutated in place, or a new one when the device has none.
          */
         fun parseRadioInfo(logTag: String, device: PortableBTDevice, hexPayload: String): PortableRadioInfo {
-            synchronized(hexPayload) {
+            synchronized(parseLock) {
                 Logger.debug(TAG, "parseAsRadioInfo() >>> $logTag pre device radioInfo:${device.radioInfo}")
                 val radioInfo = device.radioInfo?.run { this } ?: PortableRadioInfo()
 
@@ -205,10 +207,9 @@ class ReqPortableRadioInfoCommand(private val requestType: PortableRadioInfo.Req
                     PortableRadioInfo.RequestType.DABPreset,
                     PortableRadioInfo.RequestType.AllPreset,
                                     -> {
-                        // This reads device.radioInfo again rather than using the local object
-                        // from above. When the device holds no radio info yet, the preset payload
-                        // is not applied, and a fresh object without presets is returned.
-                        val radioInfo = device.radioInfo
+                        // This uses the local object from above, so when the device holds no
+                        // radio info yet, the preset payload is applied to the new object that
+                        // is returned.
                         if (radioInfo != null) {
                             val notifyStationList = radioInfo.parseStationList(hexPayload.substring(2))
                             // The first preset payload is taken whole, including entries without a
