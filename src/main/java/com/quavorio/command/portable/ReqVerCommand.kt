@@ -64,7 +64,7 @@ open class ReqVerCommand : GeneralGattCommand() {
         }
         val commandPayload = receivedCommand.payload
         Logger.d(TAG," ReqVerCommand onNotify $commandPayload == ${receivedCommand.commandID}")
-        if (66.toByte() != receivedCommand.commandID.toByte() && !Tools.isNullOrEmpty(commandPayload)) {
+        if (66.toByte() != receivedCommand.commandID.toByte() || Tools.isNullOrEmpty(commandPayload)) {
             return false
         }
         // Cleared before parsing, so the reply ID is no longer expected even if formatting fails.
