@@ -430,7 +430,7 @@ class SetAdvEQCommand(
                     }
 
                     EnumPresetEQBandType.LOW_SHELF_FILTER -> {
-                        val sqrtAOverQ = sqrt(A / qFactor)
+                        val sqrtAOverQ = sqrt(A) / qFactor
                         a0 = (A + 1.0) + (A - 1.0) * cos_w0 + sqrtAOverQ * sin_w0
                         a1 = -2.0 * ((A - 1.0) + (A + 1.0) * cos_w0) / a0
                         a2 = ((A + 1.0) + (A - 1.0) * cos_w0 - sqrtAOverQ * sin_w0) / a0
@@ -440,7 +440,7 @@ class SetAdvEQCommand(
                     }
 
                     EnumPresetEQBandType.HIGH_SHELF_FILTER -> {
-                        val sqrtAOverQ = sqrt(A / qFactor)
+                        val sqrtAOverQ = sqrt(A) / qFactor
                         a0 = (A + 1.0) - (A - 1.0) * cos_w0 + sqrtAOverQ * sin_w0
                         a1 = 2.0 * ((A - 1.0) - (A + 1.0) * cos_w0) / a0
                         a2 = ((A + 1.0) - (A - 1.0) * cos_w0 - sqrtAOverQ * sin_w0) / a0
