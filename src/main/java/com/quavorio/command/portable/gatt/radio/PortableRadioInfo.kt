@@ -564,21 +564,24 @@ class PortableRadioInfo : Serializable {
             if (javaClass != other?.javaClass) return false
             other as Station
 
-            // FM stations match on frequency alone. Any other type matches on name, and a null
-            // name matches any Station; the other station's radioType is never checked.
+            // Both stations must have the same radioType. FM stations match on frequency
+            // alone. Any other type matches on name.
+            if (radioType != other.radioType) return false
             if (Type.FMRadio == radioType) {
                 if (frequency != other.frequency) return false
             } else {
-                if (stationName != null && stationName != other.stationName) return false
+                if (stationName != other.stationName) return false
             }
             return true
         }
 
         override fun hashCode(): Int {
-            // Null fields hash as 0.
-            var result = stationName.hashCode()
-            result = 31 * result + frequency.hashCode()
-            return result
+            // Built from the field equals compares: frequency for FM, stationName otherwise.
+            return if (Type.FMRadio == radioType) {
+                frequency?.hashCode() ?: 0
+            } else {
+                stationName?.hashCode() ?: 0
+            }
         }
     }
 }
