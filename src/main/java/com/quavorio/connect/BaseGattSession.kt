@@ -261,7 +261,7 @@ abstract class BaseGattSession<DeviceType : BaseBTDevice<Role, AuraCastRole>, Ro
     }
 
     private suspend fun onServicesDiscoverSuccess(gatt: BluetoothGatt?) {
-        if (!isConnecting && !hadLaunchDiscoverServices) return
+        if (!isConnecting) return
         hadLaunchDiscoverServices = false
         val service = gatt?.getService(bleRxTxUUID)
         val rxCharacteristic = service?.getCharacteristic(rxUUID)
