@@ -322,8 +322,8 @@ public class FragRhapsodyBase extends MusicServiceBase {
 
     /**
      * Runs on every resume. Each pull-to-refresh view gets both pull directions. The list footer
-     * text is set to 14 in the 40 percent white colour, and a scroll view is moved to y=20 each
-     * time.
+     * text is set to 14 in the 40 percent white colour, and a scroll view is moved to y=20 on the
+     * first resume only.
      */
     private void applyScrollListener() {
         if (mPTRGridView != null) {
@@ -341,7 +341,8 @@ public class FragRhapsodyBase extends MusicServiceBase {
         if (mPTRScrollView != null) {
             mPTRScrollView.setMode(PullToRefreshBase.Mode.BOTH);
             mPTRScrollView.setJustScrolling(true);
-            mPTRScrollView.getRefreshableView().smoothScrollTo(0, 20);
+            if (!bExist)
+                mPTRScrollView.getRefreshableView().smoothScrollTo(0, 20);
         }
 
     }
