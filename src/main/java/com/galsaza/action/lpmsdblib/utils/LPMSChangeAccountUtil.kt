@@ -123,7 +123,7 @@ object LPMSChangeAccountUtil {
                     // Before saving, the stored record is filled with the device UUID and the
                     // given name and password. Favorites are then refreshed so menus show the new
                     // account.
-                    item.guid = ZentaliaApplication.me.CurrentDevice.devInfoExt.deviceUUID
+                    item.guid = curPlayerDevice.devInfoExt.deviceUUID
                     item.password = pwd
                     item.username = name
                     QobuzSharedPreference.getInstance().saveUserInfo(item)
