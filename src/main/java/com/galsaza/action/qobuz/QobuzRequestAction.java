@@ -4484,8 +4484,13 @@ public class QobuzRequestAction {
             @Override
             public void onSuccess(List<QobuzBaseItem> list) {
                 // An empty page is routed through onFailed on purpose, because that is how the
-                // page walk ends.
+                // page walk ends. An empty first page is a result, no favorites at all, and is
+                // reported as success with the empty list.
                 if (list == null || list.isEmpty()) {
+                    if (list != null && src.isEmpty()) {
+                        callBack.onSuccess(src);
+                        return;
+                    }
                     onFailed(new Exception("error result"), 500);
                     return;
                 }
