@@ -1,5 +1,6 @@
 package com.galsaza.view.dlg;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.galsaza.R;
@@ -33,6 +34,7 @@ public class MessageDlgUtil {
 		messageDlg.setMessageGravity(dItem.message_gravity);
 		messageDlg.setBtnText(dItem.btnConfimText,dItem.btnConfimColor);
 		messageDlg.setDoubleVisible(false);
+		releaseOnDismiss(messageDlg);
 		messageDlg.setCanceledOnTouchOutside(false);
 		// Neither back nor an outside touch closes it, and the button does not dismiss, so the
 		// caller must call dismissMessageDlg.
@@ -80,8 +82,8 @@ public class MessageDlgUtil {
 		}
 
 		messageDlg.setDoubleVisible(true);
-		// The back key can still cancel it; isShowDlg then returns false, though messageDlg stays
-		// set.
+		releaseOnDismiss(messageDlg);
+		// The back key can still cancel it; isShowDlg then returns false.
 		messageDlg.setCanceledOnTouchOutside(false);
 		messageDlg.setOnClickListener(new MessageDialog.MessageDlgClickListener() {
 			
@@ -97,6 +99,16 @@ public class MessageDlgUtil {
 				if(optionClickListener != null){
 					optionClickListener.clickCancel();
 				}
+			}
+		});
+	}
+
+	private static void releaseOnDismiss(final MessageDialog dlg) {
+		dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dialog) {
+				if (messageDlg == dlg)
+					messageDlg = null;
 			}
 		});
 	}

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.qobuz;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.zentalia.app.LPMSConfig;
@@ -32,6 +33,7 @@ public class QobuzDlgUtils {
         messageDlg.setMessage(message);
         messageDlg.setBtnText(btntxt, color);
         messageDlg.setDoubleVisible(false);
+        releaseOnDismiss(messageDlg);
         messageDlg.setCanceledOnTouchOutside(false);
         // Neither the back key nor an outside touch closes this dialog.
         messageDlg.setCancelable(false);
@@ -61,6 +63,7 @@ public class QobuzDlgUtils {
         messageDlg.setCancelText(btnCancel, color);
         messageDlg.setOptionText(btnOption, color);
         messageDlg.setDoubleVisible(true);
+        releaseOnDismiss(messageDlg);
         // An outside touch does not close the dialog, but setCancelable is not called here.
         messageDlg.setCanceledOnTouchOutside(false);
         messageDlg.setOnClickListener(new MessageDialog.MessageDlgClickListener() {
@@ -75,6 +78,17 @@ public class QobuzDlgUtils {
             public void clickOption() {
                 if (optionClickListener != null) {
                     optionClickListener.clickOption();
+                }
+            }
+        });
+    }
+
+    private static void releaseOnDismiss(final MessageDialog dlg) {
+        dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (messageDlg == dlg) {
+                    messageDlg = null;
                 }
             }
         });

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.newiheartradio.utils;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.zentalia.app.LPMSConfig;
@@ -31,6 +32,7 @@ public class NIheartRadioDialogUtils {
         messageDlg.setBtnText(bntText, LPMSConfig.sResources.getColor(R.color.color_lpms_checked));
 
         messageDlg.setDoubleVisible(false);
+        releaseOnDismiss(messageDlg);
         messageDlg.setCanceledOnTouchOutside(false);
         messageDlg.setCancelable(false);
         messageDlg.setOnMessageDlgClickListener(new View.OnClickListener() {
@@ -65,6 +67,7 @@ public class NIheartRadioDialogUtils {
         messageDlg.setCancelText(canceText, LPMSConfig.sResources.getColor(R.color.color_lpms_subtitle));
         messageDlg.setOptionText(optionText, LPMSConfig.sResources.getColor(R.color.color_lpms_checked));
         messageDlg.setDoubleVisible(true);
+        releaseOnDismiss(messageDlg);
         messageDlg.setCanceledOnTouchOutside(false);
         messageDlg.setOnClickListener(new MessageDialog.MessageDlgClickListener() {
             @Override
@@ -106,6 +109,7 @@ public class NIheartRadioDialogUtils {
         messageDlg.setCancelText(canceText);
         messageDlg.setOptionText(optionText);
         messageDlg.setDoubleVisible(true);
+        releaseOnDismiss(messageDlg);
         messageDlg.setCanceledOnTouchOutside(false);
         messageDlg.setOnClickListener(new MessageDialog.MessageDlgClickListener() {
             @Override
@@ -147,6 +151,7 @@ public class NIheartRadioDialogUtils {
         messageDlg.setCancelText(canceText, color);
         messageDlg.setOptionText(optionText, LPMSConfig.sResources.getColor(R.color.color_lpms_checked));
         messageDlg.setDoubleVisible(true);
+        releaseOnDismiss(messageDlg);
         messageDlg.setCanceledOnTouchOutside(false);
         messageDlg.setOnClickListener(new MessageDialog.MessageDlgClickListener() {
             @Override
@@ -160,6 +165,17 @@ public class NIheartRadioDialogUtils {
             public void clickOption() {
                 if (optionClickListener != null) {
                     optionClickListener.clickOption();
+                }
+            }
+        });
+    }
+
+    private static void releaseOnDismiss(final MessageDialog dlg) {
+        dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (messageDlg == dlg) {
+                    messageDlg = null;
                 }
             }
         });
