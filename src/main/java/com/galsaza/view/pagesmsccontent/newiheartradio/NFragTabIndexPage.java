@@ -85,7 +85,7 @@ public class NFragTabIndexPage extends IHeartRadioBase implements
                 bindSlots();
                 initUtils();
                 initPageView(cview);
-                // Runs after the views are set up; it only sends a request on first launch.
+                // Runs after the views are set up; it sends a request only until one succeeds.
                 ResiterIHRClient();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -220,12 +220,8 @@ public class NFragTabIndexPage extends IHeartRadioBase implements
         if (opertiontype != FIRST_OPEN_APP) {
             return;
         }
-        // The flag is written synchronously before the request is sent, so registration is tried
-        // at most once per install, even if it fails. Both results are ignored.
-        SharedPreferences.Editor edit = share.edit();
-        edit.putInt("index", NOT_FIRST_OPEN_APP);
-        edit.commit();
-
+        // The flag is written only once registration succeeds, so a failed attempt is tried
+        // again the next time the page is built.
         IHeartRadioRequestAction.RegisterRadioClient(new IHeartRadioRequestAction.IHRRegsiterClientResponseListener() {
             @Override
             public void onFailure(Throwable cause) {
@@ -233,6 +229,9 @@ public class NFragTabIndexPage extends IHeartRadioBase implements
 
             @Override
             public void onSuccess(NIHRClientItem response) {
+                SharedPreferences.Editor edit = share.edit();
+                edit.putInt("index", NOT_FIRST_OPEN_APP);
+                edit.commit();
             }
         });
     }
