@@ -589,10 +589,13 @@ public class IHeartRadioCustomRadio extends IHeartRadioBase {
         }
 
         /**
-         * On failure the page keeps its current state.
+         * Reached only when the DB had no genres, so the page shows the empty view as for an
+         * empty list.
          */
         @Override
         public void onFailure(Throwable error) {
+            rlPullDown.setVisibility(View.GONE);
+            showEmptyView(cview, true, SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "iheartradio_No_results"));
         }
     }
 

@@ -360,7 +360,8 @@ public class IHeartRadioPodcasts extends IHeartRadioBase {
 
         @Override
         public void onFailure(Throwable error) {
-
+            rlPullDown.setVisibility(View.GONE);
+            showEmptyView(cview, true, SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "iheartradio_No_results"));
         }
 
     }
