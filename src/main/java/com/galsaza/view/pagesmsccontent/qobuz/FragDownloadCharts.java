@@ -41,6 +41,8 @@ public class FragDownloadCharts extends FragQobuzBase {
     private List<QobuzBaseItem> mCurrList = null;
     private QobuzDownloadChartsAdapter mAdapter = null;
     private int mOffset = 0;
+    private int mFetched = 0;
+    private volatile int mRequestSeq = 0;
     private Resources mResources;
     private static final int LIMIT = 50;
 
@@ -100,9 +102,9 @@ public class FragDownloadCharts extends FragQobuzBase {
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {
                 if(mCurrList != null){
-                    // The next page starts at the count already held, e.g. 50 held → offset 50,
-                    // limit 50. With no list held, the offset keeps its last value.
-                    mOffset = mCurrList.size();
+                    // The next page starts at the count already received, e.g. 50 received →
+                    // offset 50, limit 50. With no list held, the offset keeps its last value.
+                    mOffset = mFetched;
                 }
                 searchDownloadCharts();
             }
@@ -142,11 +144,27 @@ public class FragDownloadCharts extends FragQobuzBase {
     private void searchDownloadCharts() {
         toastEmptyView(false);
         ZentaliaApplication.me.showProgDlg(getActivity(), true, SkinResourcesUtils.getString("qobuz_Loading____"));
-        QobuzRequestAction.searchDownloadCharts(mOffset, LIMIT, callBack);
+        final int seq = mRequestSeq;
+        QobuzRequestAction.searchDownloadCharts(mOffset, LIMIT, new QobuzRequestAction.IRequestCallBack() {
+            @Override
+            public void onSuccess(List<QobuzBaseItem> list) {
+                if (seq == mRequestSeq) {
+                    callBack.onSuccess(list);
+                }
+            }
+
+            @Override
+            public void onFailed(Throwable e, int errorCode) {
+                if (seq == mRequestSeq) {
+                    callBack.onFailed(e, errorCode);
+                }
+            }
+        });
     }
 
     // Appends only the chart items whose id is not already in the current list
     private void filterList(List<QobuzBaseItem> list) {
+        if (list == null) return;
         List<QobuzBaseItem> correctlist = new ArrayList<>();
         int size = list.size();
         for (int i = 0; i < size; i++) {
@@ -190,6 +208,8 @@ public class FragDownloadCharts extends FragQobuzBase {
             mCurrList = null;
         }
         mOffset = 0;
+        mFetched = 0;
+        mRequestSeq++;
     }
 
     QobuzRequestAction.IRequestCallBack callBack = new QobuzRequestAction.IRequestCallBack() {
@@ -212,6 +232,11 @@ public class FragDownloadCharts extends FragQobuzBase {
                 @Override
                 public void run() {
                     mPTRListView.onRefreshComplete();
+                    // A page can arrive twice (cache, then network), so the count of items
+                    // received is taken from the offset asked for, not summed.
+                    if (list != null) {
+                        mFetched = Math.max(mFetched, mOffset + list.size());
+                    }
                     // An empty first page (offset 0) leaves mCurrList unchanged, which is null
                     // after a reset; an empty later page still hides the empty view.
                     if ((list != null && list.size() != 0) || mOffset != 0) {
