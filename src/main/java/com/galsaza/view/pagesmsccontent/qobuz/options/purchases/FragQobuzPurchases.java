@@ -37,8 +37,8 @@ public class FragQobuzPurchases extends FragQobuzBase {
 
     /**
      * Static, so the value outlives this fragment and is shared by all instances. Here 1 means
-     * Albums and 2 means Tracks, matching RADIO_ONE and RADIO_TWO. initView sets it only on the
-     * recently-played path.
+     * Albums and 2 means Tracks, matching RADIO_ONE and RADIO_TWO. initView sets it to the tab it
+     * opens.
      */
     public static int mCurrCheckedType = 1;
     public final static int RADIO_ONE = 1;
@@ -177,6 +177,7 @@ public class FragQobuzPurchases extends FragQobuzBase {
             }
             FragmentTabUtils.changeTabFrag(this, mFragTracks, R.id.purchases_container, false);
         } else {
+            mCurrCheckedType = 1;
             if (mFragAlbums == null) {
                 mFragAlbums = new FragPurchasesAlbums();
             }
