@@ -68,9 +68,14 @@ object SearchTidal : SearchBase() {
         fail: (e: Exception) -> Unit = { },
     ) {
         val pageSize = 50
-        instance.unifiedSearch(searchKey, searchType, offset, pageSize,
+        val requestKey = searchKey
+        val requestType = searchType
+        instance.unifiedSearch(requestKey, requestType, offset, pageSize,
             object : LPTidalUnifiedSearchCallback {
                 override fun onSuccess(result: LPPlayMusicList) {
+                    // A reply for an earlier keyword or type is dropped, so it is neither cached
+                    // under the current one nor moves its offset.
+                    if (requestKey != searchKey || requestType != searchType) return
                     val loadSize = result.list?.size ?: 0
                     LogsUtil.d(
                         "Music-Search",
@@ -122,7 +127,7 @@ object SearchTidal : SearchBase() {
                     emitter.onComplete()
                 }
             }, fail = { e: Exception ->
-                emitter.onError(e)
+                if (!emitter.isCancelled) emitter.onError(e)
             })
         }, BackpressureStrategy.BUFFER)
             .subscribeOn(Schedulers.io())

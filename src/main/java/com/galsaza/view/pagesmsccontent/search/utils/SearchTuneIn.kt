@@ -29,12 +29,15 @@ object SearchTuneIn : SearchBase() {
             handleTuneInResult(result, emitter)
             return
         }
-        LPMSTuneInManager.getInstance().searchByGenre(searchKey,
+        val requestKey = searchKey
+        val requestType = searchType
+        LPMSTuneInManager.getInstance().searchByGenre(requestKey,
             object : LPTuneInSearchByGenreCallback {
                 override fun onSuccess(result: TuneInGenreSearchResult) {
                     // One response fills all four categories, so switching type for the same
                     // keyword is served from the cache.
-                    cacheResult(searchKey, result)
+                    cacheResult(requestKey, result)
+                    if (requestKey != searchKey || requestType != searchType) return
                     handleTuneInResult(getTuneInList(result), emitter)
                 }
 
