@@ -72,11 +72,10 @@ public class FragTabMyMusicTracksDetail extends FragTidalBase implements IInitVi
 	/**
 	 * RequestIndex counts finished track/album requests and RequestCount is how many were started.
 	 * When the index reaches the count, the progress dialog is closed and the layout refreshed.
-	 * Both are static, so they are shared by every instance of this page, and setInitData resets
-	 * them for all of them.
+	 * Each instance of this page keeps its own, and setInitData resets them for that instance.
 	 */
-	private static int RequestIndex;
-	private static int RequestCount; // 定义请求的次数
+	private int RequestIndex;
+	private int RequestCount; // 定义请求的次数
 	private Button vback = null;
 	private Button vmore = null;
 	private TextView vtitle = null;

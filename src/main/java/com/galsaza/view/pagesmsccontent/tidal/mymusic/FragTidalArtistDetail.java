@@ -127,11 +127,11 @@ public class FragTidalArtistDetail extends FragTidalBase implements IInitView, O
 
     private Resources mResources = null;
     /**
-     * Static, so the counter is shared by every instance of this page. setInitData resets it to 0
-     * and sets RequestCount to 4, matching the four requests sent in searchTracks.
+     * Kept per instance of this page. setInitData resets it to 0 and sets RequestCount to 4,
+     * matching the four requests sent in searchTracks.
      */
-    private static int RequestIndex = 0;
-    private static int RequestCount = 0;
+    private int RequestIndex = 0;
+    private int RequestCount = 0;
 
     private TiDalMainBaseItem mItem = null;
     private String mTrackType = "";
