@@ -19,6 +19,8 @@ class ReqRadioInfoCommand(private val requestType: RadioInfo.RequestType) : Gene
         private const val TAG = "ReqRadioInfoCommand"
         const val MAX_STATION_NAME_BYTE_LENGTH = 32
 
+        private val parseLock = Any()
+
         private val scannedStationList: CopyOnWriteArrayList<RadioInfo.Station>
                 = CopyOnWriteArrayList()
 
@@ -66,7 +68,7 @@ class ReqRadioInfoCommand(private val requestType: RadioInfo.RequestType) : Gene
          * and scan results replace the held lists wholesale.
          */
         private fun parseAsRadioInfo(device: PartyBoxBTDevice, hexPayload: String): RadioInfo {
-            return synchronized(hexPayload) {
+            return synchronized(parseLock) {
                 val radioInfo = device.radioInfo
                     ?: RadioInfo()
                 Logger.d(
@@ -273,7 +275,7 @@ class ReqRadioInfoCommand(private val requestType: RadioInfo.RequestType) : Gene
          * into the held lists rather than replaced.
          */
         fun parseAsRadioInfo(logTag: String, device: PartyBoxBTDevice, hexPayload: String): RadioInfo {
-            return synchronized(hexPayload) {
+            return synchronized(parseLock) {
                 Logger.i(
                     TAG,
                     "parseAsRadioInfo() >>> " + logTag + " pre device radioInfo:" + device.radioInfo
@@ -314,9 +316,9 @@ class ReqRadioInfoCommand(private val requestType: RadioInfo.RequestType) : Gene
                     }
 
                     RadioInfo.RequestType.AllPreset -> {
-                        // Preset replies only take effect when the device already holds a
-                        // RadioInfo. In that case radioInfo and radioInfoPre are the same object.
-                        device.radioInfo?.also { radioInfoPre ->
+                        // Preset replies apply to radioInfo, the device's RadioInfo or the new
+                        // one made above.
+                        radioInfo.also { radioInfoPre ->
                             val presetStationList =
                                 radioInfo.parseStationList(hexPayload.substring(2))
                             // Non-empty presets are merged with the valid parsed stations. If none
