@@ -437,7 +437,7 @@ abstract class BaseDevice<
                 && uuid1.equals(uuid2, true)
     }
 
-    override fun hashCode() = UUID?.hashCode() ?: super.hashCode()
+    override fun hashCode() = UUID?.lowercase()?.hashCode() ?: super.hashCode()
 
     override fun toString(): String {
         return with(StringBuilder()) {
