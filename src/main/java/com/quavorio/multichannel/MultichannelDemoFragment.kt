@@ -140,7 +140,7 @@ class MultichannelDemoFragment(private val device: OneDevice, private val activi
                     // OPTION_CLOSEST asks for the frame nearest the given time rather than the
                     // nearest sync frame. The retriever is released only after the frame is
                     // returned.
-                    mmr.getFrameAtTime(mPlayer.currentPosition * 1000 * 1000L, MediaMetadataRetriever.OPTION_CLOSEST)
+                    mmr.getFrameAtTime(mPlayer.currentPosition * 1000L, MediaMetadataRetriever.OPTION_CLOSEST)
                         .also { mmr.release() }
                 }
             } catch (e: Exception) {
