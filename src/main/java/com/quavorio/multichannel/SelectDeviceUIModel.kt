@@ -26,4 +26,7 @@ class SelectDeviceUIModel {
     return true
   }
 
+  // A model with no device equals any other, so every model shares one hash code
+  override fun hashCode(): Int = SelectDeviceUIModel::class.java.hashCode()
+
 }
