@@ -741,7 +741,7 @@ public class HBBLEManager {
                     e.printStackTrace();
                 }
             }
-        } else if (result.startsWith("LP0.1:NETRES:ERR:CODE:")) {
+        } else if (result.startsWith("LP1.0:NETRES:ERR:CODE:")) {
             if (null != listener) {
                 listener.ConnectFailed(new Exception("ble link error"));
             }
