@@ -60,6 +60,15 @@ class PartyBoxCommandFrameTest {
     }
 
     @Test
+    fun analyticsSentInTwoPacketsAreJoined() {
+        // packet count 2, index 0 then 1, each with one record: id, value size 2, then the value
+        PartyBoxGattCommandProcessor.processCommand(device, GeneralGattCommand(bytes(0xAA, 0xAD, 0x08, 0x02, 0x00, 0x06, 0x01, 0x02, 0x00, 0x00, 0x05)))
+        assertNull(device.analyticsData)
+        PartyBoxGattCommandProcessor.processCommand(device, GeneralGattCommand(bytes(0xAA, 0xAD, 0x08, 0x02, 0x01, 0x06, 0x02, 0x02, 0x00, 0x00, 0x07)))
+        assertEquals(mapOf("0x0601" to 5, "0x0602" to 7), device.analyticsData)
+    }
+
+    @Test
     fun generalAnalyticsPayload() {
         val ok = GeneralParser.parsePayload(bytes(0x00, 0x01, 0x01, 0x01, 0x01, 0x01, 0x00, 0x05), "test")
         assertTrue(ok.result)

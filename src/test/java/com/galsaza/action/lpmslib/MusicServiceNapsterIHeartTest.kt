@@ -240,6 +240,17 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
     }
 
     @Test
+    fun aNapsterPostWhoseLinkTextHoldsADollarSignShowsThatText() {
+        served["/v1/posts?"] = """[{"id":"P1","name":"Blue notes"}]"""
+        served["/posts/P1?"] = """{"id":"P1","name":"Blue notes","content":[{"mediaType":"WEB","content":"Hear [Ke${'$'}ha](Art.5) now."}]}"""
+        val main = openService("Napster", napster).page()
+        assertTrue(until { main.text(R.id.featured_title) == "Blue notes" })
+        main.tap(R.id.featured_title)
+        val post = main.top()
+        assertTrue(until { StartApp.texts(post.requireView()).any { "Ke${'$'}ha" in it } })
+    }
+
+    @Test
     fun aNapsterAlbumsTrackTappedOnItsPageGoesToTheSpeakersPlayQueue() {
         val main = openService("Napster", napster).page()
         // An album as the pages' album rows hold it, opened the way a row's tap opens it.
