@@ -225,7 +225,7 @@ open class BaseSppSession(val macAddress: String?, val device: BaseBTDevice<*, *
                         TAG,
                         "[$macAddress] create() >>> exception while connecting socket:$e"
                     )
-                    cancel(true)
+                    if (isConnecting && connectRunnable === this) cancel(true) else runCatching { socket.close() }
                     return false
                 }
             }
@@ -254,6 +254,7 @@ open class BaseSppSession(val macAddress: String?, val device: BaseBTDevice<*, *
                     TAG,
                     "[$macAddress] onCreated() >>> not in connecting state [$state]"
                 )
+                runCatching { this.socket?.close() }
                 return
             }
             val socket = this.socket
@@ -276,6 +277,10 @@ open class BaseSppSession(val macAddress: String?, val device: BaseBTDevice<*, *
             // Setting state and connectedRunnable together means a write that sees CONNECTED also
             // finds the runnable.
             synchronized(state) {
+                if (!isConnecting) {
+                    runCatching { socket.close() }
+                    return
+                }
                 state = CONNECTED
                 this@BaseSppSession.connectedRunnable = connectedRunnable
                 ThreadPoolProvider.IO_EXECUTOR.execute(connectedRunnable)
@@ -305,7 +310,7 @@ open class BaseSppSession(val macAddress: String?, val device: BaseBTDevice<*, *
                         TAG,
                         "[$macAddress] ConnectedRunnable.run() >>> exception while reading bytes from iStream:$e"
                     )
-                    cancel(true)
+                    if (isConnected && connectedRunnable === this) cancel(true)
                     return
                 }
                 if (n > 0) {
