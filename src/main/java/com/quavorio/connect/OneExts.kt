@@ -1308,7 +1308,7 @@ suspend fun OneDevice.secureBleGattConnect(
         val flow = MutableStateFlow(EnumConnectionStatus.NONE)
         // Runs in its own scope so status changes are handled while this function waits in
         // syncGattPairResultWithTimeout on the same flow.
-        CoroutineScope(DISPATCHER_FAST_MAIN).launch {
+        val collectJob = CoroutineScope(DISPATCHER_FAST_MAIN).launch {
             flow.collect(
                 SecureBleGattConnectCollector(
                     onPairing, iConnectReporter, authStartTs, logTag, this@secureBleGattConnect,
@@ -1317,6 +1317,7 @@ suspend fun OneDevice.secureBleGattConnect(
             )
         }
         connectStatus = syncGattPairResultWithTimeout(logTag, flow)
+        collectJob.cancel()
         // getAndSet claims the single report. If the collector already handled a connection, the
         // timed result is only logged.
         if (isReported.getAndSet(true).not()) {
