@@ -1107,9 +1107,10 @@ class OneGattSession(
             Logger.e(TAG, "[$bleAddress] onMtuChanged() >>> illegal status[$status]")
             closeSession()
         }
-        // Writes are split into chunks of at most 512 bytes, the largest attribute value BLE
-        // allows. For example, mtu 247 gives 247 and mtu 517 gives 512.
-        BleManager.getInstance().splitWriteNum = min(mtuSize, 512)
+        // Writes are split into chunks of at most mtu minus the 3-byte ATT header, capped at 512
+        // bytes, the largest attribute value BLE allows. For example, mtu 247 gives 244 and mtu
+        // 517 gives 512.
+        BleManager.getInstance().splitWriteNum = min(mtuSize - 3, 512)
     }
 
     /**
