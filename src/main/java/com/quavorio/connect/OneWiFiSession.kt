@@ -346,12 +346,12 @@ class OneWiFiSession(
     }
 
     override fun setPlayPartySound(partySound: Int, port: String?) {
-        val payload = String.format("{\"index\":%d}", partySound)
+        val payload = String.format(Locale.ENGLISH, "{\"index\":%d}", partySound)
         encryptPost(port, EnumCommandMapping.PLAY_PARTY_SOUND.wifiCmd, payload)
     }
 
     override fun setDjEvent(value: String, port: String?) {
-        val payload = String.format("{\"set\": \"%s\"}}", value)
+        val payload = String.format(Locale.ENGLISH, "{\"set\": \"%s\"}", value)
         encryptPost(port, EnumCommandMapping.SET_DJ_EVENT.wifiCmd, payload)
     }
 
