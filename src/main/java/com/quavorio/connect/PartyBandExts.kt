@@ -9,7 +9,9 @@ import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5AuthenticateButtonIsPressed
 import com.quavorio.v5protocol.bean.devinfofeat.V5AuthenticateMode
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 /**
@@ -48,6 +50,8 @@ suspend fun V5Device.auth(timeoutMills: Long = 30000): Boolean {
     // On timeout or error the listener has not removed itself yet
     if (resultBool.isFailure) {
         deviceBle.unregisterDeviceListener(listener)
+        val error = resultBool.exceptionOrNull()
+        if (error is CancellationException && error !is TimeoutCancellationException) throw error
     }
     // True only when the button press arrived within the timeout.
     return resultBool.getOrNull() != null
