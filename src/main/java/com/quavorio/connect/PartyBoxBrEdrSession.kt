@@ -907,6 +907,7 @@ class PartyBoxBrEdrSession(device: PartyBoxBTDevice, gattListenerProxy: GattList
                         "[${macAddress}] postTimeoutCheckJob() >>> timeout happened while sending:${innerSendCmd.dataHexString()}")
 
                     notifyException(TimeoutException(device, innerSendCmd))
+                    afterWriteCmd = null
                     // Advances the queue after reporting the timeout. sendNext is called while
                     // this lock is held; JVM monitors are re-entrant, so the nested synchronized
                     // in sendNext does not block.
