@@ -202,8 +202,8 @@ object PartyBoxCommandNotifier {
         else if (Tools.targetCommand(receiveCommand, 0xD2.toByte())) { // 0xD2
             val payload = receiveCommand.payload
             // Drops the first payload byte before parsing, for example 6 bytes in and 5 parsed. A
-            // null payload hands null to the parser.
-            val bytes = payload?.copyOfRange(1, payload.size)
+            // null or empty payload hands null to the parser.
+            val bytes = payload?.takeIf { it.isNotEmpty() }?.copyOfRange(1, payload.size)
             (device as PartyBoxBTDevice).generalMicInfo.let {
                 // The return value is unused. Listeners then receive the same generalMicInfo
                 // instance that was passed in here.
