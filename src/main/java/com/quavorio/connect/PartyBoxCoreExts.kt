@@ -43,7 +43,7 @@ suspend fun PartyBoxDevice.hasUnfinishedAsyncSession(): Boolean? {
                     TAG,
                     "hasUnfinishedSession() >>> check state callback: isSupported[$isSupported] errCode[$errCode] msg[$msg] data[$data]"
                 )
-                isSupported?.let {
+                (isSupported ?: false).let {
                     if (it) {
                         hasUnfinishedSessionRequest(this@hasUnfinishedAsyncSession)
                             .callback { hasUnfinishedSession, errCode, msg, data ->
@@ -54,7 +54,7 @@ suspend fun PartyBoxDevice.hasUnfinishedAsyncSession(): Boolean? {
                                 continuation.resume(hasUnfinishedSession)
                             }
                     } else {
-                        // A null result means the device does not support clearing sessions. It
+                        // A null result means support for clearing sessions was not confirmed. It
                         // does not mean no session is pending.
                         continuation.resume(null)
                     }
@@ -76,7 +76,7 @@ suspend fun PartyBoxDevice.clearUnfinishedAsyncSession() {
                     TAG,
                     "clearUnfinishedAsyncSession() >>> check state callback: isSupported[$isSupported] errCode[$errCode] msg[$msg] data[$data]"
                 )
-                isSupported?.let {
+                (isSupported ?: false).let {
                     if (it) {
                         clearUnfinishedSessionRequest(this@clearUnfinishedAsyncSession).callback { isSuccess, errCode, msg, data ->
                             Logger.d(
