@@ -617,7 +617,7 @@ suspend fun PartyBoxDevice.syncGen2GroupTwsWithTimeout(
                 " primaryProtocol[$primaryProtocol] secondaryProtocol[$secondaryProtocol]"
     )
     // Protocol 1: BR/EDR, protocol 2: insecure GATT
-    if (primaryProtocol == 1) {
+    if (secondaryProtocol == 1) {
         if (!secondaryDevice.syncBrEdrConnectWithTimeout(context)) {
             Logger.e(
                 logTag,
@@ -625,7 +625,7 @@ suspend fun PartyBoxDevice.syncGen2GroupTwsWithTimeout(
             )
             return false
         }
-    } else if (primaryProtocol == 2) {
+    } else if (secondaryProtocol == 2) {
         if (!secondaryDevice.syncInsecureGattConnectWithTimeout(context)) {
             Logger.e(
                 logTag,
@@ -2102,7 +2102,7 @@ suspend fun <Resp> PartyBoxDevice.syncCmd(
                 Logger.d(TAG, "syncCmd onResponse: $responseCommand")
             }
             // Registers itself on creation and resolves the continuation with the parsed reply
-            object : IPartyBoxDeviceListener {
+            val listener = object : IPartyBoxDeviceListener {
                 init {
                     this@syncCmd.registerDeviceListener(this)
                 }
@@ -2110,13 +2110,18 @@ suspend fun <Resp> PartyBoxDevice.syncCmd(
                 override fun onCommandReceived(device: BaseBTDevice<*, *>, sendCommand: IGeneralCommand?, receivedCommand: IGeneralCommand) {
                     // Replies without a payload are ignored and the wait continues; no timeout
                     // applies here, only cancellation ends it early.
+                    if (sendCommand != command) return
                     val payload = receivedCommand.payload ?: return
+                    this@syncCmd.unregisterDeviceListener(this)
                     val response = parser(payload)
                     syncCmdCallback(response)
                     if (continuation.isActive) {
                         continuation.resume(response)
                     }
                 }
+            }
+            continuation.invokeOnCancellation {
+                this@syncCmd.unregisterDeviceListener(listener)
             }
             sendCommand(protocol, command)
         }
