@@ -971,6 +971,7 @@ class PartyBoxGattSession(
                     TAG,
                     "[$bleAddress] postTimeoutCheckJob() >>> timeout happened while sending:${innerSendCmd.dataHexString()}"
                 )
+                afterWriteCmd = null
                 notifyException(TimeoutException(device, innerSendCmd))
                 // False because the caller is this timeout job itself, so there is nothing to
                 // cancel. sendNext takes the same lock again, which the JVM allows because the
