@@ -110,6 +110,8 @@ class PartyLightGattSession(
     }
 
     private fun writeCmdBytes(bytes: ByteArray): Boolean {
+        val timeoutMills = sendingCmd!!.requestTimeoutMills
+        writeWaitingCountDownLatch = CountDownLatch(1)
         if (!write(bytes)) {
             Logger.w(
                 TAG,
@@ -126,9 +128,8 @@ class PartyLightGattSession(
         )
         // The wait is bounded by the command's requestTimeoutMills; await returns false when that
         // time elapses without a matching reply.
-        writeWaitingCountDownLatch = CountDownLatch(1)
         val waitAwaitRe = writeWaitingCountDownLatch!!.await(
-            sendingCmd!!.requestTimeoutMills,
+            timeoutMills,
             TimeUnit.MILLISECONDS
         )
 
