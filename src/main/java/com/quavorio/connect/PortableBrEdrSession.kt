@@ -100,13 +100,13 @@ class PortableBrEdrSession(
     private val delayMillis: Long = 500L
 
     /**
-     * Held only while clearing awaitingCommand after a matching reply.
+     * Not held; awaitingCommand is cleared under queueLock.
      */
     private val receiveLock = Any()
 
     /**
-     * Guards waitingQueue, activeCommand, the timeout job cancel and setting awaitingCommand after
-     * a write.
+     * Guards waitingQueue, activeCommand, the timeout job cancel, setting awaitingCommand after
+     * a write and clearing it on a reply or timeout.
      */
     private val queueLock = Any()
 
@@ -313,13 +313,13 @@ class PortableBrEdrSession(
 
     /**
      * Returns true when the command was put in the waiting queue and false when it became
-     * activeCommand and the caller must post it. A command is queued only when one is already
-     * active and the queue is non-empty; otherwise it replaces activeCommand.
+     * activeCommand and the caller must post it. A command is queued whenever one is already
+     * active; otherwise it becomes activeCommand.
      */
     private fun queueCommand(sendCommand: GeneralGattCommand): Boolean {
         synchronized(queueLock) {
             // stash
-            if (activeCommand != null && waitingQueue.isNotEmpty()) {
+            if (activeCommand != null) {
                 // With displacement on, queued commands with the same command ID are dropped
                 // before this one is appended, so only the newest of that ID stays queued. The
                 // active command is never removed.
@@ -384,6 +384,7 @@ class PortableBrEdrSession(
                             "[$macAddress] postTimeoutCheckJob() >>> timeout happened while sending:${innerSendCmd.dataHexString()}"
                         )
                         notifyError(TimeoutException(device, innerSendCmd))
+                        awaitingCommand = null
                         // Passes false so this job does not cancel itself while still inside its
                         // lock block.
                         sendNext2(clearTimeoutCheckJob = false)
@@ -624,7 +625,10 @@ class PortableBrEdrSession(
                 "PortableBrEdrSession",
                 "handleCharacteristicChanged() >>> receive send command payload:[${currentAwaitingCommand}] $payload, payloadLen: ${receivedCommand.payloadLen}"
             )
-            synchronized(receiveLock) {
+            synchronized(queueLock) {
+                if (awaitingCommand !== currentAwaitingCommand) {
+                    return
+                }
                 awaitingCommand = null
             }
             notifyReceive(device, currentAwaitingCommand, receivedCommand)
