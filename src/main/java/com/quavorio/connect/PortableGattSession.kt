@@ -95,8 +95,10 @@ class PortableGattSession(bleAddress: String?, device: PortableBTDevice, gattLis
                 // When a command with displaceSameInQueue is sent directly, any queued commands
                 // with the same commandID are removed.
                 if (sendCommand.displaceSameInQueue) {
-                    waitingCmdQueue.removeAll {
-                        it.commandID == sendCommand.commandID
+                    synchronized(waitingCmdQueue) {
+                        waitingCmdQueue.removeAll {
+                            it.commandID == sendCommand.commandID
+                        }
                     }
                 }
 
