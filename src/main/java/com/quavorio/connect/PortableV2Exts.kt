@@ -244,10 +244,13 @@ suspend fun <Resp> DiscoverDevice.sendCmdSync(
     sendCommand(protocol, command)
 
     // wait for response or timeout
-    val result = withTimeoutOrNull(command.requestTimeoutMills) { completer.await() }
-    // This is needed when the wait timed out and result is null, because the listener only removes
-    // itself on a matching response.
-    unregisterDeviceListener(listener)
+    val result = try {
+        withTimeoutOrNull(command.requestTimeoutMills) { completer.await() }
+    } finally {
+        // This is needed when the wait timed out or was cancelled, because the listener only
+        // removes itself on a matching response.
+        unregisterDeviceListener(listener)
+    }
     return result
 }
 
