@@ -3,7 +3,9 @@ package com.quavorio.connect
 import com.quavorio.discover.bean.HomeBTV5Device
 import com.quavorio.v5protocol.bean.devinfofeat.V5LLSConnectionStatus
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 // Waits up to 30 s for the device to report its LLS connection status; null on failure or timeout.
@@ -18,9 +20,10 @@ suspend fun primaryLLSTask(primaryDevice:HomeBTV5Device):V5LLSConnectionStatus? 
         }
     }
     catch (e:Throwable){
-        // Throwable also covers the timeout and the caller's cancellation, so both return null
-        // instead of propagating.
+        // Throwable also covers the timeout, which returns null; the caller's cancellation
+        // is propagated.
         primaryDevice.removeDeviceListener(primaryLLSStatusListener)
+        if (e is CancellationException && e !is TimeoutCancellationException) throw e
         null
     }
 }
