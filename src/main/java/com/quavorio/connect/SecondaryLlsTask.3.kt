@@ -2,7 +2,9 @@ package com.quavorio.connect
 
 import com.quavorio.discover.bean.DeviceInfo2
 import com.quavorio.v5protocol.bean.devinfofeat.V5LLSConnectionStatus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 // Waits up to 15 s for the LLS connection status; null if it fails or times out.
@@ -20,6 +22,7 @@ internal suspend fun secondaryLlsTask(secondaryDevice: DeviceInfo2): V5LLSConnec
         // A timeout also lands here; the listener is detached so a late status finds nothing still
         // attached.
         secondaryDevice.removeListener(listener)
+        if (e is CancellationException && e !is TimeoutCancellationException) throw e
         null
     }
 }
