@@ -35,7 +35,9 @@ internal class SecureBleGattConnectCollector(
             }
 
             EnumConnectionStatus.DISCONNECTED -> {
-                iConnectReporter?.onAuthResultReport(false, authStartTs)
+                if (!reportedAuthSuccess.get()) {
+                    iConnectReporter?.onAuthResultReport(false, authStartTs)
+                }
                 Logger.d(
                     logTag,
                     "[${thisSecureBleGattConnect.bleAddress}] secureBleGattConnect() >>> disconnectReason: ${thisSecureBleGattConnect.bleDevice?.disconnectReason}"
