@@ -22,7 +22,9 @@ import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
 import com.quavorio.v5protocol.bean.devinfofeat.V5AdvancedAuthenticateDevice
 import com.quavorio.v5protocol.bean.devinfofeat.V5AuthAlgorithm
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import com.quavorio.v5protocol.bean.isFail as isFailure
@@ -32,8 +34,8 @@ import com.quavorio.v5protocol.bean.isFail as isFailure
  * to retrieve the authentication algorithm used by the device.
  *
  * This function handles the complete authentication algorithm retrieval workflow:
- * 1. Sends [V5AuthAlgorithm] write command to request authentication algorithm
- * 2. Registers temporary [V5DeviceListener] to intercept algorithm response
+ * 1. Registers temporary [V5DeviceListener] to intercept algorithm response
+ * 2. Sends [V5AuthAlgorithm] write command to request authentication algorithm
  * 3. Waits for device to send the authentication algorithm information
  * 4. Unregisters listener after receiving response or on timeout
  *
@@ -48,12 +50,6 @@ import com.quavorio.v5protocol.bean.isFail as isFailure
  * @see V5AuthAlgorithm for algorithm details
  */
 suspend fun DeviceConnection.getAuthAlgorithm(value: Int = 0, timeoutMs: Long = 6000): V5AuthAlgorithm? {
-    // The listener below is registered only after this write reports success. A failed write
-    // returns null without registering anything.
-    val status = this.setDevInfoFeat(V5AuthAlgorithm(value))
-    if (status?.isSuccess != true) {
-        return null
-    }
     val completer = CompletableDeferred<V5AuthAlgorithm>()
     val listener =
         object : V5DeviceListener {
@@ -73,15 +69,22 @@ suspend fun DeviceConnection.getAuthAlgorithm(value: Int = 0, timeoutMs: Long = 
                 }
             }
         }
-    // runCatching turns the timeout, and any cancellation of the caller, into a null result
-    // instead of rethrowing it.
+    // The listener is registered before the write so that a prompt reply is not missed. A failed
+    // write unregisters it and returns null.
+    this.registerDeviceListener(listener)
+    val status = this.setDevInfoFeat(V5AuthAlgorithm(value))
+    if (status?.isSuccess != true) {
+        this.unregisterDeviceListener(listener)
+        return null
+    }
+    // runCatching turns the timeout into a null result; a cancellation of the caller is rethrown.
     return runCatching {
-        this.registerDeviceListener(listener)
         withTimeout(timeoutMs) { completer.await() }
     }.onFailure {
         // This covers the timeout path, where the listener never saw a matching payload and is
         // still registered.
         this.unregisterDeviceListener(listener)
+        if (it is CancellationException && it !is TimeoutCancellationException) throw it
     }.getOrNull()
 }
 
@@ -91,8 +94,8 @@ suspend fun DeviceConnection.getAuthAlgorithm(value: Int = 0, timeoutMs: Long = 
  *
  * This function sends an authentication request to the V5 device and
  * waits for and retrieves the authentication response. The operation handles:
- * 1. Sending [V5AdvancedAuthenticateDevice] write command with the provided payload
- * 2. Registering a temporary listener for the authentication response
+ * 1. Registering a temporary listener for the authentication response
+ * 2. Sending [V5AdvancedAuthenticateDevice] write command with the provided payload
  * 3. Waiting for device to process and respond (up to timeout)
  * 4. Unregistering listener after receiving response or on error/timeout
  *
@@ -111,10 +114,6 @@ suspend fun DeviceConnection.requestAdvancedAuthenticateDevice(
     payload: ByteArray,
     timeoutMs: Long = 6000,
 ): V5AdvancedAuthenticateDevice? {
-    val writeCallback = this.setDevInfoFeat(V5AdvancedAuthenticateDevice(payload))
-    if (writeCallback?.isSuccess != true) {
-        return null
-    }
     val completer = CompletableDeferred<V5AdvancedAuthenticateDevice>()
     val listener =
         object : V5DeviceListener {
@@ -131,9 +130,14 @@ suspend fun DeviceConnection.requestAdvancedAuthenticateDevice(
                 }
             }
         }
+    this.registerDeviceListener(listener)
+    val writeCallback = this.setDevInfoFeat(V5AdvancedAuthenticateDevice(payload))
+    if (writeCallback?.isSuccess != true) {
+        this.unregisterDeviceListener(listener)
+        return null
+    }
     // A timeout or a cancellation of the caller both end up as null here.
     return runCatching {
-        this.registerDeviceListener(listener)
         withTimeout(timeoutMs) { completer.await() }
     }.onFailure {
         this.unregisterDeviceListener(listener)
