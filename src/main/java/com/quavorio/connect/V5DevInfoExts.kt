@@ -10,6 +10,9 @@ import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import kotlin.coroutines.resume
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -25,7 +28,7 @@ suspend fun DeviceConnection.setDevInfoFeat(
 ): V5Status? = runCatching {
     if (isBrEdr) brEdrSession?.setDevInfoFeat(*writes)
     else (gattSession as? V5GattSession<*, *, *>)?.setDevInfoFeat(*writes)
-}.getOrNull()
+}.onFailure { if (it is CancellationException) currentCoroutineContext().ensureActive() }.getOrNull()
 
 /** Writes the features without waiting for the device's answer. */
 fun DeviceConnection.asyncSetDevInfoFeat(writes: Array<out IV5Write>, isBrEdr: Boolean) {
