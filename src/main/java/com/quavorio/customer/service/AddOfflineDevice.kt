@@ -3,5 +3,5 @@ package com.quavorio.customer.service
 import com.quavorio.discover.bean.BaseDevice
 
 internal fun DiagnosisReportViewModel.addOfflineDevice(device: BaseDevice<*, *, *, *, *, *>) {
-    _devices.value?.plus(device)
+    _devices.value?.let { _devices.value = it.plus(device) }
 }
