@@ -192,7 +192,11 @@ class CustomerServiceActivity : AppCompatBaseActivity() {
         val data = "tel:$call"
         intent.data = Uri.parse(data)
         intent.putExtra("exit_on_sent", true)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Logger.e(TAG, e.toString(), e)
+        }
     }
 
     fun onSmsUs() {
@@ -231,7 +235,11 @@ class CustomerServiceActivity : AppCompatBaseActivity() {
         intent.data = Uri.parse(data)
         intent.putExtra("exit_on_sent", true)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Logger.e(TAG, e.toString(), e)
+        }
     }
 
     fun onWhatsApp() {
@@ -404,6 +412,12 @@ class CustomerServiceActivity : AppCompatBaseActivity() {
         override fun onCancel() {
             selectNumberDialog?.apply { dismiss() }
         }
+    }
+
+    override fun onDestroy() {
+        selectNumberDialog?.apply { dismiss() }
+        selectNumberDialog = null
+        super.onDestroy()
     }
 
     private enum class Service {
