@@ -18,6 +18,8 @@ import com.galsaza.action.lan.LocaleLanConfigUtil
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -57,6 +59,8 @@ class CustomerServiceViewModel(weakActivity: WeakReference<CustomerServiceActivi
 
     var customerServiceConfig: CustomerServiceConfig? = null
 
+    private val loadJob = SupervisorJob()
+
     /**
      * Loads the customer service configuration in the background, publishes the
      * available channels on the main thread and reports the screen view.
@@ -66,7 +70,7 @@ class CustomerServiceViewModel(weakActivity: WeakReference<CustomerServiceActivi
         val customerServiceLocale = LocaleLanConfigUtil.getCustomerServiceLocale(localeLan)
         // Network loading runs on the IO dispatcher. LiveData values are only written after
         // switching back to the main dispatcher below.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + loadJob).launch {
             // The activity may already be gone, so brandName can be null and is passed on as null.
             val brandName = weakActivity.get()?.getString(R.string.brand_name)
             customerServiceConfig = CustomerServiceUtils.getServiceConfigs(
@@ -75,6 +79,7 @@ class CustomerServiceViewModel(weakActivity: WeakReference<CustomerServiceActivi
                 customerServiceLocale.language,
                 brandName
             )
+            ensureActive()
             Logger.d(TAG, "customerServiceConfig: $customerServiceConfig")
             // A null config hides every channel and leaves each description empty.
             val isEmailUsVisible = customerServiceConfig?.isEmailServiceAvailable()?: false
@@ -87,7 +92,7 @@ class CustomerServiceViewModel(weakActivity: WeakReference<CustomerServiceActivi
 
             // LiveData.value must be set on the main thread. All results are copied into locals
             // first, so this block reads no shared state except the diagnosis flag.
-            CoroutineScope(DISPATCHER_FAST_MAIN).launch {
+            launch(DISPATCHER_FAST_MAIN) {
                 _isPhoneUsVisible.value = isPhoneUsVisible
                 _phoneUsDesc.value = phoneUsDesc
                 _isEmailUsVisible.value = isEmailUsVisible
@@ -169,6 +174,11 @@ class CustomerServiceViewModel(weakActivity: WeakReference<CustomerServiceActivi
                 }
             }
         }.toString()
+    }
+
+    override fun onCleared() {
+        loadJob.cancel()
+        super.onCleared()
     }
 
     companion object {
