@@ -52,7 +52,7 @@ class DiagnosisReportActivity : AppCompatBaseActivity() {
             }
 
             // Latest touched first
-            (o2.firstTouchTime - o1.firstTouchTime).toInt()
+            o2.firstTouchTime.compareTo(o1.firstTouchTime)
         }
 
     val productBeans: LiveData<List<DiagnosisReportProductUIBean>> get() = _productBeans
