@@ -119,10 +119,10 @@ class DiagnosisReportViewModel(
     private val hmDeviceObserver = object : IHmDeviceObserver {
         // 实时更新列表
         override fun onDevicesUpdate(devices: List<BaseDevice<*, *, *, *, *, *>>) {
-            // The list refreshes only when the previous update came less than 5 s earlier; the
-            // timestamp is reset on every call, including the very first one, which starts from 0
-            // and is never refreshed.
-            if (lastRefreshingTimeStamp + 5_000 > System.currentTimeMillis()) {
+            // The list refreshes at most once every 5 s; the timestamp is set only when a refresh
+            // runs, and the very first one, which starts from 0, is always refreshed.
+            if (lastRefreshingTimeStamp + 5_000 <= System.currentTimeMillis()) {
+                lastRefreshingTimeStamp = System.currentTimeMillis()
                 viewModelScope.launch(DISPATCHER_FAST_MAIN) {
                     val temp =
                         (devices + LocalCacheAdapter.getOfflineDevices()).filterIsInstance<OneDevice>()
@@ -131,7 +131,6 @@ class DiagnosisReportViewModel(
                     _devices.value = temp
                 }
             }
-            lastRefreshingTimeStamp = System.currentTimeMillis()
         }
 
         private var lastRefreshingTimeStamp = 0L
@@ -285,10 +284,12 @@ class DiagnosisReportViewModel(
         }
         // Reports a failed status if the device does not answer in time
         val myRunnable = MyRunnable(bean.uuid)
-        myRunnableList.addIfAbsent(myRunnable)
-        // The timeout runs on the main looper and feeds a "fail" status into the same path as a
-        // real response.
-        handler.postDelayed(myRunnable, DIAGNOSIS_TIMEOUT)
+        if (oneDevice != null && !bean.hasValidReportID) {
+            myRunnableList.addIfAbsent(myRunnable)
+            // The timeout runs on the main looper and feeds a "fail" status into the same path as a
+            // real response.
+            handler.postDelayed(myRunnable, DIAGNOSIS_TIMEOUT)
+        }
         bean.lastTriggerReportTime = System.currentTimeMillis()
 
         CoroutineScope(Dispatchers.IO).launch {
@@ -298,8 +299,8 @@ class DiagnosisReportViewModel(
                 setErrorToastType(ErrorType.None)
                 return@launch
             }
-            // Once a report was generated, no new trigger is sent, but the listener and timeout
-            // are still set up.
+            // Once a report was generated, no new trigger is sent and no timeout is set, but the
+            // listener is still set up.
             if (!bean.hasValidReportID) {
                 generateReportId(oneDevice, bean)
             }
@@ -371,17 +372,17 @@ class DiagnosisReportViewModel(
 
     fun List<BaseDevice<*, *, *, *, *, *>>.getFeatureSupport() {
         viewModelScope.launch(DISPATCHER_DEFAULT) {
-            var index = 0
             this@getFeatureSupport.forEach { b ->
+                var index = 0
                 val oneDevice = (b as OneDevice) ?: return@launch
-                // The counter lives outside the device loop. A successful query breaks out at
+                // The counter is kept per device. A successful query breaks out at
                 // once. A failed query sets support to false and loops again while the counter is
                 // 1, waiting 3.5 s first if support is still off.
                 result@ do {
                     try {
-                        // A missing fMode returns from the whole coroutine, so later devices in
-                        // the list are not queried.
-                        val fm = oneDevice.fMode().result.fMode ?: return@launch
+                        // A missing fMode skips only this device, so later devices in the list
+                        // are still queried.
+                        val fm = oneDevice.fMode().result.fMode ?: return@forEach
                         val featureList =
                             fm.split(";").flatMap {
                                 val result = it.split(",")
