@@ -7,6 +7,7 @@ object DB {
     /**
      * A single instance, created on first use and shared by every call.
      */
+    @Volatile
     private var deviceDb: DeviceDb? = null
 
     private fun deviceDb(context: Context): DeviceDb {
