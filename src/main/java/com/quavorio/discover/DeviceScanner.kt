@@ -167,7 +167,7 @@ object DeviceScanner {
         // BLE and SPP scanning start only with Bluetooth permission and an enabled adapter. Wi-Fi
         // scanning starts either way.
         if (BLEScanner.isBluetoothPermissionGranted(context)) {
-            if (BluetoothAdapter.getDefaultAdapter().isEnabled) {
+            if (BluetoothAdapter.getDefaultAdapter()?.isEnabled == true) {
                 BLEScanner.startScan(context, blePerformance)
                 SPPScanner.startScan(context)
             }
