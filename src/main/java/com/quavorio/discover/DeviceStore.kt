@@ -394,8 +394,8 @@ object DeviceStore {
      */
     fun onWiFiDevicesOffline(deviceItem: DeviceItem) {
         Logger.i(TAG, "onWiFiDevicesOffline() >>> offline[${Tools.macAddressCRCWithCache(deviceItem)}]")
-        _baseDeviceSnapshots.firstOrNull { device -> device.UUID == Tools.macAddressCRCWithCache(deviceItem) }?.let { base ->
-            val hmDevices = onDeviceRemoved(base)
+        _baseDeviceSnapshots.firstOrNull { device -> device.UUID == Tools.macAddressCRCWithCache(deviceItem) }?.let {
+            val hmDevices = onDeviceRemoved(deviceItem)
             notifyOffline(hmDevices)
         }
     }
