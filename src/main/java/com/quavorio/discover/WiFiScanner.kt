@@ -350,13 +350,12 @@ object WiFiScanner {
             // cancelled.
             while (isScanning) {
                 val current = System.currentTimeMillis()
-                // lastTime is pushed one interval into the future, so with no events the loop
-                // fires only every other tick. Firing at t=100000 stores 130000, the tick at
-                // 130000 needs lastTime <= 100000 and skips, and the tick at 160000 fires again,
-                // about 60 s apart.
+                // lastTime is set to the firing time, so with no events the loop fires on every
+                // tick. Firing at t=100000 stores 100000, and the tick at 130000 fires again,
+                // about 30 s apart.
                 if ( (lastTime ?: 0L) <= current - EXPIRE_CHECK_MILLS) {
                     Logger.i(TAG, "trigger notifyByDeviceState by loop notify job, lastTime [$lastTime], current [$current]")
-                    lastTime = current + EXPIRE_CHECK_MILLS
+                    lastTime = current
                     notifyByDeviceState(getSnapshots())
                 }
                 delay(EXPIRE_CHECK_MILLS)
