@@ -110,7 +110,13 @@ class PartyLightDevice(bleDevice: BaseBTDevice<*, *>) : BaseDevice<
         return group().toMutableList().apply {
             // Sorts ascending with Tools.isGreaterThan, so first() is the lowest version. first()
             // throws on an empty group, and a null version becomes an empty string.
-            sortWith { device, device2 -> if (Tools.isGreaterThan(device.firmwareVersion, device2.firmwareVersion)) 1 else -1 }
+            sortWith { device, device2 ->
+                when {
+                    Tools.isGreaterThan(device.firmwareVersion, device2.firmwareVersion) -> 1
+                    Tools.isGreaterThan(device2.firmwareVersion, device.firmwareVersion) -> -1
+                    else -> 0
+                }
+            }
         }.first().firmwareVersion.orEmpty()
     }
 
