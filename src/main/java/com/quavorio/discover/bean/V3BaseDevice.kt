@@ -141,11 +141,13 @@ open class V3BaseDevice(
 
                 // The wait is bounded at 15000 ms, so a device that never answers cannot suspend
                 // the caller forever.
-                val result = Tools.awaitWithTimeout(0, 15000L) {
-                    deferred.await()
+                val result = try {
+                    Tools.awaitWithTimeout(0, 15000L) {
+                        deferred.await()
+                    }
+                } finally {
+                    unregisterListener(listener)
                 }
-
-                unregisterListener(listener)
                 return result
             }
         } else {
@@ -163,11 +165,13 @@ open class V3BaseDevice(
                 cmd.wifiCmd,
                 JsonUtil.toJson(param)
             )
-            val result = Tools.awaitWithTimeout(0, 15000L) {
-                deferred.await()
+            val result = try {
+                Tools.awaitWithTimeout(0, 15000L) {
+                    deferred.await()
+                }
+            } finally {
+                unregisterListener(listener)
             }
-
-            unregisterListener(listener)
             return result
         }
 
@@ -219,11 +223,13 @@ open class V3BaseDevice(
 
                 // The reply value is ignored. Awaiting it only keeps this call suspended until the
                 // device answers or the 15000 ms bound passes.
-                Tools.awaitWithTimeout(0, 15000L) {
-                    deferred.await()
+                try {
+                    Tools.awaitWithTimeout(0, 15000L) {
+                        deferred.await()
+                    }
+                } finally {
+                    unregisterListener(listener)
                 }
-
-                unregisterListener(listener)
             }
         } else {
             val deferred = CompletableDeferred<Any?>()
@@ -240,11 +246,13 @@ open class V3BaseDevice(
                 cmd.wifiCmd,
                 JsonUtil.toJson(param)
             )
-            Tools.awaitWithTimeout(0, 15000L) {
-                deferred.await()
+            try {
+                Tools.awaitWithTimeout(0, 15000L) {
+                    deferred.await()
+                }
+            } finally {
+                unregisterListener(listener)
             }
-
-            unregisterListener(listener)
         }
 
     }
