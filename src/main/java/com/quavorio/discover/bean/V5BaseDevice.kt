@@ -17,7 +17,9 @@ import com.quavorio.v5protocol.command.V5GetDeviceInfoCommand
 import com.quavorio.v5protocol.command.v5DeviceInfoParser
 import com.quavorio.v5protocol.discover.PartyInfo
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
+import kotlin.coroutines.cancellation.CancellationException
 
 abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.Role>>(
     btDevice: BTDeviceType?,
@@ -169,7 +171,7 @@ abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.R
             }
         }
         // Registration happens before waiting, so a report arriving at any point after it is
-        // caught. A timeout or any other throw is turned into a null result.
+        // caught. A timeout or any other throw, except cancellation of the caller, is turned into a null result.
         return runCatching {
             registerDeviceListener(listener)
             withTimeout(timeoutMs) {
@@ -179,6 +181,7 @@ abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.R
             // On success the listener has already removed itself, so removal is needed only on
             // failure, mainly the timeout after timeoutMs.
             unregisterDeviceListener(listener)
+            if (it is CancellationException && it !is TimeoutCancellationException) throw it
         }.getOrNull()
     }
 }
