@@ -884,7 +884,7 @@ class OneBTDevice : BaseBTDevice<OneRole, OneAuracastRole>, OneBusiness, OneBusi
     }
 
     override fun destroyAuraCastGroup(port: String?) {
-        getOneGattSession()?.destroyCastGroup(port)
+        getOneGattSession()?.destroyAuraCastGroup(port)
     }
 
     override fun groupCalibration(anchor: String, step: Int, port: String?) {
