@@ -1097,7 +1097,7 @@ class PartyBoxBTDevice private constructor(
             append("groupIdentifier[$groupIdentifier]")
             append("audioChannel[$audioChannel]").append("\n")
             append("partyConnectStatus[$partyConnectStatus]").append("\n")
-            append("bleConnectable[$bleConnectable")
+            append("bleConnectable[$bleConnectable]")
             append("groupID[$groupIdentifier]").append("\n")
             append("isStandByMode[${isStandByMode()}]").append("\n")
             append("supportGattOverBrEdr[${supportGattOverBrEdr}]").append("\n")
