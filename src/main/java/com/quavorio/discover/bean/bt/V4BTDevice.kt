@@ -581,7 +581,7 @@ class V4BTDevice private constructor(
                 supportGattEdr != other.supportGattEdr -> false
                 hotelMode != other.hotelMode -> false
                 supportHotelMode != other.supportHotelMode -> false
-                isAuraCastDisabled != other.isAuraCastDisabled() -> false
+                isAuraCastDisabled != other.isAuraCastDisabled -> false
                 deviceName != other.deviceName -> false
                 platform != other.platform -> false
                 else -> true
@@ -1269,7 +1269,7 @@ class V4BTDevice private constructor(
 
         this.supportGattOverBrEdr = device.supportGattOverBrEdr
 
-        this.isAuraCastDisabled = device.isAuraCastDisabled()
+        this.isAuraCastDisabled = device.isAuraCastDisabled
 
         // Session-derived values keep their own value when the other device has none. Only these
         // three fields merge this way.
@@ -1305,7 +1305,7 @@ class V4BTDevice private constructor(
                 supportHotelMode == device.supportHotelMode &&
                 hotelMode == device.hotelMode &&
                 supportGattOverBrEdr == device.supportGattOverBrEdr &&
-                isAuraCastDisabled == device.isAuraCastDisabled()
+                isAuraCastDisabled == device.isAuraCastDisabled
             ) {
                 return true
             }
