@@ -61,7 +61,8 @@ class AmbientLightInfo : Serializable {
                 unProcessedPayload = payloadCmdLenBytes[1] ?: ""
 
                 // An empty token skips the entry, but the remainder has already advanced.
-                if (!tokenValue.isNullOrEmpty()) {
+                if (!tokenValue.isNullOrEmpty() &&
+                    Command.entries.any { it.cmd == command.toInt(16).toByte() }) {
                     val cmd = Command.getCommandByCode(command.toInt(16))
                     Log.d(
                         TAG,
