@@ -28,6 +28,9 @@ class JobQueue(private val scope: CoroutineScope) {
      */
     private val queue = Channel<Task>(Int.MAX_VALUE)
 
+    /** Tasks submitted and not yet finished by the consumer; guarded by this. */
+    private val tasks = mutableListOf<Task>()
+
     /**
      * This one consumer joins each task in turn. Joining starts the lazy job, so tasks run one at
      * a time in submit order. Cancelled tasks are skipped.
@@ -38,6 +41,7 @@ class JobQueue(private val scope: CoroutineScope) {
                 if (!task.canceled) {
                     task.job.join()
                 }
+                synchronized(this@JobQueue) { tasks.remove(task) }
             }
         }
     }
@@ -55,7 +59,9 @@ class JobQueue(private val scope: CoroutineScope) {
         // LAZY keeps the job idle until the consumer joins it.
         val job = scope.launch(context, CoroutineStart.LAZY, block)
         // 无限容量的Channel，trySend会立即返回。
-        queue.trySend(Task(taskId, job))
+        val task = Task(taskId, job)
+        tasks.add(task)
+        queue.trySend(task)
     }
 
     /**
@@ -69,13 +75,12 @@ class JobQueue(private val scope: CoroutineScope) {
     /**
      * Tasks are matched with ==, so a null taskId matches tasks submitted with null.
      */
+    @Synchronized
     fun cancelTask(taskId: String?) {
-        scope.launch {
-            for (task in queue) {
-                if (task.taskId == taskId) {
-                    task.canceled = true
-                    task.job.cancel()
-                }
+        for (task in tasks) {
+            if (task.taskId == taskId) {
+                task.canceled = true
+                task.job.cancel()
             }
         }
     }
