@@ -140,7 +140,7 @@ object Tools {
         }
         val subString = substring(start, end)
         // A single byte needs no reordering.
-        if (subString.length <= 2) return subString
+        if (subString.length <= 2) return subString.also(callback)
 
         // reverse the byte order (pairs of hex chars)
         val result = subString.chunked(2).reversed().joinToString("") { it }
@@ -809,7 +809,7 @@ object Tools {
      * @see [isGreaterThan]
      */
     fun String.splitVersionStringWithDots() =
-        split(*charArrayOf()).mapNotNull { it.toIntOrNull() }.toIntArray()
+        split('.').mapNotNull { it.toIntOrNull() }.toIntArray()
 
     /**
      * A版本是否大于B版本，跳过版本号为十以上的，比如2.0.12和2.0.6对比
@@ -1136,12 +1136,12 @@ object Tools {
 
         // 解析两个版本字符串
         val parts1 = try {
-            self.split(*charArrayOf()).map { it.toInt() }
+            self.split('.').map { it.toInt() }
         } catch (_: NumberFormatException) {
             return self == compared
         }
         val parts2 = try {
-            compared.split(*charArrayOf()).map { it.toInt() }
+            compared.split('.').map { it.toInt() }
         } catch (_: NumberFormatException) {
             return self == compared
         }
