@@ -6,6 +6,7 @@ import java.io.BufferedReader
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import java.io.IOException
 import java.io.InputStreamReader
 import java.net.URLDecoder
 import java.util.concurrent.TimeUnit
@@ -216,7 +217,16 @@ object DownloadClient {
     private fun createPlainClient(): OkHttpClient = createClient(includeETag = false)
 
     private fun writeToFile(file: File, input: InputStream) {
-        // FileOutputStream truncates any existing file at this path before copying.
-        FileOutputStream(file).use { input.copyTo(it) }
+        // The body is copied to a sibling temp file, which replaces any existing file only once complete.
+        val tmp = File(file.path + ".part")
+        try {
+            FileOutputStream(tmp).use { input.copyTo(it) }
+            if (!tmp.renameTo(file) && !(file.delete() && tmp.renameTo(file))) {
+                throw IOException("fail to move ${tmp.path} to ${file.path}")
+            }
+        } catch (e: Exception) {
+            tmp.delete()
+            throw e
+        }
     }
 }
