@@ -40,7 +40,7 @@ class DjVoiceAdapter(private val activity: EffectLabActivity) :
         }
 
         // The pressed state is mirrored by hand on down, move, up and cancel, and haptic feedback
-        // runs for every touch event.
+        // runs once when the touch goes down.
         holder.itemView.setOnTouchListener { view, motionEvent ->
             when (motionEvent.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -59,7 +59,7 @@ class DjVoiceAdapter(private val activity: EffectLabActivity) :
                     holder.binding.rootLayout.isPressed = false
                 }
             }
-            ViewUtils.doPerformHapticFeedback(view)
+            if (motionEvent.action == MotionEvent.ACTION_DOWN) ViewUtils.doPerformHapticFeedback(view)
             // Returning false leaves the event unconsumed, so normal touch and click handling
             // still runs.
             false
