@@ -352,8 +352,8 @@ class EffectLabActivity : AppCompatActivity() {
         }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(RESULT_OK)
+        super.onBackPressed()
         finish()
     }
 
