@@ -3,7 +3,7 @@ package com.quavorio
 import android.app.Activity
 import com.quavorio.ota.PartyBoxDeviceOtaFetchTask
 import com.quavorio.ota.RemoteUpdateModel
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Suspends until the callback resumes it; if onCompletion never fires, this never returns by
@@ -13,7 +13,7 @@ internal suspend fun fetchFirmwareModel(
     productId: String,
     deviceFirmwareVersion: String,
     activity: Activity
-): RemoteUpdateModel? = suspendCoroutine { continuation ->
+): RemoteUpdateModel? = suspendCancellableCoroutine { continuation ->
     val task = PartyBoxDeviceOtaFetchTask(
         productId, "99.99.99", deviceFirmwareVersion,
         OtaFetchStatusCallback(continuation)
