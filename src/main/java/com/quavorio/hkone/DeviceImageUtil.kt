@@ -332,6 +332,7 @@ object DeviceImageUtil {
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
+                        if (iv.tag != imgPath) return
                         val readyTime = System.currentTimeMillis()
                         // The fade is used only for slow loads over 200 ms. Quick, usually cached,
                         // loads are set at once to avoid a visible flash.
@@ -353,6 +354,7 @@ object DeviceImageUtil {
                             "loadAsBitmap",
                             "onLoadFailed() >>> load img fail. imgPath: $imgPath"
                         )
+                        if (iv.tag != imgPath) return
                         // Resetting the tag lets a later call with the same path try again.
                         iv.tag = null
                         if (error != null) iv.setImageResource(error)
@@ -365,13 +367,14 @@ object DeviceImageUtil {
     private fun loadBitmapFadeOutFadeInEffect(iv: ImageView, resource: Bitmap) {
         // Fade-out (500 ms) starts on subscribe. The bitmap is swapped at 800 ms and then fades in
         // over 500 ms, about 1.3 s in total. The subscription is never disposed.
+        val expectedTag = iv.tag
         Observable.timer(800, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 iv.animate().alpha(0f).setDuration(500).start()
             }.subscribe {
-                iv.setImageBitmap(resource)
+                if (iv.tag == expectedTag) iv.setImageBitmap(resource)
                 iv.animate().alpha(1f).setDuration(500).start()
             }
     }
