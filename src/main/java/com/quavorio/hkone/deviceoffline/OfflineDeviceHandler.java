@@ -31,7 +31,7 @@ public class OfflineDeviceHandler {
     private static CacheDiskUtils cacheDiskUtils;
     private static ExecutorService cachedThreadPool;
 
-    private static OfflineDeviceHandler instance;
+    private static volatile OfflineDeviceHandler instance;
     private static final String GROUP_INFO_KEY_PREV = "group_key_";
     private static final String GROUP_KEY_LIST = "group_key_list";
     private static final String GROUP_PARAMETER_KEY_PREV = "group_parameter_key_";
@@ -52,12 +52,12 @@ public class OfflineDeviceHandler {
         if(instance == null){
             synchronized (OfflineDeviceHandler.class){
                 if(instance == null){
-                    instance = new OfflineDeviceHandler();
                     // Integer.MAX_VALUE entry count lets the memory layer grow until entries are
                     // removed explicitly.
                     cacheMemoryUtils = CacheMemoryUtils.getInstance(Integer.MAX_VALUE);
                     cacheDiskUtils = CacheDiskUtils.getInstance();
                     cachedThreadPool = Executors.newCachedThreadPool();
+                    instance = new OfflineDeviceHandler();
                 }
             }
         }
