@@ -8,6 +8,7 @@ import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -58,24 +59,28 @@ public class HttpUtils {
             return null;
         }
         HttpURLConnection connection = null;
+        BufferedInputStream in = null;
+        BufferedOutputStream out = null;
         try {
             File file = new File(fileStr);
             if (!file.exists()) {
                 file.createNewFile();
             }
             connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(10000);
             int contentLength = connection.getContentLength();
             listener.onDownloadStart();
-            connection.setConnectTimeout(10000);
-            BufferedInputStream in = new BufferedInputStream(connection.getInputStream());
-            BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
+            in = new BufferedInputStream(connection.getInputStream());
+            out = new BufferedOutputStream(new FileOutputStream(file));
             byte[] bs = new byte[1024];
             int len = -1;
             int total = 0;
             while((len=in.read(bs))!= -1){
                 out.write(bs, 0, len);
                 total += len;
-                listener.onDownloadProgress(total * 100 / contentLength);
+                if (contentLength > 0) {
+                    listener.onDownloadProgress((int) ((long) total * 100 / contentLength));
+                }
             }
             out.flush();
             in.close();
@@ -88,6 +93,18 @@ public class HttpUtils {
             listener.onDownloadError(e.getLocalizedMessage());
             return null;
         } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
             if (connection != null) {
                 connection.disconnect();
             }
