@@ -10,6 +10,7 @@ public class UnzipFiles {
 
     public static void unZipFolder(String zipFileString, String outPathString) throws Exception {
         ZipInputStream inZip = new ZipInputStream(new FileInputStream(zipFileString));
+        try {
 
         String name;
         String outPathCanonicalPath = new File(outPathString).getCanonicalPath();
@@ -39,15 +40,20 @@ public class UnzipFiles {
                         + name);
                 file.createNewFile();
                 FileOutputStream out = new FileOutputStream(file);
+                try {
                 int len;
                 byte[] buffer = new byte[1024];
                 while ((len = inZip.read(buffer)) != -1) {
                     out.write(buffer, 0, len);
                     out.flush();
                 }
+                } finally {
                 out.close();
+                }
             }
         }
+        } finally {
         inZip.close();
+        }
     }
 }
