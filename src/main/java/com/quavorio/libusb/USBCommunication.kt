@@ -119,6 +119,7 @@ class USBCommunication(
             if (conn != null) return true
             val connection = um.openDevice(device) ?: throw Exception("open device failed")
             if (LibUsb.init(connection.fileDescriptor, interfaceId) != 0) {
+                connection.close()
                 throw Exception("LibUsb init failed")
             }
             // conn is set only after LibUsb.init succeeds, so a non-null conn means native init is
