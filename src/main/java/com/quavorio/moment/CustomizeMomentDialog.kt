@@ -58,7 +58,7 @@ class CustomizeMomentDialog(
             sbVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 // Holds the latest progress, including changes set by the observer; the volume is
                 // sent only on release, not on every drag step.
-                private var last = 0
+                private var last = sbVolume.progress
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     last = progress
                     icVolume.setImageResource(progress.toVolumeImgResFgPrimary())
