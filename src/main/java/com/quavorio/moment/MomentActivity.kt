@@ -218,6 +218,7 @@ class MomentActivity : AppCompatActivity() {
         override fun onPageScrollStateChanged(state: Int) {
             super.onPageScrollStateChanged(state)
             if (ViewPager2.SCROLL_STATE_DRAGGING == state) everDragged = true
+            else if (ViewPager2.SCROLL_STATE_IDLE == state) everDragged = false
         }
     }
 
