@@ -169,7 +169,7 @@ class MomentViewModel(val device: OneDevice) : ViewModel(), DefaultLifecycleObse
     )
 
     val momentCustomItems: LiveData<List<SoundscapeV2Item>?>
-        get() = _momentCustomItems.distinctUntilChanged()
+        get() = _momentCustomItems
 
     internal val _isPlaying = MutableLiveData<Boolean?>()
 
