@@ -271,8 +271,7 @@ public class HarmancastManager {
 
         AssetManager assetManager = context.getAssets();
         String fileName = "multichannel_combination_config.json";
-        try {
-            InputStream open = assetManager.open(fileName);
+        try (InputStream open = assetManager.open(fileName)) {
             int size = open.available();
             byte[] buffer = new byte[size];
             open.read(buffer);
@@ -292,8 +291,7 @@ public class HarmancastManager {
 
         AssetManager assetManager = context.getAssets();
         String fileName = "multichannel_placement_config.json";
-        try {
-            InputStream open = assetManager.open(fileName);
+        try (InputStream open = assetManager.open(fileName)) {
             int size = open.available();
             byte[] buffer = new byte[size];
             open.read(buffer);
