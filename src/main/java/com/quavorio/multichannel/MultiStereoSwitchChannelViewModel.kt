@@ -73,7 +73,7 @@ class MultiStereoSwitchChannelViewModel(
             },
             failure = {
                 Logger.d(TAG, "switchAuraCastStereoChannel() >>> failure")
-                _switchChannel.postValue(true)
+                _switchChannel.postValue(false)
             }
         )
     }
