@@ -90,7 +90,10 @@ class MultichannelActivity : AppCompatActivity() {
             // 未联网时只支持创建立体声
             val combinationItem = HarmancastManager.getInstance().combinationItemList.firstOrNull {
                 it.isStereo() && it.containPid(entryPoint.pid)
-            } ?: return
+            } ?: run {
+                finish()
+                return
+            }
             viewModel.combinationItem = combinationItem
             // Must run after combinationItem is assigned, since the placement item is derived from
             // it.
