@@ -67,4 +67,6 @@ class MultichannelTypeUIModel {
         return false
     }
 
+    override fun hashCode(): Int = data?.combinationId?.hashCode() ?: 0
+
 }
