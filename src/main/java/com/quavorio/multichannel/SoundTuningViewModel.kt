@@ -20,11 +20,13 @@ import com.quavorio.discover.bean.OneDevice
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
 import com.quavorio.product.info.ViewNavigator
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SoundTuningViewModel(private val device: OneDevice) : ViewModel(), DefaultLifecycleObserver {
     var calibrationFailTimes = 0
+    private var tuningJob: Job? = null
     private val _viewNavigator = MutableLiveData<ViewNavigator>()
     val viewNavigator: LiveData<ViewNavigator> = _viewNavigator
 
@@ -48,13 +50,16 @@ class SoundTuningViewModel(private val device: OneDevice) : ViewModel(), Default
     }
 
     fun soundTuning() {
+        hasUpdateSoundTuningState = false
         val wlan0 = Tools.wlan0MacWithoutColon(device)
         if(wlan0 != null) {
             (device as OneBusiness).groupCalibration(wlan0, 0)
             device.registerDeviceListener(deviceListener)
         }
 
-        viewModelScope.launch {
+        // A result of an earlier run must not reach this run, so its polling is stopped.
+        tuningJob?.cancel()
+        tuningJob = viewModelScope.launch {
             if (device.groupInfoExt?.groupInfo?.groupInfo?.needCalibrationResult() != true) {
                 // No result is read on this path; success is posted once the expected time has
                 // passed.
@@ -113,14 +118,19 @@ class SoundTuningViewModel(private val device: OneDevice) : ViewModel(), Default
 
     var hasUpdateSoundTuningState: Boolean = false
     /**
-     * Only the first state ever reaches the UI; later calls are dropped because nothing shown
-     * clears this flag.
+     * Only the first state of each tuning run reaches the UI; later calls are dropped until
+     * soundTuning clears this flag.
      */
     fun postSoundTuningState(state: ViewNavigator) {
         if (!hasUpdateSoundTuningState) {
             _viewNavigator.postValue(state)
             hasUpdateSoundTuningState = true
         }
+    }
+
+    override fun onCleared() {
+        device.unregisterDeviceListener(deviceListener)
+        super.onCleared()
     }
 
     companion object {
