@@ -2,6 +2,7 @@ package com.quavorio.multichannel
 
 import com.quavorio.connect.session.OneBusiness
 import com.quavorio.discover.bean.OneDevice
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -11,7 +12,7 @@ import java.util.concurrent.TimeUnit
  */
 object TriggerCastLedUtil {
 
-    private val list: MutableList<OneDevice> = mutableListOf()
+    private val list: MutableList<OneDevice> = CopyOnWriteArrayList()
     private var ses: ScheduledExecutorService? = Executors.newScheduledThreadPool(5)
 
     fun start() {
