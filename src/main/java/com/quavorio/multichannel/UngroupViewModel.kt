@@ -65,11 +65,15 @@ class UngroupViewModel(
                         return@launch
                     }
                     // 设置解散组结果标志
+                    val alreadyReported = hasUngroupResult
                     if(!hasUngroupResult) {
                         hasUngroupResult = true
                     }
                     // 清除组合信息
                    clearGroupParameter(device)
+                    if (alreadyReported) {
+                        return@launch
+                    }
                     delay(2000)
                     ungroupSuc()
                 }
