@@ -169,6 +169,8 @@ class MultichannelSelectBLEFragment : BaseMultiChannelFragment() {
     private inner class BLEGroupFailTipDialogEvent(private val context: Context) : IDialogEvent {
         override fun onCloseBtnClick() {
             bleGroupFailTipDialog?.dismiss()
+            _buttonStyle.value =
+                if (selectedDevices.value?.isNotEmpty() == true) ButtonStyle.NORMAL else ButtonStyle.UN_NORMAL
         }
 
         override fun onOKBtnClick() {
