@@ -1029,14 +1029,14 @@ object Tools {
             )
             if (EnumMusicServiceSource.SPOTIFY == source) 0
 
-            // With no context the method returns without calling the listener, so a
-            // syncLoadAlbumCover caller stays suspended until cancelled.
+            // With no context the method reports onError and returns without loading.
             if (null == context) {
                 Logger.w(
                     logTag,
                     "loadAlbumCover() >>> context is null, skip load bitmap with Glide CustomTarget. url:"
                             + albumUrl + "."
                 )
+                listener.onError(albumUrl)
                 return
             }
 
