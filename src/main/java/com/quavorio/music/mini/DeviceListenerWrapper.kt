@@ -5,6 +5,7 @@ import com.quavorio.connect.listener.IGattListener
 import com.quavorio.thread.DISPATCHER_FAST_MAIN
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs
 
 /**
@@ -19,7 +20,7 @@ abstract class DeviceListenerWrapper(
     /**
      * One timestamp per action name; marking again replaces the earlier time.
      */
-    private val actionDebounceMap = hashMapOf<String, Long>()
+    private val actionDebounceMap = ConcurrentHashMap<String, Long>()
     protected open fun updatePlayerItem() {
         // The updater always runs on DISPATCHER_FAST_MAIN, whatever thread calls this.
         coroutineScope.launch(DISPATCHER_FAST_MAIN) { updater(uuid) }
