@@ -143,15 +143,15 @@ class MiniPlayersAdapter(private val data : List<AbsPlayerItem>,
                     object : IAlbumLoadingListener {
                         override fun onSuccess(bitmap: Bitmap?, url: String?) {
                             bitmap ?: return
-                            // A result whose url differs from this item's albumCoverUrl is dropped
-                            // and does not replace the shown cover.
-                            if (url != item.albumCoverUrl) return
+                            // A result whose url differs from the row's current albumCoverUrl is
+                            // dropped and does not replace the shown cover.
+                            if (url != binding.item?.albumCoverUrl) return
                             binding.ivAlbumCover.isVisible = true
                             binding.ivAlbumCover.setImageBitmap(bitmap)
                         }
 
                         override fun onError(url: String?) {
-                            if (url != item.albumCoverUrl) return
+                            if (url != binding.item?.albumCoverUrl) return
                             // On a failed load the cover view is hidden, so no earlier bitmap
                             // stays visible.
                             binding.ivAlbumCover.isVisible = false
