@@ -30,9 +30,11 @@ import com.quavorio.webview.MoodSoundPlayer
 import com.quavorio.thread.AppDispatchers
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
 /**
@@ -246,7 +248,7 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
      * Copies the current [MoodSoundPlayer] state into the player fields.
      */
     fun updateMoodSoundState() {
-        viewModelScope.launch(AppDispatchers.background()) {
+        viewModelScope.launch {
             val isPlaying = MoodSoundPlayer.isPlaying()
             val currentMoodSound = MoodSoundPlayer.currentMoodSound
             Logger.info(TAG, "updateMoodSoundState() >>> isPlaying: $isPlaying, currentMoodSound: ${currentMoodSound?.name}")
@@ -269,6 +271,10 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
                 moodSoundName.value = null
                 moodSoundImagePath.value = null
                 albumCoverUrl.value = null
+                if (artistName.value == "Mood Sound") {
+                    songName.value = null
+                    artistName.value = null
+                }
                 // Without a mood sound the source goes back to BT, or to null when there is no
                 // media info.
                 applyPreferredSource(EnumInputSource.BT)
@@ -358,7 +364,7 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
             return
         }
         deviceVolumeJob?.cancel()
-        deviceVolumeJob = viewModelScope.launch(AppDispatchers.background()) {
+        deviceVolumeJob = viewModelScope.launch {
             delay(DEVICE_VOLUME_DELAY_MS)
             // `localVolumeActive` is checked again because a local change may have started during
             // the delay.
@@ -389,7 +395,6 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
     private suspend fun requestPlayerInfo() {
         try {
             // 1. Request AudioOperation (play/pause state)
-            device().requestDevInfo(arrayOf(V5DevInfoFeatID.AudioOperation), device().nextRequestId())
             val btDevice = device() as DeviceConnection<BtDeviceInfo>
             val operationDeferred = CompletableDeferred<IV5Payload>()
             // Completes the deferred once the device reports the requested feature
@@ -406,18 +411,20 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
             }
             val operationResult = runCatching {
                 btDevice.addListener(operationListener)
+                device().requestDevInfo(arrayOf(V5DevInfoFeatID.AudioOperation), device().nextRequestId())
                 withTimeout(6000) { operationDeferred.await() }
             }
             // On timeout the listener never removed itself, so it is removed here; without this,
             // one stale listener would remain per failed request.
             if (operationResult.isFailure) btDevice.removeListener(operationListener)
-            (operationResult.getOrNull() as V5AudioOperation?)?.let { audioOp ->
-                playing.value = (audioOp.operation == V5AudioOperation.Operation.PLAY)
-                Logger.info(TAG, "requestPlayerInfo() >>> AudioOperation: ${audioOp.operation}, isPlaying: ${playing.value}")
+            withContext(Dispatchers.Main) {
+                (operationResult.getOrNull() as V5AudioOperation?)?.let { audioOp ->
+                    playing.value = (audioOp.operation == V5AudioOperation.Operation.PLAY)
+                    Logger.info(TAG, "requestPlayerInfo() >>> AudioOperation: ${audioOp.operation}, isPlaying: ${playing.value}")
+                }
             }
 
             // 2. Request SongName
-            device().requestDevInfo(arrayOf(V5DevInfoFeatID.SongName), device().nextRequestId())
             val songNameDeferred = CompletableDeferred<IV5Payload>()
             val songNameListener = object : V5DeviceListener {
                 override fun onDevFeat(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
@@ -428,21 +435,23 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
             }
             val songNameResult = runCatching {
                 btDevice.addListener(songNameListener)
+                device().requestDevInfo(arrayOf(V5DevInfoFeatID.SongName), device().nextRequestId())
                 withTimeout(6000) { songNameDeferred.await() }
             }
             if (songNameResult.isFailure) btDevice.removeListener(songNameListener)
-            (songNameResult.getOrNull() as V5SongName?)?.let { songName ->
-                // Only update song name if mood sound is not playing
-                if (!isMoodSoundPlaying()) {
-                    this@CamV5PlayerViewModel.songName.value = songName.songName
-                    Logger.info(TAG, "requestPlayerInfo() >>> SongName: ${songName.songName}")
-                } else {
-                    Logger.info(TAG, "requestPlayerInfo() >>> ignoring SongName - mood sound is playing")
+            withContext(Dispatchers.Main) {
+                (songNameResult.getOrNull() as V5SongName?)?.let { songName ->
+                    // Only update song name if mood sound is not playing
+                    if (!isMoodSoundPlaying()) {
+                        this@CamV5PlayerViewModel.songName.value = songName.songName
+                        Logger.info(TAG, "requestPlayerInfo() >>> SongName: ${songName.songName}")
+                    } else {
+                        Logger.info(TAG, "requestPlayerInfo() >>> ignoring SongName - mood sound is playing")
+                    }
                 }
             }
 
             // 3. Request ArtistName
-            device().requestDevInfo(arrayOf(V5DevInfoFeatID.ArtistName), device().nextRequestId())
             val artistNameDeferred = CompletableDeferred<IV5Payload>()
             val artistNameListener = object : V5DeviceListener {
                 override fun onDevFeat(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
@@ -453,21 +462,23 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
             }
             val artistNameResult = runCatching {
                 btDevice.addListener(artistNameListener)
+                device().requestDevInfo(arrayOf(V5DevInfoFeatID.ArtistName), device().nextRequestId())
                 withTimeout(6000) { artistNameDeferred.await() }
             }
             if (artistNameResult.isFailure) btDevice.removeListener(artistNameListener)
-            (artistNameResult.getOrNull() as V5ArtistName?)?.let { artistName ->
-                // Only update artist name if mood sound is not playing
-                if (!isMoodSoundPlaying()) {
-                    this@CamV5PlayerViewModel.artistName.value = artistName.artistName
-                    Logger.info(TAG, "requestPlayerInfo() >>> ArtistName: ${artistName.artistName}")
-                } else {
-                    Logger.info(TAG, "requestPlayerInfo() >>> ignoring ArtistName - mood sound is playing")
+            withContext(Dispatchers.Main) {
+                (artistNameResult.getOrNull() as V5ArtistName?)?.let { artistName ->
+                    // Only update artist name if mood sound is not playing
+                    if (!isMoodSoundPlaying()) {
+                        this@CamV5PlayerViewModel.artistName.value = artistName.artistName
+                        Logger.info(TAG, "requestPlayerInfo() >>> ArtistName: ${artistName.artistName}")
+                    } else {
+                        Logger.info(TAG, "requestPlayerInfo() >>> ignoring ArtistName - mood sound is playing")
+                    }
                 }
             }
 
             // 4. Request AudioVolume
-            device().requestDevInfo(arrayOf(V5DevInfoFeatID.AudioVolume), device().nextRequestId())
             val volumeDeferred = CompletableDeferred<IV5Payload>()
             val volumeListener = object : V5DeviceListener {
                 override fun onDevFeat(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
@@ -478,6 +489,7 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
             }
             val volumeResult = runCatching {
                 btDevice.addListener(volumeListener)
+                device().requestDevInfo(arrayOf(V5DevInfoFeatID.AudioVolume), device().nextRequestId())
                 withTimeout(6000) { volumeDeferred.await() }
             }
             if (volumeResult.isFailure) btDevice.removeListener(volumeListener)
@@ -487,7 +499,6 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
             }
 
             // 5. Request AudioMuteStatus
-            device().requestDevInfo(arrayOf(V5DevInfoFeatID.AudioMuteStatus), device().nextRequestId())
             val muteDeferred = CompletableDeferred<IV5Payload>()
             val muteListener = object : V5DeviceListener {
                 override fun onDevFeat(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
@@ -498,15 +509,18 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
             }
             val muteResult = runCatching {
                 btDevice.addListener(muteListener)
+                device().requestDevInfo(arrayOf(V5DevInfoFeatID.AudioMuteStatus), device().nextRequestId())
                 withTimeout(6000) { muteDeferred.await() }
             }
             if (muteResult.isFailure) btDevice.removeListener(muteListener)
-            (muteResult.getOrNull() as V5AudioMuteStatus?)?.let { audioMuteStatus ->
-                Logger.info(TAG, "requestPlayerInfo() >>> mute status: ${audioMuteStatus.isMuted}")
+            withContext(Dispatchers.Main) {
+                (muteResult.getOrNull() as V5AudioMuteStatus?)?.let { audioMuteStatus ->
+                    muteState.value = audioMuteStatus.isMuted
+                    Logger.info(TAG, "requestPlayerInfo() >>> mute status: ${audioMuteStatus.isMuted}")
+                }
             }
 
             // 6. Request ActiveAudioSource (input source)
-            device().requestDevInfo(arrayOf(V5DevInfoFeatID.ActiveAudioSource), device().nextRequestId())
             val activeAudioSourceDeferred = CompletableDeferred<IV5Payload>()
             val activeAudioSourceListener = object : V5DeviceListener {
                 override fun onDevFeat(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
@@ -517,21 +531,24 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
             }
             val activeAudioSourceResult = runCatching {
                 btDevice.addListener(activeAudioSourceListener)
+                device().requestDevInfo(arrayOf(V5DevInfoFeatID.ActiveAudioSource), device().nextRequestId())
                 withTimeout(6000) { activeAudioSourceDeferred.await() }
             }
             if (activeAudioSourceResult.isFailure) btDevice.removeListener(activeAudioSourceListener)
-            (activeAudioSourceResult.getOrNull() as V5ActiveAudioSource?)?.let { activeAudioSource ->
-                // Only update input source if mood sound is not playing
-                if (!isMoodSoundPlaying()) {
-                    applyPreferredSource(toInputSource(activeAudioSource.source))
-                    Logger.info(TAG, "requestPlayerInfo() >>> ActiveAudioSource: ${activeAudioSource.source}, mapped to: ${inputSource.value}")
-                } else {
-                    Logger.info(TAG, "requestPlayerInfo() >>> ignoring ActiveAudioSource - mood sound is playing, keeping MOOD source")
+            withContext(Dispatchers.Main) {
+                (activeAudioSourceResult.getOrNull() as V5ActiveAudioSource?)?.let { activeAudioSource ->
+                    // Only update input source if mood sound is not playing
+                    if (!isMoodSoundPlaying()) {
+                        applyPreferredSource(toInputSource(activeAudioSource.source))
+                        Logger.info(TAG, "requestPlayerInfo() >>> ActiveAudioSource: ${activeAudioSource.source}, mapped to: ${inputSource.value}")
+                    } else {
+                        Logger.info(TAG, "requestPlayerInfo() >>> ignoring ActiveAudioSource - mood sound is playing, keeping MOOD source")
+                    }
                 }
+                // If nothing arrived for the active source (or we ignored it while mood sound active),
+                // apply the current source via the policy helper which accounts for media state.
+                if (!isMoodSoundPlaying()) applyPreferredSource(inputSource.value)
             }
-            // If nothing arrived for the active source (or we ignored it while mood sound active),
-            // apply the current source via the policy helper which accounts for media state.
-            if (!isMoodSoundPlaying()) applyPreferredSource(inputSource.value)
 
         } catch (t: Throwable) {
             Logger.error(TAG, "requestPlayerInfo() >>> error: $t")
@@ -563,10 +580,10 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
     private fun updateProgress() {
         val elapsed = elapsedTime.value
         val totalDuration = duration.value
-        // Progress is null unless elapsed is above zero and duration is set, so a zero elapsed
-        // time never reaches the division.
-        progress.value = if (elapsed != null && elapsed > 0 && totalDuration != null) {
-            ((totalDuration / elapsed.toFloat()) * 100).toInt()
+        // Progress is null unless elapsed and duration are both above zero, so a zero duration
+        // never reaches the division.
+        progress.value = if (elapsed != null && elapsed > 0 && totalDuration != null && totalDuration > 0) {
+            ((elapsed / totalDuration.toFloat()) * 100).toInt()
         } else {
             null
         }
@@ -585,7 +602,7 @@ class CamV5PlayerViewModel(device: CamV5Device) : BasePlayerViewModel<CamV5Devic
         // Each callback is handled in its own coroutine. Payload types not listed are ignored, and
         // AudioOperation is applied even while a mood sound plays.
         override fun onDevFeat(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
-            viewModelScope.launch(AppDispatchers.background()) {
+            viewModelScope.launch {
                 devInfoMap.values.forEach { payload ->
                     when (payload) {
                         is V5AudioOperation -> playing.value = payload.operation == V5AudioOperation.Operation.PLAY
