@@ -125,6 +125,8 @@ class FullMomentFragment : AbsFullFragment() {
         super.onDestroy()
         momentViewModel?.let { rootActivity?.lifecycle?.removeObserver(it) }
         playerViewModel?.let { rootActivity?.lifecycle?.removeObserver(it) }
+        autoMomentOffDialog?.dismiss()
+        autoMomentOffDialog = null
     }
 
     private fun bindingData(binding: FragmentOneMomentBinding) {
@@ -209,7 +211,7 @@ class FullMomentFragment : AbsFullFragment() {
             override fun onStartTrackingTouch(p0: SeekBar?) = Unit
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                playerViewModel.setVolume(com.quavorio.discover.util.Tools.roundPercentage(last))
+                playerViewModel.setVolume(com.quavorio.discover.util.Tools.roundPercentage(seekBar?.progress ?: last))
             }
 
         })
