@@ -117,6 +117,7 @@ class FullPlayerActivity : AppCompatBaseActivity() {
             return
         }
         lifecycle.addObserver(playerViewModel)
+        sPlayerViewModel = playerViewModel
 
         // Seed the top fragment once before any source is attached, so observers get a value even
         // if no source emits.
