@@ -535,10 +535,6 @@ class HomeBTV5PlayerViewModel(
             try {
                 // Shows the device's cached value right away, before the device replies.
                 _sleepSettingSecs.value = device.getSleepTimerSecs()
-                device.requestDevInfo(
-                    arrayOf(V5DevInfoFeatID.SleepSetting),
-                    device.getSession()
-                )
                 val device = device
                 val deferred = CompletableDeferred<IV5Payload>()
                 // A one-shot listener. It ignores maps that lack a SleepSetting entry and
@@ -554,9 +550,13 @@ class HomeBTV5PlayerViewModel(
                     }
                 }
 
-                // The listener is removed here only when waiting for the reply fails.
+                // The listener is removed here only when the request or waiting for the reply fails.
                 val payload = try {
                     device.registerDeviceListener(listener)
+                    device.requestDevInfo(
+                        arrayOf(V5DevInfoFeatID.SleepSetting),
+                        device.getSession()
+                    )
                     // If no reply comes within 6 s, payload becomes null and the sleep state stays
                     // as it was.
                     withTimeout(6000L) {
@@ -767,10 +767,6 @@ class HomeBTV5PlayerViewModel(
                 return@launch
             }
             try {
-                device.requestDevInfo(
-                    arrayOf(V5DevInfoFeatID.SleepCountDown),
-                    device.getSession()
-                )
                 val device = device
                 val deferred = CompletableDeferred<IV5Payload>()
                 val listener = object : V5DeviceListener {
@@ -785,9 +781,13 @@ class HomeBTV5PlayerViewModel(
                     }
                 }
 
-                // The listener is removed here only when waiting for the reply fails.
+                // The listener is removed here only when the request or waiting for the reply fails.
                 val payload = try {
                     device.registerDeviceListener(listener)
+                    device.requestDevInfo(
+                        arrayOf(V5DevInfoFeatID.SleepCountDown),
+                        device.getSession()
+                    )
                     withTimeout(6000L) {
                         deferred.await()
                     }
