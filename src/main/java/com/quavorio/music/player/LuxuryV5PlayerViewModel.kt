@@ -188,12 +188,16 @@ class LuxuryV5PlayerViewModel(device: DeviceInfo2) :
                 Logger.info(TAG,
                     "updateMoodSoundState() >>> Mood sound active: ${moodSound.name}, playing: $isPlaying, albumCoverUrl: ${albumCoverUrl.value}, inputSource: ${inputSource.value}")
             } else {
+                if (moodSoundName.value != null) {
+                    songName.value = null
+                    artistName.value = null
+                }
                 moodSoundName.value = null
                 imagePath.value = null
                 albumCoverUrl.value = null
 
                 // BT goes through applyPreferredSource, so it becomes null when there is no track
-                // info. Song and artist keep their last values here.
+                // info. Song and artist shown for a mood sound are cleared here.
                 applyPreferredSource(EnumInputSource.BT)
                 Logger.info(TAG,
                     "updateMoodSoundState() >>> Mood sound stopped - source restored with Pulse fallback")
@@ -489,7 +493,8 @@ class LuxuryV5PlayerViewModel(device: DeviceInfo2) :
             (awaitFeature(
                 V5DevInfoFeatID.AudioMuteStatus
             ).getOrNull() as V5AudioMuteStatus?)?.let {
-                // Mute status is only logged. The muted LiveData is not updated from it.
+                // Mute status updates the muted LiveData.
+                (muted as MutableLiveData<Boolean?>).value = it.isMuted
                 Logger.info(TAG, "requestPlayerInfo() >>> mute status: ${it.isMuted}")
             }
 
@@ -521,9 +526,7 @@ class LuxuryV5PlayerViewModel(device: DeviceInfo2) :
     private suspend fun awaitFeature(
         feature: V5DevInfoFeatID,
     ): Result<IV5Payload> {
-        device.requestDevInfo(arrayOf(feature), device.protocol())
-
-        // The request goes out before the listener is registered. Registration is in the try
+        // The request goes out after the listener is registered. Registration is in the try
         // below, so every exit path either unregisters the listener or has it unregister itself.
         val device = device as DeviceConnection<BtDeviceInfo>
         val deferred = CompletableDeferred<IV5Payload>()
@@ -544,6 +547,7 @@ class LuxuryV5PlayerViewModel(device: DeviceInfo2) :
 
         return try {
             device.registerDeviceListener(listener)
+            this.device.requestDevInfo(arrayOf(feature), this.device.protocol())
             // Each feature waits at most 6000 ms. A timeout is caught below and returned as a
             // failure. Callers use getOrNull, so a missing feature only skips that field. The six
             // sequential awaits in requestPlayerInfo can take up to about 36 s in total.
