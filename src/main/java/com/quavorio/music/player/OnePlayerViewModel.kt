@@ -661,7 +661,7 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
      * unchanged.
      */
     private fun newAlbumUrl(albumCover: String?) : String? {
-        return if (Tools.isUriConst(_musicServiceSource.value)) {
+        return if (albumCover != null && _durationMills.value != null && Tools.isUriConst(_musicServiceSource.value)) {
             "$albumCover?duration=${_durationMills.value.toString()}"
         } else {
             albumCover
@@ -669,10 +669,11 @@ class OnePlayerViewModel(device: OneDevice) : PlayerViewModel<OneDevice>(device)
     }
 
     private fun updateBySeekTime() {
-        val devInfoExt = ZentaliaApplication.me?.CurrentDevice?.devInfoExt
+        val currentDevice = ZentaliaApplication.me?.CurrentDevice
+        val devInfoExt = currentDevice?.devInfoExt
         Logger.d(TAG, "updateBySeekTime() >>> TickTime[${devInfoExt?.dlnaTickTime.toString()}]")
         // Without extended info there is no position to apply, so nothing changes.
-        if (devInfoExt == null) {
+        if (devInfoExt == null || currentDevice?.uuid != device.wifiDevice?.deviceItem?.uuid) {
             return
         }
 
