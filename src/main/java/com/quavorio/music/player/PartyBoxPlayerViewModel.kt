@@ -30,7 +30,7 @@ class PartyBoxPlayerViewModel(device: PartyBoxDevice) : PlayerViewModel<PartyBox
         private const val TAG = "PartyBoxPlayerViewModel"
     }
 
-    override val deviceName = device.deviceName
+    override val deviceName get() = device.deviceName
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
@@ -43,6 +43,7 @@ class PartyBoxPlayerViewModel(device: PartyBoxDevice) : PlayerViewModel<PartyBox
     private fun connect(context: Context) {
         viewModelScope.launch(DISPATCHER_FAST_MAIN) {
             val bleProtocol = device.getBLEProtocol()
+            _isTimerSupport.value = device.supportAutoOff()
             // The connect call blocks, so it runs on DISPATCHER_DEFAULT. Any protocol other than 1
             // or 2 yields false, and no requests follow.
             val connectResult = withContext(DISPATCHER_DEFAULT) {
