@@ -102,6 +102,8 @@ class PortableV5PlayerViewModel(device: PortableV5Device) :
                             if (!isMoodSoundPlaying()) _artistName.value = payload.artistName
                         is V5AudioVolume ->
                             postDeviceVolume(payload.value)
+                        is V5AudioMuteStatus ->
+                            (muted as MutableLiveData<Boolean>).value = payload.isMuted
                         is V5ActiveAudioSource ->
                             if (!isMoodSoundPlaying()) setSourceUnlessMood(mapV5AudioSource(payload.source))
                     }
@@ -416,6 +418,7 @@ class PortableV5PlayerViewModel(device: PortableV5Device) :
             currentDevice().requestDevInfo(arrayOf(V5DevInfoFeatID.AudioMuteStatus), currentDevice().activeProtocol())
             val audioMuteStatus = currentDevice().awaitDevInfo<V5AudioMuteStatus>()
             if (audioMuteStatus != null) {
+                (muted as MutableLiveData<Boolean>).value = audioMuteStatus.isMuted
                 Logger.d("PortableV5PlayerViewModel", "requestPlayerInfo() >>> mute status: ${audioMuteStatus.isMuted}")
             }
             // Query ActiveAudioSource - only set if not during mood sound
@@ -584,6 +587,10 @@ class PortableV5PlayerViewModel(device: PortableV5Device) :
                 _moodSoundName.value = null
                 _moodImagePath.value = null
                 _albumCoverUrl.value = null
+                if (_artistName.value == "Mood Sound") {
+                    _songName.value = null
+                    _artistName.value = null
+                }
 
                 // Fall back to BT as the source
                 setSourceUnlessMood(EnumInputSource.BT)
