@@ -165,11 +165,17 @@ class BLEOOBEDialog(
         listener?.onSetupWiFiSuccess()
     }
 
+    override fun onStart() {
+        super.onStart()
+        activity.lifecycle.addObserver(activityLifecycleObserver)
+    }
+
     override fun onStop() {
         super.onStop()
         viewModel?.let {
             lifecycle.removeObserver(it)
         }
+        activity.lifecycle.removeObserver(activityLifecycleObserver)
     }
 
     fun onDebugCloseAllClick() {
