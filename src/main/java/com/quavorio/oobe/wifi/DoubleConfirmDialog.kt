@@ -34,7 +34,6 @@ class DoubleConfirmDialog(
         window?.setGravity(Gravity.BOTTOM)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         setContentView(binding())
-        activity.lifecycle.addObserver(lifecycleObserver)
     }
 
     private fun binding(): View {
@@ -45,6 +44,7 @@ class DoubleConfirmDialog(
 
     override fun onStart() {
         super.onStart()
+        activity.lifecycle.addObserver(lifecycleObserver)
         // Done in onStart, once the window exists, to make the bottom sheet full width with height
         // wrapping its content.
         window?.attributes = window?.let {
@@ -54,6 +54,11 @@ class DoubleConfirmDialog(
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        activity.lifecycle.removeObserver(lifecycleObserver)
     }
 
     /**
