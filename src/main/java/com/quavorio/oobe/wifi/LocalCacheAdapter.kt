@@ -60,6 +60,11 @@ object LocalCacheAdapter {
     val sMemoryPartyBoxSecondaryInfoCache: Map<String, PartyBoxSecondaryInfoCache> get() = _sMemoryPartyBoxSecondaryInfoCache
 
     /**
+     * uuids deleted through deleteDeviceCache, so the startup restore does not bring them back.
+     */
+    private val _sDeletedUuids: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /**
      * Touching the object runs this block once; the restore is asynchronous, so the memory maps
      * can be empty or partly filled for a short while after first use.
      */
@@ -74,13 +79,12 @@ object LocalCacheAdapter {
             // restore device cache
             DB.getAllDeviceCache(context)?.forEach { cache ->
                 val uuid = cache.uuid.takeIf { !it.isBlank() } ?: return@forEach
+                if (_sDeletedUuids.contains(uuid)) return@forEach
 
                 // An auth state already put in memory before this restore reaches the entry is
                 // kept; the stored hadAuthed only fills gaps.
-                if (!sMemoryAuthStateMap.containsKey(uuid)) {
-                    sMemoryAuthStateMap[uuid] = cache.hadAuthed
-                }
-                _sMemoryDevicesCache[uuid] = cache
+                sMemoryAuthStateMap.putIfAbsent(uuid, cache.hadAuthed)
+                _sMemoryDevicesCache.putIfAbsent(uuid, cache)
 
                 // Rows without the encrypted flag are collected so they can be rewritten after the
                 // restore loop.
@@ -140,6 +144,16 @@ object LocalCacheAdapter {
 
         // upsert new value
         DB.upsertDeviceFull(context, *newCache.toTypedArray())
+
+        // move memory entries to the rewritten uuid
+        caches.zip(newCache).forEach { (old, new) ->
+            if (old.uuid == new.uuid) return@forEach
+            _sMemoryDevicesCache.remove(old.uuid)?.let { _sMemoryDevicesCache.putIfAbsent(new.uuid, new) }
+            sMemoryAuthStateMap.remove(old.uuid)?.let { sMemoryAuthStateMap.putIfAbsent(new.uuid, it) }
+            _sMemoryPartyBoxSecondaryInfoCache.remove(old.uuid)?.let {
+                _sMemoryPartyBoxSecondaryInfoCache.putIfAbsent(new.uuid, it)
+            }
+        }
 
         Logger.i(TAG, "migrateCacheToEncrypted() >>> migration done. size[${newCache.size}]")
     }
@@ -594,6 +608,7 @@ object LocalCacheAdapter {
         val uuid = device.uuid?.takeIf { it.isNotBlank() } ?: return
 
         // device cache
+        _sDeletedUuids.add(uuid)
         sMemoryAuthStateMap.remove(uuid)
         _sMemoryDevicesCache.remove(uuid)
         _sMemoryPartyBoxSecondaryInfoCache.remove(uuid)
