@@ -249,6 +249,7 @@ class WiFiOOBEDialog(
      */
     override fun dismissDialog(isInterrupt: Boolean) {
         window?.decorView?.viewTreeObserver?.removeOnWindowFocusChangeListener(focusChangeListener)
+        activity.lifecycle.removeObserver(activityLifecycleObserver)
 
         viewModel?.otaStatus?.let {
             Logger.d(TAG, "dismissDialog:removeObservers")
@@ -521,7 +522,7 @@ class WiFiOOBEDialog(
     override val dialogBackgroundRes: Int = R.drawable.radius_large_bg_card
 
     override fun onChromeCastOpt(optIn: Boolean) {
-        viewModel?.setChromeCastOptIn(ChromeCastOpt.ON)
+        viewModel?.setChromeCastOptIn(if (optIn) ChromeCastOpt.ON else ChromeCastOpt.OFF)
         chromeCastUIStatus.value = ChromeCastUIState.YOU_ARE_READY_TO_START_CASTING
     }
 
