@@ -69,6 +69,7 @@ class WiFiOOBEDialogHelper(
         sOOBEDialog?.dismiss()
         sVAGuideDialog?.dismiss()
         sCalibrationGuideDialog?.dismiss()
+        sGroupDevicesOtaTipsDialog?.dismiss()
     }
 
     /**
