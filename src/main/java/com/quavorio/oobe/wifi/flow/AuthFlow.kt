@@ -107,8 +107,8 @@ class AuthFlow(private val wifiOOBEDialog: WiFiOOBEDialog, vm: WiFiOOBEViewModel
                 )
 
                 // Launched as a separate coroutine so the cache write does not hold up the UI
-                // state change below. It runs whether authResult is true or false.
-                vm.viewModelScope.launch(DISPATCHER_DEFAULT) {
+                // state change below. It runs only when authResult is true.
+                if (authResult) vm.viewModelScope.launch(DISPATCHER_DEFAULT) {
                     LocalCacheAdapter.markAuthed(
                         dialog.device,
                         WAApplication.me
