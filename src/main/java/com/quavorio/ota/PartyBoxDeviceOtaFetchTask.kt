@@ -95,7 +95,7 @@ class PartyBoxDeviceOtaFetchTask(
             emit(null)
             return@transform
         }
-        if (!matchMinVersion("2.5.4", minAppVersion)) {
+        if (!matchMinVersion(appVersion, minAppVersion)) {
             Logger.w(TAG, "flowConfig2Model() >>> app version didn't meet min version requirement")
             emit(null)
             return@transform
