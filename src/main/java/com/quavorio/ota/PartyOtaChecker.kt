@@ -53,7 +53,7 @@ object PartyOtaChecker {
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                Logger.e(TAG, "ota check failed, ${Unit}")
+                Logger.e(TAG, "ota check failed, $e")
                 null
             }
             }
