@@ -85,7 +85,7 @@ class PartyOtaFetchTask(
             }
 
             // 检测当前app版本是否合适
-            val matchAppVer = matchMinVersion("2.3.13", minAppVersion)
+            val matchAppVer = matchMinVersion(appVersion, minAppVersion)
             if (!matchAppVer) {
                 Logger.w(
                     TAG,
@@ -385,7 +385,7 @@ class PartyOtaFetchTask(
                 // ms is 60 s.
                 conn.connectTimeout = 60000
                 conn.inputStream.use { input ->
-                    if (conn.contentLength <= 0) {
+                    if (conn.contentLength == 0) {
                         Logger.w(TAG, "download() >>> content is empty")
                         return false
                     }
