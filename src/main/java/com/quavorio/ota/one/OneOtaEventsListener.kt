@@ -122,11 +122,21 @@ internal class OneOtaEventsListener(private val viewModel: OneOtaViewModel) : IO
 
         // The status is stored only after both checks pass, so a rejected status never replaces
         // the current one.
+        val prevStatus = viewModel._otaStatus.value
         if (isIllegalOtaStatus(status)) {
             Logger.w(
                 "OneOtaViewModel",
                 "updateOtaStatus() >>> hit illegal ota status check, skip."
             )
+            return
+        }
+        val latest = viewModel._otaStatus.value
+        if (latest !== prevStatus && (!Tools.statusGreaterOrEqual(latest, status)
+                    || latest?.status == EnumOtaStatus.UPDATE_TO_DATE.value
+                    || latest?.status == EnumOtaStatus.SUCCESS.value
+                    || latest?.status == EnumOtaStatus.BURNING_FAIL.value
+                    || latest?.status == EnumOtaStatus.FAIL.value)
+        ) {
             return
         }
 
@@ -138,6 +148,7 @@ internal class OneOtaEventsListener(private val viewModel: OneOtaViewModel) : IO
             EnumOtaStatus.CHECKING.value -> {
                 startTsMills = System.currentTimeMillis()
                 avgMillsPerGap = 0L
+                callbackTimes = 0
                 Logger.d(
                     "OneOtaViewModel",
                     "updateOtaStatus() >>> init timer. startTsMills[$startTsMills]"
@@ -192,6 +203,7 @@ internal class OneOtaEventsListener(private val viewModel: OneOtaViewModel) : IO
         if (current <= 0 || startTsMills <= 0) {
             startTsMills = System.currentTimeMillis()
             avgMillsPerGap = 0L
+            callbackTimes = 0
             Logger.d(
                 "OneOtaViewModel",
                 "calTransRemainingMills() >>> init timer. startTsMills[$startTsMills]"
@@ -200,7 +212,7 @@ internal class OneOtaEventsListener(private val viewModel: OneOtaViewModel) : IO
         }
 
         // Recomputes the average on the first call and then every 20th call. Example: 30% after
-        // 60000 ms gives 2000 ms per percent. The counter is never reset.
+        // 60000 ms gives 2000 ms per percent. The counter is reset whenever the timer starts.
         if ((callbackTimes++ % 20) == 0) {
             val pastMills = System.currentTimeMillis() - startTsMills
             avgMillsPerGap = pastMills / current
