@@ -361,7 +361,8 @@ internal class OneOtaViewModel(val weakActivity: WeakReference<OneOtaActivity>) 
             EnumOtaStatus.CHECKING,
             EnumOtaStatus.NEW_VERSION,
             EnumOtaStatus.DOWNLOADING,
-            EnumOtaStatus.BURNING_START -> {
+            EnumOtaStatus.BURNING_START,
+            EnumOtaStatus.BURNING_SUCCESS -> {
                 startScan()
             }
             else -> {}
