@@ -401,12 +401,17 @@ class PartyBoxOtaActivity : AppCompatActivity(), IViewStyleListener {
         return this == ViewStyle.TransError || this == ViewStyle.ReconnectError || this == ViewStyle.UpdateFail || this == ViewStyle.Terminated
     }
 
+    private var latestViewStyle: ViewStyle = ViewStyle.Ready
+
     override fun onChange(viewStyle: ViewStyle) {
         Logger.d(TAG, "ViewStyle.onChange() >>> [$viewStyle]")
         // Once a terminal error is showing, further terminal errors are dropped, so the first
         // failure stays on screen and its cleanup runs once.
-        if (_viewStyle.value?.isTerminalError().isTrue && viewStyle.isTerminalError()) {
-            return
+        synchronized(this) {
+            if (latestViewStyle.isTerminalError() && viewStyle.isTerminalError()) {
+                return
+            }
+            latestViewStyle = viewStyle
         }
         _viewStyle.postValue(viewStyle)
         when (viewStyle) {
