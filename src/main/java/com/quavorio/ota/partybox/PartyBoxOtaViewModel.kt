@@ -463,6 +463,8 @@ class PartyBoxOtaViewModel : ViewModel(), DefaultLifecycleObserver {
 
         // Only an exact version match counts as success. A lower or higher version is reported as
         // UpdateFail.
+        installRemainingTimerJob?.cancel()
+        installRemainingTimerJob = null
         when(Tools.compareVersion(device.firmwareVersion, targetVer)) {
             0 -> {
                 Logger.i(TAG, "syncInstallWaiting() >>> success ver.[${device.firmwareVersion}]")
