@@ -47,9 +47,10 @@ class ExitPartyLightOtaDialog(
     }
 
     /**
-     * Only runs the callback; the dialog stays open unless onExit closes it.
+     * Closes the dialog, then runs the callback.
      */
     fun onExitClick() {
+        dismiss()
         onExit()
     }
 }
