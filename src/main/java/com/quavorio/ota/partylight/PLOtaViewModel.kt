@@ -231,6 +231,7 @@ internal class PLOtaViewModel(
                     waitingUpdateItems.find { it.device.uuid == task.device.uuid }?.status =
                         BleUpdateStatus.Failed
                     updateItems()
+                    updateProcessStatusAfterCheck()
                     Logger.e(TAG, "更新失败 $e")
                 }
                 EnumPartyLightDfuStatus.BEFORE_CONNECT == status -> {
