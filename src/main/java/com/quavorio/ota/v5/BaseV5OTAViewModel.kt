@@ -156,7 +156,7 @@ abstract class BaseV5OTAViewModel(
     private fun initWithPowerCheck() {
         MLog.info(TAG) { "ui initWithPowerCheck." }
         viewModelScope.launch {
-            uiStateFlow.tryEmit(if (checkPowerSufficient()) OtaUiState.Initialized else OtaUiState.LowPower)
+            uiStateFlow.tryEmit(if (isAuracastEnabled) OtaUiState.AuracastON else if (checkPowerSufficient()) OtaUiState.Initialized else OtaUiState.LowPower)
         }
     }
 
@@ -236,8 +236,8 @@ abstract class BaseV5OTAViewModel(
         return shouldGuide
     }
 
-    override fun s(owner: LifecycleOwner) {
-        super.s(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         // Paired with the unregister in onDestroy.
         ScanManager.registerScanListener(scanListener)
     }
