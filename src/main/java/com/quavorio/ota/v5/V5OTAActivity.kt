@@ -120,6 +120,8 @@ class V5OTAActivity : AppCompatBaseActivity() {
     }
 
     override fun onDestroy() {
+        guideDialog?.dismiss()
+        guideDialog = null
         window.decorView.keepScreenOn = false
         super.onDestroy()
     }
@@ -255,8 +257,8 @@ class V5OTAActivity : AppCompatBaseActivity() {
             }
             else -> 1.0f
         }
-        // The overlay follows deviceContainer's alpha, not the alpha assigned just above.
-        if (binding.deviceContainer.alpha < 1.0f) {
+        // The overlay follows the device image alpha assigned just above.
+        if (binding.deviceLayout.imgDevice.alpha < 1.0f) {
             ViewVisibility.visible(binding.ivOverlay)
         } else {
             ViewVisibility.gone(binding.ivOverlay)
