@@ -6,8 +6,8 @@ package com.quavorio.ota.v5
  */
 class V5OtaObserver(
     val onProgress: (progress: Int, remainingMillis: Long) -> Unit,
-    onDownloadProgress: (progress: Int, remainingMillis: Long) -> Unit,
-    onInstallProgress: (progress: Int, remainingMillis: Long) -> Unit,
-    onDownloadConfirm: suspend (confirmed: Boolean) -> Boolean,
+    val onDownloadProgress: (progress: Int, remainingMillis: Long) -> Unit,
+    val onInstallProgress: (progress: Int, remainingMillis: Long) -> Unit,
+    val onDownloadConfirm: suspend (confirmed: Boolean) -> Boolean,
     val onStateChanged: (state: V5OtaState, error: V5OtaError?) -> Unit,
 )
