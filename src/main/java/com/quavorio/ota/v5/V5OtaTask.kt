@@ -396,6 +396,7 @@ class V5OtaTask(
             finishInstallCheck()
             otaFile?.close()
             this@V5OtaTask.cancel()
+            dispatcher.close()
         }
     }
 
@@ -414,7 +415,13 @@ class V5OtaTask(
             setState(V5OtaState.Downloading)
             Logger.debug(TAG, "start downloading.")
             val filePath =
-                if (!offlineOtaFilePath.isNullOrEmpty()) offlineOtaFilePath else download()
+                if (!offlineOtaFilePath.isNullOrEmpty()) offlineOtaFilePath else try {
+                    download()
+                } catch (e: Exception) {
+                    if (e is kotlin.coroutines.cancellation.CancellationException) throw e
+                    Logger.error(TAG, "download exception ${e.stackTraceToString()}")
+                    null
+                }
             if (filePath.isNullOrEmpty()) {
                 Logger.error(TAG, "ota failed,download fail")
                 setState(V5OtaState.Idle, V5OtaError.DownloadFail)
