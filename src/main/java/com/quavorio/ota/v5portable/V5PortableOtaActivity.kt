@@ -163,7 +163,7 @@ class V5PortableOtaActivity : AppCompatBaseActivity() {
 
         binding.tvStatus.text = String.format(
             getString(StringRes.ota_percent_format),
-            (state.percent ?: 10)
+            (state.percent ?: 0)
         )
     }
 
