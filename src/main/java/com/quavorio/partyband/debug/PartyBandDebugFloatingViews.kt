@@ -176,10 +176,12 @@ class PartyBandDebugFloatingViews : FloatingActionButton {
 
     private fun add(item: MessageItem) {
         // The log keeps at most 200 entries, dropping the oldest first.
-        if (_messages.size >= 200) {
-            _messages.removeAt(0)
+        synchronized(_messages) {
+            if (_messages.size >= 200) {
+                _messages.removeAt(0)
+            }
+            _messages.add(item)
         }
-        _messages.add(item)
     }
 
     /**
@@ -202,7 +204,7 @@ class PartyBandDebugFloatingViews : FloatingActionButton {
                 )
             }
             // One snapshot is published after the whole map is logged, not one per entry.
-            runOnUiThread { this@PartyBandDebugFloatingViews.messages.value = _messages.toList() }
+            runOnUiThread { this@PartyBandDebugFloatingViews.messages.value = synchronized(_messages) { _messages.toList() } }
         }
 
         override fun onCharacteristicChanged(data: ByteArray) {
@@ -213,7 +215,7 @@ class PartyBandDebugFloatingViews : FloatingActionButton {
                     text = "characteristic changed: ${V5Util.bytes2HexWithSpace(data)}"
                 )
             )
-            runOnUiThread { this@PartyBandDebugFloatingViews.messages.value = _messages.toList() }
+            runOnUiThread { this@PartyBandDebugFloatingViews.messages.value = synchronized(_messages) { _messages.toList() } }
         }
 
         override fun onWriteSuccess(data: ByteArray) {
@@ -224,7 +226,7 @@ class PartyBandDebugFloatingViews : FloatingActionButton {
                     text = "write success: ${V5Util.bytes2HexWithSpace(data)}"
                 )
             )
-            runOnUiThread { this@PartyBandDebugFloatingViews.messages.value = _messages.toList() }
+            runOnUiThread { this@PartyBandDebugFloatingViews.messages.value = synchronized(_messages) { _messages.toList() } }
         }
     }
 
@@ -241,8 +243,10 @@ class PartyBandDebugFloatingViews : FloatingActionButton {
             toggleRv()
         }
         logBinding.ivClear.setOnClickListener {
-            _messages.clear()
-            messages.value = _messages.toList()
+            messages.value = synchronized(_messages) {
+                _messages.clear()
+                _messages.toList()
+            }
         }
         (context as? LifecycleOwner)?.run {
             logBinding.rv.adapter = RvAdapter(messages, this)
@@ -266,8 +270,8 @@ class PartyBandDebugFloatingViews : FloatingActionButton {
             // A parent-less list means it is hidden, so this click shows it. Otherwise the click
             // removes it.
             if (logBinding.root.parent == null) {
-                // place the log list right below this button so the buttons stay on top
-                val index = content.children.indexOf(this@PartyBandDebugFloatingViews)
+                // place the log list right below both buttons so the buttons stay on top
+                val index = content.children.indexOf(content.findViewWithTag<View>(TAG1))
                 // -1 is MATCH_PARENT in both directions, so the list covers the whole content
                 // frame.
                 content.addView(
