@@ -40,9 +40,10 @@ class DrumTimeSignatureActivity : AppCompatBaseActivity() {
                     // Unregisters on the first matching broadcast, so each launch completes its
                     // deferred once and leaves no receiver behind.
                     LocalBroadcastManager.getInstance(context).unregisterReceiver(this)
-                    // The result extra must be present and a V5DrumSequence.Type, or this cast
-                    // throws.
-                    deferred.complete(intent.getSerializableExtra(resultKey) as V5DrumSequence.Type)
+                    // A missing or non-V5DrumSequence.Type result cancels the deferred instead of
+                    // completing it.
+                    val result = intent.getSerializableExtra(resultKey) as? V5DrumSequence.Type
+                    if (result != null) deferred.complete(result) else deferred.cancel()
                 }
             }
             // Registered before the activity starts, so no result can be broadcast before the
@@ -51,7 +52,11 @@ class DrumTimeSignatureActivity : AppCompatBaseActivity() {
             val intent = Intent(context, DrumTimeSignatureActivity::class.java)
             bundle?.apply { intent.putExtras(bundle) }
             context.startActivity(intent)
-            return deferred.await()
+            try {
+                return deferred.await()
+            } finally {
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
+            }
         }
     }
 
