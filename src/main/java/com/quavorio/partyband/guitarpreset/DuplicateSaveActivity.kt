@@ -163,7 +163,11 @@ class DuplicateSaveActivity : AppCompatBaseActivity() {
             context.startActivity(intent)
             // Suspends until a broadcast with this action arrives; the receiver unregisters itself
             // on the first one.
-            return deferred.await()
+            try {
+                return deferred.await()
+            } finally {
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
+            }
         }
     }
 
