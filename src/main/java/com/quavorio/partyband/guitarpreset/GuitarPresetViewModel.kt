@@ -35,6 +35,7 @@ import com.quavorio.v5protocol.command.v5DeviceInfoParser
 import com.galsaza.view.pagesmsccontent.showDebugToast
 import com.galsaza.view.pagesmsccontent.showToast
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -65,11 +66,10 @@ class GuitarPresetViewModel(
     val previewPresetInfos: MutableMap<Int, V5GuitarPresetInfo> = mutableMapOf()
 
     /**
-     * There is no replay, so anything emitted while nobody collects is dropped. With one extra
-     * buffer slot, a second tryEmit before a slow collector catches up returns false and is lost.
-     * This matters for the Confirm events, whose deferred would then never be completed.
+     * There is no replay, so anything emitted while nobody collects is dropped. The extra buffer
+     * is unbounded, so tryEmit does not lose events while a slow collector catches up.
      */
-    val eventStream = MutableSharedFlow<GPVMEvent>(extraBufferCapacity = 1)
+    val eventStream = MutableSharedFlow<GPVMEvent>(extraBufferCapacity = Channel.UNLIMITED)
 
     val isEditing = MutableLiveData(false)
 
