@@ -125,6 +125,8 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                         // One-shot: the listener removes itself on its first callback, so the
                         // build runs once per algorithm change, not on every later layout.
                         v.removeOnLayoutChangeListener(this)
+                        // A later assignment replaced this algorithm; its own listener builds.
+                        if (algorithm != value) return
 
                         buildIvMaterial()
                         // Branches on the value captured when this algorithm was set; the build
@@ -160,6 +162,8 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
     private val pkvs by lazy {
         listOf(binding.pkv1, binding.pkv2, binding.pkv3, binding.pkv4, binding.pkv5)
     }
+
+    private val nameBaseColors = mutableMapOf<TextView, Int>()
 
     /**
      * Same order as pkvs: label i names knob i.
@@ -235,12 +239,12 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                         nameTvs[index].text =
                                 values[index].value.type.paramName()?.let { nameTvs[index].context.getString(it) }
                                         ?: ""
-                        // Edited slots are highlighted. The others keep the colour they already
-                        // have, normally the one paramsNameTextStyle set during the build.
+                        // Edited slots are highlighted. The others get the colour
+                        // paramsNameTextStyle set during the build, or keep their current one.
                         nameTvs[index].setTextColor(if (values[index].isEdited) {
                             nameTvs[index].context.getColor(R.color.fg_activate)
                         } else {
-                            nameTvs[index].currentTextColor
+                            nameBaseColors[nameTvs[index]] ?: nameTvs[index].currentTextColor
                         })
 
                     }
@@ -312,6 +316,7 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
         // The colour is set after the text appearance so that any colour in the style does not
         // replace it.
         view.setTextColor(color)
+        nameBaseColors[view] = color
         (view.layoutParams as MarginLayoutParams).apply {
             this@apply.topMargin = when (size) {
                 KnobSize.L -> 7.dp()
@@ -511,6 +516,8 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
      * stay invisible from the reset. Algorithms not listed show no items.
      */
     private fun buildClassicStyleItemsLayoutAndDecoration() {
+        // Classic knobs have no border.
+        pkvs.forEach { it.showBorder = false }
         ConstraintSet().also { constraintSet ->
             constraintSet.clone(this)
             when (algorithm) {
