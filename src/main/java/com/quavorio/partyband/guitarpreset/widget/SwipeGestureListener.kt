@@ -22,7 +22,8 @@ class SwipeGestureListener constructor(
 
 
     override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
-        val distanceY = e2.y - e1!!.y
+        if (e1 == null) return true
+        val distanceY = e2.y - e1.y
         val distanceX = e2.x - e1.x
 
         // A fling only counts if it is mostly vertical and travels more than 100 px at over 100
