@@ -13,9 +13,11 @@ import com.galsaza.view.pagesdevcenter.devicesetting.partybox.SpaceItemDecoratio
 class LooperBarsView : FrameLayout {
 
     /**
-     * setData needs binding, which only the AttributeSet constructor sets up through initView.
+     * setData needs binding, which each constructor sets up through initView.
      */
-    constructor(context: Context): super(context)
+    constructor(context: Context): super(context) {
+        initView()
+    }
     constructor(context: Context , attributeSet: AttributeSet?): super(context, attributeSet) {
         initView()
     }
