@@ -147,6 +147,7 @@ class LooperRecordButton : View {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         releaseAnimator()
+        releaseCountingDownAnimator()
     }
 
     private fun init() {
