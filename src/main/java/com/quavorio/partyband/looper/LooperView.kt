@@ -169,7 +169,7 @@ class LooperView : View {
             valueTotalW / valueDrawW
         var spaceW = 0f
         // reduce the value count until the gap between values is at least 1.75 value widths
-        while (spaceW < (valueDrawW * 1.75f)) {
+        while (size >= 0 && spaceW < (valueDrawW * 1.75f)) {
             size -= 1
             spaceW =
                 (valueTotalW - valueDrawW * size) / ((size + 1).toFloat())
