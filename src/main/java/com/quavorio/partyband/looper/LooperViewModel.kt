@@ -422,7 +422,7 @@ class LooperViewModel(val uuid: String) : ViewModel() {
         newAnimator.interpolator = LinearInterpolator()
         newAnimator.addUpdateListener { ani ->
             val value = ani.animatedValue as Float
-            if ((state.value is LooperState.RecordingFreehand || state.value is LooperState.RecordingFreehand)) {
+            if ((state.value is LooperState.RecordingFreehand || state.value is LooperState.RecordingDrumMetronome)) {
                 recordDurationMs.value = ((totalDurationMs.value ?: 0) * value).toInt()
             }
             // The record cursor drives the UI during recording and during the countdown before it.
@@ -589,6 +589,7 @@ class LooperViewModel(val uuid: String) : ViewModel() {
      */
     fun onRecordBtnClick() {
         if (recordButtonJob?.isActive == true && state.value !is LooperState.RecordingFreehand) return
+        val previousJob = recordButtonJob
         recordButtonJob = viewModelScope.launch {
             when (state.value!!) {
                 is LooperState.Init -> {
@@ -674,6 +675,7 @@ class LooperViewModel(val uuid: String) : ViewModel() {
                             TAG,
                             "can not start drum/metronome record,start response is error.should be $op"
                         )
+                        cancelRecordInner(false)
                         return@launch
                     }
                     state.value = LooperState.RecordingDrumMetronome
@@ -730,6 +732,7 @@ class LooperViewModel(val uuid: String) : ViewModel() {
                             TAG,
                             "can not start freehand record,start response is error.should be ${V5LooperRecordingOperation.Operation.Start1st}"
                         )
+                        cancelRecordInner(false)
                         return@launch
                     }
                     state.value = LooperState.RecordingFreehand(hasRecordedLayer)
@@ -740,6 +743,7 @@ class LooperViewModel(val uuid: String) : ViewModel() {
                     // The stop wait runs outside the click's job, so this click's job ends at
                     // once.
                     firstFreehandRecordingJob?.cancel()
+                    previousJob?.cancel()
                     viewModelScope.launch {
                         device?.asyncSetDevInfoFeat(V5LooperRecordingOperation(V5LooperRecordingOperation.Operation.Stop))
                         waitDeviceStopRecord(needVerifyError = false)
