@@ -4,7 +4,9 @@ import com.quavorio.v5protocol.IV5GattListener
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.v5protocol.bean.devinfofeat.V5LooperRecordingOperation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 /**
@@ -35,6 +37,7 @@ suspend fun startRetOpJob(model: LooperViewModel): V5LooperRecordingOperation.Op
         return@runCatching await
     }.onFailure {
         device.unregisterDeviceListener(listener)
+        if (it is CancellationException && it !is TimeoutCancellationException) throw it
     }.getOrNull().let {
         it as? V5LooperRecordingOperation
     }?.op
