@@ -236,10 +236,10 @@ class PartyBandOtaActivity : AppCompatBaseActivity() {
         // it are dropped.
         if (binding.pb.visibility == View.VISIBLE) {
             binding.pb.formatProgress( percentage.percentage)
+            // With no estimate, 10 minutes is shown. This view is also written by buildTvMainDesc;
+            // the remaining time is written only while the bar is shown.
+            binding.tvMainDesc.text = String.format(getString(R.string.min_remaining), percentage.remainingMinutes?:10)
         }
-        // With no estimate, 10 minutes is shown. This view is also written by buildTvMainDesc, and
-        // the most recent write wins.
-        binding.tvMainDesc.text = String.format(getString(R.string.min_remaining), percentage.remainingMinutes?:10)
     }
 
     fun buildTvMainDesc(event: PBOVMEvent){
@@ -347,11 +347,7 @@ class PartyBandOtaActivity : AppCompatBaseActivity() {
                     // Text and listener are chosen by separate checks. An error not matched here
                     // keeps whatever listener was set before.
                     when (event.error) {
-                        PartyBandOtaError.TransferFail -> {
-                            setOnClickListener{
-                                vm.startOtaFlow()
-                            }
-                        }
+                        PartyBandOtaError.TransferFail,
                         PartyBandOtaError.InstallFail -> {
                             setOnClickListener{
                                 HomePagesActivity.resumeDashboardWithoutRecreate(this@PartyBandOtaActivity);
