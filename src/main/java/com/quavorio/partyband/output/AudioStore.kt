@@ -115,7 +115,14 @@ class AudioStore(private val context: Context) {
             val outFile = runCatching { contentResolver.openOutputStream(uri, "w") }
                 .onFailure { Logger.e(TAG, "insertAudio fail,open uri exception. $it") }
                 .getOrNull() ?: return@withContext null
-            FileInputStream(appInnerPcmPath).use { fis ->
+            val inFile = runCatching { FileInputStream(appInnerPcmPath) }
+                .onFailure {
+                    Logger.e(TAG, "insertAudio fail,open pcm exception. $it")
+                    outFile.close()
+                    contentResolver.delete(uri, null, null)
+                }
+                .getOrNull() ?: return@withContext null
+            inFile.use { fis ->
                 outFile.use {
                     // The optional header goes first, so the file is the header followed by the
                     // raw PCM bytes.
@@ -154,6 +161,7 @@ class AudioStore(private val context: Context) {
                 // dialog; this suspends until the launcher callback completes the deferred.
                 deleteAudioCompleter = CompletableDeferred()
                 deleteAudioLauncher?.launch(IntentSenderRequest.Builder(e.userAction.actionIntent.intentSender).build())
+                    ?: deleteAudioCompleter?.complete(false)
                 deleteAudioCompleter?.await() ?: false
             } else {
                 Logger.e(TAG, "delete audio unknown error. $e")
