@@ -2,6 +2,7 @@ package com.quavorio.partyband.output
 
 import android.animation.ValueAnimator
 import android.media.MediaPlayer
+import android.os.SystemClock
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -184,7 +185,7 @@ class OutputViewModel(savedState: SavedStateHandle) : ViewModel() {
                         it.audioSource == V5AudioSource.USBFlashDisk
             } ?: false
             if (devUsbAttached) {
-                state.value = OVMState.Idle
+                if (state.value != OVMState.Recording) state.value = OVMState.Idle
             } else {
                 cancelRecordTimeJob()
                 state.value = OVMState.RecordDisabled
@@ -201,10 +202,11 @@ class OutputViewModel(savedState: SavedStateHandle) : ViewModel() {
         cancelRecordTimeJob()
         // Advances the shown record duration every 20 ms while recording
         recordTimeJob = viewModelScope.launch {
+            val startMs = SystemClock.elapsedRealtime()
             while (state.value == OVMState.Recording && isActive) {
                 delay(20)
-                // Each tick adds a fixed 20 ms, so 50 ticks show 1000 ms.
-                recordDurationMs.value = (recordDurationMs.value ?: 0) + 20
+                // Each tick shows the real time elapsed since the timer started.
+                recordDurationMs.value = (SystemClock.elapsedRealtime() - startMs).toInt()
             }
         }
     }
@@ -401,6 +403,7 @@ class OutputViewModel(savedState: SavedStateHandle) : ViewModel() {
                 // Only one item plays at a time, so any other playing item is marked stopped
                 // first.
                 findPlayingThisPhoneItem()?.also {
+                    releasePlayerProgressAnimator()
                     it.isPlaying = false
                     thisPhoneRecordItems.value = thisPhoneRecordItems.value?.toList()
                 }
@@ -468,6 +471,7 @@ class OutputViewModel(savedState: SavedStateHandle) : ViewModel() {
         try {
             // progress is a fraction of the clip. For a 60000 ms clip, 0.25 seeks to 15000 ms.
             player.seekTo((player.duration * progress).toInt())
+            playerProgressAnimator?.currentPlayTime = (player.duration * progress).toLong()
         } catch (e: Throwable) {
             Logger.e(TAG, "update play progress failed. $e")
         }
