@@ -40,8 +40,7 @@ class PermissionManagerImpl(private val activity: ComponentActivity) : Permissio
         if (!checkPermissionsX(permissions)) {
             if (permissions.any { shouldShowRequestPermissionRationaleX(it) }) {
                 Logger.i(TAG, "permissions.any")
-                handleRationalePermissions(permissions.filter { shouldShowRequestPermissionRationaleX(it) }
-                    .toTypedArray())
+                handleRationalePermissions(permissions)
             } else {
                 Logger.i(TAG, "launcher.launch(permissions)")
                 launcher.launch(permissions)
@@ -66,7 +65,7 @@ class PermissionManagerImpl(private val activity: ComponentActivity) : Permissio
         }
 
         when {
-            deniedPermissions.isEmpty() -> {
+            permissions.isNotEmpty() && deniedPermissions.isEmpty() -> {
                 Logger.i(TAG, "deniedPermissions.isEmpty()")
                 permissionCallback?.onPermissionGrantedX()
             }
