@@ -117,6 +117,14 @@ class RecordWaveView : View {
         valueSpace
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Restarts the animator that onDetachedFromWindow released.
+        if (state != RWVState.Idle) {
+            buildStartAnimator()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Stops the infinite animator so it no longer invalidates a detached view.
