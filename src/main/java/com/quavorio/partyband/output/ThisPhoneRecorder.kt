@@ -21,6 +21,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.launch
@@ -355,18 +357,16 @@ class ThisPhoneRecorder(
                 return pcmData
             }
             // 数据裁剪
-            val finalPcmData = ByteArray(pcmData.size / 2)
+            val keepBytes = uacAudioFormatInfo.bitResolution / 8 * CHANNEL_STEREO
+            val finalPcmData = ByteArray(pcmData.size / bytesPerFrame * keepBytes)
             var index = 0
-            // Each frame keeps only its first 6 bytes. With 4 channels of 24-bit samples a frame
-            // is 12 bytes, so the 6 kept bytes are channels 1 and 2 and the output is half the
-            // input.
+            // Each frame keeps only the bytes of its first 2 channels. With 4 channels of 24-bit
+            // samples a frame is 12 bytes, so the 6 kept bytes are channels 1 and 2 and the output
+            // is half the input.
             for (i in pcmData.indices step bytesPerFrame) {
-                finalPcmData[index++] = pcmData[i]
-                finalPcmData[index++] = pcmData[i + 1]
-                finalPcmData[index++] = pcmData[i + 2]
-                finalPcmData[index++] = pcmData[i + 3]
-                finalPcmData[index++] = pcmData[i + 4]
-                finalPcmData[index++] = pcmData[i + 5]
+                for (j in 0 until keepBytes) {
+                    finalPcmData[index++] = pcmData[i + j]
+                }
             }
             return finalPcmData
         }
@@ -404,7 +404,7 @@ class ThisPhoneRecorder(
         // The flag is cleared first so a second call, such as the one from the USB attach
         // listener, returns null at once.
         isRecording = false
-        recordingFileWriteJob?.cancel()
+        runBlocking { recordingFileWriteJob?.cancelAndJoin() }
         usbCommunication.switchAlternateSetting(ALT_SETTING_STOP_RECORD)
         usbCommunication.stopIsoTransfer()
         try {
