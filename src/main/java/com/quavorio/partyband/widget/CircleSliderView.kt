@@ -128,7 +128,7 @@ class CircleSliderView : View {
     private fun init(context: Context, attrs: AttributeSet?) {
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.CircleSliderView)
         value = attributes.getInt(R.styleable.CircleSliderView_csv_value, 0)
-        debug = attributes.getBoolean(R.styleable.CircleSliderView_csv_debug, true)
+        debug = attributes.getBoolean(R.styleable.CircleSliderView_csv_debug, false)
 
         ringWidthPx =
             attributes.getDimension(R.styleable.CircleSliderView_csv_ring_width, 18f.dp2px(context))
@@ -278,7 +278,7 @@ class CircleSliderView : View {
                 currentRingSliderColor = color
                 currentPointBorderColor = currentRingSliderColor
                 flashSwitch = !flashSwitch
-                invalidate()
+                postInvalidate()
                 if (!isActive) return@launch
                 delay(dataTime)
             }
