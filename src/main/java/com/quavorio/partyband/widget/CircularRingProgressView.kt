@@ -52,11 +52,11 @@ class CircularRingProgressView(
         get() = realValue
 
     /**
-     * Clamps to 0..maxValue. realValue jumps at once, and shownValue follows. Any running
+     * Clamps to minValue..maxValue. realValue jumps at once, and shownValue follows. Any running
      * animation is cancelled first so two animators never fight over shownValue.
      */
     fun setValue(valueSet: Int, anim: Boolean = false) {
-        val value = valueSet.coerceIn(0, maxValue)
+        val value = valueSet.coerceIn(minValue, maxValue)
         realValue = value
         if (anim) {
             animator?.cancel()
@@ -230,8 +230,7 @@ class CircularRingProgressView(
     }
 
     /**
-     * Consumes every touch. Haptic feedback fires on down, and the click fires on both UP and
-     * CANCEL.
+     * Consumes every touch. Haptic feedback fires on down, and the click fires on UP only.
      */
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         when (event?.action) {
@@ -243,8 +242,11 @@ class CircularRingProgressView(
 
             }
 
-            MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL -> {
+
+            }
+
+            MotionEvent.ACTION_UP -> {
                 onClickListener?.onClick(this)
             }
         }
@@ -307,7 +309,7 @@ class CircularRingProgressView(
             drawable.colors = value
             drawable.shape = GradientDrawable.OVAL
             drawable.gradientType = GradientDrawable.SWEEP_GRADIENT
-            middleGradientDrawable = drawable
+            middleGradientDrawable = if (value == null) null else drawable
             postInvalidate()
         }
 
@@ -315,7 +317,7 @@ class CircularRingProgressView(
 
     private fun drawMiddleCircle(canvas: Canvas) {
         paintMiddleCircle.style = Paint.Style.FILL
-        paintRing.isAntiAlias = true
+        paintMiddleCircle.isAntiAlias = true
 
         // The blurred shadow is drawn first. The mask filter is cleared afterwards so the discs
         // drawn next keep sharp edges.
@@ -344,7 +346,7 @@ class CircularRingProgressView(
         } else {
             // Rotates the gradient to follow the value. With min 0, max 100 and value 50, the
             // angle is 135 + 135 = 270.
-            val sweep = (shownValue - minValue).toFloat() / maxValue * SWEEP_ANGLE + START_ANGLE
+            val sweep = (shownValue - minValue).toFloat() / (maxValue - minValue) * SWEEP_ANGLE + START_ANGLE
             middleGradientDrawable.setBounds(
                 (centerX - contentRadius).toInt(),
                 (centerY - contentRadius).toInt(),
@@ -377,7 +379,7 @@ class CircularRingProgressView(
         canvas.drawArc(rectF, START_ANGLE, SWEEP_ANGLE, false, paintRing)//背景
         paintRing.color = currentProperties.ringColor
         // With value 25 of 100, the arc is 67.5°.
-        val swipeAngle = (shownValue - minValue).toFloat() / maxValue * SWEEP_ANGLE
+        val swipeAngle = (shownValue - minValue).toFloat() / (maxValue - minValue) * SWEEP_ANGLE
         // A wide blur pass makes a glow. A slightly wider, almost sharp stroke is drawn over it.
         paintRing.maskFilter = BlurMaskFilter(ringWidth * 1f, BlurMaskFilter.Blur.NORMAL)
         canvas.drawArc(rectF, START_ANGLE, swipeAngle, false, paintRing)//前景
@@ -393,13 +395,13 @@ class CircularRingProgressView(
         paintLongPoint.color = currentProperties.longPointColor
         paintLongPoint.strokeWidth = longPointWidth
         paintLongPoint.strokeCap = Paint.Cap.ROUND
-        val sweep = (shownValue - minValue).toFloat() / maxValue * SWEEP_ANGLE + START_ANGLE
+        val sweep = (shownValue - minValue).toFloat() / (maxValue - minValue) * SWEEP_ANGLE + START_ANGLE
         canvas.save()
         // The line below points to 12 o'clock, which is 270° in canvas angles, so rotating by
         // angle minus 270 aims it at the arc end. Value 0 rotates by -135°, pointing at the arc
         // start.
         canvas.rotate(sweep - SWEEP_ANGLE, centerX, centerY)
-        val height = 5.dp()
+        val height = longPointHeight
         // Starts longPointWidth inside the middle circle's edge so the round cap stays inside it.
         val y = centerY - middleCircleRadius + longPointWidth
         canvas.drawLine(centerX, y, centerX, y + height, paintLongPoint)
