@@ -81,6 +81,7 @@ class GuitarLooperAudioWaveView : View{
     private var withSound = true
     private var defaultSeekColor = 0
     private var playProgress = 0//当前播放的时间
+    private var playedNotified = false
 
     private var currentTrimDragDrawer : SeekLineDrawable? = null
 
@@ -600,7 +601,7 @@ class GuitarLooperAudioWaveView : View{
         valueList.value.forEachIndexed { index, value ->
             val waveHeight = value * audioWaveHeight
             val y = waveCenterY + (audioWaveHeight - waveHeight) / 2
-            paintAudioWave.color = Color.WHITE
+            paintAudioWave.color = if (currentStatus == AudioWaveStatus.RecordingFinish) audioWaveItemColor else Color.WHITE
             if (isTriming){//裁剪模式
                 // An item is bright only if it lies between both handles and before the play head.
                 // overdubStartX ends up just past the last such item.
@@ -762,7 +763,7 @@ class GuitarLooperAudioWaveView : View{
     }
 
     private fun onDrawDrumRecord(canvas : Canvas) : PointF{
-        val left = getSpeedWidth()
+        val left = seekLineTrimLeftDrawer!!.x + getSpeedWidth()
         val waveCenterY = height/2 - audioWaveHeight
         var waveCenterX = leftRightSpace
         val totalHSpace = ((width-leftRightSpace*2) - recordCount() * audioWaveSubItemWidth) / recordCount()
@@ -1019,11 +1020,16 @@ class GuitarLooperAudioWaveView : View{
         val bottom = y + trimRectMaxHeight
         val right1 = left + 3f.dp2px(context)
         canvas.drawRoundRect(left , top, right1 , bottom, audioWaveSubItemWidth, audioWaveSubItemWidth, paintAudioWave)
-        // This runs on every frame while progress is at or past the duration. onAudioPlayed can
-        // therefore fire repeatedly until progress changes.
+        // This runs on every frame while progress is at or past the duration. onAudioPlayed fires
+        // once until progress drops below the duration again.
         if (playProgress >= duration2){//播放完成
             overdubStartX = leftRightSpace
-            onAudioPlayed?.invoke()
+            if (!playedNotified){
+                playedNotified = true
+                onAudioPlayed?.invoke()
+            }
+        }else{
+            playedNotified = false
         }
         paintTriangle.alpha = 255
 
