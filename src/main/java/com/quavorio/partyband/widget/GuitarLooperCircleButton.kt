@@ -71,6 +71,7 @@ class GuitarLooperCircleButton : View {
     private var middleRecordFinishDrawable: Drawable? = null
     private var middlePauseDrawable: Drawable? = null
     private var currentAngle = 0.0F
+    private var countDownAnimator: ValueAnimator? = null
 
     private fun init(context: Context, attrs: AttributeSet?) {
         val attrsArray =
@@ -264,7 +265,7 @@ class GuitarLooperCircleButton : View {
         isCountDowning = true
         Logger.d(TAG,"Time--->$time")
 
-        ValueAnimator.ofFloat(0.0F, 360.0F)
+        countDownAnimator = ValueAnimator.ofFloat(0.0F, 360.0F)
             .also {
                 it.duration = time.toLong()
                 it.interpolator = LinearInterpolator()
@@ -280,6 +281,8 @@ class GuitarLooperCircleButton : View {
      * Clears the sweep and allows onCountDown to run again. No redraw is requested here.
      */
     fun resetCountDown(){
+        countDownAnimator?.cancel()
+        countDownAnimator = null
         currentAngle = 0.0F
         isCountDowning = false
     }
