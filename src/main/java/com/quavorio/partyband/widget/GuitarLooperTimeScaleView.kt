@@ -50,8 +50,8 @@ class GuitarLooperTimeScaleView : View {
         val attrsArray =
             context.obtainStyledAttributes(attrs, R.styleable.GuitarLooperTimeScaleView)
         // This read always overwrites the field's initial value. Without the attribute, the
-        // fallback is MAX_VALUE, which is 8192 ticks.
-        maxValue = attrsArray.getInt(R.styleable.GuitarLooperTimeScaleView_tsv_max, MAX_VALUE)
+        // fallback is MAX_DEFAULT_VALUE, which is 60 ticks.
+        maxValue = attrsArray.getInt(R.styleable.GuitarLooperTimeScaleView_tsv_max, MAX_DEFAULT_VALUE)
         viewPortShowCount =
             attrsArray.getInt(R.styleable.GuitarLooperTimeScaleView_tsv_viewport_show_count, 60)
         debug = attrsArray.getBoolean(R.styleable.GuitarLooperTimeScaleView_tsv_debug, true)
