@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -129,9 +130,11 @@ class VerticalScaleView : View, CoroutineScope {
         context.obtainStyledAttributes(attrs, R.styleable.VerticalScaleView).apply {
             maxValue = getInt(R.styleable.VerticalScaleView_vsv_max, MAX_VALUE_DEFAULT)
             debug = getBoolean(R.styleable.VerticalScaleView_vsv_debug, false)
-            // Stored directly as currentValue, without the reverse mapping the value setter
-            // applies. minValue is still 0 here.
-            currentValue = getInt(R.styleable.VerticalScaleView_vsv_value, minValue)
+            // A set attribute goes through the value setter, which maps reverse and positions
+            // offsetY after layout. Without it currentValue stays at minValue, which is still 0.
+            if (hasValue(R.styleable.VerticalScaleView_vsv_value)) {
+                value = getInt(R.styleable.VerticalScaleView_vsv_value, minValue)
+            }
             recycle()
         }
 
@@ -524,8 +527,8 @@ class VerticalScaleView : View, CoroutineScope {
         super.onDetachedFromWindow()
         cancelStayCheck()
         flingJob?.cancel()
-        // Cancelling the parent job also ends any stay check or fling still running.
-        viewJob.cancel()
+        // Cancelling the parent job's children also ends any stay check or fling still running.
+        viewJob.cancelChildren()
     }
 
     override fun onAttachedToWindow() {
