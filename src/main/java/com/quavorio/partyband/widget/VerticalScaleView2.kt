@@ -33,14 +33,13 @@ class VerticalScaleView2(context: Context, attributeSet: AttributeSet?) : View(c
     constructor(context: Context) : this(context, null)
 
     /**
-     * These lazy values read width/height on first access, so later size changes are not picked
-     * up.
+     * These values read width/height on each access, so later size changes are picked up.
      */
-    private val baseValueY by lazy { height / 2 }
+    private val baseValueY: Int get() = height / 2
     private val minItemSize = Size(87.dp(), 6.dp())
     private val maxItemSize = Size(183.dp(), 19.dp())
-    private val topArea by lazy { Rect(0, 0, width, stayAreaHeight) }
-    private val bottomArea by lazy { Rect(0, height - stayAreaHeight, width, height) }
+    private val topArea: Rect get() = Rect(0, 0, width, stayAreaHeight)
+    private val bottomArea: Rect get() = Rect(0, height - stayAreaHeight, width, height)
     private val space = 12.dp()
     private val itemFarthestDistance = 150.dp()
     private val itemAlphaRatio = 0.1f
@@ -199,8 +198,9 @@ class VerticalScaleView2(context: Context, attributeSet: AttributeSet?) : View(c
     var onValueChanged: ((value: Int, isRunning: Boolean) -> Unit)? = null
 
     private fun updateValueDuringMoving(targetValue: Int) {
-        if (this.value != targetValue && targetValue <= maxValue && minValue <= targetValue) {
-            value = targetValue
+        val target = targetValue.coerceAtMost(maxValue).coerceAtLeast(minValue)
+        if (this.value != target && target <= maxValue && minValue <= target) {
+            value = target
             if (lastY == null) postInvalidate()
             onValueChanged?.invoke(value,true)
         }
