@@ -128,9 +128,11 @@ class WidgetPreviewActivity : AppCompatBaseActivity() {
     private fun verticalScaleView2Demo() {
         //testVerticalScaleView
         binding.butVerticalScale1.setOnClickListener {
+            binding.viewVerticalScaleView1.value = binding.viewVerticalScaleView1.value - 1
             binding.vsv2.value = binding.vsv2.value - 1
         }
         binding.butVerticalScale2.setOnClickListener {
+            binding.viewVerticalScaleView1.value = binding.viewVerticalScaleView1.value + 1
             binding.vsv2.value = binding.vsv2.value + 1
         }
         binding.vsv2.onValueChanged = { v, manual ->
