@@ -32,6 +32,8 @@ class PartyBoxTwsConnectActivity : AppCompatActivity(),
     private var binding: ActivityPartyboxTwsConnectBinding? = null
 
     private var transaction: FragmentTransaction? = null
+
+    private var showDiscoverRunnable: Runnable? = null
     /**
      * Built on first access, which is bindingViewModel() in onCreate; the factory receives this
      * activity.
@@ -87,8 +89,7 @@ class PartyBoxTwsConnectActivity : AppCompatActivity(),
 
         binding?.loadingView?.startLoading()
         // Show the loading view briefly before presenting the discover fragment
-        binding?.loadingView?.postDelayed(
-            {
+        val showDiscover = Runnable {
                 binding?.loadingView?.stopLoading()
                 transaction = supportFragmentManager.beginTransaction()
                 // Values are set before commit so the fragment has its listener and view model
@@ -97,9 +98,15 @@ class PartyBoxTwsConnectActivity : AppCompatActivity(),
                 transaction?.replace(R.id.layout_content, discoverFragment)
 
                 transaction?.commit()
-            },
-            1000
-        )
+            }
+        showDiscoverRunnable = showDiscover
+        binding?.loadingView?.postDelayed(showDiscover, 1000)
+    }
+
+    override fun onDestroy() {
+        showDiscoverRunnable?.let { binding?.loadingView?.removeCallbacks(it) }
+        showDiscoverRunnable = null
+        super.onDestroy()
     }
 
     private fun genBinding(): ActivityPartyboxTwsConnectBinding {
