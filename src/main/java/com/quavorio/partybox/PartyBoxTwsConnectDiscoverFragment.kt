@@ -54,7 +54,8 @@ class PartyBoxTwsConnectDiscoverFragment : Fragment(), PartyBoxTwsConnectAdapter
     }
 
     /**
-     * May run several times, and each run builds a new adapter and replaces the Next listener.
+     * May run several times; each run keeps the adapter already attached, or builds one, and
+     * replaces the Next listener.
      */
     private fun lazyInit() {
         val activity = _activity
@@ -71,8 +72,9 @@ class PartyBoxTwsConnectDiscoverFragment : Fragment(), PartyBoxTwsConnectAdapter
         } else {
             viewBinding?.deviceListView?.root?.visibility = View.VISIBLE
         }
-        val adapter = PartyBoxTwsConnectAdapter(activity, devices, this)
         val recyclerView = viewBinding?.deviceListView?.recyclerView
+        val adapter = recyclerView?.adapter as? PartyBoxTwsConnectAdapter
+            ?: PartyBoxTwsConnectAdapter(activity, devices, this)
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = LinearLayoutManager(_activity!!, LinearLayoutManager.VERTICAL, false)
         viewBinding?.deviceListView?.btnNext?.setOnClickListener check@ {
