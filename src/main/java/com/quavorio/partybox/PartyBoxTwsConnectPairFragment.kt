@@ -53,7 +53,7 @@ class PartyBoxTwsConnectPairFragment : Fragment() {
     }
 
     /**
-     * Each call launches another timeout job, and loadingJob keeps only the newest.
+     * Each call cancels any running timeout job and launches a new one kept in loadingJob.
      */
     private fun lazyInit() {
         binding?.btnQuit?.setOnClickListener {
@@ -65,6 +65,7 @@ class PartyBoxTwsConnectPairFragment : Fragment() {
     private fun startLoadingJob() {
         // viewLifecycleOwner throws if the view does not exist, so this must run only between
         // onCreateView and onDestroyView.
+        loadingJob?.cancel()
         loadingJob = viewLifecycleOwner.lifecycleScope.launch {
             binding?.loadingView?.startLoading()
             // 10 * 1000 ms is 10 seconds; when it runs out, failure is always reported.
@@ -85,7 +86,7 @@ class PartyBoxTwsConnectPairFragment : Fragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         this.isVisibleToUser = isVisibleToUser
-        lazyInit()
+        if (view != null) lazyInit()
     }
 
     // set values
