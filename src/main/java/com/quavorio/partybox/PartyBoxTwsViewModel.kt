@@ -103,6 +103,7 @@ class PartyBoxTwsViewModel constructor(private val weakActivity: WeakReference<P
         // This unregisters only from the device currently held. It relies on updatePartyBoxDevice
         // having registered the same listener.
         sourceDevice.value?.unregisterDeviceListener(deviceListener)
+        DeviceScanner.unregisterObserver(scanObserver)
     }
 
     internal fun startScan() {
