@@ -195,10 +195,10 @@ class PLProdInfoActivity : AppCompatActivity() {
             Logger.e(TAG, "onProductSupportClick() >>> missing mainDev pid")
             return
         }
-        val url = AppConfigurationUtils.getModelConfig(pid)?.urls?.urlFaq
-        // A blank FAQ URL is only logged, and the click does nothing.
+        val url = AppConfigurationUtils.getModelConfig(pid)?.urls?.urlSupport
+        // A blank support URL is only logged, and the click does nothing.
         if (url.isNullOrBlank()) {
-            Logger.e(TAG, "onProductSupportClick() >>> empty faq url for PID[$pid]")
+            Logger.e(TAG, "onProductSupportClick() >>> empty support url for PID[$pid]")
             return
         }
 
