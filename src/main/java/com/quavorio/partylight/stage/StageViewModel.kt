@@ -20,6 +20,7 @@ import com.quavorio.getBLEProtocol
 import com.quavorio.log.Logger
 import com.quavorio.partylight.PLViewModel
 import com.quavorio.partylight.findStageMainSpeaker
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 class StageViewModel(state: SavedStateHandle) : PLViewModel() {
@@ -103,6 +104,7 @@ class StageViewModel(state: SavedStateHandle) : PLViewModel() {
 
             return StageSaveResult.SUCCESS
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.e("PartyLightBiz","save stage fail $e")
             return StageSaveResult.OTHER_ERROR
         }
