@@ -25,6 +25,7 @@ abstract class CustomCountClickListener(private val count: Int, private val inte
             }
         }
         onCountClick(v, currentCount)
+        if (currentCount >= count) currentCount = 0
         lastClickTime = System.currentTimeMillis()
     }
 
