@@ -153,7 +153,11 @@ suspend inline fun <reified Act, reified Result : Serializable> Context.syncPush
     startActivity(intent)
 
     // This suspends until Act calls popResult.
-    return complete.await()
+    try {
+        return complete.await()
+    } finally {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver)
+    }
 }
 
 private fun Activity.routeResultKey() = javaClass.name + ".routeResult"
