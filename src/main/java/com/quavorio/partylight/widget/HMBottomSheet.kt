@@ -137,6 +137,7 @@ abstract class HMBottomSheet<VB : ViewBinding>
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
+                animation.removeListener(this)
                 // Only here is the dialog actually removed, once the reverse animation has
                 // finished.
                 super@HMBottomSheet.dismiss()
