@@ -97,21 +97,22 @@ object UniversalDeviceObserver : IHmDeviceObserver {
         val uuid = device.UUID ?: return
         val cache = LocalCacheAdapter.sMemoryDevicesCache[uuid]
         device.offlineDummy = cache?.let { with(LocalCacheAdapter) { it.mapPartyBandBTDevice() } }
+        val overAuthThreshold by lazy { isOverAuthThreshold(device) }
         // Mark authed only when connected and the cache is missing or not yet authed.
         if (device.isBTConnected() && (cache == null || !cache.hadAuthed)) {
-            if(isOverAuthThreshold(device)) {
+            if(overAuthThreshold) {
                 LocalCacheAdapter.markAuthed(device)
             }
         }
         // A null cache counts as changed, so the first sighting also writes the firmware version
         // and name, subject to the time gap.
         if (device.firmwareVersion != cache?.firmwareVer) {
-            if(isOverAuthThreshold(device)) {
+            if(overAuthThreshold) {
                 LocalCacheAdapter.updateCache(device, firmwareVer = device.firmwareVersion)
             }
         }
         if (device.deviceName != cache?.deviceName) {
-            if(isOverAuthThreshold(device)) {
+            if(overAuthThreshold) {
                 LocalCacheAdapter.updateCache(device, deviceName = device.deviceName)
             }
         }
@@ -137,12 +138,12 @@ object UniversalDeviceObserver : IHmDeviceObserver {
             if (isAbleReqProductFeat(device)) {
                 device.reqDeviceFeatureInfo(device.BLEProtocol)
             } else if (isAbleReqGeneralAnalytics(device)) {
-                device.registerDeviceListener(pbGeneralDeviceListener
-                        ?: AnalyticsPartyBoxDeviceListener(device).also { pbGeneralDeviceListener = it })
+                device.registerDeviceListener(
+                        AnalyticsPartyBoxDeviceListener(device).also { pbGeneralDeviceListener = it })
                 device.reqPBGeneralAnalytics(device.BLEProtocol)
             } else if (isAbleReqPlayAnalytics(device)) {
-                device.registerDeviceListener(pbPlayDeviceListener
-                        ?: AnalyticsPartyBoxDeviceListener(device).also { pbPlayDeviceListener = it })
+                device.registerDeviceListener(
+                        AnalyticsPartyBoxDeviceListener(device).also { pbPlayDeviceListener = it })
                 device.reqPBPlayAnalytics(device.BLEProtocol)
             }
         }
