@@ -22,7 +22,10 @@ class PortableSessionState(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         findViewById<Button>(R.id.btn_portable_tips_ok).setText(R.string.portable_ota_update)
-        showCancel { listener.startFunction() }
+        showCancel {
+            dismiss()
+            listener.startFunction()
+        }
     }
 
     override fun onOkClick() {
