@@ -60,7 +60,7 @@ private class PrimarySeekBarListener(
      * produces one command. progressValue holds the last user-driven progress.
      */
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
-        val readableVolume = Tools.toVolume(progressValue)
+        val readableVolume = Tools.toVolume(seekBar?.progress ?: progressValue)
         Logger.i(TAG, "onStopTrackingTouch() >>> $readableVolume")
         viewModel.setVolume(readableVolume)
     }
@@ -88,7 +88,7 @@ private class SecondarySeekBarListener(
     override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit
 
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
-        val readableVolume = Tools.toVolume(progressValue)
+        val readableVolume = Tools.toVolume(seekBar?.progress ?: progressValue)
         Logger.i(TAG, "onStopTrackingTouch() >>> $readableVolume")
         viewModel.setVolume(readableVolume)
     }
@@ -218,7 +218,7 @@ class PortableRadioActivity : AppCompatBaseActivity() {
             viewModel.getConnectionStatus().flowWithLifecycle(lifecycle).collect {
                 // flowWithLifecycle stops collecting below STARTED and resumes later, so status
                 // changes while in the background are only seen on return.
-                if (it.isConnected) {
+                if (!it.isConnected) {
                     HomePagesActivity.start(this@PortableRadioActivity)
                 }
             }
