@@ -325,7 +325,7 @@ class PortableRadioStationListActivity : AppCompatBaseActivity() {
     }
 
     fun showRescanDialog() {
-        if (NetworkUtils.isNetworkAvailable()) return
+        if (!NetworkUtils.isNetworkAvailable()) return
 
         val currentDevice = deviceLiveData.value ?: return
         // Any open dialog is dismissed first, so only one dialog is shown at a time.
