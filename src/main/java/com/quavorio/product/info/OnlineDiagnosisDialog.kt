@@ -27,6 +27,8 @@ class OnlineDiagnosisDialog(private val device: OneDevice, private val activity:
         binding.dialog = this
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
+        // A request the device never answers is cancelled when the activity is destroyed.
+        activity.lifecycle.addObserver(viewModel)
 
         // Null emissions are ignored; each non-null value opens a new confirmation dialog on the
         // activity.
