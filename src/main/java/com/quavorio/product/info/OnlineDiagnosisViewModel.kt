@@ -1,6 +1,7 @@
 package com.quavorio.product.info
 
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -14,6 +15,7 @@ import com.quavorio.discover.bean.OneDevice
 import com.quavorio.log.Logger
 import com.quavorio.thread.DISPATCHER_FAST_MAIN
 
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -26,6 +28,10 @@ class OnlineDiagnosisViewModel(private val device: OneDevice) : ViewModel(), Def
 
     private val _viewNavigator = MutableLiveData<ViewNavigator>()
     var viewNavigator: LiveData<ViewNavigator> = _viewNavigator
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        viewModelScope.coroutineContext.cancelChildren()
+    }
 
     fun setDebugMode() {
         viewModelScope.launch(DISPATCHER_FAST_MAIN) {
