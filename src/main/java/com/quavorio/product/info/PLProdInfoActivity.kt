@@ -68,9 +68,9 @@ class PLProdInfoActivity : AppCompatActivity() {
 
     private fun updateSupportVisibility() {
         // The help row is shown only when a pid exists, the catalog has that product, and its
-        // support URL is not blank. A null at any step hides the row.
+        // FAQ URL is not blank. A null at any step hides the row.
         val hasUrl = viewModel.device?.pid?.let { pid ->
-            ProductCatalog.findProduct(pid)?.urls?.urlSupport?.takeIf { !it.isNullOrBlank() }
+            ProductCatalog.findProduct(pid)?.urls?.urlFaq?.takeIf { !it.isNullOrBlank() }
         } != null
         if (!hasUrl) {
             binding.itemSupport.root.makeGone()
@@ -91,7 +91,7 @@ class PLProdInfoActivity : AppCompatActivity() {
             Logger.warn(TAG, "onProductSupportClick() >>> missing mainDev pid")
             return
         }
-        // The row's visibility checks the support URL, but this click opens the FAQ URL. A blank
+        // The row's visibility checks the same FAQ URL that this click opens. A blank
         // FAQ URL is only logged.
         val urlFaq = ProductCatalog.findProduct(pid)?.urls?.urlFaq
         if (urlFaq.isNullOrBlank()) {
