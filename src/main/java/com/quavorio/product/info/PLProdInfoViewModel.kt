@@ -52,7 +52,7 @@ class PLProdInfoViewModel(savedState: SavedStateHandle) : BaseViewModel() {
 
             // Evaluated after the request step on both branches, so availability is refreshed even
             // when no command was sent.
-            available.value = checkDeviceReady(device!!) != null
+            available.value = device?.let { checkDeviceReady(it) != null } ?: false
         }
     }
 
