@@ -599,14 +599,17 @@ class ProductInfoActivity : AppCompatBaseActivity(),
      * BUNDLE_OTA_RESULT true through isOtaSuccess.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
-        if (_isOTASuccess == false) return
+        if (_isOTASuccess == false) {
+            super.onBackPressed()
+            return
+        }
         Logger.d(
             tag, "onBackPressed handleStartForResult() >>> isOTASuccess:$_isOTASuccess"
         )
         val intent = Intent()
         intent.putExtra(BUNDLE_OTA_RESULT, true)
         setResult(RESULT_OK, intent)
+        super.onBackPressed()
     }
 
     override fun onActivityResult(result: ActivityResult) {
@@ -655,7 +658,9 @@ class ProductInfoActivity : AppCompatBaseActivity(),
             }
         }
         // Passing false always appends the "up to date" line, because an OTA has just completed.
-        _deviceFwDesc.value = mapFwDesc(device, false)
+        _deviceFwDesc.value = withContext(DISPATCHER_API) {
+            mapFwDesc(device, false)
+        }
     }
 
     inner class MultiClickListener(triggerClickCount: Int, clickInterval: Long) :
