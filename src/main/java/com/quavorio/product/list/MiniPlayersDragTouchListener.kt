@@ -140,8 +140,11 @@ class MiniPlayersDragTouchListener(
                 dragDistance = -1
                 targetView = v
             }
-            MotionEvent.ACTION_UP -> {
-                onActionUp()
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                // Only a release of an accepted press settles the panel.
+                if (startY > 0 && v == targetView) {
+                    onActionUp()
+                }
                 startY = -1
                 targetView = null
             }
