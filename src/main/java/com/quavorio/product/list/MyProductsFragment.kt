@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -600,6 +601,8 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
 
         // Both sources feed the same mapping, so a change of style or of the devices updates the
         // entrance.
+        _isAuraCastEntranceVisible.removeSource(viewStyle)
+        _isAuraCastEntranceVisible.removeSource(myProductsViewModel.devices)
         _isAuraCastEntranceVisible.addSource(viewStyle) {
             _isAuraCastEntranceVisible.value = mapAuraCastEntranceVisible(
                 it,
@@ -866,9 +869,14 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
                 oobeDialogEvents
             ).also { it1 ->
                 it1.show()
-                // Any dismissal, including the debug close, marks the device authed.
+                // A dismissal, including the debug close, marks the device authed unless Bluetooth
+                // is off or the fragment is being destroyed.
                 it1.setOnDismissListener {
-                    myProductsViewModel?.authed(dev)
+                    if (AppPermissionUtils.isBluetoothEnabled()
+                        && lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
+                    ) {
+                        myProductsViewModel?.authed(dev)
+                    }
                 }
             }
     }
