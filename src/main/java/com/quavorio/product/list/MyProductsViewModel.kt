@@ -85,6 +85,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class MyProductsViewModel : LifeScanViewModel() {
@@ -153,6 +155,11 @@ class MyProductsViewModel : LifeScanViewModel() {
      */
     @Volatile
     private var hasShowGroupAutoPopup: Boolean = false
+
+    private val groupAutoPopupMutex = Mutex()
+
+    private var devicesUpdateSeq = 0L
+    private var appliedDevicesUpdateSeq = 0L
 
     /**
      * OneDevice 的组信息
@@ -320,8 +327,11 @@ class MyProductsViewModel : LifeScanViewModel() {
         DeviceScanner.unregisterObserver(hmDeviceObserver)
         // bindDeviceListener skips uuids already in these maps. Clearing them lets devices be
         // bound again on a later onCreate.
+        oneDeviceListeners.values.forEach { (it as? DelegateOneDeviceListener)?.device?.unregisterDeviceListener(it) }
         oneDeviceListeners.clear()
+        partyBoxDeviceListeners.values.forEach { (it as? DelegatePartyBoxDeviceListener)?.device?.unregisterDeviceListener(it) }
         partyBoxDeviceListeners.clear()
+        DeviceStore.baseDevices.filterIsInstance<V5Device>().forEach { d -> d.uuid?.let { partyBandDeviceListeners[it] }?.let { d.unregisterDeviceListener(it) } }
         partyBandDeviceListeners.clear()
     }
 
@@ -329,9 +339,12 @@ class MyProductsViewModel : LifeScanViewModel() {
         Logger.d(TAG, "handleDevicesUpdate() >>> online[${devices.size}]")
         // The merge reads the local cache on the IO dispatcher. The result is assigned back on the
         // collector's context, because setting LiveData.value needs the main thread.
+        val seq = ++devicesUpdateSeq
         val mergedDevices = withContext(DISPATCHER_IO) {
             mergeOfflineDevices(devices)
         }
+        if (seq < appliedDevicesUpdateSeq) return
+        appliedDevicesUpdateSeq = seq
         Logger.d(
             TAG,
             "handleDevicesUpdate() >>> merge[${mergedDevices.size}] detail:\n${Tools.printList(mergedDevices)}"
@@ -461,6 +474,7 @@ class MyProductsViewModel : LifeScanViewModel() {
     internal suspend fun showGroupAutoPopup(devices: List<BaseDevice<*, *, *, *, *, *>>) {
         // Shown at most once per ViewModel, and each combination item at most once across launches
         // through the persisted flag. Only the first item not shown before is posted.
+        groupAutoPopupMutex.withLock {
         if (hasShowGroupAutoPopup) return
         if (!AppPermissionUtils.isAllPermissionGranted(WAApplication.me)) return
         val validOneDevices = devices
@@ -484,6 +498,7 @@ class MyProductsViewModel : LifeScanViewModel() {
                 _groupAutoPopupItem.postValue(item)
                 return
             }
+        }
         }
     }
 
@@ -1074,7 +1089,7 @@ class MyProductsViewModel : LifeScanViewModel() {
                         "bleConnectQueue and disconnect device"
             )
         }
-        bleConnectQueue.offer(device)
+        if (!bleConnectQueue.contains(device)) bleConnectQueue.offer(device)
         Logger.d(
             TAG,
             "syncInsecureGattConnectWithTimeout() >>> offer bleConnectQueue device[${device.uuid}] " +
