@@ -1301,7 +1301,7 @@ class OneBTDevice : BaseBTDevice<OneRole, OneAuracastRole>, OneBusiness, OneBusi
             .append("_auraCastPlayState[$_auraCastPlayState]")
             .append("_auraCastDisabled[$_auraCastDisabled]")
             .append("_auraCastPhysicalBtn[$_auraCastPhysicalBtn]")
-            .append("bleConnectable[$bleConnectable")
+            .append("bleConnectable[$bleConnectable]")
             .toString()
     }
 

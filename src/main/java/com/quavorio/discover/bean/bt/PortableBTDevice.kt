@@ -341,7 +341,7 @@ class PortableBTDevice private constructor(
         return StringBuilder(super.toString()).apply {
             append("macAddressCRC[$macAddressCRC]")
             append("_channel[$_channel]")
-            append("bleConnectable[$bleConnectable")
+            append("bleConnectable[$bleConnectable]")
             append("_batteryLv[$_batteryLv]")
             append("_spotifyQuickAccess[$_spotifyQuickAccess]")
             append("_longLastingStereoSupport[$_longLastingStereoSupport]")

@@ -1321,7 +1321,7 @@ class V4BTDevice private constructor(
             .append("\n")
             .append("partyConnectStatus[${getPartyConnectStatus()}]")
             .append("\n")
-            .append("bleConnectable[${isBleConnectable()}")
+            .append("bleConnectable[${isBleConnectable()}]")
             .append("groupID[$groupIdentifier]")
             .append("\n")
             .append("isStandByMode[${isStandbyRole()}]")
