@@ -252,7 +252,7 @@ public class WirelessConnector {
             DeviceCustomerSettingAction.playPartySound(device.getWifiDevice().IP, index, hbbaseActionCallback);
         } else {
             // Example: index 4 gives {"index":4}.
-            String payload = String.format("{\"index\":%d}",
+            String payload = String.format(java.util.Locale.ENGLISH, "{\"index\":%d}",
                     index
             );
             LogsUtil.d("sendBLEControlCmd", "playPartySound Type Ble send payload: " + payload);

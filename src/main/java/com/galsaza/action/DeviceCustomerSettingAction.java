@@ -766,7 +766,7 @@ public class DeviceCustomerSettingAction {
      */
     public static void playPartySound(String ip, int index, DeviceSettingActionCallback callback) {
         // The index is an unquoted JSON number, for example {"index":2}.
-        String payload = String.format("{\"index\":%d}",index);
+        String payload = String.format(java.util.Locale.ENGLISH, "{\"index\":%d}",index);
 
         httppostASPRequest(ip,"playPartySound",payload,callback);
     }
