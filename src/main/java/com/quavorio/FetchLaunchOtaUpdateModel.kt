@@ -6,7 +6,7 @@ import com.quavorio.ota.FirmwareUpdateStatus
 import com.quavorio.ota.PartyBoxDeviceOtaFetchTask
 import com.quavorio.ota.RemoteUpdateModel
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.jvm.internal.Ref
 
 private suspend fun fetchLaunchOtaUpdateModel(
@@ -17,7 +17,7 @@ private suspend fun fetchLaunchOtaUpdateModel(
     Tools.repeatWithTimeout(timeoutMills = 60000L) {
         // The version is read from the ref when each task is built, so a later change to the ref
         // only affects the next attempt.
-        suspendCoroutine { continuation ->
+        suspendCancellableCoroutine<RemoteUpdateModel?> { continuation ->
             PartyBoxDeviceOtaFetchTask(
                 pid,
                 "99.99.99",

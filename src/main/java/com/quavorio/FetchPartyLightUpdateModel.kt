@@ -6,7 +6,7 @@ import com.quavorio.ota.FirmwareUpdateStatus
 import com.quavorio.ota.PartyBoxDeviceOtaFetchTask
 import com.quavorio.ota.RemoteUpdateModel
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal suspend fun fetchPartyLightUpdateModel(
     pid: String,
@@ -15,7 +15,7 @@ internal suspend fun fetchPartyLightUpdateModel(
 ) = Tools.repeatWithTimeout(timeoutMills = 60000L) {
     // Turns the callback into a suspend result. A continuation resumes once, so a second
     // onCompletion call would throw.
-    suspendCoroutine { continuation ->
+    suspendCancellableCoroutine<RemoteUpdateModel?> { continuation ->
         PartyBoxDeviceOtaFetchTask(
             pid,
             "99.99.99",

@@ -30,7 +30,7 @@ import com.galsaza.app.debug.DebugConfigKey
 import java.util.LinkedList
 import java.util.Queue
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -142,9 +142,9 @@ class PartyLightGroupOtaDialogViewModel : ViewModel() {
             val version = bleSchema.firmwareVersion ?: return@launch
             val model = withContext(DISPATCHER_API) {
                 Tools.repeatWithTimeout(timeoutMills = 60 * 1000L) {
-                    // suspendCoroutine turns the fetch callback into a suspend call; a second
+                    // suspendCancellableCoroutine turns the fetch callback into a suspend call; a second
                     // onCompletion would throw IllegalStateException.
-                    suspendCoroutine<RemoteUpdateModel> {
+                    suspendCancellableCoroutine<RemoteUpdateModel> {
                         PartyBoxDeviceOtaFetchTask(
                             pid,
                             if (circleUpgrade) "99.99.99" else "2.5.4",
