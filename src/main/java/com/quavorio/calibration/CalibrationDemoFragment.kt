@@ -226,15 +226,16 @@ class CalibrationDemoFragment(
             _lastFrameBitmap.value = try {
                 withContext(DISPATCHER_DEFAULT) {
                     // Use MediaMetadataRetriever to get the frame at a specific time
-                    val retriever = MediaMetadataRetriever().apply {
-                        setDataSource(ctx, demoVideoUri)
-                    }
+                    val retriever = MediaMetadataRetriever()
+                    try {
+                        retriever.setDataSource(ctx, demoVideoUri)
 
-                    // Get the frame closest to the player's current position
-                    retriever.getFrameAtTime(
-                        mPlayer.currentPosition * 1000L,
-                        MediaMetadataRetriever.OPTION_CLOSEST
-                    ).also {
+                        // Get the frame closest to the player's current position
+                        retriever.getFrameAtTime(
+                            mPlayer.currentPosition * 1000L,
+                            MediaMetadataRetriever.OPTION_CLOSEST
+                        )
+                    } finally {
                         retriever.release()
                     }
                 }

@@ -136,12 +136,15 @@ class MultichannelDemoFragment(private val device: OneDevice, private val activi
             val updatedBitmap = try {
                 withContext(DISPATCHER_DEFAULT) {
                     val mmr = MediaMetadataRetriever()
-                    mmr.setDataSource(ctx, demoVideoUri)
-                    // OPTION_CLOSEST asks for the frame nearest the given time rather than the
-                    // nearest sync frame. The retriever is released only after the frame is
-                    // returned.
-                    mmr.getFrameAtTime(mPlayer.currentPosition * 1000L, MediaMetadataRetriever.OPTION_CLOSEST)
-                        .also { mmr.release() }
+                    try {
+                        mmr.setDataSource(ctx, demoVideoUri)
+                        // OPTION_CLOSEST asks for the frame nearest the given time rather than the
+                        // nearest sync frame. The retriever is released once the frame is
+                        // returned or the extraction fails.
+                        mmr.getFrameAtTime(mPlayer.currentPosition * 1000L, MediaMetadataRetriever.OPTION_CLOSEST)
+                    } finally {
+                        mmr.release()
+                    }
                 }
             } catch (e: Exception) {
                 Logger.e(
