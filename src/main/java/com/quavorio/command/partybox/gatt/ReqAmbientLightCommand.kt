@@ -58,8 +58,10 @@ class ReqAmbientLightCommand: GeneralGattCommand() {
                 // The payload has already advanced, so a token with an empty value is skipped, not
                 // re-read.
                 if(tokenValue.isNullOrEmpty()) continue
-                // The code is the first two hex chars; an unparseable code falls back to 0x0.
-                val command = AmbientLightInfo.Command.getCommandByCode(strToken.toIntOrNull(16) ?: 0x0)
+                // The code is the first two hex chars; an unparseable or unknown code is skipped.
+                val code = strToken.toIntOrNull(16) ?: continue
+                if (AmbientLightInfo.Command.entries.none { it.cmd == code.toByte() }) continue
+                val command = AmbientLightInfo.Command.getCommandByCode(code)
                 Log.d(TAG, "parseAsAmbientLightInfo >>>$logTag command:$command, tokenValue:${tokenValue}")
                 when (command) {
                     // Active only when the value parses to exactly 0x01; "00" or a bad value gives
