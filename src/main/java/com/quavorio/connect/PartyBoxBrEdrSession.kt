@@ -824,6 +824,8 @@ class PartyBoxBrEdrSession(device: PartyBoxBTDevice, gattListenerProxy: GattList
         // Cleared under the queue lock so the timeout job, which checks afterWriteCmd under the
         // same lock, sees either the pending command or null, never a half-finished state.
         synchronized(waitingCmdQueue) {
+            // A timeout that fired meanwhile already released the slot.
+            if (afterWriteCmd != null && this.afterWriteCmd !== afterWriteCmd) return
             this.afterWriteCmd = null // 将 afterWriteCmd 置空不影响之前的 afterWriteCmd 消费
         }
 

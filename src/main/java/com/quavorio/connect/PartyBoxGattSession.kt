@@ -773,6 +773,8 @@ class PartyBoxGattSession(
             // The pending request is cleared under the lock, so a timeout job that wakes up now
             // finds nothing to report.
             synchronized(waitingCmdQueue) {
+                // A timeout that fired meanwhile already released the slot.
+                if (afterWriteCmd !== innerSendCmd) return
                 afterWriteCmd = null
             }
             PartyBoxCommandNotifier.notifyReceive(
