@@ -2,7 +2,9 @@ package com.quavorio.connect
 
 import com.quavorio.discover.bean.CamV5Device
 import com.quavorio.v5protocol.bean.devinfofeat.V5LLSConnectionStatus
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 suspend fun secondaryLLSTask(secondaryDevice: CamV5Device): V5LLSConnectionStatus? {
@@ -15,5 +17,6 @@ suspend fun secondaryLLSTask(secondaryDevice: CamV5Device): V5LLSConnectionStatu
         withTimeout(15000L) { completer.await() }
     }.onFailure {
         secondaryDevice.unregisterDeviceListener(listener)
+        if (it is CancellationException && it !is TimeoutCancellationException) throw it
     }.getOrNull()
 }

@@ -3,7 +3,9 @@ package com.quavorio.partyband.looper
 import com.quavorio.discover.bean.V5BaseDevice
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5LooperRecordingOperation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 internal suspend fun LooperViewModel.startRetOpJob(): V5LooperRecordingOperation.Operation? {
@@ -23,5 +25,6 @@ internal suspend fun LooperViewModel.startRetOpJob(): V5LooperRecordingOperation
         // On timeout or failure the listener is still attached, so remove it here; the result is
         // null.
         baseDevice.unregisterDeviceListener(listener)
+        if (it is CancellationException && it !is TimeoutCancellationException) throw it
     }.getOrNull()?.op
 }
