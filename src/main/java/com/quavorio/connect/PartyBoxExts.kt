@@ -1964,10 +1964,13 @@ suspend fun <Resp> PartyBoxDevice.sendCmdSync(
     // Registered before sending so that a reply arriving straight away is not missed.
     registerDeviceListener(listener)
     sendCommand(protocol, command)
-    val result = withTimeoutOrNull(command.requestTimeoutMills) { deferred.await() }
-    // The listener only removes itself when a matching reply arrives, so it must also be removed
-    // here after a timeout.
-    unregisterDeviceListener(listener)
+    val result = try {
+        withTimeoutOrNull(command.requestTimeoutMills) { deferred.await() }
+    } finally {
+        // The listener only removes itself when a matching reply arrives, so it must also be
+        // removed here after a timeout or a cancellation.
+        unregisterDeviceListener(listener)
+    }
 
     return result
 }

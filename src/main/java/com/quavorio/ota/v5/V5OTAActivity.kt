@@ -78,7 +78,11 @@ class V5OTAActivity : AppCompatBaseActivity() {
             act.startActivity(intent)
             // Suspends until the receiver completes result; if it is never completed, the caller
             // stays suspended.
-            return result.await()
+            try {
+                return result.await()
+            } finally {
+                LocalBroadcastManager.getInstance(act).unregisterReceiver(receiver)
+            }
         }
 
     }

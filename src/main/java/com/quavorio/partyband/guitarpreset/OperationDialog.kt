@@ -77,7 +77,11 @@ class OperationDialog(
                 intent.putExtras(bundle)
                 context.startActivity(intent)
                 // Suspends until the result broadcast arrives or the activity scope is cancelled.
-                val name = deferred.await()
+                val name = try {
+                    deferred.await()
+                } finally {
+                    LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
+                }
                 // A null or blank name leaves the preset unchanged.
                 if (name.isNullOrBlank()) return@launch
                 rootVm.renamePresetCurrent(name)

@@ -241,7 +241,11 @@ class DrumSettingActivity : AppCompatBaseActivity(), View.OnClickListener {
             context.startActivity(localIntent)
             // Stays suspended, with the receiver still registered, until a matching broadcast
             // arrives.
-            return deferred.await()
+            try {
+                return deferred.await()
+            } finally {
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
+            }
         }
     }
 }

@@ -63,7 +63,11 @@ class InputFileNameActivity : AppCompatBaseActivity() {
             val intent = Intent(ctx, InputFileNameActivity::class.java)
             intent.putExtras(bundle)
             ctx.startActivity(intent)
-            return deferred.await()
+            try {
+                return deferred.await()
+            } finally {
+                LocalBroadcastManager.getInstance(ctx).unregisterReceiver(receiver)
+            }
         }
 
     }
