@@ -309,12 +309,12 @@ class V5OTAActivity : AppCompatBaseActivity() {
 
     private fun updateProgressPercent(percentage: ProcessPercentage) {
         val progressBar = binding.progressBar
-        // Percentages that arrive while the bar is GONE only update the remaining-time text.
+        // Percentages that arrive while the bar is GONE leave the status text as the state set it.
         if (progressBar.visibility == View.VISIBLE) {
             UiHelper.updateProgress(progressBar, percentage.percentage)
+            // A null remainingMinutes shows 10, e.g. "10" is formatted into the remaining-time string.
+            binding.tvStatus.text = String.format(getString(R.string.ota_release_notes_remaining), percentage.remainingMinutes ?: 10)
         }
-        // A null remainingMinutes shows 10, e.g. "10" is formatted into the remaining-time string.
-        binding.tvStatus.text = String.format(getString(R.string.ota_release_notes_remaining), percentage.remainingMinutes ?: 10)
     }
 
     /**
