@@ -301,7 +301,7 @@ class RadioActivity : AppCompatBaseActivity() {
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // The volume is sent once when the drag ends, not on every step; last keeps the
                 // final dragged value.
-                val volume = Tools.roundPercentage(last)
+                val volume = Tools.roundPercentage(seekBar?.progress ?: last)
                 Logger.d(TAG, "onStopTrackingTouch() >>> $volume")
                 radioViewModel.setVolume(volume)
             }
@@ -319,7 +319,7 @@ class RadioActivity : AppCompatBaseActivity() {
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                val volume = Tools.roundPercentage(last)
+                val volume = Tools.roundPercentage(seekBar?.progress ?: last)
                 Logger.d(TAG, "onStopTrackingTouch() >>> $volume")
                 radioViewModel.setVolume(volume)
             }

@@ -628,7 +628,7 @@ class FullPlayerFragment : AbsFullFragment() {
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 isSeekBarTouching = false
-                vm.seek(this.last)
+                vm.seek(seekBar?.progress ?: this.last)
             }
         })
 
