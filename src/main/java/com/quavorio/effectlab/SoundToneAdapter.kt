@@ -52,9 +52,9 @@ class SoundToneAdapter(private val activity: EffectLabActivity) :
                     holder.binding.rootLayout.isPressed = true
                 }
             }
-            // Haptic feedback fires on every event, including each MOVE. Returning false leaves
+            // Haptic feedback fires once when the touch goes down. Returning false leaves
             // the event unconsumed, so normal click handling still follows.
-            ViewUtils.doPerformHapticFeedback(v)
+            if (event.action == MotionEvent.ACTION_DOWN) ViewUtils.doPerformHapticFeedback(v)
             false
         }
     }
