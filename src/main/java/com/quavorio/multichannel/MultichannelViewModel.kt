@@ -54,6 +54,7 @@ import com.ralteto.one.configuration.model.SupportItem
 import com.zalsabex.SkinResourcesUtils
 import com.galsaza.utils.GsonParseUtil
 import java.util.LinkedList
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
@@ -678,6 +679,7 @@ class MultichannelViewModel : ViewModel() {
     }
 
     var hasUpdateSoundTuningState = false
+    private var calibratingJob: Job? = null
 
     //只上报一次SoundTuning状态
     fun postSoundTuningState(state: EnumMultichannelStatus) {
@@ -748,7 +750,10 @@ class MultichannelViewModel : ViewModel() {
      * The calibration request is sent only when a group owner and its colon-free wlan0 MAC exist.
      */
     fun calibrating() {
-        viewModelScope.launch {
+        // Each run reports its own result; a result of an earlier run must not reach this one.
+        hasUpdateSoundTuningState = false
+        calibratingJob?.cancel()
+        calibratingJob = viewModelScope.launch {
             findGO()?.let { Tools.wlan0MacWithoutColon(it) }?.also {
                 findGO()?.groupCalibration(it, 0)
             }
