@@ -307,7 +307,7 @@ class PartyBoxDeviceOtaFetchTask(
             connection.use {
                 connection.inputStream.use { input ->
                     val fileSize = connection.contentLength
-                    if (fileSize > 0) {
+                    if (fileSize != 0) {
                         FileOutputStream(targetFile).asyncWrite(input!!)
                     } else {
                         Logger.w(TAG, "download() >>> content is empty")
