@@ -86,7 +86,7 @@ class GuitarLooperCircleButton : View {
             e.printStackTrace()
         }
 
-        debug = attrsArray.getBoolean(R.styleable.GuitarLooperCircleButton_glcb_debug, true)
+        debug = attrsArray.getBoolean(R.styleable.GuitarLooperCircleButton_glcb_debug, false)
 
         // recycle must come after the last read from attrsArray.
         attrsArray.recycle()

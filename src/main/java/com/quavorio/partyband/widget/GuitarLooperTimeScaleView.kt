@@ -54,7 +54,7 @@ class GuitarLooperTimeScaleView : View {
         maxValue = attrsArray.getInt(R.styleable.GuitarLooperTimeScaleView_tsv_max, MAX_DEFAULT_VALUE)
         viewPortShowCount =
             attrsArray.getInt(R.styleable.GuitarLooperTimeScaleView_tsv_viewport_show_count, 60)
-        debug = attrsArray.getBoolean(R.styleable.GuitarLooperTimeScaleView_tsv_debug, true)
+        debug = attrsArray.getBoolean(R.styleable.GuitarLooperTimeScaleView_tsv_debug, false)
         val textSize = attrsArray.getDimension(
             R.styleable.GuitarLooperTimeScaleView_tsv_text_size,
             10.0f.dp2px(context)
