@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.quavorio.bluetoothOn
 import com.quavorio.command.common.GeneralGattCommand
 import com.quavorio.command.portable.ReqPortableDevInfoCommand
+import com.quavorio.command.portable.ReqSerialNumberCommand
 import com.quavorio.command.portable.PortableCommandProcessor
 import com.quavorio.command.portable.SetDevInfoCommand
 import com.quavorio.connect.PortableBrEdrSession
@@ -78,5 +79,26 @@ class PortableCommandFrameTest {
         waitFor { gatt.push(bytes(0xAA, 0x12, 0x03, 0x00, 0x44, 0x85)); speaker.masterBatteryLevel == 5 }
         assertEquals(5, speaker.masterBatteryLevel)
         assertTrue(speaker.isMasterCharging)
+    }
+
+    @Test
+    fun aSecondRequestOverBrEdrWaitsForTheFirstsReply() {
+        bluetoothOn()
+        val speaker = PortableBTDevice.Builder(vendorID = "0057", macAddressCRC = null, macAddress = "00:11:22:33:44:E8").build()
+        val session = speaker.brEdrSession as PortableBrEdrSession
+        assertTrue(session.connect(ApplicationProvider.getApplicationContext()))
+        val gatt = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:E8")).bluetoothGatts.single()
+        speakerService(gatt)
+        shadowOf(gatt.device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
+        waitFor { session.isConnected }
+
+        session.requestDevInfo(1)
+        session.requestSerialNumber(1)
+        waitFor { shadowOf(gatt).latestWrittenBytes?.contentEquals(ReqPortableDevInfoCommand().data()) == true }
+        Thread.sleep(300)
+        assertArrayEquals(ReqPortableDevInfoCommand().data(), shadowOf(gatt).latestWrittenBytes)
+        waitFor { gatt.push(bytes(0xAA, 0x12, 0x03, 0x00, 0x44, 0x85)); speaker.masterBatteryLevel == 5 }
+        waitFor { shadowOf(gatt).latestWrittenBytes?.contentEquals(ReqSerialNumberCommand().data()) == true }
+        assertArrayEquals(ReqSerialNumberCommand().data(), shadowOf(gatt).latestWrittenBytes)
     }
 }
