@@ -100,11 +100,6 @@ class PortableBrEdrSession(
     private val delayMillis: Long = 500L
 
     /**
-     * Not held; awaitingCommand is cleared under queueLock.
-     */
-    private val receiveLock = Any()
-
-    /**
      * Guards waitingQueue, activeCommand, the timeout job cancel, setting awaitingCommand after
      * a write and clearing it on a reply or timeout.
      */

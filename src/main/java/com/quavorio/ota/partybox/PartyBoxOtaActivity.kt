@@ -32,7 +32,6 @@ import com.quavorio.discover.info.EnumProductLine
 import com.quavorio.discover.util.Tools
 import com.quavorio.hkone.DeviceImageUtil
 import com.quavorio.home.HomePagesActivity
-import com.quavorio.isTrue
 import com.quavorio.log.Logger
 import com.quavorio.ota.RemoteUpdateModel
 import com.quavorio.ota.WhatsNewDialog

@@ -16,7 +16,6 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 
 import com.quavorio.bar.app.R
-import com.quavorio.dp
 import com.quavorio.utils.ViewUtils
 
 import kotlin.math.abs

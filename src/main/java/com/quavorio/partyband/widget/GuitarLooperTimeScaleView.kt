@@ -190,7 +190,6 @@ class GuitarLooperTimeScaleView : View {
 
     companion object {
         const val TAG = "GuitarLooperTimeScaleView"
-        private const val MAX_VALUE = 8 * 1024
         const val MAX_DEFAULT_VALUE = 60
     }
 
