@@ -59,17 +59,23 @@ class PortableCommandFrameTest {
         assertFalse(PortableCommandProcessor.processCommand(device, GeneralGattCommand(bytes(0xAA, 0x13, 0x01, 0x00))))
     }
 
-    @Test
-    fun deviceInfoReplyOverBrEdrFillsTheBattery() {
+    /** A speaker at [mac] whose classic link is up: the speaker, its session and the speaker's end of the link. */
+    private fun speakerOverBrEdr(mac: String): Triple<PortableBTDevice, PortableBrEdrSession, BluetoothGatt> {
         bluetoothOn()
-        val speaker = PortableBTDevice.Builder(vendorID = "0057", macAddressCRC = null, macAddress = "00:11:22:33:44:E7").build()
+        val speaker = PortableBTDevice.Builder(vendorID = "0057", macAddressCRC = null, macAddress = mac).build()
         val session = speaker.brEdrSession as PortableBrEdrSession
         assertTrue(session.connect(ApplicationProvider.getApplicationContext()))
         // The speaker's end of the classic link: its Rx/Tx service, then the link comes up.
-        val gatt = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:E7")).bluetoothGatts.single()
+        val gatt = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)).bluetoothGatts.single()
         speakerService(gatt)
         shadowOf(gatt.device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
         waitFor { session.isConnected }
+        return Triple(speaker, session, gatt)
+    }
+
+    @Test
+    fun deviceInfoReplyOverBrEdrFillsTheBattery() {
+        val (speaker, session, gatt) = speakerOverBrEdr("00:11:22:33:44:E7")
 
         session.requestDevInfo(1)
         waitFor { shadowOf(gatt).latestWrittenBytes?.contentEquals(ReqPortableDevInfoCommand().data()) == true }
@@ -83,14 +89,7 @@ class PortableCommandFrameTest {
 
     @Test
     fun aSecondRequestOverBrEdrWaitsForTheFirstsReply() {
-        bluetoothOn()
-        val speaker = PortableBTDevice.Builder(vendorID = "0057", macAddressCRC = null, macAddress = "00:11:22:33:44:E8").build()
-        val session = speaker.brEdrSession as PortableBrEdrSession
-        assertTrue(session.connect(ApplicationProvider.getApplicationContext()))
-        val gatt = shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:E8")).bluetoothGatts.single()
-        speakerService(gatt)
-        shadowOf(gatt.device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
-        waitFor { session.isConnected }
+        val (speaker, session, gatt) = speakerOverBrEdr("00:11:22:33:44:E8")
 
         session.requestDevInfo(1)
         session.requestSerialNumber(1)
