@@ -306,14 +306,14 @@ class RenameDeviceActivity : AppCompatActivity() {
 
         override fun afterTextChanged(s: Editable?) {
             viewBinding?.etDeviceName?.let {
-                // s.toString() selects the String overload, so this compares the character count,
-                // not UTF-8 bytes, against maxLength().
-                if (overThreshold(s.toString())) {
+                // Passing the Editable selects the CharSequence overload, so this compares UTF-8
+                // bytes against maxLength().
+                if (overThreshold(s)) {
                     Logger.d(TAG, "afterTextChanged() >>> ${lastName}, ${origDeviceName}")
                     // When over the limit, fall back to the last accepted text. If there is none
-                    // yet, use the original name, cut to maxLength() characters.
+                    // yet, use the original name, cut to maxLength() UTF-8 bytes.
                     lastName = if (lastName.isNullOrBlank()) {
-                        if (overThreshold(origDeviceName)) origDeviceName?.let { name -> safeSubstring(name, 0, maxLength()) } else origDeviceName
+                        if (overThreshold(origDeviceName as CharSequence?)) origDeviceName?.let { name -> safeSubstringByByte(name, maxLength()) } else origDeviceName
                     } else {
                         lastName
                     }
