@@ -275,6 +275,7 @@ class AppSettingsFragment : MainTabBaseFragment() {
         if (customer != null) {
             // LiveData hands a new observer its latest value at once, so a refresh result that is
             // already stored routes the tap immediately.
+            accountViewModel.refreshAccessTokenLiveData.removeObservers(viewLifecycleOwner)
             accountViewModel.refreshAccessTokenLiveData.observe(
                 viewLifecycleOwner
             ) {
