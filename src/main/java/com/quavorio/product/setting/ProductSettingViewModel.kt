@@ -338,7 +338,9 @@ open class ProductSettingViewModel(internal val device: BaseDevice<*, *, *, *, *
 
     fun refreshDeepSleepConfig() {
         viewModelScope.launch(DISPATCHER_IO) {
-            (device as? OneDevice)?.getProSetting(port)
+            (device as? OneDevice)?.getProSetting(port)?.let {
+                _deepSleepConfig.postValue(if (it.isDeepSleepOn()) EnumDeepSleepConfig.ON else EnumDeepSleepConfig.OFF)
+            }
         }
     }
 
