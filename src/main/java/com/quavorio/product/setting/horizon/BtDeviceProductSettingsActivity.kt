@@ -437,6 +437,8 @@ class BtDeviceProductSettingsActivity : AppCompatBaseActivity() {
         // pending tap-reset timer is stopped.
         restoreConfirmDialog?.dismiss()
         restoreConfirmDialog = null
+        autoStandbyDialog?.dismiss()
+        autoStandbyDialog = null
         clickCountJob?.cancel()
         singleButtonTipsDialog?.dismiss()
         singleButtonTipsDialog = null
