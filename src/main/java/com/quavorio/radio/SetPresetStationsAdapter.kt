@@ -104,10 +104,8 @@ class SetPresetStationsAdapter(
             } else {
                 when (station.radioType) {
                     RadioInfo.Type.FMRadio -> {
-                        station.frequency?.let {
-                            holder.binding?.tvStationName?.text =
-                                ScanStationListBean.formatFrequency(it)
-                        }
+                        holder.binding?.tvStationName?.text =
+                            station.frequency?.let { ScanStationListBean.formatFrequency(it) } ?: ""
                         holder.binding?.tvRadioType?.visibility = View.VISIBLE
                         holder.binding?.tvRadioType?.text =
                             holder.binding?.tvRadioType?.resources?.getString(R.string.fm)
@@ -123,10 +121,8 @@ class SetPresetStationsAdapter(
                     }
 
                     else -> {
-                        station.frequency?.let {
-                            holder.binding?.tvStationName?.text =
-                                ScanStationListBean.formatFrequency(it)
-                        }
+                        holder.binding?.tvStationName?.text =
+                            station.frequency?.let { ScanStationListBean.formatFrequency(it) } ?: ""
                         holder.binding?.tvRadioType?.visibility = View.GONE
                     }
                 }
