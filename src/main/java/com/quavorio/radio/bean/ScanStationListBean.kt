@@ -22,7 +22,7 @@ data class ScanStationListBean(
                 minimumFractionDigits = 2
                 maximumFractionDigits = 2
             }
-            return formatter.format(value)
+            return value?.let { formatter.format(it) } ?: ""
         }
     }
 
