@@ -69,7 +69,7 @@ object OneCloudReporter {
         Logger.d(TAG, "upload() >>> rsp:$rsp")
 
         // Only a 2xx response counts; a failed call yields false.
-        return rsp?.isSuccessful == true
+        return rsp?.use { it.isSuccessful } == true
     }
 
     fun isUploadAvailable(device: BaseDevice<*, *, *, *, *, *>, reportSrc: String): Boolean {
