@@ -27,6 +27,7 @@ class EasySingMicDebugConfigDialog : DialogFragment() {
         val context = requireContext()
         val ignoreConnection = CheckBox(context).apply {
             text = "Ignore mic connection"
+            isChecked = EasySingMicOTAManagerImpl.isIgnoreMicConnection()
             setOnCheckedChangeListener { _, checked ->
                 EasySingDebugConfig.autoTestOTAIgnoreConnection = checked
                 otaViewModel.setIgnoreMicConnection(checked)
@@ -34,6 +35,7 @@ class EasySingMicDebugConfigDialog : DialogFragment() {
         }
         val ignoreBattery = CheckBox(context).apply {
             text = "Ignore mic battery"
+            isChecked = EasySingMicOTAManagerImpl.isIgnoreMicBatteryInfo()
             setOnCheckedChangeListener { _, checked ->
                 EasySingDebugConfig.autoTestOTAIgnoreBattery = checked
                 otaViewModel.setIgnoreMicBatteryInfo(checked)
