@@ -284,6 +284,7 @@ object EasySingMicOTAManagerImpl : UsbStateCallback, EasySingMicOTAInterface,
                 checkInfoJob = null
                 transferJob?.cancel()
                 transferJob = null
+                finishInstallCheck()
                 setOnStateChanged(null)
                 setOnDataReceived(null)
                 setOnDataSent(null)
@@ -436,6 +437,7 @@ object EasySingMicOTAManagerImpl : UsbStateCallback, EasySingMicOTAInterface,
                             // LibUsb works on the connection's file descriptor, which only exists
                             // after UsbManager.openDevice has succeeded.
                             if (LibUsb.init(connection.fileDescriptor, USB_INTERFACE_ID) != 0) {
+                                connection.close()
                                 throw Exception("LibUsb init failed")
                             }
                             if (LibUsb.switchAlternateSetting(
@@ -443,6 +445,8 @@ object EasySingMicOTAManagerImpl : UsbStateCallback, EasySingMicOTAInterface,
                                     USB_INTERFACE_ALTERNATE_SETTING
                                 ) != 0
                             ) {
+                                LibUsb.release(USB_INTERFACE_ID)
+                                connection.close()
                                 throw Exception("LibUsb switchAlternateSetting failed")
                             } else {
                                 conn = connection
@@ -466,8 +470,11 @@ object EasySingMicOTAManagerImpl : UsbStateCallback, EasySingMicOTAInterface,
                     if (usbDevice != null) {
                         checkAndRequestPermission(usbDevice).let {
                             if (it) {
-                                openDevice(usbDevice)
-                                onStateChanged(USBState.USBPrepared, null)
+                                if (openDevice(usbDevice)) {
+                                    onStateChanged(USBState.USBPrepared, null)
+                                } else {
+                                    onStateChanged(USBState.Stopped, USBError.OpenUsbDeviceFail)
+                                }
                             } else {
                                 onStateChanged(USBState.Stopped, USBError.NoUsbPermission)
                             }
@@ -525,7 +532,7 @@ object EasySingMicOTAManagerImpl : UsbStateCallback, EasySingMicOTAInterface,
                     }
                     // The blocking LibUsb exchanges run on their own single thread instead of the
                     // Default pool. All the writes and reads of one query stay in order there.
-                    return withContext(newSingleThreadContext("$OtaCtx$devicePid")) {
+                    return newSingleThreadContext("$OtaCtx$devicePid").use { otaContext -> withContext(otaContext) {
                         var connectionStatusRead = false
                         // dongle and mic connection status
                         run {
@@ -646,7 +653,7 @@ object EasySingMicOTAManagerImpl : UsbStateCallback, EasySingMicOTAInterface,
                             }
                         }
                         return@withContext true
-                    }
+                    } }
                 } catch (e: Throwable) {
                     // Any failure, including cancellation inside the exchange, is logged, and the
                     // function reports false.
@@ -674,7 +681,7 @@ object EasySingMicOTAManagerImpl : UsbStateCallback, EasySingMicOTAInterface,
                             "writeCustomMessage failed,conn == null"
                         ); return false
                     }
-                    return withContext(newSingleThreadContext("$OtaCtx$devicePid")) {
+                    return newSingleThreadContext("$OtaCtx$devicePid").use { otaContext -> withContext(otaContext) {
                         // Drains any stale packet first. Success means the write went through and
                         // a non-empty reply followed. The reply's content is not checked.
                         readWithLibUsb(conn)
@@ -686,7 +693,7 @@ object EasySingMicOTAManagerImpl : UsbStateCallback, EasySingMicOTAInterface,
                             }
                         }
                         return@withContext false
-                    }
+                    } }
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
@@ -796,7 +803,7 @@ object EasySingMicOTAManagerImpl : UsbStateCallback, EasySingMicOTAInterface,
                 val conn = conn ?: return false.also {
                     Logger.d(TAG, "startTransfer called, conn == null")
                 }
-                return withContext(newSingleThreadContext("$OtaCtx$devicePid")) {
+                return newSingleThreadContext("$OtaCtx$devicePid").use { otaContext -> withContext(otaContext) {
                     // The page gets the time remaining, estimated at each whole percent as the
                     // install does (not the clock the transfer hands on); the install then counts
                     // from 0 again.
@@ -806,7 +813,7 @@ object EasySingMicOTAManagerImpl : UsbStateCallback, EasySingMicOTAInterface,
                             onTransferPercentage(percentage, calRemainingMills())
                         }
                     }.also { currentPercentage = 0; lastPercentageUpdateTime = 0L }
-                }
+                } }
             }
 
             // endregion
@@ -822,6 +829,10 @@ object EasySingMicOTAManagerImpl : UsbStateCallback, EasySingMicOTAInterface,
             override fun setIgnoreMicBatteryInfo(value: Boolean) {
                 ignoreMicBatteryInfo = value
             }
+
+            internal fun isIgnoreMicBatteryInfo() = ignoreMicBatteryInfo
+
+            internal fun isIgnoreMicConnection() = ignoreMicConnection
 
             override fun setIgnoreMicConnection(value: Boolean) {
                 ignoreMicConnection = value
