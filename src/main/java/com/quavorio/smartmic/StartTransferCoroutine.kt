@@ -21,9 +21,9 @@ internal suspend fun CoroutineScope.runStartTransfer(
     otaFilePath: String,
     onTransferPercentage: (percentage: Int, timestamp: Long) -> Unit,
 ): Boolean {
-    // Opened lazily on first use. The finally block's close also opens it if the function returned
-    // before the seek.
-    val file by lazy { RandomAccessFile(otaFilePath, "r") }
+    // Opened lazily on first use. The finally block closes it only if it was opened.
+    val fileLazy = lazy { RandomAccessFile(otaFilePath, "r") }
+    val file by fileLazy
     Logger.d(
         "MicSmartOTAManager",
         "withContext(newSingleThreadContext(\"EasySingOtaCtx_${EasySingMicOTAManagerImpl.devicePid}\")) called"
@@ -147,6 +147,8 @@ internal suspend fun CoroutineScope.runStartTransfer(
         return false
     } finally {
         Logger.d("MicSmartOTAManager", "finish transfer")
-        file.close()
+        if (fileLazy.isInitialized()) {
+            file.close()
+        }
     }
 }
