@@ -94,6 +94,7 @@ object RoonReadyManager {
             // Every callback path resumes with a success result. Network errors, an empty body and
             // unparsable JSON all reach the caller as null, never as an exception.
             suspendCancellableCoroutine { cont ->
+                cont.invokeOnCancellation { call.cancel() }
                 call.enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
                         Logger.e(TAG, "getRemoteCouponCampaign.onFailure() >>> $e")
@@ -102,6 +103,12 @@ object RoonReadyManager {
 
                     override fun onResponse(call: Call, response: Response) {
                         Logger.d(TAG, "getRemoteCouponCampaign.onResponse() >>> ${response.code}")
+                        if (!response.isSuccessful) {
+                            Logger.e(TAG, "getRemoteCouponCampaign.onResponse() >>> http ${response.code}")
+                            response.close()
+                            Tools.safeResume(cont, null)
+                            return
+                        }
                         // This reads the whole body into memory before decoding it as UTF-8.
                         val body = response.body?.bytes()
                         if (body == null) {
