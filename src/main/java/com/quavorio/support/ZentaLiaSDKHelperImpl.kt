@@ -68,9 +68,9 @@ object ZentaLiaSDKHelperImpl : IZentaLiaSDKHelperEvents {
         // If the content fails to parse, the flag is cleared. Otherwise support is true only for
         // the exact, case-sensitive string "true".
         fromJson?.let {
-            val featureSupport = it.featureSupport!!
-            val remoteController = featureSupport.remoteController!!
-            deviceItem.bSupportRemoteController = TextUtils.equals(remoteController.support, "true")
+            val featureSupport = it.featureSupport
+            val remoteController = featureSupport?.remoteController
+            deviceItem.bSupportRemoteController = TextUtils.equals(remoteController?.support, "true")
         } ?: run {
             deviceItem.bSupportRemoteController = false
         }
@@ -163,7 +163,7 @@ object ZentaLiaSDKHelperImpl : IZentaLiaSDKHelperEvents {
                                 for (value in it) {
                                     val deviceItem2 = WAUpnpDeviceManager.me().getDeviceItemByuuid(value)
                                     LogsUtil.i("printDeviceInfo========== receivedUPNPNotify online = " + HarmanDeviceManager.getInstance().getCrc(deviceItem2))
-                                    deviceItem2.bOfflineDevice = false
+                                    deviceItem2?.bOfflineDevice = false
                                 }
                             }
                             OfflineDeviceHandler.get().deleteGroup(HarmanDeviceManager.getInstance().getCrc(deviceItem), false)
@@ -182,7 +182,7 @@ object ZentaLiaSDKHelperImpl : IZentaLiaSDKHelperEvents {
                                     val mDevice =
                                         WAUpnpDeviceManager.me().getDeviceItemByuuid(value)
                                     LogsUtil.i("printDeviceInfo========== receivedUPNPNotify offline = " + HarmanDeviceManager.getInstance().getCrc(mDevice))
-                                    mDevice.bOfflineDevice = true
+                                    mDevice?.bOfflineDevice = true
                                 }
                             }
                             EventBus.getDefault().post(setCastGroupNotify)
