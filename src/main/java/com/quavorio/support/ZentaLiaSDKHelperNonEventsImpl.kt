@@ -198,7 +198,7 @@ object ZentaLiaSDKHelperNonEventsImpl : IZentaLiaSDKHelperNonEvents {
         // Only one login dialog lives at a time. While it is showing, a second call returns at
         // once and its callback is never called.
         if (msLoginViewDlg == null) {
-            msLoginViewDlg = if (context != null) MSLoginViewDlg(context) else null
+            msLoginViewDlg = if (context != null) MSLoginViewDlg(context) else return
         } else if (msLoginViewDlg!!.isShowing()!!) {
             return
         }
