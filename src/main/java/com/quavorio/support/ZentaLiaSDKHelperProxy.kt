@@ -224,7 +224,7 @@ object ZentaLiaSDKHelperProxy : ZentaliaSDKHelper() {
                     } else if(command == EnumCommandMapping.NOTIFY_PERSONAL_LISTENING_MODE.wifiCmd) {
                         passString.notifyPersonalListeningMode = GsonUtil.parseJsonToBean(payload, NotifyPersonalListeningMode::class.java)
                     } else if(command == EnumCommandMapping.NOTIFY_PROD_SETTING.wifiCmd) {
-                        val generalConfig = GsonUtil.parseJsonToBean(payload, ProdSettingResponse::class.java) as ProdSettingResponse
+                        val generalConfig = GsonUtil.parseJsonToBean(payload, ProdSettingResponse::class.java)
                         passString.notifyProdSetting = generalConfig
                     }
                     // The wrapper is returned even when no branch matched. In that case only
@@ -386,9 +386,10 @@ object ZentaLiaSDKHelperProxy : ZentaliaSDKHelper() {
                 obs.onUpnpSoundscapeV2State(uuid, soundScapeV2State)
             }
         } else if(source?.passThrough?.passString?.command == EnumCommandMapping.NOTIFY_GENERAL_CONFIG_CHANGED.wifiCmd) {
+            val generalConfig = source.passThrough.passString.generalConfig ?: return
             DeviceStore.findOne(uuid)?.wifiDevice?.let {
                 it.wifiListeners.forEach { obs ->
-                    obs.onGeneralConfigNotify(source.passThrough.passString.generalConfig!!)
+                    obs.onGeneralConfigNotify(generalConfig)
                 }
             }
         } else if(source?.passThrough?.passString?.command == EnumCommandMapping.NOTIFY_DIAGNOSIS_STATUS.wifiCmd) {
