@@ -44,6 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -376,11 +377,13 @@ class PartyBandOtaTask(
         // Stopping OTA runs before the USB handle is released, because the stop command is written
         // over USB. Cancelling the scope comes last, since this job runs inside it.
         launch {
+            startFlowJob?.cancelAndJoin()
             stopOta()
             usbCommunication.release()
             finishInstallCheck()
             fileStream?.close()
             scope.cancel()
+            partybandOtaCtx.close()
         }
     }
 
@@ -594,6 +597,7 @@ class PartyBandOtaTask(
                 // Progress is reported only for replies that are not final.
                 withContext(Dispatchers.Main) {
                     // The device reports hundredths of a percent; 10000 is complete.
+                    currentPercentage = parsedResp.percentage / 100
                     observer.onTransferPercentage.invoke(parsedResp.percentage / 100, calRemainingMills())
                 }
             }
