@@ -56,6 +56,8 @@ class PartyBoxTransFileTask(
 
     private var tempFilePath: String? = null
 
+    private val statusLock = Any()
+
     fun registerListener(dfuListener: IPartyBoxTransFileTaskListener) {
         // addIfAbsent keeps a listener from being notified twice. The copy-on-write list lets
         // listeners register or leave during a notify.
@@ -116,13 +118,15 @@ class PartyBoxTransFileTask(
         val dfuCrc = EnumOtaCrcType.from(device.pid?.let { AppConfigurationUtils.otaCrcType(it) })
         if (dfuCrc == null) {
             Logger.w(TAG, "syncFileTransFlow() >>> fail to get ota crc type by pid[${device.pid}]")
+            device.disconnectBrEdr()
             deleteTempFile()
+            device.syncInsecureGattConnectWithTimeout(context)
             return false
         }
 
         // Only one flow may run. A second call returns true without starting anything, and force
         // is needed because the status is IDLE at this point.
-        synchronized(status) {
+        synchronized(statusLock) {
             if (!with(EnumPartyBoxTransFileStatus) { status.ableStartTransFileFlow() }) {
                 Logger.d(TAG, "syncFileTransFlow() >>> already in file trans flow[$status]")
                 return true
@@ -336,7 +340,7 @@ class PartyBoxTransFileTask(
         device.unregisterDeviceListener(globalErrorListener)
         device.disconnectBrEdr()
 
-        synchronized(status) {
+        synchronized(statusLock) {
             Logger.e(TAG, e.toString())
             status = EnumPartyBoxTransFileStatus.IDLE
             notify(EnumPartyBoxTransFileStatus.IDLE, e)
@@ -350,7 +354,7 @@ class PartyBoxTransFileTask(
         newStatus: EnumPartyBoxTransFileStatus,
         force: Boolean = false
     ): Boolean {
-        synchronized(status) {
+        synchronized(statusLock) {
             // IDLE is terminal for unforced changes. Once an error or cancel sets it, later steps
             // return false instead of overwriting it.
             if (!force && EnumPartyBoxTransFileStatus.IDLE == status) {
