@@ -121,12 +121,12 @@ internal class PartyBoxGATTOtaTask(
     ): Boolean {
         val pkgSize = packageSize()
         val x = offset / pkgSize
-        // When resuming, progress is counted from the packet after the breakpoint. For example,
-        // offset 502 on LE gives 502 / 251 = 2, so baseIndex is 3.
-        val baseIndex = x + if (bpType == EnumBtType.RESUME_FROM_BREAKPOINT) 1 else 0
+        // When resuming, the packets before the breakpoint count as already sent. For example,
+        // offset 502 on LE gives 502 / 251 = 2, so baseIndex is 2.
+        val baseIndex = x
         var idx = 0
         val y = (fileLen - offset) / pkgSize
-        val z = fileLen % pkgSize == 0
+        val z = (fileLen - offset) % pkgSize == 0
         // This is the packet count after offset, with a partial packet counted once. For example,
         // fileLen 1000 and offset 0 on LE give 1000 / 251 = 3 full packets plus one of 247 bytes,
         // so 4.
@@ -138,6 +138,7 @@ internal class PartyBoxGATTOtaTask(
         FileInputStream(filePath).use { it.read(fileBytes) }
         ByteArrayInputStream(fileBytes).use { buf ->
             buf.skip(offset.toLong())
+            buf.mark(fileLen)
             // cancelOta, onError and a disconnect all set status to IDLE, and the loop then stops
             // before the next packet.
             while (isRunning() && idx < remainingPkgCount) {
@@ -149,23 +150,22 @@ internal class PartyBoxGATTOtaTask(
                 val pkg = ByteArray(size + 4)
                 //设置包序
                 System.arraycopy(Tools.intToBytes(idx), 0, pkg, 0, 4)
-                // The device chooses the next index through its DOWNLOADING reply. An index at or
-                // below the last one sent means it wants that packet again, so the read position
-                // is rewound before reading.
-                if (idx <= lastSentIdx) {
+                // The device chooses the next index through its DOWNLOADING reply. Any index other
+                // than the one after the last sent moves the read position to that packet before
+                // reading.
+                if (idx != lastSentIdx + 1) {
                     //如果发生了分包重发、重新下载，重置文件读取位置
                     buf.reset()
+                    buf.skip(idx.toLong() * pkgSize)
                 }
-                // The mark is set at the start of every packet, so reset() can rewind only to the
-                // start of the most recently sent packet. The read limit of fileLen keeps the mark
-                // valid for any packet size.
-                buf.mark(fileLen)
+                // The mark is set once at offset, so reset() returns there and the skip reaches
+                // the start of packet idx. The read limit of fileLen keeps the mark valid.
                 buf.read(pkg, 4, size)
                 val dfuResponse = Tools.repeatWithTimeout(2, 15000L) {
                     device.syncSetDfuDataWithTimeout(protocol, pkg)
                 } ?: return false //接收数据失败
                 //设置进度
-                notifyProgress(baseIndex, idx, remainingPkgCount + baseIndex)
+                notifyProgress(baseIndex, idx + 1, remainingPkgCount + baseIndex)
                 lastSentIdx = idx
                 when (dfuResponse.dfuStatus) {
                     EnumDfuStatus.DOWNLOADING -> {
@@ -219,7 +219,7 @@ internal class PartyBoxGATTOtaTask(
         // The listener is added before the running check, so a second call while a flow is active
         // still adds it.
         device.addSessionListener(sessionCallback)
-        synchronized(status) {
+        synchronized(statusLock) {
             if (!status.canStartDfuFlow()) {
                 Logger2.info(TAG) {
                     alreadyRunningMessage(this)
@@ -303,7 +303,7 @@ internal class PartyBoxGATTOtaTask(
     override fun onError(e: Exception) {
         // The listener is removed first, so later session events cannot call onError again.
         device.removeSessionListener(sessionCallback)
-        synchronized(status) {
+        synchronized(statusLock) {
             Logger2.exception(TAG, e) { emptyMessage() }
             val newStatus = EnumPartyBoxDfuStatus.IDLE
             status = newStatus
@@ -347,7 +347,7 @@ internal class PartyBoxGATTOtaTask(
         target: EnumPartyBoxDfuStatus,
         excludeInvalidStatus: Boolean = false,
     ): Boolean {
-        synchronized(status) {
+        synchronized(statusLock) {
             // IDLE blocks the switch unless excludeInvalidStatus is set.
             val shouldIgnore = excludeInvalidStatus || EnumPartyBoxDfuStatus.IDLE != status
             if (shouldIgnore) {
@@ -396,6 +396,7 @@ internal class PartyBoxGATTOtaTask(
 
     @Volatile
     private var status = EnumPartyBoxDfuStatus.IDLE
+    private val statusLock = Any()
     private val sessionCallback = DfuSessionCallback()
 
     private val listeners = CopyOnWriteArrayList<DfuListener>()
