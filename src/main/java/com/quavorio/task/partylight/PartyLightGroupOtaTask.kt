@@ -53,8 +53,9 @@ class PartyLightGroupOtaTask(
             return
         }
         Logger.i(TAG, "start() >>> total tasks[${taskQueue.size}]")
+        var task: PartyLightOtaTask? = null
+        try {
         val fileLength = Tools.safetyFileLength(otaFilePath)
-        var task: PartyLightOtaTask?
         while (taskQueue.peek().also { task = it } != null) {
             task!!
             val otaResult = task!!.run {
@@ -70,12 +71,15 @@ class PartyLightGroupOtaTask(
                     BLEScanner.startScan(context)
                     // A null result from the wait counts as failure. That failure then leads to
                     // cancelOta() below.
-                    val listenResult = Tools.repeatWithTimeout(timeoutMills = BLE_ADV_WAIT_TIMEOUT_MILLS) {
+                    val listenResult = try {
+                        Tools.repeatWithTimeout(timeoutMills = BLE_ADV_WAIT_TIMEOUT_MILLS) {
                         checkBLEAdv(
                             context, task!!, device, remoteFirmwareVersion
                         )
                     } ?: false.also { Logger.e(TAG, "start() >>> fail to check ble adv") }
-                    BLEScanner.stopScan(context, false)
+                    } finally {
+                        BLEScanner.stopScan(context, false)
+                    }
                     Logger.i(TAG, "start() >>> check ble adv result[$listenResult]")
                     notifyBLEAdvReceived(listeners, this, listenResult)
                     listenResult
@@ -91,8 +95,17 @@ class PartyLightGroupOtaTask(
             taskQueue.remove(task)
             Logger.d(TAG, "start() >>> [${task!!.device.uuid}] success[$otaResult] lasts[${taskQueue.size}]")
         }
+        } finally {
+            // After an early exit the current task is detached and dropped so a later start() can run.
+            task?.let {
+                unregisterListeners(it, listeners)
+                taskQueue.remove(it)
+            }
+            working.set(false)
+        }
         Logger.i(TAG, "start() >>> done")
-        working.set(false)
+        // A task offered while this loop was finishing is picked up here.
+        if (taskQueue.isNotEmpty()) start(context)
     }
 
     /**
@@ -214,9 +227,8 @@ class PartyLightGroupOtaTask(
             taskQueue.offer(toTask(device))
             return true
         }
-        // The queue is empty here, so no loop is running. Resetting the flag ensures the start()
-        // launched below is not turned away by its guard.
-        working.set(false)
+        // If a loop is still running, the start() launched below returns at once and that loop
+        // takes the new task.
         taskQueue.offer(toTask(device))
         Logger.i(TAG, "offer() >>> offer device[${device.uuid}] and restart")
         scope.launch(DISPATCHER_DEFAULT) {
