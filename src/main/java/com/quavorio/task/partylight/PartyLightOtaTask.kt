@@ -28,6 +28,7 @@ import com.quavorio.task.SetDataException
 import com.quavorio.task.SetDataIOException
 import com.quavorio.task.StartDfuException
 import java.io.ByteArrayInputStream
+import java.io.DataInputStream
 import java.io.FileInputStream
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
@@ -134,8 +135,14 @@ class PartyLightOtaTask(
         crc: Int? = null,
         fileLen: Int? = null
     ) : Boolean {
-        // Forced, so a new flow can leave IDLE or FINISH.
-        syncCheckAndUpdateStatus(EnumPartyLightDfuStatus.BEFORE_CONNECT, true)
+        synchronized(this) {
+            if (isRunning()) {
+                Logger.d(TAG, "prepareAndStartOtaFlow() >>> already in Dfu flow[$status]")
+                return true
+            }
+            // Forced, so a new flow can leave IDLE or FINISH.
+            syncCheckAndUpdateStatus(EnumPartyLightDfuStatus.BEFORE_CONNECT, true)
+        }
 
         val gatt = getGattSession()
         if (gatt == null) {
@@ -165,6 +172,7 @@ class PartyLightOtaTask(
         // otaCrcType leads to CrcCalculateException.
         val safeCrc = crc ?: otaCrcType?.crc(otaFilePath)?.toInt()
         if (safeCrc == null) {
+            gatt.listenerProxy.unregister(globalErrorListener)
             syncIdleStatusWithException(CrcCalculateException)
             return false
         }
@@ -174,10 +182,12 @@ class PartyLightOtaTask(
         val safeFileLen = fileLen ?: Tools.safetyFileLength(otaFilePath)
         if (safeFileLen <= 0) {
             Logger.e(TAG, "prepareAndStartOtaFlow() >>> illegal ota file len[$otaFilePath]")
+            gatt.listenerProxy.unregister(globalErrorListener)
             syncIdleStatusWithException(FileLengthException)
             return false
         }
         val result = launchDfuFlow(gatt, safeCrc, safeFileLen)
+        gatt.listenerProxy.unregister(globalErrorListener)
         return result
     }
 
@@ -190,7 +200,7 @@ class PartyLightOtaTask(
         fileLen: Int) : Boolean {
 
         // launch dfu flow only if status is EnumPartyLightDfuStatus.CONNECTED
-        synchronized(status) {
+        synchronized(this) {
             // Only CONNECTED proceeds to PREPARE; any other state returns true without starting a
             // second transfer.
             if (ableStartDfuFlow(status)) {
@@ -211,7 +221,9 @@ class PartyLightOtaTask(
 
         Logger.i(TAG, "launchDfuFlow() >>> crc[$crc] len[$fileLen]")
 
-        val startSuccess = syncStartDfu(gattSession, crc, fileLen, remoteFirmwareVersion, EnumBtType.RESET_BREAKPOINT.value)
+        val startSuccess = Tools.repeatWithTimeout(
+            0, TIMEOUT_MILLS
+        ) { syncStartDfu(gattSession, crc, fileLen, remoteFirmwareVersion, EnumBtType.RESET_BREAKPOINT.value) } == true
         if (!startSuccess) {
             syncIdleStatusWithException(StartDfuException)
             return false
@@ -272,6 +284,7 @@ class PartyLightOtaTask(
                 }
             }
             gattSession.listenerProxy.register(listener)
+            continuation.invokeOnCancellation { gattSession.listenerProxy.unregister(listener) }
             gattSession.dfuStart(dfuCrc, dfuSize, dfuVersion, bpType)
         }.let { return it as Boolean }
     }
@@ -300,6 +313,7 @@ class PartyLightOtaTask(
                 }
             }
             gattSession.listenerProxy.register(listener)
+            continuation.invokeOnCancellation { gattSession.listenerProxy.unregister(listener) }
             gattSession.dfuSetData(dfuData)
 
         }.let { return it as EnumDfuStatus? }
@@ -325,6 +339,7 @@ class PartyLightOtaTask(
                 }
             }
             gattSession.listenerProxy.register(listener)
+            continuation.invokeOnCancellation { gattSession.listenerProxy.unregister(listener) }
             gattSession.dfuApply()
 
         }.let { return it as Boolean }
@@ -356,7 +371,7 @@ class PartyLightOtaTask(
 
         // The whole file is read into a buffer of fileLen bytes before any packet is sent.
         val byteArray = ByteArray(fileLen)
-        FileInputStream(filePath).use { fis -> fis.read(byteArray) }
+        FileInputStream(filePath).use { fis -> DataInputStream(fis).readFully(byteArray) }
         ByteArrayInputStream(byteArray).use { stream ->
 
             // 逐包读取数据并拼接索引
@@ -456,7 +471,7 @@ class PartyLightOtaTask(
      * refused.
      */
     private fun syncCheckAndUpdateStatus(newStatus : EnumPartyLightDfuStatus, force: Boolean = false) : Boolean {
-        synchronized(status) {
+        synchronized(this) {
             if (force || EnumPartyLightDfuStatus.IDLE != status) {
                 Logger.i(TAG, "syncCheckAndUpdateStatus() >>> switch to $newStatus")
                 status = newStatus
@@ -473,7 +488,7 @@ class PartyLightOtaTask(
      * Always resets to IDLE and passes the cause to listeners, whatever the current state.
      */
     private fun syncIdleStatusWithException(exception: Exception) {
-        synchronized(status) {
+        synchronized(this) {
             Logger.e(TAG, exception.toString())
             status = EnumPartyLightDfuStatus.IDLE
             notify(EnumPartyLightDfuStatus.IDLE, exception)
