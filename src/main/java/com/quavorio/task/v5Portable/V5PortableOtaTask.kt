@@ -551,6 +551,7 @@ class V5PortableOtaTask(
         }
         if (newDevice == null) {
             Logger.e(TAG, "syncInstallWaiting() >>> timeout waiting device reconnect on protocol[$protocol]")
+            finishInstallCheck()
             setState(V5PortableOtaState.Idle, V5PortableOtaError.VerifyFail)
         } else {
             Logger.i(TAG, "syncInstallWaiting() >>> try to connect gatt with device on protocol[$protocol]:\n$newDevice")
@@ -558,6 +559,7 @@ class V5PortableOtaTask(
                 val connected = newDevice.syncBrEdrConnectWithTimeout(context)
                 if (!connected) {
                     Logger.e(TAG, "syncInstallWaiting() >>> timeout connect BR/EDR")
+                    finishInstallCheck()
                     setState(V5PortableOtaState.Idle, V5PortableOtaError.VerifyFail)
                     return
                 }
@@ -566,6 +568,7 @@ class V5PortableOtaTask(
                 val connected = newDevice.syncInsecureGattConnectWithTimeout(context)
                 if (!connected) {
                     Logger.e(TAG, "syncInstallWaiting() >>> timeout connect Gatt")
+                    finishInstallCheck()
                     setState(V5PortableOtaState.Idle, V5PortableOtaError.VerifyFail)
                     return
                 } else {
@@ -666,6 +669,7 @@ class V5PortableOtaTask(
             finishInstallCheck()
             otaFile?.close()
             this@V5PortableOtaTask.cancel()
+            dispatcher.close()
         }
     }
 
