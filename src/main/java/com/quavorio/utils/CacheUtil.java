@@ -30,7 +30,8 @@ public class CacheUtil {
     }
 
     public void put(String key, Serializable value) {
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(dir, key)))) {
+        try (FileOutputStream fileOut = new FileOutputStream(new File(dir, key));
+             ObjectOutputStream out = new ObjectOutputStream(fileOut)) {
             out.writeObject(value);
         } catch (Exception e) {
             Log.w(TAG, "put " + key + " failed: " + e);
@@ -41,7 +42,8 @@ public class CacheUtil {
     public Object getAsObject(String key) {
         File file = new File(dir, key);
         if (!file.exists()) return null;
-        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+        try (FileInputStream fileIn = new FileInputStream(file);
+             ObjectInputStream in = new ObjectInputStream(fileIn)) {
             return in.readObject();
         } catch (Exception e) {
             Log.w(TAG, "getAsObject " + key + " failed: " + e);
