@@ -150,10 +150,13 @@ open class V5GattSession<DeviceType, Role, AuraCastRole>(
             }
             // Command id 1 is handled as a device-info reply here, and command id 3 as an
             // unsolicited device-info push in the branch below.
-            if (v5ResponseCommand.commandId == 1.toShort()) {
-                handleDeviceInfoFeatData(v5ResponseCommand.payload, false)
+            try {
+                if (v5ResponseCommand.commandId == 1.toShort()) {
+                    handleDeviceInfoFeatData(v5ResponseCommand.payload, false)
+                }
+            } finally {
+                characteristicChangedWaitingCompleter?.complete(v5ResponseCommand)
             }
-            characteristicChangedWaitingCompleter?.complete(v5ResponseCommand)
         } else {
             listenerProxy.getter.invoke().forEach {
                 if (it is IV5GattListener) {
@@ -277,6 +280,7 @@ open class V5GattSession<DeviceType, Role, AuraCastRole>(
                 TAG,
                 "response timeout : [sendingCommand] = ${json}"
             )
+            sendingCommand = null
             return V5WriteResponse(false, V5ResponseTimeoutException(device, command))
         }
 
