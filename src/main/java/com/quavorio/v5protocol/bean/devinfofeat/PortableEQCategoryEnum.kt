@@ -28,13 +28,14 @@ enum class PortableEQCategoryEnum(val value: Byte) {
             }
 
         /**
-         * Any category not listed, including EXTREME, encodes as 0x80.
+         * Any category not listed encodes as 0x80.
          */
         fun Companion.nameOf(eqCategory: PortableEQCategoryEnum): Byte {
             return when (eqCategory) {
                 PortableEQCategoryEnum.VOCAL -> 0x02.toByte()
                 PortableEQCategoryEnum.RELAXING -> 0x81.toByte()
                 PortableEQCategoryEnum.ENERGETIC -> 0x82.toByte()
+                PortableEQCategoryEnum.EXTREME -> 0x83.toByte()
                 PortableEQCategoryEnum.CHILL -> 0x85.toByte()
                 PortableEQCategoryEnum.CUSTOM -> 0xC1.toByte()
                 else -> {
