@@ -17,8 +17,8 @@ data class V5GuitarPresetInfo(
             val byteBuffer = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN)
 
             // Layout is id, genre, name length, name, slot count, then slots.
-            val presetId = byteBuffer.get().toInt()
-            val gentreId = byteBuffer.get().toInt()
+            val presetId = byteBuffer.get().toUByte().toInt()
+            val gentreId = byteBuffer.get().toUByte().toInt()
 
             val tenpLength = byteBuffer.get().toUByte().toInt()
 
