@@ -15,9 +15,9 @@ data class V5PartyStatus(val isOn: Boolean) : IV5WriteRead {
     companion object {
         @V5Create
         fun fromPayload(payload: ByteArray): V5PartyStatus {
-            // BitSet.valueOf counts from the low bit of byte 0, so index 7 is that byte's 0x80
+            // BitSet.valueOf counts from the low bit of byte 0, so index 0 is that byte's 0x01
             // bit.
-            return V5PartyStatus(BitSet.valueOf(payload)[7])
+            return V5PartyStatus(BitSet.valueOf(payload)[0])
         }
     }
 }
