@@ -16,12 +16,12 @@ data class V5PortableFeedbackToneStatus(val enable: Boolean) : IV5WriteRead {
     companion object {
 
         @V5Create
-        fun fromPayload(payload: ByteArray): V5FeedbackToneStatus {
+        fun fromPayload(payload: ByteArray): V5PortableFeedbackToneStatus {
             // BitSet.valueOf numbers bits from the least significant bit of byte 0, so bit 7 is
             // the 128 written above. An empty payload reads as disabled.
             val b = BitSet.valueOf(payload)
             val enable = b.get(7)
-            return V5FeedbackToneStatus(enable)
+            return V5PortableFeedbackToneStatus(enable)
         }
     }
 }
