@@ -40,47 +40,50 @@ internal suspend fun tryProcessAppLink(
 
     vm.startProcessing()
 
-    val status = appLink.getQueryParameter("status")
-    val reasonCode = appLink.getQueryParameter("reason_code")
-    val languageTags = appLink.getQueryParameter("languageTags")
-    Logger2.log(logTag) {
-        "tryProcessAppLink >>> " +
-            "appLink: $appLink, " +
-            "\nstatus: $status, " +
-            "\nreasonCode: $reasonCode, " +
-            "\nlanguageTags: $languageTags, " +
-            "\ndevice: ${device.summary()}"
-    }
+    try {
+        val status = appLink.getQueryParameter("status")
+        val reasonCode = appLink.getQueryParameter("reason_code")
+        val languageTags = appLink.getQueryParameter("languageTags")
+        Logger2.log(logTag) {
+            "tryProcessAppLink >>> " +
+                "appLink: $appLink, " +
+                "\nstatus: $status, " +
+                "\nreasonCode: $reasonCode, " +
+                "\nlanguageTags: $languageTags, " +
+                "\ndevice: ${device.summary()}"
+        }
 
-    // Only an exact "success" proceeds, so a missing status parameter fails here too.
-    if (status != "success") {
-        return ProcessAppLinkResult.Failure(ProcessAppLinkResult.FailureReason.INVALID_APP_LINK_STATUS_PARAM)
-    }
+        // Only an exact "success" proceeds, so a missing status parameter fails here too.
+        if (status != "success") {
+            return ProcessAppLinkResult.Failure(ProcessAppLinkResult.FailureReason.INVALID_APP_LINK_STATUS_PARAM)
+        }
 
-    // Falls back to en-US when the link carries no language tags
-    val setVALocale = device.setVALocale(
-        "xapp",
-        languageTags ?: "en-US",
-        logTag
-    )
-    Logger2.log(logTag) { "setVALocale >>> $setVALocale" }
-
-    val setVAAuthResult = device.setVAAuthResult(
-        VAAuthResult(
+        // Falls back to en-US when the link carries no language tags
+        val setVALocale = device.setVALocale(
             "xapp",
-            VAAuthResult.Result(status ?: "-1", reasonCode)
-        ),
-        logTag
-    )
-    Logger2.log(logTag) { "setVAAuthResult >>> $setVAAuthResult" }
+            languageTags ?: "en-US",
+            logTag
+        )
+        Logger2.log(logTag) { "setVALocale >>> $setVALocale" }
 
-    val va = getVAAuthStatusTask(device, logTag)
-    val awaitVA = awaitVAAuthStatusTask(device, logTag)
+        val setVAAuthResult = device.setVAAuthResult(
+            VAAuthResult(
+                "xapp",
+                VAAuthResult.Result(status ?: "-1", reasonCode)
+            ),
+            logTag
+        )
+        Logger2.log(logTag) { "setVAAuthResult >>> $setVAAuthResult" }
 
-    // Runs both status tasks in the view model's scope, and processing is marked finished once
-    // this call returns.
-    Tools.runAll(vm.viewModelScope, va, awaitVA)
-    vm.finishProcessing()
+        val va = getVAAuthStatusTask(device, logTag)
+        val awaitVA = awaitVAAuthStatusTask(device, logTag)
+
+        // Runs both status tasks in the view model's scope, and processing is marked finished once
+        // this call returns.
+        Tools.runAll(vm.viewModelScope, va, awaitVA)
+    } finally {
+        vm.finishProcessing()
+    }
 
     val logged = VAAlexaIncludeHelper.isLoggedIn(device)
     if (logged) {
