@@ -347,8 +347,8 @@ class VAAlexaActivity : AppCompatActivity() {
 
         /* Authorization was completed successfully. */
         override fun onSuccess(result: AuthorizeResult?) {
-            // Only the first success in this activity's life is forwarded to the device. The flag
-            // is never reset.
+            // Only the first success is forwarded to the device. The flag is reset only when the
+            // device does not accept the auth code.
             if (!hasAuthorizeResult.getAndSet(true)) {
                 val authorizationCode = result?.authorizationCode
                 val clientId = result?.clientId
@@ -384,7 +384,10 @@ class VAAlexaActivity : AppCompatActivity() {
         lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
             val responseLWA = viewModel?.setLWAAuthCode(lwaInfo)
             Logger.i(TAG, "setLWAAuthCode：response:$responseLWA");
-            responseLWA?.success()
+            if (true != responseLWA?.success()) {
+                hasAuthorizeResult.set(false)
+                navigateToPrevPage()
+            }
         }
 
     }
