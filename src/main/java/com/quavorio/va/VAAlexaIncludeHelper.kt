@@ -123,9 +123,10 @@ object VAAlexaIncludeHelper {
             ?.build()
     }
 
-    // Suspends until the device reports the target auth status through its listener.
+    // Suspends until the device reports the target auth status, returning at once if it already has.
     private suspend fun waitVAAuthStatus(device: OneDevice, targetStatus: Long, logTag: String?) {
         var continuation: CancellableContinuation<Unit>? = null
+        var reached = false
         val listener = object : DeviceListener {
             override fun onVAAuthStatusChanged(authStatus: VAAuthStatus?) {
                 Logger2.d(logTag) { "waitVAAuthStatus >>> authStatus=$authStatus" }
@@ -133,19 +134,38 @@ object VAAlexaIncludeHelper {
                     // The listener removes itself so a later matching status cannot resume the
                     // wait again.
                     device.removeDeviceListener(this)
-                    continuation?.let {
-                        // Skips the resume once the wait was cancelled or already resumed.
-                        if (it.isActive) {
-                            it.resume(Unit)
+                    synchronized(this) {
+                        reached = true
+                        continuation?.let {
+                            // Skips the resume once the wait was cancelled or already resumed.
+                            if (it.isActive) {
+                                it.resume(Unit)
+                            }
                         }
                     }
                 }
             }
         }
+        device.addDeviceListener(listener)
+        val current = try {
+            device.getVAAuthStatus(logTag, "xapp")
+        } catch (e: Throwable) {
+            device.removeDeviceListener(listener)
+            throw e
+        }
+        if (current != null && current.authStatus == targetStatus) {
+            device.removeDeviceListener(listener)
+            return
+        }
         suspendCancellableCoroutine<Unit> { cont ->
-            continuation = cont
             cont.invokeOnCancellation(ErrorCallback(device, listener))
-            device.addDeviceListener(listener)
+            synchronized(listener) {
+                if (reached) {
+                    cont.resume(Unit)
+                } else {
+                    continuation = cont
+                }
+            }
         }
     }
 
