@@ -167,6 +167,7 @@ class VAGoogleActivity : AppCompatActivity() {
         if (isClickChromecastSetupButton) {
             showChromecastSetupDone()
         }
+        if (supportFragmentManager.findFragmentByTag("VaAreReadyDialogFragment") != null) return
         VaAreReadyDialogFragment().apply {
             this.onCloseListener = (object : VaAreReadyDialogFragment.OnCloseListener {
                 override fun onClose() {
