@@ -249,6 +249,7 @@ class VAViewModel : ViewModel(), DefaultLifecycleObserver {
     fun getAlexaStatus() {
         // Lets the LWA request context deliver an authorization result that arrived while the
         // activity was away to the registered authorizeListener.
+        if (requestContext != null) registerAuthorizeListener()
         requestContext?.onResume()
         viewModelScope.launch(DISPATCHER_FAST_MAIN) {
             _viewStyleLoadingAlexa.value = EnumViewStyle.SHOW
@@ -337,6 +338,7 @@ class VAViewModel : ViewModel(), DefaultLifecycleObserver {
         } catch (e: Exception) {
             Logger.d(TAG, "doLWAAuthorize error:" + e)
             e.printStackTrace()
+            setupAlexaFail()
         }
     }
 
@@ -468,17 +470,20 @@ class VAViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     /**
-     * Creates the request context only once, bound to whatever activity is set at that moment.
-     * Later calls keep the first context and listener.
+     * Creates the request context bound to the activity set at that moment, and creates a new one
+     * when the activity has changed since then.
      */
     fun registerAuthorizeListener() {
-        if (requestContext == null) {
+        if (requestContext == null || requestContextActivity !== activity) {
+            requestContextActivity = activity
             requestContext = RequestContext.create(activity)
             requestContext?.registerListener(authorizeListener)
         }
     }
 
     private var requestContext: RequestContext? = null
+
+    private var requestContextActivity: FragmentActivity? = null
 
 
     /**
