@@ -269,8 +269,8 @@ class AddNewProductHybridActivity : CommonHybridActivity() {
         callback: (status: String?, message: String?, data: JSONObject?) -> Unit,
     ) {
         val supportProduct = AppConfigurationUtils.getSupportPidList()
-        // A null pid list from the configuration is serialised as an empty list.
-        val jsonObject = JSONObject(GsonUtil.parseBeanToJson(supportProduct?.let { SupportProductList(it) } ?: emptyList<SupportProductList>()))
+        // A null pid list from the configuration is answered with an empty pid list.
+        val jsonObject = JSONObject(GsonUtil.parseBeanToJson(SupportProductList(supportProduct ?: emptyList())))
         Logger.d(TAG, "handleGetSupportProducts() >>> $jsonObject")
         callback.invoke("0", "", jsonObject)
     }
