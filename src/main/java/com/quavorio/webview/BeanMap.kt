@@ -408,9 +408,9 @@ object BeanMap {
                 firmware = parameterMember?.version ?: device?.getFirmware(),
                 serialNumber = serialNumber ?: device?.getSerialNumber(),
                 batteryInfos = if (hasBattery) {
-                    // Battery entries are matched on the exact member id, case included, unlike
-                    // the case-insensitive matching used for parameters and online status.
-                    groupParameter?.battery?.filter { it.id == member.id }?.map {
+                    // Battery entries are matched on the member id ignoring case, like the
+                    // matching used for parameters and online status.
+                    groupParameter?.battery?.filter { it.id.equals(member.id, ignoreCase = true) }?.map {
                         BatteryInfo(
                             isCharging = it.isACMode(),
                             isAcOnly = false,
