@@ -97,12 +97,14 @@ class HybridOneUiController(
         mUngroupDialog?.dismiss()
         otaGuideDialog?.dismiss()
         musicServiceListDialog?.dismiss()
+        vaGuideDialog?.dismiss()
     }
 
     private fun onEvent(event: OHVMEvent) {
        when(event){
            is OHVMEvent.EnterCoulson -> when(event.status){
                EnumCoulsonStatus.NONE_SETUP ->{
+                   vaGuideDialog?.dismiss()
                    VAGuideDialog(activity,device,false).apply {
                        show()
                        vaGuideDialog = this
@@ -252,6 +254,7 @@ class HybridOneUiController(
      */
     fun portalMusicServicePage(event: OHVMEvent.PopMusicServiceDialog):Boolean {
         val result = if (event.source == null) {
+            musicServiceListDialog?.dismiss()
             musicServiceListDialog = MusicServiceListDialog(activity,device,object : IMusicServiceListListener{
                 override fun onMusicServices(services: List<MainItem>) {
                     // The web page is sent the device's enabled source ids under the key
