@@ -178,7 +178,8 @@ object HybridTools {
     ): String {
         val localHybridUrl = if (DebugConfigKey.useRemoteDashboardUrl) {
             // The page file name is appended after formatAsUrl has added the trailing slash.
-            DebugConfigKey.remoteDashboardUrl?.formatAsUrl() + "whats_new_index.html"
+            DebugConfigKey.remoteDashboardUrl?.formatAsUrl()?.let { it + "whats_new_index.html" }
+                ?: AppConfigurationUtils.getLocalWhatIsNewHybridFilesUrl()
         } else {
             AppConfigurationUtils.getLocalWhatIsNewHybridFilesUrl()
         }
@@ -278,7 +279,7 @@ object HybridTools {
         return if (this.isNullOrBlank()) {
             null
         } else {
-            (if (this.startsWith("http://")) this else "http://$this")
+            (if (this.startsWith("http://") || this.startsWith("https://")) this else "http://$this")
                 .let { if (it.endsWith("/")) it else "$it/" }
         }
     }
@@ -294,7 +295,7 @@ object HybridTools {
         callbackID: String
     ): String {
         JSONObject().apply {
-            this.put("data", data)
+            this.put("data", JSONObject(data.toString()))
             this.put("handlerName", handlerName)
             this.put("callbackID", callbackID)
         }.run {
@@ -408,7 +409,7 @@ object HybridTools {
      * IDs take the form native_Android_cb_N, with N from 1 to 998, because the upper bound of
      * nextUInt is exclusive.
      */
-    private fun geneCallbackID() = "native_Android_cb_" + Random(1000).nextUInt(1u, 999u).toString()
+    private fun geneCallbackID() = "native_Android_cb_" + Random.nextUInt(1u, 999u).toString()
 
     /**
      * BigDecimal(Double) keeps the exact binary value, so rounding follows that value, not the
