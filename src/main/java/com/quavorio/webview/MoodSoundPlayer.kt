@@ -168,6 +168,9 @@ object MoodSoundPlayer {
     
     // Playback state
     private var isPlaying = false
+
+    // Set when playback was paused by a transient audio focus loss
+    private var pausedByFocusLoss = false
     
     // Volume level (0.0 to 1.0)
     private const val DEFAULT_PLAYER_VOLUME = 1.0f
@@ -299,11 +302,12 @@ object MoodSoundPlayer {
                 Logger.d(TAG, "Audio focus gained, restoring steady volume")
                 focusDuckMultiplier = 1f
                 applyEffectiveVolume()
-                // Resumes after a transient loss, and also resumes any other paused state; with no
-                // player, resume() does nothing.
-                if (!isPlaying) {
+                // Resumes only after a transient loss paused playback; with no player, resume()
+                // does nothing.
+                if (!isPlaying && pausedByFocusLoss) {
                     resume()
                 }
+                pausedByFocusLoss = false
             }
             
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
@@ -314,6 +318,7 @@ object MoodSoundPlayer {
             
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                 Logger.d(TAG, "Audio focus lost temporarily, pausing mood sound")
+                pausedByFocusLoss = isPlaying()
                 pause()
             }
             
@@ -548,6 +553,7 @@ object MoodSoundPlayer {
             // DEFAULT_PLAYER_VOLUME is 1.0, so this resets the duck multiplier and the next player
             // starts unducked.
             focusDuckMultiplier = DEFAULT_PLAYER_VOLUME
+            pausedByFocusLoss = false
             currentDeviceAddress = null
         }
     }
