@@ -650,6 +650,7 @@ abstract class AbsPBProtocolHybridViewModel(
         val remoteUpdateModel = deviceRemoteUpdateModel ?: micRemoteUpdateModel
         if (remoteUpdateModel == null) {
             Logger.w(TAG, "handleEnterOTA() >>> missing remoteUpdateModel")
+            callback("-1", null, null)
             return
         }
         val device = device
@@ -1448,6 +1449,7 @@ abstract class AbsPBProtocolHybridViewModel(
         }
         device.setFeedbackTone(device.getBLEProtocol(), isOn)
         Logger.i(TAG, "handleSwitchFeedbackTone() >>> set[$isOn]")
+        callback("0", null, null)
     }
 
 
@@ -2154,6 +2156,7 @@ abstract class AbsPBProtocolHybridViewModel(
                         launcher,
                         device
                     )
+                    callback("0", null, null)
                     return true
                 }
                 // Non-radio devices, or a device that was not found (null), fall through to the
@@ -2245,8 +2248,7 @@ abstract class AbsPBProtocolHybridViewModel(
     }
 
     /**
-     * When the device is missing, this only logs and returns. No screen opens and the callback is
-     * never invoked.
+     * When the device is missing, this logs and reports "-1". No screen opens.
      */
     private fun handleEnterAuracastQualty(
         activity: DeviceControlHybridActivity,
@@ -2258,10 +2260,12 @@ abstract class AbsPBProtocolHybridViewModel(
                 TAG,
                 "handleEnterAuracastQualty() >>> cant find device instance by uuid[$uuid]"
             )
+            callback("-1", null, null)
             return
         }
         Logger.d(TAG, "handleEnterAuracastQualty() >>> ")
         AuraCastBroadcastQualityActivity.portal(activity, device)
+        callback("0", null, null)
     }
     private suspend fun handleSetAuracastStatus(
         data: JsonObject?,
@@ -2481,6 +2485,7 @@ abstract class AbsPBProtocolHybridViewModel(
         val fragment = PartyBoxToneShifterDialog(activity, device)
 
         fragment.show(activity.supportFragmentManager, null)
+        callback("0", null, null)
     }
 
     private fun handleGetKnobResetTimer(callback: (resultCode: String, errorMessage: String?, body: JSONObject?) -> Unit) {
@@ -3451,6 +3456,12 @@ abstract class AbsPBProtocolHybridViewModel(
         // Open dialogs are dismissed before the owner is destroyed.
         stereoSwitchChannelDialog?.dismiss()
         pBBottomConfirmDialog?.dismiss()
+        restoreFactoryDialog?.dismiss()
+        restoreFactoryDialog = null
+        mUngroupDialog?.dismiss()
+        mUngroupDialog = null
+        dismissLoadingDialog()
+        loadingDialog = null
         // When flagged, the identify indication is set back to NORMAL for both arguments before
         // the page goes away. A missing device skips this.
         if (restorePrimaryGreenLed) {
