@@ -402,11 +402,16 @@ class AccessoryHybridViewModel(device: PartyBoxDevice) : ViewModel(),
 
         request.eqPreset?.let {
             // Expects hex digits with an optional "0x" prefix, e.g. "0x0A" gives 10. Values above
-            // 0x7F wrap to negative bytes, so "0xFF" gives -1. Text that is not hex throws before
-            // any callback is sent.
+            // 0x7F wrap to negative bytes, so "0xFF" gives -1. Text that is not hex is reported
+            // to the page as a failure.
+            val preset = it.removePrefix("0x").toIntOrNull(16)
+            if (preset == null) {
+                CallbackHelper.fail(callback, "setMicEffectInfo fail.params error. $data")
+                return
+            }
             device.setDongleEqPreset(
                 device.preferredProtocol(),
-                it.removePrefix("0x").toInt(16).toByte()
+                preset.toByte()
             )
         }
 
