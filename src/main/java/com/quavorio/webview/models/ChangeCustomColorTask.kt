@@ -15,7 +15,7 @@ private class ChangeCustomColorTask(
     private val callback: (code: String, message: String?, data: Any?) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // If anything inside runCatching throws, the task ends without calling callback.
+        // If anything inside runCatching throws, callback receives code -1 with the error message.
         runCatching {
             Logger.log("PortableV5HybridViewModel") { "changeCustomColor() >>> received data: $data" }
 
@@ -51,6 +51,8 @@ private class ChangeCustomColorTask(
             } else {
                 callback("-1", "Invalid data", null)
             }
+        }.onFailure {
+            callback("-1", it.message, null)
         }
     }
 }
