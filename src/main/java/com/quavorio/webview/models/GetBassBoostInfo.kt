@@ -24,6 +24,11 @@ suspend fun getBassBoostInfo(device: PartyBoxDevice, callback: (String, String?,
             callback.invoke(
                 "0", null, bassBoostData
             )
+        } else {
+            Logger.i("AbsPBHybridViewModel", "handleGetBassBoostInfo() >>> onFailure")
+            callback.invoke(
+                "-1", "get bass boost failed", null
+            )
         }
     } catch (e: Throwable) {
         Logger.i("AbsPBHybridViewModel", "handleGetBassBoostInfo() >>> onFailure")
