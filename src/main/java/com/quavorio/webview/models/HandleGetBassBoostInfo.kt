@@ -20,13 +20,16 @@ internal class HandleGetBassBoostInfo(
         try {
             val protocol = getBLEProtocol(device)
             val success = device.syncGetBassBoostWithTimeout("PartyBoxHybridViewModel", protocol)
-            // A false result sends no callback at all, so the caller gets no reply.
+            // A false result calls back with "-1" and no message.
             if (success) {
                 val result = device.bassBoost.value.toJsBassBoostInfo()
                 val json = Tools.toJSONObj(result)
                 Logger.i("PartyBoxHybridViewModel", "handleGetBassBoostInfo() >>> bassBoost: $json")
                 // notify client
                 callback("0", null, json)
+            } else {
+                Logger.i("PartyBoxHybridViewModel", "handleGetBassBoostInfo() >>> onFailure")
+                callback("-1", null, null)
             }
         } catch (throwable: Throwable) {
             Logger.i("PartyBoxHybridViewModel", "handleGetBassBoostInfo() >>> onFailure")
