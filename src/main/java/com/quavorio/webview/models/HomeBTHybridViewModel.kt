@@ -463,7 +463,7 @@ class HomeBTHybridViewModel(
                                 Alarm(
                                     id = info.alarmID ?: 0,
                                     time = "${hour}:${minute}",
-                                    sunrise = info.isLightActive ?: false
+                                    sunrise = info.isSunRise ?: false
                                 )
                             )
                         }
