@@ -365,7 +365,7 @@ interface IHybridViewModel<
                 2 -> collectWirelessMic2(info, deviceMid, easySingListSize + 1)?.let { micBatteryList.add(it) }
                 3 -> {
                     collectWirelessMic1(info, deviceMid, easySingListSize + 1)?.let { micBatteryList.add(it) }
-                    collectWirelessMic2(info, deviceMid, easySingListSize + 2)?.let { micBatteryList.add(it) }
+                    collectWirelessMic2(info, deviceMid, easySingListSize + 1)?.let { micBatteryList.add(it) }
                 }
 
                 else -> Logger.d(tag, "wirelessMicInfo is not null, status is: $status")
@@ -590,7 +590,7 @@ interface IHybridViewModel<
     fun notifyNearbyProduct(info: NearbyProductList?) {
         val json = GsonUtil.parseBeanToJson(info ?: listOf<NearbyProductList>())
         Logger.d(tag, "notifyNearbyProduct() >>> $json")
-        this.notificationInvoker?.notifyObj("nearbyProducts", JSONObject(json))
+        this.notificationInvoker?.notifyObj("nearbyProducts", info?.let { JSONObject(json) })
     }
 
     fun notifyNetworkInfo(info: NetworkInfo) {
@@ -928,6 +928,7 @@ interface IHybridViewModel<
         }
 
         FirebaseEventManager.report("event_action", device, labels)
+        callback("0", null, null)
     }
 
     private suspend fun handleGetProductImage(
@@ -963,6 +964,7 @@ interface IHybridViewModel<
             imgBase64 = it
         } ?: run {
             callback("-1", "fail to load bitmap by path: $renderPath", null)
+            return
         }
 
         callback(
@@ -1074,6 +1076,7 @@ interface IHybridViewModel<
             // Qualities tried are 100, 90, …, 20; the loop stops before trying 10. PNG ignores
             // quality, so it is compressed once.
             do {
+                outputStream.reset()
                 compress(format ?: Bitmap.CompressFormat.PNG, opt, outputStream)
                 opt -= 10
             } while (outputStream.size() > maxByteSize && opt > 10)
