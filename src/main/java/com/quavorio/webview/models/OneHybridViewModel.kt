@@ -2795,7 +2795,7 @@ class OneHybridViewModel(
 
     private fun handleSetEQ(device: OneDevice, eq: SetEQ, callback: ICallback) {
         val setEQRequest: EQSetting = retrieveEqSetting(device, eq, callback) ?: run {
-            callback("-1", "fail to retrieve set eq request", null)
+            Logger.w(TAG, "handleSetEQ() >>> fail to retrieve set eq request")
             return
         }
         // The setting is sent to the device first and then stored on the device instance.
@@ -2807,7 +2807,7 @@ class OneHybridViewModel(
     private fun handleSet7BandsEQ(device: OneDevice, eq: SetEQ, callback: ICallback) {
         val setActiveEQRequest: SetActiveEQItemRequest =
             retrieve7BandsEQRequest(device, eq, callback) ?: run {
-                callback("-1", "fail to retrieve set active eq request", null)
+                Logger.w(TAG, "handleSet7BandsEQ() >>> fail to retrieve set active eq request")
                 return
             }
         device.setActiveEQ(setActiveEQRequest)
