@@ -574,8 +574,8 @@ class PartyBandHybridViewModel(override var device: V5Device) :
         val index = presetMusicEqList?.indexOfFirst {
             it.category == EQCategoryEnum.CUSTOM_EQ
         }
-        // null only when the preset list could not be parsed.
-        if (index == null) {
+        // null when the preset list could not be parsed, -1 when it has no custom entry.
+        if (index == null || index < 0) {
             return
         }
         if (eq.info.category == EQCategoryEnum.CUSTOM_EQ) {
