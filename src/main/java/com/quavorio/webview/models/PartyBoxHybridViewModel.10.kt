@@ -154,6 +154,7 @@ class PartyBoxHybridViewModel(
         val model = remoteUpdateModel
             ?: run {
                 Logger.w(TAG, "handleEnterOTA() >>> missing remoteUpdateModel")
+                callback.invoke("-1", null, null)
                 return
             }
         getDevice()?.let { device ->
