@@ -572,6 +572,7 @@ class PartyBoxHybridViewModel : ViewModel(), IHybridViewModel<PartyBoxBusinessSe
 
         speaker.setFeedbackTone(speaker.getBLEProtocol(), bIsOn)
         Logger.i(TAG, "$tag >>> set[$bIsOn]")
+        callback(ERR_CODE_OK, null, null)
     }
 
     private fun handleEnterProductInfo(
