@@ -124,9 +124,9 @@ class PartyBoxHybridViewModel(
                 // player page.
                 val playerVM = device
                 if (playerVM != null && Tools.isRadioStyle(playerVM)) {
-                    RadioActivity.portal(activity, launcher, device)
+                    RadioActivity.portal(activity, launcher, playerVM)
                 } else {
-                    handleEnterFullPlayer(device, activity, callback)
+                    handleEnterFullPlayer(playerVM, activity, callback)
                 }
             }
             "enterColorPicker" -> handleEnterColorPicker(activity, callback)
