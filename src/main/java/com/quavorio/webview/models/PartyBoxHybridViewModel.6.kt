@@ -209,18 +209,19 @@ class PartyBoxHybridViewModel : ViewModel(), IHybridViewModel<
         Logger.i(TAG, "$PROTOCOL_KEY_TAG handlerSet() sleepModeInfo=$sleepModeInfo")
         val passBack = GsonUtil.parseBeanToJson(sleepModeInfo.collectJsSleepModeInfo(weakActivity.get(),device))
         Logger.i(TAG, "$PROTOCOL_KEY_TAG handlerSet() passBack=$passBack")
-        // This block runs only when sleepModeInfoTemp holds a value. Its ambient sound, not the
-        // one just sent, is compared with the device's.
+        // This block runs only when sleepModeInfoTemp holds a value. The ambient sound just sent
+        // is compared with the device's.
         sleepModeInfoTemp?.run {
             // a changed ambient sound has to be transferred to the device first
-            if (this.ambientSound?.type == SleepModeInfo.SoundType.Ambient &&
-                this.ambientSound != device.sleepModeInfo?.ambientSound
+            if (sleepModeInfo.ambientSound?.type == SleepModeInfo.SoundType.Ambient &&
+                sleepModeInfo.ambientSound != device.sleepModeInfo?.ambientSound
             ) {
                 Logger.i(TAG,"$PROTOCOL_KEY_TAG handlerSet() need navigate to transferring")
-                val soundName = this.ambientSound?.getAmbientByIndex()?.name
+                val soundName = sleepModeInfo.ambientSound?.getAmbientByIndex()?.name
                 if (soundName != null) {
                     // The flag is set before the transfer screen opens. This branch does not call
-                    // the callback.
+                    // the callback. The transfer result saves sleepModeInfoTemp, so it takes the new info.
+                    sleepModeInfoTemp = sleepModeInfo
                     isAmbientSoundTransfer = true
                     AmbientSoundTransferActivity.portal(activity, launcher, device, soundName)
                 } else {
