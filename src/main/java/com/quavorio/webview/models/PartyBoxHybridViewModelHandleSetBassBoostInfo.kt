@@ -25,10 +25,12 @@ internal suspend fun PartyBoxHybridViewModel.handleSetBassBoostInfo(
         callback.invoke("0", null, null)
         // Pushes the config that was just sent, not one read back; skipped when
         // notificationInvoker is null.
-        notificationInvoker?.notifyObj(
-            "bassboostInfo",
-            Tools.toJSONObj(config.value.toJsBassBoostInfo())
-        )
+        kotlin.runCatching {
+            notificationInvoker?.notifyObj(
+                "bassboostInfo",
+                Tools.toJSONObj(config.value.toJsBassBoostInfo())
+            )
+        }
     }
 
     if (result.isFailure) {
