@@ -2,6 +2,8 @@ package com.quavorio.webview.models
 
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModel
 import com.quavorio.discover.info.AudioSettings
 import com.google.gson.JsonObject
@@ -159,6 +161,12 @@ class PortableHybridViewModel(
         )
         dialog.show()
         stereoSwitchDialog = dialog
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                dialog.dismiss()
+                if (stereoSwitchDialog === dialog) stereoSwitchDialog = null
+            }
+        })
         // Success means only that the dialog was shown, not that a channel was chosen.
         callback.invoke(RESULT_SUCCESS, null, null)
     }
