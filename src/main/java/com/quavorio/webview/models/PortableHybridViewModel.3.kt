@@ -125,6 +125,7 @@ class PortableHybridViewModel(
                 val device = currentDevice()
                 if (device == null) {
                     Logger2.error("PortableHybridViewModel") { playtimeBoostDeviceNotFoundMessage(this) }
+                    callback("-1", null, null)
                     return
                 }
                 // The repository path is used only for catalog-supported devices whose bleAddress
