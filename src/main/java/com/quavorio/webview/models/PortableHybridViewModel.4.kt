@@ -280,6 +280,7 @@ class PortableHybridViewModel : ViewModel(), IHybridViewModel<
         }
         device.setFeedbackTone(device.getDeviceIndex(), enable)
         Logger2.debug("PortableHybridViewModel") { switchFeedbackToneMessage(enable) }
+        callback("0", null, null)
     }
 
     // --- Shows the portable dialog ---
