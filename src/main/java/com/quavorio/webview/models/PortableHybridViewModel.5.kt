@@ -100,6 +100,12 @@ class PortableHybridViewModel(
         dialog = state
     }
 
+    override fun onCleared() {
+        dialog?.dismiss()
+        dialog = null
+        super.onCleared()
+    }
+
     private suspend fun handleGetEQ(activity: DeviceControlHybridActivity, callback: Function3<String, String?, Any?, Unit>) {
         val ref = currentDevice()
         if (ref == null) {
@@ -133,6 +139,7 @@ class PortableHybridViewModel(
     private fun showStereoStandalonePopup(activity: DeviceControlHybridActivity, callback: Function3<String, String?, Any?, Unit>) {
         if (currentDevice() == null) {
             Logger2.error(TAG) { "showStereoStandalonePopup() >>> cant find device instance by uuid[$deviceUuid]" }
+            callback("-1", null, null)
             return
         }
         val portableDevice = currentDevice()
@@ -178,9 +185,9 @@ class PortableHybridViewModel(
         pid: String,
         activity: DeviceControlHybridActivity,
     ): CompletableDeferred<RemoteUpdateModel?> {
-        // The deferred is completed with null when the device is missing or not ready. Otherwise
-        // it is completed only from the fetch callback, so awaiting it suspends until that
-        // callback runs.
+        // The deferred is completed with null when the device is missing, not ready or reports no
+        // target firmware. Otherwise it is completed only from the fetch callback, so awaiting it
+        // suspends until that callback runs.
         val deffer = CompletableDeferred<RemoteUpdateModel?>()
         withContext(AppDispatchers.io()) {
             val device = currentDevice()
@@ -208,6 +215,9 @@ class PortableHybridViewModel(
                     remoteUpdateModel = model
                     deffer.complete(model)
                 }.fetch(activity)
+            }
+            if (targetFw == null) {
+                deffer.complete(null)
             }
         }
         return deffer
