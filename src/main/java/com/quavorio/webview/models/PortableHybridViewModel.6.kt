@@ -76,6 +76,12 @@ class PortableHybridViewModel(
 
     companion object
 
+    override fun onCleared() {
+        currentDialog?.dismiss()
+        currentDialog = null
+        super.onCleared()
+    }
+
     /**
      * Reports "0" as soon as the dialog is shown, not when the user finishes with it. The dialog
      * is kept in currentDialog.
