@@ -49,7 +49,7 @@ class PortableHybridViewModel : ViewModel(), IHybridViewModel<DeviceConfig, Any,
             val finalAnalyticsData = getDevice()?.let { AnalyticsReportHelper.buildReportJson(it, analyticsData as Map<String, Any>) }
 
             val finalAnalyticsDataJsonStr: String = try {
-                finalAnalyticsData.toString()
+                finalAnalyticsData?.toString() ?: return@launch
             } catch (e: Exception) {
                 Logger.e("PortableHybridViewModel") {
                     "reportPortableAnalytics() >>> exception while converting report json obj to string"
