@@ -59,8 +59,8 @@ class PortableV5HybridViewModel : ViewModel(), IHybridViewModel<Any, Any, BaseDe
         pidFromJS: String?
     ) {
         Logger.info(TAG, "handleEnterQSG()")
-        // The callback is invoked only when a pid is given, the catalog has a config for it and
-        // that config has a QSG URL; in every other case it is never called.
+        // The callback reports success only when a pid is given, the catalog has a config for it and
+        // that config has a QSG URL; in every other case it reports an error.
         pidFromJS?.let { safePid ->
             ProductCatalog.findConfig(safePid)?.let { config ->
                 config.getUrls()?.urlQsg?.let { urlQsg ->
@@ -75,7 +75,7 @@ class PortableV5HybridViewModel : ViewModel(), IHybridViewModel<Any, Any, BaseDe
                     callback("0", null, null)
                 }
             }
-        }
+        } ?: callback("-1", "Quick start guide not available for pid: $pidFromJS", null)
     }
 
     private fun onPartyGroupType(type: V5PartyGroupType) {
