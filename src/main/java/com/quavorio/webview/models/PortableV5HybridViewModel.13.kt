@@ -90,15 +90,16 @@ class PortableV5HybridViewModel :
                         }
                     }
                 }
-                // Wait up to 6 s for the reply; on any failure the observer is detached again
+                // Wait up to 6 s for the reply; afterwards the observer is detached again
                 val sunsetModePayload = try {
                     device.addDevInfoObserver(observer)
                     withTimeout(6000L) {
                         deferred.await()
                     }
                 } catch (e: Throwable) {
-                    device.removeDevInfoObserver(observer)
                     null
+                } finally {
+                    device.removeDevInfoObserver(observer)
                 }
                 // Null here covers a timeout, an error reply or a thrown exception, and all of
                 // them take the "not supported" branch below.
