@@ -345,7 +345,7 @@ class PortableV5HybridViewModel: ViewModel(), IHybridViewModel<
     ) {
         viewModelScope.launch {
             // Parsing and the device write run off the main thread on Dispatchers.Default.
-            withContext(Dispatchers.Default) {
+            val error: String? = withContext(Dispatchers.Default) {
                 try {
                     val json = dataObj?.toString()
                     Logger.info(
@@ -354,7 +354,7 @@ class PortableV5HybridViewModel: ViewModel(), IHybridViewModel<
                     )
                     val custColorInfo = json?.let {
                         JsonParser2.fromJson(it, CustColorInfo::class.java)
-                    } ?: return@withContext
+                    } ?: return@withContext "setCustomLightingEffect failed: no custom color data"
 
                     // Pair(V5Write) list
                     val pairs = custColorInfo.getLightingEffectList()
@@ -383,17 +383,22 @@ class PortableV5HybridViewModel: ViewModel(), IHybridViewModel<
                         "setCustomLightingEffect() >>> send lighting effect info counts: ${pairs.size}"
                     )
                     notifyLightShowFusionData()
+                    null
                 } catch (e: Throwable) {
                     Logger.error(
                         "PortableV5HybridViewModel",
                         "setCustomLightingEffect() >>> error: $e"
                     )
+                    "setCustomLightingEffect failed $e"
                 }
             }
-            // The callback always reports "0", even when the JSON was missing, could not be parsed
-            // or the write threw, because those cases only leave the withContext block or are
-            // caught and logged inside it.
-            callback("0", null, null)
+            // The callback reports "0" only when the write succeeded; a missing or unparsable JSON
+            // or a failed write is reported as "-1" with its message.
+            if (error == null) {
+                callback("0", null, null)
+            } else {
+                callback("-1", error, null)
+            }
         }
     }
 
