@@ -77,7 +77,10 @@ class PortableV5HybridViewModel(
             // this model.
             if (mac != null) {
                 // Reuse the listener already bound to this device, else bind a new one
-                deviceBindings[mac]?.let { device.registerDeviceListener(it.listener) }
+                deviceBindings[mac]?.let {
+                    device.registerDeviceListener(it.listener)
+                    deviceBindings[mac] = DeviceEntry(device, it.listener)
+                }
                     ?: run {
                         val listener = DeviceCommandListener(device)
                         deviceBindings[mac] = DeviceEntry(device, listener)
