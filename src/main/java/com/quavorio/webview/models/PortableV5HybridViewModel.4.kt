@@ -102,6 +102,15 @@ class PortableV5HybridViewModel(device: PortableV5Device, weakActivity: WeakRefe
         )
     private val bridge = DeviceBridge()
 
+    // Kept so onCleared can tell whether the player still holds this model's callbacks.
+    private val moodSoundStopCallback: () -> Unit = { launchSetupTask(this) }
+    private val moodSoundPauseCallback: () -> Unit = { launchDeviceSync(this) }
+    private val audioFocusLostCallback: () -> Unit = {
+        viewModelScope.launch(AppDispatchers.main()) {
+            onAudioFocusLostInScope()
+        }
+    }
+
     init {
         val listener = MajorDeviceListener(_device)
         // A device without an id gets no entry in deviceBindings, but its listener is still
@@ -117,17 +126,17 @@ class PortableV5HybridViewModel(device: PortableV5Device, weakActivity: WeakRefe
         val application: Application = Utils.getApp()
         ScanManager.startScan(application, EnumScanPerformance.HIGH)
 
-        MoodSoundPlayer.setOnMoodSoundStopCallback {
-            launchSetupTask(this)
-        }
-        MoodSoundPlayer.setOnMoodSoundPauseCallback {
-            launchDeviceSync(this)
-        }
-        MoodSoundPlayer.setOnAudioFocusLostCallback {
-            viewModelScope.launch(AppDispatchers.main()) {
-                onAudioFocusLostInScope()
-            }
-        }
+        MoodSoundPlayer.setOnMoodSoundStopCallback(moodSoundStopCallback)
+        MoodSoundPlayer.setOnMoodSoundPauseCallback(moodSoundPauseCallback)
+        MoodSoundPlayer.setOnAudioFocusLostCallback(audioFocusLostCallback)
+    }
+
+    override fun onCleared() {
+        // A newer screen may already have set its own callbacks; only this model's are reset.
+        if (MoodSoundPlayer.onMoodSoundStopCallback === moodSoundStopCallback) MoodSoundPlayer.onMoodSoundStopCallback = { }
+        if (MoodSoundPlayer.onMoodSoundPauseCallback === moodSoundPauseCallback) MoodSoundPlayer.onMoodSoundPauseCallback = { }
+        if (MoodSoundPlayer.onAudioFocusLostCallback === audioFocusLostCallback) MoodSoundPlayer.onAudioFocusLostCallback = { }
+        super.onCleared()
     }
 
     private val counterfeitCoordinatorLazy by lazy {
