@@ -90,6 +90,8 @@ import kotlinx.coroutines.withTimeout
                     bassBoost.status == V5BassBoost.Status.ON
                 )
                 callback("0", null, Tools.toJson(info))
+            } else {
+                callback("-1", "getBassBoostInfo failed", null)
             }
         } catch (th: Throwable) {
             // Any failure while sending the request or building the JSON is answered with "-1" and
@@ -154,6 +156,8 @@ import kotlinx.coroutines.withTimeout
                 Logger.log("PortableV5HybridViewModel", "getBassBoostLightInfo status == " + status + " , state == " + lightResult.status)
                 val lightInfo = BassBoostLightInfo(status)
                 callback("0", null, Tools.toJson(lightInfo))
+            } else {
+                callback("-1", "getBassBoostLightInfo failed ", null)
             }
         } catch (th: Throwable) {
             callback("-1", "getBassBoostLightInfo failed $th", null)
