@@ -96,9 +96,10 @@ class PortableV5HybridViewModel : ViewModel(),
 
     private fun getLightControlInfo(callback: (String, String?, Any?) -> Unit) {
         val v6 = getDevice().productId()
-        // When the product does not support light control, the method returns early and the
-        // callback is never invoked. A missing product id is checked as an empty string.
+        // When the product does not support light control, the method answers "-1" and returns
+        // early. A missing product id is checked as an empty string.
         if (!ProductCatalog.isLightControlSupported(v6 ?: "")) {
+            callback("-1", "getLightControlInfo failed", null)
             return
         }
         // The prepare calls run before the try block. If they throw, the callback is not answered
@@ -153,7 +154,6 @@ class PortableV5HybridViewModel : ViewModel(),
             return
         }
         try {
-            getDevice().requestDevInfo(arrayOf<V5DevInfoFeatID>(V5DevInfoFeatID.MicConnectionStatus), getDevice().preferredChannel())
             val device = getDevice()
             val statusDeferred = CompletableDeferred<IV5Payload>()
             val statusListener = PortableMicStatusListener(device, statusDeferred)
@@ -162,6 +162,7 @@ class PortableV5HybridViewModel : ViewModel(),
                 // The listener is attached inside runCatching, so a failure while attaching is
                 // handled the same way as a timeout.
                 device.addDevInfoListener(statusListener)
+                getDevice().requestDevInfo(arrayOf<V5DevInfoFeatID>(V5DevInfoFeatID.MicConnectionStatus), getDevice().preferredChannel())
                 withTimeout(6000L) { statusDeferred.await() }
             }
             // A timeout or other failure detaches the listener here, so it does not keep receiving
@@ -169,7 +170,7 @@ class PortableV5HybridViewModel : ViewModel(),
             if (statusResult.isFailure) {
                 device.removeDevInfoListener(statusListener)
             }
-            // getOrNull() yields null after a failure, so nothing is reported here. A payload of
+            // getOrNull() yields null after a failure, so "-1" is reported here. A payload of
             // any other type makes the cast throw, and the catch below answers "-1".
             val statusPayload = statusResult.getOrNull() as V5PortableMicConnectionStatus?
             if (statusPayload != null) {
@@ -177,6 +178,8 @@ class PortableV5HybridViewModel : ViewModel(),
                 // the page as MicStatusInfo JSON.
                 val statusValue = if (statusPayload.enable) V5PortableMicConnectionStatus.Status.ON else V5PortableMicConnectionStatus.Status.OFF
                 callback("0", null, Tools.toJson(MicStatusInfo(statusValue.value)))
+            } else {
+                callback("-1", "getMicConnectionInfo failed", null)
             }
         } catch (e1: Throwable) {
             callback("-1", "getMicConnectionInfo failed $e1", null)
