@@ -25,7 +25,7 @@ class SyncCmdDeviceListener(
             // reaching it.
             device.unregisterDeviceListener(this as IGattListener)
             try {
-                val result = GsonUtil.parseJsonToBean(response.responseData, Unit::class.java)
+                val result = GsonUtil.parseJsonToBean(response.responseData, Any::class.java)
                 completer.complete(result)
             } catch (e: Exception) {
                 e.printStackTrace()
