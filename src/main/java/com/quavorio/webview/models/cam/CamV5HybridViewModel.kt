@@ -252,6 +252,8 @@ class CamV5HybridViewModel(device: CamV5Device, hybridUrl: String) : HybridViewM
     override fun onCleared() {
 
         getDiscoveryViewModel().getDeviceUpdated().removeObserver(discoveryObserver)
+        deviceInfoMap.values.forEach { it.device.removeListener(it.listener) }
+        deviceInfoMap.clear()
         /**
          * Helper listeners are cleared here, so HybridHelperListener cannot call back into this
          * view model after it is cleared.
