@@ -14,7 +14,7 @@ suspend fun CamV5HybridViewModel.changeCustomColor(
     data: JsonObject?,
     callback: (String, String?, Any?) -> Unit
 ) {
-    // Any throw, including from the parse or the device write, skips the callback entirely.
+    // Any throw, including from the parse or the device write, answers -1 through the callback.
     try {
         Logger2.log(TAG) { "changeCustomColor() >>> received data: $data" }
         val customColorChangedInfo =
@@ -38,11 +38,14 @@ suspend fun CamV5HybridViewModel.changeCustomColor(
             )
             device.writeDevInfo(arrayOf<IV5Write>(v5Write), device.writeChannel())
         } else {
-            // An unparsable color is only logged; the callback below still reports 0.
+            // An unparsable color is logged and answered with -1; nothing is written.
             Logger.log(TAG, "changeCustomColor() >>> invalid custom color: $customColor")
+            callback("-1", "Invalid data", null)
+            return
         }
         callback("0", null, null)
     } catch (t: Throwable) {
-        // Failures are ignored
+        // Failures are reported to the caller
+        callback("-1", t.message, null)
     }
 }
