@@ -10,13 +10,15 @@ import org.json.JSONObject
 
 suspend fun AbsPBProtocolHybridViewModel.handleGetAirTouchStatus(device: DeviceBean, callback: (code: String, err: String?, data: Any?) -> Unit) {
     kotlin.runCatching {
-        // A null or false group check sends no callback at all.
+        // A null or false group check reports "-1".
         if (device.checkAirTouchGroup(device.deviceType()) == true) {
             val airTouchGroupStatusEvent = AirTouchGroupStatusEvent(device.airTouchGroupStatus.value)
             val atjString = JsonParser.toJson(airTouchGroupStatusEvent)
             Logger.debug("AbsPBHybridViewModel") { "handleGetAirTouchStatus() >>> airTouchGroupStatus: $airTouchGroupStatusEvent" }
             // Status is serialized, then wrapped as a JSONObject; success code is "0".
             callback("0", null, JSONObject(atjString))
+        } else {
+            callback("-1", "device is not in an AirTouch group", null)
         }
     }.onFailure {
         Logger.debug("AbsPBHybridViewModel") { "handleGetAirTouchStatus() >>> onFailure" }
