@@ -289,9 +289,8 @@ class HomeBTHybridViewModel(
             if (synced) {
                 val info =
                     device.screenDisplayInfo
-                // This reply reports the bedtime brightness. The push path reports the display
-                // brightness.
-                horizon3.screenDisplay = ScreenDisplay(info?.bedtimeBrightness ?: 0)
+                // This reply reports the display brightness, as the push path does.
+                horizon3.screenDisplay = ScreenDisplay(info?.displayBrightness?.toInt() ?: 0)
             } else {
                 Logger2.info(TAG) { "handleGetHorizon3Feature >>> syncGetScreenDisplayInfo false" }
             }
@@ -496,6 +495,7 @@ class HomeBTHybridViewModel(
                         AmbientSoundTransferActivity.start(activity, launcher, device, soundName)
                     } else {
                         Logger2.error(TAG) { "SLEEP_MODE_RELATED handlerSet() soundName is empty" }
+                        callback.invoke("-1", null, null)
                     }
                 } else {
                     // If no transfer is needed, the settings go to the device at once and the page
@@ -554,6 +554,7 @@ class HomeBTHybridViewModel(
                     MessageToaster.show(
                         text = StringRes.transfer_failed
                     )
+                    callback?.invoke("-1", null, null)
                 }
             }
 
