@@ -255,10 +255,11 @@ class HomeBTV5AuracastAssistantHybridViewModel(
         if (device is HomeBTV5Device) {
             val uuid = device.uuid ?: return
             // A uuid already tracked (the major device) has its existing listener added again
-            // rather than getting a secondary listener. Once removed, a device that returns later
-            // gets a SecondaryDeviceListener.
+            // rather than getting a secondary listener. Once removed, a secondary device that
+            // returns later gets a new SecondaryDeviceListener.
             val existing = listenerEntries[uuid]
             if (existing != null) {
+                listenerEntries[uuid] = ListenerEntry(device, existing.listener)
                 device.addListener(existing.listener)
                 return
             }
@@ -271,8 +272,10 @@ class HomeBTV5AuracastAssistantHybridViewModel(
     override fun onDeviceRemoved(device: BaseDevice<*, *, *, *, *, *>) {
         if (device is HomeBTV5Device) {
             val uuid = device.uuid ?: return
-            // Only tracked devices are detached; unknown uuids are ignored.
-            val entry = listenerEntries.remove(uuid) ?: return
+            // Only tracked devices are detached; unknown uuids are ignored. The major device's
+            // entry is kept so it gets its own listener back when it returns.
+            val entry = listenerEntries[uuid] ?: return
+            if (entry.listener !is MajorDeviceListener) listenerEntries.remove(uuid)
             device.removeListener(entry.listener)
         }
     }
