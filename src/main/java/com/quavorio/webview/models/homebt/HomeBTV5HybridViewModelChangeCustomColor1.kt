@@ -26,12 +26,14 @@ fun HomeBTV5HybridViewModel.changeCustomColor(data: JsonObject?, callback: (Stri
                 // of cycling.
                 val update = V5RGBColorLooping(V5RGBColorLooping.LoopingStatus.OFF, rgb.first, rgb.second, rgb.third)
                 device.write(arrayOf<IV5Write>(update), device.deviceState)
+                callback("0", null, null)
             } else {
                 Logger.error("HomeBTV5HybridViewModel", "changeCustomColor() >>> invalid custom color: $customColor")
+                callback("-1", "Invalid custom color", null)
             }
-            callback("0", null, null)
         }
     } catch (e: Throwable) {
-        // failures are swallowed
+        // failures are reported to the caller
+        callback("-1", e.message, null)
     }
 }
