@@ -50,8 +50,8 @@ internal suspend fun HomeBTV5HybridViewModel.handleSetSunsetMode(
         // exception after this point leads to a second callback with "-1".
         callback("0", null, null)
         getPlayerState().sunsetMode.setOn(true)
-        // The stored value is the seconds figure computed above, 900 for 15 minutes.
-        getPlayerState().sunsetMode.setMinutes(sunsetDuration)
+        // The stored value is the requested minutes figure, 15 for 15 minutes.
+        getPlayerState().sunsetMode.setMinutes(minutes)
         this.notifySunsetModeInfoFor()
 
     } catch (e: Exception) {
