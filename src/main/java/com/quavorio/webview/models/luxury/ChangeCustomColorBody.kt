@@ -18,7 +18,7 @@ internal fun LuxuryV5HybridViewModel.changeCustomColorBody(
     data: JsonObject?,
     callback: (code: String, desc: String?, returnData: Any?) -> Unit
 ) {
-    // Any exception thrown inside is captured and dropped, and in that case no callback is made.
+    // Any exception thrown inside is captured and reported through the callback as "-1".
     runCatching {
         Logger2.log("LuxuryV5HybridViewModel") { "changeCustomColor() >>> received data: $data" }
         val changedInfo = data?.let {
@@ -48,9 +48,12 @@ internal fun LuxuryV5HybridViewModel.changeCustomColorBody(
             )
         } else {
             Logger.log("LuxuryV5HybridViewModel", "changeCustomColor() >>> invalid custom color: $hex")
+            callback.invoke("-1", "Invalid custom color", null)
+            return@runCatching
         }
-        // Reached whether or not an RGB triple was derived, so "0" does not confirm that a color
-        // was written.
+        // Reached only after an RGB triple was derived and written.
         callback.invoke("0", null, null)
+    }.onFailure {
+        callback.invoke("-1", it.message, null)
     }
 }
