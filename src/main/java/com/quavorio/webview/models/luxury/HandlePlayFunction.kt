@@ -22,12 +22,6 @@ internal suspend fun handlePlayFunction(
                 val isCurrentlyPlaying = model.lightModel.playback.isPlaying()
                 val op = if (isCurrentlyPlaying) {
                     Logger.debug("LuxuryV5HybridViewModel", "handlePlayFunction() >>> currently PLAYING, sending PAUSE")
-                    // The local mood sound player is only paused, never resumed, here; PLAY leaves
-                    // it untouched.
-                    if (MoodSoundPlayer.isPlaying()) {
-                        MoodSoundPlayer.pause()
-                        Logger.debug("LuxuryV5HybridViewModel", "handlePlayFunction() >>> mood sound paused")
-                    }
                     V5AudioOperation.Operation.PAUSE
                 } else {
                     V5AudioOperation.Operation.PLAY
@@ -51,6 +45,12 @@ internal suspend fun handlePlayFunction(
         Logger.debug("LuxuryV5HybridViewModel", "handlePlayFunction() >>> operation sent successfully: ${operation.operation}")
 
         if (function == "playOrPause") {
+            // The local mood sound player is only paused, never resumed, here, and only after the
+            // PAUSE write succeeded; PLAY leaves it untouched.
+            if (operation.operation == V5AudioOperation.Operation.PAUSE && MoodSoundPlayer.isPlaying()) {
+                MoodSoundPlayer.pause()
+                Logger.debug("LuxuryV5HybridViewModel", "handlePlayFunction() >>> mood sound paused")
+            }
             // Keep the local playback state in step with the command just sent
             val playback = model.lightModel.playback
             // Flipping assumes the flag is unchanged since it was read to pick PAUSE or PLAY.
