@@ -14,6 +14,7 @@ internal suspend fun handleSetSunsetMode(
     data: JsonObject?,
     callback: (code: String, message: String?, data: Any?) -> Unit
 ) {
+    var answered = false
     try {
         val params = data?.let {
             JsonParser2.fromJson(it.toString(), SetSunsetModeParams::class.java)
@@ -47,6 +48,7 @@ internal suspend fun handleSetSunsetMode(
         Logger.d(TAG, "handleSetSunsetMode() >>> sunset mode set successfully")
         // Success is reported once the write call returns. The local model update and the refresh
         // below happen after the caller is answered.
+        answered = true
         callback("0", null, null)
 
         // Update the local sunset mode state
@@ -57,6 +59,8 @@ internal suspend fun handleSetSunsetMode(
         viewModel.fetchDeviceInfo()
     } catch (e: Exception) {
         Logger.e(TAG, "handleSetSunsetMode() >>> error: ${e.message}", e)
-        callback("-1", "Error setting sunset mode: ${e.message}", null)
+        if (!answered) {
+            callback("-1", "Error setting sunset mode: ${e.message}", null)
+        }
     }
 }
