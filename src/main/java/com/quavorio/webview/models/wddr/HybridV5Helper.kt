@@ -193,6 +193,7 @@ internal class HybridV5Helper(
         // Both the entry id and the length are read little-endian. For example, bytes 01 00 02 00
         // AA BB give key formatted from 0x0001 with value ["aabb"].
         val buffer = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN)
+        if (buffer.remaining() < 2) return JsonObject()
         val statusBytes = ByteArray(2)
         buffer.get(statusBytes)
         val status = V5Status.fromBytes(statusBytes)
