@@ -68,6 +68,7 @@ class HKStudioRepository {
                     val id = lightInfo.activePattern.id ?: ""
                     val level = lightInfo.activePattern.level ?: 0
                     device.setPattern(getBLEProtocol(device), id, level)
+                    callback("0")
                     return
                 } else {
                     device.enableLightSwitch(getBLEProtocol(device), it)
