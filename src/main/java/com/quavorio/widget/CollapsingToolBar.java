@@ -179,13 +179,13 @@ public class CollapsingToolBar extends AppBarLayout implements View.OnClickListe
     }
 
     /**
-     * This edits the existing layout params in place. The 130 dp height shows at the next layout
-     * pass.
+     * This edits the existing layout params in place and requests layout for the 130 dp height.
      */
     public void expendCoverHeight() {
         if (coverImageView != null) {
             CollapsingToolbarLayout.LayoutParams lp = (CollapsingToolbarLayout.LayoutParams) coverImageView.getLayoutParams();
             lp.height = ScreenUtil.dip2px(mContext, 130);
+            coverImageView.requestLayout();
         }
     }
 
@@ -196,6 +196,7 @@ public class CollapsingToolBar extends AppBarLayout implements View.OnClickListe
         if (coverImageView != null) {
             CollapsingToolbarLayout.LayoutParams lp = (CollapsingToolbarLayout.LayoutParams) coverImageView.getLayoutParams();
             lp.height = ScreenUtil.dip2px(mContext, 100);
+            coverImageView.requestLayout();
         }
     }
 
