@@ -212,7 +212,11 @@ public class ColorPickerCircleView extends View {
                 sBorderPaint.setStrokeWidth(strokeWidthNormal);
                 invalidate();
                 break;
-            // Other actions, ACTION_CANCEL among them, are not consumed.
+            case MotionEvent.ACTION_CANCEL:
+                sBorderPaint.setStrokeWidth(strokeWidthNormal);
+                invalidate();
+                break;
+            // Other actions are not consumed.
             default:
                 return false;
         }
