@@ -158,13 +158,13 @@ class ComponentControlSlider : View {
 
     fun setCurrentValue(value: Int) {
         // coerceIn throws IllegalArgumentException if minValue is greater than maxValue.
-        currentValue = value.coerceIn(minValue, maxValue)
+        currentValue = value.coerceIn(minValue, maxValue) - minValue
         if (segment > 0) {
             // Snaps to the nearest segment boundary. With totalValue() 100 and 3 segments the size
-            // is 33.33, so 50 gives 1.5, rounds to 2, times 33 gives 66, and 100 becomes 99. A
+            // is 33.33, so 50 gives 1.5, rounds to 2, times 33.33 gives 67, and 100 stays 100. A
             // segment count that rounds the size to 0 makes the modulo in the touch path throw.
             val segmentValue = totalValue() * 1.0F / segment
-            currentValue = (currentValue / segmentValue).roundToInt() * segmentValue.roundToInt()
+            currentValue = ((currentValue / segmentValue).roundToInt() * segmentValue).roundToInt()
         }
         invalidate()
     }
@@ -176,7 +176,8 @@ class ComponentControlSlider : View {
         // touchX 150 gives (150 - 20) / 2.6 = 50.
         val step =
             (width - 2 * circleRadius) / (totalValue() * 1.0F)
-        // Touch values are offsets from 0, clamped to 0..totalValue(), not to minValue..maxValue.
+        // currentValue is kept as an offset from minValue, clamped to 0..totalValue(); callers get
+        // minValue added back.
         currentValue = ((touchX - circleRadius) / step).toInt().coerceIn(0, totalValue())
         val temp = currentValue
         if (segment > 0) {
@@ -233,13 +234,13 @@ class ComponentControlSlider : View {
             MotionEvent.ACTION_MOVE -> {
                 updateValue(x)
                 if (segment <= 0) {
-                    onValueChange?.invoke(currentValue)
+                    onValueChange?.invoke(currentValue + minValue)
                 } else {
                     val segmentValue = totalValue() * 1.0F / segment
                     // While dragging with segments, listeners hear only values on a segment
                     // boundary. The final snapped value is sent on UP.
                     if (currentValue % segmentValue.roundToInt() == 0) {
-                        onValueChange?.invoke(currentValue)
+                        onValueChange?.invoke(currentValue + minValue)
                     }
                 }
                 return true
@@ -251,7 +252,7 @@ class ComponentControlSlider : View {
                     val segmentValue = currentValue / step
                     // Same snap as setCurrentValue. Haptics fire only if the release point was off
                     // a boundary.
-                    val tempValue = segmentValue.roundToInt() * step.roundToInt()
+                    val tempValue = (segmentValue.roundToInt() * step).roundToInt()
                     if (tempValue != currentValue) {
                         ViewUtils.doPerformHapticFeedback(this@ComponentControlSlider)
                     }
@@ -262,9 +263,9 @@ class ComponentControlSlider : View {
                     )
                 }
                 invalidate()
-                onValueChange?.invoke(currentValue)
+                onValueChange?.invoke(currentValue + minValue)
                 // onValueChange also fires here, so a listener may see the same final value twice.
-                onValueChangeLastTime?.invoke(currentValue)
+                onValueChangeLastTime?.invoke(currentValue + minValue)
                 return true
             }
         }
@@ -414,7 +415,7 @@ class ComponentControlSlider : View {
     var onValueChangeLastTime: ((value: Int) -> Unit)? = null
 
     fun currentValue(): Int {
-        return currentValue
+        return currentValue + minValue
     }
 
     fun setDisableTouch(disable: Boolean) {
