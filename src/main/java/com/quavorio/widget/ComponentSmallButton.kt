@@ -213,6 +213,9 @@ open class ComponentSmallButton : AppCompatTextView {
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
+        // The superclass constructor can call this before this class's fields are set (styles is
+        // still null then); build() applies the state afterwards.
+        if (styles == null) return
         // Text color and arrow tint depend on isEnabled, so they are rebuilt. The background is
         // picked again in onDraw.
         buildText()
