@@ -18,6 +18,8 @@ public class DotLoadingImageView extends AppCompatImageView
 
     private ValueAnimator rotationAnimator;
 
+    private boolean resumeOnAttach;
+
     public DotLoadingImageView(Context context) {
         this(context, null);
     }
@@ -66,11 +68,30 @@ public class DotLoadingImageView extends AppCompatImageView
      * Cancelling leaves the view at the angle it last reached.
      */
     public void stop() {
+        resumeOnAttach = false;
         if (rotationAnimator != null) {
             if (rotationAnimator.isRunning()) {
                 rotationAnimator.cancel();
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (rotationAnimator != null && rotationAnimator.isRunning()) {
+            rotationAnimator.cancel();
+            resumeOnAttach = true;
+        }
+        super.onDetachedFromWindow();
     }
 
 }
