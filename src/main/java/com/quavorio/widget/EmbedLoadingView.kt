@@ -51,6 +51,7 @@ class EmbedLoadingView: LinearLayout {
      * keeps it spinning. Each call loads a new animation.
      */
     fun startLoadingWithParams(message: String?, duration: Long) {
+        binding?.imageView?.removeCallbacks(stopLoadingRunnable)
         visibility = VISIBLE
         val rotationAnim =
             AnimationUtils.loadAnimation(loadingContext, R.anim.anim_loading_fg_primary).apply {
@@ -80,7 +81,8 @@ class EmbedLoadingView: LinearLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Drops whatever is still queued on the window handler once the view leaves the window.
-        handler?.removeCallbacksAndMessages(null)
+        // Drops this view's pending timed stop. The child is already detached here, so the window
+        // handler, still reachable through this view, is used.
+        handler?.removeCallbacks(stopLoadingRunnable)
     }
 }
