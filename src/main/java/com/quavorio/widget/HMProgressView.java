@@ -169,19 +169,19 @@ public class HMProgressView extends View {
         mPaint.setColor(WHOLE_BG_COLOR);
         // A radius of half the view height gives fully rounded ends.
         float border_radius = getMeasuredHeight() / 2f;
-        canvas.drawRoundRect(0, 0, mViewWidth, dip2px(GRAY_BORDER_H), border_radius, border_radius, mPaint);
+        canvas.drawRoundRect(0, 0, mViewWidth, getMeasuredHeight(), border_radius, border_radius, mPaint);
 
 
         if (mFlag) {
             mPaint.setShader(null);
             mPaint.setShader(linearGradientOrange);
             Log.d(TAG, "onDraw progress =  " + mProgress + " getWidthByProgress(progress) = " + getWidthByProgress(mProgress));
-            canvas.drawRoundRect(0, 0, getWidthByProgress(mProgress), dip2px(GRAY_BORDER_H), border_radius, border_radius, mPaint);
+            canvas.drawRoundRect(0, 0, getWidthByProgress(mProgress), getMeasuredHeight(), border_radius, border_radius, mPaint);
         } else {
             mPaint.setShader(null);
             mPaint.setShader(linearGradientGray);
             Log.d(TAG, "onDraw progress =  " + mProgress + " getWidthByProgress(progress) = " + getWidthByProgress(mProgress));
-            canvas.drawRoundRect(0, 0, getWidthByProgress(mProgress), dip2px(GRAY_BORDER_H), border_radius, border_radius, mPaint);
+            canvas.drawRoundRect(0, 0, getWidthByProgress(mProgress), getMeasuredHeight(), border_radius, border_radius, mPaint);
         }
         //滑块
         canvas.drawRoundRect(getWidthByProgress(mProgress) - dip2px(SLIDER_W + SLIDER_MARGIN_RIGHT), dip2px(SLIDER_MARGIN_TOP), getWidthByProgress(mProgress) - dip2px(SLIDER_MARGIN_RIGHT), dip2px(SLIDER_MARGIN_TOP + SLIDER_H), dip2px(SLIDER_RADIUS), dip2px(SLIDER_RADIUS), mPaint2);
@@ -235,6 +235,9 @@ public class HMProgressView extends View {
                 }
                 Log.d(TAG, " preX = " + preX);
                 preX = event.getX();
+                if (mListener != null) {
+                    mListener.onBrightnessChangedStart();
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Dragging is relative: the fill end at gesture start plus the finger's travel
@@ -259,6 +262,7 @@ public class HMProgressView extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // This stores the clamped position as the origin of the next drag. Without it, the
                 // next drag would start from the old position.
                 mDownX = getWidthByProgress(mProgress);
