@@ -278,13 +278,12 @@ public class HMProgressView2 extends View {
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Stores the final bar end as the base for the next drag.
                 mDownX = getWidthByProgress(mProgress);
                 if (mListener != null) {
                     mListener.onBrightnessChangedStop(mProgress);
                 }
-                break;
-            case MotionEvent.ACTION_CANCEL:
                 break;
             default:
                 break;
