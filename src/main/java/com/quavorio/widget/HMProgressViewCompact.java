@@ -269,6 +269,10 @@ public class HMProgressViewCompact extends View {
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
+                mDownX = getWidthByProgress(mProgress);
+                if (mListener != null) {
+                    mListener.onBrightnessChangedStop(mProgress);
+                }
                 break;
             default:
                 break;
