@@ -64,6 +64,7 @@ public class HmCustomVerticalSeekBar extends AppCompatSeekBar {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (mOnSeekBarChangeListener != null) {
                     mOnSeekBarChangeListener.onStopTrackingTouch(this);
                 }
@@ -77,11 +78,11 @@ public class HmCustomVerticalSeekBar extends AppCompatSeekBar {
                 // Re-runs the swapped size pass at the current size after the progress change.
                 onSizeChanged(getWidth(), getHeight(), 0, 0);
                 if (mOnSeekBarChangeListener != null) {
-                    mOnSeekBarChangeListener.onProgressChanged(this, tempProgress, true);
+                    mOnSeekBarChangeListener.onProgressChanged(this, getProgress(), true);
                 }
                 break;
         }
-        // Every other action, including ACTION_CANCEL, is consumed without a callback.
+        // Every other action is consumed without a callback.
         return true;
     }
 
