@@ -123,6 +123,7 @@ class HorizontalDirectionSlider : View {
             // negative. For example, min -6 and max 6 give 13 steps, indices 0..12.
             rectCount = maxValue + abs(minValue) + 1
             Log.d(HorizontalDirectionSlider.TAG, "init: rectCount: $rectCount")
+            progress = abs(minValue) + currentValue.coerceIn(minValue, maxValue)
         }.onFailure { it.printStackTrace() }
 
         circleBorderWidth = 4f.dp2px(context)
@@ -161,8 +162,9 @@ class HorizontalDirectionSlider : View {
     }
 
     fun setMaxValue(maxValue: Int) {
-        // rectCount is not recomputed here; only setValues and init recompute it.
+        // rectCount is recomputed here from the new range.
         this.maxValue = maxValue
+        rectCount = this.maxValue + abs(this.minValue) + 1
         invalidate()
     }
 
@@ -174,8 +176,9 @@ class HorizontalDirectionSlider : View {
     }
 
     fun setMinValue(minValue: Int) {
-        // rectCount keeps its previous value after this call.
+        // rectCount is recomputed from the new range after this call.
         this.minValue = minValue
+        rectCount = this.maxValue + abs(this.minValue) + 1
         invalidate()
     }
 
@@ -183,7 +186,7 @@ class HorizontalDirectionSlider : View {
         currentValue = value.coerceIn(minValue, maxValue)
         // progress is the step index, which is the value offset by abs(minValue). With min -6, a
         // value of -6 gives index 0.
-        progress = abs(minValue) + value
+        progress = abs(minValue) + currentValue
         if (rectCount > 0) {
             val interval: Float = totalValue() / rectCount.toFloat()
             // This snaps to a multiple of the rounded interval. With min 0 and max 12 the interval
@@ -242,7 +245,7 @@ class HorizontalDirectionSlider : View {
     private fun drawBorderRoundRect(canvas: Canvas) {
         // The track is 75% of the view height and is centred vertically.
         progressBarHeight = height * 0.75f
-        backgroundPaint.color = Color.parseColor("#80FFFFFF")
+        backgroundPaint.color = currentColors.bgBorderColor
         backgroundPaint.style = if (borderVisible) Paint.Style.STROKE else Paint.Style.FILL_AND_STROKE
         backgroundPaint.strokeWidth = bgBorderWidth
         // This expression reduces to bgBorderWidth.
@@ -297,6 +300,7 @@ class HorizontalDirectionSlider : View {
 
     private fun drawSecondaryBar(canvas: Canvas) {
         if (type == Type.ContinuedValue) {
+            secondaryPaint.color = currentColors.secondaryColor
             if (progress > 0) {
                 val startX = roundRectX + (height.toFloat() / 2f + paddingStart)
                 // At the last step the fill is extended by one radius so it reaches under the
@@ -375,10 +379,9 @@ class HorizontalDirectionSlider : View {
         super.onDraw(canvas)
         val centerY = height / 2f
         startX = paddingStart.toFloat()
-        // The integer division happens before the float conversion, so 1000 px of content over 13
-        // steps gives 76, not 76.9. When segment lines are visible, drawSegmentLines then replaces
-        // this value with its tick spacing.
-        rectItemWidth = (((width) - paddingStart - paddingEnd) / rectCount).toFloat()
+        // This is the same tick spacing that drawSegmentLines computes, so the step spacing is the
+        // same whether or not segment lines are visible.
+        rectItemWidth = (width - (paddingStart + height / 2f) * 2f) / (rectCount - 1).toFloat()
         drawBorderRoundRect(canvas)
         if (segmentLineVisible) drawSegmentLines(canvas)
         drawSecondaryBar(canvas)
