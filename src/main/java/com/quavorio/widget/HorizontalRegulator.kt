@@ -49,7 +49,7 @@ class HorizontalRegulator : View {
     fun setCurrentLevel(level: Int) {
         if (level == currentLevel) return
         // Levels outside the range are ignored without notice.
-        if (-maxLevel <= level && level <= maxLevel) {
+        if (0 <= level && level <= maxLevel) {
             currentLevel = level
             postInvalidate()
         }
@@ -124,10 +124,10 @@ class HorizontalRegulator : View {
     private fun computeNewLevel(x: Float) {
         levelRects[currentLevel]!!.also {
             val x = x.toInt()
-            val currentLevelWidth = it.width().toInt()
+            val currentLevelWidth = it.width()
             // All cells are equal, so x divided by the cell width is the cell index: x 57 with
-            // width 10 gives level 5. The width is truncated to an Int first.
-            val offset = x / currentLevelWidth
+            // width 10 gives level 5. The quotient is truncated to an Int.
+            val offset = (x / currentLevelWidth).toInt()
             if (offset < 0 || offset > maxLevel || currentLevel == offset) return
             setCurrentLevel(offset)
             postInvalidate()
