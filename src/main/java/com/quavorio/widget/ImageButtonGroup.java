@@ -94,7 +94,7 @@ public class ImageButtonGroup extends LinearLayout implements View.OnClickListen
         ib_punchy.setEnabled(false);
 
         if (currentValue == 0) {
-            ib_deep.setBackgroundResource(R.drawable.shape_default_source_right_unchecked);
+            ib_deep.setBackgroundResource(R.drawable.shape_default_source_left_unchecked);
             ib_punchy.setBackgroundResource(R.drawable.shape_default_source_right_unchecked);
             ib_deep.setImageResource(R.drawable.icon_bass_boost_deep_unselected);
             ib_punchy.setImageResource(R.drawable.icon_bass_boost_punchy_unselected);
@@ -104,7 +104,7 @@ public class ImageButtonGroup extends LinearLayout implements View.OnClickListen
             ib_deep.setImageResource(R.drawable.icon_bass_boost_deep_selected);
             ib_punchy.setImageResource(R.drawable.icon_bass_boost_punchy_unselected);
         } else if (currentValue == 2) {
-            ib_deep.setBackgroundResource(R.drawable.shape_default_source_right_unchecked);
+            ib_deep.setBackgroundResource(R.drawable.shape_default_source_left_unchecked);
             ib_punchy.setBackgroundResource(R.drawable.shape_default_source_disable);
             ib_deep.setImageResource(R.drawable.icon_bass_boost_deep_unselected);
             ib_punchy.setImageResource(R.drawable.icon_bass_boost_punchy_selected);
@@ -124,12 +124,12 @@ public class ImageButtonGroup extends LinearLayout implements View.OnClickListen
             ib_deep.setImageResource(R.drawable.icon_bass_boost_deep_selected);
             ib_punchy.setImageResource(R.drawable.icon_bass_boost_punchy_unselected);
         } else if (currentValue == 2) {
-            ib_deep.setBackgroundResource(R.drawable.shape_default_source_right_unchecked);
+            ib_deep.setBackgroundResource(R.drawable.shape_default_source_left_unchecked);
             ib_punchy.setBackgroundResource(R.drawable.shape_default_source_checked);
             ib_deep.setImageResource(R.drawable.icon_bass_boost_deep_unselected);
             ib_punchy.setImageResource(R.drawable.icon_bass_boost_punchy_selected);
         } else {
-            ib_deep.setBackgroundResource(R.drawable.shape_default_source_right_unchecked);
+            ib_deep.setBackgroundResource(R.drawable.shape_default_source_left_unchecked);
             ib_punchy.setBackgroundResource(R.drawable.shape_default_source_right_unchecked);
             ib_deep.setImageResource(R.drawable.icon_bass_boost_deep_unselected);
             ib_punchy.setImageResource(R.drawable.icon_bass_boost_punchy_unselected);
