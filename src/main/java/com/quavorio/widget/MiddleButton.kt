@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import com.quavorio.bar.app.R
 
 class MiddleButton @JvmOverloads constructor(
-    context: Context, set: AttributeSet? = null, defStyleAttr: Int = R.style.Middle_Button_Strong
+    context: Context, set: AttributeSet? = null, defStyleAttr: Int = androidx.appcompat.R.attr.buttonStyle
 ) : AppCompatButton(
     context, set, defStyleAttr) {
 
