@@ -40,10 +40,10 @@ class NormalMiddleButtonWithImage @JvmOverloads constructor(
         textView = view.findViewById(R.id.tv_middle_button_text)
         imageView = view.findViewById(R.id.iv_middle_button_image)
         try {
-            // text must be a literal string: getNonResourceString gives null for a reference or a
-            // missing value, and assigning that to String throws. The catch below then logs it and
-            // the image stays unset.
-            val text: String = styleAttrs.getNonResourceString(R.styleable.NormalMiddleButtonWithImage_text)
+            // text may be a literal string or a string resource reference: getString resolves either
+            // and gives null for a missing value, which leaves the text empty while the image is
+            // still set.
+            val text: String? = styleAttrs.getString(R.styleable.NormalMiddleButtonWithImage_text)
             textView.text = text
             val resId = styleAttrs.getResourceId(R.styleable.NormalMiddleButtonWithImage_image, -1)
             imageView.setBackgroundResource(resId)
