@@ -61,6 +61,7 @@ public class HMWheelDayPicker extends WheelPicker implements HMIWheelDayPicker {
 
     @Override
     public void setYearAndMonth(int year, int month) {
+        if (getData() != null && !getData().isEmpty()) mSelectedDay = getCurrentDay();
         mYear = year;
         mMonth = month;
         updateDays();
