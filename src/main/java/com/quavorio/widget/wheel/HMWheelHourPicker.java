@@ -22,7 +22,7 @@ public class HMWheelHourPicker extends WheelPicker implements HMIWheelHourPicker
     private int mHourStart = 0;
     private int mHourEnd = 23;
     /**
-     * Used directly as a list position, so it matches the hour value only while mHourStart is 0.
+     * The selected hour value; it is turned into a list position by subtracting mHourStart.
      */
     private int mSelectedHour;
     private int mCurrentHour;
@@ -68,7 +68,7 @@ public class HMWheelHourPicker extends WheelPicker implements HMIWheelHourPicker
      * Update the selected hour item
      */
     private void updateSelectedHour() {
-        setSelectedItemPosition(mSelectedHour);
+        setSelectedItemPosition(mSelectedHour - mHourStart);
     }
 
     /**
@@ -134,7 +134,7 @@ public class HMWheelHourPicker extends WheelPicker implements HMIWheelHourPicker
      */
     @Override
     public void setSelectedHour(int hour) {
-        // Not range-checked; the value goes to setSelectedItemPosition as an index.
+        // Not range-checked; the value is offset by the start hour to give the list index.
         mSelectedHour = hour;
         updateSelectedHour();
     }
