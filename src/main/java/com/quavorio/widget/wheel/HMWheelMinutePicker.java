@@ -20,8 +20,8 @@ import java.util.Map;
 public class HMWheelMinutePicker extends WheelPicker implements HMIWheelMinutePicker {
 
     /**
-     * Static, so every instance shares it, keyed by hour only. A list built for an hour is reused
-     * as is, and later start or end changes do not rebuild it.
+     * Static, so every instance shares it, keyed by the minute range. A list built for a range is
+     * reused as is for that same range.
      */
     private static final Map<Integer, List<String>> MINUTES = new HashMap<>();
     private int mHour;
@@ -57,22 +57,23 @@ public class HMWheelMinutePicker extends WheelPicker implements HMIWheelMinutePi
      * Update the available minutes
      */
     private void updateMinute() {
-        // A cache hit skips the range loop entirely, including the end reset below.
-        List<String> data = MINUTES.get(mHour);
+        // For any hour other than mCurrentHour the end goes back to 59; the stored end is kept.
+        int minuteEnd = mMinuteEnd;
+        if (mCurrentHour != mHour) {
+            minuteEnd = 59;
+        }
+        // A cache hit skips the range loop entirely.
+        int key = mMinuteStart * 60 + minuteEnd;
+        List<String> data = MINUTES.get(key);
         if (data == null) {
             data = new ArrayList<>();
-            // For any hour other than mCurrentHour the end goes back to 59, and the field itself
-            // is overwritten, so getMinuteEnd then reports 59.
-            if (mCurrentHour != mHour) {
-                mMinuteEnd = 59;
-            }
             // Inclusive loop; start greater than end gives an empty list, which is then cached for
-            // this hour.
-            for (int i = mMinuteStart; i <= mMinuteEnd; i++) {
+            // this range.
+            for (int i = mMinuteStart; i <= minuteEnd; i++) {
                 String minute = String.format("%02d", i);
                 data.add(minute);
             }
-            MINUTES.put(mHour, data);
+            MINUTES.put(key, data);
         }
         // Calls the superclass directly because this class's setData always throws.
         super.setData(data);
@@ -82,9 +83,8 @@ public class HMWheelMinutePicker extends WheelPicker implements HMIWheelMinutePi
      * Update the selected minute item
      */
     private void updateSelectedMinute() {
-        // mSelectedMinute is a list position, equal to the minute value only while the list starts
-        // at 0.
-        setSelectedItemPosition(mSelectedMinute);
+        // mSelectedMinute is a minute value; its list position is the offset from the start minute.
+        setSelectedItemPosition(mSelectedMinute - mMinuteStart);
     }
 
     /**
