@@ -19,10 +19,10 @@ import java.util.Map;
 public class HMWheelMonthPicker extends WheelPicker implements HMIWheelMonthPicker {
 
     /**
-     * Static, shared by every instance and keyed by year. Once a year's list is cached, later end
-     * changes do not rebuild it.
+     * Per instance and keyed by year. Cleared whenever the month range changes so the lists are
+     * rebuilt.
      */
-    private static final Map<Integer, List<Integer>> MONTHS = new HashMap<>();
+    private final Map<Integer, List<Integer>> MONTHS = new HashMap<>();
     private int mYear;
     private int mMonthStart = 1; //The begin month
     private int mMonthEnd = 12;
@@ -48,10 +48,6 @@ public class HMWheelMonthPicker extends WheelPicker implements HMIWheelMonthPick
      */
     public HMWheelMonthPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Runs before the calendar fields are read, so mYear and mCurrentYear are both 0 here. The
-        // list cached under key 0 holds 1..12 and stays the wheel data after mMonthEnd is narrowed
-        // below.
-        updateMonths();
 
         //We define that the default current month numeric value is 1 (Calendar.JANUARY) based
         mCalendar = Calendar.getInstance();
@@ -60,9 +56,9 @@ public class HMWheelMonthPicker extends WheelPicker implements HMIWheelMonthPick
         // Calendar.MONTH counts from 0, so March reads 2 and is stored as 3.
         mSelectedMonth = mCalendar.get(Calendar.MONTH) + 1;
         mCurrentMonth = mCalendar.get(Calendar.MONTH) + 1;
-        // Caps the end at the current month; this only shapes lists built later for a year not yet
-        // cached.
+        // Caps the end at the current month for the current year's list built below.
         mMonthEnd = mCalendar.get(Calendar.MONTH) + 1;
+        updateMonths();
         updateSelectedMonth();
     }
 
@@ -74,11 +70,12 @@ public class HMWheelMonthPicker extends WheelPicker implements HMIWheelMonthPick
         if (data == null) {
             data = new ArrayList<>();
             // Years other than mCurrentYear always get all twelve months.
+            int end = mMonthEnd;
             if (mCurrentYear != mYear) {
-                mMonthEnd = 12;
+                end = 12;
             }
-            // Always starts at 1; mMonthStart is not used to build the list.
-            for (int i = 1; i <= mMonthEnd; i++) {
+            // Starts at mMonthStart.
+            for (int i = mMonthStart; i <= end; i++) {
                 data.add(i);
             }
             MONTHS.put(mYear, data);
@@ -92,9 +89,9 @@ public class HMWheelMonthPicker extends WheelPicker implements HMIWheelMonthPick
      * Update the selected month item
      */
     private void updateSelectedMonth() {
-        // Converts the 1-based month to a 0-based position: month 3 selects index 2, which holds 3
-        // because the list starts at 1.
-        setSelectedItemPosition(mSelectedMonth - 1);
+        // Converts the 1-based month to a 0-based position relative to the start month: with start 1,
+        // month 3 selects index 2, which holds 3.
+        setSelectedItemPosition(mSelectedMonth - mMonthStart);
     }
 
     /**
@@ -109,6 +106,7 @@ public class HMWheelMonthPicker extends WheelPicker implements HMIWheelMonthPick
         if (start > 0 && start <= 12 && end > 0 && end <= 12) {
             mMonthStart = start;
             mMonthEnd = end;
+            MONTHS.clear();
             updateMonths();
             updateSelectedMonth();
         }
@@ -124,6 +122,7 @@ public class HMWheelMonthPicker extends WheelPicker implements HMIWheelMonthPick
         // No range check, unlike setMonthFrame.
         mMonthStart = start;
         mSelectedMonth = getSelectedMonth();
+        MONTHS.clear();
         updateMonths();
         updateSelectedMonth();
     }
@@ -136,6 +135,7 @@ public class HMWheelMonthPicker extends WheelPicker implements HMIWheelMonthPick
     @Override
     public void setMonthEnd(int end) {
         mMonthEnd = end;
+        MONTHS.clear();
         updateMonths();
     }
 
