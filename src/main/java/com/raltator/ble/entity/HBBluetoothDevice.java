@@ -142,7 +142,7 @@ public class HBBluetoothDevice implements Serializable {
       byte flags = BLEUtil.extractBytes(records, 15, 1)[0];
       // AuraCast support is bit 0 of the flags byte.
       auraCastSupport = (flags & 0x1) == 1;
-      auraCastPartyOn = (flags >> 1) == 1;
+      auraCastPartyOn = ((flags >> 1) & 0x1) == 1;
     }
   }
 
