@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -40,7 +41,9 @@ public class RequestManger {
      * Keyed by the array's identity hash, not its contents. Queuing the same array instance twice
      * before it is sent keeps only the last callback.
      */
-    private Map<String, BleWriteCallback> mWriteCallbacks = new HashMap<String, BleWriteCallback>();
+    private Map<String, BleWriteCallback> mWriteCallbacks = new ConcurrentHashMap<String, BleWriteCallback>();
+    // True from a send until the next MSG_SPLIT_WRITE_NEXT finds the queue empty; handler thread only.
+    private boolean mWriting;
     boolean splitCompatible;
     private int mTotalNum;
     private BleDevice mDevice;
@@ -71,9 +74,9 @@ public class RequestManger {
                     writeRequest();
                 } else if (msg.what == MSG_ADD_DATA) {
                     byte[] data = (byte[]) msg.obj;
-                    // An empty queue means no completion will schedule a send, so this starts the
-                    // chain after 200 ms. Otherwise the pending chain picks the item up.
-                    if (mDataQueue.size() == 0) {
+                    // An empty queue with no send in flight means no completion will schedule a send,
+                    // so this starts the chain after 200 ms. Otherwise the pending chain picks the item up.
+                    if (mDataQueue.size() == 0 && !mWriting) {
                         mDataQueue.offer(data);
                         Message msgWrite = mHandler.obtainMessage(MSG_SPLIT_WRITE_NEXT);
                         mHandler.sendMessageDelayed(msgWrite, INTERVAL_BETWEEN_TWO_RESPONSE);
@@ -101,6 +104,7 @@ public class RequestManger {
         BLELog.i(getDeviceName(), "writeRequest  mDataQueue: " + mDataQueue);
 
         final byte[] data = mDataQueue.poll();
+        mWriting = data != null;
         if (data == null) {
             BLELog.e(getDeviceName(), "writeRequest data is empty");
             return;
@@ -113,12 +117,10 @@ public class RequestManger {
             @Override
             public void onWriteFinished(int status) {
                 BLELog.i(getDeviceName(), "onWriteFinished " + "  " + data + "   mDataQueue: " + mDataQueue);
-                // Finish and failure both chain the next send 200 ms later, and only while data
-                // remains queued.
-                if (mDataQueue.size() > 0) {
-                    Message msgWrite = mHandler.obtainMessage(MSG_SPLIT_WRITE_NEXT);
-                    mHandler.sendMessageDelayed(msgWrite, INTERVAL_BETWEEN_TWO_RESPONSE);
-                }
+                // Finish and failure both chain the next send 200 ms later; an empty queue then
+                // ends the chain.
+                Message msgWrite = mHandler.obtainMessage(MSG_SPLIT_WRITE_NEXT);
+                mHandler.sendMessageDelayed(msgWrite, INTERVAL_BETWEEN_TWO_RESPONSE);
             }
 
             @Override
@@ -134,10 +136,8 @@ public class RequestManger {
                 if (writeCallback != null) {
                     writeCallback.onWriteFailure(exception);
                 }
-                if (mDataQueue.size() > 0) {
-                    Message msgWrite = mHandler.obtainMessage(MSG_SPLIT_WRITE_NEXT);
-                    mHandler.sendMessageDelayed(msgWrite, INTERVAL_BETWEEN_TWO_RESPONSE);
-                }
+                Message msgWrite = mHandler.obtainMessage(MSG_SPLIT_WRITE_NEXT);
+                mHandler.sendMessageDelayed(msgWrite, INTERVAL_BETWEEN_TWO_RESPONSE);
             }
         });
     }
