@@ -53,7 +53,7 @@ public class HBBLEManager {
     /**
      * instance
      */
-    private static HBBLEManager instance = null;
+    private static volatile HBBLEManager instance = null;
 
     private HBBLEManager() {
     }
@@ -165,7 +165,7 @@ public class HBBLEManager {
      */
     public void getWLANList(final HBBLEAPListListener listener) {
         if (null != mBLEConnector) {
-            mBLEConnector.registerCharacteristicListener(new BLECharacteristicChangedListener() {
+            final BLECharacteristicChangedListener apListListener = new BLECharacteristicChangedListener() {
                 @Override
                 public void onCharacteristicChanged(int responseCode, String result) {
                     BLELog.i(TAG, "BLECommand getWLANList onCharacteristicChanged: " + (null != result ? result : "") + ", responseCode:" + responseCode);
@@ -190,7 +190,8 @@ public class HBBLEManager {
                         }
                     }
                 }
-            });
+            };
+            mBLEConnector.registerCharacteristicListener(apListListener);
             mBLEConnector.writeCommand(0x1007, "", new BleWriteCallback() {
                 @Override
                 public void onWriteSuccess(int current, int total, byte[] justWrite) {
@@ -199,6 +200,9 @@ public class HBBLEManager {
 
                 @Override
                 public void onWriteFailure(BleException exception) {
+                    if (null != mBLEConnector) {
+                        mBLEConnector.unRegisterCharacteristicListener(apListListener);
+                    }
                     if (null != listener) {
                         listener.onFailed(new Exception(exception.getDescription()));
                     }
