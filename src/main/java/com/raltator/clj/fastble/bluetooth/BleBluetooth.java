@@ -143,7 +143,9 @@ public class BleBluetooth {
         if (descriptor != null) {
             descriptor.setValue(enable ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
                     : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
-            bluetoothGatt.writeDescriptor(descriptor);
+            if (!bluetoothGatt.writeDescriptor(descriptor) && callback != null) {
+                callback.onNotifyFailure(new OtherException("gatt writeDescriptor fail"));
+            }
         } else if (enable && callback != null) {
             callback.onNotifySuccess();
         }
@@ -193,7 +195,8 @@ public class BleBluetooth {
 
         @Override
         public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
-            BleNotifyCallback cb = notifyCallbacks.get(characteristic.getUuid().toString());
+            BleNotifyCallback cb;
+            synchronized (BleBluetooth.this) { cb = notifyCallbacks.get(characteristic.getUuid().toString()); }
             byte[] value = characteristic.getValue();
             if (cb != null) mainHandler.post(() -> cb.onCharacteristicChanged(value));
         }
@@ -206,12 +209,13 @@ public class BleBluetooth {
                 if (queue == null) return;
                 byte[] written = queue.poll();
                 int current = writeTotal - queue.size();
+                int total = writeTotal;
                 if (status != BluetoothGatt.GATT_SUCCESS) {
                     writeQueue = null;
                     if (cb != null) mainHandler.post(() -> cb.onWriteFailure(new GattException(status)));
                     return;
                 }
-                if (cb != null) mainHandler.post(() -> cb.onWriteSuccess(current, writeTotal, written));
+                if (cb != null) mainHandler.post(() -> cb.onWriteSuccess(current, total, written));
                 if (!queue.isEmpty()) mainHandler.postDelayed(BleBluetooth.this::writeNext, writeInterval);
                 else if (cb != null) mainHandler.post(() -> cb.onWriteFinished(status));
             }
