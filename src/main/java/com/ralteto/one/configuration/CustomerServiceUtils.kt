@@ -4,6 +4,7 @@ import com.quavorio.log.Logger
 import com.ralteto.one.configuration.impl.CustomerServiceConfigs
 import com.ralteto.one.configuration.model.CustomerServiceConfig
 import com.ralteto.one.configuration.model.ServiceReportIdResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 object CustomerServiceUtils {
 
@@ -17,11 +18,12 @@ object CustomerServiceUtils {
             "CustomerServiceUtils",
             "customer-support-channels, parameter $country, $lang, $brand"
         )
-        // Any failure is logged and mapped to null, so callers cannot tell an error apart from an
+        // Any failure other than cancellation is logged and mapped to null, so callers cannot tell an error apart from an
         // absent config.
         return try {
             CustomerServiceConfigs.getCustomerSupportChannels(apiKey.orEmpty(), country, lang, brand)
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             Logger.e("CustomerServiceUtils", error.toString(), error)
             null
         }
@@ -33,6 +35,7 @@ object CustomerServiceUtils {
         return try {
             CustomerServiceConfigs.getServiceReportId(apiKey.orEmpty(), mac.orEmpty())
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             Logger.e("CustomerServiceUtils", error.toString(), error)
             null
         }
