@@ -439,17 +439,21 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
         if (!isNetworkConnected) {
             weakContext?.get()?.let {
                 if (Tools.hasLocalAddProductHybridFilesUrl(it)) {
+                    observerLock.withLock {
+                        addProductLoadObservers[configUrl]?.let { list ->
+                            notifySuccessAndRemoveObserver(list, addProductLoadObservers, configUrl)
+                        }
+                        addProductLoadObservers.remove(configUrl)
+                    }
+                    return
+                }
+            } ?: let {
+                observerLock.withLock {
                     addProductLoadObservers[configUrl]?.let { list ->
                         notifySuccessAndRemoveObserver(list, addProductLoadObservers, configUrl)
                     }
                     addProductLoadObservers.remove(configUrl)
-                    return
                 }
-            } ?: let {
-                addProductLoadObservers[configUrl]?.let { list ->
-                    notifySuccessAndRemoveObserver(list, addProductLoadObservers, configUrl)
-                }
-                addProductLoadObservers.remove(configUrl)
                 return
             }
         }
@@ -462,9 +466,9 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
     }
 
     /**
-     * Offline with local files, or with no context, the call returns without queueing or
-     * notifying. The registered observer stays in the map until a later queued load for this URL
-     * removes the list.
+     * Offline with local files, the observers are notified of success at once. Offline with no
+     * context, the call returns without queueing or notifying, and the registered observer stays
+     * in the map until a later queued load for this URL removes the list.
      */
     internal fun loadOneDeviceAbnormalZipFile(
         configUrl: String, loadObserver: LoadObserver?,
@@ -482,6 +486,12 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
         if (!isNetworkConnected) {
             weakContext?.get()?.let {
                 if (Tools.hasLocalOneDeviceAbnormalHybridFilesUrl(it)) {
+                    observerLock.withLock {
+                        oneDeviceAbnormalLoadObservers[configUrl]?.let { list ->
+                            notifySuccessAndRemoveObserver(list, oneDeviceAbnormalLoadObservers, configUrl)
+                        }
+                        oneDeviceAbnormalLoadObservers.remove(configUrl)
+                    }
                     return
                 }
             } ?: let {
@@ -512,6 +522,11 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
         if (!isNetworkConnected) {
             weakContext?.get()?.let {
                 if (Tools.hasLocalAuracastAssistantHybridFilesUrl(it)) {
+                    observerLock.withLock {
+                        auracastAssistantLoadObservers[configUrl]?.let { list ->
+                            notifySuccessAndRemoveObserver(list, auracastAssistantLoadObservers, configUrl)
+                        }
+                    }
                     return
                 }
             } ?: let {
@@ -700,8 +715,10 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
                     configsSupportModels
                 )
             ) {
-                deviceControlLoadObservers[lowerCasePid]?.let { list ->
-                    notifySuccessAndRemoveObserver(list, deviceControlLoadObservers, lowerCasePid)
+                observerLock.withLock {
+                    deviceControlLoadObservers[lowerCasePid]?.let { list ->
+                        notifySuccessAndRemoveObserver(list, deviceControlLoadObservers, lowerCasePid)
+                    }
                 }
                 return
             }
@@ -1232,13 +1249,15 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
                     val localZipFilePath =
                         Tools.getLocalDeviceControlZipFilePath(it, pid, configsSupportModels)
                     if (null == localZipFilePath) {
-                        deviceControlLoadObservers[pid]?.let { list ->
-                            notifyFailureAndRemoveObserver(
-                                list,
-                                deviceControlLoadObservers,
-                                pid,
-                                FailureCode.CANT_ACCESS_REMOTE_CONFIG
-                            )
+                        observerLock.withLock {
+                            deviceControlLoadObservers[pid]?.let { list ->
+                                notifyFailureAndRemoveObserver(
+                                    list,
+                                    deviceControlLoadObservers,
+                                    pid,
+                                    FailureCode.CANT_ACCESS_REMOTE_CONFIG
+                                )
+                            }
                         }
                         return
                     }
@@ -1247,13 +1266,15 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
                     val remoteZipFilePath =
                         Tools.getRemoteDeviceControlZipFilePath(it, pid, configsSupportModels)
                     if (null == remoteZipFilePath) {
-                        deviceControlLoadObservers[pid]?.let { list ->
-                            notifyFailureAndRemoveObserver(
-                                list,
-                                deviceControlLoadObservers,
-                                pid,
-                                FailureCode.CANT_ACCESS_REMOTE_CONFIG
-                            )
+                        observerLock.withLock {
+                            deviceControlLoadObservers[pid]?.let { list ->
+                                notifyFailureAndRemoveObserver(
+                                    list,
+                                    deviceControlLoadObservers,
+                                    pid,
+                                    FailureCode.CANT_ACCESS_REMOTE_CONFIG
+                                )
+                            }
                         }
                         return
                     }
@@ -1278,8 +1299,10 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
 
                     // Unless retrying, a pid that was already requested is reported as success
                     if (true != retry && Tools.isDuplicateRequestAndIncrementAccount(pid)) {
-                        deviceControlLoadObservers[pid]?.let { list ->
-                            notifySuccessAndRemoveObserver(list, deviceControlLoadObservers, pid)
+                        observerLock.withLock {
+                            deviceControlLoadObservers[pid]?.let { list ->
+                                notifySuccessAndRemoveObserver(list, deviceControlLoadObservers, pid)
+                            }
                         }
                         return
                     }
@@ -1302,16 +1325,18 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
                         if (null == downloadRemoteZipFile(
                                 remoteZipFilePath,
                                 tempLocalZipFilePath,
-                                deviceControlLoadObservers[pid]
+                                observerLock.withLock { deviceControlLoadObservers[pid]?.toList() }
                             )
                         ) {
-                            deviceControlLoadObservers[pid]?.let { list ->
-                                notifyFailureAndRemoveObserver(
-                                    list,
-                                    deviceControlLoadObservers,
-                                    pid,
-                                    FailureCode.DOWNLOAD_FAILED
-                                )
+                            observerLock.withLock {
+                                deviceControlLoadObservers[pid]?.let { list ->
+                                    notifyFailureAndRemoveObserver(
+                                        list,
+                                        deviceControlLoadObservers,
+                                        pid,
+                                        FailureCode.DOWNLOAD_FAILED
+                                    )
+                                }
                             }
                             return
                         }
@@ -1341,8 +1366,10 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
                         }
                     }
 
-                    deviceControlLoadObservers[pid]?.let { list ->
-                        notifySuccessAndRemoveObserver(list, deviceControlLoadObservers, pid)
+                    observerLock.withLock {
+                        deviceControlLoadObservers[pid]?.let { list ->
+                            notifySuccessAndRemoveObserver(list, deviceControlLoadObservers, pid)
+                        }
                     }
                 } catch (e: Exception) {
                     Logger.e(
@@ -1352,15 +1379,17 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
                     )
                     // The failure code depends on the connection state at the time of the
                     // exception: UNAVAILABLE_NETWORK when offline, otherwise UNKNOWN_ERROR.
-                    deviceControlLoadObservers[pid]?.let { list ->
-                        notifyFailureAndRemoveObserver(
-                            list,
-                            deviceControlLoadObservers,
-                            pid,
-                            if (!isNetworkConnected)
-                                FailureCode.UNAVAILABLE_NETWORK
-                            else FailureCode.UNKNOWN_ERROR
-                        )
+                    observerLock.withLock {
+                        deviceControlLoadObservers[pid]?.let { list ->
+                            notifyFailureAndRemoveObserver(
+                                list,
+                                deviceControlLoadObservers,
+                                pid,
+                                if (!isNetworkConnected)
+                                    FailureCode.UNAVAILABLE_NETWORK
+                                else FailureCode.UNKNOWN_ERROR
+                            )
+                        }
                     }
                 }
                 Tools.removeDownloadLockByString(pid)
@@ -1370,13 +1399,15 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
 
         // Reached only when the context reference is gone. Waiting observers are failed with
         // NOT_INITIALIZED.
-        deviceControlLoadObservers[pid]?.let { list ->
-            notifyFailureAndRemoveObserver(
-                list,
-                deviceControlLoadObservers,
-                pid,
-                FailureCode.NOT_INITIALIZED
-            )
+        observerLock.withLock {
+            deviceControlLoadObservers[pid]?.let { list ->
+                notifyFailureAndRemoveObserver(
+                    list,
+                    deviceControlLoadObservers,
+                    pid,
+                    FailureCode.NOT_INITIALIZED
+                )
+            }
         }
         Logger.e(TAG, "doLoadDeviceControlZipFile() >>> Please call function requestSupportList first")
     }
@@ -1424,18 +1455,20 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
                         if (null == downloadRemoteZipFile(
                                 remoteZipFilePath,
                                 tempLocalZipFilePath,
-                                addProductLoadObservers[configUrl]
+                                observerLock.withLock { addProductLoadObservers[configUrl]?.toList() }
                             )
                         ) {
-                            addProductLoadObservers[configUrl]?.let { list ->
-                                notifyFailureAndRemoveObserver(
-                                    list,
-                                    addProductLoadObservers,
-                                    configUrl,
-                                    FailureCode.DOWNLOAD_FAILED
-                                )
+                            observerLock.withLock {
+                                addProductLoadObservers[configUrl]?.let { list ->
+                                    notifyFailureAndRemoveObserver(
+                                        list,
+                                        addProductLoadObservers,
+                                        configUrl,
+                                        FailureCode.DOWNLOAD_FAILED
+                                    )
+                                }
+                                addProductLoadObservers.remove(configUrl)
                             }
-                            addProductLoadObservers.remove(configUrl)
                             return
                         }
 
@@ -1461,8 +1494,10 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
                         }
                     }
 
-                    addProductLoadObservers[configUrl]?.let { list ->
-                        notifySuccessAndRemoveObserver(list, addProductLoadObservers, configUrl)
+                    observerLock.withLock {
+                        addProductLoadObservers[configUrl]?.let { list ->
+                            notifySuccessAndRemoveObserver(list, addProductLoadObservers, configUrl)
+                        }
                     }
                 } catch (e: Exception) {
                     Logger.e(
@@ -1470,33 +1505,37 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
                         "doLoadAddProductZipFile exception : configUrl:$configUrl",
                         e
                     )
-                    addProductLoadObservers[configUrl]?.let { list ->
-                        notifyFailureAndRemoveObserver(
-                            list,
-                            addProductLoadObservers,
-                            configUrl,
-                            if (!isNetworkConnected)
-                                FailureCode.UNAVAILABLE_NETWORK
-                            else FailureCode.UNKNOWN_ERROR
-                        )
+                    observerLock.withLock {
+                        addProductLoadObservers[configUrl]?.let { list ->
+                            notifyFailureAndRemoveObserver(
+                                list,
+                                addProductLoadObservers,
+                                configUrl,
+                                if (!isNetworkConnected)
+                                    FailureCode.UNAVAILABLE_NETWORK
+                                else FailureCode.UNKNOWN_ERROR
+                            )
+                        }
                     }
                 } finally {
-                    addProductLoadObservers.remove(configUrl)
+                    observerLock.withLock { addProductLoadObservers.remove(configUrl) }
                 }
                 Tools.removeDownloadLockByString(configUrl)
             }
             return
         }
 
-        addProductLoadObservers[configUrl]?.let { list ->
-            notifyFailureAndRemoveObserver(
-                list,
-                addProductLoadObservers,
-                configUrl,
-                FailureCode.NOT_INITIALIZED
-            )
+        observerLock.withLock {
+            addProductLoadObservers[configUrl]?.let { list ->
+                notifyFailureAndRemoveObserver(
+                    list,
+                    addProductLoadObservers,
+                    configUrl,
+                    FailureCode.NOT_INITIALIZED
+                )
+            }
+            addProductLoadObservers.remove(configUrl)
         }
-        addProductLoadObservers.remove(configUrl)
         Logger.e(TAG, "doLoadAddProductZipFile() >>> Please call function requestSupportList first")
     }
 
