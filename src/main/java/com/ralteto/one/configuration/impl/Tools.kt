@@ -83,16 +83,11 @@ internal object Tools {
     fun <T> fetchConfigFromRemote(context: Context, configUrl: String, typeOfT: Type, gson: Gson): T? =
         runCatching {
             val response = Utils.httpRequest(configUrl)
-            gson.fromJson<T>(response, typeOfT).also { Utils.putSpString(context, configUrl, response ?: "") }
+            gson.fromJson<T>(response, typeOfT)?.also { Utils.putSpString(context, configUrl, response ?: "") }
         }.onFailure { Logger.e("JSON", configUrl, it) }.getOrNull() ?: fetchConfigFromSp(context, configUrl, typeOfT, gson)
 
     fun genDownloadLockByString(desc: String): ReentrantLock {
-        var lock = downloadLocks[desc]
-        if (lock == null) {
-            lock = ReentrantLock()
-            downloadLocks[desc] = lock
-        }
-        return lock
+        return downloadLocks.getOrPut(desc) { ReentrantLock() }
     }
     /**
      * After removal, the next genDownloadLockByString call for desc creates a new lock.
