@@ -58,8 +58,10 @@ internal object Utils {
             val connection = URL(url).openConnection()
             connection.connectTimeout = 15_000
             connection.useCaches = false
-            if (connection.lastModified > 0) {
-                connection.lastModified != context.sp().getLong(
+            val lastModified = connection.lastModified
+            (connection as? HttpURLConnection)?.disconnect()
+            if (lastModified > 0) {
+                lastModified != context.sp().getLong(
                     url,
                     Long.MAX_VALUE
                 )
@@ -99,9 +101,11 @@ internal object Utils {
     fun saveModifyTime(context: Context, url: String) {
         val connection = URL(url).openConnection()
         connection.useCaches = false
-        if (connection.lastModified > 0) {
+        val lastModified = connection.lastModified
+        (connection as? HttpURLConnection)?.disconnect()
+        if (lastModified > 0) {
             context.sp().edit()
-                .putLong(url, connection.lastModified)
+                .putLong(url, lastModified)
                 .apply()
         }
     }
@@ -116,22 +120,27 @@ internal object Utils {
             val bufferedReader = BufferedReader(InputStreamReader(connection.inputStream))
             val sb = StringBuffer()
             var line: String? = null
-            while (bufferedReader.readLine().also { line = it } != null) {
-                line?.run {
-                    // Only lines containing an http or https URL are percent-decoded as UTF-8.
-                    // Line breaks are dropped, so all lines are joined into one string.
-                    val validLine = if (line?.contains("https://") == true || line?.contains("http://") == true) {
-                        URLDecoder.decode(line, Charsets.UTF_8.name())
-                    } else {
-                        line
+            try {
+                while (bufferedReader.readLine().also { line = it } != null) {
+                    line?.run {
+                        // Only lines containing an http or https URL are percent-decoded as UTF-8.
+                        // Line breaks are dropped, so all lines are joined into one string.
+                        val validLine = if (line?.contains("https://") == true || line?.contains("http://") == true) {
+                            URLDecoder.decode(line, Charsets.UTF_8.name())
+                        } else {
+                            line
+                        }
+                        sb.append(validLine)
                     }
-                    sb.append(validLine)
                 }
+            } finally {
+                bufferedReader.close()
+                connection.disconnect()
             }
-            bufferedReader.close()
             return sb.toString()
         } else {
             Logger.d("httpRequest", "File not found or error: ${connection.responseCode}")
+            connection.disconnect()
         }
         return null
     }
@@ -157,7 +166,7 @@ internal object Utils {
                     while (-1 != inputStream.read(buffer).also { bytesRead = it }) {
                         outputStream.write(buffer, 0, bytesRead)
                         download += bytesRead
-                        listeners?.notifyProgress(download / lengthOfFile)
+                        if (lengthOfFile > 0) listeners?.notifyProgress(download / lengthOfFile)
                     }
                 } catch (e: Exception) {
                     // A read or write failure returns null instead of the file; both streams are
@@ -243,7 +252,7 @@ internal object Utils {
 
     /**
      * Counts as complete only when the number of regular files on disk and their summed length
-     * equal the count and summed size of the zip's non-directory entries.
+     * equal the count and summed size of the zip's non-directory entries outside __MACOSX.
      */
     internal fun checkZipExtraction(zipFilePath: String, extractionDir: String, tag: String): Boolean {
         Logger.d(tag, "checkZipExtraction() >>> zipFilePath: $zipFilePath, \nextractionDir: $extractionDir")
@@ -251,7 +260,7 @@ internal object Utils {
         var totalExpectedSize: Long = 0
         val zipFile = ZipFile(zipFilePath)
         val expectedFiles = zipFile.entries().asSequence()
-            .filterNot { it.isDirectory }
+            .filterNot { it.isDirectory || it.name.startsWith("__MACOSX") }
             .toList()
         for (entry in expectedFiles) totalExpectedSize += entry.size
         zipFile.close()
@@ -287,6 +296,7 @@ internal object Utils {
                     }
 
                     if (!entry.isDirectory) {
+                        newFile.parentFile?.mkdirs()
                         FileOutputStream(newFile).use { outStream ->
                             zipIn.copyTo(outStream)
                         }
