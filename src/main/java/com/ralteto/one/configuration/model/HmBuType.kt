@@ -19,6 +19,6 @@ enum class HmBuType(val bu: String) {
     }
 
     override fun toString(): String {
-        return "HmBleAdvFormat(bu='$bu')"
+        return "HmBuType(bu='$bu')"
     }
 }
