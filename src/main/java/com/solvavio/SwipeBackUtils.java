@@ -1,6 +1,8 @@
 package com.solvavio;
 
 import android.app.Activity;
+import android.app.ActivityOptions;
+import android.os.Build;
 
 import java.lang.reflect.Method;
 
@@ -34,6 +36,13 @@ public class SwipeBackUtils {
 				}
 			}
 
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+				Method method = Activity.class.getDeclaredMethod("convertToTranslucent",
+						translucentConversionListenerClazz, ActivityOptions.class);
+				method.setAccessible(true);
+				method.invoke(activity, null, null);
+				return;
+			}
 			Method method = Activity.class.getDeclaredMethod("convertToTranslucent",
 					translucentConversionListenerClazz);
 			method.setAccessible(true);
