@@ -94,6 +94,16 @@ public class SwipeMenuListView extends ListView {
             }
 
             @Override
+            public int getViewTypeCount() {
+                return adapter.getViewTypeCount();
+            }
+
+            @Override
+            public int getItemViewType(int position) {
+                return adapter.getItemViewType(position);
+            }
+
+            @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 MenuRow row = convertView instanceof MenuRow ? (MenuRow) convertView : null;
                 View content = adapter.getView(position, row == null ? null : row.content, parent);
