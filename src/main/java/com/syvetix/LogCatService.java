@@ -19,6 +19,8 @@ public class LogCatService extends Service {
 
     private Process logcat;
 
+    private boolean reading;
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -27,7 +29,8 @@ public class LogCatService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         final DebugInfoItem item = PrintLogsUtil.getmDebugInfoItem();
-        if (logcat == null && item != null) {
+        if (!reading && item != null) {
+            reading = true;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
