@@ -126,7 +126,9 @@ public class LogFileManager {
             return null;
         }
 
-        // Keeps the order listFiles returned. Empty input gives null.
+        // Sorted oldest first: names are yyyyMMddHHmmss, so name order is date order. Empty input
+        // gives null.
+        Arrays.sort(files);
         return Arrays.asList(files);
     }
 
