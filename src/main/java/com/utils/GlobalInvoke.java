@@ -101,8 +101,8 @@ public class GlobalInvoke {
     }
 
     /**
-     * Returns null for null or empty A and A itself for empty B or when B has no values outside A.
-     * Otherwise the result is A plus those values of B, sorted, as in mergeArray.
+     * Returns null for null or empty A and A itself for empty B or when B shares no values with A.
+     * Otherwise the result is the values of A that are not in B, sorted.
      */
     public static int[] removeSubArray(int[] A, int[] B) {
 
@@ -115,20 +115,20 @@ public class GlobalInvoke {
 
         Vector t_array = new Vector();
 
-        for (int i = 0; i < B.length; i++) {
+        for (int i = 0; i < A.length; i++) {
             boolean t_exist = false;
-            for (int j = 0; j < A.length; j++) {
-                if (B[i] == A[j]) {
+            for (int j = 0; j < B.length; j++) {
+                if (A[i] == B[j]) {
                     t_exist = true;
                     break;
                 }
             }
             if (t_exist == false) {
-                t_array.add(B[i]);
+                t_array.add(A[i]);
             }
         }
 
-        if (t_array.size() == 0) {
+        if (t_array.size() == A.length) {
             return A;
         }
 
@@ -140,11 +140,10 @@ public class GlobalInvoke {
             t_a_B[i] = (Integer) t_array.get(i);
         }
 
-        int t_all_index[] = new int[A.length + t_array.size()];
+        int t_all_index[] = new int[t_array.size()];
 
-        System.arraycopy(A, 0, t_all_index, 0, A.length);
         System
-                .arraycopy(t_a_B, 0, t_all_index, A.length, t_a_B.length);
+                .arraycopy(t_a_B, 0, t_all_index, 0, t_a_B.length);
 
         Arrays.sort(t_all_index);
 
@@ -714,12 +713,13 @@ public class GlobalInvoke {
     }
 
     public static Drawable loadImage(String url) {
+        InputStream t_is = null;
         try {
             // Blocking network I/O, so this must run off the main thread. Returns null when the
             // URL, the connection or the decode fails.
-            InputStream t_is = (InputStream) new URL(url).getContent();
+            t_is = (InputStream) new URL(url).getContent();
             BufferedInputStream bis = new BufferedInputStream(t_is);
-            bis.mark(0);
+            bis.mark(Integer.MAX_VALUE);
 
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
@@ -754,6 +754,14 @@ public class GlobalInvoke {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (t_is != null) {
+                try {
+                    t_is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
