@@ -2,6 +2,7 @@ package com.utils.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -11,10 +12,15 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
@@ -53,7 +59,27 @@ public class GlideMgtUtil {
         RequestBuilder<?> request = config.asBitmap
                 ? Glide.with(context).asBitmap().load(url)
                 : Glide.with(context).load(url);
-        request.apply(options(config)).into(view);
+        withListener(request.apply(options(config)), listener).into(view);
+    }
+
+    private static <T> RequestBuilder<T> withListener(RequestBuilder<T> request, final BitmapLoadingListener listener) {
+        if (listener == null) {
+            return request;
+        }
+        return request.listener(new RequestListener<T>() {
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<T> target, boolean isFirstResource) {
+                listener.onError();
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(T resource, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
+                listener.onSuccess(resource instanceof BitmapDrawable ? ((BitmapDrawable) resource).getBitmap()
+                        : resource instanceof Bitmap ? (Bitmap) resource : null);
+                return false;
+            }
+        });
     }
 
     /**
@@ -110,7 +136,9 @@ public class GlideMgtUtil {
             options = options.fitCenter();
         }
         if (config.roundedCorners) {
-            options = options.transform(new RoundedCorners(ROUNDED_CORNER_PX));
+            options = config.cropType == ImageLoadConfig.CENTER_CROP
+                    ? options.transform(new CenterCrop(), new RoundedCorners(ROUNDED_CORNER_PX))
+                    : options.transform(new RoundedCorners(ROUNDED_CORNER_PX));
         }
         return options;
     }
