@@ -126,7 +126,7 @@ public class BitmapBlur {
 		for (int y = 0; y < height; y++) {
 			int outIndex = y;
 
-			out[outIndex] = in[0];
+			out[outIndex] = in[inIndex];
 			outIndex += height;
 			for (int x = 1; x < width - 1; x++) {
 				int i = inIndex + x;
@@ -157,7 +157,7 @@ public class BitmapBlur {
 				out[outIndex] = (a1 << 24) | (r1 << 16) | (g1 << 8) | b1;
 				outIndex += height;
 			}
-			out[outIndex] = in[width - 1];
+			out[outIndex] = in[inIndex + width - 1];
 			inIndex += width;
 		}
 	}
