@@ -98,9 +98,9 @@ public class CacheBitmapLoader {
 			@Override
 			public void run() {
 
-				// Only "http:" URLs are accepted. When callback is null, the failure is not
-				// reported to anyone.
-				if (imageUrl == null || !imageUrl.startsWith("http:") || callback == null) {
+				// Only "http:" and "https:" URLs are accepted. When callback is null, the failure is
+				// not reported to anyone.
+				if (imageUrl == null || !(imageUrl.startsWith("http:") || imageUrl.startsWith("https:")) || callback == null) {
 					LOG("loadBitmapFromNet exception：ImageCallback is null or image url is invalid=="+imageUrl);
 					if (callback != null)
 						callback.onFailure(new IllegalArgumentException("ImageCallback is null or image url is invalid=="+imageUrl));
@@ -125,6 +125,7 @@ public class CacheBitmapLoader {
 						// unread for the full decode below.
 						InputStream is  = new URL(imageUrl).openStream();
 						BitmapFactory.decodeStream(is, null, optionsInJustSize);
+						is.close();
 						int w = optionsInJustSize.outWidth;
 						int h = optionsInJustSize.outHeight ;
 						int maxLongSide = 300;
@@ -192,6 +193,8 @@ public class CacheBitmapLoader {
 					// onFailure.
 					callback.onFailure( e);
 					e.printStackTrace();
+				} finally {
+					httpclient.getConnectionManager().shutdown();
 				}
 			}
 		});
