@@ -12,7 +12,7 @@ public class CacheBitmapLoaderController {
 	{
 
 		// A bad URL clears the remembered URL and fails at once. cb must not be null.
-		if(imageUrl  == null || !imageUrl.startsWith("http:"))
+		if(imageUrl  == null || !(imageUrl.startsWith("http:") || imageUrl.startsWith("https:")))
 		{
 			cacheImageUrl = null;
 			cb.onFailure( new IllegalArgumentException("image url is unusable==" + imageUrl) );
