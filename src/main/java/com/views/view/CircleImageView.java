@@ -1,6 +1,7 @@
 package com.views.view;
 
 import android.animation.ObjectAnimator;
+import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -40,7 +41,13 @@ public class CircleImageView extends RoundImageView {
             rotation.setRepeatCount(ValueAnimator.INFINITE);
             rotation.setInterpolator(new LinearInterpolator());
             if (smoothness > 0) {
-                rotation.setFrameDelay(1000 / smoothness);
+                final float steps = smoothness * TURN_MILLIS / 1000f;
+                rotation.setInterpolator(new TimeInterpolator() {
+                    @Override
+                    public float getInterpolation(float input) {
+                        return (float) Math.floor(input * steps) / steps;
+                    }
+                });
             }
         }
         return rotation;
