@@ -34,7 +34,7 @@ public class AsyncImageLoader {
 	private static final String TAG = "AsyncImageLoader";
 	final AtomicInteger cacheSize = new AtomicInteger(0);
 
-	private boolean enableImageLoad = true;// 停止移动时加载图片
+	private volatile boolean enableImageLoad = true;// 停止移动时加载图片
 
 	ExecutorService executePool;
 	Context context;
@@ -74,7 +74,9 @@ public class AsyncImageLoader {
 	private void doLock() {
 		try {
 			synchronized (lock) {
-				lock.wait();
+				if (!enableImageLoad) {
+					lock.wait();
+				}
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
@@ -174,7 +176,7 @@ public class AsyncImageLoader {
 		return null;
 	}
 
-	public void loadDrawable(final String imageUrl, final ImageCallback callback) {
+	public synchronized void loadDrawable(final String imageUrl, final ImageCallback callback) {
 		if (imageUrl == null || !imageUrl.startsWith("http")) {
 			callback.imageLoaded(imageUrl, null);
 			return;
@@ -256,8 +258,8 @@ public class AsyncImageLoader {
 			return null;
 		}
 		Bitmap bitmap = null;
+		HttpClient httpclient = new DefaultHttpClient();
 		try {
-			HttpClient httpclient = new DefaultHttpClient();
 			httpclient.getParams().setParameter(
 					CoreConnectionPNames.CONNECTION_TIMEOUT, 8000); // 设置超时时间
 			HttpGet httpget = new HttpGet(imageUrl);
@@ -274,6 +276,8 @@ public class AsyncImageLoader {
 		} catch (Exception e) {
 			Logv("img loadImageFromNet exception :" + e.getMessage());
 			return null;
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return bitmap;
 	}
@@ -298,7 +302,7 @@ public class AsyncImageLoader {
 			}
 		}
 
-		if (!imageCache.containsKey(imageUrl)) {
+		if (imageCache.get(imageUrl) == null || imageCache.get(imageUrl).get() == null) {
 			// 不存在缓存创建办法缓存
 			SoftReference<Bitmap> softReference = new SoftReference<Bitmap>(
 					addImageBitmap);
