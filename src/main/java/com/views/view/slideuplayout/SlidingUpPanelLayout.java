@@ -118,6 +118,14 @@ public class SlidingUpPanelLayout extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (!dragging && isEnabled() && panel() != null) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                return event.getY() >= panel().getTranslationY();
+            }
+            if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+                dragging = event.getY() >= panel().getTranslationY() && Math.abs(event.getY() - downY) > touchSlop;
+            }
+        }
         if (!dragging) {
             return super.onTouchEvent(event);
         }
