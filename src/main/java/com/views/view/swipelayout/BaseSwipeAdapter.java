@@ -40,6 +40,11 @@ public abstract class BaseSwipeAdapter extends BaseAdapter {
                     }
                 });
             }
+        } else {
+            SwipeLayout swipe = (SwipeLayout) v.findViewById(getSwipeLayoutResourceId(position));
+            if (swipe != null) {
+                swipe.close();
+            }
         }
         fillValues(position, v);
         return v;
