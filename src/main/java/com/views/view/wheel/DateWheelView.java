@@ -140,12 +140,12 @@ public class DateWheelView extends RelativeLayout {
 		// Listeners are attached before the items and initial selections are set.
 		dispatchWheelEvents();
 		int i = 1;
-		// The hours are "1".."12" (12 items), the minutes "1".."59" (59 items), and AM/PM "1","2".
-		// The selections below are by index: 0 -> "1", 8 -> "9", 10 -> "11".
+		// The hours are "1".."12" (12 items), the minutes "0".."59" (60 items), and AM/PM "1","2".
+		// The selections below are by index: 0 -> "1", 8 -> "9", 10 -> "10".
 		for (; i <= 12; i++) {
 			hoursList.add(String.valueOf(i));
 		}
-		i = 1;
+		i = 0;
 		for (; i < 60; i++) {
 			minutesList.add(String.valueOf(i));
 		}
