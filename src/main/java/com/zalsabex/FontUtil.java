@@ -18,7 +18,7 @@ public class FontUtil {
     public final static int MODE_NONE = -1;
     public final static int MODE_NORMAL = 0;
     public final static int MODE_CUSTOM_ONE = 1;
-    public final static int MODE_CUSTOM_TWO = -1;
+    public final static int MODE_CUSTOM_TWO = 2;
 
     /**
      * Nothing happens unless needStyleSetting() returns true. A null typeface or non-positive size
