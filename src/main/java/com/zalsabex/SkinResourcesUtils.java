@@ -217,9 +217,9 @@ public class SkinResourcesUtils {
 	public static Bitmap getSingleTintDrawableIgnoreAlpha(Application me, Drawable baseDraw,int color){ //single color drawable
 		Bitmap originBitmap = ((BitmapDrawable)baseDraw).getBitmap();
 
-	    // The copy drops the last column and row, so a 100x80 bitmap gives 99x79. baseDraw must be
+	    // The copy is mutable and keeps the full size, so a 100x80 bitmap gives 100x80. baseDraw must be
 	    // a BitmapDrawable, or the cast throws ClassCastException.
-	    Bitmap sourceBitmap = Bitmap.createBitmap(originBitmap, 0, 0, originBitmap.getWidth() - 1, originBitmap.getHeight() - 1);
+	    Bitmap sourceBitmap = originBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
 	    Paint porterDuffPaint = new Paint();
 	    porterDuffPaint.setColorFilter(new LightingColorFilter(color, 0x01));
@@ -471,7 +471,8 @@ public class SkinResourcesUtils {
 			  String[] strss = str.split("\\-");
 		   for(int j=0;j<strss.length;j++)
 		   {
-		    builder.append(String.valueOf(strss[j].charAt(0)).toUpperCase())
+		    if(!strss[j].isEmpty())
+		     builder.append(String.valueOf(strss[j].charAt(0)).toUpperCase())
 		      .append(strss[j].substring(1).toLowerCase());
 		    if(j!=strss.length-1)
 		     builder.append("-");
@@ -479,7 +480,8 @@ public class SkinResourcesUtils {
 		  }
 		  else
 		  {
-		   builder.append(String.valueOf(str.charAt(0)).toUpperCase())
+		   if(!str.isEmpty())
+		    builder.append(String.valueOf(str.charAt(0)).toUpperCase())
 		     .append(str.substring(1).toLowerCase());
 		  }
 		  if(i!=strs.length-1)
