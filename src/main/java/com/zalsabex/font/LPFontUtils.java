@@ -395,7 +395,7 @@ public class LPFontUtils {
 		else if(type == LP_Enum_Text_Type.Text_Button)
 		{
 			setTextRegular(v);
-			setTextSize(v, LP_Enum_Text_Size.Text_Size_L);
+			setTextSize(v, LP_Enum_Text_Size.Text_Size_M);
 		}
 		else if(type == LP_Enum_Text_Type.Text_Body_Normal)
 		{
