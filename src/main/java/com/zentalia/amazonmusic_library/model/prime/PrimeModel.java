@@ -98,10 +98,14 @@ public class PrimeModel extends BaseModel {
                             cacheItem.setSaveTime(nowseconds);
                             cacheItem.setLoadurl(""+currenturl);
                             cacheItem.setLoaddata(""+result);
-                            // Takes everything after the first "=", so "max-age=300" stores "300".
+                            // Takes the max-age value up to the next ",", so "max-age=300, public"
+                            // stores "300".
                             // This value must parse as a long on read, or the entry is never
                             // served.
-                            cacheItem.setCacheTime(""+Cache_Control.substring(Cache_Control.indexOf("=")+1));
+                            String maxAge=Cache_Control.substring(Cache_Control.indexOf("max-age"));
+                            maxAge=maxAge.substring(maxAge.indexOf("=")+1);
+                            if(maxAge.contains(",")) maxAge=maxAge.substring(0,maxAge.indexOf(","));
+                            cacheItem.setCacheTime(""+maxAge);
                             primeMusicCacheHelper.addCacheItem(cacheItem);
                         }
                         Log.d("getPrimeBaseDataCACHE","cache="+Cache_Control);
