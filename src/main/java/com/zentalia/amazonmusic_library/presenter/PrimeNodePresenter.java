@@ -492,8 +492,8 @@ public class PrimeNodePresenter extends BasePresenter implements IOneLevelPresen
                 nodeInfo.setImgUrl(imgUrl);
 
             // The checks from here on run in order, and a later match overwrites an earlier type.
-            // Any item whose string contains "see_more" ends up as see_more, whatever was set
-            // before.
+            // Any item whose string contains "see_more" ends up as see_more, unless it was already
+            // typed as tracks_see_more or stations_seemore.
             if (items.getString(i).contains("tracks_search_item")) {
                 nodeInfo.setNodeType(NodeType.Songs);
             }
@@ -511,7 +511,8 @@ public class PrimeNodePresenter extends BasePresenter implements IOneLevelPresen
             } else if (items.getString(i).contains("tracks_see_more_label")) {
                 nodeInfo.setNodeType(NodeType.tracks_see_more);
             }
-            if (items.getString(i).contains("see_more")) {
+            if (items.getString(i).contains("see_more") && nodeInfo.getNodeType() != NodeType.tracks_see_more
+                    && nodeInfo.getNodeType() != NodeType.stations_seemore) {
                 nodeInfo.setNodeType(NodeType.see_more);
             }
 
