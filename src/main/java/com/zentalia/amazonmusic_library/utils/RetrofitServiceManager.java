@@ -56,9 +56,13 @@ public class RetrofitServiceManager {
                     String oldUrl = response.headers().get("Location");
                     if (!TextUtils.isEmpty(oldUrl)) {
                         if (!oldUrl.startsWith("https") && oldUrl.startsWith("http")) {
-                            oldUrl = oldUrl.replace("http", "https");
+                            oldUrl = "https" + oldUrl.substring("http".length());
                         }
-                        String domainUrl = oldUrl.substring(0, oldUrl.indexOf("amazon.com"));
+                        int domainIndex = oldUrl.indexOf("amazon.com");
+                        if (domainIndex < 0) {
+                            return response;
+                        }
+                        String domainUrl = oldUrl.substring(0, domainIndex);
                         ApiConfig.BASE_URL = domainUrl + "amazon.com/";
                         response.close();
                         Response newResponse = chain.proceed(chain.request().newBuilder().addHeader("Accept-Language", HttpHeaderUtil.makeAcceptLanguage()).url(oldUrl).build());
@@ -107,9 +111,13 @@ public class RetrofitServiceManager {
                     String oldUrl = response.headers().get("Location");
                     if (!TextUtils.isEmpty(oldUrl)) {
                         if (!oldUrl.startsWith("https") && oldUrl.startsWith("http")) {
-                            oldUrl = oldUrl.replace("http", "https");
+                            oldUrl = "https" + oldUrl.substring("http".length());
                         }
-                        String domainUrl = oldUrl.substring(0, oldUrl.indexOf("amazon.com"));
+                        int domainIndex = oldUrl.indexOf("amazon.com");
+                        if (domainIndex < 0) {
+                            return response;
+                        }
+                        String domainUrl = oldUrl.substring(0, domainIndex);
                         ApiConfig.BASE_URL = domainUrl + "amazon.com/";
                         response.close();
                         Response newResponse = chain.proceed(chain.request().newBuilder().addHeader("Accept-Language", HttpHeaderUtil.makeAcceptLanguage()).url(oldUrl).build());
