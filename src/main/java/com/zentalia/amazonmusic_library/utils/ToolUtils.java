@@ -50,6 +50,9 @@ public class ToolUtils {
                         }
                     } else {
                         if (appdlg != null && appdlg.isShowing()) {
+                            if (dlgCountDownTimer != null) {
+                                dlgCountDownTimer.cancel();
+                            }
                             appdlg.dismiss();
                             appdlg = null;
                         }
