@@ -112,12 +112,12 @@ public class AMLogin extends BaseFragment implements IAMLogin {
 
     @Override
     public String getClientId() {
-        return Constants.AMAZON_MUSIC_CLIENT_ID;
+        return client_id != null && !client_id.isEmpty() ? client_id : Constants.AMAZON_MUSIC_CLIENT_ID;
     }
 
     @Override
     public String getClientSecret() {
-        return Constants.AMAZON_MUSIC_SECRET;
+        return client_secret != null && !client_secret.isEmpty() ? client_secret : Constants.AMAZON_MUSIC_SECRET;
     }
 
     @Override
