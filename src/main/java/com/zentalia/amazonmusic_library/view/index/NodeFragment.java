@@ -235,7 +235,8 @@ public class NodeFragment extends Fragment implements INodeView, Observer {
             }
             nodeType = listNodeType;
 
-            switch (nodeType) {
+            // Load-more pages go into the adapter that is already shown.
+            if (loadType != LoadType.LoadMore) switch (nodeType) {
                 case SongSet:    //播放列表
                 case SongStation://歌曲电台
                 case stations_search://Stations  电台
