@@ -230,6 +230,9 @@ public class PrimeIndex extends BaseFragment implements INodeView {
     @Override
     public void showErrorView() {
         try {
+            if (parentview!=null && error_view!=null) {
+                parentview.removeView(error_view);
+            }
             error_view= LayoutInflater.from(getActivity()).inflate(R.layout.error_view, null);
 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -295,6 +298,9 @@ public class PrimeIndex extends BaseFragment implements INodeView {
             @Override
             public void run() {
                 try {
+                    if (parentview != null && error_view != null) {
+                        parentview.removeView(error_view);
+                    }
                     error_view = LayoutInflater.from(getActivity()).inflate(R.layout.error_view, null);
 
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
