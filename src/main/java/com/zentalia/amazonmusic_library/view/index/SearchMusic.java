@@ -277,6 +277,9 @@ public class SearchMusic extends BaseFragment implements INodeView {
     public void showErrorView() {
         // Unlike hideErrorView, parentview is used here without a null check, so it must already
         // be bound.
+        if (error_view != null) {
+            parentview.removeView(error_view);
+        }
         error_view= LayoutInflater.from(getActivity()).inflate(R.layout.error_view, null);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
