@@ -162,8 +162,8 @@ class FragAPModeInputPWDUI : FragApModeBaseUI() {
         }
         if (LinkDeviceAddActivity.apScanItem != null) {
             val pwdStr: String = etPwd?.text.toString()
-            if (LinkDeviceAddActivity.apScanItem != null) {
-                pwdProxy?.writePwd(LinkDeviceAddActivity.apScanItem.SSID, pwdStr)
+            if ("NONE" != LinkDeviceAddActivity.apScanItem.Encry && pwdStr.length >= 5) {
+                pwdProxy?.writePwd(ByteIntConverter.convertHex2GBK(LinkDeviceAddActivity.apScanItem.SSID), pwdStr)
             }
             val act: Activity? = activity
             act?.let {
