@@ -147,7 +147,7 @@ class FragApModeChangeNetworkUI : FragApModeBaseUI() {
             object : DeviceSettingAction.IDeviceAplistRequest {
                 override fun onFailed(e: Throwable?) {
                     LogsUtil.e("DirectConnect", "$TAG:onFailed:wlanGetApListEx Failed: $e")
-                    if (uihd == null && activity == null) {
+                    if (activity == null) {
                         WAApplication.me.showProgDlg(activity, false, null)
                         return
                     }
@@ -175,7 +175,7 @@ class FragApModeChangeNetworkUI : FragApModeBaseUI() {
 
                 override fun onSuccess(content: String?, apList: MutableList<ApScanItem>?) {
                     failCount = 0
-                    if (uihd == null && activity == null) {
+                    if (activity == null) {
                         WAApplication.me.showProgDlg(activity, false, null)
                         return
                     }
@@ -183,6 +183,7 @@ class FragApModeChangeNetworkUI : FragApModeBaseUI() {
                     if (wifiList.size > 0) {
                         WAApplication.me.showProgDlg(activity, false, null)
                         refreshWiFiList()
+                        uihd.sendEmptyMessage(FLASH_LIST_STATUS)
                     } else {
                         WAApplication.me.showProgDlg(activity, false, null)
                         uihd.sendEmptyMessage(FLASH_LIST_STATUS)
@@ -217,7 +218,7 @@ class FragApModeChangeNetworkUI : FragApModeBaseUI() {
             for (item in wifiList) {
                 val wifiName = ByteIntConverter.convertHex2GBK(item.SSID)
                 if (null != currSSID) {
-                    val connSSID = ByteIntConverter.convertHex2GBK(currSSID)
+                    val connSSID = currSSID
                     val connName = WAApplication.makeSSIDNoneQuoted(connSSID)
                     val scanName = WAApplication.makeSSIDNoneQuoted(wifiName)
                     if (connName == scanName) {
