@@ -238,9 +238,9 @@ class FragApModeConnectingWiFiUI : FragApModeBaseUI() {
 
                             override fun onFailed(e: Throwable) {
                                 LogsUtil.e("DirectConnect", TAG + ":waitDeviceOnline essid:" + find.devStatus?.essid)
-                                if (find.devStatus != null && find.devStatus.netstat == 2 && isSpeakerConnectSuccess(find)) {
-                                    toSuccessPage()
+                                if (check_flag && find.devStatus != null && find.devStatus.netstat == 2 && isSpeakerConnectSuccess(find)) {
                                     check_flag = false
+                                    toSuccessPage()
                                 }
                             }
                         })
@@ -291,7 +291,7 @@ class FragApModeConnectingWiFiUI : FragApModeBaseUI() {
             } else {
                 strRand = ""
                 for (i in 0..15) {
-                    strRand += secureRandom.nextDouble() * 10
+                    strRand += (secureRandom.nextDouble() * 10).toInt()
                 }
             }
             return strRand
