@@ -30,6 +30,8 @@ class BitmapRequest(
 
     private var retryCount = 0
 
+    private var resourceDelivered = false
+
     @SuppressLint("CheckResult")
     fun loadBitmap() {
         // Only http(s) or content URLs are loaded; anything else fails at once without counting an
@@ -53,8 +55,10 @@ class BitmapRequest(
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
-        // A cleared load is handled like a failure, so it also retries or reports failure.
-        onLoadFailed(placeholder)
+        // A load cleared before any bitmap arrived is handled like a failure, so it also retries or reports failure.
+        if (!resourceDelivered) {
+            onLoadFailed(placeholder)
+        }
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -75,6 +79,7 @@ class BitmapRequest(
     }
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        resourceDelivered = true
         CoroutineHelper.launch{
             callback.onSuccess(resource)
         }
