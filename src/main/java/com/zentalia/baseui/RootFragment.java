@@ -47,7 +47,7 @@ public class RootFragment extends Fragment {
 		super.onActivityCreated(savedInstanceState);
 		// setFragment and setNeedBack must be called before onActivityCreated, because the first
 		// page is added to fragment_root only here.
-		if (isAdded() && mFragment != null) {
+		if (isAdded() && mFragment != null && !mFragment.isAdded()) {
 			FragmentManager fragmentManager = getChildFragmentManager();
 			FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 			fragmentTransaction.add(R.id.fragment_root, mFragment);
