@@ -153,7 +153,7 @@ class FragBLEChangeNetwork : FragBLEBase() {
 
         override fun onFailed(e: Exception) {
             // Retries while failCount is 0 through 3, so at most four extra requests follow the
-            // first; a success resets the count.
+            // first; a success or the last failure resets the count.
             if (failCount <= 3) {
                 failCount++
                 try {
@@ -165,6 +165,8 @@ class FragBLEChangeNetwork : FragBLEBase() {
                 loadAplist(false)
             } else {
                 LogsUtil.i("BLE-SETUP", "$TAG getWiFiList failed")
+                failCount = 0
+                uihd.sendEmptyMessage(FLASH_LIST_STATUS)
                 WAApplication.me.showProgDlg(activity, false, null)
             }
         }
