@@ -135,6 +135,7 @@ class FragBLEConnectingWiFi : FragBLEBase() {
 
     override fun onDestroy() {
         super.onDestroy()
+        cancelCheckTimer()
     }
 
     private fun startConnect() {
@@ -205,6 +206,7 @@ class FragBLEConnectingWiFi : FragBLEBase() {
                     }
                     HBBLEConnectApResult.CONNECT_AP_NO_SSID -> {
                         LogsUtil.e("BLE-SETUP", TAG + " connectFail6." )
+                        cancelConnTimer()
                         // No SSID goes to the change-network page instead of the failure page.
                         // errorCode and errorMsg are left unchanged.
                         bleHandler.sendEmptyMessage(NO_SSID_ERROR)
@@ -512,7 +514,7 @@ class FragBLEConnectingWiFi : FragBLEBase() {
                 currBLEDevice?.let {
                     fragBLEChangeNetwork.currBLEDevice = it
                 }
-                (activity as LinkDeviceAddActivity).makeLinkWizardPageSwitch(
+                (activity as LinkDeviceAddActivity?)?.makeLinkWizardPageSwitch(
                     fragBLEChangeNetwork,
                     false
                 )
