@@ -239,11 +239,17 @@ class FragBLEInputPWD : FragBLEBase() {
             }
         }
         LogsUtil.d("BLE-SETUP",  "$TAG wiFiSSID:2:$wiFiSSID")
-        // This fallback changes only the displayed name and the saved-password lookup. currAPItem
-        // keeps the empty value from above.
+        // This fallback changes the displayed name and the saved-password lookup, and, when the
+        // item was built from the current Wi-Fi, rebuilds currAPItem from the fallback name.
         if (TextUtils.isEmpty(wiFiSSID)) {
             // Wi-Fi名称为空时,再获取一次
             wiFiSSID = ZentaliaApplication.makeSSIDNoneQuoted(NetworkUtils.getSSID())
+            if (isChanged != true && !TextUtils.isEmpty(wiFiSSID)) {
+                currAPItem = HBApItem().apply {
+                    ssid = ConvertUtils.bytes2HexString(wiFiSSID.toByteArray())
+                }
+                currAPItem?.displaySSID = wiFiSSID
+            }
         }
         LogsUtil.d("BLE-SETUP",  "$TAG wiFiSSID:3:$wiFiSSID")
         var connectWifi = String.format(
@@ -272,7 +278,7 @@ class FragBLEInputPWD : FragBLEBase() {
             e.printStackTrace()
         }
         tv_label?.text = SkinResourcesUtils.getString("connect_speaker_to_wifi")
-        tvWifiName?.text = XmlUtilPlayQueue.Encode(wiFiSSID)
+        tvWifiName?.text = wiFiSSID
     }
 
 
