@@ -46,9 +46,9 @@ class FragBLEOtherNetwork : FragBLEBase() {
         // Every onCreate resets the shared, activity-scoped security choice to WPA2.
         // FragBLESecurity writes to the same LiveData.
         apModel.authLiveData.value = APViewModel.AuthKey.WPA2
-        // Starts as the phone's current SSID in plain form. It becomes a hex string only once the
+        // Starts as the hex form of the phone's current SSID, matching the form used once the
         // user edits the name field.
-        selectSSID = ConnectConfigs.currentSSID
+        selectSSID = HexUtil.byte2HexStr(ConnectConfigs.currentSSID.toByteArray())
         activity?.run {
             // Panning keeps the focused name or password field visible above the soft keyboard.
             this.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -109,7 +109,7 @@ class FragBLEOtherNetwork : FragBLEBase() {
         if (etName != null) {
             // This runs before bindSlots adds the watcher, so the prefilled name does not trigger
             // the hex conversion.
-            etName.setText(selectSSID)
+            etName.setText(ConnectConfigs.currentSSID)
             etName.hint = SkinResourcesUtils.getString("jbl_Network_Name")
             val connect: Button? = btn_connect
             if (connect != null) {
@@ -282,8 +282,8 @@ class FragBLEOtherNetwork : FragBLEBase() {
                     )
                 ) View.GONE else View.VISIBLE
             tv_security_name?.text = it
-            // Here the enable state depends only on a non-empty security name, not on getPwdValid.
-            btn_connect?.isEnabled = !TextUtils.isEmpty(tv_security_name?.text)
+            // Here the enable state follows getPwdValid for the chosen security type.
+            btn_connect?.isEnabled = getPwdValid()
             updateBtnEnableStatus()
         }
     }
