@@ -129,6 +129,7 @@ class FragBLEResearchingWiFi : FragBLEBase() {
 
     override fun onResume() {
         super.onResume()
+        progressbar?.start()
         connectWiFi()
     }
 
@@ -227,8 +228,8 @@ class FragBLEResearchingWiFi : FragBLEBase() {
 
 
     fun checkFailed() {
-        if (activity == null) return
         cancelCheckTimer()
+        if (activity == null) return
         // errorCode and errorMsg are set before the activity is closed.
         errorCode = 2
         errorMsg =
