@@ -95,7 +95,9 @@ public class ZentaliaDatebase extends SQLiteOpenHelper {
 
         Cursor cursor = db.rawQuery("select " + IP + "," + PORT + "," + UUID + " from " + TABLE + " where " + SERVICENAME + "=?", new String[]{serviceName});
 
-        return cursor.getCount() != 0;
+        boolean exist = cursor.getCount() != 0;
+        cursor.close();
+        return exist;
     }
 
     /**
@@ -172,9 +174,11 @@ public class ZentaliaDatebase extends SQLiteOpenHelper {
                 }
             }
 
+            cursor.close();
             return builder.build();
         }
 
+        cursor.close();
         return null;
     }
 
@@ -230,8 +234,8 @@ public class ZentaliaDatebase extends SQLiteOpenHelper {
         if (db == null) {
             return;
         }
-        // Rewrites every stored column, including service name, on the rows whose uuid equals this
-        // service's uuid.
+        // Rewrites every stored column, including service name, on the rows whose service name
+        // equals this service's name.
         db.execSQL("update " + TABLE + " set " +
                         IP + "=?, " +
                         PORT + "=?, " +
@@ -244,7 +248,7 @@ public class ZentaliaDatebase extends SQLiteOpenHelper {
                         RRCLASS + "=?, " +
                         RDATA + "=?, " +
                         TIME + "=? where " +
-                        UUID + "=?",
+                        SERVICENAME + "=?",
                 new Object[]{
                         zentaLiaService.getIp(),
                         zentaLiaService.getPort(),
@@ -257,7 +261,7 @@ public class ZentaliaDatebase extends SQLiteOpenHelper {
                         zentaLiaService.getRrclass(),
                         zentaLiaService.getRdata(),
                         zentaLiaService.getTimeStr(),
-                        zentaLiaService.getUuid()
+                        zentaLiaService.getServiceName()
                 });
     }
 }
