@@ -46,7 +46,9 @@ public class ZentaLiaService {
         if (time == null) {
             return "";
         }
-        return formater.format(time);
+        synchronized (formater) {
+            return formater.format(time);
+        }
     }
 
     @Override
@@ -68,7 +70,7 @@ public class ZentaLiaService {
                 ", ttl=" + ttl +
                 ", ip='" + ip + '\'' +
                 ", uuid='" + uuid + '\'' +
-                ", time=" + (time == null ? "null" : formater.format(time)) +
+                ", time=" + (time == null ? "null" : getTimeStr()) +
                 '}' + " ";
     }
 
