@@ -289,8 +289,8 @@ class RadioActivity : AppCompatBaseActivity() {
             private var last = 0
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 Logger.d(TAG, "onProgressChanged() >>> progress[$progress] fromUser[$fromUser]")
-                // Only user drags update last, so progress set by the volume observer is never
-                // sent back to the device.
+                // Only user drags update last and the icon. Releasing a touch sends the slider's
+                // own progress, so a tap without a drag keeps the shown level.
                 if (!fromUser) return
                 last = progress
                 activityBinding.layoutRadioFm.icVolume.setImageResource(progress.toVolumeImgResFixedWhite())
@@ -299,8 +299,8 @@ class RadioActivity : AppCompatBaseActivity() {
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                // The volume is sent once when the drag ends, not on every step; last keeps the
-                // final dragged value.
+                // The volume is sent once when the touch ends, not on every step; the slider's own
+                // progress is sent, last is only the fallback.
                 val volume = Tools.roundPercentage(seekBar?.progress ?: last)
                 Logger.d(TAG, "onStopTrackingTouch() >>> $volume")
                 radioViewModel.setVolume(volume)
