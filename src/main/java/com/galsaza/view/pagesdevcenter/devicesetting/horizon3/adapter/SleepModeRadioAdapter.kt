@@ -101,14 +101,12 @@ class SleepModeRadioAdapter(
                         (position + 1).toString(), radio.stationName
                     )
                 } else {
-                    radio.frequency?.let { frequency ->
-                        val fre =
-                            ScanStationListBean.formatFrequency(frequency)
-                        holder.binding?.tvRepeatType?.text = String.format(
-                            context.resources.getString(R.string.preset_x_station_x),
-                            (position + 1).toString(), fre
-                        )
-                    }
+                    // The text is set even without a frequency, so a recycled row drops its old label.
+                    val fre = radio.frequency?.let { ScanStationListBean.formatFrequency(it) } ?: ""
+                    holder.binding?.tvRepeatType?.text = String.format(
+                        context.resources.getString(R.string.preset_x_station_x),
+                        (position + 1).toString(), fre
+                    )
                 }
                 holder.binding?.itemRootLayout?.alpha = 1.0f
                 holder.binding?.itemRootLayout?.isEnabled = true
