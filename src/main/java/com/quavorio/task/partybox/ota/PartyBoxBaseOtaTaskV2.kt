@@ -57,6 +57,7 @@ class PartyBoxBaseOtaTaskV2(
     @Volatile
     var status: EnumPartyBoxDfuStatus = EnumPartyBoxDfuStatus.IDLE
         private set
+    private val statusLock = Any()
 
     override fun registerListener(dfuListener: IPartyBoxDfuTaskListener) {
         // addIfAbsent keeps a listener registered twice from getting every callback twice.
@@ -99,7 +100,7 @@ class PartyBoxBaseOtaTaskV2(
         // Registered before the status check, so the disconnect and error listener is already
         // active when the status leaves IDLE.
         device.registerDeviceListener(globalErrorListener)
-        synchronized(status) {
+        synchronized(statusLock) {
             // A second call while a flow is running reports success instead of starting a parallel
             // transfer.
             if (!status.ableStartDfuFlow()) {
@@ -206,7 +207,7 @@ class PartyBoxBaseOtaTaskV2(
         // breakpoint.
         val startIdx = offset / MAX_DATA_PACKET_SIZE + if (EnumBtType.RESUME_FROM_BREAKPOINT == btType) 1 else 0
         val remainingPkgCount =
-            (fileLen - offset) / MAX_DATA_PACKET_SIZE + if (fileLen % MAX_DATA_PACKET_SIZE == 0) 0 else 1
+            (fileLen - offset) / MAX_DATA_PACKET_SIZE + if ((fileLen - offset) % MAX_DATA_PACKET_SIZE == 0) 0 else 1
         if (!syncCheckAndUpdateStatus(EnumPartyBoxDfuStatus.DATA)) return false
         Logger.i(
             TAG, """
@@ -226,6 +227,7 @@ class PartyBoxBaseOtaTaskV2(
         val fis = ByteArrayInputStream(bytes)
         var lastIdx = -1
         fis.skip(offset.toLong())
+        fis.mark(fileLen)
         // The loop also ends when the status leaves the running states, such as on cancel or
         // disconnect.
         while (isRunning() && idx < remainingPkgCount) {
@@ -242,10 +244,12 @@ class PartyBoxBaseOtaTaskV2(
             val byteArray = ByteArray(pkgSize + 4)
             val idxBytes = Tools.toBigEndian4Bytes(idx)
             System.arraycopy(idxBytes, 0, byteArray, 0, 4)
-            // When the device asks again for an index that is not past the last one sent, the
-            // stream rewinds to the start of the previously sent packet.
-            if (idx <= lastIdx) fis.reset()
-            fis.mark(fileLen)
+            // When the device asks for any index other than the one after the last sent, the
+            // stream goes back to offset and skips to the start of that packet.
+            if (idx != lastIdx + 1) {
+                fis.reset()
+                fis.skip(idx.toLong() * MAX_DATA_PACKET_SIZE)
+            }
             fis.read(byteArray, 4, pkgSize)
             // Up to 2 retries within 15 s. A null result ends the transfer with false.
             val status = Tools.repeatWithTimeout(
@@ -318,7 +322,7 @@ class PartyBoxBaseOtaTaskV2(
     }
 
     private fun syncCheckAndUpdateStatus(status: EnumPartyBoxDfuStatus, force: Boolean = false): Boolean {
-        synchronized(this.status) {
+        synchronized(statusLock) {
             // A non-forced update is refused only when the current status is IDLE, which is the
             // terminal state after a failure or cancel.
             if (!(force || EnumPartyBoxDfuStatus.IDLE != this.status)) {
@@ -336,7 +340,7 @@ class PartyBoxBaseOtaTaskV2(
         // Removed first, so a disconnect or error notice during the reset does not trigger another
         // reset.
         device.unregisterDeviceListener(globalErrorListener)
-        synchronized(status) {
+        synchronized(statusLock) {
             Logger.e(TAG, e.toString())
             status = EnumPartyBoxDfuStatus.IDLE
             notify(EnumPartyBoxDfuStatus.IDLE, e)

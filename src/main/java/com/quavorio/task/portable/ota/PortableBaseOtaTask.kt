@@ -48,6 +48,7 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
     private val listeners = CopyOnWriteArrayList<DfuListener>()
 
     @Volatile private var status = EnumPortableDfuStatus.IDLE
+    private val statusLock = Any()
     private var bufferStream: ByteArrayInputStream? = null
     private var fileLength = 0
     private var fileSize = 0L// total size of the firmware file
@@ -104,7 +105,7 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
         // and totals.
         var successIndex = accumulatedLength / unitSize
         var lastSentIndex = -1
-        var pkgCount: Int = ((fileLen - accumulatedLength) / unitSize + if (fileLen % unitSize == 0) 0 else 1).toInt()
+        var pkgCount: Int = ((fileLen - accumulatedLength) / unitSize + if ((fileLen - accumulatedLength) % unitSize == 0L) 0 else 1).toInt()
         var idx = 0
         Logger.info(TAG, """
             loopSetData() >>> start pkg.index[$idx] remaining pkg count[$pkgCount]
@@ -201,7 +202,7 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
                     Logger.info(TAG,"loopSetData() >>> Break Point data received and Ready")
                     accumulatedLength = setDfuDataResult.offset//save the break point offset
                     successIndex = accumulatedLength / unitSize
-                    pkgCount = ((fileLen - accumulatedLength) / unitSize + if (fileLen % unitSize == 0) 0 else 1).toInt()
+                    pkgCount = ((fileLen - accumulatedLength) / unitSize + if ((fileLen - accumulatedLength) % unitSize == 0L) 0 else 1).toInt()
                     // 重新加载文件流
                     loadFirmwareFile(accumulatedLength, filePath)
                     idx = lastSentIndex //re-send from the last sent index
@@ -264,7 +265,7 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
      */
     override fun abortOnError(exception: Exception) {
         device.unregisterDeviceListener(sessionCallbacks)
-        synchronized(status) {
+        synchronized(statusLock) {
             Logger.error(TAG, exception.toString())
             status = EnumPortableDfuStatus.IDLE
             notifyStatus(status, exception)
@@ -290,7 +291,7 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
         // The listener is registered before the status check, so it also stays registered when a
         // flow is already running.
         device.registerDeviceListener(sessionCallbacks)
-        synchronized(status) {
+        synchronized(statusLock) {
             if (isRunning()) {
                 Logger.debug(TAG, "startOrResumeDfuFlow() >>> already in Dfu flow[$status]")
                 // A call made while a flow is active does not start a second one. It reports true.
@@ -387,7 +388,7 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
      * Update status with force or terminal checks.
      */
     private fun updateStatus(newStatus: EnumPortableDfuStatus, force: Boolean = false): Boolean {
-        synchronized(status) {
+        synchronized(statusLock) {
             if (force || EnumPortableDfuStatus.IDLE != status) {
                 Logger.info(TAG,"syncCheckAndUpdateStatus() >>> switch to $newStatus")
                 status = newStatus
