@@ -665,6 +665,7 @@ class V5OtaTask(
 
         if (newDevice == null) {
             Logger.error(TAG, "syncInstallWaiting() >>> timeout waiting device reconnect on protocol[$protocol]")
+            finishInstallCheck()
             setState(V5OtaState.Idle, V5OtaError.VerifyFail)
             return
         }
@@ -678,6 +679,7 @@ class V5OtaTask(
                 newDevice.syncBrEdrConnectWithTimeout(context)
             if (!brEdrConnectionSuccess) {
                 Logger.error(TAG, "syncInstallWaiting() >>> timeout connect BR/EDR")
+                finishInstallCheck()
                 setState(V5OtaState.Idle, V5OtaError.VerifyFail)
                 return
             }
@@ -689,6 +691,7 @@ class V5OtaTask(
                 newDevice.syncInsecureGattConnectWithTimeout(appContext)
             if (!gattConnectionSuccess) {
                 Logger.error(TAG, "syncInstallWaiting() >>> timeout connect Gatt")
+                finishInstallCheck()
                 setState(V5OtaState.Idle, V5OtaError.VerifyFail)
                 return
             }
