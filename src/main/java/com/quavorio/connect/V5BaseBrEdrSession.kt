@@ -648,12 +648,15 @@ abstract class V5BaseBrEdrSession(
         // onCommandResponse instead of onCommandNotify.
         if (pendingCommand != null && message.commandId == pendingCommand!!.commandId) {
             listenerProxy.getter().forEach { (it as? V5DeviceListener)?.onDeviceResponse(message) }
-            // command 1: device info feature response
-            if (message.commandId.toInt() == 1) {
-                handleDeviceInfoFeatData(payload, false, message.identifier)
+            try {
+                // command 1: device info feature response
+                if (message.commandId.toInt() == 1) {
+                    handleDeviceInfoFeatData(payload, false, message.identifier)
+                }
+            } finally {
+                // Guarded so a slot that is already completed is not completed again.
+                pendingResponse?.apply { if (!isDone) complete(message) }
             }
-            // Guarded so a slot that is already completed is not completed again.
-            pendingResponse?.apply { if (!isDone) complete(message) }
             return
         }
 
