@@ -22,7 +22,7 @@ data class V5GuitarPresetGenreList(
                 byteBuffer.get(byteArray)
                 val genreName = String(byteArray)
                 // Genre takes name first, then id.
-                list.add(Genre(genreName, genreId.toInt()))
+                list.add(Genre(genreName, genreId.toUByte().toInt()))
             }
             return V5GuitarPresetGenreList(list)
         }

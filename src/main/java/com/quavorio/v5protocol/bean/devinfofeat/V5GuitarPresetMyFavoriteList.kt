@@ -29,10 +29,11 @@ data class V5GuitarPresetMyFavoriteList(
                 V5ChannelNumber.entries.find { it.value == n }
             }!!
 
-            // The count is read unsigned (0..255). Ids are read signed, so 0xC8 decodes as -56.
+            // The count is read unsigned (0..255). Ids are read unsigned too, so 0xC8 decodes as
+            // 200.
             val presetIdsLength = buffer.get().toUByte().toInt()
 
-            val presetIds = ByteArray(presetIdsLength).also { buffer.get(it) }.map { it.toInt() }.toMutableList()
+            val presetIds = ByteArray(presetIdsLength).also { buffer.get(it) }.map { it.toUByte().toInt() }.toMutableList()
 
             return V5GuitarPresetMyFavoriteList(ch, presetIds)
         }

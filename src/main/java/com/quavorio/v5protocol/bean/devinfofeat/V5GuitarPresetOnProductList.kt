@@ -16,8 +16,8 @@ data class V5GuitarPresetOnProductList(
     companion object {
         @V5Create
         fun fromPayload(payload: ByteArray): V5GuitarPresetOnProductList {
-            // An empty payload gives an empty list. Bytes are signed, so 0xFF becomes -1.
-            return V5GuitarPresetOnProductList(payload.map { it.toInt() }.toMutableList())
+            // An empty payload gives an empty list. Bytes are unsigned, so 0xFF becomes 255.
+            return V5GuitarPresetOnProductList(payload.map { it.toUByte().toInt() }.toMutableList())
         }
     }
 }

@@ -70,10 +70,11 @@ data class V5GuitarPresetOperation(
                 V5GuitarPresetOperationEnum.entries.find { it.value == n }
             }!!
 
-            val id = V5Util.ignore2Null(buffer.get())?.toInt()
-            val newId = V5Util.ignore2Null(buffer.get())?.toInt()
-            // Genre is kept raw, so an unused 0xFF genre decodes as -1, not null.
-            val genre = buffer.get().toInt()
+            val id = V5Util.ignore2Null(buffer.get())?.toUByte()?.toInt()
+            val newId = V5Util.ignore2Null(buffer.get())?.toUByte()?.toInt()
+            // Genre is read unsigned like the genre list, so an unused 0xFF genre decodes as 255,
+            // not null.
+            val genre = buffer.get().toUByte().toInt()
             // Read unsigned so lengths 128..255 stay positive. A payload shorter than the stated
             // length throws BufferUnderflowException.
             val nameLength = buffer.get().toUByte().toInt()

@@ -23,8 +23,8 @@ data class V5GuitarPresetSelect(
 
             // Indexes the payload directly, so fewer than two bytes throws.
             val ch = V5ChannelNumber.entries.find { it.value == payload[0] }!!
-            // Signed, so ids 0x80..0xFF come back negative.
-            val presetId = payload[1].toInt()
+            // Unsigned, so ids 0x80..0xFF stay 128..255 like the simple info list.
+            val presetId = payload[1].toUByte().toInt()
 
             return V5GuitarPresetSelect(ch, presetId)
         }

@@ -33,7 +33,7 @@ data class V5GuitarPresetSlotInfo(
       val change = SlotChangeEnum.entries.firstOrNull { it.value == changeValue }!!
       // The slot item decodes from where the buffer stopped, after the first three bytes.
       val slotItem = V5SlotItem.fromPayloadBuffer(bf)
-      return V5GuitarPresetSlotInfo(chNum, presetId.toInt(), change, slotItem)
+      return V5GuitarPresetSlotInfo(chNum, presetId.toUByte().toInt(), change, slotItem)
     }
   }
 }
