@@ -17,6 +17,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.v5protocol.bean.devinfofeat.V5FactoryReset
 import com.quavorio.v5protocol.bean.devinfofeat.V5FeedbackToneStatus
 import com.quavorio.v5protocol.bean.devinfofeat.V5LLSConnectionStatus
+import com.quavorio.v5protocol.bean.devinfofeat.V5PortableFeedbackToneStatus
 import com.quavorio.webview.MoodSoundPlayer
 import com.quavorio.webview.models.wddr.EnumCacheType
 import com.quavorio.webview.models.wddr.WddrCacheManager
@@ -40,7 +41,7 @@ class HomeBTV5ProductSettingViewModel(
         override fun onDevFeat(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
             super.onDevFeat(devInfoMap, isNotify)
             viewModelScope.launch {
-                (devInfoMap[V5DevInfoFeatID.FeedbackToneStatusForV5Portable] as? V5FeedbackToneStatus)?.also {
+                (devInfoMap[V5DevInfoFeatID.FeedbackToneStatusForV5Portable] as? V5PortableFeedbackToneStatus)?.also {
                     Logger2.log(TAG) { "onFeedbackToneReceived() FeedbackToneStatusForV5Portable>>> isFeedbackToneOn[${it.enable}]" }
                     getFeedbackToneLiveData().p(
                         if (it.enable) EnumFeedbackToneConfig.ON
