@@ -223,7 +223,8 @@ public class HBBLEManagerCompat {
             listener.onFailed(new Exception("mBLEConnector is null"));
             return ;
         }
-        mBLEConnector.registerCharacteristicListener(new BLECharacteristicChangedListener(){
+        final BLEConnector connector = mBLEConnector;
+        final BLECharacteristicChangedListener apListListener = new BLECharacteristicChangedListener(){
 
             @Override
             public void onCharacteristicChanged(int responseCode, String result) {
@@ -249,10 +250,10 @@ public class HBBLEManagerCompat {
                         listener.onFailed(new Exception("response timeout"));
                 }
             }
-        });
+        };
+        connector.registerCharacteristicListener(apListListener);
 
-        // A write failure reports onFailed, but the listener stays registered until a 4103 reply
-        // or timeout.
+        // A write failure unregisters the listener and reports onFailed.
         mBLEConnector.writeCommand(4103, "", new BleWriteCallback() {
 
             @Override
@@ -261,6 +262,7 @@ public class HBBLEManagerCompat {
 
             @Override
             public void onWriteFailure(final BleException exception) {
+                connector.unRegisterCharacteristicListener(apListListener);
                 if (listener != null)
                     listener.onFailed(new Exception(exception.getDescription()));
             }
