@@ -38,6 +38,7 @@ public class UnzipFiles {
             } else {
                 File file = new File(outPathString + File.separator
                         + name);
+                file.getParentFile().mkdirs();
                 file.createNewFile();
                 FileOutputStream out = new FileOutputStream(file);
                 try {
