@@ -556,11 +556,13 @@ public class LPMSAmazonMusicManager {
                                 // cache lookup above has to match.
                                 item.setLoadurl(getUserUrl(okHttpResponseItem.url));
                                 item.setLoaddata("" + result);
-                                // Stores everything after the first "=". For "max-age=3600" that
-                                // is "3600". Spaces are removed only when it is read back.
-                                // Anything that is not then a plain number fails the read-side
-                                // parse, and the cached copy is ignored.
-                                item.setCacheTime(cacheData.substring(cacheData.indexOf("=") + 1) + "");
+                                // Stores the max-age value up to the next ",", so
+                                // "max-age=3600, public" stores "3600". Spaces are removed only
+                                // when it is read back.
+                                String maxAge = cacheData.substring(cacheData.indexOf("max-age"));
+                                maxAge = maxAge.substring(maxAge.indexOf("=") + 1);
+                                if (maxAge.contains(",")) maxAge = maxAge.substring(0, maxAge.indexOf(","));
+                                item.setCacheTime(maxAge);
                                 mCacheHelper.addCacheItem(item);
                             }
                             if (lpAMResultCallback != null) {
