@@ -59,7 +59,7 @@ public class AMHttpUtils extends HttpRequestUtils {
                 // Relative locations don't start with "http", so they skip this step and are
                 // resolved against the request URL.
                 if (!location.startsWith("https") && location.startsWith("http")) {
-                    location = location.replace("http", "https");
+                    location = "https" + location.substring("http".length());
                 }
                 HttpUrl target = chain.request().url().resolve(location);
                 // resolve returns null for a location it cannot parse, and the redirect is then
