@@ -392,6 +392,9 @@ public class NodeFragment extends Fragment implements INodeView, Observer {
     @Override
     public void showErrorView() {
         try {//弹出错误视图
+            if (parentview != null && error_view != null) {
+                parentview.removeView(error_view);
+            }
             error_view = LayoutInflater.from(getActivity()).inflate(R.layout.error_view, null);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             error_view.setLayoutParams(params);

@@ -323,6 +323,9 @@ public class SongListFragment extends BaseFragment implements INodeView {
         if (getActivity() == null) {
             return;
         }
+        if (parentview != null && error_view != null) {
+            parentview.removeView(error_view);
+        }
         error_view = LayoutInflater.from(getActivity()).inflate(R.layout.error_view, null);
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
