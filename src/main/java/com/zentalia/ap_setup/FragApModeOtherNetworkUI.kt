@@ -67,9 +67,9 @@ class FragApModeOtherNetworkUI : FragApModeBaseUI() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Every time this fragment is created, the security type is reset to WPA2 and the name is
-        // prefilled with the current SSID.
+        // prefilled with the current SSID; selectSSID holds its hex form, as after an edit.
         apModel.authLiveData.value = APViewModel.AuthKey.WPA2
-        selectSSID = ConnectConfigs.currentSSID
+        selectSSID = HexUtil.byte2HexStr(ConnectConfigs.currentSSID.toByteArray())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -101,11 +101,11 @@ class FragApModeOtherNetworkUI : FragApModeBaseUI() {
         bindHeaderImageViewBtns(cview)
 
         et_wifi_name?.run {
-            setText(selectSSID)
+            setText(ConnectConfigs.currentSSID)
             hint = SkinResourcesUtils.getString("jbl_Network_Name")
-            // Connect starts enabled only when the prefilled name is non-empty.
+            // Connect starts enabled only when the name and password pass pwdValid.
             btn_connect?.run {
-                isEnabled = selectSSID.isNotEmpty()
+                isEnabled = pwdValid
             }
             updateBtnEnableStatus()
             typeface = FontUtils.getInstance().getResFontTypeface(R.font.poppins_regular)
@@ -204,7 +204,7 @@ class FragApModeOtherNetworkUI : FragApModeBaseUI() {
         }
         et_wifi_name?.run {
             // This watcher is added after initView fills in the name. selectSSID therefore keeps
-            // the getCurrentSSID value until the first edit.
+            // the hex of the current SSID until the first edit.
             addTextChangedListener(object : TextWatcher {
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
