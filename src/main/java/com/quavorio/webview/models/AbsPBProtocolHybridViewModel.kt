@@ -2938,14 +2938,14 @@ abstract class AbsPBProtocolHybridViewModel(
 
     private fun handleEnterQSG(activity: CommonHybridActivity, callback: (code: String?, api: String?, data: JSONObject?) -> Unit, pidFromJS: String?) {
         Logger.d(TAG, "handleEnterQSG()")
-        pidFromJS ?: return
+        pidFromJS ?: return callback("-1", null, null)
         val modelLink = AppConfigurationUtils.getModelConfig(pidFromJS)
         val modelUrl = modelLink?.urls?.urlQsg
         modelUrl?.let {
             Logger.d(TAG, "launchQsg pid: $pidFromJS, \nurls: $modelUrl")
             loadingUrlInAppWebView(activity, modelUrl, SkinResourcesUtils.getString("jbl_Quick_Start_Guide"))
             callback("0", null, null)
-        }
+        } ?: callback("-1", null, null)
     }
 
     private fun handleEnterProductSupport(activity: CommonHybridActivity, callback: (code: String?, api: String?, data: JSONObject?) -> Unit, pidFromJS: String?) {

@@ -109,7 +109,7 @@ class OfflineViewModel(
             }
 
             "enterQSG" -> {
-                // pId is optional. When it is absent the handler gets null and returns early.
+                // pId is optional. When it is absent the handler gets null and answers "-1".
                 var pid: String? = null
                 data?.get("pId")?.let {
                     pid = it.asString
@@ -183,9 +183,8 @@ class OfflineViewModel(
         pidFromJS: String?
     ) {
         Logger.d(TAG, "handleEnterQSG()")
-        // Without a pid, a model config or a QSG URL, nothing opens and the callback is never
-        // invoked.
-        val pid = pidFromJS ?: return
+        // Without a pid, a model config or a QSG URL, nothing opens and "-1" is answered.
+        val pid = pidFromJS ?: return callback.invoke("-1", null, null)
         AppConfigurationUtils.getModelConfig(pid)?.urls?.urlQsg?.let { urlQsg ->
             Logger.d(TAG, "launchQsg pid: ${pid}, \nurls: $urlQsg")
             val title = SkinResourcesUtils.getString("jbl_Quick_Start_Guide")
@@ -196,7 +195,7 @@ class OfflineViewModel(
             )
             // Success ("0") is reported right after the web page is launched, not after it loads.
             callback.invoke("0", null, null)
-        }
+        } ?: callback.invoke("-1", null, null)
     }
 
     private fun handleEnterProductSupport(

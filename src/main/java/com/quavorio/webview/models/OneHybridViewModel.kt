@@ -2324,11 +2324,11 @@ class OneHybridViewModel(
 
     private fun handleEnterQSG(activity: CommonHybridActivity, callback: (String, String?, JSONObject?) -> Unit, pidFromJS: String?) {
         Logger.d("OneHybridViewModel", "handleEnterQSG()")
-        // A null pid or a model without this URL returns without invoking the callback.
+        // A null pid or a model without this URL answers "-1".
         if (pidFromJS == null) {
-            return
+            return callback.invoke("-1", null, null)
         }
-        val urlQsg = AppConfigurationUtils.getModelConfig(pidFromJS)?.urls?.urlQsg ?: return
+        val urlQsg = AppConfigurationUtils.getModelConfig(pidFromJS)?.urls?.urlQsg ?: return callback.invoke("-1", null, null)
         Logger.d("OneHybridViewModel", "launchQsg pid: $pidFromJS, \nurls: $urlQsg")
         loadingUrlInAppWebView(activity, urlQsg, SkinResourcesUtils.getString("jbl_Quick_Start_Guide"))
         callback.invoke("0", null, null)
