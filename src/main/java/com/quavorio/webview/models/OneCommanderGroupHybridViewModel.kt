@@ -626,7 +626,7 @@ class OneCommanderGroupHybridViewModel(
         pidFromJS: String?,
     ) {
         Logger.d(tag, "handleEnterQSG()")
-        // A null pid, an unknown model or a model without a QSG url sends no callback.
+        // A null pid, an unknown model or a model without a QSG url answers "-1".
         pidFromJS?.let { pid ->
             val configration = AppConfigurationUtils.getModelConfig(pid)
             configration?.urls?.urlQsg?.let { url ->
@@ -634,7 +634,7 @@ class OneCommanderGroupHybridViewModel(
                 loadingUrlInAppWebView(activity, url, SkinResourcesUtils.getString("jbl_Quick_Start_Guide"))
                 func("0", null, null)
             }
-        }
+        } ?: func("-1", null, null)
     }
 
     private fun handleEnterProductSupport(
@@ -771,10 +771,9 @@ class OneCommanderGroupHybridViewModel(
     }
 
     internal fun handleSetEQ(device: OneDevice, setEQ: SetEQ, result: (code: String?, info: String?, data: JSONObject?) -> Unit) {
-        // retrieveEqSetting may already have reported a failure through result, so a failed
-        // request can get two "-1" replies.
+        // retrieveEqSetting has already reported a failure through result.
         val setEQRequest = retrieveEqSetting(device, setEQ, result) ?: let {
-            result("-1", "fail to retrieve set eq request", null)
+            Logger.w("OneCommanderGroupHybridViewModel", "handleSetEQ() >>> fail to retrieve set eq request")
             return
         }
         (device as OneBusiness).setEQ(setEQRequest)
@@ -787,7 +786,7 @@ class OneCommanderGroupHybridViewModel(
 
     internal fun handleSet7BandsEQ(device: OneDevice, setEQ: SetEQ, result: (code: String?, info: String?, data: JSONObject?) -> Unit) {
         val setEQRequest = retrieve7BandsEQRequest(device, setEQ, result) ?: let {
-            result("-1", "fail to retrieve set active eq request", null)
+            Logger.w("OneCommanderGroupHybridViewModel", "handleSet7BandsEQ() >>> fail to retrieve set active eq request")
             return
         }
         device.setActiveEQ(setEQRequest, Tools.getBarPort(device))
