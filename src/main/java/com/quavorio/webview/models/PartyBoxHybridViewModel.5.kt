@@ -78,16 +78,15 @@ class PartyBoxHybridViewModel(
         pidFromJS: String?,
         ) {
         Logger.d("PartyBoxHybridViewModel","handleEnterQSG()")
-        // This early return, and the ones below for a missing config or URL, leave the callback
-        // uninvoked, so the page gets no reply at all.
-        if (null == pidFromJS) return
+        // A missing pid, config or URL answers "-1".
+        if (null == pidFromJS) return callback.invoke("-1", null, null)
         val modelConfig = AppConfigurationUtils.getModelConfig(pidFromJS)
         val urlQsg = if(modelConfig!=null) {
             modelConfig.urls?.urlQsg
         } else {
-            return
+            return callback.invoke("-1", null, null)
         }
-        if(null == urlQsg) return
+        if(null == urlQsg) return callback.invoke("-1", null, null)
         Logger.d("PartyBoxHybridViewModel","launchQsg pid: $pidFromJS, \nurls: $urlQsg")
 
         val title = SkinResourcesUtils.getString("jbl_Quick_Start_Guide")
@@ -256,7 +255,7 @@ class PartyBoxHybridViewModel(
                 // A missing screen display info still yields a ScreenDisplay with brightness 0,
                 // which counts as data for the success check.
                 jsGetHorizon3ScreenDisplay.screenDisplay =
-                    ScreenDisplay(peekDevice.screenDisplayInfo?.bedtimeBrightness ?: 0)
+                    ScreenDisplay(peekDevice.screenDisplayInfo?.displayBrightness ?: 0)
             } else {
                 Logger.d(
                     "PartyBoxHybridViewModel",
