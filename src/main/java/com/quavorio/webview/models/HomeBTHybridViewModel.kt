@@ -390,9 +390,9 @@ class HomeBTHybridViewModel(
                 if (result) {
                     val screenDisplayInfo = realDevice.screenDisplayInfo
 
-                    // This path reads bedtimeBrightness and uses 0 when it is missing.
+                    // This path reads displayBrightness, as the push path does, and uses 0 when it is missing.
                     webviewFeatureInfo.screenDisplay =
-                        ScreenDisplay(brightness = screenDisplayInfo?.bedtimeBrightness ?: 0)
+                        ScreenDisplay(brightness = screenDisplayInfo?.displayBrightness ?: 0)
                 } else {
                     Logger.d(TAG, "handleGetHorizon3Feature >>> syncGetScreenDisplayInfo false")
                 }
