@@ -211,6 +211,10 @@ class LuxuryV5HybridViewModel(
         stateHolder.buildState(device)
     )
 
+    // Kept so onCleared can tell whether the player still holds this model's callbacks.
+    private val moodSoundStopCallback: () -> Unit = { handleMoodSoundStop(this) }
+    private val moodSoundPauseCallback: () -> Unit = { handleMoodSoundPause(this) }
+    private val audioFocusLostCallback: () -> Unit = { handleAudioFocusLost(this) }
 
     init {
         val listener = MajorDeviceListener(device)
@@ -226,13 +230,13 @@ class LuxuryV5HybridViewModel(
         ScanManager.start(context, false)
 
         // 注册回调：播放停止
-        MoodSoundPlayer.setOnMoodSoundStopCallback { handleMoodSoundStop(this) }
+        MoodSoundPlayer.setOnMoodSoundStopCallback(moodSoundStopCallback)
 
         // 注册回调：播放暂停
-        MoodSoundPlayer.setOnMoodSoundPauseCallback { handleMoodSoundPause(this) }
+        MoodSoundPlayer.setOnMoodSoundPauseCallback(moodSoundPauseCallback)
 
         // 注册回调：音频焦点被抢占
-        MoodSoundPlayer.setOnAudioFocusLostCallback { handleAudioFocusLost(this) }
+        MoodSoundPlayer.setOnAudioFocusLostCallback(audioFocusLostCallback)
     }
 
 
@@ -1467,7 +1471,7 @@ class LuxuryV5HybridViewModel(
                 // the page gets the level one below the device's value
                 val level = if (bassValue != null) bassValue.value - 1 else 0
                 callback("0", null, Tools.toJson(BassBoostInfo(level, isOn)))
-            }
+            } ?: callback("-1", "getBassBoostInfo failed", null)
         }.onFailure {
             callback("-1", "getBassBoostInfo failed $it", null)
         }
@@ -1531,7 +1535,7 @@ class LuxuryV5HybridViewModel(
                 val isOn = light.status == V5BassBoost.Status.ON
                 Logger.d(TAG, "getBassBoostLightInfo status == $isOn , state == ${light.status}")
                 callback("0", null, Tools.toJson(BassBoostLightInfo(isOn)))
-            }
+            } ?: callback("-1", "getBassBoostLightInfo failed ", null)
         }.onFailure {
             callback("-1", "getBassBoostLightInfo failed $it", null)
         }
@@ -2447,6 +2451,10 @@ class LuxuryV5HybridViewModel(
         }
         sessions.clear()
         ScanManager.unregisterListener(playerListener)
+        // A newer screen may already have set its own callbacks; only this model's are reset.
+        if (MoodSoundPlayer.onMoodSoundStopCallback === moodSoundStopCallback) MoodSoundPlayer.onMoodSoundStopCallback = { }
+        if (MoodSoundPlayer.onMoodSoundPauseCallback === moodSoundPauseCallback) MoodSoundPlayer.onMoodSoundPauseCallback = { }
+        if (MoodSoundPlayer.onAudioFocusLostCallback === audioFocusLostCallback) MoodSoundPlayer.onAudioFocusLostCallback = { }
         Logger.info(
             TAG,
             "onCleared() >>> ViewModel cleared, mood sound continues playing"
