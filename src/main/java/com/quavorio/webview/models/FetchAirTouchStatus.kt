@@ -19,8 +19,8 @@ suspend fun fetchAirTouchStatus(
         val bleProtocol = device.getBLEProtocol()
 
         val isLoadingData = device.syncHasAirTouchGroupStatusWithTimeout(bleProtocol)
-        // A false or null result ends without calling the callback at all.
-        if (isLoadingData != true) return@runCatching
+        // A false or null result reports "-1".
+        if (isLoadingData != true) return@runCatching callback("-1", "no AirTouch group status", null)
 
         val data = AirTouchGroupStatus(device.airTouchGroupStatus.value)
         val json = GsonUtil.parseBeanToJson(data)
