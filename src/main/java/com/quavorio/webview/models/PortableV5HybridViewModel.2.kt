@@ -192,6 +192,7 @@ class PortableV5HybridViewModel {
         data: JsonObject?,
         callback: (code: String, message: String?, data: Any?) -> Unit
     ) {
+        var answered = false
         try {
             val params = data?.let { JsonParser2.fromJson(it.toString(), SetSunsetModeParams::class.java) }
             val minutes = params?.minutes
@@ -212,7 +213,9 @@ class PortableV5HybridViewModel {
             )
             device.sendV5Write(arrayOf<IV5Write>(sunsetModeCommand), device.writeChannel())
             Logger.d("PortableV5HybridViewModel", "handleSetSunsetMode() >>> sunset mode set successfully")
-            // Success is reported before the local sunset state is updated and refreshed.
+            // Success is reported before the local sunset state is updated and refreshed; a later
+            // failure is only logged, so the page gets one answer.
+            answered = true
             callback("0", null, null)
             stateHolder.sunsetModeState().apply {
                 setOn(true)
@@ -222,7 +225,7 @@ class PortableV5HybridViewModel {
             refreshSunsetMode()
         } catch (e: Exception) {
             Logger.e("PortableV5HybridViewModel", "handleSetSunsetMode() >>> error: ${e.message}", e)
-            callback("-1", "Error setting sunset mode: ${e.message}", null)
+            if (!answered) callback("-1", "Error setting sunset mode: ${e.message}", null)
         }
     }
 

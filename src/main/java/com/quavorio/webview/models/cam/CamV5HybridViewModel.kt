@@ -450,6 +450,7 @@ class CamV5HybridViewModel(device: CamV5Device, hybridUrl: String) : HybridViewM
         callback: (String, String?, Any?) -> Unit
     ) {
         viewModelScope.launch {
+            var answered = false
             try {
                 val params = data?.let { 
                     JsonParser2.fromJson(it.toString(), SetSunsetModeParams::class.java)
@@ -476,7 +477,8 @@ class CamV5HybridViewModel(device: CamV5Device, hybridUrl: String) : HybridViewM
                     Logger.d("CamV5HybridViewModel", "handleSetSunsetMode() >>> sunset mode set successfully")
                     // The web app gets its reply before the helper update and before
                     // waitForDevice. The suspended wait below therefore does not hold the reply
-                    // back.
+                    // back. A later failure or cancellation is only logged, so the app gets one answer.
+                    answered = true
                     callback("0", null, null)
 
                     getHybridHelper(this@CamV5HybridViewModel).getSunsetMode().setEnabled(true)
@@ -492,7 +494,7 @@ class CamV5HybridViewModel(device: CamV5Device, hybridUrl: String) : HybridViewM
                 
             } catch (e: Exception) {
                 Logger.e("CamV5HybridViewModel", "handleSetSunsetMode() >>> error: ${e.message}", e)
-                callback("-1", "Error setting sunset mode: ${e.message}", null)
+                if (!answered) callback("-1", "Error setting sunset mode: ${e.message}", null)
             }
         }
     }

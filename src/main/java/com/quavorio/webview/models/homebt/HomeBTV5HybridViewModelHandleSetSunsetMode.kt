@@ -15,6 +15,7 @@ internal suspend fun HomeBTV5HybridViewModel.handleSetSunsetMode(
     data: JsonObject?,
     callback: (retCode: String, retInfo: String?, retData: Any?) -> Unit
 ) {
+    var answered = false
     try {
         val params = data?.let {
             JsonParser2.fromJson(it.toString(), SetSunsetModeParams::class.java)
@@ -47,7 +48,8 @@ internal suspend fun HomeBTV5HybridViewModel.handleSetSunsetMode(
 
         Logger.debug("HomeBTV5HybridViewModel", "handleSetSunsetMode() >>> sunset mode set successfully")
         // Success is reported before local sunset state is updated and before the notify call. An
-        // exception after this point leads to a second callback with "-1".
+        // exception after this point is only logged, so the page gets one answer.
+        answered = true
         callback("0", null, null)
         getPlayerState().sunsetMode.setOn(true)
         // The stored value is the requested minutes figure, 15 for 15 minutes.
@@ -56,6 +58,6 @@ internal suspend fun HomeBTV5HybridViewModel.handleSetSunsetMode(
 
     } catch (e: Exception) {
         Logger.error("HomeBTV5HybridViewModel", "handleSetSunsetMode() >>> error: ${e.message}", e)
-        callback("-1", "Error setting sunset mode: ${e.message}", null)
+        if (!answered) callback("-1", "Error setting sunset mode: ${e.message}", null)
     }
 }
