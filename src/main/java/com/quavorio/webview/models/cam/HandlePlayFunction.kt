@@ -21,13 +21,8 @@ private suspend fun CamV5HybridViewModel.handlePlayFunction(
         val writable = when (function) {
             "playOrPause" -> {
                 // The toggle relies on the locally tracked playing flag, not on a device query.
-                // When pausing, any local mood sound is paused as well.
                 if (stateHolder.playback().isPlaying()) {
                     Logger.info("CamV5HybridViewModel", "handlePlayFunction() >>> currently PLAYING, sending PAUSE")
-                    if (MoodSoundPlayer.isPlaying()) {
-                        MoodSoundPlayer.pause()
-                        Logger.info("CamV5HybridViewModel", "handlePlayFunction() >>> mood sound paused")
-                    }
                     V5AudioOperation(V5AudioOperation.Operation.PAUSE)
                 } else {
                     V5AudioOperation(V5AudioOperation.Operation.PLAY)
@@ -48,6 +43,11 @@ private suspend fun CamV5HybridViewModel.handlePlayFunction(
         // The flag flips only after sendFeatures returns. If the send throws, the flag stays
         // unchanged.
         if (function == "playOrPause") {
+            // When pausing succeeded, any local mood sound is paused as well.
+            if (writable.operation == V5AudioOperation.Operation.PAUSE && MoodSoundPlayer.isPlaying()) {
+                MoodSoundPlayer.pause()
+                Logger.info("CamV5HybridViewModel", "handlePlayFunction() >>> mood sound paused")
+            }
             stateHolder.playback().setPlaying(!stateHolder.playback().isPlaying())
             Logger.info("CamV5HybridViewModel", "handlePlayFunction() >>> updated isPlaying to: ${stateHolder.playback().isPlaying()}")
 

@@ -28,15 +28,6 @@ internal suspend fun HomeBTV5HybridViewModel.handlePlayFunction(
                 val operationType = if (currentIsPlaying) {
                     // If currently playing, send PAUSE
                     Logger.d("HomeBTV5HybridViewModel", "handlePlayFunction() >>> currently PLAYING, sending PAUSE")
-                    
-                    // Also pause local mood sound player if it's playing
-                    if (MoodSoundPlayer.isPlaying()) {
-                        // Pausing the device also pauses the local mood sound player. The PLAY
-                        // branch does not restart it.
-                        MoodSoundPlayer.pause()
-                        Logger.d("HomeBTV5HybridViewModel", "handlePlayFunction() >>> mood sound paused")
-                    }
-                    
                     V5AudioOperation.Operation.PAUSE
                 } else {
                     // If not playing, send PLAY
@@ -62,6 +53,12 @@ internal suspend fun HomeBTV5HybridViewModel.handlePlayFunction(
         
         // Update playing state if it was playOrPause
         if (function == "playOrPause") {
+            // Pausing the device also pauses the local mood sound player, only once the PAUSE
+            // write succeeded. The PLAY branch does not restart it.
+            if (operation.operation == V5AudioOperation.Operation.PAUSE && MoodSoundPlayer.isPlaying()) {
+                MoodSoundPlayer.pause()
+                Logger.d("HomeBTV5HybridViewModel", "handlePlayFunction() >>> mood sound paused")
+            }
             // Toggle the playing state to match what we sent
             playerState.isPlaying.value = !playerState.isPlaying.value
             Logger.d("HomeBTV5HybridViewModel", "handlePlayFunction() >>> updated isPlaying to: ${playerState.isPlaying.value}")
