@@ -3,6 +3,8 @@ package com.quavorio.v5protocol
 import com.quavorio.v5protocol.bean.devinfofeat.V5AudioMuteStatus
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.v5protocol.bean.devinfofeat.V5DrumTempo
+import com.quavorio.v5protocol.bean.devinfofeat.V5GuitarPresetInfo
+import com.quavorio.v5protocol.bean.devinfofeat.V5GuitarPresetSelect
 import com.quavorio.v5protocol.command.V5SetDeviceInfoCommand
 import com.quavorio.v5protocol.command.v5DeviceInfoParser
 import org.junit.Assert.assertArrayEquals
@@ -43,5 +45,14 @@ class V5CommandFrameTest {
         // a package shorter than its length field, and one with an unknown identifier, do not parse
         assertThrows(BufferUnderflowException::class.java) { V5Package.fromDevice(bytes(0x00, 0xDD, 0x01, 0x00, 0x01, 0x00, 0x08, 0x00, 0x00)) }
         assertThrows(NullPointerException::class.java) { V5Package.fromDevice(bytes(0x00, 0xEE, 0x01, 0x00, 0x01, 0x00, 0x00, 0x00)) }
+    }
+
+    @Test
+    fun guitarPresetIdsFrom128UpReadAsTheIdsQueried() {
+        // preset 200 (C8), genre 129 (81), no name, no slots
+        val info = V5GuitarPresetInfo.fromPayload(bytes(0xC8, 0x81, 0x00, 0x00))
+        assertEquals(200, info.presetId)
+        assertEquals(129, info.genre)
+        assertEquals(200, V5GuitarPresetSelect.fromPayload(bytes(0x01, 0xC8)).presetId)
     }
 }

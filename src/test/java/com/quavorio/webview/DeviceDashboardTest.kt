@@ -82,6 +82,11 @@ class DeviceDashboardTest {
     }
 
     @Test
+    fun anEventActionFromThePageIsAnswered() {
+        assertEquals("0", openDashboard().request("eventAction", """{"diActionItem":"x"}""").first)
+    }
+
+    @Test
     fun fullPlayerOpensFromTheDashboardForTheSameSpeaker() {
         val activity = openDashboard()
         assertEquals("0", activity.request("enterFullPlayer").first)

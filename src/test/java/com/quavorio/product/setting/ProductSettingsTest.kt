@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.galsaza.model.DeviceItem
 import com.quavorio.SpeakerAddress
 import com.quavorio.bar.app.R
+import com.quavorio.bar.app.databinding.ActivityRenameDeviceBinding
 import com.quavorio.bar.app.databinding.ItemProductSettingGsFeedbackTonesBinding
 import com.quavorio.bar.app.databinding.ItemProductSettingGsRenameBinding
 import com.quavorio.discover.DeviceStore
@@ -80,6 +81,20 @@ class ProductSettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Band Box", rename.deviceName.value)
         assertTrue(rename.findViewById<View>(R.id.tv_title) != null)
+    }
+
+    @Test
+    fun aNameWithFewLettersButTooManyBytesIsRefusedOnTheRenameScreen() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(RenameDeviceActivity.portal(host, partyBand()))
+        val rename = follow(host, RenameDeviceActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        val field = DataBindingUtil.findBinding<ActivityRenameDeviceBinding>(rename.findViewById(R.id.tv_title))!!.etDeviceName
+
+        // 14 accented letters are 28 UTF-8 bytes, over the box's 26
+        field.setText("\u00e9".repeat(14))
+        assertEquals("Band Box", field.text.toString())
+        assertTrue(rename.showSaveBtn.value != true)
     }
 
     @Test
