@@ -232,40 +232,6 @@ class RenameDeviceActivity : AppCompatActivity() {
         return length > maxLength()
     }
 
-    private fun overThreshold(str: String?): Boolean {
-        val s = str ?: ""
-        val length = s.length
-        Logger.d(TAG, "overThreshold() >>> str:${s}, length:${length}")
-        return length > maxLength()
-    }
-
-    /**
-     * 安全截取，避免越界异常
-     */
-    private fun safeSubstring(srcString: String?, start: Int, endIndex: Int): String {
-        var s = srcString ?: ""
-        var sIndex = start
-        // Clamps start to at least 0 and end to at most the length. For example, ("abc", 0, 10)
-        // gives "abc".
-        if (sIndex < 0) {
-            sIndex = 0
-        }
-
-        var eIndex = endIndex
-        if (eIndex > s.length) {
-            eIndex = s.length
-        }
-        Logger.d(TAG, "safeSubstring() >>> str:${s}, endIndex:${eIndex}, ${s.substring(sIndex, eIndex)}")
-
-        var substring = ""
-        s.substring(sIndex, eIndex).also {
-            substring = it
-            Logger.d(TAG, "safeSubstring() >>> substring:${it}")
-        }
-
-        return substring
-    }
-
     private fun safeSubstringByByte(srcString: String?, maxByteLength: Int): String {
         val str = srcString ?: ""
         var length = 0
@@ -306,14 +272,13 @@ class RenameDeviceActivity : AppCompatActivity() {
 
         override fun afterTextChanged(s: Editable?) {
             viewBinding?.etDeviceName?.let {
-                // Passing the Editable selects the CharSequence overload, so this compares UTF-8
-                // bytes against maxLength().
+                // This compares UTF-8 bytes against maxLength().
                 if (overThreshold(s)) {
                     Logger.d(TAG, "afterTextChanged() >>> ${lastName}, ${origDeviceName}")
                     // When over the limit, fall back to the last accepted text. If there is none
                     // yet, use the original name, cut to maxLength() UTF-8 bytes.
                     lastName = if (lastName.isNullOrBlank()) {
-                        if (overThreshold(origDeviceName as CharSequence?)) origDeviceName?.let { name -> safeSubstringByByte(name, maxLength()) } else origDeviceName
+                        if (overThreshold(origDeviceName)) origDeviceName?.let { name -> safeSubstringByByte(name, maxLength()) } else origDeviceName
                     } else {
                         lastName
                     }

@@ -12,7 +12,6 @@ import com.raltator.clj.fastble.data.BleDevice;
 import com.raltator.clj.fastble.exception.BleException;
 import com.raltator.clj.fastble.exception.OtherException;
 
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 import java.util.Queue;
