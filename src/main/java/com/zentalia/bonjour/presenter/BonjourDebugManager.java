@@ -18,7 +18,9 @@ import com.zentalia.bonjour.utils.BonjourLog;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -34,6 +36,7 @@ public class BonjourDebugManager {
     private String registerType = "_zentalia._tcp";
     private LPServiceCallback iZentaLiaService;
     private DNSSDService browseService;
+    private final Set<DNSSDService> pendingOperations = new HashSet<>();
 
     public BonjourDebugManager(Context context) {
         this(context, null);
@@ -60,7 +63,8 @@ public class BonjourDebugManager {
      * 开始扫描，扫描完成后回调到 LPServiceCallback 对象
      */
     public void start(String type) {
-        // If a browse is already running, startBonjour returns early and no new browse begins.
+        // A browse of the same type that is already running is kept, and startBonjour returns early.
+        if (!type.equals(registerType)) stopBonjour();
         registerType = type;
         startBonjour();
     }
@@ -78,7 +82,9 @@ public class BonjourDebugManager {
         try {
             BonjourLog.i(TAG, regType() + "mDNS stop");
             browseService.stop();
-            // Clearing this also stops the resolve and query steps still in progress, since both
+            for (DNSSDService operation : pendingOperations) operation.stop();
+            pendingOperations.clear();
+            // Clearing this keeps new resolve and query steps from starting, since both
             // return early while it is null.
             browseService = null;
         } catch (Exception e) {
@@ -89,6 +95,11 @@ public class BonjourDebugManager {
 
     private String regType() {
         return "(regType:" + registerType + ") ";
+    }
+
+    private synchronized void finishOperation(DNSSDService operation) {
+        pendingOperations.remove(operation);
+        operation.stop();
     }
 
     /**
@@ -133,7 +144,7 @@ public class BonjourDebugManager {
         // Services found after stop() are dropped here.
         if (browseService == null) return;
         try {
-            dnssd.resolve(service.getFlags(), service.getIfIndex(), service.getServiceName(), service.getRegType(), service.getDomain(), new ResolveListener() {
+            pendingOperations.add(dnssd.resolve(service.getFlags(), service.getIfIndex(), service.getServiceName(), service.getRegType(), service.getDomain(), new ResolveListener() {
                 // Only the first outcome of this resolve counts, whether a result or a failure.
                 // Any later callbacks are ignored.
                 private AtomicBoolean resolveResult = new AtomicBoolean(false);
@@ -142,6 +153,7 @@ public class BonjourDebugManager {
                 public void serviceResolved(DNSSDService resolver, int flags, int ifIndex, String fullName,
                                             String hostName, int port, Map<String, String> txtRecord) {
                     if (resolveResult.compareAndSet(false, true)) {
+                        finishOperation(resolver);
                         ZentaLiaService service1 = new ZentaLiaService.Builder(service)
                                 .fullName(fullName)
                                 .hostName(hostName)
@@ -154,10 +166,11 @@ public class BonjourDebugManager {
                 @Override
                 public void operationFailed(DNSSDService service, int errorCode) {
                     if (resolveResult.compareAndSet(false, true)) {
+                        finishOperation(service);
                         BonjourLog.e(TAG, regType() + "resolve operationFailed errorCode:" + errorCode + "  " + service.toString());
                     }
                 }
-            });
+            }));
         } catch (DNSSDException e) {
             e.printStackTrace();
             BonjourLog.e(TAG, regType() + "resolve DNSSDException:" + e.getLocalizedMessage());
@@ -169,7 +182,7 @@ public class BonjourDebugManager {
         try {
             // Type 1 with class 1 is an A record in class IN, so the answer carries an IPv4
             // address.
-            dnssd.queryRecord(0, service.getIfIndex(), service.getHostName(), 1, 1, new QueryListener() {
+            pendingOperations.add(dnssd.queryRecord(0, service.getIfIndex(), service.getHostName(), 1, 1, new QueryListener() {
                 // Only the first answer or failure counts, so each service is reported at most
                 // once per query.
                 private AtomicBoolean queryResult = new AtomicBoolean(false);
@@ -178,6 +191,7 @@ public class BonjourDebugManager {
                 public void queryAnswered(DNSSDService query, int flags, int ifIndex, String fullName,
                                           int rrtype, int rrclass, byte[] rdata, int ttl) {
                     if (queryResult.compareAndSet(false, true)) {
+                        finishOperation(query);
                         String ip = "";
                         try {
                             // Four bytes of rdata give a dotted IPv4 string. Any other length
@@ -209,10 +223,11 @@ public class BonjourDebugManager {
                 @Override
                 public void operationFailed(DNSSDService service, int errorCode) {
                     if (queryResult.compareAndSet(false, true)) {
+                        finishOperation(service);
                         BonjourLog.i(TAG, regType() + "queryRecord operationFailed errorCode: " + errorCode + "  " + service.toString());
                     }
                 }
-            });
+            }));
         } catch (DNSSDException e) {
             e.printStackTrace();
             BonjourLog.i(TAG, regType() + "queryRecord DNSSDException: " + e.getLocalizedMessage());
