@@ -159,6 +159,7 @@ public class LPServiceManager{
      */
     public void stop() {
         stopBonjour();
+        serviceHandler.removeCallbacksAndMessages(null);
         ServiceManager.clear();
         uuidMap.clear();
     }
@@ -246,7 +247,10 @@ public class LPServiceManager{
                         stopBonjour();
                         startBonjour();
                     }
-                    ZentaLiaService service = new ZentaLiaService.Builder(flags, ifIndex, serviceName, regType, domain).uuid(serviceUuid).build();
+                    ZentaLiaService service = ServiceManager.get(serviceUuid);
+                    if (service == null) {
+                        service = new ZentaLiaService.Builder(flags, ifIndex, serviceName, regType, domain).uuid(serviceUuid).build();
+                    }
                     serviceHandler.removeMessages(serviceUuid.hashCode());
                     Message message = serviceHandler.obtainMessage(serviceUuid.hashCode());
                     message.obj = service;
