@@ -6,6 +6,7 @@ import com.zentalia.bonjour.utils.ThreadUtils;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.UnknownHostException;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.channels.SocketChannel;
@@ -93,7 +94,18 @@ public class LinkTestPresenter {
 		try {                                                           //socket操作，异常try
 			socketChannel = SocketChannel.open();       //打开通道
 			socketChannel.configureBlocking(false);     //配置非阻塞
-			socketChannel.connect(new InetSocketAddress(IP, PORT));    //socket连接
+			InetSocketAddress address = new InetSocketAddress(IP, PORT);
+			if (address.isUnresolved()) {
+				throw new UnknownHostException(IP);
+			}
+			if (socketChannel.connect(address)) {    //socket连接
+				BonjourLog.i(TAG,getUrl()+"  connectionSuccessful");
+				if(iLinkTest != null) {
+					iLinkTest.connectionSuccessful(this);  //返回
+				}
+				close(running);
+				return;
+			}
 			selector = Selector.open();                 //打开 后 注册SocketChannel到selector
 			// The channel is in non-blocking mode, so connect() may still be pending here.
 			// OP_CONNECT tells the loop when finishConnect() can complete it.
@@ -104,6 +116,7 @@ public class LinkTestPresenter {
 			if(iLinkTest != null) {
 				iLinkTest.onException(init,ERROR_INIT);          //回调的返回
 			}
+			close(running);
 			return;
 		}
 
@@ -234,10 +247,11 @@ public class LinkTestPresenter {
 			if (socketChannel != null) {
 				Socket socket = socketChannel.socket();     // to get a socket from the peeled channel
 				if (socket != null) {
-					if (!socket.isInputShutdown()) {
+					// Shutdown throws on a socket that never connected, so it is skipped there.
+					if (socket.isConnected() && !socket.isInputShutdown()) {
 						socket.shutdownInput();
 					}
-					if (!socket.isOutputShutdown()) {
+					if (socket.isConnected() && !socket.isOutputShutdown()) {
 						socket.shutdownOutput();
 					}
 					socket.close();
