@@ -8,6 +8,10 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CodingErrorAction;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.channels.SocketChannel;
@@ -52,6 +56,14 @@ Timer heartbeatTimer = null;
 	private SocketChannel 		socketChannel;
 	private Selector 					selector;
 	private AtomicBoolean running;
+	private CharsetDecoder readDecoder = newReadDecoder();
+	private byte[] pendingBytes = new byte[0];
+
+	private static CharsetDecoder newReadDecoder() {
+		return Charset.defaultCharset().newDecoder()
+				.onMalformedInput(CodingErrorAction.REPLACE)
+				.onUnmappableCharacter(CodingErrorAction.REPLACE);
+	}
 
 	private String                   getUrl() {
 		return IP + ":" + PORT;
@@ -128,6 +140,8 @@ Timer heartbeatTimer = null;
 	 *  Got resource handle::，socket初始化：SocketChannel Selector SelectionKey
 	 */
 	private void initClient(AtomicBoolean running) {
+		readDecoder = newReadDecoder();
+		pendingBytes = new byte[0];
 		try {                                                           //socket操作，异常try
 			socketChannel = SocketChannel.open();       //打开通道
 			socketChannel.configureBlocking(false);     //配置非阻塞
@@ -265,9 +279,22 @@ Timer heartbeatTimer = null;
 					reConnectDevice(running);
 					return;
 				}
-				// Only a positive count is processed. A result of 0 or -1 leads to nothing here.
+				// Only a positive count is processed. An end of stream (-1) closes the connection.
 				if (bytes > 0) {
-					String response = new String(msgBuffers, 0, bytes);
+					readBuffer.flip();
+					ByteBuffer in = readBuffer;
+					if (pendingBytes.length > 0) {
+						in = ByteBuffer.allocate(pendingBytes.length + bytes);
+						in.put(pendingBytes);
+						in.put(readBuffer);
+						in.flip();
+					}
+					CharBuffer out = CharBuffer.allocate((int) Math.ceil(in.remaining() * readDecoder.maxCharsPerByte()));
+					readDecoder.decode(in, out, false);
+					out.flip();
+					pendingBytes = new byte[in.remaining()];
+					in.get(pendingBytes);
+					String response = out.toString();
 					// Any received data counts as a heartbeat, whatever its content.
 					setHeartBeat(response,System.currentTimeMillis());
 					// sendCommand is synchronized on this object, and this thread already holds
@@ -279,6 +306,13 @@ Timer heartbeatTimer = null;
 					if(iUartPresenter != null) {
 						iUartPresenter.receivedMessage(response);
 					}
+				} else if (bytes < 0) {
+					close(running);
+					// close() cancels the heartbeat timer, so the listener is told here instead.
+					if(iUartPresenter != null) {
+						iUartPresenter.onException(new IOException("end of stream"), ERROR_READ);
+					}
+					return;
 				}
 				readBuffer.clear();
 			}
