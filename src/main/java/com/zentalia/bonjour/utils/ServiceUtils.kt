@@ -33,7 +33,7 @@ object ServiceUtils {
         var byteArray = arrayOf<Byte>()
 
         arr.forEach { name ->
-            byteArray = byteArray.plus(name.length.toByte())
+            byteArray = byteArray.plus(name.toByteArray().size.toByte())
             byteArray = byteArray.plus(name.toByteArray().toTypedArray())
         }
 
