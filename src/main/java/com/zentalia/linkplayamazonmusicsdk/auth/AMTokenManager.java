@@ -39,9 +39,11 @@ public class AMTokenManager {
     private static String sSecret;
     /**
      * Counts failed refresh attempts in refreshToken(String). It is static, so all callers share
-     * it, and it is reset only when it reaches 3.
+     * it, and it is reset when it reaches 3 or a refresh succeeds.
      */
     private static int mRefreshCount = 0;
+    /** Held around refreshToken(String), so two refreshes never run at once. */
+    private static final Object REFRESH_LOCK = new Object();
 
 
     /**
@@ -212,7 +214,9 @@ public class AMTokenManager {
         long expires = getAMExpires();
         long time = (long) (System.currentTimeMillis());
         if (expires <= time - 5 * 60 * 1000) {
-            return refreshToken(amTokenInfo.getRefresh_token());
+            synchronized (REFRESH_LOCK) {
+                return refreshToken(amTokenInfo.getRefresh_token());
+            }
         } else {
             if (expires <= time) {
                 // Only one background refresh is queued at a time. The flag clears after
@@ -222,8 +226,10 @@ public class AMTokenManager {
                     AMToolUtils.getCachedThread().execute(new Runnable() {
                         @Override
                         public void run() {
-                            refreshToken(amTokenInfo.getRefresh_token());
-                            isRefreshing = false;
+                            synchronized (REFRESH_LOCK) {
+                                refreshToken(amTokenInfo.getRefresh_token());
+                                isRefreshing = false;
+                            }
                         }
                     });
                 }
@@ -258,6 +264,7 @@ public class AMTokenManager {
                 if (amTokenInfo != null) {
                     SharedPreferencesUtils.setParam(LPMSAmazonMusicManager.getInstance().getSharedPreferences(), AM_TOKEN_INFO, item.body);
                     SharedPreferencesUtils.setParamLong(LPMSAmazonMusicManager.getInstance().getSharedPreferences(), AM_TOKEN_EXPIRES, System.currentTimeMillis() + 1000L * (amTokenInfo.getExpires_in()  - 600L ));
+                    mRefreshCount = 0;
                     return amTokenInfo.getAccess_token();
                 }
             }
