@@ -79,6 +79,5 @@ public class DBHelper extends SQLiteOpenHelper {
         // they are recreated empty.
         deleteTables(db);
         createTables(db);
-        super.onDowngrade(db, oldVersion, newVersion);
     }
 }
