@@ -411,6 +411,7 @@ public class LPMSTuneInManager {
             @Override
             public void onSuccess(List<LPPlayMusicList> list) {
                 if (list == null || list.isEmpty()) {
+                    onError(new Exception("null result"));
                     return;
                 }
                 for (LPPlayMusicList item : list) {
@@ -445,6 +446,7 @@ public class LPMSTuneInManager {
             @Override
             public void onSuccess(List<LPPlayMusicList> list) {
                 if (list == null || list.isEmpty()) {
+                    onError(new Exception("null result"));
                     return;
                 }
                 LPPlayMusicList music = list.get(0);
@@ -824,6 +826,11 @@ public class LPMSTuneInManager {
             @Override
             public boolean onCreateWindow(WebView view, boolean isDialog,
                                           boolean isUserGesture, Message resultMsg) {
+                if (cache_webView[0].getParent() != null) {
+                    rl.removeView(cache_webView[0]);
+                    cache_webView[0].destroy();
+                    cache_webView[0] = new WebView(LPMSTuneInManager.getInstance().getContext());
+                }
 
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
