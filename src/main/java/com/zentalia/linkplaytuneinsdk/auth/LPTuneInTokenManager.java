@@ -68,7 +68,9 @@ public class LPTuneInTokenManager {
                     if (item != null && !TextUtils.isEmpty(item.getAccess_token())) {
                         item.setUsername("tunein" + getState());
                         saveUserInfo(item);
-                        callback.onSuccess();
+                        if (callback != null) {
+                            callback.onSuccess();
+                        }
                     } else {
                         onFailure(new Exception(responseItem.body));
                     }
@@ -80,7 +82,9 @@ public class LPTuneInTokenManager {
             @Override
             public void onFailure(Exception e) {
                 LPLogUtil.d("LPMSTuneIn", "getTokenByCode error = " + e.getMessage());
-                callback.onError();
+                if (callback != null) {
+                    callback.onError();
+                }
             }
         }, headerList, params);
     }
@@ -120,6 +124,8 @@ public class LPTuneInTokenManager {
                         public void gotoLogin(String str) {
                         }
                     });
+                } else if (callback != null) {
+                    callback.onError(new Exception("error null protocol"));
                 }
             }
         } else {
