@@ -166,7 +166,7 @@ public class LPMDPKitManager {
         LPPresetData lpPresetData = new LPPresetData();
         String keymapping = PlayQueueXml.buildKeyMappingXml(newKeyLists, currentKeyList);
         String backupQueue = "";
-        if (header.getMediaType().equals("RADIO-NETWORK")) {
+        if (header != null && "RADIO-NETWORK".equals(header.getMediaType())) {
             LPPlayHeader currentQueue = currentKeyList.getHeader();
             List<LPPlayItem> lpPlayItems = currentKeyList.getList();
             LPAccount account = currentKeyList.getAccount();
@@ -186,7 +186,7 @@ public class LPMDPKitManager {
             xml.append("<TotalPages>" + currentQueue.getTotalPage() + "</TotalPages>");
             xml.append("</ListInfo><Tracks/></PlayList>");
             backupQueue = xml.toString();
-        } else if (header.getMediaType().equals("SONGLIST-NETWORK")) {
+        } else if (header != null && "SONGLIST-NETWORK".equals(header.getMediaType())) {
             LPPlayHeader currentQueue = currentKeyList.getHeader();
             List<LPPlayItem> list = currentKeyList.getList();
             LPAccount account = currentKeyList.getAccount();
@@ -335,7 +335,7 @@ public class LPMDPKitManager {
                 queuecontexts.add(PlayQueueXml.buildQueueXml(queueList));
             }
             lpPlayMediaData.setPlayData(queuecontexts);
-            lpPlayMediaData.setPlayIndex(currentindex);
+            lpPlayMediaData.setPlayIndex(0);
             lpPlayMediaData.setQueueName(header.getHeadTitle());
             lpPlayMediaData.setAppendCount(queuecontexts.size() > 0 ? queuecontexts.size() - 1 : 0);
         }
