@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class LPDeviceObserverManager implements LPDeviceSubjectListener {
 
-    private static LPDeviceObserverManager instance = null;
+    private static volatile LPDeviceObserverManager instance = null;
 
     private LPDeviceObserverManager() {
        // Copy-on-write lets observers register or unregister during a notification without a
