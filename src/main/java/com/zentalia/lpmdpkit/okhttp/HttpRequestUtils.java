@@ -123,7 +123,14 @@ public class HttpRequestUtils
                 // Runs on the OkHttp dispatcher thread; only the callback is moved to the main
                 // thread.
                 OkHttpResponseItem item = parseResponse(response);
-                sendSuccessCallBack(callback, item);
+                if (item != null && item.code == 0)
+                {
+                    sendFailCallback(callback, new Exception(item.body));
+                }
+                else
+                {
+                    sendSuccessCallBack(callback, item);
+                }
             }
 
         });
@@ -416,7 +423,14 @@ public class HttpRequestUtils
             public void onResponse(Call call, Response response)
             {
                 OkHttpResponseItem item = parseResponse(response);
-                sendSuccessCallBack(callback, item);
+                if (item != null && item.code == 0)
+                {
+                    sendFailCallback(callback, new Exception(item.body));
+                }
+                else
+                {
+                    sendSuccessCallBack(callback, item);
+                }
             }
         });
     }
