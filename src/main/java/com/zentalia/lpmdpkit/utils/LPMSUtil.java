@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.Random;
+import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -329,7 +330,7 @@ public class LPMSUtil {
         try {
             Cipher cipher = Cipher.getInstance(context.getString(R.string.lpms_gcm_transformation));
             KeyGenerator keyGenerator = KeyGenerator.getInstance(context.getString(R.string.lpms_algorithm), context.getString(R.string.lpms_android_key_store));
-            String alias = getRandom();
+            String alias = UUID.randomUUID().toString();
             keyGenerator.init(
                     new KeyGenParameterSpec.Builder(alias,
                             KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
