@@ -36,6 +36,7 @@ public class PrimeMusicSearchHelper {
             PrimeMusicSearchHistoryItem item = new PrimeMusicSearchHistoryItem();
             item.searchKey = cursor.getString(cursor.getColumnIndex("search_key"));
             item.searchDate = cursor.getLong(cursor.getColumnIndex("search_date"));
+            item.searchType = cursor.getString(cursor.getColumnIndex("search_type"));
 
             searchList.add(item);
         }
