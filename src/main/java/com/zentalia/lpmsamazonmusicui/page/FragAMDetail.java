@@ -487,8 +487,11 @@ public class FragAMDetail extends FragAMBase implements LPDeviceMediaInfoObserva
                     mCustomView.hideMenu();
                 }
                 // Shows "No Result" only when the list is empty and no error message is flagged.
-                // Every other case passes false, which hides the empty view and clears the flag.
-                showErrorMsg(mAMMianAdapter.getItemCount() == 0 && !isShowErrorMsg, LPMSConfig.getSafeString(R.string.primemusic_NO_Result));
+                // An empty list with a flagged error keeps that error shown. Every other case
+                // passes false, which hides the empty view and clears the flag.
+                if (!(mAMMianAdapter.getItemCount() == 0 && isShowErrorMsg)) {
+                    showErrorMsg(mAMMianAdapter.getItemCount() == 0, LPMSConfig.getSafeString(R.string.primemusic_NO_Result));
+                }
             }
         });
     }
