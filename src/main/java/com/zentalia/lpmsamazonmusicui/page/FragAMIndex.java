@@ -461,9 +461,11 @@ public class FragAMIndex extends FragAMBase implements LPDeviceMediaInfoObservab
                             }
                             mAMMianAdapter.notifyDataSetChanged();
                             // The token is only updated by a non-empty page. Load more is enabled
-                            // only while the token is not empty.
+                            // only while the token is not empty. An empty page turns load more off.
                             mNextPage = header.getNextPage();
                             mLPRecyclerView.setLoadMoreEnabled(!TextUtils.isEmpty(mNextPage));
+                        } else {
+                            mLPRecyclerView.setLoadMoreEnabled(false);
                         }
                     }
                 }
