@@ -257,7 +257,7 @@ public class FragAMSearch extends FragAMBase {
         }
 
         // A 401 asks the user to refresh; any other code asks them to sign in again. This path
-        // neither dismisses the loading view nor calls refreshComplete.
+        // also dismisses the loading view and calls refreshComplete.
         @Override
         public void onErrorMsg(final int errCode) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -270,6 +270,8 @@ public class FragAMSearch extends FragAMBase {
                     } else {
                         resId = R.string.primemusic_Sorry__there_must_be_something_wrong__Please_sign_in_again_;
                     }
+                    mRecyclerView.refreshComplete(mBaseAdapter.getItemCount());
+                    dismissLoadingView();
                     mNoResultDec.setText(LPMSConfig.getSafeString(resId));
                     mNoResultView.setVisibility(View.VISIBLE);
                 }
