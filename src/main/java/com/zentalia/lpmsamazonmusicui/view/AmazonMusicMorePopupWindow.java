@@ -173,7 +173,7 @@ public class AmazonMusicMorePopupWindow extends LoadingBasePop implements View.O
         }
 
         // LPMS
-        mLPMSWrapper.setVisibility(LPMSConfig.sLPMSHelper.showLPMSDBView() ? View.VISIBLE : View.GONE);
+        mLPMSWrapper.setVisibility(LPMSConfig.sLPMSHelper != null && LPMSConfig.sLPMSHelper.showLPMSDBView() ? View.VISIBLE : View.GONE);
 
         // 设置收藏相关
         setFavoriteState();
