@@ -42,6 +42,8 @@ public class LPMSCalmRadioManager {
 
     private int mHomeDataRequest;
 
+    private Object mHomeDataToken;
+
     private LPPlayMusicList mPlayedList;
 
     private LPPlayMusicList mBrowseList;
@@ -154,6 +156,8 @@ public class LPMSCalmRadioManager {
      * get Calm Radio home data
      */
     public synchronized void getHomeData(Context context, CalmRadioRequestCallback callback) {
+        final Object token = new Object();
+        mHomeDataToken = token;
         mHomeDataRequest = 0;
         mPlayedList = null;
         mBrowseList = null;
@@ -161,40 +165,58 @@ public class LPMSCalmRadioManager {
         getPlayedData(context, new CalmRadioRequestCallback() {
             @Override
             public void onSuccess(List<LPPlayMusicList> musicLists) {
-                mPlayedList = handleHomeData(musicLists);
-                addCount(callback);
+                synchronized (LPMSCalmRadioManager.this) {
+                    if (token != mHomeDataToken) return;
+                    mPlayedList = handleHomeData(musicLists);
+                    addCount(callback);
+                }
             }
 
             @Override
             public void onError(Exception e) {
                 e.printStackTrace();
-                addCount(callback);
+                synchronized (LPMSCalmRadioManager.this) {
+                    if (token != mHomeDataToken) return;
+                    addCount(callback);
+                }
             }
         });
         getBrowseData(context, new CalmRadioRequestCallback() {
             @Override
             public void onSuccess(List<LPPlayMusicList> musicLists) {
-                mBrowseList = handleHomeData(musicLists);
-                addCount(callback);
+                synchronized (LPMSCalmRadioManager.this) {
+                    if (token != mHomeDataToken) return;
+                    mBrowseList = handleHomeData(musicLists);
+                    addCount(callback);
+                }
             }
 
             @Override
             public void onError(Exception e) {
                 e.printStackTrace();
-                addCount(callback);
+                synchronized (LPMSCalmRadioManager.this) {
+                    if (token != mHomeDataToken) return;
+                    addCount(callback);
+                }
             }
         });
         getVideosData(context, new CalmRadioRequestCallback() {
             @Override
             public void onSuccess(List<LPPlayMusicList> musicLists) {
-                mVideoList = handleHomeData(musicLists);
-                addCount(callback);
+                synchronized (LPMSCalmRadioManager.this) {
+                    if (token != mHomeDataToken) return;
+                    mVideoList = handleHomeData(musicLists);
+                    addCount(callback);
+                }
             }
 
             @Override
             public void onError(Exception e) {
                 e.printStackTrace();
-                addCount(callback);
+                synchronized (LPMSCalmRadioManager.this) {
+                    if (token != mHomeDataToken) return;
+                    addCount(callback);
+                }
             }
         });
     }
@@ -360,7 +382,7 @@ public class LPMSCalmRadioManager {
                 }
                 List favorites = GsonCore.fromModelJson(response.body, new TypeToken<List<Integer>>() {
                 });
-                if (favorites != null && !favorites.isEmpty()) {
+                if (favorites != null) {
                     if (callback != null) {
                         callback.onSuccess(favorites);
                     }
