@@ -7,6 +7,7 @@ import com.zentalia.lpmscalmradio.LPMSCalmRadioManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -38,7 +39,14 @@ public class CalmRadioMetaData {
             // This sorts the metadata's own rows list in place, so later readers of getRows see
             // position order too. Sorting happens before iteration so the output order follows
             // position, not response order.
-            Collections.sort(metadata.rows);
+            Collections.sort(metadata.rows, new Comparator<MetadataBean.RowsBean>() {
+                @Override
+                public int compare(MetadataBean.RowsBean a, MetadataBean.RowsBean b) {
+                    if (a == null || b == null)
+                        return a == null ? (b == null ? 0 : 1) : -1;
+                    return a.compareTo(b);
+                }
+            });
             for (MetadataBean.RowsBean rowsBean : metadata.rows) {
                 if (rowsBean == null)
                     continue;
