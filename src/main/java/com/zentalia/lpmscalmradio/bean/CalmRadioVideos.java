@@ -7,6 +7,7 @@ import com.zentalia.lpmscalmradio.utils.CalmRadioVideoManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
@@ -37,8 +38,16 @@ public class CalmRadioVideos {
         HashMap<Integer, Boolean> localVideos = CalmRadioVideoManager.getInstance().getLocalVideos();
         if (videos != null && !videos.isEmpty()) {
             // Sorts the field in place, so getVideos() also returns this order afterwards. Order
-            // is by ascending position: positions 3, 1, 2 become 1, 2, 3.
-            Collections.sort(videos);
+            // is by ascending position: positions 3, 1, 2 become 1, 2, 3. Null entries go last.
+            Collections.sort(videos, new Comparator<VideosBean>() {
+                @Override
+                public int compare(VideosBean a, VideosBean b) {
+                    if (a == null || b == null) {
+                        return a == null ? (b == null ? 0 : 1) : -1;
+                    }
+                    return a.compareTo(b);
+                }
+            });
             for (VideosBean videosBean : videos) {
                 if (videosBean != null) {
                     CalmRadioPlayItem lpPlayItem = new CalmRadioPlayItem();
