@@ -96,6 +96,7 @@ class DownloadManager {
                         RandomAccessFile accessFile = new RandomAccessFile(mTmpFile, "rw");
                         //设置临时文件长度
                         accessFile.setLength(contentLength);
+                        close(accessFile);
                         // Range ends are inclusive, so the last byte index is passed: 1000 bytes
                         // gives "bytes=0-999".
                         download(filePoint, contentLength - 1, downloadCallback);
@@ -103,11 +104,15 @@ class DownloadManager {
                         downloadCallback.onSuccess(channelId);
                     } else {
                         close(body);
+                        isDownloading = false;
+                        if (downloadCallback != null) {
+                            downloadCallback.onFail(new Exception("Request failed with code " + response.code()));
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isDownloading = false;
                     if (downloadCallback != null) {
-                        isDownloading = false;
                         downloadCallback.onFail(e);
                     }
                 }
@@ -125,54 +130,60 @@ class DownloadManager {
         //缓存文件用于存储下载的长度
         File cacheFile = new File(filePoint.getFilePath(), filePoint.getFileName() + ".cache");
         RandomAccessFile cacheAccessFile = new RandomAccessFile(cacheFile, "rwd");
-        long startsPoint = 0;
-        // Resumes from the offset saved in the cache file; a missing or unparsable value starts at
-        // 0.
-        if (cacheFile.exists()) {
-            String startsPointStr = cacheAccessFile.readLine();
-            System.out.println("===" + startsPointStr + "===");
-            if (startsPointStr != null) {
-                try {
-                    startsPoint = Integer.parseInt(startsPointStr.trim());
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                    startsPoint = 0;
+        ResponseBody body = null;
+        RandomAccessFile tmpAccessFile = null;
+        try {
+            long startsPoint = 0;
+            // Resumes from the offset saved in the cache file; a missing or unparsable value starts at
+            // 0.
+            if (cacheFile.exists()) {
+                String startsPointStr = cacheAccessFile.readLine();
+                System.out.println("===" + startsPointStr + "===");
+                if (startsPointStr != null) {
+                    try {
+                        startsPoint = Integer.parseInt(startsPointStr.trim());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        startsPoint = 0;
+                    }
                 }
             }
-        }
-        Request.Builder builder = new Request.Builder();
-        Request request = builder.header("RANGE", "bytes=" + startsPoint + "-" + totalSize)
-                .url(filePoint.getUrl())
-                .build();
-        Response response = getHttpClient().newCall(request).execute();
-        ResponseBody body = response.body();
-        int code = response.code();
-        // Only a 206 partial response is written; any other status leaves both files untouched.
-        if (code == 206) {//部分数据成功 断点续传
-            InputStream inputStream = body.byteStream();
-            RandomAccessFile tmpAccessFile = new RandomAccessFile(mTmpFile, "rw");
-            tmpAccessFile.seek(startsPoint);
-            byte[] bytes = new byte[1024 * 4];
-            int len, total = 0;
-            while ((len = inputStream.read(bytes)) > 0) {
-                tmpAccessFile.write(bytes, 0, len);
-                total += len;
-                long l = total + startsPoint;
-                if (downloadCallback != null) {
-                    // Percent of bytes written: 500 of 1000 bytes (totalSize 999) gives 50.0.
-                    downloadCallback.onProgress(l * 100f / (totalSize + 1));
+            Request.Builder builder = new Request.Builder();
+            Request request = builder.header("RANGE", "bytes=" + startsPoint + "-" + totalSize)
+                    .url(filePoint.getUrl())
+                    .build();
+            Response response = getHttpClient().newCall(request).execute();
+            body = response.body();
+            int code = response.code();
+            // Only a 206 partial response is written; any other status leaves both files untouched.
+            if (code == 206) {//部分数据成功 断点续传
+                InputStream inputStream = body.byteStream();
+                tmpAccessFile = new RandomAccessFile(mTmpFile, "rw");
+                tmpAccessFile.seek(startsPoint);
+                byte[] bytes = new byte[1024 * 4];
+                int len, total = 0;
+                while ((len = inputStream.read(bytes)) > 0) {
+                    tmpAccessFile.write(bytes, 0, len);
+                    total += len;
+                    long l = total + startsPoint;
+                    if (downloadCallback != null) {
+                        // Percent of bytes written: 500 of 1000 bytes (totalSize 999) gives 50.0.
+                        downloadCallback.onProgress(l * 100f / (totalSize + 1));
+                    }
+                    //记录下载的大小
+                    cacheAccessFile.seek(0);
+                    cacheAccessFile.write((l + "").getBytes("UTF-8"));
                 }
-                //记录下载的大小
-                cacheAccessFile.seek(0);
-                cacheAccessFile.write((l + "").getBytes("UTF-8"));
+                close(cacheAccessFile, inputStream, body, tmpAccessFile);
+                // Once the stream ends the offset record is dropped, and the file takes the name
+                // getVideoPath builds.
+                FileUtil.deleteFile(cacheFile);
+                //重命名文件 去掉临时后缀
+                File newFile = new File(filePoint.getFilePath(), filePoint.getFileName());
+                mTmpFile.renameTo(newFile);
             }
-            close(cacheAccessFile, inputStream, body);
-            // Once the stream ends the offset record is dropped, and the file takes the name
-            // getVideoPath builds.
-            FileUtil.deleteFile(cacheFile);
-            //重命名文件 去掉临时后缀
-            File newFile = new File(filePoint.getFilePath(), filePoint.getFileName());
-            mTmpFile.renameTo(newFile);
+        } finally {
+            close(cacheAccessFile, body, tmpAccessFile);
         }
     }
 
