@@ -58,6 +58,7 @@ public class ChannelViewHolder extends BetterViewHolder {
         layoutParams.topMargin = margin;
         mItem.setLayoutParams(layoutParams);
         XGlide.loadImage(mIcon, item.getTrackImage(), R.mipmap.play_cover);
+        mTitle.setText(item.getTrackName());
         mItem.setOnClickListener(view -> {
             FragCalmRadioDetail fragment = new FragCalmRadioDetail();
             fragment.setCalmRadioPlayItem(item);
