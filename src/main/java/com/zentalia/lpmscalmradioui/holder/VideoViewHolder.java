@@ -81,6 +81,9 @@ public class VideoViewHolder extends BetterViewHolder {
         mMask.setVisibility(View.GONE);
         mRemove.setVisibility(View.GONE);
         mProgress.setVisibility(View.GONE);
+        mState.setVisibility(View.VISIBLE);
+        mItem.setOnClickListener(null);
+        mState.setOnClickListener(null);
         if (result.isLocalVideo()) {
             // A selected local video only gets the checked mark and mask. No click handlers are
             // set in this branch.
