@@ -96,7 +96,7 @@ public class TidalTokenManager {
                             body.close();
                         }
 
-                        String message = "authLogin : code = " + response.code() + "\nresult = " + result;
+                        String message = "authLogin : code = " + response.code();
                         Log.i(TAG, message);
                         boolean isSuccess = false;
                         if (response.isSuccessful() && !TextUtils.isEmpty(result)) {
@@ -124,7 +124,7 @@ public class TidalTokenManager {
     }
 
     public static String getSession(final TidalUserInfo tidalUserInfo) {
-        if (tidalUserInfo == null || TextUtils.isEmpty(tidalUserInfo.getSessionId())) {
+        if (tidalUserInfo != null && TextUtils.isEmpty(tidalUserInfo.getSessionId())) {
 
             String error = "";
             try {
@@ -163,7 +163,7 @@ public class TidalTokenManager {
             saveTidalUserInfo(tidalUserInfo, false);
             LPLogUtil.d(TAG, "tidal user info = " + GsonCore.toJson(getTidalUserInfo()));
         }
-        return tidalUserInfo.getSessionId();
+        return tidalUserInfo == null ? "" : tidalUserInfo.getSessionId();
     }
 
     public static void getPremiumState(final LPTidalRequestCallback lpTidalRequestCallback) {
@@ -339,6 +339,8 @@ public class TidalTokenManager {
                     }
                 });
 
+            } else if (callback != null) {
+                callback.onError(new Exception("token expired"));
             }
         }
     }
@@ -386,7 +388,7 @@ public class TidalTokenManager {
             return;
         }
         TidalUserInfo oldToken = getTidalUserInfo();
-        if (oldToken != null) {
+        if (oldToken != null && TextUtils.isEmpty(tidalUserInfo.getRefresh_token())) {
             tidalUserInfo.setRefresh_token(oldToken.getRefresh_token());
         }
         if (isExpires) {
