@@ -73,14 +73,14 @@ public class TidalWebViewClient {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            LPLogUtil.i("LPMSTidal", "shouldOverrideUrlLoading === " + url);
+            LPLogUtil.i("LPMSTidal", "shouldOverrideUrlLoading === " + Uri.parse(url).buildUpon().clearQuery().build());
             if (url.contains(LPMSTidalManager.getInstance().getRedirectUrl() + "?" + strCode + "=")) {
                 Uri uri = Uri.parse(url);
                 Set<String> parames = uri.getQueryParameterNames();
                 for (String key : parames) {
                     if (key.equals(strCode)) {
                         String code = uri.getQueryParameter(strCode);
-                        Log.e("webview", "code = " + code);
+                        Log.e("webview", "code received");
                         if (mCallback != null) {
                             mCallback.onSuccess(code);
                         }
