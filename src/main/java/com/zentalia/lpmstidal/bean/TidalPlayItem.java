@@ -54,7 +54,8 @@ public class TidalPlayItem extends LPPlayItem implements Cloneable {
      */
     public String getReleaseYear() {
         if (!TextUtils.isEmpty(releaseDate)) {
-            return releaseDate.substring(0, releaseDate.indexOf("-"));
+            int dash = releaseDate.indexOf("-");
+            return dash >= 0 ? releaseDate.substring(0, dash) : releaseDate;
         }
         return "";
     }
