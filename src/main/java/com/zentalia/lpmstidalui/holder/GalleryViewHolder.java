@@ -65,6 +65,7 @@ public class GalleryViewHolder extends BetterViewHolder {
             int screen = LPMSConfig.sResources.getDisplayMetrics().widthPixels / 5 * 2;
             int layoutWidth = screen;
             int layoutHeight = screen;
+            mGallerySubTitle.setVisibility(View.VISIBLE);
             // item types: 1 = playlist, 2 = album, 3 = artist
             if (playItem.getItemType() == 1) {
                 defaultImage = R.mipmap.lpms_playlist_default;
