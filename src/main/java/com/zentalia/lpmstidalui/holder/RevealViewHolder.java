@@ -107,6 +107,8 @@ public class RevealViewHolder extends BetterViewHolder {
         // text in a web page.
         if (!TextUtils.isEmpty(header.getArtistBio())) {
             mArtistBio.setVisibility(View.VISIBLE);
+            mHeadLess.setOnClickListener(null);
+            mHeadLess.setClickable(false);
 
             mHeadLessMore.setVisibility(View.GONE);
             mChildrenRV.setVisibility(View.GONE);
