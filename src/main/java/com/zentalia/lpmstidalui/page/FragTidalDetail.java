@@ -922,6 +922,7 @@ public class FragTidalDetail extends FragTidalBase implements LPDeviceMediaInfoO
 
             if (msg.getType() == 6 || msg.getType() == 0) {
                 // 收到通知后重新获取详情
+                isLoadMore = false;
                 getData();
             }
         }
