@@ -308,15 +308,22 @@ public class FragTidalIndex extends FragTidalBase implements LPDeviceMediaInfoOb
                 // This copy is needed because url is reassigned and the anonymous callback needs
                 // an effectively final variable.
                 String finalUrl = url;
+                final String requestPath = mCurrentPath;
                 LPMSTidalManager.getInstance().getData(url, new LPTidalRequestCallback() {
                     @Override
                     public void onSuccess(String response, String eTag) {
+                        if (!TextUtils.equals(requestPath, mCurrentPath)) {
+                            return;
+                        }
                         onComplete(Collections.singletonList(LPMSTidalManager.getInstance().convertLPPlayMusicList(clone, finalUrl, response)));
                     }
 
                     @Override
                     public void onError(Exception e) {
                         e.printStackTrace();
+                        if (!TextUtils.equals(requestPath, mCurrentPath)) {
+                            return;
+                        }
                         onComplete(null);
                     }
                 });
