@@ -54,7 +54,7 @@ public class FragTidalLogin extends BaseFragment {
 
         @Override
         public void onError(Exception e) {
-
+            LPMSUtil.showToast(getContext(), LPMSConfig.getSafeString(R.string.new_tidal_Login_failed));
         }
 
         @Override
