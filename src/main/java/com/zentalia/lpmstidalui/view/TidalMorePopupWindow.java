@@ -193,7 +193,7 @@ public class TidalMorePopupWindow extends LoadingBasePop implements View.OnClick
      */
     private void initData() {
         //------------------------------------------------显示通用item
-        mLPMSWrapper.setVisibility(LPMSConfig.sLPMSHelper.showLPMSDBView() ? View.VISIBLE : View.GONE);
+        mLPMSWrapper.setVisibility(LPMSConfig.sLPMSHelper != null && LPMSConfig.sLPMSHelper.showLPMSDBView() ? View.VISIBLE : View.GONE);
         // Posted to the UI thread. It only changes the button when the item is already in local
         // favorites; otherwise the layout default stays.
         setDBFavoriteState();
