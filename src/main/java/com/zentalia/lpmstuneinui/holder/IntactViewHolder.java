@@ -33,6 +33,7 @@ public class IntactViewHolder extends BetterViewHolder {
     private ImageView mIntactMore;
     private View mSpilt;
     private LinearLayout mInfoContainer;
+    private ViewGroup.LayoutParams mInfoContainerParams;
 
     private Fragment mFragment;
 
@@ -48,6 +49,7 @@ public class IntactViewHolder extends BetterViewHolder {
         mSpilt = itemView.findViewById(R.id.tunein_intact_spilt);
 
         mInfoContainer = itemView.findViewById(R.id.item_intact_info_container);
+        mInfoContainerParams = mInfoContainer.getLayoutParams();
 
     }
 
@@ -83,12 +85,15 @@ public class IntactViewHolder extends BetterViewHolder {
         } else {
             mIntactMore.setVisibility(View.GONE);
             mSpilt.setVisibility(View.GONE);
+            mIntactIcon.setVisibility(View.VISIBLE);
+            mInfoContainer.setLayoutParams(mInfoContainerParams);
             XGlide.loadImage(mIntactIcon, item.getTrackImage(), R.mipmap.ic_notification);
             if (TextUtils.isEmpty(item.getSubTitle())) {
                 mIntactDes.setVisibility(View.GONE);
                 mIntactTitle.setMaxLines(3);
             } else {
                 mIntactDes.setText(item.getSubTitle());
+                mIntactDes.setVisibility(View.VISIBLE);
                 mIntactTitle.setMaxLines(2);
             }
         }
