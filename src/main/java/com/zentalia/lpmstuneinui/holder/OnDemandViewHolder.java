@@ -75,14 +75,16 @@ public class OnDemandViewHolder extends BetterViewHolder {
         // The date stays empty when the item has no play action. The same string is passed as the
         // subtitle by both click handlers.
         String dateTime = "";
+        String durationTime = "";
         if (item.getActions() != null && item.getActions().getPlay() != null) {
             dateTime = LPTuneInToolsUtil.getDateTime(item.getActions().getPlay().getStartTime());
+            durationTime = LPTuneInToolsUtil.secondToTime(String.valueOf(item.getActions().getPlay().getDuration()));
         }
         mOnDemandDate.setText(dateTime);
         // The label is the localised "Time" string, then a colon, then the duration converted by
         // secondToTime from its string form.
         mOnDemandTime.setText(LPMSConfig.getSafeString(R.string.newtuneIn_Time)
-                + ":" + LPTuneInToolsUtil.secondToTime(String.valueOf(item.getActions().getPlay().getDuration())));
+                + ":" + durationTime);
         mOnDemandOndedes.setText(item.getDescription());
         // This uses the same rule as other rows: only "Play" actions, outside alarm mode, and only
         // when showMore allows it.
@@ -113,6 +115,10 @@ public class OnDemandViewHolder extends BetterViewHolder {
             }
         });
 
+        isShowMoreView = false;
+        mMoreView.setVisibility(View.GONE);
+        mOnDemandLookMore.setVisibility(View.VISIBLE);
+        mLookMoreIcon.setImageResource(R.drawable.tunein_ondemandtile_more_normal);
         // Each tap switches the state. Open shows the details, hides the "look more" label and
         // uses the pressed icon. Folded does the reverse.
         mLookMore.setOnClickListener(new View.OnClickListener() {
