@@ -194,6 +194,7 @@ public class FragTuneInIndex extends FragTuneInBase implements LPDeviceMediaInfo
                 }
             }
 
+            isLoadingMore = false;
             showLoadingView();
             getData();
         }
@@ -299,9 +300,9 @@ public class FragTuneInIndex extends FragTuneInBase implements LPDeviceMediaInfo
     @Override
     public void refreshUI(LPMSNotification notification) {
         if (notification != null) {
-            // Refetches for TuneIn notifications of type 6, or for any TuneIn notification while
-            // the favorites page is shown.
-            if ("newTuneIn".equals(notification.getSource()) && (6 == notification.getType() || pageType == PageType.FAVORITE)) {
+            // Outside the settings page, refetches for TuneIn notifications of type 6, or for any
+            // TuneIn notification while the favorites page is shown.
+            if ("newTuneIn".equals(notification.getSource()) && pageType != PageType.SETTING && (6 == notification.getType() || pageType == PageType.FAVORITE)) {
                 getData();
             }
         }
