@@ -367,6 +367,7 @@ public class FragTuneInSearch extends FragTuneInBase implements LPDeviceMediaInf
                         isMixedView = tuneInHeader.isMixedView();
                     }
                 }
+                hideHeaderView();
                 mBaseAdapter.setData(lPPlayMusicLists, isMixedView);
                 mLpRecyclerViewAdapter.notifyDataSetChanged();
                 if (mBaseAdapter.getItemCount() == 0) {
