@@ -96,6 +96,9 @@ public class TuneInSourceUtil {
             }
         }
         String title = bean.getActionName();
+        if (title == null) {
+            return;
+        }
         String url = "";
         switch (title) {
             case "Profile":
