@@ -167,7 +167,7 @@ public class LPTuneInMorePopupWindow extends LoadingBasePop implements View.OnCl
         mAddToPreset.setVisibility(TuneInSourceUtil.isHidePreset ? View.GONE : View.VISIBLE);
         mSplitDevice.setVisibility(TuneInSourceUtil.isHidePreset ? View.GONE : View.VISIBLE);
         // Items with a custom URL cannot be favorited on TuneIn, so that row is hidden.
-        mFavorite.setVisibility(mItem.isCustomUrl() ? View.GONE : View.VISIBLE);
+        mFavorite.setVisibility(mItem == null || mItem.isCustomUrl() ? View.GONE : View.VISIBLE);
         mFavorite.setText(LPMSConfig.getSafeString(R.string.lpms_Add_to_favorites));
         mAddToPreset.setText(LPMSConfig.getSafeString(R.string.lpms_preset));
         mCancel.setText(LPMSConfig.getSafeString(R.string.newtuneIn_Cancel));
@@ -209,7 +209,7 @@ public class LPTuneInMorePopupWindow extends LoadingBasePop implements View.OnCl
         if (mLpPlayMusicList == null || mLpPlayMusicList.getHeader() == null || 4 != mLpPlayMusicList.getHeader().getHeadType()) {
             return false;
         }
-        return LPMSConfig.sLPMSHelper.showLPMSDBView();
+        return LPMSConfig.sLPMSHelper != null && LPMSConfig.sLPMSHelper.showLPMSDBView();
     }
 
     /**
@@ -336,7 +336,7 @@ public class LPTuneInMorePopupWindow extends LoadingBasePop implements View.OnCl
             // The spinner stays up and the popup stays open until the add or delete callback
             // arrives.
             showLoadingView();
-            if (isFavorite) {
+            if (Boolean.TRUE.equals(isFavorite)) {
                 //取消收藏
                 LPMSTuneInManager.getInstance().delFavorite(mItem.getTrackId(), new TuneInAddOrDeleteFavoritesCallback() {
                     @Override
