@@ -276,9 +276,8 @@ object CompatibleMultiRoomManager {
         }
         executeMultiRoomMRM4ProtocolTasks(defaultSelectedDevices, { result: Int ->
             LogsUtil.i("ZentaliaMRM", "组网结束")
-            // Always reports MRM_SUCCESS. Task failures only reach the tracking result through
-            // mrmResult.
-            onComplete.invoke(MultiRoomUtils.MRM_SUCCESS)
+            // Reports MRM_SUCCESS only if every task succeeded, otherwise MRM_OTHER_ERROR.
+            onComplete.invoke(if (result == defaultSelectedDevices.size) MultiRoomUtils.MRM_SUCCESS else MultiRoomUtils.MRM_OTHER_ERROR)
 
             // 保存逻辑
             val b = mrmResult
