@@ -15,6 +15,7 @@ import com.galsaza.utils.rxjava.RxBus
 import com.galsaza.utils.rxjava.RxBusEventType
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Takes slave out of master's group. Completes with the slave's uuid once the slave shows up in
@@ -100,7 +101,7 @@ class MultiRoomExitTask(master: DeviceItem, slave: DeviceItem) : MultiRoomTask(m
                     val startTime = SystemClock.elapsedRealtime()
                     // Lets a DEVICE_ADD event stop the poll loop. Either path may finish first,
                     // and a Single passes on only its first success.
-                    var retry = true
+                    val retry = AtomicBoolean(true)
 
                     // 监听添加设备回调事件
                     mDisposable.add(
@@ -116,7 +117,7 @@ class MultiRoomExitTask(master: DeviceItem, slave: DeviceItem) : MultiRoomTask(m
                                             // found.
                                             mDisposable.clear()
                                             emitter.onSuccess(find.uuid)
-                                            retry = false
+                                            retry.set(false)
                                         }
                                     }
 
@@ -135,7 +136,7 @@ class MultiRoomExitTask(master: DeviceItem, slave: DeviceItem) : MultiRoomTask(m
                     )
 
                     // 轮询 WAUpnpDeviceManager 获取设备
-                    while (retry) {
+                    while (retry.get()) {
                         // Checks before sleeping, so a slave that is already listed completes at
                         // once. The limit here is TIMEOUT_A31, not TIMEOUT.
                         if ((SystemClock.elapsedRealtime() - startTime) < TIMEOUT_A31) {
@@ -149,7 +150,7 @@ class MultiRoomExitTask(master: DeviceItem, slave: DeviceItem) : MultiRoomTask(m
                                 Thread.sleep(2000L)
                             }
                         } else {
-                            emitter.onError(Throwable("${getInfo()} timeout"))
+                            emitter.tryOnError(Throwable("${getInfo()} timeout"))
                             // Also ends the bus subscription, so a late DEVICE_ADD cannot emit
                             // after the timeout.
                             mDisposable.clear()
