@@ -126,10 +126,12 @@ class MultiRoomJoinTask(master: DeviceItem, slave: DeviceItem) : MultiRoomTask(m
 							val item = WASlaveListDeviceManager.me().getDeviceItemByuuid(slave.uuid)
 							if(item != null) {
 								emitter.onSuccess(item.uuid)
+								mDisposable.clear()
 								return@SingleOnSubscribe
 							}
 						}
 						emitter.onError(Throwable("$info timeout"))
+						mDisposable.clear()
 					}).subscribeOn(Schedulers.io())
 						.observeOn(Schedulers.io())
 						.subscribe({
