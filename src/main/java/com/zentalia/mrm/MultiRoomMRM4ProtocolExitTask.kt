@@ -7,6 +7,7 @@ import com.galsaza.model.DeviceItem
 import com.galsaza.model.MRMNotifyBean
 import com.galsaza.service.WAUpnpDeviceManager
 import com.galsaza.utils.HttpHeaderUtil
+import com.galsaza.utils.devmanager.LPDeviceManagerUtil
 import com.galsaza.utils.okhttp.HttpRequestUtils
 import com.galsaza.utils.okhttp.IOkHttpRequestCallback
 import com.galsaza.utils.rxjava.RxBus
@@ -56,6 +57,7 @@ class MultiRoomMRM4ProtocolExitTask constructor(master: DeviceItem, slave: Devic
                                 RxBusEventType.SLAVE_RM -> {
                                     val (masterUuid, slaveUuid) = it.eventObject as MRMNotifyBean
                                     LogsUtil.i("ZentaliaMRM", getInfo() + " SLAVE_RM masterUuid:${masterUuid}  slaveUuid:${slaveUuid}")
+                                    if (!LPDeviceManagerUtil.getInstance().isSameDevice(slaveUuid, slave.uuid)) return@subscribe
                                     // Clears the slave's group fields and re-adds it under the
                                     // event's slave uuid, so the lookup in the loop below can
                                     // return it.
