@@ -159,6 +159,7 @@ class MultiRoomMRM4ProtocolJoinTask(master: DeviceItem,slave: DeviceItem) : Mult
                             // check current selected devices has been online
                             WASlaveListDeviceManager.me().getDeviceItemByuuid(slave.uuid)?.let {
                                 emitter.onSuccess(it.uuid)
+                                mDisposable.clear()
                                 return@create
                             }
                         } else {
