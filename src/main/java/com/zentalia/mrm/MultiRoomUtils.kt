@@ -19,10 +19,10 @@ object MultiRoomUtils {
     }
 
     fun isGroup(slave: DeviceItem, master: DeviceItem): Boolean {
-        // A null slave master_uuid or null master status returns false at once, skipping the
-        // Router check below.
-        val masterUUid1 = slave.devStatus?.master_uuid ?: return false
-        val masterUUid2 = master.devStatus?.uuid ?: return false
+        // A null slave master_uuid or null master status uuid becomes empty, which rules out
+        // the first match but still allows the Router check below.
+        val masterUUid1 = slave.devStatus?.master_uuid ?: ""
+        val masterUUid2 = master.devStatus?.uuid ?: ""
         
         if (masterUUid1.isNotEmpty() && masterUUid2.isNotEmpty()) {
             if (LPDeviceManagerUtil.getInstance().isSameDevice(masterUUid1, masterUUid2) ||
