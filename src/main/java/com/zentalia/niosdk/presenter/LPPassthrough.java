@@ -25,7 +25,7 @@ public class LPPassthrough extends HandlerThread {
     private static final String TAG = "LPPassthrough";
     public static final int MAX_BUFFER_LENGTH = 256;
     private static final int SLEEP_TIME = 6;
-    private boolean isRunning = true;
+    private volatile boolean isRunning = true;
     /**
      * Shared by all instances; every socketConnect submits one more reader task.
      */
@@ -93,6 +93,9 @@ public class LPPassthrough extends HandlerThread {
     private void read(int index) {
         LPUartLogUtil.log("i", TAG, getUrl() + index + "  start");
         Set<SelectionKey> set = null;
+        // Room for one whole frame: a 20-byte header plus a body of up to 256 bytes.
+        byte[] bytebuffer = new byte[MAX_BUFFER_LENGTH + 20];
+        ByteBuffer buf = ByteBuffer.wrap(bytebuffer);
         while (isRunning()) {
             // Local copy, because close() on the looper thread can set mSelector to null at any
             // time.
@@ -147,43 +150,55 @@ public class LPPassthrough extends HandlerThread {
                         reconnect();
                     }
                 } else if (isRunning() && key.isReadable()) {
-                    // One read takes at most 256 bytes: a 20-byte header plus up to 236 body
-                    // bytes.
-                    byte[] bytebuffer = new byte[MAX_BUFFER_LENGTH];
-                    ByteBuffer buf = ByteBuffer.wrap(bytebuffer);
+                    // Bytes stay in buf across reads until a whole frame (20-byte header plus
+                    // body) has arrived.
+                    int count;
                     try {
-                        if (channel.read(buf) <= 0)
-                            continue;
+                        count = channel.read(buf);
                     } catch (IOException e) {
                         e.printStackTrace();
                         LPUartLogUtil.log("e", TAG, getUrl() + index + "  SocketChannel.read() IOException:" + e.getLocalizedMessage());
                         reconnect();
                         continue;
                     }
+                    if (count < 0) {
+                        LPUartLogUtil.log("e", TAG, getUrl() + index + "  SocketChannel.read() end of stream");
+                        if (listener != null)
+                            listener.connectionStateChanged(false);
+                        reconnect();
+                        break;
+                    }
+                    if (count == 0)
+                        continue;
                     // 解析并打印接收的数据
-                    int length = convertByteArray2Int(bytebuffer, 4);
-                    if (length > MAX_BUFFER_LENGTH || length < 0) {
-                        return;
+                    buf.flip();
+                    int start = 0;
+                    while (buf.limit() - start >= 20) {
+                        int length = convertByteArray2Int(bytebuffer, start + 4);
+                        if (length > MAX_BUFFER_LENGTH || length < 0) {
+                            // The stream cannot be resynchronised, so the buffered bytes are dropped.
+                            start = buf.limit();
+                            break;
+                        }
+                        if (buf.limit() - start < 20 + length) {
+                            break;
+                        }
+                        byte[] tempBytes = new byte[length];
+                        System.arraycopy(bytebuffer, start + 20, tempBytes, 0, length);
+                        start += 20 + length;
+                        String tempMsg = null;
+                        try {
+                            tempMsg = new String(tempBytes, "utf-8");
+                        } catch (UnsupportedEncodingException e) {
+                            e.printStackTrace();
+                        }
+                        LPUartLogUtil.log("i", TAG, getUrl() + index + "  passThroughMessageCome:" + tempMsg);
+                        if (listener != null) {
+                            listener.passThroughMessageCome(tempMsg);
+                        }
                     }
-                    byte[] tempBytes = new byte[length];
-                    int len = 0;
-                    // The copy stops at the buffer end, so a length above 236 leaves trailing zero
-                    // bytes in tempBytes.
-                    while (len < length && (20 + len) < MAX_BUFFER_LENGTH) {
-                        tempBytes[len] = bytebuffer[20 + len];
-                        ++len;
-                    }
-                    String tempMsg = null;
-                    try {
-                        tempMsg = new String(tempBytes, "utf-8");
-                    } catch (UnsupportedEncodingException e) {
-                        e.printStackTrace();
-                    }
-                    LPUartLogUtil.log("i", TAG, getUrl() + index + "  passThroughMessageCome:" + tempMsg);
-                    if (listener != null) {
-                        listener.passThroughMessageCome(tempMsg);
-                    }
-                    buf.clear();
+                    buf.position(start);
+                    buf.compact();
                 }
             }
         }
@@ -220,7 +235,12 @@ public class LPPassthrough extends HandlerThread {
                     return;
                 }
                 try {
-                    mSocketChannel.write(buffer);
+                    // A non-blocking write may take only part of the buffer, so it is repeated.
+                    while (buffer.hasRemaining()) {
+                        if (mSocketChannel.write(buffer) == 0) {
+                            sleep(SLEEP_TIME);
+                        }
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                     LPUartLogUtil.log("e", TAG, getUrl() + "SocketChannel.write() IOException:" + e.getLocalizedMessage());
@@ -275,6 +295,14 @@ public class LPPassthrough extends HandlerThread {
             e.printStackTrace();
             LPUartLogUtil.log("e", TAG, getUrl() + "closeSocket IOException:" + e.getLocalizedMessage());
         } finally {
+            if (mSocketChannel != null) {
+                try {
+                    mSocketChannel.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                mSocketChannel = null;
+            }
             System.gc();
         }
     }
