@@ -45,7 +45,7 @@ public class UartPresenter extends HandlerThread {
      * Only the task posted by close() sets this to false. The read loop and queued writes check
      * it.
      */
-    private boolean isRunning = true;
+    private volatile boolean isRunning = true;
 
     /**
      * Passed as the second argument to onException.
@@ -167,6 +167,10 @@ public class UartPresenter extends HandlerThread {
                                     if (null != iUartPresenter) {
                                         iUartPresenter.receivedMessage(readBuffer.array());
                                     }
+                                } else if (len < 0) {
+                                    LPUartLogUtil.i(TAG, getUrl() + "," + "error=" + "end of stream" + ":socket closed");
+                                    key.cancel();
+                                    close();
                                 }
                                 readBuffer.clear();
                             }
@@ -264,7 +268,9 @@ public class UartPresenter extends HandlerThread {
                 // is not connected or already closed, the buffer is dropped without notice.
                 if (isRunning() && null != selector && null != socketChannel && socketChannel.isConnected()) {
                     try {
-                        socketChannel.write(buffer);
+                        while (buffer.hasRemaining()) {
+                            socketChannel.write(buffer);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     } finally {
