@@ -141,6 +141,9 @@ class CheckForUpdateFragment : BaseOTAFragment() {
         LogsUtil.i("FIRMWARE-UPDATE", "$TAG check for update onResume otaChecking:$otaChecking")
         if (otaChecking) return
 
+        if (uiHandler == null) {
+            uiHandler = Handler(Looper.getMainLooper())
+        }
         otaDevice?.let {
             // Without devStatus there is no dev_state to inspect, so the normal check starts.
             if (it.devStatus == null) {
@@ -152,8 +155,8 @@ class CheckForUpdateFragment : BaseOTAFragment() {
                     "FIRMWARE-UPDATE",
                     "$TAG check for update, oldCheckCount:${oldCheckCount}"
             )
-            // Only this branch creates the handler that otaProgress/nextStep/timeout need in order
-            // to navigate.
+            // The handler that otaProgress/nextStep/timeout need in order to navigate is created
+            // above for every branch.
             if (uiHandler == null){
                 uiHandler = Handler(Looper.getMainLooper())
             }
