@@ -199,8 +199,12 @@ public class CheckForUpdateFragmentBackup extends BaseOTAFragment
             return;
         }
 
-        // uiHandler is not created on this path, so the posted navigation in otaProgress, nextStep
-        // and timeout does nothing. At most a request failure leaves the page.
+        if (uiHandler == null)
+        {
+            uiHandler = new Handler(Looper.getMainLooper());
+        }
+
+        // Without a cached status the check starts with no baseline count.
         if (otaDevice == null || otaDevice.devStatus == null)
         {
             checkFWUpdateInitially();
