@@ -144,7 +144,7 @@ class FragPrivacyDetailsTxT : FragPrivacyBase() {
             _content.value = newCont
             // Waits 500 ms before scrolling to the bottom, where the id was appended.
             delay(500)
-            binding.svScrollbox.smoothScrollTo(0, binding.svScrollbox.bottom)
+            binding.svScrollbox.smoothScrollTo(0, binding.svScrollbox.getChildAt(0)?.height ?: 0)
         }
     }
 
