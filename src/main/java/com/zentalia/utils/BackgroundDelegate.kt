@@ -60,7 +60,7 @@ internal class BackgroundDelegate @JvmOverloads constructor(
                 min(bitmap2.height, view.height)
             }
         }
-        val width = (bitmap2.width * (bitmap2.height / height))
+        val width = (bitmap2.width.toLong() * height / bitmap2.height).toInt().coerceAtLeast(1)
         val backgroundBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         //渐变遮罩
         val linearGradientPaint = Paint().apply {
