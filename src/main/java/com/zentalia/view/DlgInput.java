@@ -31,6 +31,7 @@ public class DlgInput extends Dialog {
     private boolean enabled = true;
     private boolean bLabelMessageVisible = true;
     private int input_type = -1;
+    private String strOldText = null;
 
     /**
      * Toggles the confirm button on the main looper: what 0 enables it with the normal color, what
@@ -100,6 +101,7 @@ public class DlgInput extends Dialog {
         setContentView(R.layout.view_dlg_input);
         initView();
         bindSlots();
+        if (strOldText != null) setDlgOldHolder(strOldText);
         initUtils();
     }
 
@@ -186,6 +188,7 @@ public class DlgInput extends Dialog {
         // Null is ignored. Setting the text fires the text watcher, so non-empty text also enables
         // confirm. The cursor goes to the end, e.g. "abc" puts the selection at 3.
         if(strOldHolder == null) return;
+        strOldText = strOldHolder;
         setEditText(strOldHolder);
         if (vpwd != null) {
             vpwd.setText(strOldHolder);
