@@ -178,7 +178,7 @@ public class LPMSMorePopupWindow extends PopupWindow implements View.OnClickList
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                isFavorite = LPMSConfig.sLPMSHelper.isFavorited(mLpPlayMusicList);
+                isFavorite = LPMSConfig.sLPMSHelper != null && LPMSConfig.sLPMSHelper.isFavorited(mLpPlayMusicList);
                 mAddToMuzoFav.setVisibility(View.VISIBLE);
                 if (isFavorite) {
                     mAddToMuzoFav.setCompoundDrawablesWithIntrinsicBounds(LPMSConfig.sResources.getDrawable(R.mipmap.lpms_icon_liked), null, null, null);
@@ -206,7 +206,7 @@ public class LPMSMorePopupWindow extends PopupWindow implements View.OnClickList
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    new LPMSPlaylistPopupWindow(mFragment, mLpPlayMusicList).showAsDropDown(mRootView.getRootView());
+                    new LPMSPlaylistPopupWindow(mFragment, mLpPlayMusicList).showAsDropDown(mFragment.getView().getRootView());
                 }
             }, 200);
         } else if (id == R.id.lpms_more_play) {
