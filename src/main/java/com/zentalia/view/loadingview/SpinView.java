@@ -56,6 +56,9 @@ public class SpinView extends AppCompatImageView implements ILoading {
                 }
             }
         };
+        if (mNeedToUpdateView) {
+            post(mUpdateViewRunnable);
+        }
     }
 
     @Override
@@ -75,6 +78,7 @@ public class SpinView extends AppCompatImageView implements ILoading {
     @Override
     protected void onDetachedFromWindow() {
         mNeedToUpdateView = false;
+        removeCallbacks(mUpdateViewRunnable);
         super.onDetachedFromWindow();
     }
 
