@@ -213,9 +213,11 @@ public class UpnpUDNManager {
 			return false;
 		}
 
-		for (UpnpUDNInstance temp : this.activeRetrievals.values()) {
-			if (TextUtils.equals(temp.getIP(), ip)) {
-				return true;
+		synchronized (this.activeRetrievals) {
+			for (UpnpUDNInstance temp : this.activeRetrievals.values()) {
+				if (TextUtils.equals(temp.getIP(), ip)) {
+					return true;
+				}
 			}
 		}
 		return false;
