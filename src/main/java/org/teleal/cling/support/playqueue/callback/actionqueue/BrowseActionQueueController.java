@@ -14,11 +14,12 @@ public class BrowseActionQueueController {
 	public static BrowseActionQueueItem convert2ActionQueueItem(String xmlData) {
 		BrowseActionQueueItem item = new BrowseActionQueueItem();
 		// Greedy groups with DOTALL make group 1 run to the last </TotalQueue> before the
-		// CurrentPlayList block. Only group 1 is kept, and the last match wins.
+		// CurrentPlayList block. Groups 1 and 2 are kept, and the last match wins.
 		Pattern pattern = Pattern.compile("<TotalQueue>(.*)</TotalQueue>\r?\n?<CurrentPlayList>\r?\n?<Name>(.*)</Name>\r?\n?</CurrentPlayList>", Pattern.DOTALL | Pattern.MULTILINE);
 		Matcher m = pattern.matcher(xmlData);
 		while (m.find()) {
 			item.TotalQueue = m.group(1);
+			item.CurrentName = PlayQueueXmlCreator.XMLUtil.Decode(m.group(2));
 		}
 
 		// Normalize numbered list tags (<List1>, <List2>, ...) to a common root tag
@@ -33,9 +34,9 @@ public class BrowseActionQueueController {
 			String source = listM.group(1);
 			String[] results = source.split(ListRootEnd);
 			int len = results.length;
-			// Fewer than two pieces means at most one list with nothing after it, so that body
+			// No pieces means the body is empty, so that body
 			// adds no items.
-			if(len<2)break;
+			if(len<1)break;
 			for(int i = 0;i<len;i++){
 				if(results[i].trim().length()>0){
 					String res = results[i]+ListRootEnd;
