@@ -37,7 +37,7 @@ public class SpotifyQueueHandler extends  SimpleTotalQueueParseHandler{
 			if(sb==null){
 				sb = new StringBuffer();
 			}
-			sb.append(PlayQueueXmlCreator.XMLUtil.Decode(val));
+			sb.append(val);
 			
 		}else if(qName.equals("Source")){
 			if(sb==null){
