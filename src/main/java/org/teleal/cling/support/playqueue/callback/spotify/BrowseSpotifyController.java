@@ -39,7 +39,7 @@ public class BrowseSpotifyController {
 		while (matcher.find()) {
 			String s = matcher.group(1);
 			// split removes the closing tag, so it is added back to each piece below.
-			String[] lists = s.split(ListRootEnd);
+			String[] lists = s.split(ListRootEnd, -1);
 			int nSize = lists.length;
 			// With fewer than two pieces parsing stops, and the result keeps the entries it
 			// already has.
