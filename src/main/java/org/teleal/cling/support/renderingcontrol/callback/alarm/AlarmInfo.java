@@ -203,7 +203,8 @@ public class AlarmInfo implements Serializable {
 
         StringBuffer alarmXml = new StringBuffer(
                 "<AlarmInfo>");
-        alarmXml.append("<Name>" + alarm.Name + "</Name>");
+        alarmXml.append("<Name>"
+                + alarm.Name.replaceAll("&", "&amp;").replaceAll("<", "&#60;") + "</Name>");
         alarmXml.append("<Time>" + alarm.Time + "</Time>");
 
         String trigger = alarm.getTrigger().getState();
