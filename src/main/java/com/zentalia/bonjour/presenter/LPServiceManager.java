@@ -29,8 +29,10 @@ import java.net.Socket;
 import java.net.UnknownHostException;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -58,6 +60,7 @@ public class LPServiceManager{
     private Application applicationContext;
     private DNSSD dnssd;
     private DNSSDService browseService;
+    private final Set<DNSSDService> pendingOperations = new HashSet<>();
 
     /**
      * Maps service name to the uuid from its TXT record. It is written on resolve and removed on
@@ -171,6 +174,8 @@ public class LPServiceManager{
         try {
             BonjourLog.i(TAG, logThreadId() + "mDNS stop");
             browseService.stop();
+            for (DNSSDService operation : pendingOperations) operation.stop();
+            pendingOperations.clear();
             browseService = null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -273,12 +278,17 @@ public class LPServiceManager{
     /**
      * Results arriving after stopBonjour has cleared browseService are dropped.
      */
+    private synchronized void finishOperation(DNSSDService operation) {
+        pendingOperations.remove(operation);
+        operation.stop();
+    }
+
     private synchronized void resolve(final ZentaLiaService service) {
         if (browseService == null) {
             return;
         }
         try {
-            dnssd.resolve(service.getFlags(), service.getIfIndex(), service.getServiceName(), service.getRegType(), service.getDomain(), new ResolveListener() {
+            pendingOperations.add(dnssd.resolve(service.getFlags(), service.getIfIndex(), service.getServiceName(), service.getRegType(), service.getDomain(), new ResolveListener() {
                 private AtomicBoolean executed = new AtomicBoolean(false);
 
                 @Override
@@ -286,6 +296,7 @@ public class LPServiceManager{
                     // Only the first result or failure of this resolve is handled, and any later
                     // answers are ignored.
                     if (executed.compareAndSet(false, true)) {
+                        finishOperation(resolver);
                         // Without a uuid TXT key the name maps to an empty uuid, so a later
                         // serviceLost for it skips the offline check.
                         String uuid = "";
@@ -313,10 +324,11 @@ public class LPServiceManager{
                 @Override
                 public void operationFailed(DNSSDService service, int errorCode) {
                     if (executed.compareAndSet(false, true)) {
+                        finishOperation(service);
                         BonjourLog.e(TAG, logThreadId() + "resolve operationFailed errorCode:" + errorCode + "  " + service.toString());
                     }
                 }
-            });
+            }));
         } catch (DNSSDException e) {
             e.printStackTrace();
             BonjourLog.e(TAG, logThreadId() + "resolve DNSSDException:" + e.getLocalizedMessage());
@@ -347,7 +359,7 @@ public class LPServiceManager{
         try {
             // The query asks for the host's A record in class IN (type 1, class 1), so rdata holds
             // an IPv4 address.
-            dnssd.queryRecord(0, service.getIfIndex(), service.getHostName(), 1, 1, new QueryListener() {
+            pendingOperations.add(dnssd.queryRecord(0, service.getIfIndex(), service.getHostName(), 1, 1, new QueryListener() {
                 private AtomicBoolean executed = new AtomicBoolean(false);
 
                 @Override
@@ -355,6 +367,7 @@ public class LPServiceManager{
                     // Only the first answer is used, so a host with several A records keeps the
                     // first address reported.
                     if (executed.compareAndSet(false, true)) {
+                        finishOperation(query);
                         // The address stays empty if getByAddress rejects rdata because of its
                         // length.
                         String remoteAddress = "";
@@ -406,10 +419,11 @@ public class LPServiceManager{
                 @Override
                 public void operationFailed(DNSSDService service, int errorCode) {
                     if (executed.compareAndSet(false, true)) {
+                        finishOperation(service);
                         BonjourLog.i(TAG, logThreadId() + "queryRecord operationFailed errorCode: " + errorCode + "  " + service.toString());
                     }
                 }
-            });
+            }));
         } catch (DNSSDException e) {
             e.printStackTrace();
             BonjourLog.i(TAG, logThreadId() + "queryRecord DNSSDException: " + e.getLocalizedMessage());
