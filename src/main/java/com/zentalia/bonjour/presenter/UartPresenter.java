@@ -7,6 +7,7 @@ import com.zentalia.bonjour.utils.ThreadUtils;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
@@ -145,7 +146,17 @@ Timer heartbeatTimer = null;
 		try {                                                           //socket操作，异常try
 			socketChannel = SocketChannel.open();       //打开通道
 			socketChannel.configureBlocking(false);     //配置非阻塞
-			socketChannel.connect(new InetSocketAddress(IP, PORT));    //socket连接
+			InetSocketAddress address = new InetSocketAddress(IP, PORT);
+			if (address.isUnresolved()) {
+				throw new UnknownHostException(IP);
+			}
+			if (socketChannel.connect(address)) {    //socket连接
+				BonjourLog.i(TAG,getUrl()+"  connectionSuccessful");
+				if(iUartPresenter != null) {
+					iUartPresenter.connectionSuccessful(this);  //返回
+				}
+				startTimer(running);                 //定时器
+			}
 			selector = Selector.open();                 //打开 后 注册SocketChannel到selector
 			socketChannel.register(selector, SelectionKey.OP_CONNECT | SelectionKey.OP_READ);
 		} catch (IOException init) {
@@ -153,6 +164,7 @@ Timer heartbeatTimer = null;
 			if(iUartPresenter != null) {
 				iUartPresenter.onException(init,ERROR_INIT);          //回调的返回
 			}
+			close(running);
 			reConnectDevice(running);                //重连函数
 			return;
 		}
@@ -387,11 +399,12 @@ Timer heartbeatTimer = null;
 				Socket socket = socketChannel.socket();     // to get a socket from the peeled channel
 					// Skips shutdown calls on a socket that is already closed, because they would
 					// throw.
+					// Shutdown throws on a socket that never connected, so it is skipped there.
 					if (socket != null && !socket.isClosed()) {
-						if (!socket.isInputShutdown()) {
+						if (socket.isConnected() && !socket.isInputShutdown()) {
 							socket.shutdownInput();
 						}
-						if (!socket.isOutputShutdown()) {
+						if (socket.isConnected() && !socket.isOutputShutdown()) {
 							socket.shutdownOutput();
 					}
 
