@@ -478,6 +478,8 @@ public class FragAMDetail extends FragAMBase implements LPDeviceMediaInfoObserva
                             // Load more stays enabled only while the header returns a non-empty
                             // next page.
                             mLPRecyclerView.setLoadMoreEnabled(!TextUtils.isEmpty(mNextPage));
+                        } else {
+                            mLPRecyclerView.setLoadMoreEnabled(false);
                         }
                     }
 
