@@ -335,15 +335,22 @@ public class FragTidalSearch extends FragTidalBase implements LPDeviceMediaInfoO
     private void getData() {
         // Fresh searches start at offset 0, while load-more continues from the offset the last
         // header returned. Each request asks for LIMIT (50) items.
+        final String requestType = mCurrentType;
         LPMSTidalManager.getInstance().search(mCurrentKeyword, mCurrentType, isLoadMore ? mNextPageOffset : 0, LIMIT, new LPTidalResultsCallback() {
             @Override
             public void onSuccess(List<LPPlayMusicList> musicLists) {
+                if (!TextUtils.equals(requestType, mCurrentType)) {
+                    return;
+                }
                 onComplete(musicLists);
             }
 
             @Override
             public void onError(Exception e) {
                 e.printStackTrace();
+                if (!TextUtils.equals(requestType, mCurrentType)) {
+                    return;
+                }
                 // Errors take the same path as an empty result. A fresh search then clears the
                 // list and shows the no-result text.
                 onComplete(null);
