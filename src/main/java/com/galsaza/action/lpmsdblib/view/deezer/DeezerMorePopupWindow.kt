@@ -150,7 +150,7 @@ class DeezerMorePopupWindow(
         // the title, cover and favorite lookup.
         mPlayItem = musicList?.list?.firstOrNull() as DeezerPlayItem?
         mLPMSWrapper?.visibility =
-            if (LPMSConfig.sLPMSHelper.showLPMSDBView()) View.VISIBLE else View.GONE
+            if (LPMSConfig.sLPMSHelper?.showLPMSDBView() == true) View.VISIBLE else View.GONE
         setDBFavoriteState()
         // Program lists have no playlist, artist or album actions and use program URLs
         if (musicList?.header?.headType == 4) {

@@ -134,7 +134,7 @@ class NapsterMorePopupWindow(private val musicList: LPPlayMusicList?, private va
         // mPlayItem null, which skips all per-item setup below.
         mPlayItem = musicList?.list?.firstOrNull() as NapsterPlayItem?
         mLPMSWrapper?.visibility =
-            if (LPMSConfig.sLPMSHelper.showLPMSDBView()) View.VISIBLE else View.GONE
+            if (LPMSConfig.sLPMSHelper?.showLPMSDBView() == true) View.VISIBLE else View.GONE
         setDBFavoriteState()
         //首先区分Track跟Station再分别做处理，上层收藏、加入播放列表等不区分
         if (isStation()) {  //Station只有MyMusic的操作

@@ -106,7 +106,7 @@ class QobuzMorePopupWindow(musicList: LPPlayMusicList?, fragment: Fragment?) : P
         mPlayItem = if (musicList != null && musicList.getList() != null) musicList.getList()
             .firstOrNull() else null
         mLPMSWrapper?.visibility =
-            if ((LPMSConfig.sLPMSHelper.showLPMSDBView())) View.VISIBLE else View.GONE
+            if (LPMSConfig.sLPMSHelper?.showLPMSDBView() == true) View.VISIBLE else View.GONE
         setDBFavoriteState()
 
         if (fragment is FragQobuzDetail) {
