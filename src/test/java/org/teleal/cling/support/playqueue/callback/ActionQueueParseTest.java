@@ -35,6 +35,15 @@ public class ActionQueueParseTest {
     }
 
     @Test
+    public void aSingleActionQueueIsListedUnderTheCurrentName() {
+        String xml = "<TotalQueue>1</TotalQueue>\n<CurrentPlayList>\n<Name>Morning</Name>\n</CurrentPlayList>\n"
+                + "<PlayListInfo><List1>" + LIST + "</List1></PlayListInfo>";
+        BrowseActionQueueItem item = BrowseActionQueueController.convert2ActionQueueItem(xml);
+        assertEquals("Morning", item.CurrentName);
+        assertEquals(1, item.QueueList.size());
+    }
+
+    @Test
     public void totalQueueListsEveryQueue() {
         String xml = "<TotalQueue>2</TotalQueue><CurrentPlayList><Name>CurrentQueue</Name></CurrentPlayList>"
                 + "<PlayListInfo><List1>" + LIST + "</List1><List2><Name>Mix</Name><Source>Tidal</Source><Radio>1</Radio></List2></PlayListInfo>";

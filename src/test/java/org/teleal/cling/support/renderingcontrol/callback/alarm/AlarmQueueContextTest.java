@@ -39,4 +39,20 @@ public class AlarmQueueContextTest {
         assertEquals("<Name>Rock & Roll</Name>", got.getContext());
         assertEquals("37", got.getVolume());
     }
+
+    @Test
+    public void anAlarmNamedAfterItsContentComesBackUnderThatName() {
+        AlarmInfo alarm = new AlarmInfo();
+        alarm.setName("Rock & Roll");
+        alarm.setUTCTime("2026-01-02 06:30:00");
+        alarm.setTrigger(AlarmInfo.AlarmTrigger.Once);
+        alarm.setMethod(AlarmInfo.AlarmMethod.PlayQueue);
+        alarm.setContext("<Name>Rock & Roll</Name>");
+
+        List<AlarmInfo> back = AlarmQueueContextUtils.parse("<TotalAlarmQueue><Item1>" + AlarmInfo.convert2AlarmXml(alarm)
+                + "</Item1></TotalAlarmQueue>");
+
+        assertEquals(1, back.size());
+        assertEquals("Rock & Roll", back.get(0).getName());
+    }
 }
