@@ -155,11 +155,6 @@ class CheckForUpdateFragment : BaseOTAFragment() {
                     "FIRMWARE-UPDATE",
                     "$TAG check for update, oldCheckCount:${oldCheckCount}"
             )
-            // The handler that otaProgress/nextStep/timeout need in order to navigate is created
-            // above for every branch.
-            if (uiHandler == null){
-                uiHandler = Handler(Looper.getMainLooper())
-            }
             // A device already in dev_state "ota" skips checking and goes straight to the OTA
             // page.
             if (it.devStatus.dev_state == "ota") {

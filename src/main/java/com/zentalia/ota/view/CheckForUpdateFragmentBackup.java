@@ -216,11 +216,6 @@ public class CheckForUpdateFragmentBackup extends BaseOTAFragment
         LogsUtil.i("FIRMWARE-UPDATE", "check for update, oldCheckCount:"
                 + oldCheckCount);
 
-        if (uiHandler == null)
-        {
-            uiHandler = new Handler(Looper.getMainLooper());
-        }
-
         // A device already in the ota state skips polling and opens the OTA page directly.
         if ("ota".equals(otaDevice.devStatus.dev_state))
         {
