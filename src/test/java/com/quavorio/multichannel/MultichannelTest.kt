@@ -137,7 +137,9 @@ class MultichannelTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(select.btn.isEnabled)
             select.btn.performClick()
+            // the owner's and the other's commands go out together and may arrive in either order
             assertNotNull(other.await("setCastGroup"))
+            assertNotNull(speaker.await("setCastGroup"))
             assertEquals(1, speaker.commands.count { it == "setCastGroup" })
         }
     }
