@@ -6,12 +6,12 @@ import android.content.Intent;
 import com.galsaza.action.PermissionSession;
 import com.galsaza.view.dlg.MessageDialog;
 
-class PermissionUtil$1 implements MessageDialog.MessageDlgClickListener {
+class LocationSettingsClickListener implements MessageDialog.MessageDlgClickListener {
 
 
     final Context context;
 
-    PermissionUtil$1(final Context context) {
+    LocationSettingsClickListener(final Context context) {
         this.context = context;
     }
 
