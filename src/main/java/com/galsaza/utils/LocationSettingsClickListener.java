@@ -2,6 +2,7 @@ package com.galsaza.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.galsaza.action.PermissionSession;
 import com.galsaza.view.dlg.MessageDialog;
@@ -27,7 +28,7 @@ class LocationSettingsClickListener implements MessageDialog.MessageDlgClickList
     @Override
     public void clickOption() {
         PermissionSession.savePermissionVisible(false);
-        Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         context.startActivity(intent);
         PermissionUtil.permissionDlg.dismiss();
         PermissionUtil.permissionDlg = null;

@@ -2,6 +2,7 @@ package com.galsaza.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -18,7 +19,7 @@ public class PermissionUtil {
     public static boolean bCancelLocationRequest;
 
     public static boolean hasPermission(String permission) {
-        return ContextCompat.checkSelfPermission(ZentaliaApplication.me, permission) == 0;
+        return ContextCompat.checkSelfPermission(ZentaliaApplication.me, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean hasLocationPermission() {
@@ -58,7 +59,7 @@ public class PermissionUtil {
         try {
             List<String> needsPermissions = new ArrayList<>();
             for (String p : permissions) {
-                if (ActivityCompat.checkSelfPermission(activity, p) != 0) {
+                if (ActivityCompat.checkSelfPermission(activity, p) != PackageManager.PERMISSION_GRANTED) {
                     needsPermissions.add(p);
                 }
             }
