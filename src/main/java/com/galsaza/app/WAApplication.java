@@ -182,7 +182,7 @@ public class WAApplication extends ZentaliaApplication {
 
         // From API 33 the receiver is registered as not exported. Only broadcasts from this app,
         // such as "late init config", reach it.
-        if (Build.VERSION.SDK_INT >= 33)  // Build.VERSION_CODES.TIRAMISU
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             registerReceiver(wificast, intentFilter, RECEIVER_NOT_EXPORTED);
         else
             registerReceiver(wificast, intentFilter);
