@@ -451,7 +451,7 @@ public class AlexaPlayControlFragment extends BasePlayView implements IInitView,
 
             // From API 33 a runtime receiver must be registered with an export flag. NOT_EXPORTED
             // limits it to broadcasts sent from inside this app.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getActivity().registerReceiver(songcast, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 getActivity().registerReceiver(songcast, filter);

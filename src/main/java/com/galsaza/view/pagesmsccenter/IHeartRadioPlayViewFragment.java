@@ -346,7 +346,7 @@ public class IHeartRadioPlayViewFragment extends BasePlayView implements IInitVi
             filter.addAction("volume button open and update infos");
             // From API 33 a runtime receiver must declare whether it is exported.
             // RECEIVER_NOT_EXPORTED keeps other apps from delivering these actions.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getActivity().registerReceiver(songcast, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 getActivity().registerReceiver(songcast, filter);

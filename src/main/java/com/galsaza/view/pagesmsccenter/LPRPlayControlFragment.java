@@ -296,7 +296,7 @@ public class LPRPlayControlFragment extends BasePlayView implements IInitView, O
 
             // From API 33 the exported flag is passed, and RECEIVER_NOT_EXPORTED keeps other apps
             // from delivering these actions.
-            if (Build.VERSION.SDK_INT >= 33) {// TIRAMISU
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.getActivity().registerReceiver(songcast, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 this.getActivity().registerReceiver(songcast, filter);

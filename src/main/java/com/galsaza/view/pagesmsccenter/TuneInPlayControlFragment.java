@@ -225,7 +225,7 @@ public class TuneInPlayControlFragment extends BasePlayView implements IInitView
             myIntentFilter.addAction("alexa pandora skip limit");
             // From API 33 the export flag can be passed. RECEIVER_NOT_EXPORTED limits delivery to
             // broadcasts from this app and the system.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getActivity().registerReceiver(songcast, myIntentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 getActivity().registerReceiver(songcast, myIntentFilter);

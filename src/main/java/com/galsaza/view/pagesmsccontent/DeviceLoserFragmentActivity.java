@@ -196,7 +196,7 @@ public class DeviceLoserFragmentActivity extends RUDY_IndicatorFragmentActivity 
 			// From API 33 the receiver is registered as not exported, so broadcasts from other
 			// apps are not delivered to it. System broadcasts such as the Bluetooth state change
 			// still arrive.
-			if (Build.VERSION.SDK_INT >= 33) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				registerReceiver(deviceLoserCast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 			} else {
 				registerReceiver(deviceLoserCast, intentFilter);

@@ -402,7 +402,7 @@ public class FragMenuContentCTBottom extends Fragment implements Observer, LPDev
             intent.addAction("tick time update ");
             // On API 33 and above the receiver is registered as not exported, so only broadcasts
             // from this app reach it.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getActivity().registerReceiver(musicPlayCast, intent, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 getActivity().registerReceiver(musicPlayCast, intent);
