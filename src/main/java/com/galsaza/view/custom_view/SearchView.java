@@ -208,7 +208,7 @@ public class SearchView extends LinearLayout {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter key triggers the search
-                if(keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if(keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     SearchView.this.hideSoftKeyboard();
                     if (searchListener != null)
                         searchListener.executeSearch(vinputer.getText().toString());
