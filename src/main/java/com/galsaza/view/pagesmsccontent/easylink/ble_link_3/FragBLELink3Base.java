@@ -197,7 +197,7 @@ public class FragBLELink3Base extends FragEasyLinkBackBase implements IInitView 
                 shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_CONNECT);
             }
             requestPermissions(new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}, REQUEST_CODE_ACCESS_COARSE_LOCATION);
-        } else if (Build.VERSION.SDK_INT < 31
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
                 && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
             LogsUtil.i("Location", "FragBLELink3Base:requestBLEPermison: notDetermined ");
