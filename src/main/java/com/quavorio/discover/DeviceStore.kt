@@ -1,6 +1,7 @@
 package com.quavorio.discover
 
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothProfile
 import com.quatetia.PingUtil
 import com.quavorio.discover.bean.BaseDevice
 import com.quavorio.discover.bean.DefaultDevice
@@ -985,7 +986,7 @@ object DeviceStore {
                     when (profile) {
                         // Acts only on transitions. A device already marked connected that still
                         // matches, or disconnected with no match, is left alone.
-                        2 /*BluetoothProfile.A2DP*/ -> {
+                        BluetoothProfile.A2DP -> {
                             if (!device.isSPPConnected && search != null) {
                                 Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as spp connected state. Mac[${search.address}], profile[$profile]")
                                 device.isSPPConnected = true
@@ -999,7 +1000,7 @@ object DeviceStore {
                             }
                         }
 
-                        22 /*BluetoothProfile.LE_AUDIO*/ -> {
+                        BluetoothProfile.LE_AUDIO -> {
                             val connected = search != null
                             Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as le audio ${if (connected) "connected" else "disconnected"} state. Mac[${search?.address}], profile[$profile]")
                             device.isLeAudioConnected = (connected)
@@ -1016,7 +1017,7 @@ object DeviceStore {
                         }
                         Logger.d(TAG, "updateBTServiceStatus() >>> profile[$profile], search[$search]")
                         when (profile) {
-                            2 /*BluetoothProfile.A2DP*/ -> {
+                            BluetoothProfile.A2DP -> {
                                 if (!device.isSPPConnected && search != null) {
                                     Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as spp connected state. Mac[${search.address}], profile[$profile]")
                                     device.isSPPConnected = true
@@ -1030,7 +1031,7 @@ object DeviceStore {
                                 }
                             }
 
-                            22 /*BluetoothProfile.LE_AUDIO*/ -> {
+                            BluetoothProfile.LE_AUDIO -> {
                                 val connected = search != null
                                 Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as le audio ${if (connected) "connected" else "disconnected"} state. Mac[${search?.address}], profile[$profile]")
                                 device.isLeAudioConnected = (connected)
@@ -1051,7 +1052,7 @@ object DeviceStore {
                     }
                     Logger.d(TAG, "updateBTServiceStatus() >>> profile[$profile], search[$search]")
                     when (profile) {
-                        2 /*BluetoothProfile.A2DP*/ -> {
+                        BluetoothProfile.A2DP -> {
                             if (!device.isSPPConnected && search != null) {
                                 Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as spp connected state. Mac[${search.address}], profile[$profile]")
                                 device.isSPPConnected = true
@@ -1065,7 +1066,7 @@ object DeviceStore {
                             }
                         }
 
-                        22 /*BluetoothProfile.LE_AUDIO*/ -> {
+                        BluetoothProfile.LE_AUDIO -> {
                             val connected = search != null
                             Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as le audio ${if (connected) "connected" else "disconnected"} state. Mac[${search?.address}], profile[$profile]")
                             device.isLeAudioConnected = (connected)

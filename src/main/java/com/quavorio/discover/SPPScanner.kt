@@ -221,9 +221,9 @@ object SPPScanner {
         BluetoothProfile.ServiceListener {
 
         override fun onServiceConnected(profile: Int, proxy: BluetoothProfile?) {
-            // Only A2DP and profile 22 are handled. Each proxy is closed right after reading, so
+            // Only A2DP and LE_AUDIO are handled. Each proxy is closed right after reading, so
             // no proxy outlives its round.
-            if (profile == BluetoothProfile.A2DP || profile == 22) {
+            if (profile == BluetoothProfile.A2DP || profile == BluetoothProfile.LE_AUDIO) {
                 onBTServiceNotified(profile, proxy)
                 bluetoothAdapter.closeProfileProxy(profile, proxy)
             }
@@ -238,7 +238,7 @@ object SPPScanner {
             if (devices.isNotEmpty()) {
                 notifySppDeviceConnected(devices)
                 // An LE Audio round also tells the SPP scan callbacks which devices are LE connected.
-                if (profile == 22) notifyLeAudioConnected(devices.filter { it.isLeAudioConnected })
+                if (profile == BluetoothProfile.LE_AUDIO) notifyLeAudioConnected(devices.filter { it.isLeAudioConnected })
             }
         }
     }
