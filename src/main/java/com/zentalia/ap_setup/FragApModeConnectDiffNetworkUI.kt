@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
 import android.text.Html
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -125,11 +126,11 @@ class FragApModeConnectDiffNetworkUI : FragApModeBaseUI() {
             it.typeface = FontUtils.getInstance().getResFontTypeface(R.font.poppins_bold)
             // Unit 0 is pixels, which matches getDimension returning pixels. This keeps the size
             // from being scaled a second time.
-            it.setTextSize(0, WAApplication.mResources.getDimension(R.dimen.font_14))
+            it.setTextSize(TypedValue.COMPLEX_UNIT_PX, WAApplication.mResources.getDimension(R.dimen.font_14))
         }
         btnBackDiscover?.let {
             it.typeface = FontUtils.getInstance().getResFontTypeface(R.font.poppins_bold)
-            it.setTextSize(0, WAApplication.mResources.getDimension(R.dimen.font_14))
+            it.setTextSize(TypedValue.COMPLEX_UNIT_PX, WAApplication.mResources.getDimension(R.dimen.font_14))
             // Removing the background makes this button render as plain text under the main
             // action.
             it.background = null

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -112,7 +113,7 @@ class FragApModeConnectFailedUI : FragApModeBaseUI() {
         btnConnect?.let {
             it.typeface = FontUtils.getInstance().getResFontTypeface(R.font.poppins_bold)
             // Unit 0 is pixels, matching the pixel value returned by getDimension.
-            it.setTextSize(0, WAApplication.mResources.getDimension(R.dimen.font_14))
+            it.setTextSize(TypedValue.COMPLEX_UNIT_PX, WAApplication.mResources.getDimension(R.dimen.font_14))
 
         }
 
@@ -120,7 +121,7 @@ class FragApModeConnectFailedUI : FragApModeBaseUI() {
             // With no background, the FAQ button reads as a text link.
             it.background = null
             it.typeface = FontUtils.getInstance().getResFontTypeface(R.font.poppins_bold)
-            it.setTextSize(0, WAApplication.mResources.getDimension(R.dimen.font_14))
+            it.setTextSize(TypedValue.COMPLEX_UNIT_PX, WAApplication.mResources.getDimension(R.dimen.font_14))
         }
     }
     /////////////////////////UI layout end.///////////////////////////////////////////////////////////////

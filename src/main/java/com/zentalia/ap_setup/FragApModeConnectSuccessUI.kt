@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Html
 import android.util.Log
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -161,7 +162,7 @@ class FragApModeConnectSuccessUI : FragApModeBaseUI() {
         btnConnect?.let {
             it.typeface = FontUtils.getInstance().getResFontTypeface(R.font.poppins_bold)
             // Unit 0 is pixels, matching getDimension.
-            it.setTextSize(0, WAApplication.mResources.getDimension(R.dimen.font_14))
+            it.setTextSize(TypedValue.COMPLEX_UNIT_PX, WAApplication.mResources.getDimension(R.dimen.font_14))
         }
     }
     /////////////////////////UI layout end.///////////////////////////////////////////////////////////////
