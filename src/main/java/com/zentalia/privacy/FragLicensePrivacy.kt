@@ -35,6 +35,7 @@ import com.zalsabex.font.FontUtils
 import com.galsaza.action.LocalSharedPreferenceUtil
 import com.galsaza.action.log.print_log.LogsUtil
 import com.galsaza.app.WAApplication
+import com.galsaza.app.ZentaliaApplication
 import com.galsaza.model.DataFragInfo
 import com.galsaza.utils.device.APInfoUtil
 import com.galsaza.utils.statusbar.StatusBarUtils
@@ -195,7 +196,7 @@ class FragLicensePrivacy : FragPrivacyBase() {
     }
 
     private fun initFirebase() {
-        val intent = Intent("late init config")
+        val intent = Intent(ZentaliaApplication.LATE_INIT_CONFIG)
         WAApplication.me.sendBroadcast(intent)
         FirebaseLogEventSharePreference.clearLogEventUpload()
         APInfoUtil.clearOOBERecord()
