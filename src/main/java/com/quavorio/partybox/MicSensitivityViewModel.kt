@@ -173,8 +173,8 @@ class MicSensitivityViewModel : ViewModel(), DefaultLifecycleObserver {
         }
     }
 
-    override fun s(owner: LifecycleOwner) {
-        super.s(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         Logger.d("MicSensitivityViewModel") { "onCreate() >>>" }
         // device must be set before this runs, or no listener is registered.
         device?.registerDeviceListener(deviceListener)

@@ -164,8 +164,8 @@ class HomeBTV5ProductSettingViewModel(
      * The listener is added only for HomeBTV5Device, while onDestroy unregisters it from any
      * device.
      */
-    override fun s(owner: LifecycleOwner) {
-        super.s(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         (device as? HomeBTV5Device)?.registerListener(v5Listener)
     }
 }
