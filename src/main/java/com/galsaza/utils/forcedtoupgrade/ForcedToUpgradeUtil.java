@@ -70,7 +70,7 @@ public class ForcedToUpgradeUtil {
 			public void onClick(View arg0) {
 				upgradeDlg.dismiss();
 				Intent intent = new Intent();
-				intent.setAction("android.intent.action.VIEW");
+				intent.setAction(Intent.ACTION_VIEW);
 				Uri content_url = Uri.parse(link);
 				intent.setData(content_url);
 
