@@ -120,7 +120,7 @@ public class TiDalWhatsNewListViewAdapter extends ImageLoader_BaseAdapter {
         TiDalTracksBaseItem itemInfo = this.mCurrList.get(index);
         // 0 is View.VISIBLE. The button is shown before the device check, so it stays visible if
         // the method returns early.
-        holder.vmore.setVisibility(0);
+        holder.vmore.setVisibility(View.VISIBLE);
         // -7829368 is 0xFF888888, an opaque mid-gray.
         holder.vsingername.setTextColor(-7829368);
         holder.vsongname.setText(itemInfo.title);

@@ -154,14 +154,14 @@ public class TiDalWhatsNewTracksDetailAdapter extends ImageLoader_BaseAdapter {
         }
         // The number view stays hidden, although its text is still filled below as pos + 1 (row 0
         // shows "1").
-        hv.vnum.setVisibility(8);
+        hv.vnum.setVisibility(View.GONE);
         if (this.mbVisible) {
-            hv.vicon.setVisibility(0);
+            hv.vicon.setVisibility(View.VISIBLE);
         } else {
-            hv.vicon.setVisibility(8);
+            hv.vicon.setVisibility(View.GONE);
         }
         final TiDalTracksBaseItem info = this.mCurrList.get(pos);
-        hv.vmore.setVisibility(0);
+        hv.vmore.setVisibility(View.VISIBLE);
         hv.vnum.setText("" + (pos + 1));
         hv.vtitle.setText(info.title);
         hv.vartist.setTextColor(-7829368);

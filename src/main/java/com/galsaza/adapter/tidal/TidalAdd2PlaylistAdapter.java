@@ -2,6 +2,7 @@ package com.galsaza.adapter.tidal;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public class TidalAdd2PlaylistAdapter extends ImageLoader_BaseAdapter {
         final TiDalTracksBaseItem info = this.mCurrList.get(pos);
         // Made visible on every bind because the recycled layout may have it hidden.
         RelativeLayout vbox = (RelativeLayout) view.findViewById(R.id.vbox1);
-        vbox.setVisibility(0);
+        vbox.setVisibility(View.VISIBLE);
         hv.vicon = (ImageView) view.findViewById(R.id.vicon1);
         hv.vtitle = (TextView) view.findViewById(R.id.vtitle1);
         hv.vdescription = (TextView) view.findViewById(R.id.vdescription1);
@@ -97,28 +98,27 @@ public class TidalAdd2PlaylistAdapter extends ImageLoader_BaseAdapter {
     }
 
     private void updateCreateNewPlaylist(HolderView hv, TiDalTracksBaseItem itemInfo) {
-        hv.vtitle.setVisibility(0);
-        hv.vTracks.setVisibility(8);
-        hv.vdescription.setVisibility(8);
-        hv.vicon.setVisibility(8);
-        // Fresh params are MATCH_PARENT width (-1) and WRAP_CONTENT height (-2), with
-        // CENTER_VERTICAL (15). Gravity 17 is CENTER. This replaces any rules the layout had.
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -2);
-        lp.addRule(15);
+        hv.vtitle.setVisibility(View.VISIBLE);
+        hv.vTracks.setVisibility(View.GONE);
+        hv.vdescription.setVisibility(View.GONE);
+        hv.vicon.setVisibility(View.GONE);
+        // Fresh params replace any rules the layout had.
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        lp.addRule(RelativeLayout.CENTER_VERTICAL);
         hv.vtitle.setLayoutParams(lp);
-        hv.vtitle.setGravity(17);
+        hv.vtitle.setGravity(Gravity.CENTER);
     }
 
     private void updatePlaylistItemFolder(HolderView hv, TiDalTracksBaseItem itemInfo) {
-        hv.vtitle.setVisibility(0);
-        hv.vTracks.setVisibility(0);
-        hv.vdescription.setVisibility(0);
-        hv.vicon.setVisibility(0);
-        // Reuses the title's inflated params and adds ALIGN_PARENT_TOP (10). Gravity 3 is LEFT.
+        hv.vtitle.setVisibility(View.VISIBLE);
+        hv.vTracks.setVisibility(View.VISIBLE);
+        hv.vdescription.setVisibility(View.VISIBLE);
+        hv.vicon.setVisibility(View.VISIBLE);
+        // Reuses the title's inflated params.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) hv.vtitleParams;
-        lp.addRule(10);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         hv.vtitle.setLayoutParams(lp);
-        hv.vtitle.setGravity(3);
+        hv.vtitle.setGravity(Gravity.LEFT);
         // Shows the track count followed by the localized label in lower case.
         hv.vTracks.setText(itemInfo.track + " " + SkinResourcesUtils.getString("tidal_Tracks").toLowerCase());
         hv.vdescription.setText(SkinResourcesUtils.getString("tidal_Created_by_me"));

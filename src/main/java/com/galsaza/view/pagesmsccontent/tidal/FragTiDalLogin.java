@@ -96,7 +96,7 @@ public class FragTiDalLogin extends FragTidalBase implements IInitView {
         vback = (Button) cview.findViewById(R.id.vback);
         vtitle = (TextView) cview.findViewById(R.id.vtitle);
         vmore = (Button) cview.findViewById(R.id.vmore);
-        vmore.setVisibility(4);
+        vmore.setVisibility(View.INVISIBLE);
         vEditName = (EditText) cview.findViewById(R.id.veditname);
         vEditPwd = (EditText) cview.findViewById(R.id.veditpwd);
         vconfim = (Button) cview.findViewById(R.id.vconfirm);
