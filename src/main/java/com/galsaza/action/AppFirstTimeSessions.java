@@ -1,5 +1,6 @@
 package com.galsaza.action;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.galsaza.app.ZentaliaApplication;
@@ -95,7 +96,7 @@ public class AppFirstTimeSessions implements Serializable {
     private static class AutoUpgradeDlg {
         final static String Auto_Upgrade_Dlg = "auto_upgrade_dlg";
         final static String Show_Upgrade = "show upgrade";
-        final static SharedPreferences pref = ZentaliaApplication.me.getSharedPreferences(Auto_Upgrade_Dlg, 0);
+        final static SharedPreferences pref = ZentaliaApplication.me.getSharedPreferences(Auto_Upgrade_Dlg, Context.MODE_PRIVATE);
 
         public static void saveAutoUpgradeDlg(boolean bAutoShow) {
             SharedPreferences.Editor editor = pref.edit();
@@ -118,7 +119,7 @@ public class AppFirstTimeSessions implements Serializable {
         final static String BIT_PERFECT_TIPS_Index = "bit_perfect_tips_Index";
         final static String QUALITY_TIPS = "QUALITY_TIPS";
 
-        final static SharedPreferences pref = ZentaliaApplication.me.getSharedPreferences(APP_Shared, 0);
+        final static SharedPreferences pref = ZentaliaApplication.me.getSharedPreferences(APP_Shared, Context.MODE_PRIVATE);
 
         public static void saveAppStatus(boolean bFirstTime) {
             SharedPreferences.Editor editor = pref.edit();
@@ -187,7 +188,7 @@ public class AppFirstTimeSessions implements Serializable {
         final static String OnceShared = "help_once_guide";
         final static String Once = "help_once";
 
-        final static SharedPreferences pref = ZentaliaApplication.me.getSharedPreferences(OnceShared, 0);
+        final static SharedPreferences pref = ZentaliaApplication.me.getSharedPreferences(OnceShared, Context.MODE_PRIVATE);
 
         public static void saveOnceGuide(boolean bOnce) {
             SharedPreferences.Editor editor = pref.edit();
@@ -204,7 +205,7 @@ public class AppFirstTimeSessions implements Serializable {
         static final String SP_CustomPermission = "custom_permission_sp";
         final static String Show_Permission = "Show_Permission";
 
-        final static SharedPreferences pref = ZentaliaApplication.me.getSharedPreferences(SP_CustomPermission, 0);
+        final static SharedPreferences pref = ZentaliaApplication.me.getSharedPreferences(SP_CustomPermission, Context.MODE_PRIVATE);
 
         public static void saveCustomPermission(boolean bAutoShow) {
             SharedPreferences.Editor editor = pref.edit();
@@ -221,7 +222,7 @@ public class AppFirstTimeSessions implements Serializable {
         static final String SP_DisplayPromptInformationPermission = "SP_DisplayPromptInformation";
         final static String Show_DisplayPromptInformationPermission = "Show_DisplayPromptInformation";
 
-        final static SharedPreferences pref = ZentaliaApplication.me.getSharedPreferences(SP_DisplayPromptInformationPermission, 0);
+        final static SharedPreferences pref = ZentaliaApplication.me.getSharedPreferences(SP_DisplayPromptInformationPermission, Context.MODE_PRIVATE);
 
         // one flag per prompt type
         public static void setDisplayPromptInformation(int type, boolean bAutoShow) {
