@@ -123,7 +123,7 @@ class FragBLEConnectFailed : FragBLEBase() {
                 return@setOnClickListener
             }
             val intent = Intent()
-            intent.action = "android.intent.action.VIEW"
+            intent.action = Intent.ACTION_VIEW
             val content_url = Uri.parse(url)
             intent.data = content_url
             // Throws ActivityNotFoundException if no installed app can open the URL.

@@ -90,7 +90,7 @@ public class PrivacyDialogSansi extends Dialog {
             @Override
             public void onClick(View widget) {
                 Intent intent= new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 // The URL is looked up on each tap, not when the dialog is built.
                 Uri urlStr = Uri.parse(SkinResourcesUtils.getString("sansi_privacy_url"));
                 intent.setData(urlStr);
@@ -109,7 +109,7 @@ public class PrivacyDialogSansi extends Dialog {
             @Override
             public void onClick(View widget) {
                 Intent intent= new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri urlStr = Uri.parse(SkinResourcesUtils.getString("sansi_terms_url"));
                 intent.setData(urlStr);
                 context.startActivity(intent);

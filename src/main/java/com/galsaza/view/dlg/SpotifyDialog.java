@@ -104,7 +104,7 @@ public class SpotifyDialog extends Dialog {
             return;
         }
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse("https://play.google.com/store/apps/details?id=com.amazon.dee.app");
         intent.setData(content_url);
         context.startActivity(intent);

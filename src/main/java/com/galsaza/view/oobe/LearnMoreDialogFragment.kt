@@ -119,7 +119,7 @@ class LearnMoreDialogFragment : BaseBottomDialogFragment() {
                 view?.stopLoading()
                 LogsUtil.d(TAG, "shouldOverrideUrlLoading requestUrl: $requestUrl")
                 val intent = Intent()
-                intent.action = "android.intent.action.VIEW"
+                intent.action = Intent.ACTION_VIEW
                 val contentUrl = Uri.parse(requestUrl)
                 intent.data = contentUrl
                 // This throws ActivityNotFoundException when no installed app handles a VIEW

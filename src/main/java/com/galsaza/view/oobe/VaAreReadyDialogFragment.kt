@@ -100,7 +100,7 @@ class VaAreReadyDialogFragment : BaseBottomDialogFragment() {
         // Repeated fast taps are dropped so the browser is not opened twice.
         if (ClickHelper.isFastClick()) return
         var intent = Intent()
-        intent.action = "android.intent.action.VIEW"
+        intent.action = Intent.ACTION_VIEW
         var uri = Uri.parse("https://www.brand.example/mae")
         intent.data = uri
         startActivity(intent)

@@ -112,7 +112,7 @@ public class AboutCompanyFragment extends Fragment implements IInitView {
      */
     private void gotoGGMM() {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(SkinResourcesUtils.getString("ggmm_http___www_ggmm_com"));
         intent.setData(content_url);
         getActivity().startActivity(intent);

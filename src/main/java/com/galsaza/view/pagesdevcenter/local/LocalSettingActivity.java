@@ -169,7 +169,7 @@ public class LocalSettingActivity extends AppCompatActivity implements IInitView
 
     public void goProductSupport() {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse("http://support.vendor.example/productsupport.html");
         intent.setData(content_url);
         startActivity(intent);

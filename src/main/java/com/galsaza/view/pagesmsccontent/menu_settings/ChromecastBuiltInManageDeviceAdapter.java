@@ -266,7 +266,7 @@ public class ChromecastBuiltInManageDeviceAdapter extends RecyclerView.Adapter<R
      */
     private void goAnswerWebsite() {
         Intent questionIntent = new Intent();
-        questionIntent.setAction("android.intent.action.VIEW");
+        questionIntent.setAction(Intent.ACTION_VIEW);
         String url = AssetsProjectConfigParse.Companion.getInstance().getValueByKey("raltator_learn_more_url");
         Uri content_url = Uri.parse(url);
         questionIntent.setData(content_url);

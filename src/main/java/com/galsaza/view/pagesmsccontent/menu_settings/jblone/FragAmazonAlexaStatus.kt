@@ -690,14 +690,14 @@ class FragAmazonAlexaStatus : FragTabBackBase() {
 
                     SETTING_ITEM_TYPE.OPTION_2 -> {
                         val intent = Intent()
-                        intent.action = "android.intent.action.VIEW"
+                        intent.action = Intent.ACTION_VIEW
                         intent.data = Uri.parse("https://music.amazon.com/help?nodeId=G202196760")
                         startActivity(intent)
                     }
 
                     SETTING_ITEM_TYPE.OPTION_3 -> {
                         val intent = Intent()
-                        intent.action = "android.intent.action.VIEW"
+                        intent.action = Intent.ACTION_VIEW
                         intent.data =
                             Uri.parse("https://www.amazon.com/gp/help/customer/display.html?nodeId=GKLJNKYFKRRT3FEQ")
                         startActivity(intent)
@@ -705,7 +705,7 @@ class FragAmazonAlexaStatus : FragTabBackBase() {
 
                     SETTING_ITEM_TYPE.OPTION_4 -> {
                         val intent = Intent()
-                        intent.action = "android.intent.action.VIEW"
+                        intent.action = Intent.ACTION_VIEW
                         intent.data =
                             Uri.parse("https://www.amazon.com/gp/help/customer/display.html?nodeId=GZ5U38E9GGBBWEM8")
                         startActivity(intent)
@@ -732,7 +732,7 @@ class FragAmazonAlexaStatus : FragTabBackBase() {
 
     private fun showDownload() {
         val intent = Intent().apply {
-            action = "android.intent.action.VIEW"
+            action = Intent.ACTION_VIEW
             val content_url =
                 Uri.parse("https://play.google.com/store/apps/details?id=com.amazon.dee.app")
             data = content_url

@@ -93,7 +93,7 @@ public class FragRoonReady extends FragTabBackBase {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse("https://roon.app/en/");
                 intent.setData(content_url);
                 startActivity(intent);
@@ -110,7 +110,7 @@ public class FragRoonReady extends FragTabBackBase {
                     startActivity(roonReadyIntent);
                 } else {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse("https://play.google.com/store/apps/details?id=com.roon.mobile");
                     intent.setData(content_url);
                     startActivity(intent);
