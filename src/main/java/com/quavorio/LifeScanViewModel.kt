@@ -40,7 +40,7 @@ abstract class LifeScanViewModel : ViewModel(), DefaultLifecycleObserver {
     private fun registerBtStatusReceiver() {
         // The flag-taking overload exists from API 33. NOT_EXPORTED accepts only system and
         // own-app broadcasts.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             WAApplication.me.registerReceiver(mReceiver, intentFilters, Context.RECEIVER_NOT_EXPORTED)
         } else {
             WAApplication.me.registerReceiver(mReceiver, intentFilters)

@@ -56,7 +56,7 @@ class RemoteControllerActivity : AppCompatActivity() {
      */
     private val vibrator by lazy {
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            val vibratorManager = getSystemService("vibrator_manager") as? VibratorManager
+            val vibratorManager = getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as? VibratorManager
             vibratorManager?.defaultVibrator
         } else {
             getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator

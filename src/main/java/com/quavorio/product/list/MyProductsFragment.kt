@@ -366,7 +366,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
         val context = context ?: return
         // The flag needs API 33. NOT_EXPORTED stops other apps sending these actions to the
         // receiver, while system broadcasts still arrive.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(
                 mReceiver,
                 intentFilters,

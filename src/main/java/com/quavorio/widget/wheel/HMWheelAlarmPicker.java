@@ -144,7 +144,7 @@ public class HMWheelAlarmPicker extends LinearLayout implements WheelPicker.OnIt
         } else {
             // Action 0 is ACTION_DOWN. Blocking interception on the down event lasts for the rest
             // of that gesture, so later events need no repeat.
-            if (motionevent.getAction() == 0) {
+            if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
                 // The first down event searches the ancestors and caches the result. Later down
                 // events reuse the cached view.
                 if (mScrollView == null) {
