@@ -396,7 +396,7 @@ public class PrimePlayHelper {
                                 AMConfig.mOnPrimeMusicListener.amazonMusicSubscription();
                             }
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             Uri content_url = Uri.parse(errorReportData.getOptions().get(0).getUri()+"");
                             intent.setData(content_url);
                             fragmentActivity.startActivity(intent);

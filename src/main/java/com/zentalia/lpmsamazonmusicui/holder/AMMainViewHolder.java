@@ -179,7 +179,7 @@ public class AMMainViewHolder extends BetterViewHolder {
                         LPMSConfig.sLPMSHelper.onAmazonMusicSubscription();
                     }
                     // Opens the purchase URL through whatever app handles ACTION_VIEW for it.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AmazonMusicUrlUtils.getBuyUrl()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AmazonMusicUrlUtils.getBuyUrl()));
                     mFragment.startActivity(intent);
                     return;
                 }

@@ -64,7 +64,7 @@ public class AmazonMusicToolUtils {
                             LPMSConfig.sLPMSHelper.onAmazonMusicSubscription();
                         }
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         String uri = errorReportData.getOptions().get(0).getUri();
                         Uri contentUrl = Uri.parse(uri + "");
                         // A brief containing "UNLIMITED", in any letter case, sends the user to

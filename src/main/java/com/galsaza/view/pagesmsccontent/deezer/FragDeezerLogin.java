@@ -315,7 +315,7 @@ public class FragDeezerLogin extends FragDeezerBase implements IInitView {
     private void signUp() {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse("http://dzr.fm/airable");
             intent.setData(content_url);
             startActivity(intent);

@@ -1134,7 +1134,7 @@ public class FragRhapsodyBase extends MusicServiceBase {
             public void clickOption() {
                 accountUpgradeDialog.dismiss();
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 // The page opened depends on the source flag.
                 Uri content_url = Uri.parse(bNapster() ? "http://account.rhapsody.com" : "https://www.aldilife.com/de/aktion");
                 intent.setData(content_url);

@@ -134,7 +134,7 @@ class HMSpotifyViewDlg(activity: FragmentActivity) :
                 activity?.startActivity(intent)
             } else {
                 val intent2 = Intent()
-                intent2.action = "android.intent.action.VIEW"
+                intent2.action = Intent.ACTION_VIEW
                 // Without a launchable Spotify app, open its store page instead.
                 val contentUrl = Uri.parse("https://play.google.com/store/apps/details?id=com.spotify.music")
                 intent2.data = contentUrl
@@ -143,7 +143,7 @@ class HMSpotifyViewDlg(activity: FragmentActivity) :
         }
         ViewUtil.setOnClickListener(vtxt_learn) {
             val intent2 = Intent()
-            intent2.action = "android.intent.action.VIEW"
+            intent2.action = Intent.ACTION_VIEW
             val contentUrl = Uri.parse("https://spotify.com/connect")
             intent2.data = contentUrl
             activity?.startActivity(intent2)
