@@ -2,6 +2,7 @@ package com.zentalia.ble
 
 import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
@@ -64,7 +65,7 @@ class FragBLENoWiFiTips : FragBLEBase() {
         super.bindSlots()
         ViewUtil.setOnClickListener(btnSetting) {
             // This action string opens the system Wi-Fi settings screen.
-            this.startActivity(Intent("android.settings.WIFI_SETTINGS"))
+            this.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
         }
 
         btnToBluetooth?.setOnClickListener() {
