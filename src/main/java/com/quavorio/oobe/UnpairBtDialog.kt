@@ -2,6 +2,7 @@ package com.quavorio.oobe
 
 import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import com.quavorio.BottomPopUpDialog
@@ -43,7 +44,7 @@ class UnpairBtDialog(val activity: FragmentActivity, val device: BaseDevice<*, *
     fun onOpenUNPair() {
         Logger.d(TAG, "onOpenUNPair() >>>")
         // Opens the system Bluetooth settings so the user can unpair there.
-        activity.startActivity(Intent("android.settings.BLUETOOTH_SETTINGS"))
+        activity.startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
 
         // Dismisses 150 ms after starting settings. The coroutine runs on GlobalScope, so nothing
         // cancels it if this dialog or activity goes away first.

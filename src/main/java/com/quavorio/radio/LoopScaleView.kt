@@ -984,7 +984,7 @@ class LoopScaleView @JvmOverloads constructor(
         mGestureDetector = GestureDetector(context, gestureListener)
         // VibratorManager exists from API 31; earlier releases only provide the deprecated
         // VIBRATOR_SERVICE.
-        vibrator = if (Build.VERSION.SDK_INT >= 31) {
+        vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val vibratorManager = context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
             vibratorManager.defaultVibrator
         } else {

@@ -275,7 +275,7 @@ class WiFiOOBEDialog(
         }
         Logger.i(TAG, "portalHelpLink() >>> url:$url")
         val intent = Intent()
-        intent.action = "android.intent.action.VIEW"
+        intent.action = Intent.ACTION_VIEW
         intent.data = Uri.parse(url)
         activity.startActivity(intent)
     }
