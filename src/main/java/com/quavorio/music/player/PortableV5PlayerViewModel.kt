@@ -337,8 +337,8 @@ class PortableV5PlayerViewModel(device: PortableV5Device) :
         Logger.d("PortableV5PlayerViewModel", "onDestroy() >>> ViewModel destroyed, mood sound continues if playing")
     }
 
-    override fun s(owner: LifecycleOwner) {
-        super.s(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
 
         // Registered before the Context check, so the companion helpers reach this instance even
         // when the owner is not a Context.
