@@ -1,5 +1,6 @@
 package com.galsaza.action.rhapsody;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zentalia.app.LPMSConfig;
@@ -36,7 +37,7 @@ public class RhapsodySharedPreference {
 		public static void saveUserInfo( RhapsodyGetUserInfoItem rgu, String UUID ,String source){
 			// The preference file is named by the source string itself, so each source keeps its
 			// own record.
-			spref = ZentaliaApplication.me.getSharedPreferences( source , 0);
+			spref = ZentaliaApplication.me.getSharedPreferences( source , Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = spref.edit();
 			// Clearing first drops every key of the previous record, so no field of an earlier
 			// user survives. A null item commits an empty file.
@@ -59,7 +60,7 @@ public class RhapsodySharedPreference {
 		}
 		
 		public static RhapsodyGetUserInfoItem getUserInfo( String UUID ,String source ){
-			spref = ZentaliaApplication.me.getSharedPreferences( source , 0);
+			spref = ZentaliaApplication.me.getSharedPreferences( source , Context.MODE_PRIVATE);
 			
 			RhapsodyGetUserInfoItem rgu = new RhapsodyGetUserInfoItem();
 			// Missing keys read as empty strings and isSuspended as false, so a source never saved
@@ -84,9 +85,9 @@ public class RhapsodySharedPreference {
 			// Only the exact string "Rhapsody" selects the NAPSTER file. Every other source shares
 			// the ALDILIFE file. A null source throws NullPointerException.
 			if( source.equals("Rhapsody")){
-				spref = ZentaliaApplication.me.getSharedPreferences( NAPSTER_USER_LOGIN_INFO , 0);
+				spref = ZentaliaApplication.me.getSharedPreferences( NAPSTER_USER_LOGIN_INFO , Context.MODE_PRIVATE);
 			}else{
-				spref = ZentaliaApplication.me.getSharedPreferences( ALDILIFE_USER_LOGIN_INFO , 0);
+				spref = ZentaliaApplication.me.getSharedPreferences( ALDILIFE_USER_LOGIN_INFO , Context.MODE_PRIVATE);
 			}
 
 			String username = spref.getString(USERNAME, "");
@@ -106,9 +107,9 @@ public class RhapsodySharedPreference {
 		public static void saveUserLoginInfo( String username, String passwd , String source ){
 			
 			if( source.equals("Rhapsody")){
-				spref = ZentaliaApplication.me.getSharedPreferences( NAPSTER_USER_LOGIN_INFO , 0);
+				spref = ZentaliaApplication.me.getSharedPreferences( NAPSTER_USER_LOGIN_INFO , Context.MODE_PRIVATE);
 			}else{
-				spref = ZentaliaApplication.me.getSharedPreferences( ALDILIFE_USER_LOGIN_INFO , 0);
+				spref = ZentaliaApplication.me.getSharedPreferences( ALDILIFE_USER_LOGIN_INFO , Context.MODE_PRIVATE);
 			}
 			
 			// Unlike saveUserInfo there is no clear, so only these two keys are overwritten.

@@ -137,7 +137,7 @@ public class ToolUtils {
         if (context == null) {
             return;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("PRIME_MUSIC", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("PRIME_MUSIC", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         Gson gson = new Gson();
         String json = "";
@@ -155,7 +155,7 @@ public class ToolUtils {
         if (context == null) {
             return;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("PRIME_MUSIC", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("PRIME_MUSIC", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("LoginName",userName);
         editor.apply();
@@ -179,7 +179,7 @@ public class ToolUtils {
         if (context == null) {
             return;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("PRIME_MUSIC", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("PRIME_MUSIC", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("LoginEmail",userEmail);
         editor.apply();
@@ -200,7 +200,7 @@ public class ToolUtils {
      */
     public static AMTokenBean ReadTokenInfoFromLocal(Context context ) {
         AMTokenBean bean = null;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("PRIME_MUSIC", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("PRIME_MUSIC", Context.MODE_PRIVATE);
         String json = sharedPreferences.getString("TokenInfo", "");
         if (json.equals("")) {
             return null;
