@@ -337,7 +337,7 @@ public class DlnaServiceProvider {
 							if (mDevInfoEx.getDlnaPlayStatus().equals("PLAYING")) {
 								
 								// update to UI
-								long ticket = mDevInfoEx.getDlnaTickTime();
+								long tickTime = mDevInfoEx.getDlnaTickTime();
 								
 								if (mCurrentItem != null && mDevInfoEx.isTuneInPlay()) {
 									// When device_delayedTimer is not valid, the tick is taken
@@ -347,16 +347,16 @@ public class DlnaServiceProvider {
 									if(!mCurrentItem.devInfoExt.device_delayedTimer.isValidate()){
 										mDevInfoEx.setDlnaTickTimeByAutoNew(mCurrentItem.devInfoExt.getDlnaTickTime()+1);
 									}else{
-										ticket = ticket + 1;
-										mDevInfoEx.setDlnaTickTimeByAuto(ticket);
+										tickTime = tickTime + 1;
+										mDevInfoEx.setDlnaTickTimeByAuto(tickTime);
 									}
 								} else {
 									// This reads the isRefreshing field directly. The method call
 									// checked above has already returned early, so this check
 									// covers the field alone.
 									if (!mCurrentItem.devInfoExt.mProgressDelayedTimer.isRefreshing) {
-										ticket = ticket + 1;
-										mDevInfoEx.setDlnaTickTimeByAuto(ticket);
+										tickTime = tickTime + 1;
+										mDevInfoEx.setDlnaTickTimeByAuto(tickTime);
 									}
 								}
 								
