@@ -81,7 +81,7 @@ public class ZentaliaDatebase extends SQLiteOpenHelper {
      * Nothing is migrated. Raising DB_VERSION alone leaves the existing table unchanged.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 
