@@ -49,13 +49,13 @@ internal fun HomeBTV5PlayerViewModel.onDevFeat(devInfoMap: Map<V5DevInfoFeatID, 
     if (audioOperation != null) {
         Logger.d(TAG, "onDevFeat() >>> AudioOperation: ${audioOperation.operation}")
         // Only PLAY, PAUSE and STOP set a fixed flag; any other operation passes
-        // moodSoundPlayer.e() back in rather than forcing true or false.
-        moodSoundPlayer.p(when (audioOperation.operation) {
+        // moodSoundPlayer.value back in rather than forcing true or false.
+        moodSoundPlayer.value = when (audioOperation.operation) {
             V5AudioOperation.Operation.PLAY -> true
             V5AudioOperation.Operation.PAUSE,
             V5AudioOperation.Operation.STOP -> false
-            else -> moodSoundPlayer.e()
-        })
+            else -> moodSoundPlayer.value
+        }
     }
 
     // Mute status is only logged; nothing in this handler acts on it.
@@ -76,7 +76,7 @@ internal fun HomeBTV5PlayerViewModel.onDevFeat(devInfoMap: Map<V5DevInfoFeatID, 
         // Song name, artist name and active source are each skipped while mood sound is playing,
         // and the check is repeated per field, so one map can apply some fields and skip others.
         if (!isMoodSoundPlaying()) {
-            deviceName.p(songName.songName)
+            deviceName.value = songName.songName
         } else {
             Logger.d(TAG, "onDevFeat() >>> ignoring SongName update - mood sound is playing")
         }
@@ -86,7 +86,7 @@ internal fun HomeBTV5PlayerViewModel.onDevFeat(devInfoMap: Map<V5DevInfoFeatID, 
     if (artistName != null) {
         Logger.d(TAG, "onDevFeat() >>> ArtistName: ${artistName.artistName}")
         if (!isMoodSoundPlaying()) {
-            this.artistName().p(artistName.artistName)
+            this.artistName().value = artistName.artistName
         } else {
             Logger.d(TAG, "onDevFeat() >>> ignoring ArtistName update - mood sound is playing")
         }
@@ -122,7 +122,7 @@ internal fun HomeBTV5PlayerViewModel.onDevFeat(devInfoMap: Map<V5DevInfoFeatID, 
 
     // Re-apply the current input source unless mood sound is playing
     if (!isMoodSoundPlaying()) {
-        applyInputSource(inputSource.e())
+        applyInputSource(inputSource.value)
     }
 }
 

@@ -122,13 +122,13 @@ abstract class BaseV5OTAViewModel(
             DebugSettings.current(),
             V5OtaObserver(
                 { progress, remainingMs ->
-                    processPercentage.p(ProcessPercentage(progress, max((remainingMs / 1000 / 60).toInt(), 1)))
+                    processPercentage.value = ProcessPercentage(progress, max((remainingMs / 1000 / 60).toInt(), 1))
                 },
                 { progress, remainingMs ->
-                    processPercentage.p(ProcessPercentage(progress, max((remainingMs / 1000 / 60).toInt(), 1)))
+                    processPercentage.value = ProcessPercentage(progress, max((remainingMs / 1000 / 60).toInt(), 1))
                 },
                 { progress, remainingMs ->
-                    processPercentage.p(ProcessPercentage(progress, max((remainingMs / 1000 / 60).toInt(), 1)))
+                    processPercentage.value = ProcessPercentage(progress, max((remainingMs / 1000 / 60).toInt(), 1))
                 },
                 {
                     // When false, wait for the user's answer to the no-Wi-Fi prompt.
@@ -199,8 +199,8 @@ abstract class BaseV5OTAViewModel(
     }
 
     protected open fun updateDeviceName() {
-        _busy.p(false)
-        _deviceName.p(device?.displayName())
+        _busy.value = false
+        _deviceName.value = device?.displayName()
     }
 
     override fun onCleared() {

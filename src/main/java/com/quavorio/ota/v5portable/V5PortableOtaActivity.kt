@@ -490,8 +490,8 @@ class V5PortableOtaActivity : AppCompatBaseActivity() {
         // Devices without GroupOTA, or not in a stereo group, use the single-device layout and
         // return early, leaving the stereo fields untouched.
         if (!device.supportsGroupOta() || device.groupType != PartyInfo.GroupType.Stereo) {
-            imgUrl.p(device.displayName())
-            stereoMode.p(false)
+            imgUrl.value = device.displayName()
+            stereoMode.value = false
             deviceName.set(device.displayName())
             stereoEnabled.set(false)
 
@@ -515,13 +515,13 @@ class V5PortableOtaActivity : AppCompatBaseActivity() {
 
             return
         }
-        stereoMode.p(true)
+        stereoMode.value = true
         stereoEnabled.set(true)
         val helper = DeviceStateHelper(device)
-        leftLabel.p(helper.leftName())
-        rightLabel.p(helper.rightName())
+        leftLabel.value = helper.leftName()
+        rightLabel.value = helper.rightName()
         // Feeds the marginOffset observer, which spaces the left and right labels.
-        _marginOffset.p(helper.labelOffset())
+        _marginOffset.value = helper.labelOffset()
         rightText.set(rightLabel.value)
         leftText.set(leftLabel.value)
 
