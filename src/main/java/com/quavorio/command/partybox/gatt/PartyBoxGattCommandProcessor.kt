@@ -1448,14 +1448,14 @@ object PartyBoxGattCommandProcessor {
                         parseAsCustomC2(
                             littleEndian = true,
                             activeEQ = activeEQ,
-                            thisParseToOneRawEQSettings = finalCustomPayload
+                            payload = finalCustomPayload
                         )
                     }
 
                     else -> {
                         parseAsCustomC1(
                             activeEQ = activeEQ,
-                            thisParseToOneRawEQSettings = finalCustomPayload
+                            payload = finalCustomPayload
                         )
                     }
                 }
@@ -1530,14 +1530,14 @@ object PartyBoxGattCommandProcessor {
                         parseAsCustomC2(
                             littleEndian = false,
                             activeEQ = activeEQ,
-                            thisParseToOneRawEQSettings = finalCustomPayload
+                            payload = finalCustomPayload
                         )
                     }
 
                     else -> {
                         parseAsCustomC1(
                             activeEQ = activeEQ,
-                            thisParseToOneRawEQSettings = finalCustomPayload
+                            payload = finalCustomPayload
                         )
                     }
                 }
@@ -1553,14 +1553,14 @@ object PartyBoxGattCommandProcessor {
     private fun parseAsCustomC2(
         littleEndian: Boolean,
         activeEQ: EnumEQCategory,
-        thisParseToOneRawEQSettings: ByteArray
+        payload: ByteArray
     ): RawEQSettings {
         Logger.d(
             TAG,
-            "parseAsCustomC2() >>> littleEndian[$littleEndian] payload:${HexUtil.byte2HexStr(thisParseToOneRawEQSettings)}"
+            "parseAsCustomC2() >>> littleEndian[$littleEndian] payload:${HexUtil.byte2HexStr(payload)}"
         )
         val bCount: Byte
-        bCount = thisParseToOneRawEQSettings.getOrNull(0)
+        bCount = payload.getOrNull(0)
             ?: return RawEQSettings(
                 version = EnumEQCategory.CUSTOM_FULL,
                 activeEQ = activeEQ
@@ -1571,13 +1571,13 @@ object PartyBoxGattCommandProcessor {
                 )
             }
 
-        var thisParseAsCustomC2: ByteArray? = null
+        var sampleRateAndBands: ByteArray? = null
 
-        if (thisParseToOneRawEQSettings.size > 1) {
-            thisParseAsCustomC2 = ByteArray(thisParseToOneRawEQSettings.size - 1)
-            System.arraycopy(thisParseToOneRawEQSettings, 1, thisParseAsCustomC2, 0, thisParseAsCustomC2.size)
+        if (payload.size > 1) {
+            sampleRateAndBands = ByteArray(payload.size - 1)
+            System.arraycopy(payload, 1, sampleRateAndBands, 0, sampleRateAndBands.size)
         }
-        if (thisParseAsCustomC2 == null) {
+        if (sampleRateAndBands == null) {
             return RawEQSettings(
                 version = EnumEQCategory.CUSTOM_FULL,
                 activeEQ = activeEQ
@@ -1590,9 +1590,9 @@ object PartyBoxGattCommandProcessor {
         } else {
             var sampleRateArr: ByteArray? = null
             val sampleRateLen = 4
-            if (sampleRateLen <= thisParseAsCustomC2.size) {
+            if (sampleRateLen <= sampleRateAndBands.size) {
                 sampleRateArr = ByteArray(4)
-                System.arraycopy(thisParseAsCustomC2, 0, sampleRateArr, 0, sampleRateArr.size)
+                System.arraycopy(sampleRateAndBands, 0, sampleRateArr, 0, sampleRateArr.size)
             }
             val byteOrder: ByteOrder = if (littleEndian) ByteOrder.LITTLE_ENDIAN else ByteOrder.BIG_ENDIAN
             val sampleRate: Int? = sampleRateArr?.toInt(byteOrder)
@@ -1607,14 +1607,14 @@ object PartyBoxGattCommandProcessor {
                     )
                 }
             } else {
-                var thisParseAsRawBandsC2: ByteArray? = null
+                var bandBytes: ByteArray? = null
                 // Exactly five bytes (count plus sample rate) still counts as too short, so the
                 // parsed sample rate is not kept.
-                if (thisParseAsCustomC2.size > sampleRateLen) {
-                    thisParseAsRawBandsC2 = ByteArray(thisParseAsCustomC2.size - sampleRateLen)
-                    System.arraycopy(thisParseAsCustomC2, sampleRateLen, thisParseAsRawBandsC2, 0, thisParseAsRawBandsC2.size)
+                if (sampleRateAndBands.size > sampleRateLen) {
+                    bandBytes = ByteArray(sampleRateAndBands.size - sampleRateLen)
+                    System.arraycopy(sampleRateAndBands, sampleRateLen, bandBytes, 0, bandBytes.size)
                 }
-                if (thisParseAsRawBandsC2 == null) {
+                if (bandBytes == null) {
                     return RawEQSettings(
                         version = EnumEQCategory.CUSTOM_FULL,
                         activeEQ = activeEQ
@@ -1632,7 +1632,7 @@ object PartyBoxGattCommandProcessor {
                         sampleRate = sampleRate,
                         customBandC2 = parseAsRawBandsC2(
                             littleEndian = littleEndian,
-                            thisParseAsRawBandsC2 = thisParseAsRawBandsC2
+                            bandBytes = bandBytes
                         )
                     ).also {
                         Logger.i(
@@ -1647,7 +1647,7 @@ object PartyBoxGattCommandProcessor {
 
     private fun parseAsRawBandsC2(
         littleEndian: Boolean,
-        thisParseAsRawBandsC2: ByteArray
+        bandBytes: ByteArray
     ): List<RawBandC2> {
         // At 13 bytes per band, 27 bytes give two bands (26 bytes) and the last byte is ignored.
         var p = 0
@@ -1655,32 +1655,32 @@ object PartyBoxGattCommandProcessor {
 
         val tmpBands = mutableListOf<RawBandC2>()
         // each band: 1 byte type followed by three 4-byte floats
-        while (p <= thisParseAsRawBandsC2.size - 13) {
+        while (p <= bandBytes.size - 13) {
             // An unknown band type ends the list; bands read before it are kept.
-            val bType = EnumPresetEQBandType.valueOf(thisParseAsRawBandsC2[p]) ?: break
+            val bType = EnumPresetEQBandType.valueOf(bandBytes[p]) ?: break
 
             p += 1
 
             var tmpArr: ByteArray? = null
-            if (p >= 0 && p + 4 <= thisParseAsRawBandsC2.size) {
+            if (p >= 0 && p + 4 <= bandBytes.size) {
                 tmpArr = ByteArray(4)
-                System.arraycopy(thisParseAsRawBandsC2, p, tmpArr, 0, tmpArr.size)
+                System.arraycopy(bandBytes, p, tmpArr, 0, tmpArr.size)
             }
             val freq: Float = tmpArr?.toFloat(byteOrder) ?: break
             p += 4
 
             tmpArr = null
-            if (p >= 0 && p + 4 <= thisParseAsRawBandsC2.size) {
+            if (p >= 0 && p + 4 <= bandBytes.size) {
                 tmpArr = ByteArray(4)
-                System.arraycopy(thisParseAsRawBandsC2, p, tmpArr, 0, tmpArr.size)
+                System.arraycopy(bandBytes, p, tmpArr, 0, tmpArr.size)
             }
             val level: Float = tmpArr?.toFloat(byteOrder) ?: break
             p += 4
 
             tmpArr = null
-            if (p >= 0 && p + 4 <= thisParseAsRawBandsC2.size) {
+            if (p >= 0 && p + 4 <= bandBytes.size) {
                 tmpArr = ByteArray(4)
-                System.arraycopy(thisParseAsRawBandsC2, p, tmpArr, 0, tmpArr.size)
+                System.arraycopy(bandBytes, p, tmpArr, 0, tmpArr.size)
             }
             val q: Float = tmpArr?.toFloat(byteOrder) ?: break
             p += 4
@@ -1708,49 +1708,49 @@ object PartyBoxGattCommandProcessor {
      */
     private fun parseAsCustomC1(
         activeEQ: EnumEQCategory,
-        thisParseToOneRawEQSettings: ByteArray
+        payload: ByteArray
     ): RawEQSettings {
         Logger.d(
             TAG,
-            "parseAsCustomC1() >>> ${HexUtil.byte2HexStr(thisParseToOneRawEQSettings)}"
+            "parseAsCustomC1() >>> ${HexUtil.byte2HexStr(payload)}"
         )
         val scope: Byte
-        scope = thisParseToOneRawEQSettings.getOrNull(0)
+        scope = payload.getOrNull(0)
             ?: return RawEQSettings(
                 version = EnumEQCategory.CUSTOM,
                 activeEQ = activeEQ
             ).also {
                 Logger.w(
                     TAG,
-                    "parseAsCustomC1() >>> fail to cat scope:${HexUtil.byte2HexStr(thisParseToOneRawEQSettings)}"
+                    "parseAsCustomC1() >>> fail to cat scope:${HexUtil.byte2HexStr(payload)}"
                 )
             }
 
         val bCount: Byte
-        bCount = thisParseToOneRawEQSettings.getOrNull(1)
+        bCount = payload.getOrNull(1)
             ?: return RawEQSettings(
                 version = EnumEQCategory.CUSTOM,
                 activeEQ = activeEQ
             ).also {
                 Logger.w(
                     TAG,
-                    "parseAsCustomC1() >>> fail to cat count:${HexUtil.byte2HexStr(thisParseToOneRawEQSettings)}"
+                    "parseAsCustomC1() >>> fail to cat count:${HexUtil.byte2HexStr(payload)}"
                 )
             }
 
-        var thisParseAsRawBandsC1: ByteArray? = null
-        if (thisParseToOneRawEQSettings.size > 2) {
-            thisParseAsRawBandsC1 = ByteArray(thisParseToOneRawEQSettings.size - 2)
-            System.arraycopy(thisParseToOneRawEQSettings, 2, thisParseAsRawBandsC1, 0, thisParseAsRawBandsC1.size)
+        var bandBytes: ByteArray? = null
+        if (payload.size > 2) {
+            bandBytes = ByteArray(payload.size - 2)
+            System.arraycopy(payload, 2, bandBytes, 0, bandBytes.size)
         }
-        if (thisParseAsRawBandsC1 == null) {
+        if (bandBytes == null) {
             return RawEQSettings(
                 version = EnumEQCategory.CUSTOM,
                 activeEQ = activeEQ
             ).also {
                 Logger.w(
                     TAG,
-                    "parseAsCustomC1() >>> custom eq bands lack of length:${HexUtil.byte2HexStr(thisParseToOneRawEQSettings)}"
+                    "parseAsCustomC1() >>> custom eq bands lack of length:${HexUtil.byte2HexStr(payload)}"
                 )
             }
         }
@@ -1759,7 +1759,7 @@ object PartyBoxGattCommandProcessor {
             activeEQ,
             EnumBandCount.valueOf(bCount) ?: EnumBandCount.PARAMETER_BAND_5,
             EnumEQScope.valueOf(scope) ?: EnumEQScope.LEVEL_SCOPE_6,
-            parseAsRawBandsC1(thisParseAsRawBandsC1)
+            parseAsRawBandsC1(bandBytes)
         ).also {
             Logger.i(
                 TAG,
@@ -1773,17 +1773,17 @@ object PartyBoxGattCommandProcessor {
      * type or level, keeping earlier bands. An odd trailing byte is ignored, so five bytes give at
      * most two bands.
      */
-    private fun parseAsRawBandsC1(thisParseAsRawBandsC1: ByteArray): List<RawBandC1> {
+    private fun parseAsRawBandsC1(bandBytes: ByteArray): List<RawBandC1> {
         var p = 0
 
         val tmpBands = mutableListOf<RawBandC1>()
-        while (p <= thisParseAsRawBandsC1.size - 2) {
-            val type = EnumCustomEQBandType.valueOf(thisParseAsRawBandsC1[p])
+        while (p <= bandBytes.size - 2) {
+            val type = EnumCustomEQBandType.valueOf(bandBytes[p])
             if (null == type) {
                 break
             }
             p += 1
-            val levelCode = 0xFF and thisParseAsRawBandsC1[p].toInt()
+            val levelCode = 0xFF and bandBytes[p].toInt()
             val level: EnumCustomEQLevel? = EnumCustomEQLevel.valueOf(levelCode)
             if (null == level) {
                 break
@@ -1795,7 +1795,7 @@ object PartyBoxGattCommandProcessor {
                 )
             )
             // The level just read was the last byte, so no further pair can follow.
-            if (p >= thisParseAsRawBandsC1.size - 1) {
+            if (p >= bandBytes.size - 1) {
                 break
             }
             p += 1
