@@ -26,31 +26,31 @@ interface DeviceEventListener : IPortableDeviceListener {
 
     fun onDeviceInfoChanged() {}
 
-    fun onBrEdrDataReceived(bs: ByteArray?) {}
+    fun onBrEdrDataReceived(data: ByteArray?) {}
 
     fun onGattDataReceived(data: ByteArray?) {}
 
-    fun onDeviceNameChanged(str: String?) {}
+    fun onDeviceNameChanged(deviceName: String?) {}
 
-    fun onFirmwareVersionChanged(str: String?) {}
+    fun onFirmwareVersionChanged(firmwareVersion: String?) {}
 
-    fun onSerialNumberChanged(str: String?) {}
+    fun onSerialNumberChanged(serialNumber: String?) {}
 
-    fun onMacAddressChanged(str: String?) {}
+    fun onMacAddressChanged(macAddress: String?) {}
 
-    fun onModelNameChanged(str: String?) {}
+    fun onModelNameChanged(modelName: String?) {}
 
-    fun onColorChanged(str: String?) {}
+    fun onColorChanged(color: String?) {}
 
-    fun onBatteryChanged(i: Int) {}
+    fun onBatteryChanged(battery: Int) {}
 
-    fun onChargingChanged(z: Boolean) {}
+    fun onChargingChanged(isCharging: Boolean) {}
 
-    fun onVolumeChanged(i: Int) {}
+    fun onVolumeChanged(volume: Int) {}
 
-    fun onMuteChanged(z: Boolean) {}
+    fun onMuteChanged(isMuted: Boolean) {}
 
-    fun onPlayStateChanged(z: Boolean) {}
+    fun onPlayStateChanged(isPlaying: Boolean) {}
 
     fun onPlayTimeChanged(value: Long?) {}
 

@@ -441,8 +441,8 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
             Logger.debug(TAG,"onCommandReceived() >>> isRunning : [${isRunning()}] commandID : [${receivedCommand.commandID}]")
         }
 
-        override fun onBrEdrDataReceived(bs: ByteArray?) {
-            super.onBrEdrDataReceived(bs)
+        override fun onBrEdrDataReceived(data: ByteArray?) {
+            super.onBrEdrDataReceived(data)
         }
 
         override fun onBrEdrStatusChanged(status: EnumConnectionStatus, session: BaseBrEdrSession<*, *, *>) {
@@ -454,20 +454,20 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
             }
         }
 
-        override fun onDeviceNameChanged(str: String?) {
-            super.onDeviceNameChanged(str)
+        override fun onDeviceNameChanged(deviceName: String?) {
+            super.onDeviceNameChanged(deviceName)
         }
 
-        override fun onFirmwareVersionChanged(str: String?) {
-            super.onFirmwareVersionChanged(str)
+        override fun onFirmwareVersionChanged(firmwareVersion: String?) {
+            super.onFirmwareVersionChanged(firmwareVersion)
         }
 
-        override fun onChargingChanged(z: Boolean) {
-            super.onChargingChanged(z)
+        override fun onChargingChanged(isCharging: Boolean) {
+            super.onChargingChanged(isCharging)
         }
 
-        override fun onVolumeChanged(i: Int) {
-            super.onVolumeChanged(i)
+        override fun onVolumeChanged(volume: Int) {
+            super.onVolumeChanged(volume)
         }
 
         override fun onGattDataReceived(data: ByteArray?) {
@@ -478,8 +478,8 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
             super.onEqChanged()
         }
 
-        override fun onSerialNumberChanged(str: String?) {
-            super.onSerialNumberChanged(str)
+        override fun onSerialNumberChanged(serialNumber: String?) {
+            super.onSerialNumberChanged(serialNumber)
         }
 
         override fun onPowerOff() {
@@ -490,8 +490,8 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
             super.onPlayTimeChanged(value)
         }
 
-        override fun onMuteChanged(z: Boolean) {
-            super.onMuteChanged(z)
+        override fun onMuteChanged(isMuted: Boolean) {
+            super.onMuteChanged(isMuted)
         }
 
         override fun onRadioInfoChanged(
@@ -501,8 +501,8 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
             super.onRadioInfoChanged(response, radioCommand)
         }
 
-        override fun onMacAddressChanged(str: String?) {
-            super.onMacAddressChanged(str)
+        override fun onMacAddressChanged(macAddress: String?) {
+            super.onMacAddressChanged(macAddress)
         }
 
         override fun onTotalPlayTimeChanged(value: Long?) {
@@ -513,16 +513,16 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
             super.onLightChanged()
         }
 
-        override fun onBatteryChanged(i: Int) {
-            super.onBatteryChanged(i)
+        override fun onBatteryChanged(battery: Int) {
+            super.onBatteryChanged(battery)
         }
 
-        override fun onModelNameChanged(str: String?) {
-            super.onModelNameChanged(str)
+        override fun onModelNameChanged(modelName: String?) {
+            super.onModelNameChanged(modelName)
         }
 
-        override fun onPlayStateChanged(z: Boolean) {
-            super.onPlayStateChanged(z)
+        override fun onPlayStateChanged(isPlaying: Boolean) {
+            super.onPlayStateChanged(isPlaying)
         }
 
         override fun onAlarmChanged() {
@@ -545,8 +545,8 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
             super.onFeaturesChanged()
         }
 
-        override fun onColorChanged(str: String?) {
-            super.onColorChanged(str)
+        override fun onColorChanged(color: String?) {
+            super.onColorChanged(color)
         }
 
         override fun onSettingsChanged() {
