@@ -133,20 +133,20 @@ class HMSpotifyViewDlg(activity: FragmentActivity) :
             if (intent != null) {
                 activity?.startActivity(intent)
             } else {
-                val intent2 = Intent()
-                intent2.action = Intent.ACTION_VIEW
+                val storeIntent = Intent()
+                storeIntent.action = Intent.ACTION_VIEW
                 // Without a launchable Spotify app, open its store page instead.
                 val contentUrl = Uri.parse("https://play.google.com/store/apps/details?id=com.spotify.music")
-                intent2.data = contentUrl
-                activity?.startActivity(intent2)
+                storeIntent.data = contentUrl
+                activity?.startActivity(storeIntent)
             }
         }
         ViewUtil.setOnClickListener(vtxt_learn) {
-            val intent2 = Intent()
-            intent2.action = Intent.ACTION_VIEW
+            val intent = Intent()
+            intent.action = Intent.ACTION_VIEW
             val contentUrl = Uri.parse("https://spotify.com/connect")
-            intent2.data = contentUrl
-            activity?.startActivity(intent2)
+            intent.data = contentUrl
+            activity?.startActivity(intent)
         }
     }
 
