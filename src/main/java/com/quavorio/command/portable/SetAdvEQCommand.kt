@@ -10,8 +10,7 @@ import com.ralteto.one.configuration.model.EnumPresetEQBandType
 import com.quavorio.webview.EqPreset2
 import com.quavorio.command.portable.EqSettings
 import com.quavorio.util.toHexLogString
-import com.quavorio.util.toHexLogString as toHexString
-import kotlin.ranges.coerceIn as rClamp
+import kotlin.ranges.coerceIn
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 import java.nio.ByteBuffer
 import kotlin.math.cos
@@ -46,7 +45,7 @@ class SetAdvEQCommand(
             payload = assemblePayload()
         }
 
-        Logger.debug(TAG, "payload:" + payload?.toHexString())
+        Logger.debug(TAG, "payload:" + payload?.toHexLogString())
     }
 
     override val displaceSameInQueue: Boolean = true
@@ -371,7 +370,7 @@ class SetAdvEQCommand(
             // For negatives this is the fraction of the wrapped value. For 0.0001 with shift 2:
             // 0.8192 * 2^23 + 0.5 -> 6871948.
             doubleValue = clamp((((doubleValue - doubleValue.toInt()) * 8388608) + 0.5), 0.0, 8388607.0)
-            return doubleValue.toInt().rClamp(0, 8388607)
+            return doubleValue.toInt().coerceIn(0, 8388607)
         }
 
         /**

@@ -5,7 +5,7 @@ import com.quavorio.command.partybox.gatt.auth.EnumAuthAction
 import com.quavorio.discover.bean.bt.BaseBTDevice
 import com.quavorio.discover.bean.bt.PortableBTDevice
 import com.quavorio.log.Logger
-import com.quavorio.util.toHexLogString as toHexString
+import com.quavorio.util.toHexLogString
 import com.quavorio.command.common.IGeneralCommand as ReceivedCommand
 
 /**
@@ -23,7 +23,7 @@ class SetAuthCommand(
             action.command, durationSeconds.toByte()
         )
 
-        Logger.info(TAG, "() >>> payload[${payload?.toHexString()}]")
+        Logger.info(TAG, "() >>> payload[${payload?.toHexLogString()}]")
     }
 
     override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: ReceivedCommand): Boolean {
