@@ -120,17 +120,16 @@ internal class PartyBoxGATTOtaTask(
         offset: Int, fileLen: Int
     ): Boolean {
         val pkgSize = packageSize()
-        val x = offset / pkgSize
         // When resuming, the packets before the breakpoint count as already sent. For example,
         // offset 502 on LE gives 502 / 251 = 2, so baseIndex is 2.
-        val baseIndex = x
+        val baseIndex = offset / pkgSize
         var idx = 0
-        val y = (fileLen - offset) / pkgSize
-        val z = (fileLen - offset) % pkgSize == 0
+        val fullPkgCount = (fileLen - offset) / pkgSize
+        val endsOnFullPkg = (fileLen - offset) % pkgSize == 0
         // This is the packet count after offset, with a partial packet counted once. For example,
         // fileLen 1000 and offset 0 on LE give 1000 / 251 = 3 full packets plus one of 247 bytes,
         // so 4.
-        val remainingPkgCount = y + if (z) 0 else 1
+        val remainingPkgCount = fullPkgCount + if (endsOnFullPkg) 0 else 1
         if (!revertToIdle(EnumPartyBoxDfuStatus.DATA)) return false
         Logger2.debug(TAG) { loopSetDataMessage(idx, remainingPkgCount, offset, fileLen, bpType, filePath) }
         val fileBytes = ByteArray(fileLen)
