@@ -170,7 +170,7 @@ class ReqPortableRadioInfoCommand(private val requestType: PortableRadioInfo.Req
 
         fun isValidResponse(receivedCommand: ReceivedCommand): Boolean {
             // A valid response must carry command ID 0xB5 and a non-empty payload.
-            return 0xB5.toByte() == (receivedCommand.commandID as Number).toByte() && !Tools.isNullOrEmpty(
+            return 0xB5.toByte() == receivedCommand.commandID.toByte() && !Tools.isNullOrEmpty(
                 receivedCommand.payload
             )
         }

@@ -84,7 +84,7 @@ object PartyBoxGattCommandProcessor {
         )
         // Command IDs are compared as signed bytes, so IDs from 0x80 upward appear as negative
         // values. For example, 0xA2 (162) matches -94 and 0xEB (235) matches -21.
-        when ((receivedCommand.commandID as Number).toByte().toInt()) {
+        when (receivedCommand.commandID.toByte().toInt()) {
             18 -> { // device info
                 // The also belongs to the Pair, so the warning is logged only when the payload is
                 // null and this branch returns. The as ByteArray below is needed because the null

@@ -175,7 +175,7 @@ class ReqScreenDisplayCommand : GeneralGattCommand() {
         // Clearing the awaited IDs means a later 0x87 is no longer awaited by this request.
         responseCommandIDs.clear()
         // Whether the response was handled is the result the processor returns in its first slot.
-        return PartyBoxGattCommandProcessor.processCommand(device, receivedCommand).first as Boolean
+        return PartyBoxGattCommandProcessor.processCommand(device, receivedCommand).first
     }
 
 }

@@ -48,7 +48,7 @@ class ReqSimpleEQCommand : GeneralGattCommand() {
 
         responseCommandIDs.clear()
         Logger.d(TAG, "onNotify() >>> success (delegate to processor)")
-        return PartyBoxGattCommandProcessor.processCommand(device, receivedCommand).first as Boolean
+        return PartyBoxGattCommandProcessor.processCommand(device, receivedCommand).first
     }
 
 

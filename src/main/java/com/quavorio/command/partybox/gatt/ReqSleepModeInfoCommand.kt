@@ -132,7 +132,7 @@ class ReqSleepModeInfoCommand : GeneralGattCommand() {
 
         // Clearing the awaited IDs means a later 0x8B is no longer awaited by this request.
         responseCommandIDs.clear()
-        return PartyBoxGattCommandProcessor.processCommand(device, receivedCommand).first as Boolean
+        return PartyBoxGattCommandProcessor.processCommand(device, receivedCommand).first
     }
 
 }

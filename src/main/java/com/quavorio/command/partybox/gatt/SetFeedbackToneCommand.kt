@@ -41,8 +41,7 @@ open class SetFeedbackToneCommand(private val isOn: Boolean) :
         Logger.d(TAG, "onNotify() >>> success")
         responseCommandIDs.clear()
 
-        // The processor's first result decides the return value, and it must be a Boolean or the
-        // cast throws.
-        return PartyBoxGattCommandProcessor.processCommand(device, receivedCommand).first as Boolean
+        // The processor's first result decides the return value.
+        return PartyBoxGattCommandProcessor.processCommand(device, receivedCommand).first
     }
 }

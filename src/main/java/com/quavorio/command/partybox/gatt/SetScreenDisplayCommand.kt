@@ -331,10 +331,8 @@ class SetScreenDisplayCommand(
 
             responseCommandIDs.clear()
 
-            // Only the first element of the result is used. The cast throws if processCommand puts
-            // something other than a Boolean there.
-            val (bool, _) = PartyBoxGattCommandProcessor.processCommand(device, receivedCommand)
-            val result = bool as Boolean
+            // Only the first element of the result is used.
+            val (result, _) = PartyBoxGattCommandProcessor.processCommand(device, receivedCommand)
 
             // Sent values are copied into the device's cached info only after the device accepts
             // them. A null screenDisplayInfo leaves nothing cached.

@@ -64,7 +64,7 @@ class PortableReqAuracastSourceCommand(private val params: AuraCastSourceParams)
         Logger.info(TAG, "onNotify:" + receivedCommand.dataHexString())
 
         // Any notify whose id is not 0xE8 is logged and ignored.
-        if (0xE8.toByte() != (receivedCommand.commandID as Number).toByte()) {
+        if (0xE8.toByte() != receivedCommand.commandID.toByte()) {
             Logger.info(TAG, "onNotify() >>> illegal")
             return false
         }

@@ -74,7 +74,7 @@ class PortableSetAuracastBroadcasterCommand(
          */
         fun isValidResponse(receivedCommand: ReceivedCommand): Boolean {
             val payload = receivedCommand.payload
-            return (receivedCommand.commandID as Number).toByte() == 0x0.toByte() && payload != null && payload.size >= 2 && payload[0] == 0xED.toByte() && payload[1] == 0x00.toByte()
+            return receivedCommand.commandID.toByte() == 0x0.toByte() && payload != null && payload.size >= 2 && payload[0] == 0xED.toByte() && payload[1] == 0x00.toByte()
         }
     }
 

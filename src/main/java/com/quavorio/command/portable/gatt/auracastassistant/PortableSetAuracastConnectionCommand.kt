@@ -63,7 +63,7 @@ class PortableSetAuracastConnectionCommand(
             val payload = receivedCommand.payload
             // Byte 1 is not checked here, unlike 0xED. It carries the result code, which is read
             // after validation.
-            return (receivedCommand.commandID as Number).toByte() == 0x0.toByte() && payload != null && payload.size >= 2 && payload[0] == 0xEC.toByte()
+            return receivedCommand.commandID.toByte() == 0x0.toByte() && payload != null && payload.size >= 2 && payload[0] == 0xEC.toByte()
         }
     }
 
