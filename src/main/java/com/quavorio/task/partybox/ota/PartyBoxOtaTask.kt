@@ -301,8 +301,8 @@ class PartyBoxOtaTask(
     }
 
     private inner class GlobalSppErrorListener : IPartyBoxSppListener {
-        override fun onReceived(bs: ByteArray) {
-            super.onReceived(bs)
+        override fun onReceived(bytes: ByteArray) {
+            super.onReceived(bytes)
         }
 
         override fun onStatusChanged(status: EnumConnectionStatus, session: BaseSppSession) {

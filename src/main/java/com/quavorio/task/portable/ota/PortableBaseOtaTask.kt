@@ -565,12 +565,12 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
             super.onDeviceInfoChanged()
         }
 
-        override fun onBrEdrMtuChanged(i: Int, brEdrSession: BaseBrEdrSession<*, *, *>) {
-            super.onBrEdrMtuChanged(i, brEdrSession)
+        override fun onBrEdrMtuChanged(size: Int, brEdrSession: BaseBrEdrSession<*, *, *>) {
+            super.onBrEdrMtuChanged(size, brEdrSession)
         }
 
-        override fun onGattMtuChanged(i: Int, baseGattSession: BaseGattSession<*, *, *>) {
-            super.onGattMtuChanged(i, baseGattSession)
+        override fun onGattMtuChanged(size: Int, baseGattSession: BaseGattSession<*, *, *>) {
+            super.onGattMtuChanged(size, baseGattSession)
         }
 
         override fun onGattStatusChanged(gattStatus: EnumConnectionStatus, baseGattSession: BaseGattSession<*, *, *>) {
