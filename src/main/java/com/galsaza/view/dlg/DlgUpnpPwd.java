@@ -3,6 +3,7 @@ package com.galsaza.view.dlg;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,9 +109,9 @@ public class DlgUpnpPwd extends Dialog {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // visible password text vs. hidden password text
                 if (b) {
-                    pwdinputer.setInputType(0x90);
+                    pwdinputer.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
-                    pwdinputer.setInputType(0x81);
+                    pwdinputer.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 // Changing the input type can move the cursor, so focus is taken again and the
                 // caret placed after the last character.
