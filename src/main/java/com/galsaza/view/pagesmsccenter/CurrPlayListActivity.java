@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -339,7 +340,7 @@ public class CurrPlayListActivity extends Activity implements IInitView, Observe
         vSpotify = new TextView(this);
         vSpotify.setText(" " + mTittle);
         vSpotify.setPadding(15, 15, 15, 15);
-        vSpotify.setGravity(0x13);
+        vSpotify.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         vSpotify.setTextColor(GlobalUIConfig.color_app_theme);
         vSpotify.setSingleLine();
         vSpotify.setBackgroundResource(R.drawable.select_libg);
