@@ -215,8 +215,7 @@ public class WASlaveListDeviceManager {
     public Collection<DeviceItem> getSlavesAll() {
         lock.lock();
         try {
-            Collection<DeviceItem> listTmp = SlaveDevices.values();
-            return listTmp;
+            return SlaveDevices.values();
         } finally {
             lock.unlock();
         }

@@ -66,8 +66,7 @@ public class AesCBC {
 
             byte[] encrypted1 = Base64.decode(sSrc, Base64.DEFAULT);// 先用base64解密
             byte[] original = cipher.doFinal(encrypted1);
-            String originalString = new String(original, encodingFormat);
-            return originalString;
+            return new String(original, encodingFormat);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;

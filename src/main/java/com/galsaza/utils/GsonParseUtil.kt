@@ -25,8 +25,7 @@ class GsonParseUtil {
             return gson.toJson(`object`)
         } catch (e: Exception) {
             e.printStackTrace()
-            val error = "toJson error = " + e.message
-            return error
+            return "toJson error = " + e.message
         }
     }
 
@@ -57,8 +56,7 @@ class GsonParseUtil {
     fun replaceJson(json: String, replaceMap: Map<String, String>): String {
         val jsonParser = JsonParser()
         val jsonElement = jsonParser.parse(json)
-        val jsonStr = replaceJsonNode(jsonElement, replaceMap).toString()
-        return jsonStr
+        return replaceJsonNode(jsonElement, replaceMap).toString()
     }
 
     /**

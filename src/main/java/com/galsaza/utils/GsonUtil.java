@@ -50,8 +50,7 @@ public class GsonUtil {
     public static String parseBeanToJson(Object clazz){
         Gson gson = new Gson();
         // A null bean is written as the text "null".
-        String jsonStr = gson.toJson(clazz);
-        return jsonStr;
+        return gson.toJson(clazz);
     }
 
     /**

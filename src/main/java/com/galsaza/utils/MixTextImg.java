@@ -15,16 +15,14 @@ public class MixTextImg {
     public static String descStringIOTPasswordHint() {
         // The src holds the drawable's resource id in decimal; the ImageGetters below parse it
         // back with Integer.parseInt, so any other src throws NumberFormatException.
-        String imgPath = " <img src='" + (R.drawable.light_adjustment_silock_001) + "'/> ";
-        return imgPath;
+        return " <img src='" + (R.drawable.light_adjustment_silock_001) + "'/> ";
     }
     public static String descString(){
 
         String imgPath = " <img src='" + (R.drawable.sourcemanage_favourite_002_an) + "'/> ";
         // The localized string carries the placeholder that receives the img tag, so the result
         // needs Html and one of the ImageGetters below to show the icon.
-        String strMsg = String.format(SkinResourcesUtils.getString("favorite_1_When_browse_the_songs_you_could_tap___to_add_the_song_to_My_Favorite"), imgPath);
-        return strMsg;
+        return String.format(SkinResourcesUtils.getString("favorite_1_When_browse_the_songs_you_could_tap___to_add_the_song_to_My_Favorite"), imgPath);
     }
 
 

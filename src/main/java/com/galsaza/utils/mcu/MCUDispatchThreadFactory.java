@@ -20,8 +20,7 @@ public class MCUDispatchThreadFactory {
             Type[] paramTypes = constructor.getGenericParameterTypes();
             if (paramTypes.length == 3) {
                 try {
-                    MCUDispatchThread mcuDispatchThread = (MCUDispatchThread) constructor.newInstance(uuid, ip, port);
-                    return mcuDispatchThread;
+                    return (MCUDispatchThread) constructor.newInstance(uuid, ip, port);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

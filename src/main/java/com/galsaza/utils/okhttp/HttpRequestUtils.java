@@ -1024,8 +1024,7 @@ public class HttpRequestUtils {
         }
         // A null media type means no Content-Type header is sent for this body.
         RequestBody bodyBuilder = RequestBody.create(null, params);
-        Request request = builder.url(url).post(bodyBuilder).build();
-        return request;
+        return builder.url(url).post(bodyBuilder).build();
     }
 
     private Request buildPutRequest(String url, List<Param> headerParams, List<Param> params) {

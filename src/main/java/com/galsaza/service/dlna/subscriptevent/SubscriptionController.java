@@ -39,8 +39,7 @@ public class SubscriptionController {
         if (lastChangeString == null) {
             return null;
         } else {
-            Map m = readBody(lastChangeString);
-            return m;
+            return readBody(lastChangeString);
         }
     }
 
