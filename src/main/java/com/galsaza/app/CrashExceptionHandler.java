@@ -188,8 +188,7 @@ public class CrashExceptionHandler implements Thread.UncaughtExceptionHandler {
         // Returns "" when no external files directory is reported.
         File[] files = context.getExternalFilesDirs(null);
         if (null != files && files.length > 0) {
-            String path = files[0].getAbsolutePath();
-            return path;
+            return files[0].getAbsolutePath();
         }
 
         return "";

@@ -72,8 +72,7 @@ public class ContentItemData
 		mutex.lock();
 		try{		 
 			Set<String> set = searchAudios.keySet();
-			String[] attr = set.toArray(new String[] {});
-			return attr;
+			return set.toArray(new String[] {});
 		 }finally {
 			mutex.unlock();
 		 }

@@ -872,8 +872,7 @@ public class DeviceProperty implements Serializable {
         }
         String psk_hex = new String(s_b);
         byte[] buff = ByteIntConverter.hexStringToBytes(psk_hex);
-        String psk_target = new String(buff);
-        return psk_target;
+        return new String(buff);
     }
 
     private static String dealWithDeviceName(String json_devPro) {
@@ -883,14 +882,12 @@ public class DeviceProperty implements Serializable {
         // as the last key; then the text comes back unchanged. Every match is blanked, not only
         // the first.
         String regex = "(?<=\"DeviceName\":\").*?(?=\",\")";
-        String retValue = json_devPro.replaceAll(regex, "");
-        return retValue;
+        return json_devPro.replaceAll(regex, "");
     }
 
     private static String dealWithGroupName(String json_devPro) {
         String regex = "(?<=\"GroupName\":\").*?(?=\",\")";
-        String retValue = json_devPro.replaceAll(regex, "");
-        return retValue;
+        return json_devPro.replaceAll(regex, "");
     }
 
     private static String getDeviceName(String json_devPro) {

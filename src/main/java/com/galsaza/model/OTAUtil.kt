@@ -52,8 +52,7 @@ object OTAUtil {
                 it.devStatus.hasNewVersion()
             }
         val firmware = device?.devStatus?.NewVer
-        val fw = FirmwareNameUtils.getFwname(firmware)
-        return fw
+        return FirmwareNameUtils.getFwname(firmware)
     }
 
     fun getNewVersionTips(newVersion: String): String {

@@ -63,8 +63,7 @@ public class FeedbackSharePref {
 
         public static boolean isHeap(){
             spref = ZentaliaApplication.me.getSharedPreferences(Feedback_Name, Context.MODE_PRIVATE);
-            boolean result = spref.getBoolean(exist, false);
-            return result;
+            return spref.getBoolean(exist, false);
         }
 
         public static void clearHeap(){

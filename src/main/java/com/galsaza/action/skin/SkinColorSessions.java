@@ -23,8 +23,7 @@ public class SkinColorSessions implements Serializable{
 	
 	public static ZentaliaApplication getContext(){
 		
-		ZentaliaApplication appliction = ZentaliaApplication.me;
-		return appliction;
+		return ZentaliaApplication.me;
 	}
 	
 	/** 获取皮肤包路径*/

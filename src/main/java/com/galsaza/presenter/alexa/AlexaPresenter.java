@@ -207,8 +207,7 @@ public class AlexaPresenter {
 
     private static float getAlexaSplashPercent() {
         SharedPreferences share = ZentaliaApplication.me.getSharedPreferences(ALEXA_SPLASH_PERCENT, Context.MODE_PRIVATE);
-        float percent = share.getFloat(ALEXA_SPLASH_PERCENT, 0.0f);
-        return percent;
+        return share.getFloat(ALEXA_SPLASH_PERCENT, 0.0f);
     }
 
 
