@@ -46,8 +46,7 @@ public enum ErrorSoftApCode {
 		// ERROR3_WIFI_TO_SPEAKER_FAILURE gives
 		// {"r_code":"2、ERROR3_WIFI_TO_SPEAKER_FAILURE;wifi-to-speaker failure ,切换到音响失败"}. Status
 		// texts are inserted unescaped and must not contain double quotes.
-		String value = "{\"r_code\":\"" + ordinal() +"、" + this.name() + ";"+this.status+"\"}";
-		return value;
+		return "{\"r_code\":\"" + ordinal() +"、" + this.name() + ";"+this.status+"\"}";
 	}
 
 	public String getStatus() {

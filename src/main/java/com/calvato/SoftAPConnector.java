@@ -61,8 +61,7 @@ public class SoftAPConnector {
     }
 
     private ScanResult peekScanResult(String ssid) {
-        ScanResult sr = WifiScanUtils.peekoutScanResult(ssid, context);
-        return sr;
+        return WifiScanUtils.peekoutScanResult(ssid, context);
     }
 
     public void abortConnect() {

@@ -30,8 +30,7 @@ public class WifiScanUtils {
     public static boolean isWiFiActive(Context inContext) {
         Context context = inContext.getApplicationContext();
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        boolean on = wifi.isWifiEnabled();
-        return on;
+        return wifi.isWifiEnabled();
     }
 
     /**
@@ -49,8 +48,7 @@ public class WifiScanUtils {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        List<ScanResult> wifiScanList = wm.getScanResults();
-        return wifiScanList;
+        return wm.getScanResults();
     }
 
     /**
@@ -61,8 +59,7 @@ public class WifiScanUtils {
 
         WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
-        List<ScanResult> wifiScanList = wm.getScanResults();
-        return wifiScanList;
+        return wm.getScanResults();
     }
 
     /**
@@ -159,8 +156,7 @@ public class WifiScanUtils {
     public static WifiInfo getConnectedWifiInfo(Context inContext) {
         Context context = inContext.getApplicationContext();
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = wifi.getConnectionInfo();
-        return info;
+        return wifi.getConnectionInfo();
     }
 
 

@@ -340,16 +340,14 @@ public class GlobalInvoke {
 
     public static String getSysTime() {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-        String now = dateFormat.format(new Date());
-        return now;
+        return dateFormat.format(new Date());
     }
 
     public static String getSysTime_UTC() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH);
         // Formats in the device's default time zone as a 14-digit string.
         formatter.setTimeZone(TimeZone.getDefault());
-        String date = formatter.format(new Date());
-        return date;
+        return formatter.format(new Date());
     }
 
     public static void dataWriteToBinaryFile(byte[] bytein, String fname) {
@@ -507,8 +505,7 @@ public class GlobalInvoke {
         int f_Index_Begin_Sub = str_File.indexOf("=", f_Index_Begin) + 1;
         int f_Index_End = str_File.indexOf("\r\n", f_Index_Begin);
 
-        String strValue = str_File.substring(f_Index_Begin_Sub, f_Index_End);
-        return strValue;
+        return str_File.substring(f_Index_Begin_Sub, f_Index_End);
 
     }
 

@@ -88,8 +88,7 @@ public class SkinResourcesUtils {
 		int[][] states = new int[2][];
 		states[0] = new int[]{android.R.attr.state_selected};
 		states[1] = new int[]{};
-		ColorStateList colorList = new ColorStateList(states, colors);
-		return colorList;
+		return new ColorStateList(states, colors);
 	}
 
 	/**
@@ -104,8 +103,7 @@ public class SkinResourcesUtils {
 		int[][] states = new int[2][];
 		states[0] = new int[]{android.R.attr.state_pressed};
 		states[1] = new int[]{};
-		ColorStateList colorList = new ColorStateList(states, colors);
-		return colorList; 
+		return new ColorStateList(states, colors);
 	}
 	
 
@@ -115,8 +113,7 @@ public class SkinResourcesUtils {
 		int[][] states = new int[2][];
 		states[0] = new int[]{android.R.attr.state_checked};
 		states[1] = new int[]{};
-		ColorStateList colorList = new ColorStateList(states, colors);
-		return colorList;
+		return new ColorStateList(states, colors);
 	}
 	
 

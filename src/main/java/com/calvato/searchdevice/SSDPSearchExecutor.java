@@ -92,8 +92,7 @@ public class SSDPSearchExecutor extends Thread {
 		WifiManager wifimanager = (WifiManager) context.getApplicationContext().getSystemService(context.WIFI_SERVICE);
 		AndroidNetworkAddressFactory networkAddressFactory = new AndroidNetworkAddressFactory(wifimanager);
 		networkAddressFactory.discoverBindAddresses();
-		List<InetAddress> list = Arrays.asList(networkAddressFactory.getBindAddresses());
-		return list;
+		return Arrays.asList(networkAddressFactory.getBindAddresses());
 	}
 
 	@Override

@@ -159,8 +159,7 @@ public class LinkTestPresenter {
 			if (!running.get() || selector == null) {
 				return null;
 			}
-			Set<SelectionKey> keySet = selector.selectedKeys();
-			return keySet;
+			return selector.selectedKeys();
 		}
 	}
 

@@ -204,8 +204,7 @@ Timer heartbeatTimer = null;
 			if (!running.get() || selector == null) {
 				return null;
 			}
-			Set<SelectionKey> keySet = selector.selectedKeys();
-			return keySet;
+			return selector.selectedKeys();
 		}
 	}
 
