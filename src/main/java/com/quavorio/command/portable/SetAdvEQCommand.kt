@@ -287,8 +287,7 @@ class SetAdvEQCommand(
      */
     private fun getBytes(gain: Float): ByteArray {
         val byteBuffer = ByteBuffer.allocate(4)
-        val bytes = byteBuffer.putFloat(gain).array()
-        return bytes
+        return byteBuffer.putFloat(gain).array()
     }
 
     override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: ReceivedCommand): Boolean {

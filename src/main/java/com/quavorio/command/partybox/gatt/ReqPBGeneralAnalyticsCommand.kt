@@ -42,8 +42,7 @@ class ReqPBGeneralAnalyticsCommand : GeneralGattCommandLongBE() {
             // Last ack is reached when the packages already received plus this package's count
             // reach the total. For example, 3 + 2 against 5 gives true, and ">=" also covers
             // overshoot.
-            val lastAck = (receivedPkgs + countInThisPkg) >= totalPkgCount
-            return lastAck
+            return (receivedPkgs + countInThisPkg) >= totalPkgCount
         }
 
         fun isRsp(rsp: IGeneralCommand): Boolean {

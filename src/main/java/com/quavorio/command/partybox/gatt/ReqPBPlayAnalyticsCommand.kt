@@ -37,8 +37,7 @@ class ReqPBPlayAnalyticsCommand : GeneralGattCommandLongBE() {
             countInThisPkgCb.invoke(currentPlayCount)
             // The play count is complete once the counts already received plus the current count
             // reach the total. For example, 7 + 3 against 10 gives true, and 4 + 3 gives false.
-            val lastAck = (receivedPlayCount + currentPlayCount) >= totalPlayCount
-            return lastAck
+            return (receivedPlayCount + currentPlayCount) >= totalPlayCount
         }
 
         fun isRsp(rsp: IGeneralCommand): Boolean {

@@ -14,8 +14,7 @@ class SetCoreCommand(private val core: EnumLightSwitch): SetLightInfoCommand(bui
     }
 
     override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: ReceivedCommand): Boolean {
-        val b = super.onNotify(device, receivedCommand)
-        if (!b) {
+        if (!super.onNotify(device, receivedCommand)) {
             return false
         }
 

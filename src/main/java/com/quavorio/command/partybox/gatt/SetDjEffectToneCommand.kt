@@ -57,8 +57,7 @@ class SetDjEffectToneCommand(djEffectToneId: Int) : GeneralGattCommand() {
 
     private fun assemblePayload(toneID: Int): ByteArray {
         // Only the low 8 bits are sent, so a tone id of 300 goes out as 44.
-        val mPayload = byteArrayOf((toneID and 0xff).toByte())
-        return mPayload
+        return byteArrayOf((toneID and 0xff).toByte())
     }
 
 }

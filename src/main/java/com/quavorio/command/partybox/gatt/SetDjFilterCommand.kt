@@ -56,8 +56,7 @@ class SetDjFilterCommand(djFilterId: Int, level: Int) : GeneralGattCommand() {
     private fun assemblePayload(djFilterId: Int, level: Int): ByteArray {
         // The payload is two bytes, filter id then level, each cut to 8 bits. A level of 255 stays
         // 0xFF and 256 becomes 0.
-        val mPayload = byteArrayOf((djFilterId and 0xff).toByte(), (level and 0xff).toByte())
-        return mPayload
+        return byteArrayOf((djFilterId and 0xff).toByte(), (level and 0xff).toByte())
     }
 
 }

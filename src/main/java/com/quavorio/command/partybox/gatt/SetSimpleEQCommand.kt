@@ -58,8 +58,7 @@ class SetSimpleEQCommand(
     init {
         commandID = 0x93.toByte()
         responseCommandIDs.add(0x00.toByte())
-        val assembled = assemblePayload()
-        payload = assembled
+        payload = assemblePayload()
         Logger.i(TAG, "payload:${HexUtil.byte2HexStr(payload)}")
     }
 

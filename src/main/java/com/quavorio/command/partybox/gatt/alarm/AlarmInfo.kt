@@ -370,8 +370,7 @@ class AlarmInfo: Serializable{
     private fun getCustomWeekday( tokenValue: String):String{
         // Bit 0 comes first, so "41" (0x41 = 01000001) gives "1000001", and position i matches the
         // WeekDay with code i. Only the low 7 bits are kept.
-        val value = tokenValue.toInt(16).toPaddedBinaryString().reversed().substring(0, 7)
-        return value
+        return tokenValue.toInt(16).toPaddedBinaryString().reversed().substring(0, 7)
     }
     private fun Int.toPaddedBinaryString(): String {
         // %8s pads to at least 8 digits, so substring(0, 7) above has enough characters for any
