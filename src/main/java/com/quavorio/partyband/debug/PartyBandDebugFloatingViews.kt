@@ -272,12 +272,11 @@ class PartyBandDebugFloatingViews : FloatingActionButton {
             if (logBinding.root.parent == null) {
                 // place the log list right below both buttons so the buttons stay on top
                 val index = content.children.indexOf(content.findViewWithTag<View>(TAG1))
-                // -1 is MATCH_PARENT in both directions, so the list covers the whole content
-                // frame.
+                // MATCH_PARENT in both directions, so the list covers the whole content frame.
                 content.addView(
                     logBinding.root,
                     index,
-                    RecyclerView.LayoutParams(-1, -1)
+                    RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT)
                 )
                 // Both tagged buttons must be in this content frame, since findViewWithTag would
                 // otherwise return null here.

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatDialog
@@ -61,7 +62,7 @@ abstract class HMBottomSheet<VB : ViewBinding>
         // The window fills the screen, so the platform never sees an outside touch. Outside taps
         // are handled by the container click listener instead.
         setCanceledOnTouchOutside(false)
-        containerView.addView(contentViewBinding.root, FrameLayout.LayoutParams(-1, -2).apply {
+        containerView.addView(contentViewBinding.root, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT).apply {
             gravity = Gravity.BOTTOM
         })
         if (canceledOnTouchOutside) {
@@ -84,9 +85,9 @@ abstract class HMBottomSheet<VB : ViewBinding>
 
             WindowCompat.setDecorFitsSystemWindows(it, false)
 
-            // -1 is MATCH_PARENT, so the container covers everything behind the sheet.
-            it.attributes.width = -1
-            it.attributes.height = -1
+            // MATCH_PARENT both ways, so the container covers everything behind the sheet.
+            it.attributes.width = WindowManager.LayoutParams.MATCH_PARENT
+            it.attributes.height = WindowManager.LayoutParams.MATCH_PARENT
         }
 
         // Runs on every onStart, so texts and listeners are applied again each time the dialog is

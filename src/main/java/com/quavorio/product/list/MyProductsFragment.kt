@@ -279,9 +279,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
 
     private val intentFilters: IntentFilter = IntentFilter().apply {
         addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
-        // This string is the value of LocationManager.PROVIDERS_CHANGED_ACTION, which the receiver
-        // matches.
-        addAction("android.location.PROVIDERS_CHANGED")
+        addAction(LocationManager.PROVIDERS_CHANGED_ACTION)
     }
 
     private val oobeDialogEvents: IOOBEDialogEventListener =

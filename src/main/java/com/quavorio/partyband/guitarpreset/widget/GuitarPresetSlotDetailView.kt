@@ -589,9 +589,8 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                                                             ids.sliceArray(0..1),
                                                             null,
                                                             ConstraintSet.CHAIN_PACKED)
-                        // 7 is ConstraintSet.END, giving 48 dp between the two items of the top
-                        // row.
-                        constraintSet.setMargin(R.id.llItem1, 7, 48.dp())
+                        // The END margin gives 48 dp between the two items of the top row.
+                        constraintSet.setMargin(R.id.llItem1, ConstraintSet.END, 48.dp())
                         constraintSet.connect(R.id.llItem2,
                                               ConstraintSet.TOP,
                                               R.id.llItem1,
@@ -658,7 +657,7 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                                                             ids.sliceArray(0..1),
                                                             null,
                                                             ConstraintSet.CHAIN_PACKED)
-                        constraintSet.setMargin(R.id.llItem1, 7, 48.dp())
+                        constraintSet.setMargin(R.id.llItem1, ConstraintSet.END, 48.dp())
                         constraintSet.connect(R.id.llItem2,
                                               ConstraintSet.TOP,
                                               R.id.llItem1,
@@ -711,7 +710,7 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                 Algorithm.HMFX_Algo_Mod_Grand_Vibrato -> {
 
                     // One row of two M items, 45 dp from the top, with a 48 dp end margin on item
-                    // 1 (7 is ConstraintSet.END).
+                    // 1.
                     intArrayOf(R.id.llItem1, R.id.llItem2).also { ids ->
                         constraintSet.connect(R.id.llItem1,
                                               ConstraintSet.TOP,
@@ -725,7 +724,7 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                                                             ids,
                                                             null,
                                                             ConstraintSet.CHAIN_PACKED)
-                        constraintSet.setMargin(R.id.llItem1, 7, 48.dp())
+                        constraintSet.setMargin(R.id.llItem1, ConstraintSet.END, 48.dp())
                         constraintSet.connect(R.id.llItem2,
                                               ConstraintSet.TOP,
                                               R.id.llItem1,
@@ -842,8 +841,8 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                                               ConstraintSet.TOP,
                                               R.id.llItem2,
                                               ConstraintSet.TOP)
-                        // 7 is ConstraintSet.END, giving a 52 dp gap between items 2 and 3.
-                        constraintSet.setMargin(R.id.llItem2, 7, 52.dp())
+                        // The END margin gives a 52 dp gap between items 2 and 3.
+                        constraintSet.setMargin(R.id.llItem2, ConstraintSet.END, 52.dp())
                         constraintSet.connect(R.id.llItem1,
                                               ConstraintSet.TOP,
                                               ConstraintSet.PARENT_ID,
@@ -1030,8 +1029,8 @@ class GuitarPresetSlotDetailView : ConstraintLayout {
                                               ConstraintSet.TOP,
                                               R.id.llItem1,
                                               ConstraintSet.TOP)
-                        // 6 is ConstraintSet.START, giving 25 dp between items 1 and 2.
-                        constraintSet.setMargin(R.id.llItem2, 6, 25.dp())
+                        // The START margin gives 25 dp between items 1 and 2.
+                        constraintSet.setMargin(R.id.llItem2, ConstraintSet.START, 25.dp())
                         constraintSet.createHorizontalChain(ConstraintSet.PARENT_ID,
                                                             ConstraintSet.LEFT,
                                                             ConstraintSet.PARENT_ID,
