@@ -47,16 +47,16 @@ abstract class MainTabBaseFragment : FragTabBackBase() {
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
-            30001 -> activity?.also { activity ->
+            AppPermissionUtils.REQUEST_PERMISSION_CODE -> activity?.also { activity ->
                 if (!AppPermissionUtils.isAllPermissionGranted(activity)) {
                     Logger.d(
                         TAG,
                         "onRequestPermissionsResult() >>> not all permissions granted. rst: ${Tools.printArray(grantResults)}"
                     )
                     permissionAboveSDialog?.refreshPermissionsGrantStatus()
-                    // PERMISSION_DENIED is -1. Any denial sets the flag, so the next
-                    // showPermissionGrantOrRationaleDialog call shows the rationale dialog.
-                    AppPermissionUtils.rationaleFlag = grantResults.any { -1 == it }
+                    // Any denial sets the flag, so the next showPermissionGrantOrRationaleDialog
+                    // call shows the rationale dialog.
+                    AppPermissionUtils.rationaleFlag = grantResults.any { PackageManager.PERMISSION_DENIED == it }
                 } else {
                     Logger.d(TAG, "onRequestPermissionsResult() >>> all permissions granted")
                     permissionAboveSDialog?.dismiss()

@@ -34,7 +34,7 @@ open class PermissionGrantDialog(protected val activity: Activity) :
             AppPermissionUtils.grantPermissions(
                 activity,
                 AppPermissionUtils.permissions,
-                30001
+                AppPermissionUtils.REQUEST_PERMISSION_CODE
             )
         }
         // Closed right after the request is issued, so the system prompt is not shown over this

@@ -15,7 +15,7 @@ class PermissionGrantFragmentDialog(private val fragment: Fragment, activity: Ac
     override fun onAllowClick() {
         if (!AppPermissionUtils.isAllPermissionGranted(activity.applicationContext)) {
             AppPermissionUtils.grantPermissions(
-                fragment, AppPermissionUtils.permissions, 30001
+                fragment, AppPermissionUtils.permissions, AppPermissionUtils.REQUEST_PERMISSION_CODE
             )
         }
         dismiss()
