@@ -816,10 +816,9 @@ class MultichannelViewModel : ViewModel() {
     fun initModelNameAndColors() {
         val deviceList = getSelectDeviceByOrder()
         Logger.d(TAG, "grouping deviceList = $deviceList ")
-        val list4 = deviceList.map {
+        modelNameAndColors2 = deviceList.map {
             Pair.create<String, String>(it.modelName(), it.colorId())
         }
-        modelNameAndColors2 = list4
         Logger.d(TAG, " list3 = $modelNameAndColors2")
         _modelNameAndColors.value = modelNameAndColors2
     }
@@ -856,9 +855,9 @@ class MultichannelViewModel : ViewModel() {
                 return@launch
             }
 
-            val list1 = deviceList.map { it.getHmCastVer() }
-            val list2 = deviceList.map { it.hmCastMajorVer() }
-            Logger.d(TAG, "grouping groupinfos = $groupinfos hmCastVers = $list1 hmCastMajorVers = $list2")
+            val hmCastVers = deviceList.map { it.getHmCastVer() }
+            val hmCastMajorVers = deviceList.map { it.hmCastMajorVer() }
+            Logger.d(TAG, "grouping groupinfos = $groupinfos hmCastVers = $hmCastVers hmCastMajorVers = $hmCastMajorVers")
 
             // One command is built and sent to the group owner first, then to every other device.
             // The UUID check stops it being sent twice to the owner.

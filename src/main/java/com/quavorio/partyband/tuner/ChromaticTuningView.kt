@@ -165,29 +165,29 @@ class ChromaticTuningView : View {
       // Names are a letter plus an octave ("C4") or a letter, a sharp and an octave ("C#4"). Other
       // lengths draw no text.
       if (toneName.length in 2..<4) {
-        val str1 = toneName.substring(0, 1)
-        val textSize1 = str1.measureText(textPaint)
+        val noteLetter = toneName.substring(0, 1)
+        val textSize1 = noteLetter.measureText(textPaint)
         val baseline1 = textPaint.fontMetrics.descent
 
         // This size stays on textPaint2, so once a tone name has been drawn the scale numbers at
         // the bottom use it too.
         textPaint2.textSize = context.resources.getDimensionPixelSize(R.dimen.font_14sp).toFloat()
 
-        val str2 =
+        val octaveText =
           if (toneName.length == 2) toneName.substring(1, 2) else toneName.substring(2, 3)
-        val textSize2 = str2.measureText(textPaint2)
+        val textSize2 = octaveText.measureText(textPaint2)
         val baseline2 = textPaint2.fontMetrics.descent
 
         // 文案区域的左边界
         val left = toneAreaCenterPoint.x.toFloat() - toneTextAreaSize.width / 2f
         // 第一个字母
         canvas.drawText(
-          str1, left, toneAreaCenterPoint.y.toFloat() - baseline1 + textSize1.height / 2f,
+          noteLetter, left, toneAreaCenterPoint.y.toFloat() - baseline1 + textSize1.height / 2f,
           textPaint
         )
         // 八度数字
         canvas.drawText(
-          str2,
+          octaveText,
           toneAreaCenterPoint.x.toFloat() + toneTextAreaSize.width / 2f - textSize2.width,
           toneAreaCenterPoint.y.toFloat() + toneTextAreaSize.height / 2f - baseline2,
           textPaint2,

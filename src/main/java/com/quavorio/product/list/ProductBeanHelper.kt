@@ -25,8 +25,8 @@ object ProductBeanHelper {
         // found speakers => partyboxes => group by groupID
         val partyBoxDevicesInGroup: MutableMap<String?, MutableList<PartyBoxDevice>> = mutableMapOf()
         devices.forEach { device ->
-            val f6 = device.groupID?.take(2) // filter same party box device, use the first 2 characters of the group id
-            val groupList = partyBoxDevicesInGroup.getOrPut(f6) {
+            val groupIdPrefix = device.groupID?.take(2) // filter same party box device, use the first 2 characters of the group id
+            val groupList = partyBoxDevicesInGroup.getOrPut(groupIdPrefix) {
                 mutableListOf()
             }
             groupList.add(device)
