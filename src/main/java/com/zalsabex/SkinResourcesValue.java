@@ -134,7 +134,7 @@ public class SkinResourcesValue extends SkinResourcesID {
 			MenuInflater menuInforter = new MenuInflater(LPMSConfig.sContext);
 			menuInforter.inflate(getMenuId(menuResName), menu); // pass menu object to be inflated
 
-			color_menu = (Menu) menu;
+			color_menu = menu;
 		} catch (Exception notfound) {
 		}
 
