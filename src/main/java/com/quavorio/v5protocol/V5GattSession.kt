@@ -373,12 +373,11 @@ open class V5GattSession<DeviceType, Role, AuraCastRole>(
             val devFeatId1 = v5ClzDevInfoFeatIDMap[Resp1::class]!!
             val devFeatId2 = v5ClzDevInfoFeatIDMap[Resp2::class]!!
             val command = V5GetDeviceInfoCommand(listOf(devFeatId1, devFeatId2))
-            val resp = syncSendCommand(command, v5DeviceInfoParser).resp?.let {
+            syncSendCommand(command, v5DeviceInfoParser).resp?.let {
                 // Results are matched to types by position, so the device must answer in the order
                 // requested. A missing or differently typed entry becomes null.
                 Pair(it.getOrNull(0) as? Resp1, it.getOrNull(1) as? Resp2)
             } ?: Pair(null, null)
-            resp
         } catch (e: Exception) {
             Logger.e(
                 TAG,
@@ -396,10 +395,9 @@ open class V5GattSession<DeviceType, Role, AuraCastRole>(
             val devFeatId3 = v5ClzDevInfoFeatIDMap[Resp3::class]!!
 
             val command = V5GetDeviceInfoCommand(listOf(devFeatId1, devFeatId2, devFeatId3))
-            val resp = syncSendCommand(command, v5DeviceInfoParser).resp?.let {
+            syncSendCommand(command, v5DeviceInfoParser).resp?.let {
                 Triple(it.getOrNull(0) as? Resp1, it.getOrNull(1) as? Resp2, it.getOrNull(2) as? Resp3)
             } ?: Triple(null, null, null)
-            resp
         } catch (e: Exception) {
             Logger.e(
                 TAG,

@@ -252,7 +252,7 @@ abstract class BaseDevice<
      */
     private fun syncListeners(btDevice: BaseBTDevice<*, *>?, wiFiDevice: WiFiDevice?) {
         if (btDevice == null || wiFiDevice == null) return
-        wiFiDevice.wifiListeners.forEach { btDevice.registerGattListener(it as IGattListener) }
+        wiFiDevice.wifiListeners.forEach { btDevice.registerGattListener(it) }
         btDevice.gattListeners.forEach {
             wiFiDevice.registerDeviceListener(it as? IOneDeviceListener)
         }
@@ -415,8 +415,8 @@ abstract class BaseDevice<
     private fun getDummyWlan0(): String? {
         offlineDummy?.run {
             if (this is DeviceItem) {
-                Tools.wlan0(this as DeviceItem)?.run { return this }
-                (this as DeviceItem).devStatus?.run { return this.mac }
+                Tools.wlan0(this)?.run { return this }
+                this.devStatus?.run { return this.mac }
             }
             if (this is BaseBTDevice<*, *>) return this.macAddress
         }

@@ -1,7 +1,6 @@
 package com.quavorio.discover.bean
 
 import com.quavorio.command.one.EnumCommandMapping
-import com.quavorio.connect.listener.IGattListener
 import com.quavorio.connect.listener.IOneDeviceListener
 import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.CompletableDeferred
@@ -15,7 +14,7 @@ class OneDeviceSyncListener(
         // Responses to other commands are ignored and leave this listener registered.
         if (cmd == reqCmd.wifiCmd ) {
             // One-shot listener: detach once the awaited response arrives
-            device.unregisterDeviceListener(this as IGattListener)
+            device.unregisterDeviceListener(this)
             try {
                 val result=GsonUtil.parseJsonToBean(content!!, Unit::class.java)
                 completer.complete(result)

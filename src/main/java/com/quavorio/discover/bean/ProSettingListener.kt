@@ -5,7 +5,6 @@ import com.quavorio.command.one.bean.ProdSettingResponse
 import com.quavorio.connect.listener.IOneDeviceListener
 import com.galsaza.utils.GsonUtil
 import kotlinx.coroutines.CompletableDeferred
-import com.quavorio.connect.listener.IGattListener
 import com.raltator.ble.entity.BLEResponse
 
 class ProSettingListener(private val reqCmd: EnumCommandMapping, private val device: OneDevice, private val completer:CompletableDeferred<Any?>): IOneDeviceListener{
@@ -31,7 +30,7 @@ class ProSettingListener(private val reqCmd: EnumCommandMapping, private val dev
         // own reply arrives.
         if (response.responsedCode == reqCmd.bleCmd) {
             // Detaching before parsing means a parse failure still removes the listener.
-            device.unregisterDeviceListener(this as IGattListener)
+            device.unregisterDeviceListener(this)
             try {
                 val rsp =
                     GsonUtil.parseJsonToBean(response.responseData, ProdSettingResponse::class.java)

@@ -7,7 +7,6 @@ import com.quavorio.discover.info.DefaultRole
 import com.quavorio.log.Logger
 import com.quavorio.v5protocol.IV5GattListener
 import com.quavorio.v5protocol.V5GattSession
-import com.quavorio.v5protocol.V5WriteResponse
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Read
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
@@ -59,7 +58,7 @@ abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.R
                         V5GetDeviceInfoCommand(listOf(v5ClzDevInfoFeatIDMap[Resp::class]!!)),
                         v5DeviceInfoParser
                     )
-                ((devInfoRev as V5WriteResponse).resp?.first() as? IV5Payload?)?.let {
+                devInfoRev.resp?.first()?.let {
                     it as? Resp
                 }
             } catch (e: Exception) {
@@ -90,7 +89,7 @@ abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.R
                     ),
                     v5DeviceInfoParser
                 )
-                    .let { (it as V5WriteResponse).resp?.run { getOrNull(0) as? Resp1 to getOrNull(1) as? Resp2 } }
+                    .let { it.resp?.run { getOrNull(0) as? Resp1 to getOrNull(1) as? Resp2 } }
                     ?: kotlin.run {
                         null to null
                     }
@@ -125,7 +124,7 @@ abstract class V5BaseDevice<BTDeviceType : BaseBTDevice<DefaultRole, PartyInfo.R
                     ),
                     v5DeviceInfoParser
                 )
-                    .let { (it as V5WriteResponse).resp?.run { Triple(getOrNull(0) as? Resp1, getOrNull(1) as? Resp2, getOrNull(2) as? Resp3) } ?: Triple(null, null, null) }
+                    .let { it.resp?.run { Triple(getOrNull(0) as? Resp1, getOrNull(1) as? Resp2, getOrNull(2) as? Resp3) } ?: Triple(null, null, null) }
             } catch (e: Exception) {
                 Logger.e(
                     "V5GattSession",

@@ -72,7 +72,6 @@ import com.quavorio.discover.VoiceToneResponseTs
 import com.quavorio.discover.bean.bt.WiFiListenerProxy
 import com.quavorio.discover.util.Tools
 import com.quavorio.log.Logger
-import com.quavorio.support.IZentaLiaSDKHelperEvents
 import com.quavorio.support.ZentaLiaSDKHelperProxy
 import com.galsaza.model.DeviceInfoExt
 import com.galsaza.model.DeviceItem
@@ -281,10 +280,9 @@ class WiFiDevice(var deviceItem: DeviceItem) : OneBusinessParams {
         if (!_wifiListeners.contains(listener)) {
             _wifiListeners.add(listener)
         }
-        // The cast throws ClassCastException if the listener does not also implement
-        // IZentaLiaSDKHelperEvents. SDK registration runs even when the listener was already
-        // queued; only the local queue skips duplicates.
-        ZentaLiaSDKHelperProxy.registerEventListener(listener as IZentaLiaSDKHelperEvents)
+        // SDK registration runs even when the listener was already queued; only the local queue
+        // skips duplicates.
+        ZentaLiaSDKHelperProxy.registerEventListener(listener)
     }
 
     fun unregisterDeviceListener(listener: IOneDeviceListener?) {
@@ -292,7 +290,7 @@ class WiFiDevice(var deviceItem: DeviceItem) : OneBusinessParams {
             return
         }
         _wifiListeners.remove(listener)
-        ZentaLiaSDKHelperProxy.unregisterEventListener(listener as IZentaLiaSDKHelperEvents)
+        ZentaLiaSDKHelperProxy.unregisterEventListener(listener)
     }
 
     fun clearDeviceListeners() {

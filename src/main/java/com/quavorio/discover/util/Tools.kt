@@ -1190,9 +1190,7 @@ object Tools {
     }
 
     fun IGeneralCommand.targetCommand(vararg targets: Byte): Boolean {
-        // Only the low 8 bits of commandID are compared; a non-Number commandID throws
-        // ClassCastException.
-        return targets.any { (this.commandID as Number).toByte() == it }
+        return targets.any { this.commandID == it }
     }
 
     fun String.decodeHex(): ByteArray {
