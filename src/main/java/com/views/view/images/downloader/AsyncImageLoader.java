@@ -136,7 +136,7 @@ public class AsyncImageLoader {
 				Logv("query cache ok");
 				// A memory hit calls back on the caller's thread. Every other result is posted
 				// through the handler.
-				callback.imageLoaded(imageUrl, (Bitmap) drawable);
+				callback.imageLoaded(imageUrl, drawable);
 				return drawable;
 			} else {
 				Logv("query cache failed");
@@ -187,7 +187,7 @@ public class AsyncImageLoader {
 			Bitmap drawable = softReference.get();// 取出图片内存
 			if (drawable != null) {
 				Logv("query cache ok");
-				callback.imageLoaded(imageUrl, (Bitmap) drawable);
+				callback.imageLoaded(imageUrl, drawable);
 				return;
 			} else {
 				Logv("query cache failed");
