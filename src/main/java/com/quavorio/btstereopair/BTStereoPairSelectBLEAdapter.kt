@@ -13,7 +13,7 @@ class BTStereoPairSelectBLEAdapter(
     private val fragment: BTStereoPairSelectBLEFragment,
     private val viewModel: BTStereoPairViewModel
 ) :
-    BaseMultiAdapter<SelectDeviceUIModel>(fragment.uiModels.value as List<SelectDeviceUIModel>?) {
+    BaseMultiAdapter<SelectDeviceUIModel>(fragment.uiModels.value) {
     override fun viewType(position: Int): Int {
         // A position with no model or an unlisted dataType renders as a device item.
         return when (getOrNull(position)?.dataType) {

@@ -789,7 +789,7 @@ suspend fun PartyBoxDevice.syncSwitchRadioTypeWithTimeout(radioType: RadioInfo.T
     repeatTimes = 0, timeoutMills = 6000L
 ) {
     syncSwitchRadioType(radioType,protocol,logTag)
-} as Boolean? ?: false
+} ?: false
 
 private suspend fun PartyBoxDevice.syncSwitchRadioType(radioType: RadioInfo.Type,protocol: Int = 2,logTag: String): Boolean = suspendCancellableCoroutine { continuation ->
     SyncSwitchRadioTypeListener(logTag, this, continuation, protocol, SyncSwitchRadioTypePredicate)

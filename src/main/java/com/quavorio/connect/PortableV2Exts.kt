@@ -1168,8 +1168,8 @@ fun DiscoverDevice.getSecondaryBatteryLevel(): Int? {
     )
     
     Logger.d("PortableExts", "secondaryBatteryLv() >>> comparing timestamps: deviceOnline[battery=${foundSecondaryOnline.batteryLevel}, ts=${foundSecondaryOnline.statusTimestamp}] secondaryInfo[battery=${secondaryInfo.batteryLevel}, rawBatteryLv=${secondaryInfo.batteryLv}, ts=${secondaryInfoTimestamp}] result[${timedValue?.value}]")
-    // If pickNewer yields null, the result is null. The cast assumes the picked value is an Int.
-    return timedValue?.value as Int?
+    // If pickNewer yields null, the result is null.
+    return timedValue?.value
 }
 
 suspend fun DiscoverDevice.syncPlayStationWithTimeout(
@@ -1209,7 +1209,7 @@ fun DiscoverDevice.isSecondaryCharging(): Boolean? {
     )
     
     Logger.d("PortableExts", "secondaryIsCharging() >>> comparing timestamps: deviceOnline[charging=${foundSecondaryOnline.isCharging}, ts=${foundSecondaryOnline.statusTimestamp}] secondaryInfo[charging=${secondaryInfo.isCharging}, rawCharging=${secondaryInfo.charging}, ts=${secondaryInfoTimestamp}] result[${timedValue?.value}]")
-    return timedValue?.value as Boolean?
+    return timedValue?.value
 }
 
 private suspend fun DiscoverDevice.requestPlayTimeBoost(logTag: String, protocol: Int): Boolean =

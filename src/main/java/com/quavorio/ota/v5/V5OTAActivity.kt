@@ -294,8 +294,8 @@ class V5OTAActivity : AppCompatBaseActivity() {
                         ViewVisibility.visible(tv_show_more)
                         binding.tvShowMore.setOnClickListener {
                             val text = viewModel.whatsNew
-                            val deviceName = (viewModel.deviceName.value as String?)
-                                ?: (viewModel.otaInfo.value as OtaInfo?)?.rightImgUrl
+                            val deviceName = viewModel.deviceName.value
+                                ?: viewModel.otaInfo.value?.rightImgUrl
                             val version = viewModel.firmware?.version
                             WhatsNewDialog(this@V5OTAActivity, text, deviceName, version).show()
                         }
