@@ -2,7 +2,6 @@ package com.quavorio.multiroom
 
 import com.quavorio.command.one.EnumCommandMapping
 import com.quavorio.command.one.bean.C4aPermissionStatusResponse
-import com.quavorio.connect.listener.IGattListener
 import com.quavorio.connect.listener.IOneDeviceListener
 import com.quavorio.discover.bean.OneDevice
 import com.raltator.ble.entity.BLEResponse
@@ -24,7 +23,7 @@ internal class SyncCmdListener(
         // reply arrives.
         if (cmd == reqCmd.wifiCmd) {
             // Unregistered before parsing, so a failed parse still leaves the listener removed.
-            device.unregisterDeviceListener(this as IGattListener)
+            device.unregisterDeviceListener(this)
             try {
                 // A null content throws here and is caught below, completing with null.
                 val result = GsonUtil.parseJsonToBean(content!!, C4aPermissionStatusResponse::class.java)
@@ -41,7 +40,7 @@ internal class SyncCmdListener(
         if (response.responsedCode == reqCmd.bleCmd) {
             // Unregistering before parsing stops later responses with the same code from reaching
             // this listener, so the deferred completes once.
-            device.unregisterDeviceListener(this as IGattListener)
+            device.unregisterDeviceListener(this)
             try {
                 val resp = GsonUtil.parseJsonToBean(
                     response.responseData,

@@ -3,7 +3,6 @@ package com.quavorio.partylight.stage
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.quavorio.BottomPopUpDialog
 import com.quavorio.bar.app.R
@@ -42,7 +41,7 @@ class StageGuideDialog(
         bind.tvDesc.text = context.resources.getString(R.string.ptl_party_stage_tip, "4")
 
         bind.btnConfirm.setOnClickListener {
-            (this as LifecycleOwner).lifecycleScope.launch {
+            lifecycleScope.launch {
                 // Video view is hidden before dismiss, then onConfirm runs once the dialog is
                 // gone.
                 bind.vv.gone()

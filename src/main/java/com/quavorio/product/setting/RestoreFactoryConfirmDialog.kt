@@ -3,8 +3,6 @@ package com.quavorio.product.setting
 import android.content.Context
 import android.os.Bundle
 
-import androidx.lifecycle.LifecycleOwner
-
 import com.quavorio.BottomPopUpDialog
 import com.quavorio.bar.app.databinding.DialogRestoreFactoryConfirmBinding
 
@@ -15,9 +13,8 @@ class RestoreFactoryConfirmDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = DialogRestoreFactoryConfirmBinding.inflate(layoutInflater)
-        // The layout is bound to the dialog itself, so the dialog must be a LifecycleOwner or the
-        // cast fails.
-        binding.lifecycleOwner = this as LifecycleOwner
+        // The layout is bound to the dialog's own lifecycle.
+        binding.lifecycleOwner = this
         binding.dialog = this
         setContentView(binding.root)
     }

@@ -3,7 +3,6 @@ package com.quavorio.effectlab.bt.partybox
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.lifecycle.LifecycleOwner
 import com.quavorio.BottomPopUpDialog
 import com.quavorio.bar.app.R
 import com.quavorio.bar.app.databinding.DialogEffectLabPitchShifterConfirmBinding
@@ -21,8 +20,7 @@ class TurnOffPitchShifterConfirmDialog(
         super.onCreate(savedInstanceState)
         val binding = DialogEffectLabPitchShifterConfirmBinding.inflate(LayoutInflater.from(context))
         binding.dialog = this
-        // The cast throws if this dialog is not a LifecycleOwner.
-        binding.lifecycleOwner = this as LifecycleOwner
+        binding.lifecycleOwner = this
         setContentView(binding.root)
     }
 
