@@ -50,6 +50,7 @@ import com.zentalia.lpmdpkit.bean.LPPlayMusicList;
 import com.zentalia.lpmdpkit.utils.GsonCore;
 import com.zentalia.lpmdpkit.utils.LPXmlUtil;
 import com.zentalia.observer.LPMSNotification;
+import com.zentalia.observer.LPMSNotificationType;
 import com.zentalia.observer.LPMSObserverManager;
 import com.zalsabex.SkinResourcesID;
 import com.zalsabex.SkinResourcesUtils;
@@ -1241,7 +1242,7 @@ public class TuneInPlayControlFragment extends BasePlayView implements IInitView
                     Toast.makeText(getActivity(), SkinResourcesUtils.getString("newtuneIn_Removed_Favorite_Successfully"), Toast.LENGTH_SHORT).show();
                     LPMSTuneInAction.INSTANCE.sendFavoriteState(LPMSTuneInManager.getInstance().getFavoriteStateUrl(realId, "0"));
                     //扔出收藏刷新入口
-                    LPMSObserverManager.getInstance().notifyRefreshUIObserver(LPMSNotification.builder().setSource("newTuneIn").setType(5).setPayload(GsonCore.toJson(playItem)).build());
+                    LPMSObserverManager.getInstance().notifyRefreshUIObserver(LPMSNotification.builder().setSource("newTuneIn").setType(LPMSNotificationType.REMOVE_FROM_FAVORITE).setPayload(GsonCore.toJson(playItem)).build());
                     deviceInfoExt.albumInfo.isFollowing = "0";
                     setFavoriteState(0);
                 }
@@ -1258,7 +1259,7 @@ public class TuneInPlayControlFragment extends BasePlayView implements IInitView
                     Toast.makeText(getActivity(), SkinResourcesUtils.getString("newtuneIn_Favorites_Success"), Toast.LENGTH_SHORT).show();
                     LPMSTuneInAction.INSTANCE.sendFavoriteState(LPMSTuneInManager.getInstance().getFavoriteStateUrl(realId, "1"));
                     //扔出收藏刷新入口
-                    LPMSObserverManager.getInstance().notifyRefreshUIObserver(LPMSNotification.builder().setSource("newTuneIn").setType(4).setPayload(GsonCore.toJson(playItem)).build());
+                    LPMSObserverManager.getInstance().notifyRefreshUIObserver(LPMSNotification.builder().setSource("newTuneIn").setType(LPMSNotificationType.ADD_TO_FAVORITE).setPayload(GsonCore.toJson(playItem)).build());
                     deviceInfoExt.albumInfo.isFollowing = "1";
                     setFavoriteState(1);
                 }
