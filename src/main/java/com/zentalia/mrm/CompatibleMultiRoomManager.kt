@@ -129,8 +129,7 @@ object CompatibleMultiRoomManager {
                 onComplete.invoke(result)
 
                 // 保存逻辑
-                val b = mrmResult
-                val resultNum: Int = if (b) {
+                val resultNum: Int = if (mrmResult) {
                     1
                 } else {
                     0
@@ -152,8 +151,7 @@ object CompatibleMultiRoomManager {
                 onComplete.invoke(result)
 
                 // 保存逻辑
-                val b = mrmResult
-                val resultNum: Int = if (b) {
+                val resultNum: Int = if (mrmResult) {
                     1
                 } else {
                     0
@@ -173,8 +171,7 @@ object CompatibleMultiRoomManager {
                 onComplete.invoke(result)
 
                 // 保存逻辑
-                val b = mrmResult
-                val resultNum: Int = if (b) {
+                val resultNum: Int = if (mrmResult) {
                     1
                 } else {
                     0
@@ -280,8 +277,7 @@ object CompatibleMultiRoomManager {
             onComplete.invoke(if (result == defaultSelectedDevices.size) MultiRoomUtils.MRM_SUCCESS else MultiRoomUtils.MRM_OTHER_ERROR)
 
             // 保存逻辑
-            val b = mrmResult
-            val resultNum: Int = if (b) {
+            val resultNum: Int = if (mrmResult) {
                 1
             } else {
                 0
