@@ -1,5 +1,6 @@
 package com.galsaza.utils;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -24,9 +25,9 @@ public class PermissionUtil {
 
     public static boolean hasLocationPermission() {
         if (SDKINTVersionUtils.INSTANCE.isBuildVersionMoreThan32()) {
-            return hasPermission("android.permission.BLUETOOTH_SCAN") && hasPermission("android.permission.BLUETOOTH_CONNECT") && hasPermission("android.permission.ACCESS_FINE_LOCATION") && hasPermission("android.permission.ACCESS_COARSE_LOCATION");
+            return hasPermission(Manifest.permission.BLUETOOTH_SCAN) && hasPermission(Manifest.permission.BLUETOOTH_CONNECT) && hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) && hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
-        return hasPermission("android.permission.ACCESS_FINE_LOCATION");
+        return hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     public static void showPermissionDialog(final Context context) {
