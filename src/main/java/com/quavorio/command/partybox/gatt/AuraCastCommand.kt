@@ -25,7 +25,7 @@ class AuraCastCommand(
             // sub command 0x3C: Auracast setting
             result = Tools.appendSubCommand(
                 result,
-                0x3C.toByte(),
+                GattPacketFormat.AURACAST_MODE,
                 status.value.toByte()
             )
             Logger.i(TAG, "assemblePayload() >>> ${HexUtil.byte2HexStr(result)}")

@@ -22,7 +22,7 @@ class Gen3StereoRenameCommand(
         private fun assemblePayload(bytesGroupName: ByteArray): ByteArray {
             var result = ByteArray(0)
             // sub command 0x3A: stereo group name
-            result = Tools.appendSubCommand(result, 0x3A.toByte(), bytesGroupName)
+            result = Tools.appendSubCommand(result, GattPacketFormat.TWS_STEREO_GROUP_NAME, bytesGroupName)
             Logger.i(TAG, "assemblePayload() >>> ${HexUtil.byte2HexStr(result)}")
             return result
         }

@@ -51,16 +51,16 @@ class GroupCommand(
 
             // Sub commands go in a fixed order: group id, connect status, audio channel, group
             // name, then the optional secondary address.
-            result = Tools.appendSubCommand(result, 0x3B.toByte(), bytesGroupID)
-            result = Tools.appendSubCommand(result, 0x39.toByte(), byteArrayOf(connectStatus.value.toByte()))
-            result = Tools.appendSubCommand(result, 0x35.toByte(), byteArrayOf(audioChannel.value.toByte()))
-            result = Tools.appendSubCommand(result, 0x3A.toByte(), bytesGroupName)
+            result = Tools.appendSubCommand(result, GattPacketFormat.TWS_STEREO_GROUP_ID, bytesGroupID)
+            result = Tools.appendSubCommand(result, GattPacketFormat.PARTY_CONNECT_MODE_TOKEN_ID, byteArrayOf(connectStatus.value.toByte()))
+            result = Tools.appendSubCommand(result, GattPacketFormat.ACTIVE_CHANNEL_TOKEN_ID, byteArrayOf(audioChannel.value.toByte()))
+            result = Tools.appendSubCommand(result, GattPacketFormat.TWS_STEREO_GROUP_NAME, bytesGroupName)
             secondaryDevice?.let {
                 // Colons are stripped, so "AA:BB:CC:DD:EE:FF" becomes 6 bytes. With no address,
                 // sub command 0x37 is left out.
                 val bluetoothMac = it.bleDevice?.macAddress?.replace(":", "") ?: ""
                 if (bluetoothMac.isNotEmpty()) {
-                    result = Tools.appendSubCommand(result, 0x37.toByte(), HexUtil.hexStr2Bytes(bluetoothMac))
+                    result = Tools.appendSubCommand(result, GattPacketFormat.MAC_ADDRESS, HexUtil.hexStr2Bytes(bluetoothMac))
                 }
             }
             Logger.i(TAG, "assemblePayload() >>> ${HexUtil.byte2HexStr(result)}")

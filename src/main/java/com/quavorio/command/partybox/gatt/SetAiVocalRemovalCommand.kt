@@ -42,14 +42,14 @@ class SetAiVocalRemovalCommand(
             when {
                 status != null -> {
                     payload = Tools.appendSubCommand(payload,
-                        90.toByte(),
+                        GattPacketFormat.AI_VOCAL_REMOVAL_SWITCH,
                         status.value.toByte()
                     )
                 }
 
                 volume != null -> {
                     payload = Tools.appendSubCommand(payload,
-                        91.toByte(),
+                        GattPacketFormat.AI_VOCAL_REMOVAL_VALUE,
                         volume.toByte()
                     )
                 }

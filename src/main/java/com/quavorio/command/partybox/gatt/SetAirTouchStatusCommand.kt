@@ -28,7 +28,7 @@ class SetAirTouchStatusCommand(
     companion object {
         private fun assemblePayload(airTouchGroupStatus: AirTouchGroupStatus): ByteArray {
             var payload = ByteArray(0)
-            payload = Tools.appendSubCommand(payload, 100.toByte(), airTouchGroupStatus.value.toByte())
+            payload = Tools.appendSubCommand(payload, GattPacketFormat.AIR_TOUCH_GROUP_STATUS, airTouchGroupStatus.value.toByte())
             Logger.i("AIR_TOUCH_GROUP_STATUS", "assemblePayload() >>> " + HexUtil.byte2HexStr(payload))
 
             return payload

@@ -22,7 +22,7 @@ class SetAudioSourceCommand(
             // Sub-command 54 carries the source value as one byte.
             return Tools.appendSubCommand(
                 payload,
-                54.toByte(),
+                GattPacketFormat.AUDIO_SOURCE_TOKEN_ID,
                 audioSource.value.toByte()
             ).also { p ->
                 Logger.i(TAG, "assemblePayload() >>> ${HexUtil.byte2HexStr(p)}")

@@ -34,7 +34,7 @@ class SetDeviceNameCommand(private val name: String) :
          */
         private fun assemblePayload(name: String): ByteArray {
             val payload =
-                Tools.appendSubCommand(ByteArray(0), -0x3f, name.toByteArray())
+                Tools.appendSubCommand(ByteArray(0), GattPacketFormat.DEVICE_NAME, name.toByteArray())
             Logger.i(TAG, "assemblePayload() >>> ${HexUtil.byte2HexStr(payload)}")
             return payload
         }

@@ -21,7 +21,7 @@ class SetGuitarVolumeCommand (
         private fun assemblePayload(volume: Int): ByteArray {
             val commandPayload = Tools.appendSubCommand(
                 ByteArray(0),
-                0x5E.toByte(),
+                GattPacketFormat.GUITAR_VOLUME,
                 volume.toByte()
             )
             Logger.i(TAG, "assemblePayload() >>> ${HexUtil.byte2HexStr(commandPayload)}")

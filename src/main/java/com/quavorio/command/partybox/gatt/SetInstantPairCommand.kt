@@ -19,7 +19,7 @@ class SetInstantPairCommand(
         private fun assemblePayload(status: InstantPairStatus): ByteArray {
             val commandPayload = Tools.appendSubCommand(
                 ByteArray(0),
-                0x63.toByte(),
+                GattPacketFormat.INSTANT_PAIR,
                 status.value.toByte()
             )
             Logger.i(TAG, "assemblePayload() >>> ${HexUtil.byte2HexStr(commandPayload)}")

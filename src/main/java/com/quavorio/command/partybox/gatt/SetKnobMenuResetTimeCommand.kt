@@ -20,7 +20,7 @@ class SetKnobMenuResetTimeCommand(
         private fun assemblePayload(resetTime: Int): ByteArray {
             val commandPayload = Tools.appendSubCommand(
                 ByteArray(0),
-                0x5F.toByte(),
+                GattPacketFormat.KNOB_MENU_RESET_TIME,
                 resetTime.toByte()
             )
             Logger.i(TAG, "assemblePayload() >>> ${HexUtil.byte2HexStr(commandPayload)}")

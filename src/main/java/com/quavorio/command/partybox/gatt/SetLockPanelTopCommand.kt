@@ -17,7 +17,7 @@ class SetLockPanelTopCommand(
 
         private fun assemblePayload(status: LockTopPanelStatus): ByteArray {
             // Sub-command 85 carries the status value, truncated to one byte.
-            val tempPayload = Tools.appendSubCommand(byteArrayOf(), 85.toByte(), status.value.toByte())
+            val tempPayload = Tools.appendSubCommand(byteArrayOf(), GattPacketFormat.LOCK_TOP_PANEL, status.value.toByte())
             Logger.i(TAG, "assemblePayload() >>> ${HexUtil.byte2HexStr(tempPayload)}")
             return tempPayload
         }

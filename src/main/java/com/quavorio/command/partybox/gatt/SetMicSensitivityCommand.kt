@@ -32,8 +32,8 @@ class SetMicSensitivityCommand(
         if (result && device is PartyBoxBTDevice) {
             // 96: mic 1, 97: mic 2
             when (subCommand) {
-                96.toByte() -> device.mic1Sensitivity = value
-                97.toByte() -> device.mic2Sensitivity = value
+                GattPacketFormat.MIC_1_SENSITIVITY -> device.mic1Sensitivity = value
+                GattPacketFormat.MIC_2_SENSITIVITY -> device.mic2Sensitivity = value
             }
         }
 

@@ -15,7 +15,7 @@ class SetPitchShifterLevelCommand(private val level: Int) :
 
         private fun assemblePayload(level: Int): ByteArray {
             // Sub-command 89 with the level as one byte; -1 goes out as 0xFF.
-            val tempPayload = Tools.appendSubCommand(byteArrayOf(), 89.toByte(), level.toByte())
+            val tempPayload = Tools.appendSubCommand(byteArrayOf(), GattPacketFormat.PITCH_SHIFTER_LEVEL, level.toByte())
             Logger.i(TAG, "assemblePayload() >>> ${HexUtil.byte2HexStr(tempPayload)}")
             return tempPayload
         }

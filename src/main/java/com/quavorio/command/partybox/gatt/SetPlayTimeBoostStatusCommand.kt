@@ -16,7 +16,7 @@ class SetPlayTimeBoostStatusCommand(
 
         private fun assemblePayload(status: Int): ByteArray {
             // Sub-command 98 with the status as one byte; values outside -128..127 wrap.
-            val tempPayload = Tools.appendSubCommand(byteArrayOf(), 98.toByte(), status.toByte())
+            val tempPayload = Tools.appendSubCommand(byteArrayOf(), GattPacketFormat.PLAYTIME_BOOST, status.toByte())
             Logger.i(TAG, "assemblePayload() >>> ${HexUtil.byte2HexStr(tempPayload)}")
             return tempPayload
         }

@@ -13,10 +13,10 @@ class SetUSBPortWorkingModeCommand(private val value: Int) :
     companion object {
         private const val TAG = "SetUSBPortWorkingModeCommand"
         private fun assemblePayload(value: Int): ByteArray {
-            // 92 is decimal, which is 0x5C on the wire. value keeps only its low 8 bits.
+            // value keeps only its low 8 bits.
             val ret: ByteArray = Tools.appendSubCommand(
                 byteArrayOf(),
-                92.toByte(),
+                GattPacketFormat.USB_PORT_WORKING_MODE,
                 value.toByte()
             )
             Logger.i(TAG, "assemblePayload() >>> ${HexUtil.byte2HexStr(ret)}")
