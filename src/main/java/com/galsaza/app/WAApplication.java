@@ -178,7 +178,7 @@ public class WAApplication extends ZentaliaApplication {
     private void init() {
         final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        intentFilter.addAction("late init config");
+        intentFilter.addAction(ZentaliaApplication.LATE_INIT_CONFIG);
 
         // From API 33 the receiver is registered as not exported. Only broadcasts from this app,
         // such as "late init config", reach it.
@@ -210,7 +210,7 @@ public class WAApplication extends ZentaliaApplication {
                 } else if (wifiState == NetworkInfo.State.DISCONNECTED) {
                     sendBroadcast(new Intent("wifi disconnected"));
                 }
-            } else if (TextUtils.equals(action, "late init config")) {
+            } else if (TextUtils.equals(action, ZentaliaApplication.LATE_INIT_CONFIG)) {
                 initUPNPSearch();
                 me.isWifiConnectAP = !WifiResultsUtil.isWiimuWifi();
             }
