@@ -17,7 +17,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 import com.quavorio.bar.app.databinding.FragmentCalibrationDemoBinding
-import com.quavorio.connect.session.OneBusiness
 import com.quavorio.discover.bean.OneDevice
 import com.quavorio.log.Logger
 import com.quavorio.thread.DISPATCHER_DEFAULT
@@ -255,7 +254,7 @@ class CalibrationDemoFragment(
 
     fun onSkipBtnClick() {
         // Stop playing demo audio track
-        (device as OneBusiness).cancelDemoSound()
+        device.cancelDemoSound()
 
         // Stop playing demo video
         skipDemoVideo()

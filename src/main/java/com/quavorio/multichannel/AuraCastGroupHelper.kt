@@ -15,7 +15,6 @@ import com.quavorio.connect.listener.IGattListener
 import com.galsaza.app.WAApplication
 import com.quavorio.connect.selfAdaptGattConnect
 import com.quavorio.connect.listener.IOneDeviceListener
-import com.quavorio.connect.session.OneBusiness
 import com.quavorio.connect.syncGetDeviceInfoWithTimeout
 import com.quavorio.discover.bean.OneDevice
 import com.quavorio.discover.info.AudioChannel
@@ -277,7 +276,7 @@ object AuraCastGroupHelper {
             val checkFun: suspend () -> Boolean = { group.waitAuraCastGroupLoopCheck(targetMode) }
             val waitFun: suspend () -> Boolean = { AuraCastGroupWaitNotifyStatus(group, targetMode, groupListener).waitNotifyStatus() }
             // Polling and notification race; the first one to deliver a result wins
-            return (Tools.racing(scope, checkFun, waitFun) as Boolean)
+            return Tools.racing(scope, checkFun, waitFun)
         } finally {
             group.unregisterDeviceListener(groupListener.element)
         }
@@ -286,7 +285,7 @@ object AuraCastGroupHelper {
     fun playToneSingle(go: OneDevice) {
         val payload = GsonUtil.parseBeanToJson(PlayToneRequest.createSingle())
         Logger.d(TAG, "playToneSingle() >>> ")
-        (go as OneBusiness).playTone(payload)
+        go.playTone(payload)
     }
 
     fun playToneGroupLeftChannel(go: OneDevice) {
@@ -294,7 +293,7 @@ object AuraCastGroupHelper {
         val targetChannelDeviceID = getTargetChannelDeviceId(go, CHANNEL_LEFT) ?: return
         val payload = GsonUtil.parseBeanToJson(PlayToneRequest.createGroup(targetChannelDeviceID))
         Logger.d(TAG, "playToneGroupLeftChannel() >>> payload: $payload")
-        (go as OneBusiness).playTone(payload)
+        go.playTone(payload)
     }
 
     fun playToneGroupRightChannel(go: OneDevice) {
@@ -302,7 +301,7 @@ object AuraCastGroupHelper {
         val targetChannelDeviceID = getTargetChannelDeviceId(go, CHANNEL_RIGHT) ?: return
         val payload = GsonUtil.parseBeanToJson(PlayToneRequest.createGroup(targetChannelDeviceID))
         Logger.d(TAG, "playToneGroupRightChannel() >>> payload: $payload")
-        (go as OneBusiness).playTone(payload)
+        go.playTone(payload)
     }
 
     /**

@@ -13,7 +13,6 @@ import com.quavorio.command.one.bean.EnumCalibrationFeedback.Companion.negative
 import com.quavorio.command.one.bean.GetGroupCalibrationStateRsp
 import com.quavorio.command.one.bean.GroupMode
 import com.quavorio.connect.listener.IOneDeviceListener
-import com.quavorio.connect.session.OneBusiness
 import com.quavorio.connect.syncGetGroupCalibrationStateWithTimeout
 import com.quavorio.connect.syncGetGroupInfoWithTimeout
 import com.quavorio.discover.bean.OneDevice
@@ -53,7 +52,7 @@ class SoundTuningViewModel(private val device: OneDevice) : ViewModel(), Default
         hasUpdateSoundTuningState = false
         val wlan0 = Tools.wlan0MacWithoutColon(device)
         if(wlan0 != null) {
-            (device as OneBusiness).groupCalibration(wlan0, 0)
+            device.groupCalibration(wlan0, 0)
             device.registerDeviceListener(deviceListener)
         }
 

@@ -1,6 +1,5 @@
 package com.quavorio.multichannel
 
-import com.quavorio.connect.session.OneBusiness
 import com.quavorio.discover.bean.OneDevice
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
@@ -46,8 +45,6 @@ object TriggerCastLedUtil {
     }
 
     private fun triggerCastLED(device: OneDevice) {
-        // Throws ClassCastException if the device is not a OneBusiness.
-        device as OneBusiness
         device.triggerCastLED()
     }
 }

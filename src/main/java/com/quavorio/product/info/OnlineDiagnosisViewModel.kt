@@ -10,7 +10,6 @@ import androidx.lifecycle.viewModelScope
 import com.quavorio.command.one.bean.BasicResponse
 import com.quavorio.command.one.bean.DebugMode
 import com.quavorio.connect.listener.IOneDeviceListener
-import com.quavorio.connect.session.OneBusiness
 import com.quavorio.discover.bean.OneDevice
 import com.quavorio.log.Logger
 import com.quavorio.thread.DISPATCHER_FAST_MAIN
@@ -63,7 +62,7 @@ class OnlineDiagnosisViewModel(private val device: OneDevice) : ViewModel(), Def
             // The listener is registered before the command is sent, so a fast reply cannot arrive
             // unheard.
             device.registerDeviceListener(listener)
-            (device as OneBusiness).setDebugMode(debugMode)
+            device.setDebugMode(debugMode)
         }
     }
 }
