@@ -30,7 +30,7 @@ class ReqRadioInfoCommand(private val requestType: RadioInfo.RequestType) : Gene
         // 118 is the response id of the radio info request
         fun IGeneralCommand.isRadioInfoCommandRsp(): Boolean {
             // A reply counts only with id 118 and a non-empty payload.
-            return (118.toByte() == commandID)
+            return (GattPacketFormat.RET_RADIO_INFO == commandID)
                     && (!Tools.isNullOrEmpty(payload))
         }
 
@@ -779,12 +779,12 @@ class ReqRadioInfoCommand(private val requestType: RadioInfo.RequestType) : Gene
 
     init {
         // radio info request 117, answered by 118
-        commandID = 117.toByte()
+        commandID = GattPacketFormat.REQ_RADIO_INFO
         payload = byteArrayOf(
             requestType.type.toByte()
         )
         // Replies with id 118 are the ones matched to this request.
-        responseCommandIDs.add(118.toByte())
+        responseCommandIDs.add(GattPacketFormat.RET_RADIO_INFO)
         Logger.d(TAG, "init command:${dataHexString()}")
     }
 

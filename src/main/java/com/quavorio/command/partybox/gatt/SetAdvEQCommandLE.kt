@@ -30,9 +30,9 @@ class SetAdvEQCommandLE(
     override val displaceSameInQueue: Boolean = true
 
     init {
-        commandID = (-29).toByte()
+        commandID = GattPacketFormat.SET_ADVANCE_EQ
         // ackSetAdvEQ accepts only this same ID (-30), so the two must change together.
-        super.getResponseCommandIDs().add((-30).toByte())
+        super.getResponseCommandIDs().add(GattPacketFormat.RET_ADVANCE_EQ)
         // A null isNeedAlgorithm counts as false, and CUSTOM_FULL never takes the algorithm path.
         if (isNeedAlgorithm==true && eqSettings.eqCategory!==EnumEQCategory.CUSTOM_FULL ){
             // assembleAlgorithmEQAsPreset also sets the payload itself; this call stores the same
@@ -275,7 +275,7 @@ class SetAdvEQCommandLE(
     }
 
     private fun ackSetAdvEQ(command: IGeneralCommand): Boolean {
-        return (-30).toByte() == command.commandID
+        return GattPacketFormat.RET_ADVANCE_EQ == command.commandID
     }
 
     /**

@@ -27,12 +27,12 @@ class SetDjEffectCommand(
 
         // ACK (0x00) whose payload is [0x53, 0x00]
         fun IGeneralCommand.ackSetDjEffectCommand(): Boolean =
-            commandID == 0.toByte() && payload != null && payload!!.size >= 2 && payload!![0] == 83.toByte() && payload!![1] == 0.toByte()
+            commandID == 0.toByte() && payload != null && payload!!.size >= 2 && payload!![0] == GattPacketFormat.SET_DJEFFECT_STATUS && payload!![1] == 0.toByte()
     }
 
     // payload [buttonNumber, djEffectId]
     init {
-        this.commandID = 83.toByte()
+        this.commandID = GattPacketFormat.SET_DJEFFECT_STATUS
         this.responseCommandIDs.add(0.toByte())
         // Both values are cut to their low byte, so 256 is sent as 0.
         payload = byteArrayOf(buttonNumber.toByte(), djEffectId.toByte())

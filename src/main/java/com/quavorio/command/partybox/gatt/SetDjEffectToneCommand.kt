@@ -27,7 +27,7 @@ class SetDjEffectToneCommand(djEffectToneId: Int) : GeneralGattCommand() {
 
 
     init {
-        this.commandID = 85.toByte()
+        this.commandID = GattPacketFormat.SET_DJEFFECT_TONE_STATUS
         this.responseCommandIDs.add(0.toByte())
         payload = assemblePayload(djEffectToneId)
         Logger.d(TAG, "payload[${HexUtil.byte2HexStr(payload)}]")

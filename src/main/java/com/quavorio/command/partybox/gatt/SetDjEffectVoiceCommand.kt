@@ -25,7 +25,7 @@ class SetDjEffectVoiceCommand(djVoiceId: Int) : GeneralGattCommand() {
     }
 
     init {
-        this.commandID = 86.toByte()
+        this.commandID = GattPacketFormat.SET_DJEFFECT_VOICE_STATUS
         this.responseCommandIDs.add(0.toByte())
         payload = assemblePayload(djVoiceId)
         Logger.d(TAG, "payload[${HexUtil.byte2HexStr(payload)}]")
