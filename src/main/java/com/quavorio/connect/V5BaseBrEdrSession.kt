@@ -349,8 +349,7 @@ abstract class V5BaseBrEdrSession(
                     }
                     try {
                         val result = createFunc.call(obj, payloadData)
-                        val clsObj = result as IV5Payload
-                        list.add(clsObj)
+                        list.add(result as IV5Payload)
                     } catch (e: Exception) {
                         Logger.error("V5BaseBrEdrSession", "Error parsing feature 0x${featId.toHexString()} from Forward identifier: ${e.message}")
                         continue
@@ -398,7 +397,7 @@ abstract class V5BaseBrEdrSession(
                         // For products using the portable EQ layout, the dispatched EqInfo is
                         // replaced by a reparse of the whole payload from byte 6 onward.
                         if(featPayload.devFeatId==V5DevInfoFeatID.EqInfo && ProductCatalog.usesPortableEqInfo(device.pid)){
-                            featPayload = V5EqInfoPortableWrap.fromPayload(payload.copyOfRange(6, payload.size)) as IV5Payload
+                            featPayload = V5EqInfoPortableWrap.fromPayload(payload.copyOfRange(6, payload.size))
                         }
                         map[key] = featPayload
                         devInfosM[devInfo] = null

@@ -2,7 +2,6 @@ package com.quavorio.ota
 
 import android.app.Activity
 import android.os.Bundle
-import androidx.lifecycle.LifecycleOwner
 import com.quavorio.BottomPopUpDialog
 import com.quavorio.bar.app.R
 import com.quavorio.bar.app.databinding.DialogFailConnectToServerBinding
@@ -19,7 +18,7 @@ class FailConnectToServerDialog(
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         val viewDataBinding = DialogFailConnectToServerBinding.inflate(layoutInflater).apply {
-            lifecycleOwner = this@FailConnectToServerDialog as LifecycleOwner
+            lifecycleOwner = this@FailConnectToServerDialog
             dialog = this@FailConnectToServerDialog
         }
         setContentView(viewDataBinding.root)

@@ -1,7 +1,6 @@
 package com.quavorio.radio
 
 import android.app.Dialog
-import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -26,7 +25,7 @@ class LoadingDialog : DialogFragment() {
      * cancelable flag to its dialog, so it is cleared as well as the Dialog's.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(requireActivity() as Context)
+        val dialog = Dialog(requireActivity())
         dialog.window?.let {
             it.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }

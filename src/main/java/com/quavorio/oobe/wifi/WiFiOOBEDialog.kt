@@ -1,6 +1,5 @@
 package com.quavorio.oobe.wifi
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -18,7 +17,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 
@@ -189,7 +187,7 @@ class WiFiOOBEDialog(
         // The view model must be assigned before the binding is inflated. apListAdapter and
         // securityAdapter are lazy and dereference viewModel with !! the first time the binding
         // reads them.
-        viewModel = ViewModelProvider(activity as ViewModelStoreOwner, WiFiOOBEViewModelFactory(activity as Activity, mode)).get(WiFiOOBEViewModel::class.java)
+        viewModel = ViewModelProvider(activity, WiFiOOBEViewModelFactory(activity, mode)).get(WiFiOOBEViewModel::class.java)
         lifecycle.addObserver(viewModel!!)
         binding = DialogWifiOobeBinding.inflate(LayoutInflater.from(context)).apply {
             dialog = this@WiFiOOBEDialog
@@ -239,7 +237,7 @@ class WiFiOOBEDialog(
     }
 
     private val securityViewModel: APViewModel by lazy {
-        ViewModelProvider(activity as ViewModelStoreOwner).get(APViewModel::class.java)
+        ViewModelProvider(activity).get(APViewModel::class.java)
     }
 
     /**
@@ -604,7 +602,7 @@ class WiFiOOBEDialog(
      * before a new one is created, so at most one is open. A null member shows nothing.
      */
     fun showGroupDevicesOtaTipsDialog(member: Member?): Job {
-        return (activity as LifecycleOwner).lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
+        return activity.lifecycleScope.launch(DISPATCHER_FAST_MAIN) {
             member?.let {
                 sGroupDevicesOtaTipsDialog?.dismiss()
                 sGroupDevicesOtaTipsDialog = GroupDevicesOtaTipsDialog(

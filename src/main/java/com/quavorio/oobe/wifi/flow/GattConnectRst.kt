@@ -1,7 +1,5 @@
 package com.quavorio.oobe.wifi.flow
 
-import android.content.Context
-
 import com.quavorio.connect.syncInsecureGattConnectWithTimeout
 
 /**
@@ -11,8 +9,7 @@ import com.quavorio.connect.syncInsecureGattConnectWithTimeout
 suspend fun SetupWifiFlow.gattConnectRst(): Boolean {
     val device = dialog.device
     // The weak reference may be cleared, so context can be null and is passed on as is.
-    val context = vm.weakActivity.get() as Context?
+    val context = vm.weakActivity.get()
 
-    val result = device.syncInsecureGattConnectWithTimeout(context, 0)
-    return result
+    return device.syncInsecureGattConnectWithTimeout(context, 0)
 }
