@@ -1,6 +1,5 @@
 package com.quavorio.product.list
 
-import androidx.activity.ComponentActivity
 import com.quavorio.discover.bean.BaseDevice
 import com.quavorio.log.Logger
 import com.quavorio.webview.DeviceControlHybridActivity
@@ -23,8 +22,7 @@ internal suspend fun MyProductsFragment.enterDeviceControlAction(
         return
     }
 
-    // The cast throws if the host activity is not a ComponentActivity.
-    val loadingSuccess = LoadingDevControlResActivity.launch(context as ComponentActivity, pid)
+    val loadingSuccess = LoadingDevControlResActivity.launch(context, pid)
     Logger.w(
         "MyProductsFragment", "device control page resource load loadingSuccess $loadingSuccess"
     )
