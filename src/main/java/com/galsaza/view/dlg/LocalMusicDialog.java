@@ -33,7 +33,7 @@ public class LocalMusicDialog extends Dialog{
         this.context = context;
         // Only this constructor opens the preferences; with the other constructors sp stays null,
         // so the dialog always shows and the choice is never saved.
-        sp = context.getSharedPreferences(SP_LOCAL_MUSIC_PLAY_HINT, 0);
+        sp = context.getSharedPreferences(SP_LOCAL_MUSIC_PLAY_HINT, Context.MODE_PRIVATE);
     }
     
     public LocalMusicDialog(Context context, int theme) {
