@@ -2087,8 +2087,7 @@ private suspend fun PartyBoxDevice.syncGetAutoStandbyInfo(
 
 fun PartyBoxDevice?.supportAutoOff(): Boolean {
     // A null device or null deviceFeature counts as unsupported.
-    val support = this?.deviceFeature?.getSupportAutoOff() == true
-    return support
+    return this?.deviceFeature?.getSupportAutoOff() == true
 }
 
 suspend fun <Resp> PartyBoxDevice.syncCmd(

@@ -513,8 +513,7 @@ class MomentActivity : AppCompatActivity() {
 
     private fun getMomentTriggerImageKey(pid: Int, cid: Int): String? {
         val productImage = getProductImage(pid, cid)
-        val momentTrigger = productImage?.momentTrigger
-        return momentTrigger
+        return productImage?.momentTrigger
     }
 
     private fun getProductImage(pid: String, cid: String?): ProductImage {

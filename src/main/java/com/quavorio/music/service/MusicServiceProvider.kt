@@ -45,8 +45,7 @@ object MusicServiceProvider {
     private fun isSourceOpen(source: EnumMusicServiceSource?): Boolean {
         if (source == null) return false
         // A source that was never saved counts as closed.
-        val flag = getSpSourceStatus().getBoolean(source.tagValue, false)
-        return flag
+        return getSpSourceStatus().getBoolean(source.tagValue, false)
     }
 
     @Volatile

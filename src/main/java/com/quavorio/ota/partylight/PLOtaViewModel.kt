@@ -212,8 +212,7 @@ internal class PLOtaViewModel(
         }
 
     private fun isAllWaitingDeviceAreLowPower(): Boolean {
-        val canNotUpdate = waitingUpdateItems.all { it.status == BleUpdateStatus.LowPower }
-        return canNotUpdate
+        return waitingUpdateItems.all { it.status == BleUpdateStatus.LowPower }
     }
 
 
