@@ -15,8 +15,8 @@ class ReqAuracastGroupInfoCommand : GeneralGattCommand() {
 
 
     init {
-        commandID = (-(95-256)).toByte()
-        responseCommandIDs.add((-94 + 256).toByte())
+        commandID = PortablePacketFormat.REQ_AURA_CAST_GROUP
+        responseCommandIDs.add(PortablePacketFormat.RET_AURA_CAST_GROUP)
         payload = byteArrayOf()
     }
 
@@ -30,7 +30,7 @@ class ReqAuracastGroupInfoCommand : GeneralGattCommand() {
         }
 
         val featureValue = receivedCommand.payload
-        if (receivedCommand.commandID.toByte() != (-94 + 256).toByte() || Tools.isNullOrEmpty(
+        if (receivedCommand.commandID.toByte() != PortablePacketFormat.RET_AURA_CAST_GROUP || Tools.isNullOrEmpty(
                 featureValue
             )
         ) {

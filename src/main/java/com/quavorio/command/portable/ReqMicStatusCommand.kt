@@ -14,8 +14,8 @@ class ReqMicStatusCommand(devIndex: Int) : GeneralGattCommand() {
     }
 
     init {
-        commandID = 19.toByte()
-        responseCommandIDs.add(18.toByte())
+        commandID = PortablePacketFormat.REQ_DEV_INFO_TOKEN
+        responseCommandIDs.add(PortablePacketFormat.RET_DEV_INFO)
         // -1 maps to index 0, and other values keep only their low byte, so 256 also becomes 0.
         // The second byte is "53" parsed as base 16.
         payload = byteArrayOf(if (devIndex == -1) 0x00 else devIndex.toByte(), "53".toInt(16).toByte())
@@ -28,7 +28,7 @@ class ReqMicStatusCommand(devIndex: Int) : GeneralGattCommand() {
 
         val commandPayload = receivedCommand.payload
         Logger.d(TAG,"mic status received: " + commandPayload)
-        if (receivedCommand.commandID.toByte() != 18.toByte() || Tools.isNullOrEmpty(
+        if (receivedCommand.commandID.toByte() != PortablePacketFormat.RET_DEV_INFO || Tools.isNullOrEmpty(
                 commandPayload
             )
         ) {

@@ -13,7 +13,7 @@ class ReqPlayAnalyticsCommand : GeneralGattCommand() {
 
     init {
         // No reply ID is registered here, so a reply is accepted only through the ID check below.
-        commandID = (-107).toByte()
+        commandID = PortablePacketFormat.REQ_PLAY_ANALYTICS_DATA_BR_EDR
     }
 
     override fun onNotify(device: BaseBTDevice<*, *>, receivedCommand: ReceivedCommand): Boolean {
@@ -23,7 +23,7 @@ class ReqPlayAnalyticsCommand : GeneralGattCommand() {
         }
         Logger.d(TAG,
             " ReqPlayAnalyticsCommand onNotify ${receivedCommand.payload} == ${receivedCommand.commandID}")
-        if ((-106).toByte() == receivedCommand.commandID.toByte()) {
+        if (PortablePacketFormat.RET_PLAY_ANALYTICS_DATA_BR_EDR == receivedCommand.commandID.toByte()) {
            // getOrNull turns a null or empty payload into null, which falls through to false; only
            // a first byte of 0 reaches the handler.
            val first = receivedCommand.payload?.getOrNull(0)

@@ -14,8 +14,8 @@ class ReqPlayerInfoSettings : GeneralGattCommand() {
     }
 
     init {
-        commandID = (-88).toByte()
-        responseCommandIDs.add((-90).toByte())
+        commandID = PortablePacketFormat.REQ_PLAYER_SETTINGS_STATUS
+        responseCommandIDs.add(PortablePacketFormat.RET_PLAYER_SETTINGS_STATUS)
         // Sent with an empty payload, not null.
         payload = byteArrayOf()
     }
@@ -28,7 +28,7 @@ class ReqPlayerInfoSettings : GeneralGattCommand() {
         val commandPayload = receivedCommand.payload
         Logger.d(TAG,"player info settings data received: " + commandPayload)
         // These checks run before clearing, so a rejected reply leaves -90 still expected.
-        if (receivedCommand.commandID.toByte() != (-90).toByte() || Tools.isNullOrEmpty(
+        if (receivedCommand.commandID.toByte() != PortablePacketFormat.RET_PLAYER_SETTINGS_STATUS || Tools.isNullOrEmpty(
                 commandPayload
             )
         ) {

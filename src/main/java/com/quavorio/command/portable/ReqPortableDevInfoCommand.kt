@@ -12,10 +12,10 @@ class ReqPortableDevInfoCommand: GeneralGattCommand() {
     }
 
     init {
-        commandID = 17.toByte()
+        commandID = PortablePacketFormat.REQ_DEV_INFO
         // Sent without a payload; the reply shares ID 18 with the mic status request.
         payload = null
-        responseCommandIDs.add(18.toByte())
+        responseCommandIDs.add(PortablePacketFormat.RET_DEV_INFO)
     }
 
     override fun getRequestTimeoutMills(): Long {
@@ -33,7 +33,7 @@ class ReqPortableDevInfoCommand: GeneralGattCommand() {
         val commandPayload = receivedCommand.payload
         // A reply needs at least three payload bytes; shorter ones, or any other ID, are rejected
         // before the handler sees them.
-        if (null == commandPayload || commandPayload.size <=2 || receivedCommand.commandID.toByte() != 18.toByte() ){
+        if (null == commandPayload || commandPayload.size <=2 || receivedCommand.commandID.toByte() != PortablePacketFormat.RET_DEV_INFO ){
             Logger.d(TAG, "onNotify() >>> illegal")
             return false
         }

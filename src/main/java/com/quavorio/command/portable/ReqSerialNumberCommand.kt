@@ -16,8 +16,8 @@ open class ReqSerialNumberCommand : GeneralGattCommand() {
         private const val TAG = "ReqSerialNumberCommand"
     }
     init {
-        commandID = 122.toByte()
-        responseCommandIDs.add(123.toByte())
+        commandID = PortablePacketFormat.REQ_SERIAL_NUMBER
+        responseCommandIDs.add(PortablePacketFormat.RET_SERIAL_NUMBER)
         payload = null
     }
 
@@ -27,7 +27,7 @@ open class ReqSerialNumberCommand : GeneralGattCommand() {
         }
         val commandPayload = receivedCommand.payload
         Logger.d(TAG," ReqSerialNumberCommand onNotify ${receivedCommand.payload} == ${receivedCommand.commandID}")
-        if (123.toByte() != receivedCommand.commandID.toByte() || Tools.isNullOrEmpty(commandPayload)) {
+        if (PortablePacketFormat.RET_SERIAL_NUMBER != receivedCommand.commandID.toByte() || Tools.isNullOrEmpty(commandPayload)) {
             Logger.d(TAG,"onNotify() >>> illegal")
             return false
         }

@@ -15,8 +15,8 @@ open class ReqVerCommand : GeneralGattCommand() {
         private const val TAG = "ReqVerCommand"
     }
     init {
-        commandID = 65.toByte()
-        responseCommandIDs.add(66.toByte())
+        commandID = PortablePacketFormat.REQ_VER
+        responseCommandIDs.add(PortablePacketFormat.REP_VER)
         payload = null
     }
 
@@ -64,7 +64,7 @@ open class ReqVerCommand : GeneralGattCommand() {
         }
         val commandPayload = receivedCommand.payload
         Logger.d(TAG," ReqVerCommand onNotify $commandPayload == ${receivedCommand.commandID}")
-        if (66.toByte() != receivedCommand.commandID.toByte() || Tools.isNullOrEmpty(commandPayload)) {
+        if (PortablePacketFormat.REP_VER != receivedCommand.commandID.toByte() || Tools.isNullOrEmpty(commandPayload)) {
             return false
         }
         // Cleared before parsing, so the reply ID is no longer expected even if formatting fails.
