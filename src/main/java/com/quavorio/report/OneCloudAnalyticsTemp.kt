@@ -705,10 +705,8 @@ object OneCloudAnalyticsTemp {
             jsonArray.add(deviceFeaturesJson)
         }
 
-        // Same text as PartyBox.DEVICE_PLAY_ANALYTICS, and the two must stay equal.
-        val playKey = "device_play_analytics"
         val mainJson = JsonObject().apply {
-            add(playKey, jsonArray)
+            add(OneCloudAnalyticsTemp.PartyBox.DEVICE_PLAY_ANALYTICS, jsonArray)
         }
 
         val payloadObj = JsonObject()
