@@ -535,7 +535,7 @@ public class HBBLEManagerCompat {
                     }
 
                 } else if (responseCode == 0) {
-                    setupResultOld((String)result, listener);
+                    setupResultOld(result, listener);
                 } else if (responseCode == 4097) {
                     LogsUtil.i("BLE-SETUP", TAG + " LP_GET_DEVICEINFO:" + result);
 
