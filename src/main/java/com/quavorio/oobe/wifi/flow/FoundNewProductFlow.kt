@@ -130,8 +130,8 @@ class FoundNewProductFlow(
     }
 
     private fun doConnectSecureBle(context: Context) {
-        val str = dialog.device.bleDevice?.bleAddress
-        Logger.d(TAG, "doConnectSecureBle() >>> start to connect gatt with $str")
+        val bleAddress = dialog.device.bleDevice?.bleAddress
+        Logger.d(TAG, "doConnectSecureBle() >>> start to connect gatt with $bleAddress")
         vm.viewModelScope.launch(DISPATCHER_DEFAULT) {
             // connect bleAddress
             dialog.device.secureBleGattConnect(context, TAG, {
@@ -195,8 +195,8 @@ class FoundNewProductFlow(
 
     private fun doConnectInsecureBle(context: Context) {
         vm.viewModelScope.launch(DISPATCHER_DEFAULT) {
-            val str = dialog.device.bleDevice?.bleAddress
-            Logger.d(TAG, "doConnectInsecureBle() >>> start to connect gatt with $str")
+            val bleAddress = dialog.device.bleDevice?.bleAddress
+            Logger.d(TAG, "doConnectInsecureBle() >>> start to connect gatt with $bleAddress")
             val time = System.currentTimeMillis()
             // connect bleAddress
             val success = if (dialog.device.isGattConnected()) {
