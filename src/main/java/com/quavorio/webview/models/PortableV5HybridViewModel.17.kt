@@ -304,8 +304,8 @@ class PortableV5HybridViewModel(
      * Reads the lateinit device, so it throws UninitializedPropertyAccessException if the device
      * has not been set by then.
      */
-    override fun s(owner: LifecycleOwner) {
-        super.s(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         // A stereo group also reports the firmware version and the left speaker's serial number
         if (device.getGroupType() == PartyInfo.GroupType.Stereo) {
             device.requestDevInfo(

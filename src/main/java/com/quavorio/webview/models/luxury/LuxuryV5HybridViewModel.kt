@@ -2429,8 +2429,8 @@ class LuxuryV5HybridViewModel(
         webViewBridge?.sendEvent("OTAStatus", Tools.toJson(trySendMsg))
     }
 
-    override fun s(owner: LifecycleOwner) {
-        super.s(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         // Only stereo groups ask for the firmware version and left serial number, sent forward
         // over the device's active session.
         if (currentDevice().groupType() == PartyInfo.GroupType.Stereo) {
