@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.qobuz.detail
 
-import android.app.Activity
 import com.zalsabex.SkinResourcesUtils
 import com.galsaza.app.ZentaliaApplication
 import com.galsaza.model.qobuz.observable.MessageItem
@@ -13,7 +12,7 @@ class CreateFavoritesSuccessTask(private val callback: CreateFavoritesCallback):
         val item = MessageItem(callback.msgType)
         QobuzObervableInstaller.me().notifyQobuzStatus(item)
         // Toast text is the name, a space, then the lowercased localized string.
-        ZentaliaApplication.me.toastMessage(callback.detail.activity as Activity?,
+        ZentaliaApplication.me.toastMessage(callback.detail.activity,
                 true,
                 "${callback.name} ${SkinResourcesUtils.getString("qobuz_added_to_favorites").lowercase()}")
     }

@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.qobuz.detail
 
-import android.app.Activity
 import com.galsaza.app.ZentaliaApplication
 import com.galsaza.model.qobuz.QobuzBaseItem
 
@@ -13,7 +12,7 @@ class UserPlaylistSuccessTask(private val callback: UserPlaylistCallback, val li
      */
     override fun run() {
         ZentaliaApplication.me.showProgDlg(
-            callback.detail.activity as Activity?,
+            callback.detail.activity,
             false,
             null
         )
