@@ -70,7 +70,7 @@ class PortableV5HybridViewModel : ViewModel(),
                 }
                 // Leave the device page unless it is meant to stay open after a disconnect
                 if (!keepPageOnDisconnect) {
-                    stateFlow.b(HybridUiState.HomeNavigationState)
+                    stateFlow.tryEmit(HybridUiState.HomeNavigationState)
                 }
             } else if (status == EnumConnectionStatus.CONNECTED) {
                 // Either transport connecting triggers this, so a device linked over both GATT and

@@ -2031,7 +2031,7 @@ class LuxuryV5HybridViewModel(
   private suspend fun reportDeviceStatus(callbackFunc: (code: String, msg: String?, info: Any?) -> Unit) {
     // The callback is answered with success before the device update is emitted.
     callbackFunc.invoke("0", null, null)
-    stateFlow.b(LightControlState.DeviceUpdate(device()))
+    stateFlow.tryEmit(LightControlState.DeviceUpdate(device()))
   }
 
     fun getDeviceActivity(): WeakReference<DeviceControlHybridActivity> {
