@@ -5,5 +5,5 @@ import kotlinx.coroutines.delay
 suspend fun AbsPBProtocolHybridViewModel.autoDismissLoadingDialog(autoDismissMillis: Long) {
     delay(autoDismissMillis)
     // Nothing is called when loadingDialog() returns null after the wait.
-    loadingDialog()?.D()
+    loadingDialog()?.dismissAllowingStateLoss()
 }

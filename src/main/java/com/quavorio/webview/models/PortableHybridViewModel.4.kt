@@ -222,7 +222,7 @@ class PortableHybridViewModel : ViewModel(), IHybridViewModel<
         // cleared.
         viewModelScope.launch(AppDispatchers.main()) {
             delay(2000)
-            loadingDialog?.D()
+            loadingDialog?.dismissAllowingStateLoss()
         }
     }
 
