@@ -45,8 +45,8 @@ class PortableV5HybridViewModel(device: MGPlusV5, miniAppId: String) : ViewModel
          * Called for every device-info report, whether requested or pushed (isNotify). Reports
          * without EQ info are ignored and the observer stays registered until one arrives.
          */
-        override fun p3(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
-            super.p3(devInfoMap, isNotify)
+        override fun onDevFeat(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
+            super.onDevFeat(devInfoMap, isNotify)
 
             // Find the EQ info in the returned map
             val eqInfo = devInfoMap.entries.find { it.value is V5EqInfoPortableWrap }?.value as? V5EqInfoPortableWrap
@@ -61,32 +61,32 @@ class PortableV5HybridViewModel(device: MGPlusV5, miniAppId: String) : ViewModel
         }
 
         // Delegate the remaining listener callbacks to the defaults
-        override fun b2(v1: Int, session: BaseGattSession<*, *, *>?) {
-            super.b2(v1, session)
+        override fun onGattMtuChanged(v1: Int, session: BaseGattSession<*, *, *>?) {
+            super.onGattMtuChanged(v1, session)
         }
 
-        override fun e1(status: EnumConnectionStatus?, session: BaseGattSession<*, *, *>?) {
-            super.e1(status, session)
+        override fun onGattStatusChanged(status: EnumConnectionStatus?, session: BaseGattSession<*, *, *>?) {
+            super.onGattStatusChanged(status, session)
         }
 
-        override fun T2(cause: java.lang.Exception?, session: BaseGattSession<*, *, *>?) {
-            super.T2(cause, session)
+        override fun onGattException(cause: java.lang.Exception?, session: BaseGattSession<*, *, *>?) {
+            super.onGattException(cause, session)
         }
 
         override fun V1(v1: ByteArray?) {
             super.V1(v1)
         }
 
-        override fun w0(v1: Int, session: BaseBrEdrSession<*, *, *>?) {
-            super.w0(v1, session)
+        override fun onBrEdrMtuChanged(v1: Int, session: BaseBrEdrSession<*, *, *>?) {
+            super.onBrEdrMtuChanged(v1, session)
         }
 
-        override fun U1(status: EnumConnectionStatus?, session: BaseBrEdrSession<*, *, *>?) {
-            super.U1(status, session)
+        override fun onBrEdrStatusChanged(status: EnumConnectionStatus?, session: BaseBrEdrSession<*, *, *>?) {
+            super.onBrEdrStatusChanged(status, session)
         }
 
-        override fun n1(cause: java.lang.Exception?, session: BaseBrEdrSession<*, *, *>?) {
-            super.n1(cause, session)
+        override fun onBrEdrException(cause: java.lang.Exception?, session: BaseBrEdrSession<*, *, *>?) {
+            super.onBrEdrException(cause, session)
         }
 
         override fun x(v1: ByteArray?) {
@@ -115,8 +115,8 @@ class PortableV5HybridViewModel(device: MGPlusV5, miniAppId: String) : ViewModel
          * Called for every device-info report, whether requested or pushed (isNotify). Reports
          * without sunset mode data leave the observer registered.
          */
-        override fun p3(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
-            super.p3(devInfoMap, isNotify)
+        override fun onDevFeat(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
+            super.onDevFeat(devInfoMap, isNotify)
             
             // Find the sunset mode info in the returned map
             val sunsetMode = devInfoMap.entries.find { it.value is V5LightingSunsetMode }?.value as? V5LightingSunsetMode
@@ -131,32 +131,32 @@ class PortableV5HybridViewModel(device: MGPlusV5, miniAppId: String) : ViewModel
         }
         
         // Delegate the remaining listener callbacks to the defaults
-        override fun b2(v1: Int, session: BaseGattSession<*, *, *>?) {
-            super.b2(v1, session)
+        override fun onGattMtuChanged(v1: Int, session: BaseGattSession<*, *, *>?) {
+            super.onGattMtuChanged(v1, session)
         }
 
-        override fun e1(status: EnumConnectionStatus?, session: BaseGattSession<*, *, *>?) {
-            super.e1(status, session)
+        override fun onGattStatusChanged(status: EnumConnectionStatus?, session: BaseGattSession<*, *, *>?) {
+            super.onGattStatusChanged(status, session)
         }
 
-        override fun T2(cause: java.lang.Exception?, session: BaseGattSession<*, *, *>?) {
-            super.T2(cause, session)
+        override fun onGattException(cause: java.lang.Exception?, session: BaseGattSession<*, *, *>?) {
+            super.onGattException(cause, session)
         }
 
         override fun V1(v1: ByteArray?) {
             super.V1(v1)
         }
 
-        override fun w0(v1: Int, session: BaseBrEdrSession<*, *, *>?) {
-            super.w0(v1, session)
+        override fun onBrEdrMtuChanged(v1: Int, session: BaseBrEdrSession<*, *, *>?) {
+            super.onBrEdrMtuChanged(v1, session)
         }
 
-        override fun U1(status: EnumConnectionStatus?, session: BaseBrEdrSession<*, *, *>?) {
-            super.U1(status, session)
+        override fun onBrEdrStatusChanged(status: EnumConnectionStatus?, session: BaseBrEdrSession<*, *, *>?) {
+            super.onBrEdrStatusChanged(status, session)
         }
 
-        override fun n1(cause: java.lang.Exception?, session: BaseBrEdrSession<*, *, *>?) {
-            super.n1(cause, session)
+        override fun onBrEdrException(cause: java.lang.Exception?, session: BaseBrEdrSession<*, *, *>?) {
+            super.onBrEdrException(cause, session)
         }
 
         override fun x(v1: ByteArray?) {
