@@ -694,7 +694,7 @@ class FragQobuzDetail : FragQobuzBase(), View.OnTouchListener {
                     // dismissed.
                     val listSize: Int = if (optionList != null) optionList.size else 0
                     if (listSize > pos) {
-                        val item: SongOptionItem = optionList.get(pos) as SongOptionItem
+                        val item: SongOptionItem = optionList.get(pos)
                         doMoreOptions(pos, item)
                     }
                     dlgSongOptions.dismiss()
