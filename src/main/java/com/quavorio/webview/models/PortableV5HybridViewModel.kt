@@ -61,8 +61,8 @@ class PortableV5HybridViewModel(device: MGPlusV5, miniAppId: String) : ViewModel
         }
 
         // Delegate the remaining listener callbacks to the defaults
-        override fun onGattMtuChanged(v1: Int, session: BaseGattSession<*, *, *>?) {
-            super.onGattMtuChanged(v1, session)
+        override fun onGattMtuChanged(mtu: Int, session: BaseGattSession<*, *, *>?) {
+            super.onGattMtuChanged(mtu, session)
         }
 
         override fun onGattStatusChanged(status: EnumConnectionStatus?, session: BaseGattSession<*, *, *>?) {
@@ -73,12 +73,12 @@ class PortableV5HybridViewModel(device: MGPlusV5, miniAppId: String) : ViewModel
             super.onGattException(cause, session)
         }
 
-        override fun V1(v1: ByteArray?) {
-            super.V1(v1)
+        override fun V1(data: ByteArray?) {
+            super.V1(data)
         }
 
-        override fun onBrEdrMtuChanged(v1: Int, session: BaseBrEdrSession<*, *, *>?) {
-            super.onBrEdrMtuChanged(v1, session)
+        override fun onBrEdrMtuChanged(mtu: Int, session: BaseBrEdrSession<*, *, *>?) {
+            super.onBrEdrMtuChanged(mtu, session)
         }
 
         override fun onBrEdrStatusChanged(status: EnumConnectionStatus?, session: BaseBrEdrSession<*, *, *>?) {
@@ -89,8 +89,8 @@ class PortableV5HybridViewModel(device: MGPlusV5, miniAppId: String) : ViewModel
             super.onBrEdrException(cause, session)
         }
 
-        override fun x(v1: ByteArray?) {
-            super.x(v1)
+        override fun x(data: ByteArray?) {
+            super.x(data)
         }
 
         override fun I2(message: V5Message?) {
@@ -131,8 +131,8 @@ class PortableV5HybridViewModel(device: MGPlusV5, miniAppId: String) : ViewModel
         }
         
         // Delegate the remaining listener callbacks to the defaults
-        override fun onGattMtuChanged(v1: Int, session: BaseGattSession<*, *, *>?) {
-            super.onGattMtuChanged(v1, session)
+        override fun onGattMtuChanged(mtu: Int, session: BaseGattSession<*, *, *>?) {
+            super.onGattMtuChanged(mtu, session)
         }
 
         override fun onGattStatusChanged(status: EnumConnectionStatus?, session: BaseGattSession<*, *, *>?) {
@@ -143,12 +143,12 @@ class PortableV5HybridViewModel(device: MGPlusV5, miniAppId: String) : ViewModel
             super.onGattException(cause, session)
         }
 
-        override fun V1(v1: ByteArray?) {
-            super.V1(v1)
+        override fun V1(data: ByteArray?) {
+            super.V1(data)
         }
 
-        override fun onBrEdrMtuChanged(v1: Int, session: BaseBrEdrSession<*, *, *>?) {
-            super.onBrEdrMtuChanged(v1, session)
+        override fun onBrEdrMtuChanged(mtu: Int, session: BaseBrEdrSession<*, *, *>?) {
+            super.onBrEdrMtuChanged(mtu, session)
         }
 
         override fun onBrEdrStatusChanged(status: EnumConnectionStatus?, session: BaseBrEdrSession<*, *, *>?) {
@@ -159,8 +159,8 @@ class PortableV5HybridViewModel(device: MGPlusV5, miniAppId: String) : ViewModel
             super.onBrEdrException(cause, session)
         }
 
-        override fun x(v1: ByteArray?) {
-            super.x(v1)
+        override fun x(data: ByteArray?) {
+            super.x(data)
         }
 
         override fun I2(message: V5Message?) {
