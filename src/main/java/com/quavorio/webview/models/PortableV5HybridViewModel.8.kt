@@ -95,10 +95,10 @@ class PortableV5HybridViewModel : ViewModel(),
     }
 
     private fun getLightControlInfo(callback: (String, String?, Any?) -> Unit) {
-        val v6 = getDevice().productId()
+        val pid = getDevice().productId()
         // When the product does not support light control, the method answers "-1" and returns
         // early. A missing product id is checked as an empty string.
-        if (!ProductCatalog.isLightControlSupported(v6 ?: "")) {
+        if (!ProductCatalog.isLightControlSupported(pid ?: "")) {
             callback("-1", "getLightControlInfo failed", null)
             return
         }

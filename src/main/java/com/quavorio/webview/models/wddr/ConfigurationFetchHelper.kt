@@ -169,10 +169,10 @@ object ConfigurationFetchHelper {
     }
 
     private fun handleMessage(
-        z: ConfigurationRequest,
-        s: String,
-        z1: Boolean
-    ): String = "handle() >>> mimeType[${z.mimeType}] path:$s. hitCache[$z1]"
+        request: ConfigurationRequest,
+        path: String,
+        hitCache: Boolean
+    ): String = "handle() >>> mimeType[${request.mimeType}] path:$path. hitCache[$hitCache]"
 
     private fun <T: ConfigurationRequest> parseRequest(
         jObj: JsonObject?,
