@@ -609,9 +609,7 @@ object BLEScanner {
                 lastUpdateTime
             }
         }
-        val isDuplicated = timestamp == null || timestamp != now
-
-        return isDuplicated
+        return timestamp == null || timestamp != now
     }
 
     private val vendorID1 = "57"

@@ -641,8 +641,7 @@ public class BLEConnector {
     private String intToHex(int i) {
         // %4x pads with spaces, which become zeros: 5 gives "0x0005" and 4097 gives "0x1001".
         // Values above 0xFFFF print wider.
-        String str = String.format("0x%4x", i).replace(" ", "0");
-        return str;
+        return String.format("0x%4x", i).replace(" ", "0");
     }
 
     /**

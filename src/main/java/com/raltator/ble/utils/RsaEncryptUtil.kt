@@ -219,8 +219,7 @@ object RsaEncryptUtil {
 
         val encodedText = cipher.doFinal(bytes)
         // The java.util.Base64 encoder produces one line with no breaks.
-        val base64EncodedString = java.util.Base64.getEncoder().encodeToString(encodedText)
-        return base64EncodedString
+        return java.util.Base64.getEncoder().encodeToString(encodedText)
     }
 
     @Throws(NoSuchAlgorithmException::class, InvalidKeySpecException::class)

@@ -33,8 +33,7 @@ data class V5SleepSetting(
         val remainTime = MathUtils.coerceAtLeast(timeInSeconds, 0) and 0x7FFFFFFF
         // ON with 300 seconds gives 0x8000012C, which is sent as bytes 2C 01 00 80.
         val value = statusValue or remainTime
-        val payload = ByteBuffer.allocate(V5DevInfoFeatID.SleepSetting.valueSize).order(ByteOrder.LITTLE_ENDIAN).putInt(value).array()
-        return payload
+        return ByteBuffer.allocate(V5DevInfoFeatID.SleepSetting.valueSize).order(ByteOrder.LITTLE_ENDIAN).putInt(value).array()
     }
 
     /**
