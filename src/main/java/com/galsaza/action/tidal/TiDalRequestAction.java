@@ -610,7 +610,7 @@ public class TiDalRequestAction {
                 TidalRequestETagItem save = new TidalRequestETagItem();
                 save.searchUrl = requestUrl;
                 save.eTag = eTag;
-                save.content = ((String) data.body).getBytes();
+                save.content = data.body.getBytes();
                 // The row is written before the body is parsed. A body that then fails to parse
                 // still replaces the cached copy and its ETag.
                 LocalDBTiDalETag.getInstance().insertData(save);
@@ -667,8 +667,8 @@ public class TiDalRequestAction {
         if (tidalRequestETagItem != null && tidalRequestETagItem.searchUrl != null && tidalRequestETagItem.searchUrl.length() > 0)
         {
             headers.add(new HttpRequestUtils.Param("If-None-Match", tidalRequestETagItem.eTag));
-            String tsetr = new String(tidalRequestETagItem.content);
-            parseRisingJSB(tsetr, listener);
+            String body = new String(tidalRequestETagItem.content);
+            parseRisingJSB(body, listener);
         }
 
         OkHttpUtils.getInstance().get(headers, requestUrl, new IOkHttpRequestCallback() {
@@ -695,7 +695,7 @@ public class TiDalRequestAction {
                 TidalRequestETagItem save = new TidalRequestETagItem();
                 save.searchUrl = requestUrl;
                 save.eTag = eTag;
-                save.content = ((String) data.body).getBytes();
+                save.content = data.body.getBytes();
                 LocalDBTiDalETag.getInstance().insertData(save);
 
                 parseRisingJSB(data.body, listener);
@@ -740,8 +740,8 @@ public class TiDalRequestAction {
         if (tidalRequestETagItem != null && tidalRequestETagItem.searchUrl != null && tidalRequestETagItem.searchUrl.length() > 0)
         {
             headers.add(new HttpRequestUtils.Param("If-None-Match", tidalRequestETagItem.eTag));
-            String tsetr = new String(tidalRequestETagItem.content);
-            parsePlaylistsJSB(tsetr, imgSize, listener);
+            String body = new String(tidalRequestETagItem.content);
+            parsePlaylistsJSB(body, imgSize, listener);
         }
 
 
@@ -764,14 +764,14 @@ public class TiDalRequestAction {
                 if (data.code == 304) {
                     return;
                 }
-                String tsetr = (String) data.body;
+                String body = data.body;
 
                 TidalRequestETagItem save = new TidalRequestETagItem();
                 save.searchUrl = requestUrl;
                 save.eTag = eTag;
-                save.content = tsetr.getBytes();
+                save.content = body.getBytes();
                 LocalDBTiDalETag.getInstance().insertData(save);
-                parsePlaylistsJSB(tsetr, imgSize, listener);
+                parsePlaylistsJSB(body, imgSize, listener);
             }
 
             @Override
@@ -821,8 +821,8 @@ public class TiDalRequestAction {
         if (tidalRequestETagItem != null && tidalRequestETagItem.searchUrl != null && tidalRequestETagItem.searchUrl.length() > 0)
         {
             headers.add(new HttpRequestUtils.Param("If-None-Match", tidalRequestETagItem.eTag));
-            String tsetr = new String(tidalRequestETagItem.content);
-            parseGenres(tsetr, imgSize, listener);
+            String body = new String(tidalRequestETagItem.content);
+            parseGenres(body, imgSize, listener);
         }
 
 
@@ -845,14 +845,14 @@ public class TiDalRequestAction {
                 if (data.code == 304) {
                     return;
                 }
-                String tsetr = (String) data.body;
+                String body = data.body;
 
                 TidalRequestETagItem save = new TidalRequestETagItem();
                 save.searchUrl = requestUrl;
                 save.eTag = eTag;
-                save.content = tsetr.getBytes();
+                save.content = body.getBytes();
                 LocalDBTiDalETag.getInstance().insertData(save);
-                parseGenres(tsetr,imgSize, listener);
+                parseGenres(body,imgSize, listener);
             }
 
             @Override
@@ -927,14 +927,14 @@ public class TiDalRequestAction {
                 if (data.code == 304) {
                     return;
                 }
-                String tsetr = (String) data.body;
+                String body = data.body;
 
                 TidalRequestETagItem save = new TidalRequestETagItem();
                 save.searchUrl = requestUrl;
                 save.eTag = eTag;
-                save.content = tsetr.getBytes();
+                save.content = body.getBytes();
                 LocalDBTiDalETag.getInstance().insertData(save);
-                parseDiscoveryJSB(tsetr, listener);
+                parseDiscoveryJSB(body, listener);
             }
 
             @Override
@@ -995,11 +995,11 @@ public class TiDalRequestAction {
                     return;
                 }
 
-                String tsetr = (String) data.body;
-                tsetr = new String(tsetr);
+                String body = data.body;
+                body = new String(body);
 
                 try {
-                    JSONObject artistJsb = new JSONObject(tsetr);
+                    JSONObject artistJsb = new JSONObject(body);
                     // A reply without "picture" does not count as a failure. An empty picture id
                     // is passed on to getImageUrl.
                     String picture = artistJsb.has("picture") ? artistJsb.getString("picture") : "";
@@ -1068,7 +1068,7 @@ public class TiDalRequestAction {
                 TidalRequestETagItem save = new TidalRequestETagItem();
                 save.searchUrl = requestUrl;
                 save.eTag = eTag;
-                save.content = ((String) data.body).getBytes();
+                save.content = data.body.getBytes();
                 LocalDBTiDalETag.getInstance().insertData(save);
 
                 parseTracksJSB(data.body, trackType, imgSize, listener);
@@ -1163,14 +1163,14 @@ public class TiDalRequestAction {
                 }
 
                 String eTag = parseETag(data.headers);
-                String tsetr = (String) data.body;
+                String body = data.body;
 
                 TidalRequestETagItem save = new TidalRequestETagItem();
                 save.searchUrl = requestUrl;
                 save.eTag = eTag;
-                save.content = tsetr.getBytes();
+                save.content = body.getBytes();
                 LocalDBTiDalETag.getInstance().insertData(save);
-                parseTracksDetailsJSB(tsetr, type, imgSize, listener);
+                parseTracksDetailsJSB(body, type, imgSize, listener);
             }
 
             @Override
@@ -1252,7 +1252,7 @@ public class TiDalRequestAction {
                 TidalRequestETagItem save = new TidalRequestETagItem();
                 save.searchUrl = requestUrl;
                 save.eTag = eTag;
-                save.content = ((String) data.body).getBytes();
+                save.content = data.body.getBytes();
                 LocalDBTiDalETag.getInstance().insertData(save);
                 parseTracksDetailsJSB(data.body, pTag, imgSize, listener);
             }
@@ -1301,7 +1301,7 @@ public class TiDalRequestAction {
                 TidalRequestETagItem save = new TidalRequestETagItem();
                 save.searchUrl = requestUrl;
                 save.eTag = eTag;
-                save.content = ((String) data.body).getBytes();
+                save.content = data.body.getBytes();
                 LocalDBTiDalETag.getInstance().insertData(save);
                 parseTracksJSB(data.body, pTag, imgSize, listener);
             }
@@ -1348,14 +1348,14 @@ public class TiDalRequestAction {
                     return;
                 }
                 String eTag = parseETag(data.headers);
-                String tsetr = (String) data.body;
+                String body = data.body;
 
                 TidalRequestETagItem save = new TidalRequestETagItem();
                 save.searchUrl = requestUrl;
                 save.eTag = eTag;
-                save.content = tsetr.getBytes();
+                save.content = body.getBytes();
                 LocalDBTiDalETag.getInstance().insertData(save);
-                parseTracksJSB(tsetr, pTag, imgSize, listener);
+                parseTracksJSB(body, pTag, imgSize, listener);
             }
 
             @Override
@@ -2345,7 +2345,7 @@ public class TiDalRequestAction {
                 TidalRequestETagItem save = new TidalRequestETagItem();
                 save.searchUrl = requestUrl;
                 save.eTag = eTag;
-                save.content = ((String) data.body).getBytes();
+                save.content = data.body.getBytes();
                 LocalDBTiDalETag.getInstance().insertData(save);
 
                 parseTracksJSB(data.body, mediaType, imgSize, listener);
@@ -2397,7 +2397,7 @@ public class TiDalRequestAction {
                 TidalRequestETagItem save = new TidalRequestETagItem();
                 save.searchUrl = requestUrl;
                 save.eTag = eTag;
-                save.content = ((String) data.body).getBytes();
+                save.content = data.body.getBytes();
                 LocalDBTiDalETag.getInstance().insertData(save);
 
                 parseTracksJSB(data.body, mediaType, imgSize, listener);
@@ -2453,7 +2453,7 @@ public class TiDalRequestAction {
                 TidalRequestETagItem save = new TidalRequestETagItem();
                 save.searchUrl = requestUrl;
                 save.eTag = eTag;
-                save.content = ((String) data.body).getBytes();
+                save.content = data.body.getBytes();
                 LocalDBTiDalETag.getInstance().insertData(save);
 
                 parseMMOthertracks(data.body, mediaType, imgSize, listener);
@@ -2553,7 +2553,7 @@ public class TiDalRequestAction {
                 TidalRequestETagItem save = new TidalRequestETagItem();
                 save.searchUrl = requestUrl;
                 save.eTag = eTag;
-                save.content = ((String) data.body).getBytes();
+                save.content = data.body.getBytes();
                 LocalDBTiDalETag.getInstance().insertData(save);
 
                 parseTracksWithPlaylistsJSB(data.body, pTag, imgSize, listener);
