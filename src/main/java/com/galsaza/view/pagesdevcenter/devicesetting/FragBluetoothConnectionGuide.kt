@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesdevcenter.devicesetting
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -74,7 +73,7 @@ class FragBluetoothConnectionGuide : FragDevSettingBaseUI() {
         // 状态栏颜色
         activity?.let {
             val color = it.getColor(R.color.bg_card)
-            StatusBarUtils.setCustomStatusBarColor(activity as Activity?, true, color)
+            StatusBarUtils.setCustomStatusBarColor(activity, true, color)
         }
     }
 
@@ -92,7 +91,7 @@ class FragBluetoothConnectionGuide : FragDevSettingBaseUI() {
         // 状态栏颜色
         activity?.let {
             val color = it.getColor(R.color.bg_surface)
-            StatusBarUtils.setCustomStatusBarColor(activity as Activity?, true, color)
+            StatusBarUtils.setCustomStatusBarColor(activity, true, color)
         }
         FragTabUtils.popBack(activity)
     }

@@ -1,6 +1,5 @@
 package com.galsaza.view.pagesmsccontent.menu_settings
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.net.http.SslError
 import android.os.Bundle
@@ -218,7 +217,7 @@ class AlexaLoginWebViewFragment : FragTabBackBase() {
 
         StatusBarUtils.setPageStatusBarPaddingTop(cview, true)
         StatusBarUtils.setCustomStatusBarColor(
-            activity as Activity?,
+            activity,
             true,
             GlobalUIConfig.color_navigationbar_bg
         )
@@ -293,7 +292,7 @@ class AlexaLoginWebViewFragment : FragTabBackBase() {
     }
 
     private fun showLoading(showLoading: Boolean) {
-        WAApplication.me.showProgDlg(activity as Activity?, showLoading, "")
+        WAApplication.me.showProgDlg(activity, showLoading, "")
     }
 
     private fun loadLoginURL() {

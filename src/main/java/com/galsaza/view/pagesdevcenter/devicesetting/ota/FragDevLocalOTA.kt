@@ -1,7 +1,6 @@
 package com.galsaza.view.pagesdevcenter.devicesetting.ota
 
 import android.animation.ValueAnimator
-import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -211,9 +210,9 @@ class FragDevLocalOTA : FragDevSettingBaseUI() {
         }
         uihd.post {
             if (shown) {
-                WAApplication.me.showProgDlg(activity as Activity?, true, SkinResourcesUtils.getString("devicelist_Please_wait"))
+                WAApplication.me.showProgDlg(activity, true, SkinResourcesUtils.getString("devicelist_Please_wait"))
             } else {
-                WAApplication.me.showProgDlg(activity as Activity?, false, null)
+                WAApplication.me.showProgDlg(activity, false, null)
             }
         }
     }
