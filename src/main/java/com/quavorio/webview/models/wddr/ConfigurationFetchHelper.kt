@@ -25,26 +25,26 @@ object ConfigurationFetchHelper {
      * Returns null on any parse, encode or marshal error, so every caller treats null as a
      * failure.
      */
-    private fun buildConfigurationResponse(targetFormat: EnumMimeType, s: String): JSONObject? {
+    private fun buildConfigurationResponse(targetFormat: EnumMimeType, content: String): JSONObject? {
         val payload: Any? =
             when(targetFormat) {
                 EnumMimeType.JSON ->
                     try {
-                        val jsonElement = JsonParser.parseString(s.trim())
+                        val jsonElement = JsonParser.parseString(content.trim())
                         // A bare JSON value such as "42" is neither array nor object, so
                         // asJsonObject throws and the result is null.
                         if (jsonElement.isJsonArray) jsonElement.asJsonArray
                         else jsonElement.asJsonObject
                     }
                     catch (e: Exception) {
-                        Logger2.error(TAG) { "buildConfigurationResponse() >>> invalid JSON content:$s\n$e" }
+                        Logger2.error(TAG) { "buildConfigurationResponse() >>> invalid JSON content:$content\n$e" }
                         null
                     }
 
                 EnumMimeType.STRING -> {
                     // NO_WRAP keeps the encoded text on one line. For example, "hi" becomes
                     // "aGk=".
-                    try { Base64.encodeToString(s.toByteArray(), Base64.NO_WRAP) }
+                    try { Base64.encodeToString(content.toByteArray(), Base64.NO_WRAP) }
                     catch (e: Exception) {
                         Logger2.error(TAG) { "buildConfigurationResponse() >>> base64 encode failed\n$e" }
                         null
