@@ -116,8 +116,8 @@ public class MenuFavoriteAdapter extends RecyclerView.Adapter<MenuFavoriteAdapte
                 }
             }
             int iconRid = Integer.valueOf(
-                    (Integer) SearchSourceUtil.INSTANCE.getDefaultTypeIconMap().get(contentBean.getHeaderType()) != null ?
-                            (Integer) SearchSourceUtil.INSTANCE.getDefaultTypeIconMap().get(contentBean.getHeaderType())
+                    SearchSourceUtil.INSTANCE.getDefaultTypeIconMap().get(contentBean.getHeaderType()) != null ?
+                            SearchSourceUtil.INSTANCE.getDefaultTypeIconMap().get(contentBean.getHeaderType())
                             : R.mipmap.lpms_playlist_default);
             // Items from another account show the unauthorized placeholder and dim the row to 40%.
             // Both branches set alpha so a recycled row does not keep the other state.

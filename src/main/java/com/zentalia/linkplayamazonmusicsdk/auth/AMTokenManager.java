@@ -153,7 +153,7 @@ public class AMTokenManager {
             return;
         }
         long expires = getAMExpires();
-        long time = (long) (System.currentTimeMillis());
+        long time = System.currentTimeMillis();
         // Example: saved at t=0 with expires_in 3600, the expiry is t=50 min. At t=52 the cached
         // token is returned along with a device refresh; from t=55 on, refreshToken is used.
         if (expires <= time - 5 * 60 * 1000) {
@@ -212,7 +212,7 @@ public class AMTokenManager {
             return "";
         }
         long expires = getAMExpires();
-        long time = (long) (System.currentTimeMillis());
+        long time = System.currentTimeMillis();
         if (expires <= time - 5 * 60 * 1000) {
             synchronized (REFRESH_LOCK) {
                 return refreshToken(amTokenInfo.getRefresh_token());
