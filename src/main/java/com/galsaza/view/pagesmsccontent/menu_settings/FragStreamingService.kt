@@ -250,7 +250,7 @@ class FragStreamingService : FragTabBackBase() {
         super.update(observable, data)
         // Data that is not a MessageAlbumObject is ignored.
         if (data is MessageAlbumObject) {
-            when (val msg: MessageAlbumObject = data as MessageAlbumObject) {
+            when (val msg: MessageAlbumObject = data) {
                 else -> {
                     when (msg.type) {
                         MessageAlbumType.TYPE_ALARM_CONTEXT_CHANGED -> {
