@@ -90,7 +90,7 @@ public class FragDeezerArtists extends FragDeezerBase{
     public void initView() {
 
         if (needHeader) {
-            headerView = (View) cview.findViewById(R.id.vheader);
+            headerView = cview.findViewById(R.id.vheader);
             headerView.setVisibility(View.VISIBLE);
             vtitle = (TextView) cview.findViewById(R.id.vtitle);
             vtitle.setText(title);

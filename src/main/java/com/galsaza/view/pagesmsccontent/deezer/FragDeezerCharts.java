@@ -135,7 +135,7 @@ public class FragDeezerCharts extends FragDeezerBase {
 
     @Override
     public void initView() {
-        headerView = (View) cview.findViewById(R.id.vheader);
+        headerView = cview.findViewById(R.id.vheader);
         vtitle = (TextView) cview.findViewById(R.id.vtitle);
         vtitle.setText(SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "deezer_Top_Tracks"));
         vback = (Button) cview.findViewById(R.id.vback);

@@ -68,7 +68,7 @@ public class FragDeezerGenreDetail extends FragDeezerBase {
 
 	@Override
 	public void initView() {
-		headerView = (View) cview.findViewById(R.id.vheader);
+		headerView = cview.findViewById(R.id.vheader);
 		mPTRScrollView = (PTRScrollView) cview.findViewById(R.id.main_view);
 		
 		cview.findViewById(R.id.vheader).setVisibility(View.VISIBLE);

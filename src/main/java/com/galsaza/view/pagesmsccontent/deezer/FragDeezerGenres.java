@@ -60,7 +60,7 @@ public class FragDeezerGenres extends FragDeezerBase {
 
 	@Override
 	public void initView() {
-		headerView = (View) cview.findViewById(R.id.vheader);
+		headerView = cview.findViewById(R.id.vheader);
 		
 		cview.findViewById(R.id.vheader).setVisibility(View.VISIBLE);
 		vtitle = (TextView) cview.findViewById(R.id.vtitle);

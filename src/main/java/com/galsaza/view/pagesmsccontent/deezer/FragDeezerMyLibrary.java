@@ -71,7 +71,7 @@ public class FragDeezerMyLibrary extends FragDeezerBase {
 
     @Override
     public void initView() {
-        headerView = (View) cview.findViewById(R.id.vheader);
+        headerView = cview.findViewById(R.id.vheader);
         headerView.setVisibility(View.VISIBLE);
         vtitle = (TextView) cview.findViewById(R.id.vtitle);
         vtitle.setText(SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "deezer_My_Library"));

@@ -99,7 +99,7 @@ public class FragDeezerPlaylistDetail extends FragDeezerBase {
 
     @Override
     public void initView() {
-        headerView = (View) cview.findViewById(R.id.vheader);
+        headerView = cview.findViewById(R.id.vheader);
         headerView.setVisibility(View.VISIBLE);
         vtitle = (TextView) cview.findViewById(R.id.vtitle);
         vtitle.setText(playlistEntry == null ? "" : playlistEntry.title);

@@ -75,7 +75,7 @@ public class FragDeezerPlaylists extends FragDeezerBase {
         // setHeader must be called before the view is created. Without it, vback, vmore and vtitle
         // stay null, which is why bindSlots checks them.
         if (needHeader) {
-            headerView = (View) cview.findViewById(R.id.vheader);
+            headerView = cview.findViewById(R.id.vheader);
             headerView.setVisibility(View.VISIBLE);
             vtitle = (TextView) cview.findViewById(R.id.vtitle);
             vtitle.setText(title);

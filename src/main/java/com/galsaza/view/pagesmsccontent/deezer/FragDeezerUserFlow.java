@@ -91,7 +91,7 @@ public class FragDeezerUserFlow extends FragDeezerBase {
 
     @Override
     public void initView() {
-        headerView = (View) cview.findViewById(R.id.vheader);
+        headerView = cview.findViewById(R.id.vheader);
         headerView.setVisibility(View.VISIBLE);
         vtitle = (TextView) cview.findViewById(R.id.vtitle);
         vtitle.setText(title);

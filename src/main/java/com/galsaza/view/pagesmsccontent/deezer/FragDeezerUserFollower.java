@@ -62,7 +62,7 @@ public class FragDeezerUserFollower extends FragDeezerBase {
 
     @Override
     public void initView() {
-        headerView = (View) cview.findViewById(R.id.vheader);
+        headerView = cview.findViewById(R.id.vheader);
         headerView.setVisibility(View.VISIBLE);
         vtitle = (TextView) cview.findViewById(R.id.vtitle);
         vtitle.setText(title);

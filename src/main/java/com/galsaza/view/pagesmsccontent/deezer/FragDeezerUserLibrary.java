@@ -59,7 +59,7 @@ public class FragDeezerUserLibrary extends FragDeezerBase {
 
     @Override
     public void initView() {
-        headerView = (View) cview.findViewById(R.id.vheader);
+        headerView = cview.findViewById(R.id.vheader);
         headerView.setVisibility(View.VISIBLE);
         vtitle = (TextView) cview.findViewById(R.id.vtitle);
         vtitle.setText(title);

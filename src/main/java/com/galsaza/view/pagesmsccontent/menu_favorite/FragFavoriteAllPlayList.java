@@ -71,7 +71,7 @@ public class FragFavoriteAllPlayList extends FragFavoriteBase implements Observe
 
     @Override
     public void initView() {
-        headerlayout = (View) cview.findViewById(R.id.vheader);
+        headerlayout = cview.findViewById(R.id.vheader);
         if (headerlayout != null) {
             headerlayout.setBackground(null);
         }

@@ -756,7 +756,7 @@ public class FragRhapsodyArtistDetail extends FragRhapsodyBase {
     private void findSimilarArtistsViews() {
         ViewStub stub = (ViewStub) cview.findViewById(R.id.viewstub_view_similar_artists);
         stub.inflate();
-        layoutViewSimilarArtists = (View) cview.findViewById(R.id.layout_view_similar_artists);
+        layoutViewSimilarArtists = cview.findViewById(R.id.layout_view_similar_artists);
         layoutViewSimilarArtists.setVisibility(View.INVISIBLE);
 
         btn_viewSimilarArtists = (Button) cview.findViewById(R.id.btn_similar_artists);
@@ -800,7 +800,7 @@ public class FragRhapsodyArtistDetail extends FragRhapsodyBase {
     private void findAllAlbumsViews() {
         ViewStub stub = (ViewStub) cview.findViewById(R.id.viewstub_view_all_albums);
         stub.inflate();
-        layoutViewAllAlbums = (View) cview.findViewById(R.id.layout_view_all_albums);
+        layoutViewAllAlbums = cview.findViewById(R.id.layout_view_all_albums);
         layoutViewAllAlbums.setVisibility(View.INVISIBLE);
 
         btn_viewAllAlbums = (Button) cview.findViewById(R.id.btn_all_albums);
@@ -835,7 +835,7 @@ public class FragRhapsodyArtistDetail extends FragRhapsodyBase {
     private void findTopTracksView() {
         ViewStub stub = (ViewStub) cview.findViewById(R.id.viewstub_top_tracks);
         stub.inflate();
-        layoutTopTracks = (View) cview.findViewById(R.id.layout_top_tracks);
+        layoutTopTracks = cview.findViewById(R.id.layout_top_tracks);
         layoutTopTracks.setVisibility(View.INVISIBLE);
 
         btn_TopTracks = (Button) cview.findViewById(R.id.btn_top_tracks);

@@ -97,7 +97,7 @@ public class FragRhapsodyPlaylistTracks extends FragRhapsodyBase {
 
     @Override
     public void initView() {
-        headerTitle = (View) cview.findViewById(R.id.vheader);
+        headerTitle = cview.findViewById(R.id.vheader);
         headerTitle.setVisibility(View.VISIBLE);
         vback = (Button) cview.findViewById(R.id.vback);
         vtitle = (TextView) cview.findViewById(R.id.vtitle);

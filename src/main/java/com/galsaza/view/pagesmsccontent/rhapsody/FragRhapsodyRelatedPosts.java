@@ -50,7 +50,7 @@ public class FragRhapsodyRelatedPosts extends FragRhapsodyBase implements IInitV
 
     @Override
     public void initView() {
-    	vheader = (View) cview.findViewById(R.id.vheader);
+    	vheader = cview.findViewById(R.id.vheader);
     	vheader.setVisibility(View.VISIBLE);
     	
     	

@@ -85,7 +85,7 @@ public class FragRhapsodySearchMore extends FragRhapsodyBase implements IInitVie
 
     @Override
     public void initView() {
-    	vheader = (View) cview.findViewById(R.id.vheader);
+    	vheader = cview.findViewById(R.id.vheader);
     	vheader.setVisibility(View.VISIBLE);
 		
 		vback = (Button) cview.findViewById(R.id.vback);

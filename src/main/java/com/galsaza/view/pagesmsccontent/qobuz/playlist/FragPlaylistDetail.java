@@ -214,7 +214,7 @@ public class FragPlaylistDetail extends FragQobuzBase {
         emptyContent = (RelativeLayout) cview.findViewById(R.id.emtpy_layout);
         emptyText = (TextView) cview.findViewById(R.id.emtpy_textview);
 
-        vGridViewLayout = (View) cview.findViewById(R.id.vgridlayout);
+        vGridViewLayout = cview.findViewById(R.id.vgridlayout);
 
         mPTRListView = (PTRListView) cview.findViewById(R.id.vlist);
         mPTRListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);

@@ -355,7 +355,7 @@ public class FragTabDiscoveryGridViewTracks extends FragTidalBase implements IIn
     }
 
     private void updateThemeFabriq() {
-        View vgroupbox = (View) cview.findViewById(R.id.vgroupbox);
+        View vgroupbox = cview.findViewById(R.id.vgroupbox);
         if (vgroupbox != null) {
             vgroupbox.setBackgroundColor(GlobalUIConfig.color_content_bg);
         }

@@ -440,7 +440,7 @@ public class FragTabGenresListViewTracks extends FragTidalBase implements IInitV
     // genres_listview下设置背景色
     private void updateThemeFabriq() {
 
-        View vgbox = (View) cview.findViewById(R.id.vgroupbox);
+        View vgbox = cview.findViewById(R.id.vgroupbox);
         if (vgbox != null) {
             vgbox.setBackgroundColor(GlobalUIConfig.color_content_bg);
         }

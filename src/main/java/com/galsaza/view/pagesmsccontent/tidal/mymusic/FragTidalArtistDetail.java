@@ -226,7 +226,7 @@ public class FragTidalArtistDetail extends FragTidalBase implements IInitView, O
         appearsOnContent.setVisibility(View.GONE);
 
         // head view
-        vHeadView = (View) cview.findViewById(R.id.content_header);
+        vHeadView = cview.findViewById(R.id.content_header);
         // The header is full screen width and 2/5 of it tall. The multiply comes first so that
         // integer division loses less: 1084 px wide gives 2168 / 5 = 433, while dividing first
         // would give 432.

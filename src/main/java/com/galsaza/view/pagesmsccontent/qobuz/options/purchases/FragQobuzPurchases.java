@@ -128,7 +128,7 @@ public class FragQobuzPurchases extends FragQobuzBase {
         vTitle = (TextView) cview.findViewById(R.id.vtitle);
         vBack = (Button) cview.findViewById(R.id.vback);
         vMore = (Button) cview.findViewById(R.id.vmore);
-        mWrapper = (View) cview.findViewById(R.id.tabhost_layout);
+        mWrapper = cview.findViewById(R.id.tabhost_layout);
         vGenresCount = (TextView) cview.findViewById(R.id.vgenre_count);
 
         vRadioGroup = (RadioGroup) cview.findViewById(R.id.radiogroup);
