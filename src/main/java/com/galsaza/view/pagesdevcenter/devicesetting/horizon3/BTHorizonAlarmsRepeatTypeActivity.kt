@@ -255,7 +255,7 @@ class BTHorizonAlarmsRepeatTypeActivity : AppCompatActivity() {
     fun onBackKeyDown(){
         // Sets a result only when the view model holds an Alarm. Otherwise the caller gets the
         // default cancelled result. The alarm is sent as JSON under "repeatType".
-        val tempAlarm = alarmsViewModel.currentAlarmLiveData.value as? AlarmInfo.Alarm
+        val tempAlarm = alarmsViewModel.currentAlarmLiveData.value
         tempAlarm?.let {
             val alarmJson = GsonUtil.parseBeanToJson(tempAlarm)
             val result = Intent()
