@@ -147,23 +147,20 @@ fun OneDevice?.supportBattery(): Boolean {
     // A pid derived from the project name takes precedence over the device's own pid.
     val pid = deviceItem?.project?.let { AppConfigurationUtils.getPidByModelName(it) } ?: this?.pid ?: return false
     val modelConfig = AppConfigurationUtils.getModelConfig(pid)
-    val b = modelConfig?.capability?.contains(ProductFeature.Battery) ?: false
-    return b
+    return modelConfig?.capability?.contains(ProductFeature.Battery) ?: false
 }
 
 
 fun OneDevice?.supportAuraCastStereo() : Boolean {
     val pid = this?.pid ?: return false
     val modelConfig = AppConfigurationUtils.getModelConfig(pid)
-    val b = modelConfig?.capability?.contains(ProductFeature.AuracastStereo) ?: false
-    return b
+    return modelConfig?.capability?.contains(ProductFeature.AuracastStereo) ?: false
 }
 
 fun OneDevice?.supportQSymphonyByCapability() : Boolean {
     val pid = this?.pid ?: return false
     val modelConfig = AppConfigurationUtils.getModelConfig(pid)
-    val b = modelConfig?.capability?.contains(ProductFeature.QSymphony) ?: false
-    return b
+    return modelConfig?.capability?.contains(ProductFeature.QSymphony) ?: false
 }
 
 fun BaseDevice<*, *, *, *, *, *>?.supportBattery(): Boolean {

@@ -89,14 +89,11 @@ object DeviceImageUtil {
         colorID: String,
         genVersion: String?,
     ): String? {
-        val imagePosePath =
-            AppConfigurationUtils.getWirelessMicRenderPath(pid, colorID, genVersion)
-        return imagePosePath
+        return AppConfigurationUtils.getWirelessMicRenderPath(pid, colorID, genVersion)
     }
 
     fun getDeviceImgNameByProjectAndColor(project: String?, hm_dev_color: Int?): String {
-        val deviceImage = getDeviceImgNameByProject(project, hm_dev_color)
-        return deviceImage
+        return getDeviceImgNameByProject(project, hm_dev_color)
     }
 
     fun getDeviceImgNameByProject(project: String?, hm_dev_color: Int?): String {
@@ -169,14 +166,11 @@ object DeviceImageUtil {
     }
 
     fun getModelNameByPid(pid: Int): String {
-        val strDefaultModelName =
-            AppConfigurationUtils.getDefaultModelName(pid.toString(16)).orEmpty()
-        return strDefaultModelName
+        return AppConfigurationUtils.getDefaultModelName(pid.toString(16)).orEmpty()
     }
 
     fun getModelNameByPid(pid: String): String {
-        val strDefaultModelName = AppConfigurationUtils.getDefaultModelName(pid).orEmpty()
-        return strDefaultModelName
+        return AppConfigurationUtils.getDefaultModelName(pid).orEmpty()
     }
 
     fun isSoundBar(pid: Int): Boolean {

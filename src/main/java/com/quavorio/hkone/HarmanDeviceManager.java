@@ -121,8 +121,7 @@ public class HarmanDeviceManager {
         }
         // Locale.ROOT keeps the lower-casing the same on every device locale, so the CRC string
         // can be used as a key.
-        String crc = CRC16.getCrc(macBytes).toLowerCase(Locale.ROOT);
-        return crc;
+        return CRC16.getCrc(macBytes).toLowerCase(Locale.ROOT);
     }
 
 

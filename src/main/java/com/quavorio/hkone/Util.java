@@ -300,15 +300,13 @@ public class Util {
         if (!isShowWhatsNewByOneOSVersion) {
             return false;
         }
-        boolean whatIsNewExist = isWhatIsNewExist();
-        return whatIsNewExist;
+        return isWhatIsNewExist();
     }
 
 
     private static boolean isWhatIsNewExist() {
         WhatIsNewManager manager = WhatIsNewManager.getInstance();
-        boolean b = manager.isWhatsNewFileExist();
-        return b;
+        return manager.isWhatsNewFileExist();
     }
 
 }

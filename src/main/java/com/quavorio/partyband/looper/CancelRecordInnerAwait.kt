@@ -8,6 +8,5 @@ import kotlinx.coroutines.CompletableDeferred
  * Suspends until the listener completes it; there is no timeout besides caller cancellation.
  */
 suspend fun CompletableDeferred<V5LooperRecordingOperation>.awaitCancelRecordInner(): V5LooperRecordingOperation {
-    val result = await()
-    return result
+    return await()
 }

@@ -417,8 +417,7 @@ class CircleSliderView : View {
     private fun angleToValue(angle: Float): Int {
         val realAngle = (angle - START_ANGLE)
         val ratio = realAngle / SWEEP_ANGLE
-        val value = (ratio * maxValue + START_VALUE).roundToInt()
-        return value
+        return (ratio * maxValue + START_VALUE).roundToInt()
     }
 
     fun getValue(): Int {

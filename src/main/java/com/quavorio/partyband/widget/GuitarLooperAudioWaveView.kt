@@ -687,8 +687,7 @@ class GuitarLooperAudioWaveView : View{
     private fun getSpeedWidth(): Float {
         // Pixel offset of the play head from the left handle: pixels per ms times playProgress.
         val i = (seekLineTrimRightDrawer!!.x - seekLineTrimLeftDrawer!!.x) / duration()
-        val speedWidth = playProgress * i
-        return speedWidth
+        return playProgress * i
     }
 
     private fun drawRecodingWave2(canvas: Canvas): PointF{

@@ -1806,8 +1806,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
      */
     private fun safeDecodeUrl(url: String?): String? {
         val encode = url?.replace("%", "%25")
-        val decode = if (encode.isNullOrBlank()) null else URLDecoder.decode(encode, "UTF-8")
-        return decode
+        return if (encode.isNullOrBlank()) null else URLDecoder.decode(encode, "UTF-8")
     }
 
     // jbl specific band box mic start // ------------------------------------

@@ -14,8 +14,7 @@ enum class EnumPlacementImage(val configValue: String, val stringKey: String) {
          * empty string, never null.
          */
         fun findByConfigValue(configValue: String) : String {
-            val stringKey = entries.firstOrNull { configValue.equals(it.configValue, true) }?.stringKey ?: ""
-            return stringKey
+            return entries.firstOrNull { configValue.equals(it.configValue, true) }?.stringKey ?: ""
         }
     }
 }

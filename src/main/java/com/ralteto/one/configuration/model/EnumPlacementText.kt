@@ -16,8 +16,7 @@ enum class EnumPlacementText(val configValue: String, val stringKey: String) {
          * "placement_reminderString_sideLR_new", no match an empty string.
          */
         fun findByConfigValue(configValue: String) : String {
-            val stringKey = entries.firstOrNull { configValue.equals(it.configValue, true) }?.stringKey ?: ""
-            return stringKey
+            return entries.firstOrNull { configValue.equals(it.configValue, true) }?.stringKey ?: ""
         }
     }
 }
