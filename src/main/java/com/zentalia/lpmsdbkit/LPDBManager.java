@@ -672,8 +672,7 @@ public class LPDBManager {
         if (directoryBeanList != null && !directoryBeanList.isEmpty()
                 && directoryBeanList.get(0) != null) {
 
-            boolean result = deleteMusicWithWhereCondition(ContentBeanDao.Properties.ListNameId.eq(String.valueOf(directoryBeanList.get(0).getListId())));
-            return result;
+            return deleteMusicWithWhereCondition(ContentBeanDao.Properties.ListNameId.eq(String.valueOf(directoryBeanList.get(0).getListId())));
         }
         return false;
     }

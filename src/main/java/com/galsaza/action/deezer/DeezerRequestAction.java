@@ -265,8 +265,7 @@ public class DeezerRequestAction {
         // Flag 0 is Base64.DEFAULT, which breaks lines every 76 characters and appends a newline.
         // The newlines are stripped so the header value stays on one line.
         byte[] e = Base64.encode(auth.getBytes(), 0);
-        String result = new String(e).replaceAll("\n", "");
-        return result;
+        return new String(e).replaceAll("\n", "");
     }
 
     /**

@@ -360,8 +360,7 @@ public class LPSourceCacheManager {
     /** 查询myPlaylist列表 */
     public List<DirectoryDetailsBean> selectMyPlaylists() {
         List<DirectoryBean> directoryBeans = LPDBManager.getInstance().getDirectoryWithType(LPSourceCacheManager.DirectoryType.LP_DIRECTORY_TYPE_MYPLAYLIST);
-        List<DirectoryDetailsBean> detailsBeans = handleCurrentDirectory(directoryBeans, LPSourceCacheManager.DirectoryType.LP_DIRECTORY_TYPE_MYPLAYLIST);
-        return detailsBeans;
+        return handleCurrentDirectory(directoryBeans, LPSourceCacheManager.DirectoryType.LP_DIRECTORY_TYPE_MYPLAYLIST);
     }
 
     /** 删除myPlaylist列表名 */

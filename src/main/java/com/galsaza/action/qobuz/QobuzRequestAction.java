@@ -2947,8 +2947,7 @@ public class QobuzRequestAction {
             return null;
         }
 
-        SearchArticlesItem item = new SearchArticlesItem();
-        return item;
+        return new SearchArticlesItem();
     }
 
     /**

@@ -198,8 +198,7 @@ public class QobuzSharedPreference {
 		public static int getStreamingQuality() {
 			spref = ZentaliaApplication.me.getSharedPreferences(Qobuz_Streaming_Quality, Context.MODE_PRIVATE);
 			// -1 means no quality has been saved yet.
-			int quality = spref.getInt(STREAMING_Quality, -1);
-			return quality;
+			return spref.getInt(STREAMING_Quality, -1);
 		}
 
 		public static void saveStreamingQuality(int quality) {

@@ -46,8 +46,7 @@ public class TuneInRequestAction {
 	private static String getRefreshToken(DeviceItem deviceItem) {
 		String http = HttpRequestUtils.getRequestPrefix(deviceItem);
 		// Example: device prefix + "refreshTuneinToken".
-		String url = http + "refreshTuneinToken";
-		return url;
+		return http + "refreshTuneinToken";
 	}
 	//对话框按键的使用Interface
 	public interface OnDlgBtnClickListener {

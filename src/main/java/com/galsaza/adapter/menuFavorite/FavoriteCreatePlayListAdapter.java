@@ -58,8 +58,7 @@ public class FavoriteCreatePlayListAdapter extends RecyclerView.Adapter<Favorite
         // favorite layout. The view lookups in MyViewHolder may therefore return null.
         int layout_id = viewType==VIEW_TYPE_ADD ? R.layout.item_create_playlist : R.layout.item_favorite_playlist;
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(layout_id, viewGroup, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -74,8 +74,7 @@ public class FavoriteitemListAdapter extends RecyclerView.Adapter<RecyclerView.V
             return new HeaderHolder(mHeaderView);
         }
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_favorite_item_list, viewGroup, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

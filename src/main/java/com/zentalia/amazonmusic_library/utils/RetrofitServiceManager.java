@@ -65,8 +65,7 @@ public class RetrofitServiceManager {
                         String domainUrl = oldUrl.substring(0, domainIndex);
                         ApiConfig.BASE_URL = domainUrl + "amazon.com/";
                         response.close();
-                        Response newResponse = chain.proceed(chain.request().newBuilder().addHeader("Accept-Language", HttpHeaderUtil.makeAcceptLanguage()).url(oldUrl).build());
-                        return newResponse;
+                        return chain.proceed(chain.request().newBuilder().addHeader("Accept-Language", HttpHeaderUtil.makeAcceptLanguage()).url(oldUrl).build());
                     }
                 }
                 return response;
@@ -120,8 +119,7 @@ public class RetrofitServiceManager {
                         String domainUrl = oldUrl.substring(0, domainIndex);
                         ApiConfig.BASE_URL = domainUrl + "amazon.com/";
                         response.close();
-                        Response newResponse = chain.proceed(chain.request().newBuilder().addHeader("Accept-Language", HttpHeaderUtil.makeAcceptLanguage()).url(oldUrl).build());
-                        return newResponse;
+                        return chain.proceed(chain.request().newBuilder().addHeader("Accept-Language", HttpHeaderUtil.makeAcceptLanguage()).url(oldUrl).build());
                     }
                 }
                 return response;

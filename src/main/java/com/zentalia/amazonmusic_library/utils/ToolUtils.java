@@ -223,8 +223,7 @@ public class ToolUtils {
 
     public static int getExplicit(Context context) {
         SharedPreferences sp= context.getSharedPreferences("PRIME_MUSIC", Activity.MODE_PRIVATE);
-        int is = sp.getInt("Explicit", 0);
-        return is;
+        return sp.getInt("Explicit", 0);
     }
 
     public static String encrypt(String data, String key, Context context) {

@@ -114,8 +114,7 @@ public class LPMSUtil {
         // 指定模式
         Pattern p = Pattern.compile(reg);
         Matcher m = p.matcher(str);
-        boolean b = m.matches();
-        return b;
+        return m.matches();
     }
 
     /**

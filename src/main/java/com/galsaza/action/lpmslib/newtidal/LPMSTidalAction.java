@@ -448,8 +448,7 @@ public class LPMSTidalAction {
     public static boolean isSupportStrQuality(DeviceItem deviceItem) {
         try {
             Version version = new Version(deviceItem.getServicesCapability().getStreamServiceVersion("Tidal"));
-            boolean isSupport = version.isAtLeast("2.2");
-            return isSupport;
+            return version.isAtLeast("2.2");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -459,8 +458,7 @@ public class LPMSTidalAction {
     public static boolean isSupportAtoms(DeviceItem deviceItem) {
         try {
             Version version = new Version(deviceItem.getServicesCapability().getStreamServiceVersion("Tidal"));
-            boolean isSupport = version.isAtLeast("2.2");
-            return isSupport;
+            return version.isAtLeast("2.2");
         } catch (Exception e) {
             e.printStackTrace();
         }

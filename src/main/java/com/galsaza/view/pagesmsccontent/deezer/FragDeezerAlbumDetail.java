@@ -179,8 +179,7 @@ public class FragDeezerAlbumDetail extends FragDeezerBase {
             }
         }
         String totalTimeText = toTimeString(totalTime);
-        String infoText = track_num + " " + SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "deezer_Tracks") + " · " + totalTimeText;
-        return infoText;
+        return track_num + " " + SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "deezer_Tracks") + " · " + totalTimeText;
     }
 
     /**

@@ -76,8 +76,7 @@ public class TuneCustomRadioSharedP {
 
             // Gson returns null for an empty string, which is why the fragment checks for null
             // after loading.
-            List<TuneCustomRadioItem> list = new Gson().fromJson(jsonList, token.getType());
-            return list;
+            return new Gson().fromJson(jsonList, token.getType());
         }
     }
 }

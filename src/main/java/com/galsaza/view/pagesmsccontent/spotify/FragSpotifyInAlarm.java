@@ -147,8 +147,7 @@ public class FragSpotifyInAlarm extends FragTabBackBase {
      */
     private Intent spotifyIntent() {
         final PackageManager manager = ZentaliaApplication.me.getApplicationContext().getPackageManager();
-        final Intent spotifyIntent = manager.getLaunchIntentForPackage("com.spotify.music");
-        return spotifyIntent;
+        return manager.getLaunchIntentForPackage("com.spotify.music");
     }
 
 }

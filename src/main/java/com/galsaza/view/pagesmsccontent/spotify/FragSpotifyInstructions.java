@@ -209,8 +209,7 @@ private RelativeLayout vheader;
 
     private Intent spotifyIntent() {
         final PackageManager manager = ZentaliaApplication.me.getApplicationContext().getPackageManager();
-        final Intent spotifyIntent = manager.getLaunchIntentForPackage("com.spotify.music");
-        return spotifyIntent;
+        return manager.getLaunchIntentForPackage("com.spotify.music");
     }
 
 }

@@ -411,8 +411,7 @@ public class FragQobuzSearchMain extends FragQobuzBase implements IInitView {
     protected String getSearchUrl() {
         // Requests up to 100 tracks from offset 0, restricted to tracks. This is independent of
         // the Limit used for the summary page.
-        String url = DataUtils.getSearchUrl(100, 0, mSearchKey) + "&type=tracks";
-        return url;
+        return DataUtils.getSearchUrl(100, 0, mSearchKey) + "&type=tracks";
     }
 
     private void searchQueueKey(final String key) {

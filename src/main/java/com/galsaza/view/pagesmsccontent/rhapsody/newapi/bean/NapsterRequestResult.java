@@ -217,15 +217,13 @@ public class NapsterRequestResult implements Serializable {
     public List<NapsterRequestResult> getResultList(Object result) {
         TypeToken<List<NapsterRequestResult>> typeToken = new TypeToken<List<NapsterRequestResult>>() {
         };
-        List<NapsterRequestResult> convertList = GsonCore.fromModelJson(GsonCore.toJson(result), typeToken);
-        return convertList;
+        return GsonCore.fromModelJson(GsonCore.toJson(result), typeToken);
     }
 
     public NapsterRequestResult getResult(Object result) {
         // The same round trip for a single object. The value must have a JSON object shape, such
         // as a map built from a nested object, not a list.
-        NapsterRequestResult convertResult = GsonCore.fromJson(GsonCore.toJson(result), NapsterRequestResult.class);
-        return convertResult;
+        return GsonCore.fromJson(GsonCore.toJson(result), NapsterRequestResult.class);
     }
 
     /**
