@@ -1003,8 +1003,7 @@ class GuitarLooperAudioWaveView : View{
         val playProgressX = playProgress2X(playProgress)
         val duration = seekLineTrimRightDrawer!!.x
             .let {
-                val l1 = seekLineTrimLeftDrawer!!.x
-                it - l1
+                it - seekLineTrimLeftDrawer!!.x
             }
         val duration2 = duration()
         paintTriangle.alpha = 127

@@ -1392,8 +1392,7 @@ class MyProductsFragment : MainTabBaseFragment(), IMiniPlayerEventListener {
                     }
 
                     val onlineGroupInfo = groupInfos?.firstOrNull { groupInfo ->
-                        val b3 = groupInfo.onlineDevices?.contains(Tools.wlan0MacWithoutColon(device)) == true
-                        b3
+                        groupInfo.onlineDevices?.contains(Tools.wlan0MacWithoutColon(device)) == true
                     }
                     Logger.d(TAG, "3. offline single mapOne uuid = ${device.uuid} groupInfo = $onlineGroupInfo groupInfo.isSingle() = ${onlineGroupInfo?.isSingle()}")
                     if (onlineGroupInfo == null || onlineGroupInfo.isSingle()) {
