@@ -1095,7 +1095,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
                 return
             }
 
-            if (Tools.isDuplicateRequestAndIncrementAccount(configUrl)) {
+            if (Tools.isDuplicateRequestAndIncrementCount(configUrl)) {
                 return
             }
 
@@ -1111,7 +1111,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
             return
         }
         weakContext?.get()?.let {
-            if (Tools.isDuplicateRequestAndIncrementAccount(configUrl)) {
+            if (Tools.isDuplicateRequestAndIncrementCount(configUrl)) {
                 return
             }
 
@@ -1131,7 +1131,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
             return
         }
         weakContext?.get()?.let {
-            if (Tools.isDuplicateRequestAndIncrementAccount(configUrl)) {
+            if (Tools.isDuplicateRequestAndIncrementCount(configUrl)) {
                 return
             }
 
@@ -1151,7 +1151,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
             return
         }
         weakContext?.get()?.let {
-            if (Tools.isDuplicateRequestAndIncrementAccount(configUrl)) {
+            if (Tools.isDuplicateRequestAndIncrementCount(configUrl)) {
                 return
             }
 
@@ -1171,7 +1171,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
             return
         }
         weakContext?.get()?.let {
-            if (Tools.isDuplicateRequestAndIncrementAccount(configUrl)) {
+            if (Tools.isDuplicateRequestAndIncrementCount(configUrl)) {
                 return
             }
 
@@ -1191,7 +1191,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
         }
 
         weakContext?.get()?.let {
-            if (Tools.isDuplicateRequestAndIncrementAccount(configUrl)) {
+            if (Tools.isDuplicateRequestAndIncrementCount(configUrl)) {
                 return
             }
 
@@ -1212,7 +1212,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
         }
 
         weakContext?.get()?.let {
-            if (Tools.isDuplicateRequestAndIncrementAccount(configUrl)) {
+            if (Tools.isDuplicateRequestAndIncrementCount(configUrl)) {
                 return
             }
 
@@ -1298,7 +1298,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
                     }
 
                     // Unless retrying, a pid that was already requested is reported as success
-                    if (true != retry && Tools.isDuplicateRequestAndIncrementAccount(pid)) {
+                    if (true != retry && Tools.isDuplicateRequestAndIncrementCount(pid)) {
                         observerLock.withLock {
                             deviceControlLoadObservers[pid]?.let { list ->
                                 notifySuccessAndRemoveObserver(list, deviceControlLoadObservers, pid)
@@ -1555,7 +1555,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
                     )
                 }
 
-            if (Tools.isDuplicateRequestAndIncrementAccount(configUrl)) {
+            if (Tools.isDuplicateRequestAndIncrementCount(configUrl)) {
                 if (localHybridDir.exists()) {
                     oneDeviceAbnormalLoadObservers[configUrl]?.let { list ->
                         notifySuccessAndRemoveObserver(list, oneDeviceAbnormalLoadObservers, configUrl)
@@ -1616,7 +1616,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
                     )
                 }
 
-            if (Tools.isDuplicateRequestAndIncrementAccount(configUrl)) {
+            if (Tools.isDuplicateRequestAndIncrementCount(configUrl)) {
                 if (localHybridDir.exists()) {
                     auracastAssistantLoadObservers[configUrl]?.let { list ->
                         notifySuccessAndRemoveObserver(list, auracastAssistantLoadObservers, configUrl)
@@ -1662,7 +1662,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
     private fun doRequestOtaConfig(configUrl: String) {
         if (configUrl.isEmpty()) return
         weakContext?.get()?.let {
-            if (Tools.isDuplicateRequestAndIncrementAccount(configUrl)) {
+            if (Tools.isDuplicateRequestAndIncrementCount(configUrl)) {
                 return
             }
 
@@ -1697,7 +1697,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
                 presetEqConfigMap[configUrl] = presetEQDataConfig
             }
 
-            if (Tools.isDuplicateRequestAndIncrementAccount(configUrl)) {
+            if (Tools.isDuplicateRequestAndIncrementCount(configUrl)) {
                 Logger.d(TAG, "this url is requested. $configUrl")
                 return
             }
@@ -1715,7 +1715,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
         }
 
         weakContext?.get()?.let {
-            if (Tools.isDuplicateRequestAndIncrementAccount(configUrl)) {
+            if (Tools.isDuplicateRequestAndIncrementCount(configUrl)) {
                 return
             }
 
@@ -1831,7 +1831,7 @@ internal object ConfigurationImpl : CoroutineScope by CoroutineScope(Dispatchers
                 bandBoxMicModels = bandBoxMicSModels
             }
 
-            if (Tools.isDuplicateRequestAndIncrementAccount(configUrl)) {
+            if (Tools.isDuplicateRequestAndIncrementCount(configUrl)) {
                 Logger.d(TAG, "this url is requested. $configUrl")
                 return
             }

@@ -54,7 +54,7 @@ internal object Tools {
     fun hasLocalOneDeviceWhatsNewHybridFilesUrl(context: Context) = File(getOneDeviceAbnormalLocalHybridDir(context) + "/whats_new_index.html").exists()
 
     // Check if a request is duplicate and increment its count; blank keys count as duplicates
-    fun isDuplicateRequestAndIncrementAccount(url: String) = url.isBlank() || requestTimesMap[url].let { it?.takeIf { it >= 1 } != null }.also { if (!it) { requestTimesMap[url] = requestTimesMap[url]?.plus(1) ?: 1 } }
+    fun isDuplicateRequestAndIncrementCount(url: String) = url.isBlank() || requestTimesMap[url].let { it?.takeIf { it >= 1 } != null }.also { if (!it) { requestTimesMap[url] = requestTimesMap[url]?.plus(1) ?: 1 } }
     /**
      * Reads the same map without recording, so a pid stored by the method above counts as a
      * duplicate here.
