@@ -142,8 +142,8 @@ public class HMWheelAlarmPicker extends LinearLayout implements WheelPicker.OnIt
             mScrollView.requestDisallowInterceptTouchEvent(true);
             return true;
         } else {
-            // Action 0 is ACTION_DOWN. Blocking interception on the down event lasts for the rest
-            // of that gesture, so later events need no repeat.
+            // Blocking interception on the down event lasts for the rest of that gesture, so later
+            // events need no repeat.
             if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
                 // The first down event searches the ancestors and caches the result. Later down
                 // events reuse the cached view.
