@@ -16,7 +16,6 @@ import com.quavorio.bar.app.R
 import com.quavorio.bar.app.databinding.ActivityTopPanelBinding
 import com.quavorio.command.one.bean.DJPad
 import com.quavorio.command.one.bean.GeneralConfigType
-import com.quavorio.command.one.bean.ValueResponse
 import com.quavorio.connect.syncGetDJPad
 import com.quavorio.connect.syncGetGeneralConfig
 import com.quavorio.connect.syncGetSmartBtnConfigWithTimeout
@@ -185,7 +184,7 @@ class TopPanelActivity : AppCompatActivity() {
             }
 
             val lightShowResponse =
-                mainDev!!.syncGetGeneralConfig(GeneralConfigType("Light Show Button", "All")) as ValueResponse?
+                mainDev!!.syncGetGeneralConfig(GeneralConfigType("Light Show Button", "All"))
             (lightShowResponse?.value as? String)?.also {
                 val valueList = mutableListOf<Int>()
                 val pattern: Pattern = Pattern.compile("\\d+")
