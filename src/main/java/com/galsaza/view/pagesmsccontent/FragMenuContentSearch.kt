@@ -222,7 +222,7 @@ class FragMenuContentSearch : SearchBaseFragment(R.layout.frag_menu_content_sear
     }
 
     fun startSearch() {
-        (resultFragment as SearchResultFragment?)?.startSearch()
+        resultFragment.startSearch()
     }
 
     var mLastUUID = ""
