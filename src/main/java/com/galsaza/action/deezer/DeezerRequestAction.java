@@ -262,9 +262,9 @@ public class DeezerRequestAction {
         String key = userInfo.access_token + userInfo.deezer_secret + currTime;
         String keyx = getMD5(key);
         String auth = userInfo.access_token + ":" + keyx;
-        // Flag 0 is Base64.DEFAULT, which breaks lines every 76 characters and appends a newline.
+        // Base64.DEFAULT breaks lines every 76 characters and appends a newline.
         // The newlines are stripped so the header value stays on one line.
-        byte[] e = Base64.encode(auth.getBytes(), 0);
+        byte[] e = Base64.encode(auth.getBytes(), Base64.DEFAULT);
         return new String(e).replaceAll("\n", "");
     }
 
