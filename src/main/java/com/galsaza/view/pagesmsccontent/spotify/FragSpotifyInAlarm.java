@@ -128,12 +128,12 @@ public class FragSpotifyInAlarm extends FragTabBackBase {
                     startActivity(intent);
                     getActivity().finish();
                 } else {
-                    Intent intent2 = new Intent();
-                    intent2.setAction(Intent.ACTION_VIEW);
+                    Intent storeIntent = new Intent();
+                    storeIntent.setAction(Intent.ACTION_VIEW);
                     Uri url = Uri.parse("https://play.google.com/store/apps/details?id=com.spotify.music");
-                    intent2.setData(url);
+                    storeIntent.setData(url);
 
-                    startActivity(intent2);
+                    startActivity(storeIntent);
 
                 }
 

@@ -178,12 +178,12 @@ private RelativeLayout vheader;
                     // launched.
                     getActivity().finish();
                 } else {
-                    Intent intent2 = new Intent();
-                    intent2.setAction(Intent.ACTION_VIEW);
+                    Intent storeIntent = new Intent();
+                    storeIntent.setAction(Intent.ACTION_VIEW);
                     Uri url = Uri.parse("https://play.google.com/store/apps/details?id=com.spotify.music");
-                    intent2.setData(url);
+                    storeIntent.setData(url);
 
-                    startActivity(intent2);
+                    startActivity(storeIntent);
 
                 }
 
