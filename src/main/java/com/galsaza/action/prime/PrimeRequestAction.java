@@ -134,7 +134,7 @@ public class PrimeRequestAction {
 
         void noLogin();
 
-        void onFailed(int i2, Exception exc);
+        void onFailed(int errCode, Exception e);
     }
 
     public interface IPrimeLogoutCallback {
