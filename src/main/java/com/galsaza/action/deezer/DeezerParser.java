@@ -175,13 +175,13 @@ public class DeezerParser {
         }
         List<Option> list = new ArrayList<Option>();
         for (int i = 0; i < str.length; i++) {
-            String str2[] = str[i].split(":");
-            if (str2 == null || str2.length != 2) {
+            String pair[] = str[i].split(":");
+            if (pair == null || pair.length != 2) {
                 continue;
             }
             Option option = new Option();
-            option.id = str2[0].replaceAll("\"", "");
-            option.name = str2[1].replaceAll("\"", "");
+            option.id = pair[0].replaceAll("\"", "");
+            option.name = pair[1].replaceAll("\"", "");
             list.add(option);
         }
 
