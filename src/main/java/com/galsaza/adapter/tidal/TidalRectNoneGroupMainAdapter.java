@@ -94,12 +94,11 @@ public class TidalRectNoneGroupMainAdapter extends ScrollImageBaseAdapter {
             hv = new HolderView();
             // Both view types inflate the same layout with zero grid spacing, so a view recycled
             // across types still has a grid.
-            View view2 = LayoutInflater.from(this.mContext).inflate(R.layout.item_gridview_square, null);
-            hv.vgrid = (ExpendGridView) view2.findViewById(R.id.vgrid);
+            view = LayoutInflater.from(this.mContext).inflate(R.layout.item_gridview_square, null);
+            hv.vgrid = (ExpendGridView) view.findViewById(R.id.vgrid);
             hv.vgrid.setVerticalSpacing(0);
             hv.vgrid.setHorizontalSpacing(0);
-            view2.setTag(hv);
-            view = view2;
+            view.setTag(hv);
         } else {
             hv = (HolderView) v.getTag();
             view = v;
