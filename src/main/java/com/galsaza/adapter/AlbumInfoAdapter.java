@@ -235,7 +235,7 @@ public class AlbumInfoAdapter extends BaseImageAdapter {
         if (WAApplication.me.CurrentDevice != null) {
             DeviceInfoExt iteminfo = WAApplication.me.CurrentDevice.devInfoExt;
             int color_hight = GlobalUIConfig.color_hight;
-            AlbumInfo curInfo = (AlbumInfo) iteminfo.albumInfo;
+            AlbumInfo curInfo = iteminfo.albumInfo;
             if (curInfo.title.equals(info.title)
                     && iteminfo.albumInfo.album.equals(info.album)
                     && iteminfo.albumInfo.artist.equals(info.artist)) {

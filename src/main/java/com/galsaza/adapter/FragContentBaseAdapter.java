@@ -113,7 +113,7 @@ public class FragContentBaseAdapter extends BaseAdapter {
 		if( WAApplication.me.CurrentDevice != null ){
 				DeviceInfoExt devInfoExt = WAApplication.me.CurrentDevice.devInfoExt;
 				int textContorlCorlor = WAApplication.me.getResources().getColor(R.color.song_title_fg);
-				if (((AlbumInfo) devInfoExt.albumInfo).title.equals(info.title)
+				if (devInfoExt.albumInfo.title.equals(info.title)
 						&& devInfoExt.albumInfo.album.equals(info.album)
 						&& devInfoExt.albumInfo.artist.equals(info.artist)) {
 					holder.vsongname.setTextColor(textContorlCorlor);

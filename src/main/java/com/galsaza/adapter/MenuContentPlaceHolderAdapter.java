@@ -126,7 +126,7 @@ public class MenuContentPlaceHolderAdapter extends BaseImageAdapter {
 			}
 			int color = GlobalUIConfig.color_hight;
 			// Highlight the entry matching the track the device is playing
-			if (((AlbumInfo) (devInfoExt.albumInfo)).title.equals(item.title)
+			if (devInfoExt.albumInfo.title.equals(item.title)
 					&& ((devInfoExt.albumInfo).album).equals(item.album)
 					&& ((devInfoExt.albumInfo).artist).equals(item.artist)) {
 				// When several entries share title, album and artist, lastPlayIndex decides which

@@ -171,7 +171,7 @@ public class DlgPlayViewMore extends PopupWindow implements Observer {
         }
         List<PlayMoreItem> items = new ArrayList<>();
         PlayMoreItem playMoreItem = new PlayMoreItem();
-        String title = ((AlbumInfo) deviceItem.devInfoExt.albumInfo).title;
+        String title = deviceItem.devInfoExt.albumInfo.title;
         // An empty title first falls back to the generic "no music" text. The play medium can then
         // replace it with the Bluetooth, USB, TV or HDMI label.
         if (TextUtils.isEmpty(title)) {
@@ -504,7 +504,7 @@ public class DlgPlayViewMore extends PopupWindow implements Observer {
             return;
         }
         tracksource = deviceItem.devInfoExt.getDlnaTrackSource();
-        title = ((AlbumInfo) deviceItem.devInfoExt.albumInfo).title;
+        title = deviceItem.devInfoExt.albumInfo.title;
         if (playMoreManager != null) {
             playMoreManager = null;
         }
@@ -562,7 +562,7 @@ public class DlgPlayViewMore extends PopupWindow implements Observer {
             return;
         }
         tracksource = deviceItem.devInfoExt.getDlnaTrackSource();
-        title = ((AlbumInfo) deviceItem.devInfoExt.albumInfo).title;
+        title = deviceItem.devInfoExt.albumInfo.title;
         if (playMoreManager != null) {
             playMoreManager = null;
         }

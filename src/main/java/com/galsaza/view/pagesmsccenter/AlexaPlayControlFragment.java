@@ -54,7 +54,6 @@ import com.galsaza.action.SlaveDeviceAction;
 import com.galsaza.action.log.print_log.LogsUtil;
 import com.galsaza.app.IInitView;
 import com.galsaza.app.ZentaliaApplication;
-import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceInfoExt;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceProperty;
@@ -749,7 +748,7 @@ public class AlexaPlayControlFragment extends BasePlayView implements IInitView,
 
         // An empty title keeps the previous song's text on screen when remainPreSongInfo says so.
         // ALEXA_AUDIBLE is always refreshed.
-        if (((AlbumInfo) deviceInfoExt.albumInfo).title.isEmpty()
+        if (deviceInfoExt.albumInfo.title.isEmpty()
                 && remainPreSongInfo(deviceInfoExt)
                 && !deviceInfoExt.getDlnaPlayMedium().trim().toUpperCase().equals("ALEXA_AUDIBLE")) {
             return;
@@ -759,7 +758,7 @@ public class AlexaPlayControlFragment extends BasePlayView implements IInitView,
 
         if (vsongname != null) {
 
-            String songTitle = ((AlbumInfo) deviceInfoExt.albumInfo).title;
+            String songTitle = deviceInfoExt.albumInfo.title;
             // "unknown" and "un_known" (any case) are placeholders and are shown as empty text.
             if (songTitle.equalsIgnoreCase("unknown") || songTitle.equalsIgnoreCase("un_known")) songTitle = "";
             vsongname.setText(songTitle);
@@ -1128,7 +1127,7 @@ public class AlexaPlayControlFragment extends BasePlayView implements IInitView,
         } else {
             // For other sources the cover is cleared only when title, artist and album are all
             // empty.
-            if (TextUtils.isEmpty(((AlbumInfo) deviceInfoExt.albumInfo).title) && TextUtils.isEmpty(deviceInfoExt.albumInfo.artist) && TextUtils.isEmpty(deviceInfoExt.albumInfo.album)) {
+            if (TextUtils.isEmpty(deviceInfoExt.albumInfo.title) && TextUtils.isEmpty(deviceInfoExt.albumInfo.artist) && TextUtils.isEmpty(deviceInfoExt.albumInfo.album)) {
                 notifyUpdateSongCover(null);
             }
         }

@@ -334,9 +334,9 @@ public class CurrPlayListActivity extends Activity implements IInitView, Observe
             vlist.setAdapter(null);
             vSpotify = null;
         }
-        mTittle = ((AlbumInfo) deviceItem.devInfoExt.albumInfo).title;
+        mTittle = deviceItem.devInfoExt.albumInfo.title;
 
-        mTittle = ((AlbumInfo) deviceItem.devInfoExt.albumInfo).title;
+        mTittle = deviceItem.devInfoExt.albumInfo.title;
         vSpotify = new TextView(this);
         vSpotify.setText(" " + mTittle);
         vSpotify.setPadding(15, 15, 15, 15);
@@ -627,7 +627,7 @@ public class CurrPlayListActivity extends Activity implements IInitView, Observe
                 DeviceInfoExt deviceInfoExt = ZentaliaApplication.me.CurrentDevice.devInfoExt;
                 String artist = deviceInfoExt.albumInfo.artist;
                 String album = deviceInfoExt.albumInfo.album;
-                String title = ((AlbumInfo) deviceInfoExt.albumInfo).title;
+                String title = deviceInfoExt.albumInfo.title;
 
                 int hight = GlobalUIConfig.color_hight;
 
@@ -694,7 +694,7 @@ public class CurrPlayListActivity extends Activity implements IInitView, Observe
                                 && ZentaliaApplication.me.CurrentDevice.devInfoExt.albumInfo != null
                                 && ZentaliaApplication.me.CurrentDevice.devInfoExt.albumInfo.creator != null
                                 && ZentaliaApplication.me.CurrentDevice.devInfoExt.albumInfo.album != null
-                                && ((AlbumInfo) ZentaliaApplication.me.CurrentDevice.devInfoExt.albumInfo).title != null
+                                && ZentaliaApplication.me.CurrentDevice.devInfoExt.albumInfo.title != null
                                 && playingList != null
                                 && playingList.get(index) != null
                                 && playingList.get(index).creator != null
@@ -702,7 +702,7 @@ public class CurrPlayListActivity extends Activity implements IInitView, Observe
                                 && playingList.get(index).title != null
                                 && ZentaliaApplication.me.CurrentDevice.devInfoExt.albumInfo.creator.equals(playingList.get(index).creator)
                                 && ZentaliaApplication.me.CurrentDevice.devInfoExt.albumInfo.album.equals(playingList.get(index).album)
-                                && ((AlbumInfo) ZentaliaApplication.me.CurrentDevice.devInfoExt.albumInfo).title.equals(playingList.get(index).title)) {
+                                && ZentaliaApplication.me.CurrentDevice.devInfoExt.albumInfo.title.equals(playingList.get(index).title)) {
                             int currPlayIndex = -1;
                             int i = -1;
                             int size = playingList.size();

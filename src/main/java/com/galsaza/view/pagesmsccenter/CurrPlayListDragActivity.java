@@ -210,7 +210,7 @@ public class CurrPlayListDragActivity extends Activity implements IInitView, Obs
 
             // The same title is reused by doPreset as the preset title and as the prefix of the
             // queue name.
-            mTittle = ((AlbumInfo) deviceItem.devInfoExt.albumInfo).title;
+            mTittle = deviceItem.devInfoExt.albumInfo.title;
 
             TextView tv = new TextView(this);
             tv.setText(mTittle);
@@ -493,7 +493,7 @@ public class CurrPlayListDragActivity extends Activity implements IInitView, Obs
         DeviceInfoExt devInfoExt = ZentaliaApplication.me.CurrentDevice.devInfoExt;
         String artiest = devInfoExt.albumInfo.artist;
         String album = devInfoExt.albumInfo.album;
-        String name = ((AlbumInfo) devInfoExt.albumInfo).title;
+        String name = devInfoExt.albumInfo.title;
 
         for (int i = 0; i < playingList.size(); i++) {
             AlbumInfo sourceItem = playingList.get(i);
@@ -793,7 +793,7 @@ public class CurrPlayListDragActivity extends Activity implements IInitView, Obs
                 DeviceInfoExt devInfoExt = ZentaliaApplication.me.CurrentDevice.devInfoExt;
                 String artiest = devInfoExt.albumInfo.artist;
                 String album = devInfoExt.albumInfo.album;
-                String name = ((AlbumInfo) devInfoExt.albumInfo).title;
+                String name = devInfoExt.albumInfo.title;
 
                 int color = GlobalUIConfig.color_hight;
                 // lastPlayIndex is 1-based. With lastPlayIndex 3, only position 2 gets the

@@ -54,7 +54,6 @@ import com.galsaza.action.newiheartradio.NIHeartRadioLoginRequest;
 import com.galsaza.action.newiheartradio.newiheartradio_test.IHeartRadioRequestAction;
 import com.galsaza.app.IInitView;
 import com.galsaza.app.ZentaliaApplication;
-import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceInfoExt;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceProperty;
@@ -563,7 +562,7 @@ public class IHeartRadioPlayViewFragment extends BasePlayView implements IInitVi
             vsonglist.setVisibility(View.INVISIBLE);
         }
         if (vsongname != null) {
-            final String title = ((AlbumInfo) ext.albumInfo).title;
+            final String title = ext.albumInfo.title;
             String name = "";
             if (TextUtils.isEmpty(title)) {
                 name = "";
@@ -994,7 +993,7 @@ public class IHeartRadioPlayViewFragment extends BasePlayView implements IInitVi
      */
     private void updateSongCover(DeviceInfoExt ext) {
 
-        if (TextUtils.isEmpty(((AlbumInfo) ext.albumInfo).title) && TextUtils.isEmpty(ext.albumInfo.artist) && TextUtils.isEmpty(ext.albumInfo.album)) {
+        if (TextUtils.isEmpty(ext.albumInfo.title) && TextUtils.isEmpty(ext.albumInfo.artist) && TextUtils.isEmpty(ext.albumInfo.album)) {
             showDefCover();
             notifyUpdateSongCover(null);
             return;
@@ -1743,7 +1742,7 @@ public class IHeartRadioPlayViewFragment extends BasePlayView implements IInitVi
                     String str = ext.getDlnaTrackURI();
 
                     // A favorite needs either a title or a track URI.
-                    if (TextUtils.isEmpty(((AlbumInfo) ext.albumInfo).title) && TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(ext.albumInfo.title) && TextUtils.isEmpty(str)) {
                         return;
                     }
 

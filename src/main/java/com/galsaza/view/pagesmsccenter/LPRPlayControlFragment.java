@@ -494,7 +494,7 @@ public class LPRPlayControlFragment extends BasePlayView implements IInitView, O
         if (vsongname != null) {
             String songname;
 
-            songname = ((AlbumInfo) deviceInfo.albumInfo).title;
+            songname = deviceInfo.albumInfo.title;
             if (TextUtils.isEmpty(songname))
                 songname = "";
 
@@ -971,7 +971,7 @@ public class LPRPlayControlFragment extends BasePlayView implements IInitView, O
         showCoverDefine();
         // The percent shadow is hidden only when title, artist and album are all empty.
         // updateSongCover uses the same test to fall back to the default cover.
-        if (TextUtils.isEmpty(((AlbumInfo) deviceInfo.albumInfo).title) && TextUtils.isEmpty(deviceInfo.albumInfo.artist) && TextUtils.isEmpty(deviceInfo
+        if (TextUtils.isEmpty(deviceInfo.albumInfo.title) && TextUtils.isEmpty(deviceInfo.albumInfo.artist) && TextUtils.isEmpty(deviceInfo
                 .albumInfo.album)) {
             vshadowPercent.setVisibility(View.GONE);
         } else {
@@ -986,7 +986,7 @@ public class LPRPlayControlFragment extends BasePlayView implements IInitView, O
         // Title, artist and album all empty means no track, so the default cover is shown and
         // listeners get a null cover. Otherwise the art URI is requested.
         LogsUtil.i("BasePlayView", "updateSongCover");
-        if (TextUtils.isEmpty(((AlbumInfo) deviceInfo.albumInfo).title) &&
+        if (TextUtils.isEmpty(deviceInfo.albumInfo.title) &&
                 TextUtils.isEmpty(deviceInfo.albumInfo.artist) &&
                 TextUtils.isEmpty(deviceInfo.albumInfo.album)) {
             showDefCover();
@@ -1327,7 +1327,7 @@ public class LPRPlayControlFragment extends BasePlayView implements IInitView, O
 
         String playUri = deviceInfo.getDlnaTrackURI();
 
-        if(TextUtils.isEmpty(((AlbumInfo) deviceInfo.albumInfo).title) && TextUtils.isEmpty(playUri)){
+        if(TextUtils.isEmpty(deviceInfo.albumInfo.title) && TextUtils.isEmpty(playUri)){
             return;
         }
 

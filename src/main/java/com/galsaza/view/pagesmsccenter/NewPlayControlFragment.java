@@ -897,7 +897,7 @@ public class NewPlayControlFragment extends BasePlayView implements IInitView, O
         updateAtmosStatus(ext);
         updateTimeLayoutStatus(ext);
         if (vsongname != null) {
-            String title = ((AlbumInfo) ext.albumInfo).title;
+            String title = ext.albumInfo.title;
             vsongname.setGravity(Gravity.CENTER);
             // With no title, a placeholder is shown and then replaced by the input name for
             // Bluetooth, USB, TV or HDMI. TV and HDMI also ask the device for its Atmos state,

@@ -46,7 +46,6 @@ import com.galsaza.action.SlaveDeviceAction;
 import com.galsaza.action.log.print_log.LogsUtil;
 import com.galsaza.app.IInitView;
 import com.galsaza.app.ZentaliaApplication;
-import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceInfoExt;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceProperty;
@@ -431,7 +430,7 @@ public class SpotifyPlayControlFragment extends BasePlayView implements IInitVie
         }
         vsonglist.setVisibility(View.INVISIBLE);
         if (vsongname != null) {
-            String name = ((AlbumInfo) dev1.albumInfo).title;
+            String name = dev1.albumInfo.title;
             if (TextUtils.isEmpty(name)) {
                 name = "";
             }
@@ -684,7 +683,7 @@ public class SpotifyPlayControlFragment extends BasePlayView implements IInitVie
         LogsUtil.i("BasePlayView", "updateSongCover");
         // With title, artist and album all empty there is nothing to show. The default cover is
         // used and listeners get a null cover.
-        if( TextUtils.isEmpty(((AlbumInfo) dev.albumInfo).title)
+        if( TextUtils.isEmpty(dev.albumInfo.title)
                 && TextUtils.isEmpty(dev.albumInfo.artist)
                 && TextUtils.isEmpty(dev.albumInfo.album)){
             showDefCover();

@@ -62,7 +62,6 @@ import com.galsaza.action.lpmsdblib.view.PopPlayOnAnotherDevice;
 import com.galsaza.action.lpmslib.tunein.LPMSTuneInAction;
 import com.galsaza.app.IInitView;
 import com.galsaza.app.ZentaliaApplication;
-import com.galsaza.model.AlbumInfo;
 import com.galsaza.model.DeviceInfoExt;
 import com.galsaza.model.DeviceItem;
 import com.galsaza.model.DeviceProperty;
@@ -450,7 +449,7 @@ public class TuneInPlayControlFragment extends BasePlayView implements IInitView
      */
     private void updateAlbumInfo(DeviceInfoExt deviceInfoExt, String from) {
         if (vsongname != null) {
-            String title = ((AlbumInfo) deviceInfoExt.albumInfo).title;
+            String title = deviceInfoExt.albumInfo.title;
             if (TextUtils.isEmpty(title)) {
                 title = "";
             }
@@ -829,7 +828,7 @@ public class TuneInPlayControlFragment extends BasePlayView implements IInitView
     private void updateSongCover(DeviceInfoExt deviceInfoExt) {
         // A default cover is used only when title, artist and album are all empty. With some text
         // but no art URI, the cover already shown is kept.
-        if (TextUtils.isEmpty(((AlbumInfo) deviceInfoExt.albumInfo).title) && TextUtils.isEmpty(deviceInfoExt.albumInfo.artist) && TextUtils.isEmpty(deviceInfoExt.albumInfo.album)) {
+        if (TextUtils.isEmpty(deviceInfoExt.albumInfo.title) && TextUtils.isEmpty(deviceInfoExt.albumInfo.artist) && TextUtils.isEmpty(deviceInfoExt.albumInfo.album)) {
             showDefCover();
             notifyUpdateSongCover(null);
             return;

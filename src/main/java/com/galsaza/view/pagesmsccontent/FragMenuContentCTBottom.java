@@ -591,7 +591,7 @@ public class FragMenuContentCTBottom extends Fragment implements Observer, LPDev
         DeviceInfoExt devInfoExt = dev.devInfoExt;
         boolean can = devInfoExt != null && devInfoExt.albumInfo != null;
         if (can) {
-            info = (AlbumInfo) devInfoExt.albumInfo;
+            info = devInfoExt.albumInfo;
         }
 
         if (can) {
@@ -685,7 +685,7 @@ public class FragMenuContentCTBottom extends Fragment implements Observer, LPDev
 
         // When title, artist and album are all empty, the default cover is shown instead of a
         // request being made.
-        if (dev.devInfoExt.albumInfo == null || TextUtils.isEmpty(((AlbumInfo) dev.devInfoExt.albumInfo).title) && TextUtils.isEmpty(dev.devInfoExt.albumInfo.artist) && TextUtils.isEmpty(dev.devInfoExt.albumInfo.album)) {
+        if (dev.devInfoExt.albumInfo == null || TextUtils.isEmpty(dev.devInfoExt.albumInfo.title) && TextUtils.isEmpty(dev.devInfoExt.albumInfo.artist) && TextUtils.isEmpty(dev.devInfoExt.albumInfo.album)) {
             showDefCover();
             return;
         }

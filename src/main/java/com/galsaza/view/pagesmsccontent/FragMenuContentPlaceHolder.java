@@ -156,7 +156,7 @@ public class FragMenuContentPlaceHolder extends FragTabBackBase implements IInit
                     if (getActivity() == null) return;
 
                     vSpotify = new TextView(getActivity());
-                    AlbumInfo albumInfo = (AlbumInfo) item.devInfoExt.albumInfo;
+                    AlbumInfo albumInfo = item.devInfoExt.albumInfo;
                     vSpotify.setText(" " + albumInfo.title);
                     vSpotify.setPadding(15, 15, 15, 15);
                     vSpotify.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);

@@ -77,7 +77,7 @@ public abstract class PlayMoreManager {
         playMoreInfo.setArtistid(deviceItem.devInfoExt.albumInfo.ArtistId);
         playMoreInfo.setSongid(deviceItem.devInfoExt.albumInfo.song_id);
         playMoreInfo.setPrimeid(deviceItem.devInfoExt.albumInfo.prime_id);
-        playMoreInfo.setTitle(((AlbumInfo) deviceItem.devInfoExt.albumInfo).title);
+        playMoreInfo.setTitle(deviceItem.devInfoExt.albumInfo.title);
         playMoreInfo.setUuid(deviceItem.uuid);
 
         // A new AlbumInfo is filled through parse(), so PlayMoreInfo does not hold the device's
