@@ -3684,21 +3684,21 @@ public class QobuzRequestAction {
 
         try {
             if (!jsonObject.isNull("genre")) {
-                JSONObject obj2 = jsonObject.getJSONObject("genre");
-                if (!obj2.isNull("id")) {
-                    track.mAlbumInfoItem.genre_id = obj2.getString("id");
+                JSONObject genreObj = jsonObject.getJSONObject("genre");
+                if (!genreObj.isNull("id")) {
+                    track.mAlbumInfoItem.genre_id = genreObj.getString("id");
                 }
 
-                if (!obj2.isNull("color")) {
-                    track.mAlbumInfoItem.genre_color = obj2.getString("color");
+                if (!genreObj.isNull("color")) {
+                    track.mAlbumInfoItem.genre_color = genreObj.getString("color");
                 }
 
-                if (!obj2.isNull("name")) {
-                    track.mAlbumInfoItem.genre_name = obj2.getString("name");
+                if (!genreObj.isNull("name")) {
+                    track.mAlbumInfoItem.genre_name = genreObj.getString("name");
                 }
 
-                if (!obj2.isNull("slug")) {
-                    track.mAlbumInfoItem.genre_slug = obj2.getString("slug");
+                if (!genreObj.isNull("slug")) {
+                    track.mAlbumInfoItem.genre_slug = genreObj.getString("slug");
                 }
             }
 
@@ -3708,24 +3708,24 @@ public class QobuzRequestAction {
 
                 } else {
                     // Only the first goodies entry is kept, and any further entries are ignored.
-                    JSONObject obj2 = array.getJSONObject(0);
-                    if (!obj2.isNull("id")) {
-                        track.mAlbumInfoItem.goodies_id = obj2.getString("id");
+                    JSONObject goodieObj = array.getJSONObject(0);
+                    if (!goodieObj.isNull("id")) {
+                        track.mAlbumInfoItem.goodies_id = goodieObj.getString("id");
                     }
-                    if (!obj2.isNull("original_url")) {
-                        track.mAlbumInfoItem.goodies_original_url = obj2.getString("original_url");
+                    if (!goodieObj.isNull("original_url")) {
+                        track.mAlbumInfoItem.goodies_original_url = goodieObj.getString("original_url");
                     }
-                    if (!obj2.isNull("description")) {
-                        track.mAlbumInfoItem.goodies_description = obj2.getString("description");
+                    if (!goodieObj.isNull("description")) {
+                        track.mAlbumInfoItem.goodies_description = goodieObj.getString("description");
                     }
-                    if (!obj2.isNull("name")) {
-                        track.mAlbumInfoItem.goodies_name = obj2.getString("name");
+                    if (!goodieObj.isNull("name")) {
+                        track.mAlbumInfoItem.goodies_name = goodieObj.getString("name");
                     }
-                    if (!obj2.isNull("file_format_id")) {
-                        track.mAlbumInfoItem.goodies_file_format_id = obj2.getString("file_format_id");
+                    if (!goodieObj.isNull("file_format_id")) {
+                        track.mAlbumInfoItem.goodies_file_format_id = goodieObj.getString("file_format_id");
                     }
-                    if (!obj2.isNull("url")) {
-                        track.mAlbumInfoItem.goodies_url = obj2.getString("url");
+                    if (!goodieObj.isNull("url")) {
+                        track.mAlbumInfoItem.goodies_url = goodieObj.getString("url");
                     }
                 }
             }
@@ -3751,41 +3751,41 @@ public class QobuzRequestAction {
             }
 
             if (!jsonObject.isNull("artist")) {
-                JSONObject obj2 = jsonObject.getJSONObject("artist");
-                if (!obj2.isNull("id")) {
-                    track.mAlbumInfoItem.artist_id = obj2.getString("id");
+                JSONObject artistObj = jsonObject.getJSONObject("artist");
+                if (!artistObj.isNull("id")) {
+                    track.mAlbumInfoItem.artist_id = artistObj.getString("id");
                 }
-                if (!obj2.isNull("albums_count")) {
-                    track.mAlbumInfoItem.artist_albums_count = obj2.getString("albums_count");
+                if (!artistObj.isNull("albums_count")) {
+                    track.mAlbumInfoItem.artist_albums_count = artistObj.getString("albums_count");
                 }
-                if (!obj2.isNull("name")) {
-                    track.mAlbumInfoItem.artist_name = obj2.getString("name");
+                if (!artistObj.isNull("name")) {
+                    track.mAlbumInfoItem.artist_name = artistObj.getString("name");
                 }
-                if (!obj2.isNull("slug")) {
-                    track.mAlbumInfoItem.artist_slug = obj2.getString("slug");
+                if (!artistObj.isNull("slug")) {
+                    track.mAlbumInfoItem.artist_slug = artistObj.getString("slug");
                 }
             }
 
             if (!jsonObject.isNull("image")) {
-                JSONObject obj2 = jsonObject.getJSONObject("image");
-                if (!obj2.isNull("thumbnail")) {
-                    track.mAlbumInfoItem.image_thumbnail = obj2.getString("thumbnail");
+                JSONObject imageObj = jsonObject.getJSONObject("image");
+                if (!imageObj.isNull("thumbnail")) {
+                    track.mAlbumInfoItem.image_thumbnail = imageObj.getString("thumbnail");
                 }
-                if (!obj2.isNull("small")) {
-                    track.mAlbumInfoItem.image_small = obj2.getString("small");
+                if (!imageObj.isNull("small")) {
+                    track.mAlbumInfoItem.image_small = imageObj.getString("small");
                 }
-                if (!obj2.isNull("large")) {
-                    track.mAlbumInfoItem.image_large = obj2.getString("large");
+                if (!imageObj.isNull("large")) {
+                    track.mAlbumInfoItem.image_large = imageObj.getString("large");
                 }
             }
 
             if (!jsonObject.isNull("label")) {
-                JSONObject obj2 = jsonObject.getJSONObject("label");
-                if (!obj2.isNull("name")) {
-                    track.mAlbumInfoItem.label_name = obj2.getString("name");
+                JSONObject labelObj = jsonObject.getJSONObject("label");
+                if (!labelObj.isNull("name")) {
+                    track.mAlbumInfoItem.label_name = labelObj.getString("name");
                 }
-                if (!obj2.isNull("slug")) {
-                    track.mAlbumInfoItem.label_slug = obj2.getString("slug");
+                if (!labelObj.isNull("slug")) {
+                    track.mAlbumInfoItem.label_slug = labelObj.getString("slug");
                 }
             }
 
@@ -3882,21 +3882,21 @@ public class QobuzRequestAction {
             // Tracks are parsed last because each track copies artist_id from the album info, so
             // the artist block has to be read before this point.
             if (!jsonObject.isNull("tracks")) {
-                JSONObject obj2 = jsonObject.getJSONObject("tracks");
-                if (obj2 == null) {
+                JSONObject tracksObj = jsonObject.getJSONObject("tracks");
+                if (tracksObj == null) {
                     return track;
                 }
-                if (!obj2.isNull("offset")) {
-                    track.mAlbumInfoItem.tracks_offset = obj2.getString("offset");
+                if (!tracksObj.isNull("offset")) {
+                    track.mAlbumInfoItem.tracks_offset = tracksObj.getString("offset");
                 }
-                if (!obj2.isNull("limit")) {
-                    track.mAlbumInfoItem.tracks_limit = obj2.getString("limit");
+                if (!tracksObj.isNull("limit")) {
+                    track.mAlbumInfoItem.tracks_limit = tracksObj.getString("limit");
                 }
-                if (!obj2.isNull("total")) {
-                    track.mAlbumInfoItem.tracks_total = obj2.getString("total");
+                if (!tracksObj.isNull("total")) {
+                    track.mAlbumInfoItem.tracks_total = tracksObj.getString("total");
                 }
 
-                track.mTracksList = parseTracksItems(obj2, track.mAlbumInfoItem.artist_id,
+                track.mTracksList = parseTracksItems(tracksObj, track.mAlbumInfoItem.artist_id,
                         track.mAlbumInfoItem.id);
 
             }
@@ -3946,12 +3946,12 @@ public class QobuzRequestAction {
                         }
 
                         if (!obj.isNull("composer")) {
-                            JSONObject obj2 = obj.getJSONObject("composer");
-                            if (!obj2.isNull("id")) {
-                                Tracks.composer_id = obj2.getString("id");
+                            JSONObject composerObj = obj.getJSONObject("composer");
+                            if (!composerObj.isNull("id")) {
+                                Tracks.composer_id = composerObj.getString("id");
                             }
-                            if (!obj2.isNull("name")) {
-                                Tracks.composer_name = obj2.getString("name");
+                            if (!composerObj.isNull("name")) {
+                                Tracks.composer_name = composerObj.getString("name");
                             }
                         }
 
@@ -3999,12 +3999,12 @@ public class QobuzRequestAction {
                         }
 
                         if (!obj.isNull("performer")) {
-                            JSONObject obj2 = obj.getJSONObject("performer");
-                            if (!obj2.isNull("id")) {
-                                Tracks.performer_id = obj2.getString("id");
+                            JSONObject performerObj = obj.getJSONObject("performer");
+                            if (!performerObj.isNull("id")) {
+                                Tracks.performer_id = performerObj.getString("id");
                             }
-                            if (!obj2.isNull("name")) {
-                                Tracks.performer_name = obj2.getString("name");
+                            if (!performerObj.isNull("name")) {
+                                Tracks.performer_name = performerObj.getString("name");
                             }
                         }
 
