@@ -201,7 +201,7 @@ public class MyMusicBarAdapter extends BaseAdapter {
         EmptyBarHolderView mHolder = new EmptyBarHolderView(convertView);
         convertView.setTag(mHolder);
 
-        View vcontent = (View) mHolder.container.findViewById(R.id.vcontent);
+        View vcontent = mHolder.container.findViewById(R.id.vcontent);
         vcontent.setBackgroundColor(context.getResources().getColor(R.color.color_transgray));
         // Only the final row gets the content background; every other spacer keeps the translucent
         // grey.

@@ -63,7 +63,7 @@ public class FragAlarmDuration extends FragTabAlarmBase implements IInitView {
 
 	@Override
 	public void initView() {
-		vlayout = (View) cview.findViewById(R.id.vlayout);
+		vlayout = cview.findViewById(R.id.vlayout);
 		vHeaderLayout = (RelativeLayout) cview.findViewById(R.id.vheader);
 		vback = (Button) vHeaderLayout.findViewById(R.id.vback);
 		vfinish = (Button) vHeaderLayout.findViewById(R.id.vmore);

@@ -236,9 +236,9 @@ public class FragAlarmSetting extends FragTabAlarmBase implements IInitView, Vie
         if(null!=picker_group){
             alarm_setting_sc.setListView(picker_group);
         }
-        v_line_1=(View) cview.findViewById(R.id.v_line_1);
-        v_line_2=(View) cview.findViewById(R.id.v_line_2);
-        vlin6 = (View) cview.findViewById(R.id.vlin6);
+        v_line_1=cview.findViewById(R.id.v_line_1);
+        v_line_2=cview.findViewById(R.id.v_line_2);
+        vlin6 = cview.findViewById(R.id.vlin6);
 
         cb1 = (CheckBox) cview.findViewById(R.id.rb_one);
         cb2 = (CheckBox) cview.findViewById(R.id.rb_two);

@@ -136,7 +136,7 @@ public class DlgOperateGroupDevice {
         layout.setMinimumWidth(mDisplay.getWidth());
         root_layout = (LinearLayout) layout.findViewById(R.id.root_layout);
         end_layout = (LinearLayout) layout.findViewById(R.id.end_layout);
-        v_header_line = (View) layout.findViewById(R.id.v_header_line);
+        v_header_line = layout.findViewById(R.id.v_header_line);
         title_layout = (LinearLayout) layout.findViewById(R.id.title_layout);
         vScrollContext = (MaxHeightScrollView) layout.findViewById(R.id.vscrollview1);
         vLinearContext = (LinearLayout) layout.findViewById(R.id.vlinearlayout1);

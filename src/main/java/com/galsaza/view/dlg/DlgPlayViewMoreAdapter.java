@@ -231,8 +231,8 @@ public class DlgPlayViewMoreAdapter extends RecyclerView.Adapter<DlgPlayViewMore
 
             tv_right = (TextView) itemView.findViewById(R.id.tv_right);
 
-            vlayout = (View) itemView.findViewById(R.id.vlayout);
-            more_spilt = (View) itemView.findViewById(R.id.more_spilt);
+            vlayout = itemView.findViewById(R.id.vlayout);
+            more_spilt = itemView.findViewById(R.id.more_spilt);
         }
     }
 

@@ -84,7 +84,7 @@ public class DlgPresetKey extends PopupWindow {
         vListView = (SwipeMenuListView) cview.findViewById(R.id.vlist);
         relayout = (RelativeLayout) cview.findViewById(R.id.vview_layout);
 
-        headerView = (View) cview.findViewById(R.id.vheader);
+        headerView = cview.findViewById(R.id.vheader);
         vback = (Button) cview.findViewById(R.id.vback);
         vtitle = (TextView) cview.findViewById(R.id.vtitle);
         vmore = (Button) cview.findViewById(R.id.vmore);

@@ -121,8 +121,8 @@ public class DlgSleepTimer extends PopupWindow {
         vlist = (RecyclerView) cview.findViewById(R.id.vlist);
         vbottom = (LinearLayout) cview.findViewById(R.id.vbottom);
         pop_layout = (RelativeLayout) cview.findViewById(R.id.pop_layout);
-        vspilt1 = (View) cview.findViewById(R.id.vspilt1);
-        vspilt = (View) cview.findViewById(R.id.vspilt);
+        vspilt1 = cview.findViewById(R.id.vspilt1);
+        vspilt = cview.findViewById(R.id.vspilt);
         top_title_tv = (TextView) cview.findViewById(R.id.top_title_tv);
         top_title_sub_tv = (TextView) cview.findViewById(R.id.top_title_sub_tv);
         LinearLayoutManager lm = new LinearLayoutManager(context);

@@ -944,7 +944,7 @@ public class SpotifyPlayControlFragment extends BasePlayView implements IInitVie
         vsongoperate = (ImageView) cview.findViewById(com.quavorio.bar.app.R.id.vsong_operate_more);
         vtimeremaintotal = (TextView) cview.findViewById(com.quavorio.bar.app.R.id.vsong_remaining_timetotal);
         vdevice_select_volbox = (RelativeLayout) cview.findViewById(com.quavorio.bar.app.R.id.vdevice_select_volbox);
-        vvolbox = (View) cview.findViewById(com.quavorio.bar.app.R.id.vvolbox);
+        vvolbox = cview.findViewById(com.quavorio.bar.app.R.id.vvolbox);
         volumeButton = (ImageView) cview.findViewById(com.quavorio.bar.app.R.id.vfavorite);
         volumebar = (ImageView) cview.findViewById(com.quavorio.bar.app.R.id.vvolume_bar);
         vvolseeker = (SeekBar) cview.findViewById(com.quavorio.bar.app.R.id.vseek_vol);

@@ -83,7 +83,7 @@ public class FragTabPTRBase extends Fragment implements Observer {
     protected void initPTRBox(View cview) {
 
         vptrBox = (PullToRefreshLayout) cview.findViewById(R.id.refresh_view);
-        vptrView = (View) cview.findViewById(R.id.content_view);
+        vptrView = cview.findViewById(R.id.content_view);
         vlistview_layout = (RelativeLayout) cview.findViewById(R.id.vlistview_layout);
         vgridview_layout = (RelativeLayout) cview.findViewById(R.id.vgridview_layout);
         vprt_list_box = (FrameLayout) cview.findViewById(R.id.vprt_list_box);

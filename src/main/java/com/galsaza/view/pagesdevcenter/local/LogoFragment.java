@@ -116,7 +116,7 @@ public class LogoFragment extends FragTabBackBase implements IInitView
         }
 
 
-        headerView = (View)rootView.findViewById(R.id.vheader);
+        headerView = rootView.findViewById(R.id.vheader);
         vtitle = (TextView)rootView.findViewById(R.id.vtitle);
         vBack = (Button)rootView.findViewById(R.id.vback);
         vLinkInfo = (TextView)rootView.findViewById(R.id.vdescrip);
