@@ -457,7 +457,7 @@ public class DlgOperateGroupDevice {
         XGlide.loadBitmap(strImgUrl, new LoadingCallback<Bitmap>() {
             @Override
             public void onSuccess(final Bitmap data) {
-                DeviceItem slaveDevice = (DeviceItem) ZentaliaApplication.me.CurrentDevice;
+                DeviceItem slaveDevice = ZentaliaApplication.me.CurrentDevice;
 
                 if (null == currDeviceItem
                         || null == slaveDevice) {
