@@ -3187,8 +3187,7 @@ abstract class AbsPBProtocolHybridViewModel(
 
         Logger.d(TAG, "handleHorizon3Feature data = ${data?.toString()}")
         // With null data or a missing event, no page opens but "0" is still reported below.
-        val jsonData = data as JsonObject?
-        val event = jsonData?.get("event")?.asString
+        val event = data?.get("event")?.asString
         when (event) {
             "bedtime" -> {
                 // portal

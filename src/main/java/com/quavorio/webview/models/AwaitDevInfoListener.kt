@@ -1,6 +1,5 @@
 package com.quavorio.webview.models
 
-import com.quavorio.connect.listener.IGattListener
 import com.quavorio.discover.bean.V5BaseDevice
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
@@ -19,7 +18,7 @@ class AwaitDevInfoListener(
     override fun onDevFeat(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
         super.onDevFeat(devInfoMap, isNotify)
         val payload = devInfoMap.values.firstOrNull() ?: return
-        device.unregisterDeviceListener(this as IGattListener)
+        device.unregisterDeviceListener(this)
         completer.complete(payload)
     }
 }

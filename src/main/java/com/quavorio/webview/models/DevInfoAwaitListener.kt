@@ -1,6 +1,5 @@
 package com.quavorio.webview.models
 
-import com.quavorio.connect.listener.IGattListener
 import com.quavorio.discover.bean.V5BaseDevice
 import com.quavorio.v5protocol.IV5GattListener
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Payload
@@ -26,7 +25,7 @@ class DevInfoAwaitListener(
         if (auracastMode != null) {
             // Unregister before completing so no later callbacks reach this listener. A second
             // complete would be ignored anyway.
-            device.unregisterDeviceListener(this as IGattListener)
+            device.unregisterDeviceListener(this)
             completer.complete(auracastMode)
         }
     }

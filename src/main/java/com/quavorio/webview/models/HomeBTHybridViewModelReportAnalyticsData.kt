@@ -5,7 +5,6 @@ import com.quavorio.log.Logger
 import com.quavorio.report.OneCloudAnalyticsTemp
 import com.quavorio.report.OneCloudReporter
 import com.quavorio.thread.DISPATCHER_API
-import com.quavorio.webview.DeviceControlHybridActivity
 import kotlinx.coroutines.withContext
 
 suspend fun HomeBTHybridViewModel.reportAnalyticsData(
@@ -43,7 +42,7 @@ suspend fun HomeBTHybridViewModel.reportAnalyticsData(
     if (result) {
         OneCloudReporter.markUpload(itDevice, "-84")
         cleanAnalyticsData()
-        (model.weakActivity.get() as DeviceControlHybridActivity?) ?: let {
+        model.weakActivity.get() ?: let {
             // The activity is checked after clearing, so a missing one only logs.
             Logger.e(
                 "HomeBTHybridViewModel",

@@ -121,7 +121,7 @@ class PartyLightHybridViewModel(private var mainDev: PartyLightDevice) : ViewMod
                 // When a new object with the same UUID is discovered, the listener moves to it.
                 // Device notifications then keep coming from the current instance.
                 if (mainDev.UUID == device.UUID && mainDev !== device) {
-                    (mainDev as PartyLightDevice).unregisterDeviceListener(deviceListener)
+                    mainDev.unregisterDeviceListener(deviceListener)
                     mainDev = device as PartyLightDevice
                     mainDev.registerDeviceListener(deviceListener)
                 }
@@ -548,7 +548,7 @@ class PartyLightHybridViewModel(private var mainDev: PartyLightDevice) : ViewMod
         eventStream.emit(
             PLVMEvent.ChooseColor(lightInfo.currentColor) {
                 val light = PLLightInfo(
-                    currentColor = it as Int,
+                    currentColor = it,
                     patternLooping = PLLightInfo.PatternLooping.STATIC_COLOR
                 )
                 mainDev.sendCommand(

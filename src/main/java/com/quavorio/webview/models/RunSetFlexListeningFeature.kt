@@ -13,7 +13,7 @@ internal suspend fun runSetFlexListeningFeature(
 ) {
     try {
         val feature = data?.let {
-            GsonUtil.parseJsonToBean(it.toString(), FlexListeningFeature::class.java) as FlexListeningFeature?
+            GsonUtil.parseJsonToBean(it.toString(), FlexListeningFeature::class.java)
         }
         // If data is null or parses to null, nothing is sent, yet the callback still reports
         // success.

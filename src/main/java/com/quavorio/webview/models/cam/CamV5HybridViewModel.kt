@@ -64,7 +64,7 @@ class CamV5HybridViewModel(device: CamV5Device, hybridUrl: String) : HybridViewM
         registerHelperListener(HybridHelperListener())
         
         // Initialize helper with current device values
-        val initialMicStatus = (device as CamV5Device).getPortableMicConnectionStatus()
+        val initialMicStatus = device.getPortableMicConnectionStatus()
         Logger.d("CamV5HybridViewModel", "init: Initial mic status from device: $initialMicStatus")
         // The helper is seeded with the device's current values before any listener update
         // arrives, so the web app starts from real mic and lamp state.
