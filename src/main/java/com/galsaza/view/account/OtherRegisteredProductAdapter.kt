@@ -69,8 +69,7 @@ class OtherRegisteredProductAdapter(private val context: Context, private var da
      */
     override fun getItemViewType(position: Int): Int {
         super.getItemViewType(position)
-        val viewType = ITEM_1
-        return viewType
+        return ITEM_1
     }
 
     override fun getItemCount(): Int {

@@ -281,8 +281,7 @@ public class EqualizerBesselCurveView extends View
 	 * and 0.25 becomes 0.5.
 	 */
 	private float validNumber(float value){
-		float mValue = (float) (Math.round(value * 2) / 2.0);
-		return mValue;
+		return (float) (Math.round(value * 2) / 2.0);
 	}
 	
 	/**

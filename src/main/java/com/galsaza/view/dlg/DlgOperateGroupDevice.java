@@ -1116,8 +1116,7 @@ public class DlgOperateGroupDevice {
         states[0] = new int[]{android.R.attr.state_pressed};
         states[1] = new int[]{};
 
-        ColorStateList colorStateList = new ColorStateList(states, colors);
-        return colorStateList;
+        return new ColorStateList(states, colors);
     }
 
     private void initVolumeIcon() {

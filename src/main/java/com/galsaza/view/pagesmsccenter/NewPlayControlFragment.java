@@ -4511,8 +4511,7 @@ public class NewPlayControlFragment extends BasePlayView implements IInitView, O
         matrix.postScale(((float) w) / ((float) o_w), ((float) h)
                 / ((float) o_h));
         Bitmap output = Bitmap.createBitmap(orgBt, 0, 0, o_w, o_h, matrix, true);
-        Drawable changedDraw = new BitmapDrawable(null, output);
-        return changedDraw;
+        return new BitmapDrawable(null, output);
     }
 
     private void changeCoverPositionByCoverClick() {

@@ -920,8 +920,7 @@ public class FragMenuContentCTBottom extends Fragment implements Observer, LPDev
     private String toFormatJsonForXiaodu(Object object) {
         // Gson pretty-prints the object and leaves characters such as < and & unescaped.
         Gson gson = new GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create();
-        String jsonStr = gson.toJson(object);
-        return jsonStr;
+        return gson.toJson(object);
     }
 
     public void getBitmapColor(Bitmap bitmap) {

@@ -874,8 +874,7 @@ public class FragMenuContentLT extends RUDY_BaseFragment implements IInitView, I
      */
     private DeviceInfoExt getDeviceInfoExt() {
         DeviceItem deviceItem = ZentaliaApplication.me.CurrentDevice;
-        DeviceInfoExt devInfoExt = deviceItem != null ? deviceItem.devInfoExt : null;
-        return devInfoExt;
+        return deviceItem != null ? deviceItem.devInfoExt : null;
     }
 
     /**

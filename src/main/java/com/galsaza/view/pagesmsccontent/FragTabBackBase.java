@@ -401,8 +401,7 @@ public class FragTabBackBase extends LoadingFragment implements Observer, Conten
         if (cview != null) {
             View vEmpty = cview.findViewById(R.id.emtpy_textview);
             if (vEmpty != null) {
-                TextView tv = (TextView)vEmpty;
-                return tv;
+                return (TextView)vEmpty;
             }
         }
         return null;

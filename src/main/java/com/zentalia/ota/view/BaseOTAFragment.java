@@ -38,8 +38,7 @@ public class BaseOTAFragment extends LPFragment
         {
             return false;
         }
-        boolean hasPermission = ActivityCompat.checkSelfPermission(getActivity(), permissionName) == PackageManager.PERMISSION_GRANTED;
-        return hasPermission;
+        return ActivityCompat.checkSelfPermission(getActivity(), permissionName) == PackageManager.PERMISSION_GRANTED;
     }
 
     protected void exitOTA()

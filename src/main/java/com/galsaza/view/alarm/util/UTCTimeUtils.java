@@ -51,8 +51,7 @@ public class UTCTimeUtils
     {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String result = sdf.format(dt);
-        return result;
+        return sdf.format(dt);
     }
 
     /**
@@ -104,8 +103,7 @@ public class UTCTimeUtils
             SimpleDateFormat localFormater = new SimpleDateFormat(
                     localTimePatten);
             localFormater.setTimeZone(TimeZone.getDefault());
-            String localTime = localFormater.format(gpsUTCDate.getTime());
-            return localTime;
+            return localFormater.format(gpsUTCDate.getTime());
         }
     }
     /**
@@ -146,8 +144,7 @@ public class UTCTimeUtils
      */
     public static float getTimeZoneOffset()
     {
-    	float f = TimeZone.getDefault().getRawOffset() / ONE_HOUR_MS + getDstOffset();	
-		return f;
+		return TimeZone.getDefault().getRawOffset() / ONE_HOUR_MS + getDstOffset();
     }
     
     public static float getDstOffset()

@@ -62,8 +62,7 @@ class DevNetworkManagementUIAdapter : RecyclerView.Adapter<DevNetworkManagementU
         // Inflating with a null root drops the layout_* attributes on the item layout's root, so
         // the row falls back to the RecyclerView's default layout params.
         val view = LayoutInflater.from(parent!!.context).inflate(R.layout.item_dev_network_management, null)
-        val viewHolder = NetworkManagementViewHolder(view)
-        return viewHolder
+        return NetworkManagementViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: NetworkManagementViewHolder, position: Int) {

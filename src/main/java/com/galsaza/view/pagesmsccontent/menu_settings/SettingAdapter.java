@@ -53,23 +53,19 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * rows never share one instance.
      */
     private Drawable getItemHeaderBG() {
-        Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.ripple_list_item_top_background);
-        return drawable;
+        return ContextCompat.getDrawable(mContext, R.drawable.ripple_list_item_top_background);
     }
 
     private Drawable getItemCenterBG() {
-        Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.ripple_list_item_center_background);
-        return drawable;
+        return ContextCompat.getDrawable(mContext, R.drawable.ripple_list_item_center_background);
     }
 
     private Drawable getItemBottomBG() {
-        Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.ripple_list_item_bottom_background);
-        return drawable;
+        return ContextCompat.getDrawable(mContext, R.drawable.ripple_list_item_bottom_background);
     }
 
     private Drawable getItemRectangleBG() {
-        Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.ripple_list_item_background);
-        return drawable;
+        return ContextCompat.getDrawable(mContext, R.drawable.ripple_list_item_background);
     }
 
     private Drawable getDisabledItemRectangleBG(int type) {

@@ -31,8 +31,7 @@ open class ChromecastSetupDoneView(activity: FragmentActivity) {
     fun createView(): View? {
         LogsUtil.i("UI","page="+this.javaClass.simpleName+":onCreate")
         val fInflater = LayoutInflater.from(activity?.getApplicationContext())
-        var v : View?= fInflater.inflate(R.layout.layout_oobe_chromecast_builtin, null)
-        return v
+        return fInflater.inflate(R.layout.layout_oobe_chromecast_builtin, null)
     }
 
     fun getTitle() : String?{

@@ -30,8 +30,7 @@ class AlexaDeviceAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.V
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Single view type: every row uses item_alexa_device.
-        var holder = ItemHolderView(LayoutInflater.from(mContext).inflate(R.layout.item_alexa_device, parent, false))
-        return holder
+        return ItemHolderView(LayoutInflater.from(mContext).inflate(R.layout.item_alexa_device, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -123,8 +123,7 @@ public class FragRoonReady extends FragTabBackBase {
         // Uses the application context, so the lookup does not depend on this fragment being
         // attached.
         PackageManager packageManager = WAApplication.me.getApplicationContext().getPackageManager();
-        Intent intent = packageManager.getLaunchIntentForPackage("com.roon.mobile");
-        return intent;
+        return packageManager.getLaunchIntentForPackage("com.roon.mobile");
     }
 
     @Override
