@@ -204,8 +204,7 @@ class FragDevRename : FragDevSettingBaseUI() {
         // The save check allows up to 32 bytes, while typing is capped at 28 bytes.
         val length = EDIT_TEXT_MAX_LENGTH + 4
         if (devName.toByteArray().size > length){
-            val obj1 = SkinResourcesUtils.getString("jbl_The_length_of_name_is_too_long")
-            WAApplication.me.toastMessage(activity, true, obj1)
+            WAApplication.me.toastMessage(activity, true, SkinResourcesUtils.getString("jbl_The_length_of_name_is_too_long"))
             return
         }
         WAApplication.me.showProgDlg(getActivity(),15000,SkinResourcesUtils.getString("setting_Please_wait"))
