@@ -90,7 +90,7 @@ class PortableV5HybridViewModel(device: PortableV5Device, weakActivity: WeakRefe
 
     private val hybridHelper: HybridV5Helper by lazy { createHybridHelper() }
 
-    private val helperLazy by lazy { createDeviceStateListener() }
+    private val deviceStateListener by lazy { createDeviceStateListener() }
 
     private val deviceBindings = mutableMapOf<String, DeviceEntry>()
 
@@ -122,7 +122,7 @@ class PortableV5HybridViewModel(device: PortableV5Device, weakActivity: WeakRefe
         // The device clock is synced once, when the view model is created.
         _device.writeFeatures(arrayOf(V5SyncTimeFeature.now()), _device.shortTimeout4Gatt)
 
-        ScanManager.registerListener(helperLazy)
+        ScanManager.registerListener(deviceStateListener)
         val application: Application = Utils.getApp()
         ScanManager.startScan(application, EnumScanPerformance.HIGH)
 

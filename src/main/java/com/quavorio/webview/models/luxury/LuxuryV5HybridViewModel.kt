@@ -194,9 +194,9 @@ class LuxuryV5HybridViewModel(
     // Each helper is built on first use. The getters below cast the result, so a factory returning
     // another type fails with ClassCastException at the getter, not here.
     private val helperLazy = lazy { createHybridV5Helper(this) }
-    private val colorLazy = lazy { createEqInfoList(this) }
-    private val effectLazy = lazy { createPortableEqInfoList(this) }
-    private val helperLazy2 = lazy { createDeviceListListener(this) }
+    private val eqInfoListLazy = lazy { createEqInfoList(this) }
+    private val portableEqInfoListLazy = lazy { createPortableEqInfoList(this) }
+    private val deviceListListenerLazy = lazy { createDeviceListListener(this) }
 
     private var gattCallback: ((EnumConnectionStatus, BaseGattSession<*, *, *>) -> Unit)? = null
     private var brEdrCallback: ((EnumConnectionStatus, BaseBrEdrSession<*, *, *>) -> Unit)? = null
@@ -283,7 +283,7 @@ class LuxuryV5HybridViewModel(
     }
 
     private fun getPortableEqInfoList(): List<V5PortableEqInfo> {
-        return effectLazy.value as List<V5PortableEqInfo>
+        return portableEqInfoListLazy.value as List<V5PortableEqInfo>
     }
 
     /**
@@ -297,7 +297,7 @@ class LuxuryV5HybridViewModel(
     }
 
     private fun getEqInfoList(): List<V5EqInfo> {
-        return colorLazy.value as List<V5EqInfo>
+        return eqInfoListLazy.value as List<V5EqInfo>
     }
 
 
@@ -360,7 +360,7 @@ class LuxuryV5HybridViewModel(
 
 
     private fun getPlayerListener(): DeviceListListener {
-        return helperLazy2.value as DeviceListListener
+        return deviceListListenerLazy.value as DeviceListListener
     }
 
     /**
