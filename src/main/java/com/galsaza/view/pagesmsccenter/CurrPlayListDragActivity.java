@@ -420,7 +420,7 @@ public class CurrPlayListDragActivity extends Activity implements IInitView, Obs
             }
 
             @Override
-            public void onFailure(Throwable paramThrowable) {
+            public void onFailure(Throwable ex) {
                 // The list reset runs on the UI thread, while the progress dialog is hidden
                 // directly from the callback.
                 uihd.post(new Runnable() {

@@ -52,15 +52,15 @@ public class LogoFragment extends FragTabBackBase implements IInitView
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is kept across view recreation. A reused view must be detached from its
         // previous parent before it is returned again, because a view can have only one parent.
         if(rootView == null) {
-            rootView = paramLayoutInflater.inflate(R.layout.frag_logo, null);
+            rootView = inflater.inflate(R.layout.frag_logo, null);
         } else {
-            ViewGroup localViewGroup = (ViewGroup)rootView.getParent();
-            if (localViewGroup != null) {
-                localViewGroup.removeView(rootView);
+            ViewGroup parent = (ViewGroup)rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
             }
         }
 
@@ -155,7 +155,7 @@ public class LogoFragment extends FragTabBackBase implements IInitView
         // Returning true consumes every touch that reaches the root, so it does not fall through
         // to views beneath this fragment.
         rootView.setOnTouchListener(new View.OnTouchListener() {
-            public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+            public boolean onTouch(View v, MotionEvent event) {
                 return true;
             }
         });
