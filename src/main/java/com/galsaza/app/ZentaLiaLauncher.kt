@@ -60,7 +60,7 @@ object ZentaLiaLauncher {
             // callbacks.
             LPDeviceManager.getInstance().setmSSDPSDKHelper(mSDKHelper)
             // bonjour
-            if (!SDKINTVersionUtils.isBuildVersionMoreThan32()) {
+            if (!SDKINTVersionUtils.isBuildVersionAtLeastS()) {
                 application.serviceManager = application.genLPServiceManager()
             }
     }
@@ -89,7 +89,7 @@ object ZentaLiaLauncher {
         override fun ssdpOnAppForeGround() {
             DeviceStatusManager.setAllDeviceReady()
             application.serviceManager?.runningForeGround()
-            if (SDKINTVersionUtils.isBuildVersionMoreThan32()) {
+            if (SDKINTVersionUtils.isBuildVersionAtLeastS()) {
                 NSDServiceManager.getInstance().setServiceType("_jbl-product._tcp").runningForeGround()
             }
         }
@@ -110,7 +110,7 @@ object ZentaLiaLauncher {
 
         override fun ssdpOnAppBackground() {
             DeviceStatusManager.setAllDeviceNotReady()
-            if (SDKINTVersionUtils.isBuildVersionMoreThan32()) {
+            if (SDKINTVersionUtils.isBuildVersionAtLeastS()) {
                 NSDServiceManager.getInstance().runningBackGround()
             }
         }
@@ -147,7 +147,7 @@ object ZentaLiaLauncher {
         private fun runWiFiConnect() {
             IPCacheUtil.cacheDeviceOnline()
             application.startUpnpSearchTimer()
-            if (SDKINTVersionUtils.isBuildVersionMoreThan32()) {
+            if (SDKINTVersionUtils.isBuildVersionAtLeastS()) {
                 NSDServiceManager.getInstance().setServiceType("_jbl-product._tcp").onWiFiAvailable()
             }
             application.isWifiConnectAP = !WifiResultsUtil.isWiimuWifi()
@@ -163,7 +163,7 @@ object ZentaLiaLauncher {
         @SuppressLint("CheckResult")
         private fun runWiFiDisconnect() {
             application.stopUpnpSearchTimer()
-            if (SDKINTVersionUtils.isBuildVersionMoreThan32()) {
+            if (SDKINTVersionUtils.isBuildVersionAtLeastS()) {
                 NSDServiceManager.getInstance().onWiFiLost()
             }
 

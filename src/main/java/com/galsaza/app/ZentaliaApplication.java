@@ -524,7 +524,7 @@ public class ZentaliaApplication extends Application
         if (serviceManager != null) {
             serviceManager.stop();
         }
-        if (SDKINTVersionUtils.INSTANCE.isBuildVersionMoreThan32()) {
+        if (SDKINTVersionUtils.INSTANCE.isBuildVersionAtLeastS()) {
             NSDServiceManager.getInstance().stopNsdService();
         }
         if (localOnlineBroadcastReceiver != null) {
@@ -1142,7 +1142,7 @@ public class ZentaliaApplication extends Application
     public void researchDevice() {
         clearDevice();
 
-        if (SDKINTVersionUtils.INSTANCE.isBuildVersionMoreThan32()) {
+        if (SDKINTVersionUtils.INSTANCE.isBuildVersionAtLeastS()) {
             NSDServiceManager.getInstance().runningBackGround();
             NSDServiceManager.getInstance().clearDevices();
             NSDServiceManager.getInstance().setServiceType("_jbl-product._tcp").runningForeGround();

@@ -118,7 +118,7 @@ public class PingService extends Service implements Observer {
         // Recent platforms require PendingIntents to declare their mutability, and FLAG_IMMUTABLE
         // does that. Older ones get FLAG_UPDATE_CURRENT so an existing intent is reused with fresh
         // extras.
-        if (SDKINTVersionUtils.INSTANCE.isBuildVersionMoreThan32()) {
+        if (SDKINTVersionUtils.INSTANCE.isBuildVersionAtLeastS()) {
             flags = PendingIntent.FLAG_IMMUTABLE;
         } else {
             flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;

@@ -14,7 +14,7 @@ public class AlarmTimer
 		 Intent intent = new Intent();
 		 intent.setAction(TimeAction);
 		 PendingIntent displayOff = PendingIntent.getBroadcast(context, 0,
-				  intent,SDKINTVersionUtils.INSTANCE.isBuildVersionMoreThan32()? PendingIntent.FLAG_IMMUTABLE:0) ;
+				  intent,SDKINTVersionUtils.INSTANCE.isBuildVersionAtLeastS()? PendingIntent.FLAG_IMMUTABLE:0) ;
 		 final AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		 alarmManager.setRepeating(AlarmManagerType, scanPeriod, repeatMillis, displayOff);
 	}
@@ -25,7 +25,7 @@ public class AlarmTimer
 		 Intent intent = new Intent();
 		 intent.setAction(TimeAction);
 		 PendingIntent displayOff = PendingIntent.getBroadcast(context, 0,
-				  intent,SDKINTVersionUtils.INSTANCE.isBuildVersionMoreThan32()? PendingIntent.FLAG_IMMUTABLE:0) ;
+				  intent,SDKINTVersionUtils.INSTANCE.isBuildVersionAtLeastS()? PendingIntent.FLAG_IMMUTABLE:0) ;
 		 final AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		 alarmManager.set(AlarmManagerType, delayMillis, displayOff);
 	}
@@ -35,7 +35,7 @@ public class AlarmTimer
 		 Intent intent = new Intent();
 		 intent.setAction(TimeAction);
 		 PendingIntent displayOff = PendingIntent.getBroadcast(context, 0,
-				  intent,SDKINTVersionUtils.INSTANCE.isBuildVersionMoreThan32()? PendingIntent.FLAG_IMMUTABLE:0) ;
+				  intent,SDKINTVersionUtils.INSTANCE.isBuildVersionAtLeastS()? PendingIntent.FLAG_IMMUTABLE:0) ;
 		 
 		 final AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		 alarmManager.cancel(displayOff);

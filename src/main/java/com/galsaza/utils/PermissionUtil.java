@@ -24,7 +24,7 @@ public class PermissionUtil {
     }
 
     public static boolean hasLocationPermission() {
-        if (SDKINTVersionUtils.INSTANCE.isBuildVersionMoreThan32()) {
+        if (SDKINTVersionUtils.INSTANCE.isBuildVersionAtLeastS()) {
             return hasPermission(Manifest.permission.BLUETOOTH_SCAN) && hasPermission(Manifest.permission.BLUETOOTH_CONNECT) && hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) && hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
         return hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);

@@ -6,7 +6,7 @@ object SDKINTVersionUtils {
     /**
      * Returns true on API 31 (S) and higher.
      */
-    fun isBuildVersionMoreThan32(): Boolean {
+    fun isBuildVersionAtLeastS(): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
     }
 }

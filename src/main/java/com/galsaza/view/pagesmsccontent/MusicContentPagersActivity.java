@@ -320,7 +320,7 @@ public class MusicContentPagersActivity extends DeviceLoserFragmentActivity impl
         isActivityOnPause = true;
         // Any permission dialog is dismissed on pause while the needed permission is still
         // missing: Bluetooth scan and connect above API 32, fine location otherwise.
-        if (SDKINTVersionUtils.INSTANCE.isBuildVersionMoreThan32()) {
+        if (SDKINTVersionUtils.INSTANCE.isBuildVersionAtLeastS()) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 PermissionUtil.dismissPermissionDialog();

@@ -190,7 +190,7 @@ public class FragBLELink3Base extends FragEasyLinkBackBase implements IInitView 
     private void requestBLEPermison() {
         // Newer platforms need both BLUETOOTH_SCAN and BLUETOOTH_CONNECT, and both go in one
         // request. Below API 31 fine location is asked for instead.
-        if (SDKINTVersionUtils.INSTANCE.isBuildVersionMoreThan32()
+        if (SDKINTVersionUtils.INSTANCE.isBuildVersionAtLeastS()
                 && (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED)) {
             if (!shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_SCAN)) {
@@ -224,7 +224,7 @@ public class FragBLELink3Base extends FragEasyLinkBackBase implements IInitView 
                 LogsUtil.i("Location", "FragBLELink3Base:onRequestPermissionsResult: denied");
                 // A denial where the system will no longer show a rationale marks that the
                 // permission dialog should not be offered again.
-                if (SDKINTVersionUtils.INSTANCE.isBuildVersionMoreThan32()) {
+                if (SDKINTVersionUtils.INSTANCE.isBuildVersionAtLeastS()) {
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_SCAN)
                             || !shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_CONNECT)) {
                         isShowRequestLocationRationale = false;
