@@ -316,7 +316,7 @@ public class BLEConnector {
                         // write failure reports onConnectFail and tears the connection down. If
                         // writeCommand's preconditions fail, it returns without calling this
                         // callback.
-                        writeCommand(4097, "", new BleWriteCallback() {
+                        writeCommand(StatisticConstant.LP_GET_DEVICEINFO_CMD, "", new BleWriteCallback() {
                             @Override
                             public void onWriteSuccess(int current, int total, byte[] justWrite) {
                                 BLELog.i("BLEServiceManager", "LP_GET_DEVICEINFO_CMD Success");
@@ -579,7 +579,7 @@ public class BLEConnector {
 
         // First packet layout, 12 bytes minimum: [0-1] header, [2-3] status 0x8000, [4-5] CRC16,
         // [6-7] cmdType, [8-9] dataLength, [10-11] responseCode, then the payload from byte 12.
-        if (header == 0x4C50 && status == 0x8000) {
+        if (header == StatisticConstant.LP_COMMAND_HEADER_TAG && status == 0x8000) {
             //--- 一个response的第一包 --- 解析包
             if (result.length < 12) {
                 BLELog.i("BLEServiceManager", BLELog.logThreadID() + getDeviceName() + "response command format error! return.");
@@ -606,7 +606,7 @@ public class BLEConnector {
                 onCharacteristicChanged(mBleResponse.getResponsedCode(), mBleResponse.getResponseData());
                 mBleResponse = null;
             }
-        } else if (header == 0x4C50) {
+        } else if (header == StatisticConstant.LP_COMMAND_HEADER_TAG) {
             //--- response的其他包 --- 解析包头，准备新接收
             if (result.length < 6) {
                 BLELog.i("BLEServiceManager", BLELog.logThreadID() + getDeviceName() + "response command format error! return.");
@@ -658,7 +658,7 @@ public class BLEConnector {
                 + intToHex(responsedCode) + "     result:" + result);
 
         // 获取设备信息指令的响应
-        if (responsedCode == 4097) {
+        if (responsedCode == StatisticConstant.LP_GET_DEVICEINFO_CMD) {
             try {
                 HBBLEDeviceInfo bleDeviceInfo = GsonUtil.parseJsonToBean(result, HBBLEDeviceInfo.class);
                 mBluetoothDevice.setHBBLEDeviceInfo(bleDeviceInfo);
@@ -704,7 +704,7 @@ public class BLEConnector {
                 + intToHex(responsedCode) + "     result:" + result);
 
         // 获取设备信息指令的响应
-        if (responsedCode == 4097) {
+        if (responsedCode == StatisticConstant.LP_GET_DEVICEINFO_CMD) {
             HBBLEDeviceInfo bleDeviceInfo = GsonUtil.parseJsonToBean(result, HBBLEDeviceInfo.class);
             mBluetoothDevice.setHBBLEDeviceInfo(bleDeviceInfo);
             String protocolVersion = bleDeviceInfo.getCommonInfo().getProtocolVersion();

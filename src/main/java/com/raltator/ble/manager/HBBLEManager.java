@@ -25,6 +25,7 @@ import com.raltator.ble.model.HBApInfo;
 import com.raltator.ble.model.HBApItem;
 import com.raltator.ble.model.HBBLEDeviceInfo;
 import com.raltator.ble.statistic.HBBLEConnectApResult;
+import com.raltator.ble.statistic.StatisticConstant;
 import com.raltator.ble.utils.BLELog;
 import com.raltator.ble.utils.BLEUtil;
 import com.galsaza.utils.GsonUtil;
@@ -171,7 +172,7 @@ public class HBBLEManager {
                     BLELog.i(TAG, "BLECommand getWLANList onCharacteristicChanged: " + (null != result ? result : "") + ", responseCode:" + responseCode);
                     // The AP list reply carries the same code as the 0x1007 request. The listener
                     // is removed after the first such reply or timeout.
-                    if (responseCode == 0x1007) {
+                    if (responseCode == StatisticConstant.LP_GET_AP_LIST_CMD) {
                         List<HBApItem> apListInfos = getWLANApInfo(result);
                         if (null != listener) {
                             listener.onSuccess(apListInfos);
@@ -183,7 +184,7 @@ public class HBBLEManager {
                 @Override
                 public void onResponseTimeout(int responseCode) {
                     BLELog.i(TAG, "BLECommand getWLANList onResponseTimeout: responseCode:" + responseCode);
-                    if (0x1007 == responseCode) {
+                    if (StatisticConstant.LP_GET_AP_LIST_CMD == responseCode) {
                         mBLEConnector.unRegisterCharacteristicListener(this);
                         if (null != listener) {
                             listener.onFailed(new Exception("response timeout"));
@@ -192,7 +193,7 @@ public class HBBLEManager {
                 }
             };
             mBLEConnector.registerCharacteristicListener(apListListener);
-            mBLEConnector.writeCommand(0x1007, "", new BleWriteCallback() {
+            mBLEConnector.writeCommand(StatisticConstant.LP_GET_AP_LIST_CMD, "", new BleWriteCallback() {
                 @Override
                 public void onWriteSuccess(int current, int total, byte[] justWrite) {
                     //ingore
@@ -300,7 +301,7 @@ public class HBBLEManager {
             mBLEConnector.registerCharacteristicListener(new BLECharacteristicChangedListener() {
                 @Override
                 public void onCharacteristicChanged(int responseCode, String result) {
-                    if (responseCode == 0x100F) {
+                    if (responseCode == StatisticConstant.LP_AUTH_RESULT) {
                         if (null != listener) {
                             listener.onSuccess(responseCode, result);
                         }
@@ -323,7 +324,7 @@ public class HBBLEManager {
             // reply is expected as 0x100F.
             String timeoutCmd = "{\"timeout\":" + timeout + "}";
             if (null != mBLEConnector) { //写入前再次判断连接是否已释放
-                mBLEConnector.writeCommand(0x100E, timeoutCmd, null);
+                mBLEConnector.writeCommand(StatisticConstant.LP_AUTH_START, timeoutCmd, null);
             }
         } else {
             listener.onFailed(new Exception("mBLEConnector is null"));
@@ -354,7 +355,7 @@ public class HBBLEManager {
                 }
             });
             if (null != mBLEConnector) {
-                mBLEConnector.writeCommand(0x1010, "", null);
+                mBLEConnector.writeCommand(StatisticConstant.LP_AUTH_CANCEL, "", null);
             }
         } else {
             BLELog.i(TAG, "bleAuthCancel failed mBLEConnector == null");
@@ -463,7 +464,7 @@ public class HBBLEManager {
         } else {
             //ble2.0 connect wlan
             BLELog.i(TAG, "ble2.0 device");
-            mBLEConnector.writeCommand(0x1001, "", null);
+            mBLEConnector.writeCommand(StatisticConstant.LP_GET_DEVICEINFO_CMD, "", null);
         }
     }
 
@@ -479,7 +480,7 @@ public class HBBLEManager {
             // chain. The chain runs 0x1001 device info, then optionally 0x1003 country code, then
             // optional AP list 0x1007, then 0x1002 credentials, then 0x1005 start and 0x1006
             // result.
-            if (responseCode == 0x1001) { //获取设备信息
+            if (responseCode == StatisticConstant.LP_GET_DEVICEINFO_CMD) { //获取设备信息
                 BLELog.i(TAG, "LP_GET_DEVICEINFO:" + result);
                 // Plain text is assumed before parsing, so a reply that cannot be parsed leaves
                 // this false.
@@ -510,15 +511,15 @@ public class HBBLEManager {
                     BLELog.i(TAG, "protocolVersion Exception:" + e.getMessage());
                 }
                 getDeviceInfo();
-            } else if (responseCode == 0x1003) { //国家码设置返回，发送WiFi参数
+            } else if (responseCode == StatisticConstant.LP_SET_COUNTRY_CODE) { //国家码设置返回，发送WiFi参数
                 setCountryCode();
-            } else if (responseCode == 0x1005) { //开始连接WiFi
+            } else if (responseCode == StatisticConstant.LP_WIFI_SETUP_START) { //开始连接WiFi
                 if (null != listener) {
                     BLESetupResultItem bleSetupResultItem = new BLESetupResultItem();
                     bleSetupResultItem.setResult(result);
                     listener.ConnectResult(HBBLEConnectApResult.CONNECT_AP_START, bleSetupResultItem);
                 }
-            } else if (responseCode == 0x1006) { //配网返回结果
+            } else if (responseCode == StatisticConstant.LP_WIFI_SETUP_END) { //配网返回结果
                 bleSetupResult(result);
             } else if (responseCode == 0) { //兼容V1.0的设备
                 setupResultOld(result, listener);
@@ -557,7 +558,7 @@ public class HBBLEManager {
             if (bOtherNetwork) {
                 String cmdInfo = getCommandInfo(null);
                 BLELog.i(TAG, "send password command");
-                mBLEConnector.writeCommand(0x1002, cmdInfo, new BleWriteCallback() {
+                mBLEConnector.writeCommand(StatisticConstant.LP_SEND_SSID_PASSWORD, cmdInfo, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         //ingore
@@ -592,7 +593,7 @@ public class HBBLEManager {
                     }
                     String cmdInfo = getCommandInfo(currApInfo);
                     BLELog.i(TAG, "send password command");
-                    mBLEConnector.writeCommand(0x1002, cmdInfo, new BleWriteCallback() {
+                    mBLEConnector.writeCommand(StatisticConstant.LP_SEND_SSID_PASSWORD, cmdInfo, new BleWriteCallback() {
                         @Override
                         public void onWriteSuccess(int current, int total, byte[] justWrite) {
                             //ingore
@@ -636,7 +637,7 @@ public class HBBLEManager {
                 } else {
                     String cmdInfo = getCommandInfo(null);
                     BLELog.i(TAG, "send password command");
-                    mBLEConnector.writeCommand(0x1002, cmdInfo, new BleWriteCallback() {
+                    mBLEConnector.writeCommand(StatisticConstant.LP_SEND_SSID_PASSWORD, cmdInfo, new BleWriteCallback() {
                         @Override
                         public void onWriteSuccess(int current, int total, byte[] justWrite) {
                             //ingore
@@ -654,7 +655,7 @@ public class HBBLEManager {
             } else {
                 String cmdInfo = getCommandInfo(null);
                 BLELog.i(TAG, "send password command");
-                mBLEConnector.writeCommand(0x1002, cmdInfo, new BleWriteCallback() {
+                mBLEConnector.writeCommand(StatisticConstant.LP_SEND_SSID_PASSWORD, cmdInfo, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         //ingore
@@ -690,7 +691,7 @@ public class HBBLEManager {
                                 "\"code\":" + "\"" + BLEUtil.getCountryCode() + "\",\n" +
                                 "\"ccode\":" + "\"" + BLEUtil.getCountryCode() + "\",\n" +
                                 "}";
-                mBLEConnector.writeCommand(4099, strCountryInfo, new BleWriteCallback() {
+                mBLEConnector.writeCommand(StatisticConstant.LP_SET_COUNTRY_CODE, strCountryInfo, new BleWriteCallback() {
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         BLELog.i(TAG, "country code onWriteSuccess");
@@ -712,13 +713,13 @@ public class HBBLEManager {
             // 4099 is 0x1003 (country code) and 4098 is 0x1002 (credentials). These are the only
             // timeouts that fail the setup. Unregistering stops this flow's later replies until
             // connectWLAN registers the listener again.
-            if (4099 == responseCode) {
+            if (StatisticConstant.LP_SET_COUNTRY_CODE == responseCode) {
                 if (null != listener) {
                     listener.ConnectFailed(new Exception("set country code timeout"));
                 }
                 mBLEConnector.unRegisterCharacteristicListener(this);
             }
-            if (4098 == responseCode) { //设置SSID及密码超时
+            if (StatisticConstant.LP_SEND_SSID_PASSWORD == responseCode) { //设置SSID及密码超时
                 if (null != listener) {
                     listener.ConnectFailed(new Exception("send ssid password timeout"));
                 }
