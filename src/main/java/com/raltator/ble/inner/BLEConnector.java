@@ -210,7 +210,7 @@ public class BLEConnector {
         if (bleDevice == null) {
             BLELog.e("BLEServiceManager", BLELog.logThreadID() + getDeviceName() + "convertBleDevice is null, return.");
             if (gattListener != null) {
-                gattListener.onFailed(4103, "convertBleDevice null, return.");
+                gattListener.onFailed(BLEGattListener.ERROR_CONVERT_DEVICE, "convertBleDevice null, return.");
             }
             return;
         }
@@ -381,7 +381,7 @@ public class BLEConnector {
             BLELog.i("BLEServiceManager", BLELog.logThreadID() + getDeviceName() + str);
             BLELog.i("BLEServiceManager", BLELog.logThreadID() + getDeviceName() + "service == null, return;");
             if (mGattListener != null) {
-                mGattListener.onFailed(4099, "service == null");
+                mGattListener.onFailed(BLEGattListener.ERROR_REQUEST_SERVICE, "service == null");
             }
             BLEManager.getInstance().addModule("noBLEService", "ERROR", BleStatistic.getPayload(System.currentTimeMillis()));
             return false;
@@ -394,7 +394,7 @@ public class BLEConnector {
             BLELog.i("BLEServiceManager", BLELog.logThreadID() + getDeviceName() + str);
             BLELog.i("BLEServiceManager", BLELog.logThreadID() + getDeviceName() + "characteristic == null, return;");
             if (mGattListener != null) {
-                mGattListener.onFailed(4100, "characteristic == null");
+                mGattListener.onFailed(BLEGattListener.ERROR_REQUEST_CHARACTERISTIC, "characteristic == null");
             }
             BLEManager.getInstance().addModule("noBLECharacteristics", "ERROR", BleStatistic.getPayload(System.currentTimeMillis()));
             return false;
