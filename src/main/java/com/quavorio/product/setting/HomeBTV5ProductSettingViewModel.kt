@@ -43,19 +43,17 @@ class HomeBTV5ProductSettingViewModel(
             viewModelScope.launch {
                 (devInfoMap[V5DevInfoFeatID.FeedbackToneStatusForV5Portable] as? V5PortableFeedbackToneStatus)?.also {
                     Logger2.log(TAG) { "onFeedbackToneReceived() FeedbackToneStatusForV5Portable>>> isFeedbackToneOn[${it.enable}]" }
-                    getFeedbackToneLiveData().p(
+                    getFeedbackToneLiveData().value =
                         if (it.enable) EnumFeedbackToneConfig.ON
                         else EnumFeedbackToneConfig.OFF
-                    )
                 }
                 (devInfoMap[V5DevInfoFeatID.FeedbackToneStatus] as? V5FeedbackToneStatus)?.also {
                     Logger2.log(TAG) { "onFeedbackToneReceived() FeedbackToneStatus>>> isFeedbackToneOn[${it.enable}]" }
                     // Both feedback-tone IDs feed the same live data; if one update carries both,
                     // this one is posted last and wins.
-                    getFeedbackToneLiveData().p(
+                    getFeedbackToneLiveData().value =
                         if (it.enable) EnumFeedbackToneConfig.ON
                         else EnumFeedbackToneConfig.OFF
-                    )
                 }
                 (devInfoMap[V5DevInfoFeatID.AutoPowerOff] as? V5AutoPowerOff)?.also {
                     Logger2.log(TAG) { "onDevFeat() >>> AutoPowerOff status[${it.status}] timerSecs[${it.timeInSeconds}] isNotify[$isNotify]" }
@@ -63,7 +61,7 @@ class HomeBTV5ProductSettingViewModel(
                     // gives 1800.
                     val secs = if (it.status == V5AutoPowerOff.Status.ON) it.timeInSeconds else 0
                     Logger2.log(TAG) { "Updating HomeBTV5Device autoPowerOffSecs to $secs" }
-                    getAutoPowerOffSecsLiveData().p(secs)
+                    getAutoPowerOffSecsLiveData().value = secs
                     (device as? HomeBTV5Device)?.setAutoPowerOffSecs(secs)
                 }
                 (devInfoMap[V5DevInfoFeatID.LLSConnectionStatus] as? V5LLSConnectionStatus)?.also {
@@ -146,7 +144,7 @@ class HomeBTV5ProductSettingViewModel(
 
         // The cached value is shown at once, and the read reply later replaces it through the
         // listener's AutoPowerOff branch.
-        getAutoPowerOffSecsLiveData().p(device.getAutoPowerOffSecs())
+        getAutoPowerOffSecsLiveData().value = device.getAutoPowerOffSecs()
         viewModelScope.launch {
             device.read(
                 arrayOf(V5DevInfoFeatID.AutoPowerOff),
