@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 
 import com.raltator.ble.model.HBBLEDeviceInfo;
 import com.raltator.ble.model.HBCommonInfo;
+import com.raltator.ble.statistic.StatisticConstant;
 import com.raltator.ble.utils.BLEUtil;
 import com.raltator.ble.utils.CRC16;
 import com.raltator.ble.utils.HexUtil;
@@ -365,7 +366,7 @@ public class HBBluetoothDevice implements Serializable {
    * harmanID stays 0 unless the FDDF prefix was found, so this is false for records without it.
    */
   public boolean match() {
-    return harmanID == 0xFDDF;
+    return harmanID == StatisticConstant.HarmanID;
   }
 
   public void setAuraCastPartyOn(boolean auraCastPartyOn) {

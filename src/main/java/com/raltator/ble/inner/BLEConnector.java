@@ -234,7 +234,7 @@ public class BLEConnector {
         // The retry count resets per connect request. Failures 1 to 3 each retry after 500 ms.
         // Failure 4 is reported to the listener as onConnectFail.
         atomicInteger.set(0);
-        BLEManager.getInstance().addModule("startConnectBLE", "INFO", BleStatistic.getPayload(System.currentTimeMillis()));
+        BLEManager.getInstance().addModule(StatisticConstant.MODULE_START_CONECT_BLE, StatisticConstant.LEVEL_INFO, BleStatistic.getPayload(System.currentTimeMillis()));
         BleManager.getInstance().connect(mBleDevice, new BleGattCallback() {
             private final int CONNECT_LIMIT = 3;
 
@@ -383,7 +383,7 @@ public class BLEConnector {
             if (mGattListener != null) {
                 mGattListener.onFailed(BLEGattListener.ERROR_REQUEST_SERVICE, "service == null");
             }
-            BLEManager.getInstance().addModule("noBLEService", "ERROR", BleStatistic.getPayload(System.currentTimeMillis()));
+            BLEManager.getInstance().addModule(StatisticConstant.MODULE_NO_BLE_SERVICE, StatisticConstant.LEVEL_ERROR, BleStatistic.getPayload(System.currentTimeMillis()));
             return false;
         } else {
             mServiceUUID = service.getUuid().toString();
@@ -396,7 +396,7 @@ public class BLEConnector {
             if (mGattListener != null) {
                 mGattListener.onFailed(BLEGattListener.ERROR_REQUEST_CHARACTERISTIC, "characteristic == null");
             }
-            BLEManager.getInstance().addModule("noBLECharacteristics", "ERROR", BleStatistic.getPayload(System.currentTimeMillis()));
+            BLEManager.getInstance().addModule(StatisticConstant.MODULE_NO_BLE_CHARACTERISTICS, StatisticConstant.LEVEL_ERROR, BleStatistic.getPayload(System.currentTimeMillis()));
             return false;
         } else {
             mCharacteristicUUID = characteristic.getUuid().toString();

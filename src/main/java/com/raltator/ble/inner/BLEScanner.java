@@ -17,6 +17,7 @@ import com.raltator.ble.config.DeviceFilter;
 import com.raltator.ble.entity.HBBluetoothDevice;
 import com.raltator.ble.listener.BLEScanListener;
 import com.raltator.ble.statistic.BleStatistic;
+import com.raltator.ble.statistic.StatisticConstant;
 import com.raltator.ble.utils.BLELog;
 import com.raltator.ble.utils.BLEUtil;
 import com.raltator.ble.utils.HexUtil;
@@ -65,7 +66,7 @@ public class BLEScanner {
         }
         BLELog.i("BLEServiceManager", BLELog.logThreadID() + "start BLE Scan");
         mScanning = true;
-        BLEManager.getInstance().addModule("startSearch", "INFO", BleStatistic.getPayload(System.currentTimeMillis()));
+        BLEManager.getInstance().addModule(StatisticConstant.MODULE_START_SEARCH, StatisticConstant.LEVEL_INFO, BleStatistic.getPayload(System.currentTimeMillis()));
         startScan();
     }
 
@@ -207,7 +208,7 @@ public class BLEScanner {
                 }
             } else {
                 String mac = BLEUtil.bytesToHexString(bt2);
-                if (!TextUtils.isEmpty(mac) && mac.toUpperCase().startsWith("0f6da118".toUpperCase())) {
+                if (!TextUtils.isEmpty(mac) && mac.toUpperCase().startsWith(StatisticConstant.specificDataStartCharacter.toUpperCase())) {
                     // BLE protocol 1.0, identified by its manufacturer data
                     HBBluetoothDevice btDevice_19 = new HBBluetoothDevice.Builder()
                             .setBluetoothDevice(device)
