@@ -19,14 +19,14 @@ internal class PrimaryLLSStatusListener(
      * Reports without an LLS connection status are ignored, leaving device and completer untouched
      * until a later report carries one.
      */
-    override fun p3(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
-        super.p3(devInfoMap, isNotify)
+    override fun onDevFeat(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
+        super.onDevFeat(devInfoMap, isNotify)
         // If several values match, only the first one found is used.
         val llsPayload = devInfoMap.values.find { it is V5LLSConnectionStatus }
         if (llsPayload is V5LLSConnectionStatus) {
             // Stop listening once the status has arrived
-            device.z7(this)
-            completer.J(llsPayload)
+            device.unregisterDeviceListener(this)
+            completer.complete(llsPayload)
         }
     }
 }

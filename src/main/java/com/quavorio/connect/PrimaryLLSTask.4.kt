@@ -8,7 +8,7 @@ import kotlinx.coroutines.withTimeout
 internal class PrimaryLLSTask(private val primaryDevice: PortableV5Device) {
 
     /**
-     * Returns null if s7 or the wait throws, including when no status arrives within 15000 ms,
+     * Returns null if registerDeviceListener or the wait throws, including when no status arrives within 15000 ms,
      * that is 15 seconds.
      */
     suspend operator fun invoke(): V5LLSConnectionStatus? {
@@ -17,16 +17,16 @@ internal class PrimaryLLSTask(private val primaryDevice: PortableV5Device) {
         val listener = PrimaryLLSStatusListener(device, completer)
 
         return runCatching {
-            device.s7(listener)
+            device.registerDeviceListener(listener)
 
             val llsStatus = withTimeout(15000L) {
                 completer.await()
             }
             llsStatus
         }.onFailure {
-            // On success z7 is not called here, because the listener already calls it when the
+            // On success unregisterDeviceListener is not called here, because the listener already calls it when the
             // status arrives.
-            device.z7(listener)
+            device.unregisterDeviceListener(listener)
         }.getOrNull()
     }
 }

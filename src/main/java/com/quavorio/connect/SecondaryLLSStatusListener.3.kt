@@ -19,14 +19,14 @@ internal class SecondaryLLSStatusListener(
      * Reports without an LLS connection status are ignored, so a later report can still complete
      * the wait.
      */
-    override fun p3(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
-        super.p3(devInfoMap, isNotify)
+    override fun onDevFeat(devInfoMap: Map<V5DevInfoFeatID, IV5Payload>, isNotify: Boolean) {
+        super.onDevFeat(devInfoMap, isNotify)
         val llsPayload = devInfoMap.values.find { it is V5LLSConnectionStatus }
         if (llsPayload is V5LLSConnectionStatus) {
-            // As in the primary listener, z7 runs with this listener before J receives the
+            // As in the primary listener, unregisterDeviceListener runs with this listener before complete receives the
             // payload.
-            device.z7(this)
-            completer.J(llsPayload)
+            device.unregisterDeviceListener(this)
+            completer.complete(llsPayload)
         }
     }
 }

@@ -16,15 +16,15 @@ internal class SecondaryLLSTask(private val secondaryDevice: PortableV5Device) {
         val listener = SecondaryLLSStatusListener(device, completer)
 
         return runCatching {
-            device.s7(listener)
+            device.registerDeviceListener(listener)
 
             val llsStatus = withTimeout(15000L) {
                 completer.await()
             }
             llsStatus
         }.onFailure {
-            // The success path needs no z7 call here, because the listener makes it itself.
-            device.z7(listener)
+            // The success path needs no unregisterDeviceListener call here, because the listener makes it itself.
+            device.unregisterDeviceListener(listener)
         }.getOrNull()
     }
 }
