@@ -68,13 +68,13 @@ import kotlinx.coroutines.withContext
 import com.quavorio.v5protocol.command.AllDevInfoRequest
 import com.quavorio.v5protocol.command.AnalyticsParsers
 import com.quavorio.v5protocol.command.V5GetDeviceAnalyticsDataCommand as AnalyticsRequest
-import com.quavorio.v5protocol.command.AuracastConnectionRequest
+import com.quavorio.v5protocol.command.StartOtaRequest
 import com.quavorio.v5protocol.command.DevInfoIdsRequest
 import com.quavorio.v5protocol.command.DevInfoPayloadRequest
 import com.quavorio.v5protocol.command.DevInfoRequest
 import com.quavorio.v5protocol.command.V5NotifyToDeviceCommand as DevNotifyRequest
 import com.quavorio.v5protocol.command.DevInfoCallbacks as Dispatchers
-import com.quavorio.v5protocol.command.DownloadService
+import com.quavorio.v5protocol.command.DevInfoWriteRequest
 import com.quavorio.v5protocol.command.V5SendOtaDataCommand as OtaDataRequest
 import com.quavorio.v5protocol.command.OtaParsers
 
@@ -143,7 +143,7 @@ abstract class V5BaseBrEdrSession(
     }
 
     fun asyncSetDevInfoFeat(vararg featValues: IV5Write) {
-        asyncSendCommand(DownloadService(idAndValues = featValues.toList()))
+        asyncSendCommand(DevInfoWriteRequest(idAndValues = featValues.toList()))
     }
 
     fun asyncSetDevInfoFeatPayloads(
@@ -681,7 +681,7 @@ abstract class V5BaseBrEdrSession(
      */
     suspend fun setDevInfoFeat(vararg featValues: IV5Write): V5Status? {
         val result = syncSendCommand(
-            DownloadService(idAndValues = featValues.toList()),
+            DevInfoWriteRequest(idAndValues = featValues.toList()),
             parser = { V5Status.fromPayload(it) })
         return result.resp
     }
@@ -696,7 +696,7 @@ abstract class V5BaseBrEdrSession(
         v5Identifier: V5Identifier
     ): V5Status? {
         val result = syncSendCommand(
-            DownloadService(idAndValues = featValues.toList(), identifier = v5Identifier),
+            DevInfoWriteRequest(idAndValues = featValues.toList(), identifier = v5Identifier),
             parser = { V5Status.fromPayload(it) })
         return result.resp
     }
@@ -706,7 +706,7 @@ abstract class V5BaseBrEdrSession(
      */
     suspend fun startOTA(fileSize: Long): V5OtaNotification? {
         return try {
-            val command = AuracastConnectionRequest(fileSize)
+            val command = StartOtaRequest(fileSize)
             val parser = OtaParsers.otaNotificationParser()
             val result = syncSendCommand(command, parser)
             result.resp

@@ -36,7 +36,7 @@ class DevInfoRequest(
 class DevInfoIdsRequest(ids: List<Short>, identifier: V5Identifier) :
     V5AddressedCommand(V5GetDeviceInfoCommand(ids.mapNotNull(::featIdOf)), identifier)
 
-class DownloadService(
+class DevInfoWriteRequest(
     idAndValues: List<IV5Write>,
     identifier: V5Identifier = V5Identifier.Direct,
 ) : V5AddressedCommand(V5SetDeviceInfoCommand(idAndValues), identifier)
@@ -55,7 +55,7 @@ class DevInfoPayloadRequest(
 }), identifier)
 
 /** Starts an OTA (0x0101) of a firmware file of [fileSize] bytes, sent as 4 little-endian bytes. */
-class AuracastConnectionRequest(fileSize: Long) : IV5Command {
+class StartOtaRequest(fileSize: Long) : IV5Command {
     override val payload: ByteArray =
         ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(fileSize.toInt()).array()
     override val identifier: V5Identifier = V5Identifier.Direct
