@@ -151,7 +151,7 @@ open class V5GattSession<DeviceType, Role, AuraCastRole>(
             // Command id 1 is handled as a device-info reply here, and command id 3 as an
             // unsolicited device-info push in the branch below.
             try {
-                if (v5ResponseCommand.commandId == 1.toShort()) {
+                if (v5ResponseCommand.commandId == V5CommandID.GET_DEVICE_INFO) {
                     handleDeviceInfoFeatData(v5ResponseCommand.payload, false)
                 }
             } finally {
@@ -163,7 +163,7 @@ open class V5GattSession<DeviceType, Role, AuraCastRole>(
                     it.onDeviceNotify(v5ResponseCommand)
                 }
             }
-            if (3.toShort() == v5ResponseCommand.commandId) {
+            if (V5CommandID.NOTIFY_FROM_DEVICE == v5ResponseCommand.commandId) {
                 handleDeviceInfoFeatData(v5ResponseCommand.payload, true)
             }
         }

@@ -1,6 +1,7 @@
 package com.quavorio.v5protocol.command
 
 import com.quavorio.v5protocol.IV5Command
+import com.quavorio.v5protocol.V5CommandID
 import com.quavorio.v5protocol.V5Identifier
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import java.nio.ByteBuffer
@@ -19,5 +20,5 @@ class V5GetDeviceInfoCommand(feats: List<V5DevInfoFeatID>) : IV5Command {
 
     override val identifier: V5Identifier = V5Identifier.Direct
 
-    override val commandId: Short = 0X0001
+    override val commandId: Short = V5CommandID.GET_DEVICE_INFO
 }

@@ -1,6 +1,7 @@
 package com.quavorio.v5protocol.command
 
 import com.quavorio.v5protocol.IV5Command
+import com.quavorio.v5protocol.V5CommandID
 import com.quavorio.v5protocol.V5Identifier
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -11,7 +12,7 @@ class V5SendOtaDataCommand(
 ) : IV5Command {
     override val identifier: V5Identifier = V5Identifier.Direct
 
-    override val commandId: Short = 0X0102
+    override val commandId: Short = V5CommandID.SEND_OTA_DATA
 
     override val payload: ByteArray =
         ByteBuffer.allocate(otaBinaryData.size + 4).order(ByteOrder.LITTLE_ENDIAN).apply {

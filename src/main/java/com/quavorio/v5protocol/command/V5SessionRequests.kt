@@ -1,6 +1,7 @@
 package com.quavorio.v5protocol.command
 
 import com.quavorio.v5protocol.IV5Command
+import com.quavorio.v5protocol.V5CommandID
 import com.quavorio.v5protocol.V5Identifier
 import com.quavorio.v5protocol.bean.V5OtaNotification
 import com.quavorio.v5protocol.bean.analytics.IV5AnalyticsValue
@@ -59,7 +60,7 @@ class StartOtaRequest(fileSize: Long) : IV5Command {
     override val payload: ByteArray =
         ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(fileSize.toInt()).array()
     override val identifier: V5Identifier = V5Identifier.Direct
-    override val commandId: Short = 0x0101
+    override val commandId: Short = V5CommandID.START_OTA
 }
 
 object AnalyticsParsers {

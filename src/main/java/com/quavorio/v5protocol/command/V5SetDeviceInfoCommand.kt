@@ -1,6 +1,7 @@
 package com.quavorio.v5protocol.command
 
 import com.quavorio.v5protocol.IV5Command
+import com.quavorio.v5protocol.V5CommandID
 import com.quavorio.v5protocol.V5Identifier
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
 import java.nio.ByteBuffer
@@ -24,5 +25,5 @@ open class V5SetDeviceInfoCommand(featValues: List<IV5Write>) : IV5Command {
 
     override val identifier: V5Identifier = V5Identifier.Direct
 
-    override val commandId: Short = 0X0002
+    override val commandId: Short = V5CommandID.SET_DEVICE_INFO
 }

@@ -1,6 +1,7 @@
 package com.quavorio.v5protocol.command
 
 import com.quavorio.v5protocol.IV5Command
+import com.quavorio.v5protocol.V5CommandID
 import com.quavorio.v5protocol.V5Identifier
 
 /**
@@ -11,5 +12,5 @@ class V5StopOtaCommand : IV5Command {
 
     override val identifier: V5Identifier = V5Identifier.Direct
 
-    override val commandId: Short = 0X0103
+    override val commandId: Short = V5CommandID.STOP_OTA
 }
