@@ -920,7 +920,7 @@ object DeviceStore {
     }
 
     private fun handleBleAdvChangeByPing(device: BaseDevice<*, *, *, *, *, *>) {
-        val bleDevice = (device.bleDevice as? OneBTDevice)
+        val bleDevice = device.bleDevice as? OneBTDevice
 
         // While BLE reports the device on a network, it is tracked for ping checks and any
         // WiFiScanner blacklist entry for it is lifted.
@@ -990,20 +990,20 @@ object DeviceStore {
                             if (!device.isSPPConnected && search != null) {
                                 Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as spp connected state. Mac[${search.address}], profile[$profile]")
                                 device.isSPPConnected = true
-                                device.deviceNameCRC = (Tools.fullCRC)
-                                device.macAddress = (search.address)
+                                device.deviceNameCRC = Tools.fullCRC
+                                device.macAddress = search.address
                                 devicesNeedUpdate.add(device)
                             } else if (device.isSPPConnected && search == null) {
                                 Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as spp disconnected state. profile[$profile]")
                                 device.isSPPConnected = false
-                                device.deviceNameCRC = (null)
+                                device.deviceNameCRC = null
                             }
                         }
 
                         BluetoothProfile.LE_AUDIO -> {
                             val connected = search != null
                             Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as le audio ${if (connected) "connected" else "disconnected"} state. Mac[${search?.address}], profile[$profile]")
-                            device.isLeAudioConnected = (connected)
+                            device.isLeAudioConnected = connected
                         }
                     }
                 }
@@ -1021,20 +1021,20 @@ object DeviceStore {
                                 if (!device.isSPPConnected && search != null) {
                                     Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as spp connected state. Mac[${search.address}], profile[$profile]")
                                     device.isSPPConnected = true
-                                    device.deviceNameCRC = (Tools.fullCRC)
-                                    device.macAddress = (search.address)
+                                    device.deviceNameCRC = Tools.fullCRC
+                                    device.macAddress = search.address
                                     devicesNeedUpdate.add(device)
                                 } else if (device.isSPPConnected && search == null) {
                                     Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as spp disconnected state. profile[$profile]")
                                     device.isSPPConnected = false
-                                    device.deviceNameCRC = (null)
+                                    device.deviceNameCRC = null
                                 }
                             }
 
                             BluetoothProfile.LE_AUDIO -> {
                                 val connected = search != null
                                 Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as le audio ${if (connected) "connected" else "disconnected"} state. Mac[${search?.address}], profile[$profile]")
-                                device.isLeAudioConnected = (connected)
+                                device.isLeAudioConnected = connected
                             }
                         }
                     }
@@ -1056,20 +1056,20 @@ object DeviceStore {
                             if (!device.isSPPConnected && search != null) {
                                 Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as spp connected state. Mac[${search.address}], profile[$profile]")
                                 device.isSPPConnected = true
-                                device.deviceNameCRC = (Tools.fullCRC)
-                                device.macAddress = (search.address)
+                                device.deviceNameCRC = Tools.fullCRC
+                                device.macAddress = search.address
                                 devicesNeedUpdate.add(device)
                             } else if (device.isSPPConnected && search == null) {
                                 Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as spp disconnected state. profile[$profile]")
                                 device.isSPPConnected = false
-                                device.deviceNameCRC = (null)
+                                device.deviceNameCRC = null
                             }
                         }
 
                         BluetoothProfile.LE_AUDIO -> {
                             val connected = search != null
                             Logger.d(TAG, "updateBTServiceStatus() >>> mark [${device.UUID}] update as le audio ${if (connected) "connected" else "disconnected"} state. Mac[${search?.address}], profile[$profile]")
-                            device.isLeAudioConnected = (connected)
+                            device.isLeAudioConnected = connected
                         }
                     }
                 }
