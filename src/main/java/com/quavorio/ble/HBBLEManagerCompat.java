@@ -26,6 +26,7 @@ import com.raltator.ble.model.HBApInfo;
 import com.raltator.ble.model.HBApItem;
 import com.raltator.ble.model.HBBLEDeviceInfo;
 import com.raltator.ble.statistic.HBBLEConnectApResult;
+import com.raltator.ble.statistic.StatisticConstant;
 import com.raltator.ble.utils.BLEUtil;
 import com.galsaza.utils.GsonUtil;
 import com.raltator.ble.utils.HexUtil;
@@ -190,7 +191,7 @@ public class HBBLEManagerCompat {
         mBLEConnector.registerCharacteristicListener(new BLECharacteristicChangedListener(){
             @Override
             public void onCharacteristicChanged(int responseCode, String result) {
-                if (4097 == responseCode) {
+                if (StatisticConstant.LP_GET_DEVICEINFO_CMD == responseCode) {
                     HBBLEDeviceInfo r = GsonUtil.parseJsonToBean(result, HBBLEDeviceInfo.class);
 
                     if (r != null && r.getCommonInfo() != null) {
@@ -229,7 +230,7 @@ public class HBBLEManagerCompat {
             @Override
             public void onCharacteristicChanged(int responseCode, String result) {
                 LogsUtil.i("BLE-SETUP", TAG + " BLECommand getWLANList onCharacteristicChanged: " + (result != null ? result : "") +", responseCode:" + responseCode);
-                if (responseCode == 4103){ //BLECommand.LP_GET_WLANLIST
+                if (responseCode == StatisticConstant.LP_GET_AP_LIST_CMD){
                     // May be null when the reply is empty, cannot be parsed, or has no APs.
                     List<HBApItem> wlanApInfo = getWLANApInfo(result);
                     if (listener != null)
@@ -243,7 +244,7 @@ public class HBBLEManagerCompat {
             @Override
             public void onResponseTimeout(int responseCode) {
                 LogsUtil.i("BLE-SETUP", TAG + " BLECommand getWLANList onResponseTimeout: responseCode:" + responseCode);
-                if (4103 == responseCode) { // BLECommand.LP_GET_WLANLIST
+                if (StatisticConstant.LP_GET_AP_LIST_CMD == responseCode) {
                     // 取消注册
                     mBLEConnector.unRegisterCharacteristicListener(this);
                     if (listener != null)
@@ -254,7 +255,7 @@ public class HBBLEManagerCompat {
         connector.registerCharacteristicListener(apListListener);
 
         // A write failure unregisters the listener and reports onFailed.
-        mBLEConnector.writeCommand(4103, "", new BleWriteCallback() {
+        mBLEConnector.writeCommand(StatisticConstant.LP_GET_AP_LIST_CMD, "", new BleWriteCallback() {
 
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
@@ -505,7 +506,7 @@ public class HBBLEManagerCompat {
             mBLEConnector.writeCommand(BLEUtil.getBleConnCmd(ssid, password), null);
         } else {
             LogsUtil.i("BLE-SETUP", TAG + " ble2.0 device");
-            mBLEConnector.writeCommand(4097, "", null);
+            mBLEConnector.writeCommand(StatisticConstant.LP_GET_DEVICEINFO_CMD, "", null);
         }
     }
 
@@ -522,11 +523,11 @@ public class HBBLEManagerCompat {
             public void onCharacteristicChanged(int responseCode, String result) {
                 LogsUtil.i("BLE-SETUP", TAG + " onCharacteristicChanged responseCode: " + responseCode + "; result: " + result);
                 if (responseCode == 4110 || responseCode == 4111) {
-                } else if (responseCode == 4099) { // BLECommand.LP_SET_COUNTRYCODE
+                } else if (responseCode == StatisticConstant.LP_SET_COUNTRY_CODE) {
                    setCountryCode();
-                } else if (responseCode == 4102) { // BLECommand.LP_SEND_SSID_PASSWORD_RESULTMSG
+                } else if (responseCode == StatisticConstant.LP_WIFI_SETUP_END) {
                     bleSetupResult(result);
-                } else if (responseCode == 4101) { // BLECommand.LP_START_SETUP
+                } else if (responseCode == StatisticConstant.LP_WIFI_SETUP_START) {
 
                     if (listener != null) {
                         BLESetupResultItem r = new BLESetupResultItem();
@@ -536,7 +537,7 @@ public class HBBLEManagerCompat {
 
                 } else if (responseCode == 0) {
                     setupResultOld(result, listener);
-                } else if (responseCode == 4097) {
+                } else if (responseCode == StatisticConstant.LP_GET_DEVICEINFO_CMD) {
                     LogsUtil.i("BLE-SETUP", TAG + " LP_GET_DEVICEINFO:" + result);
 
                     mNeedHexStr = false; // 默认给false
@@ -608,7 +609,7 @@ public class HBBLEManagerCompat {
                 if (bOtherNetwork) {
                     String ssid_password_value = getCommandInfo(null);
                     LogsUtil.i("BLE-SETUP", TAG + " send password command");
-                    mBLEConnector.writeCommand(4098, ssid_password_value, new BleWriteCallback() {
+                    mBLEConnector.writeCommand(StatisticConstant.LP_SEND_SSID_PASSWORD, ssid_password_value, new BleWriteCallback() {
 
                         @Override
                         public void onWriteSuccess(int current, int total, byte[] justWrite) {
@@ -640,7 +641,7 @@ public class HBBLEManagerCompat {
                             }
                             String ssid_password_value = getCommandInfo(currenApItem);
                             LogsUtil.i("BLE-SETUP", TAG + " send password command");
-                            mBLEConnector.writeCommand(4098, ssid_password_value, new BleWriteCallback() {
+                            mBLEConnector.writeCommand(StatisticConstant.LP_SEND_SSID_PASSWORD, ssid_password_value, new BleWriteCallback() {
 
                                 @Override
                                 public void onWriteSuccess(int current, int total, byte[] justWrite) {
@@ -697,7 +698,7 @@ public class HBBLEManagerCompat {
                 LogsUtil.i("BLE-SETUP", TAG + " send password command");
 
                 if (mBLEConnector == null) { return ;}
-                mBLEConnector.writeCommand(4098, ssid_password_value, new BleWriteCallback() {
+                mBLEConnector.writeCommand(StatisticConstant.LP_SEND_SSID_PASSWORD, ssid_password_value, new BleWriteCallback() {
 
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
@@ -733,7 +734,7 @@ public class HBBLEManagerCompat {
                         "\"code\":\"" + BLEUtil.getCountryCode() +"\",\n" +
                         "\"ccode\":\"" + BLEUtil.getCountryCode() +"\",\n" +
                         "}";
-                mBLEConnector.writeCommand(4099, country_value, new BleWriteCallback() {
+                mBLEConnector.writeCommand(StatisticConstant.LP_SET_COUNTRY_CODE, country_value, new BleWriteCallback() {
 
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
@@ -751,7 +752,7 @@ public class HBBLEManagerCompat {
 
             @Override
             public void onResponseTimeout(int responseCode) {
-                if (4099 == responseCode) {
+                if (StatisticConstant.LP_SET_COUNTRY_CODE == responseCode) {
 
                     if (listener != null)
                         listener.ConnectFailed(new Exception("set country code timeout"));
@@ -762,7 +763,7 @@ public class HBBLEManagerCompat {
                     mBLEConnector.unRegisterCharacteristicListener(this);
                 }
 
-                if (4098 == responseCode) {
+                if (StatisticConstant.LP_SEND_SSID_PASSWORD == responseCode) {
 
                     if (listener != null)
                         listener.ConnectFailed(new Exception("send ssid password timeout"));
