@@ -14,7 +14,6 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.quavorio.ota.v5.OtaInfo
 import com.quavorio.UiHelper
 import com.quavorio.discover.DeviceStore
 import com.quavorio.home.HomePagesActivity
