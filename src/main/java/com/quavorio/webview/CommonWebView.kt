@@ -1,8 +1,10 @@
 package com.quavorio.webview
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.net.http.SslError
 import android.util.AttributeSet
 import android.webkit.ConsoleMessage
@@ -214,7 +216,15 @@ class CommonWebView : WebView, IHybridRawEvents {
     private inner class CustomWebViewClient: WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
             Logger.d(TAG, "shouldOverrideUrlLoading() >>> $url")
-            view.loadUrl(url)
+            val target = Uri.parse(url)
+            val page = Uri.parse(view.url.orEmpty())
+            // Only the page's own site (or its own local files) stays in this view with the bridge;
+            // any other link opens in the browser, as the pages' enterBrowserWebPage does.
+            if ((target.host ?: target.scheme).equals(page.host ?: page.scheme, ignoreCase = true)) {
+                view.loadUrl(url)
+            } else {
+                runCatching { view.context.startActivity(Intent(Intent.ACTION_VIEW, target)) }
+            }
             return true
         }
 

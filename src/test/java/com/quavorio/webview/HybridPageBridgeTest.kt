@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.lang.ref.WeakReference
+import android.content.Intent
 
 /**
  * A hybrid page: its requests come in through the bridge, reach the page's activity and are
@@ -140,5 +141,21 @@ class HybridPageBridgeTest {
         assertEquals("0", answers[0].first)
         assertTrue(answers[0].second!!.getBoolean("isInstalled"))
         assertEquals("-1", answers[1].first)
+    }
+
+    @Test
+    fun linkToAnOutsideSiteOpensInTheBrowserNotInTheBridgedView() {
+        val activity = openFaq()
+        val webView = activity.webView()
+        val client = shadowOf(webView).webViewClient
+
+        client.shouldOverrideUrlLoading(webView, "https://faq.example/auracast/more")
+        assertEquals("https://faq.example/auracast/more", shadowOf(webView).lastLoadedUrl)
+
+        client.shouldOverrideUrlLoading(webView, "https://outside.example/page")
+        assertEquals("https://faq.example/auracast/more", shadowOf(webView).lastLoadedUrl)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://outside.example/page", opened.dataString)
     }
 }

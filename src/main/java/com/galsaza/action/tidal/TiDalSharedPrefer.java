@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
+import com.zentalia.lpmdpkit.utils.LPMSUtil;
 import com.galsaza.app.ZentaliaApplication;
 import com.galsaza.model.tidal.TiDalGetUserInfoItem;
 import com.galsaza.model.tidal.TiDalLoginBaseItem;
@@ -37,7 +38,7 @@ public class TiDalSharedPrefer {
             TiDalLoginItem o = (TiDalLoginItem) obt;
             ed.putString(CountryCode, o.countryCode);
             ed.putString(Loc_UserName, o.userName);
-            ed.putString(Loc_UserPwd, o.userpwd);
+            ed.putString(Loc_UserPwd, LPMSUtil.keyStoreEncrypt(ZentaliaApplication.me, o.userpwd));
             ed.commit();
         }
 
@@ -46,7 +47,7 @@ public class TiDalSharedPrefer {
             TiDalLoginItem obj = new TiDalLoginItem();
             obj.countryCode = sp.getString(CountryCode, "US");
             obj.userName = sp.getString(Loc_UserName, "");
-            obj.userpwd = sp.getString(Loc_UserPwd, "");
+            obj.userpwd = LPMSUtil.keyStoreDecrypt(ZentaliaApplication.me, sp.getString(Loc_UserPwd, ""));
             return obj;
         }
 
