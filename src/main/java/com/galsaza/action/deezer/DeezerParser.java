@@ -8,6 +8,7 @@ import com.galsaza.model.deezer.Option;
 import com.galsaza.model.deezer.Pagination;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -155,33 +156,21 @@ public class DeezerParser {
     }
 
     /**
-     * Options are read by flattening the object text instead of walking its keys.
-     * {"a":"Alpha","b":"Beta"} becomes a:Alpha,b:Beta and yields two options. A pair is kept only
-     * when splitting on ':' gives exactly two parts, so a key or value holding ':' is dropped, and
-     * a ',' inside a value cuts the pair apart. An empty object gives an empty list, not null.
+     * Options are read by walking the object's keys: each key becomes an option id and its value
+     * the name. {"a":"Alpha","b":"Beta"} yields two options. An empty object gives an empty list,
+     * not null.
      */
     public static List<Option> parseOptions(JSONObject options) {
         if (options == null) {
             return null;
         }
 
-        String jsonStr = options.toString();
-        jsonStr = jsonStr.replaceAll("\\{", "");
-        jsonStr = jsonStr.replaceAll("\\}", "");
-        jsonStr = jsonStr.replaceAll("\"", "");
-        String str[] = jsonStr.split(",");
-        if (str == null || str.length == 0) {
-            return null;
-        }
         List<Option> list = new ArrayList<Option>();
-        for (int i = 0; i < str.length; i++) {
-            String pair[] = str[i].split(":");
-            if (pair == null || pair.length != 2) {
-                continue;
-            }
+        Iterator<String> keys = options.keys();
+        while (keys.hasNext()) {
             Option option = new Option();
-            option.id = pair[0].replaceAll("\"", "");
-            option.name = pair[1].replaceAll("\"", "");
+            option.id = keys.next();
+            option.name = options.optString(option.id);
             list.add(option);
         }
 

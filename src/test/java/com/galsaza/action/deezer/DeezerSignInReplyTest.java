@@ -15,6 +15,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import com.galsaza.model.deezer.Option;
+import org.json.JSONObject;
 
 /**
  * Deezer sign-in: a refused sign-in reports its error and nothing else; an accepted one carries
@@ -60,5 +62,16 @@ public class DeezerSignInReplyTest {
             }
         });
         assertEquals(Collections.singletonList("failure"), heard);
+    }
+
+    @Test
+    public void playlistOptionsKeepNamesWithCommasColonsSlashesAndQuotes() throws Exception {
+        List<Option> options = DeezerParser.parseOptions(new JSONObject(
+                "{\"new\":\"New playlist\",\"123\":\"Rock, Pop: 80s/90s \\\"live\\\"\"}"));
+        assertEquals(2, options.size());
+        assertEquals("new", options.get(0).id);
+        assertEquals("New playlist", options.get(0).name);
+        assertEquals("123", options.get(1).id);
+        assertEquals("Rock, Pop: 80s/90s \"live\"", options.get(1).name);
     }
 }

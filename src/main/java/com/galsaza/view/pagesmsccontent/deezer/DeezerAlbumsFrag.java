@@ -100,6 +100,7 @@ public class DeezerAlbumsFrag extends FragDeezerBase {
 
                 FragDeezerAlbumDetail fragNext = new FragDeezerAlbumDetail();
                 fragNext.setAlbumEntry(item);
+                replaceFrag(getActivity(), com.galsaza.R.id.vfrag, fragNext, true);
             }
         });
     }

@@ -85,6 +85,7 @@ public class DeezerPlaylistsFrag extends FragDeezerBase {
 
                 FragDeezerPlaylistDetail fragNext = new FragDeezerPlaylistDetail();
                 fragNext.setPlaylistEntry(item);
+                replaceFrag(getActivity(), com.galsaza.R.id.vfrag, fragNext, true);
             }
         });
     }
