@@ -575,7 +575,7 @@ public class DeviceInfoExt implements Serializable {
                     .findSlaveDeviceByRouter(deviceUUID);
             // Mark and sweep: every known slave of this router starts marked for removal. Slaves
             // matched in the new report are unmarked, and whatever is still marked afterwards is
-            // removed.
+            // removed from the slave list and added back as a standalone master.
             for (int i = 0; i < slaveDeviceList.size(); i++) {
                 DeviceItem item = slaveDeviceList.get(i);
                 item.needremoved = 1;
@@ -650,6 +650,7 @@ public class DeviceInfoExt implements Serializable {
                         itemMaster.RouterAlias = "";
                         itemMaster.devStatus.setInternet(1);
                         itemMaster.devStatus.ssid = dItem.ssidName;
+                        WAUpnpDeviceManager.me().addDeviceItemByUuid(itemMaster.uuid, itemMaster);
                     }
                     WASlaveListDeviceManager.me().removeDeviceItemByuuid(item.uuid);
                     RemoveSlaveDragUI(item.uuid);

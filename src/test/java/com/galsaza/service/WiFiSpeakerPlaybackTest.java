@@ -75,6 +75,18 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import android.view.ContextThemeWrapper;
+import android.widget.FrameLayout;
+import com.galsaza.adapter.tidal.TiDalWhatsNewDetailAdapter;
+import com.galsaza.model.tidal.TiDalTracksBaseItem;
+import config.GlobalUIConfig;
+import static org.junit.Assert.assertNull;
+import com.galsaza.service.dlna.IDlnaQueryListener;
+import com.galsaza.service.dlna.playqueue.MediaManagerController;
+import org.jupnp.model.types.ServiceId;
+import com.galsaza.service.DlnaServiceProvider.ServiceScanner;
+import org.jupnp.model.types.ServiceType;
+import java.util.Map;
 
 /**
  * A Wi-Fi speaker found over UPnP, whose control URLs point at this machine (a MockWebServer that only records,
@@ -402,5 +414,83 @@ public class WiFiSpeakerPlaybackTest {
             arguments.add(new ActionArgument(argument, "A_ARG_" + name + "_" + argument, ActionArgument.Direction.OUT));
         }
         return new Action(name, arguments.toArray(new ActionArgument[0]));
+    }
+
+    @Test
+    public void aTidalTrackListHighlightsTheTrackTheSpeakerPlays() {
+        listed.devInfoExt.albumInfo.title = "Song";
+        listed.devInfoExt.albumInfo.album = "Album";
+        listed.devInfoExt.albumInfo.artist = "Band";
+        TiDalTracksBaseItem playing = new TiDalTracksBaseItem();
+        playing.title = "Song";
+        playing.album = "Album";
+        playing.artist = "Band";
+        DeviceItem before = ZentaliaApplication.me.CurrentDevice;
+        ZentaliaApplication.me.CurrentDevice = listed;
+        try {
+            TiDalWhatsNewDetailAdapter adapter = new TiDalWhatsNewDetailAdapter(new ContextThemeWrapper(app, R.style.AppTheme));
+            adapter.setCurrList(new ArrayList<>(Collections.singletonList(playing)), 3);
+            View row = adapter.getView(0, null, new FrameLayout(app));
+            assertEquals(GlobalUIConfig.color_hight, ((TextView) row.findViewById(R.id.vtitle)).getCurrentTextColor());
+        } finally {
+            ZentaliaApplication.me.CurrentDevice = before;
+        }
+    }
+
+    @Test
+    public void aSlaveDroppedFromTheGroupReportComesBackAsAStandaloneSpeaker() throws Exception {
+        DeviceItem bedroom = new DeviceItem();
+        bedroom.uuid = "uuid:" + UUID.randomUUID();
+        bedroom.devStatus.uuid = bedroom.uuid;
+        bedroom.devStatus.upnp_uuid = bedroom.uuid;
+        bedroom.IP = "127.0.0.1";
+        bedroom.Router = listed.uuid;
+        bedroom.pendSlave = "slave";
+        bedroom.Name = "Bedroom";
+        WASlaveListDeviceManager.me().addDeviceItemByuuid(bedroom.uuid, bedroom);
+        try {
+            // The speaker reports that it leads no group any more.
+            listed.devInfoExt.setDlnaSlaveList("{\"slaves\":0,\"slave_list\":[]}");
+            assertNull(WASlaveListDeviceManager.me().getDeviceItemByuuid(bedroom.uuid));
+            DeviceItem back = WAUpnpDeviceManager.me().getDeviceItemByuuid(bedroom.uuid);
+            assertNotNull(back);
+            assertEquals("master", back.pendSlave);
+            assertEquals("", back.Router);
+        } finally {
+            WASlaveListDeviceManager.me().removeDeviceItemByuuid(bedroom.uuid);
+            WAUpnpDeviceManager.me().removeDeviceItemByuuid(bedroom.uuid);
+        }
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aDownloadTaskReachesTheSpeakersMediaManagerAndItsAnswerIsReported() throws Exception {
+        Action create = action("CreateDownloadTask", new String[]{"TaskContext"}, new String[0]);
+        RemoteService mediaManager = new RemoteService(
+                ServiceType.valueOf(ServiceScanner.MediaManagerServiceID.replace("serviceId", "service") + ":1"),
+                ServiceId.valueOf(ServiceScanner.MediaManagerServiceID), URI.create("/MediaManager.xml"),
+                URI.create("/MediaManager/control"), URI.create("/MediaManager/event"), new Action[]{create},
+                new StateVariable[]{new StateVariable("A_ARG_CreateDownloadTask_TaskContext",
+                        new StateVariableTypeDetails(Datatype.Builtin.STRING.getDatatype()))});
+        org.jupnp.model.meta.RemoteDevice device = new org.jupnp.model.meta.RemoteDevice(
+                new RemoteDeviceIdentity(new UDN(UUID.randomUUID()), 1800, speaker.url("/description.xml").url(), null,
+                        InetAddress.getByName("127.0.0.1")),
+                new UDADeviceType("MediaRenderer", 1), new DeviceDetails("Kitchen"), new RemoteService[]{mediaManager});
+        List<String> heard = new CopyOnWriteArrayList<>();
+        MediaManagerController.CreateDownloadTask("<TaskList/>", new RemoteDevice(device), new IDlnaQueryListener() {
+            @Override
+            public void onSuccess(Map datamap) {
+                heard.add("success");
+            }
+
+            @Override
+            public void onFailure(Throwable e) {
+                heard.add("failure");
+            }
+        });
+        assertTrue(action("#CreateDownloadTask").getBody().readUtf8().contains("TaskList"));
+        // the mock speaker answers any other action with 500
+        waitFor(() -> !heard.isEmpty());
+        assertEquals(Collections.singletonList("failure"), heard);
     }
 }

@@ -108,7 +108,9 @@ public class TiDalWhatsNewDetailAdapter extends ImageLoader_BaseAdapter {
         if (itemInfo == null) {
             return view;
         }
-        // Defaults used by every type except 0: artist as the description and icon 013.
+        // Defaults used by every type except 0: artist as the description and icon 013. The title
+        // colour starts as color_normal for every type; type 3 may then highlight it.
+        holder.vtitle.setTextColor(GlobalUIConfig.color_normal);
         this.mDescription = itemInfo.artist;
         this.mIconSourceId = R.drawable.sourcemanage_tidalhome_013;
         int currType = this.mCurrType;
@@ -149,9 +151,6 @@ public class TiDalWhatsNewDetailAdapter extends ImageLoader_BaseAdapter {
                 }
             }
         }
-        // This runs for every type, including after the type-3 branch, so the title colour ends as
-        // color_normal.
-        holder.vtitle.setTextColor(GlobalUIConfig.color_normal);
         // -7829368 is 0xFF888888, an opaque mid-gray.
         holder.vdescription.setTextColor(-7829368);
         holder.vdescription.setText(this.mDescription);

@@ -15,7 +15,7 @@ import org.teleal.cling.support.playqueue.callback.mediamanager.CreateDownloadTa
 public class MediaManagerController extends SampleDlnaQueryListener
 {
     /**
-     * Builds a CreateDownloadTask call on the device's MediaManager service, not the PlayQueue
+     * Sends a CreateDownloadTask call on the device's MediaManager service, not the PlayQueue
      * service, with downloadTaskContext passed unchanged. A missing service or any exception
      * reaches queryListener as a failure.
      */
@@ -30,7 +30,7 @@ public class MediaManagerController extends SampleDlnaQueryListener
                 return;
             }
             RecordRate.INSTANCE.saveUPNPEventRequest(UpnpDeviceUtil.getIP(device));
-            new CreateDownloadTask(service, downloadTaskContext) {
+            MediaManagerController.execute(new CreateDownloadTask(service, downloadTaskContext) {
 				
 				@Override
 				public void success(ActionInvocation arg0) {
@@ -49,7 +49,7 @@ public class MediaManagerController extends SampleDlnaQueryListener
                     RecordRate.INSTANCE.saveUPNPEventStatus(false, UpnpDeviceUtil.getIP(device));
 					MediaManagerController.onFailure("CreateDownloadTask", operation, defaultMsg, queryListener);
 				}
-			};
+			});
         } catch (Exception error) {
         	MediaManagerController.onFailure(error, queryListener);
         }
