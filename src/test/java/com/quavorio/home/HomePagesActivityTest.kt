@@ -95,6 +95,13 @@ import com.quavorio.webview.AddNewProductHybridActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.annotation.Config
 import java.time.Duration
+import android.os.Bundle
+import com.galsaza.view.account.DatePickerDialogFragment
+import com.quavorio.widget.wheel.HMWheelDatePicker
+import com.quavorio.widget.wheel.HMWheelMonthPicker
+import com.quavorio.widget.wheel.HMWheelYearPicker
+import java.util.Calendar
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class HomePagesActivityTest {
@@ -546,5 +553,23 @@ class HomePagesActivityTest {
         assertEquals(View.VISIBLE, generate.visibility)
         generate.performClick()
         assertNotNull(speakerAddress.await("triggerDiagnosis"))
+    }
+
+    @Test
+    fun purchaseDatePickerWithAStoredDateOffersEveryDateUpToToday() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { screens += it }.get()
+        val picker = DatePickerDialogFragment().apply {
+            arguments = Bundle().apply { putString(DatePickerDialogFragment.DATE_FORMAT_STRING, "2020-01-15") }
+        }
+        picker.show(activity.supportFragmentManager, object : DatePickerDialogFragment.DateSelectedListener {
+            override fun onSelected(date: Date) {}
+        })
+        idle()
+        val today = Calendar.getInstance()
+        val root = picker.requireView()
+        assertEquals(today.get(Calendar.YEAR), root.findViewById<HMWheelYearPicker>(R.id.wheel_date_picker_year).data.last())
+        root.findViewById<HMWheelDatePicker>(R.id.hmWheelDatePicker).setSelectedYear(today.get(Calendar.YEAR))
+        assertEquals((1..today.get(Calendar.MONTH) + 1).toList(),
+            root.findViewById<HMWheelMonthPicker>(R.id.wheel_date_picker_month).data)
     }
 }

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.LinkedList
+import androidx.fragment.app.FragmentFactory
+import com.galsaza.view.oobe.EnableVaDialogFragmentNew
 
 /**
  * The voice assistant guide of a Wi-Fi speaker's dashboard, for a model that offers both
@@ -90,5 +92,11 @@ class VoiceAssistantGuideTest {
 
         assertEquals("0", activity.request("enterCoulson")?.first)
         assertTrue(ShadowDialog.getLatestDialog().let { it is VAGuideDialog && it.isShowing })
+    }
+
+    @Test
+    fun enableVaDialogCanBeRecreatedBySystem() {
+        val type = EnableVaDialogFragmentNew::class.java
+        assertTrue(FragmentFactory().instantiate(type.classLoader!!, type.name) is EnableVaDialogFragmentNew)
     }
 }

@@ -102,12 +102,12 @@ class DatePickerDialogFragment : BaseBottomDialogFragment(), HMWheelDatePicker.O
                     it.setSelectedMonth(month + 1)
                     it.setSelectedDay(day)
 
-                    // The month and year ranges end at the given date's values, and the year range
-                    // starts at 1990.
-                    it.setMonthFrame(1, month + 1)
+                    // As in setupDatePicker, the ranges end today (the month cap holds for the
+                    // current year only), and the year range starts at 1990.
+                    it.setMonthFrame(1, Calendar.getInstance().get(Calendar.MONTH) + 1)
                     it.setDayFrame(1, 31)
                     val startYear= 1990
-                    it.setYearFrame(startYear, year)
+                    it.setYearFrame(startYear, Calendar.getInstance().get(Calendar.YEAR))
                     LogsUtil.d("UI","$TAG initData: year:$year, month:$month, day:$day")
 
                     it.setAtmospheric(true)

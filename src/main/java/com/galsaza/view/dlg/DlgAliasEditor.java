@@ -101,8 +101,8 @@ public class DlgAliasEditor extends Dialog {
     }
 
     public void setCancelTextColor(int color) {
-        // Values of zero or below leave the layout's color unchanged.
-        if (color <= 0) {
+        // Zero leaves the layout's color unchanged.
+        if (color == 0) {
             return;
         }
         if (vcancel != null) {
@@ -116,7 +116,7 @@ public class DlgAliasEditor extends Dialog {
     }
 
     public void setConfirmTextColor(int color) {
-        if (color <= 0) {
+        if (color == 0) {
             return;
         }
         if (vconfirm != null) {

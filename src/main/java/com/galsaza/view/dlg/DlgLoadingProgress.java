@@ -72,9 +72,9 @@ public class DlgLoadingProgress extends Dialog {
     }
 
     public DlgLoadingProgress setProImg(Drawable drawable){
-        vimg.setVisibility(View.GONE);
-        vtitle.setVisibility(View.GONE);
         if (vpb != null) {
+            vimg.setVisibility(View.GONE);
+            vtitle.setVisibility(View.GONE);
             vpb.setVisibility(View.VISIBLE);
             vpb.setIndeterminateDrawable(drawable);
             int animID = SkinResourcesID.getAnimId("pull_pro_anim");

@@ -31,7 +31,7 @@ import java.io.Serializable
  * A bottom dialog with two pages: an enable prompt, and a setup page that chooses the assistant
  * mode and opens ChromecastAlexaComposeActivity for oneDevice.
  */
-class EnableVaDialogFragmentNew(private val oneDevice: OneDevice): BaseBottomDialogFragment() {
+class EnableVaDialogFragmentNew(private val oneDevice: OneDevice = OneDevice()): BaseBottomDialogFragment() {
 
     private var rootView: View? = null
 
