@@ -21,7 +21,9 @@ import com.galsaza.model.NewPlayControlMenuSectionData
 
 /**
  * The sheet's rows come from dataSource, which is set only as a field by newInstance and never put
- * in the arguments Bundle. An instance the system recreates starts with the empty default list.
+ * in the arguments Bundle (its icons are Drawables). The instance is retained across a
+ * configuration change, so a rotated sheet keeps its rows; one the system recreates after process
+ * death starts with the empty default list.
  */
 class ItemListDialogFragment : BottomSheetDialogFragment() {
     private var listView: RecyclerView? = null
@@ -82,6 +84,7 @@ class ItemListDialogFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        retainInstance = true
     }
 
     interface OnItemClickListener {

@@ -55,6 +55,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import androidx.fragment.app.FragmentActivity
+import com.galsaza.model.NewPlayControlMenuItemData
+import com.galsaza.model.NewPlayControlMenuSectionData
+import com.galsaza.view.pagesmsccenter.ItemListDialogFragment
 
 /**
  * The full player's queue and "more" buttons for a speaker playing from a music service: the
@@ -373,5 +377,18 @@ class PlayerQueueAndMoreTest {
             DlnaServiceProviderPool.me().removeDlnaHelper(SPEAKER)
             DlnaServiceProviderPool.me().removeDlnaHelper(other.uuid)
         }
+    }
+
+    @Test
+    fun moreMenuSheetKeepsItsRowsWhenThePageRotates() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val rows = arrayListOf(NewPlayControlMenuSectionData("Track",
+            arrayListOf(NewPlayControlMenuItemData("Add to playlist", "", null))))
+        ItemListDialogFragment.newInstance(rows).show(controller.get().supportFragmentManager, "more")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("more") as ItemListDialogFragment
+        assertEquals(2, sheet.requireView().findViewById<RecyclerView>(R.id.play_control_menu_list).adapter!!.itemCount)
     }
 }

@@ -17,6 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.galsaza.view.pagesdevconfig.devicesForceOTA.adapter.UpdateDeviceAdapter
+import com.quavorio.bar.app.R
 
 /**
  * The Wi-Fi speaker's firmware update, opened the way the product info screen opens it.
@@ -48,5 +53,18 @@ class OneOtaActivityTest {
         assertFalse(OneOtaActivity.isOtaAvailable(device, firmware("1.2.0", null)))
         assertFalse(OneOtaActivity.launchOtaPage(
             Robolectric.buildActivity(Activity::class.java).setup().get(), null, device, firmware("1.1.0", null)))
+    }
+
+    @Test
+    fun forceUpdateRowForADeviceWithNoUpdateInfoShowsItsOwnName() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = UpdateDeviceAdapter(mutableListOf(
+            DeviceItem().apply { Name = "Kitchen"; updateInfo.state = 2; updateInfo.progress = 42 },
+            DeviceItem().apply { Name = "Bedroom"; updateInfo = null }))
+        val holder = adapter.createViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+        assertEquals("Bedroom", holder.getView<TextView>(R.id.device_name).text.toString())
+        assertEquals(View.INVISIBLE, holder.getView<TextView>(R.id.tv_update_progress).visibility)
     }
 }

@@ -18,6 +18,7 @@ import com.zalsabex.font.FontUtils
 import com.galsaza.action.AppFirstTimeSessions
 import com.galsaza.action.log.print_log.LogsUtil
 import com.galsaza.app.WAApplication
+import com.galsaza.utils.SDKINTVersionUtils
 
 /**
  * Prompt asking the user to turn on phone Bluetooth. Every button and the close icon end the same
@@ -52,10 +53,10 @@ class DevBluetoothPermissionDialog(fragmentActivity: FragmentActivity) : DevBase
             it.setTextSize(TypedValue.COMPLEX_UNIT_PX, WAApplication.mResources.getDimension(R.dimen.font_14))
             it.setOnClickListener(View.OnClickListener { v: View? ->
                 try {
-                    // ACTION_REQUEST_ENABLE needs BLUETOOTH_CONNECT on newer Android, so the
-                    // system prompt only opens when it is granted. Otherwise the dialog just
-                    // closes.
-                    if (ContextCompat.checkSelfPermission(it.context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+                    // ACTION_REQUEST_ENABLE needs BLUETOOTH_CONNECT from Android 12 on, so there
+                    // the system prompt only opens when it is granted. Otherwise the dialog just
+                    // closes. Older Android has no such permission and always opens the prompt.
+                    if (!SDKINTVersionUtils.isBuildVersionAtLeastS() || ContextCompat.checkSelfPermission(it.context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
                         val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                         activity?.startActivity(enableBtIntent)
                     }

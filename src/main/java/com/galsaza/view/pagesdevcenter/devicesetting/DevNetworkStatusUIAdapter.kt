@@ -140,8 +140,7 @@ class DevNetworkStatusUIAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             holder.tv_sub_title?.let {
                 it.setText(element?.subTitle)
                 it.setTypeface(FontUtils.getInstance().getResFontTypeface(R.font.poppins_regular))
-                if (TextUtils.isEmpty(element?.subTitle))
-                    it.visibility = View.GONE
+                it.visibility = if (TextUtils.isEmpty(element?.subTitle)) View.GONE else View.VISIBLE
                 it.setTextColor(WAApplication.mResources.getColor(R.color.fg_disabled))
                 if (element?.hasMore == true) {
                     // Bounds are set by hand because setCompoundDrawables, unlike the

@@ -8,12 +8,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.quavorio.bar.app.R
 import com.zalsabex.SkinResourcesUtils
 import com.galsaza.model.DeviceItem
+import com.galsaza.view.pagesdevconfig.UpdateInfo
 import config.GlobalUIConfig
 import java.util.Locale
 
 /**
- * Bound rows apply an item's state only when its updateInfo is non-null; otherwise the recycled
- * holder keeps whatever the previous item showed.
+ * An item whose updateInfo is null is bound with a fresh UpdateInfo (waiting, 0%), so a recycled
+ * holder never keeps what the previous item showed.
  */
 class UpdateDeviceAdapter(data: MutableList<DeviceItem>) : BaseQuickAdapter<DeviceItem, BaseViewHolder>(R.layout.force_update_item, data) {
 
@@ -40,7 +41,7 @@ class UpdateDeviceAdapter(data: MutableList<DeviceItem>) : BaseQuickAdapter<Devi
     }
 
     override fun convert(holder: BaseViewHolder, item: DeviceItem) {
-        item.updateInfo?.let { info ->
+        (item.updateInfo ?: UpdateInfo()).let { info ->
             val progress = info.progress
             val state = info.state
             // Progress views are hidden in states 1, 3 and 4; state 3 shows retry, state 4 shows the check mark
