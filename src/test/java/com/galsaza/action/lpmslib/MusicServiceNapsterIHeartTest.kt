@@ -49,6 +49,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.galsaza.model.rhapsody.RhapsodyAlbumInfo
+import com.galsaza.view.pagesmsccenter.more.MoreCallBack
+import com.galsaza.view.pagesmsccenter.more.NapsterPlayMoreManager
 
 /**
  * Napster and iHeartRadio on a speaker's dashboard, with the account the speaker reports: their first pages and
@@ -440,5 +443,21 @@ class MusicServiceNapsterIHeartTest : MusicServiceDashboard() {
         val login = index.top()
         assertEquals("Email Address", login.requireView().findViewById<EditText>(R.id.iheart_accont_edit).hint.toString())
         assertEquals("Password", login.requireView().findViewById<EditText>(R.id.iheart_password_edit).hint.toString())
+    }
+
+    @Test
+    fun aTrackRemovedFromNapstersMyMusicIsReportedNoLongerSaved() {
+        // The speaker plays Napster track Tra.1; the host accepts its removal from the account's library.
+        item.devInfoExt.albumInfo = RhapsodyAlbumInfo().apply { TrackId = "Tra.1" }
+        item.devInfoExt.setDlnaTrackSource("Rhapsody")
+        served["/me/library/tracks/Tra.1"] = "{}"
+        val manager = NapsterPlayMoreManager.getInstance().apply { setCurrentDevice(item) }
+        var saved: Boolean? = null
+        manager.RemoveFromMyMusic(object : MoreCallBack {
+            override fun onSuccess(b: Boolean) { saved = b }
+            override fun onFail(throwable: Throwable) { throw AssertionError(throwable) }
+        })
+        assertTrue(until { saved != null })
+        assertEquals(false, saved)
     }
 }

@@ -92,9 +92,8 @@ public class NapsterPlayMoreManager extends PlayMoreManager {
         RhapsodyRequestAction.removeTrackFromLibrary(playMoreInfo.getUuid(), "" + playMoreInfo.getTrackid(), new IOkHttpRequestCallback() {
             @Override
             public void onSuccess(Object obj) {
-                // Reports true on removal too: here the flag means the request succeeded.
-                // RemoveFromFavorites instead reports false as the new state.
-                callBack.onSuccess(true);
+                // The flag is the resulting saved state, so false after removal.
+                callBack.onSuccess(false);
                 RhapsodyRequestAction.getAllTracksInLibrary(playMoreInfo.getUuid(), 999, 0, null, false);
             }
 
