@@ -17,6 +17,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import com.galsaza.model.deezer.Option;
 import org.json.JSONObject;
+import static org.junit.Assert.assertTrue;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.galsaza.R;
+import com.galsaza.adapter.deezer.DeezerGenreAdapter;
+import com.galsaza.model.deezer.DeezerContent;
+import com.galsaza.model.deezer.DeezerEntry;
+import com.galsaza.view.pagesmsccontent.deezer.FragDeezerAlbumDetail;
+import com.galsaza.view.pagesmsccontent.deezer.FragDeezerAlbums;
+import com.galsaza.view.pagesmsccontent.deezer.FragDeezerArtistDetail;
+import com.galsaza.view.pagesmsccontent.deezer.FragDeezerArtists;
+import com.galsaza.view.pagesmsccontent.deezer.FragDeezerGenreDetail;
+import com.galsaza.view.pagesmsccontent.deezer.FragDeezerGenres;
+import com.galsaza.view.pagesmsccontent.deezer.FragDeezerMixes;
+import com.galsaza.view.pagesmsccontent.deezer.FragDeezerSearch;
+import com.pulltorefresh.library.view.PTRGridView;
+import com.pulltorefresh.library.view.PTRListView;
+import java.util.Arrays;
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Deezer sign-in: a refused sign-in reports its error and nothing else; an accepted one carries
@@ -73,5 +99,121 @@ public class DeezerSignInReplyTest {
         assertEquals("New playlist", options.get(0).name);
         assertEquals("123", options.get(1).id);
         assertEquals("Rock, Pop: 80s/90s \"live\"", options.get(1).name);
+    }
+
+    /** The activity holding the Deezer pages of a case, closed after it (its pages stop observing the app). */
+    private ActivityController<FragmentActivity> deezerPages;
+
+    @After
+    public void closeTheDeezerPages() {
+        if (deezerPages != null) {
+            deezerPages.pause().stop().destroy();
+            deezerPages = null;
+        }
+    }
+
+    /** Shows [page] as the only page of the Deezer pages' stack (the R.id.vfrag container). */
+    private FragmentActivity showPage(Fragment page) {
+        deezerPages = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = deezerPages.get();
+        FrameLayout stack = new FrameLayout(activity);
+        stack.setId(R.id.vfrag);
+        activity.setContentView(stack);
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.vfrag, page).commitNow();
+        return activity;
+    }
+
+    /** The page on top of the stack once its transaction has run; the looper is left still, as these pages lay themselves out again on every layout. */
+    private static Fragment topPage(FragmentActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+    }
+
+    /** A Deezer entry with no url (so no page loads it) holding [children]. */
+    private static DeezerEntry entry(String title, DeezerEntry... children) {
+        DeezerEntry e = new DeezerEntry();
+        e.id = title;
+        e.title = title;
+        e.url = "";
+        if (children.length > 0) {
+            e.content = new DeezerContent();
+            e.content.entries = new ArrayList<>(Arrays.asList(children));
+        }
+        return e;
+    }
+
+    @Test
+    public void theArtistRowOfAnAlbumOpensTheArtistsPage() {
+        DeezerEntry album = entry("Blue Train", entry("Moment's Notice"));
+        album.artist = entry("John Coltrane");
+        FragDeezerAlbumDetail page = new FragDeezerAlbumDetail();
+        page.setAlbumEntry(album);
+        FragmentActivity activity = showPage(page);
+
+        // The artist row sits in the album header, one of the list's header rows.
+        ListView list = ((PTRListView) page.requireView().findViewById(R.id.vlist)).getRefreshableView();
+        for (int i = 0; i < list.getHeaderViewsCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list).findViewById(R.id.artist_layout);
+            if (row != null) row.performClick();
+        }
+
+        Fragment top = topPage(activity);
+        assertTrue(String.valueOf(top), top instanceof FragDeezerArtistDetail);
+        assertEquals("John Coltrane", ((TextView) top.requireView().findViewById(R.id.vtitle)).getText().toString());
+    }
+
+    @Test
+    public void aTappedAlbumOpensItsPage() {
+        FragDeezerAlbums page = new FragDeezerAlbums();
+        page.setAlbumsEntry(entry("Albums", entry("Blue Train")));
+        FragmentActivity activity = showPage(page);
+
+        GridView grid = ((PTRGridView) page.requireView().findViewById(R.id.vgrid)).getRefreshableView();
+        grid.getAdapter().getView(0, null, grid); // the album's tile, as the grid shows it
+        grid.performItemClick(null, 0, 0);
+
+        Fragment top = topPage(activity);
+        assertTrue(String.valueOf(top), top instanceof FragDeezerAlbumDetail);
+        assertEquals("Blue Train", ((TextView) top.requireView().findViewById(R.id.vtitle)).getText().toString());
+    }
+
+    @Test
+    public void aTappedArtistOpensItsPage() {
+        FragDeezerArtists page = new FragDeezerArtists();
+        page.setArtistsEntry(entry("Artists", entry("John Coltrane")));
+        FragmentActivity activity = showPage(page);
+
+        GridView grid = ((PTRGridView) page.requireView().findViewById(R.id.vgrid)).getRefreshableView();
+        grid.performItemClick(null, 0, 0);
+
+        Fragment top = topPage(activity);
+        assertTrue(String.valueOf(top), top instanceof FragDeezerArtistDetail);
+        assertEquals("John Coltrane", ((TextView) top.requireView().findViewById(R.id.vtitle)).getText().toString());
+    }
+
+    @Test
+    public void aTappedGenreOpensItsPage() {
+        FragDeezerGenres page = new FragDeezerGenres();
+        FragmentActivity activity = showPage(page);
+
+        // The genres as Deezer answered them; the genre already holds its content, so its page loads nothing.
+        GridView grid = ((PTRGridView) page.requireView().findViewById(R.id.vgrid)).getRefreshableView();
+        DeezerGenreAdapter genres = (DeezerGenreAdapter) grid.getAdapter();
+        genres.setGenreList(new ArrayList<>(Arrays.asList(entry("Jazz", entry("Blue Train")))));
+        genres.getView(0, null, grid).performClick();
+
+        Fragment top = topPage(activity);
+        assertTrue(String.valueOf(top), top instanceof FragDeezerGenreDetail);
+        assertEquals("Jazz", ((TextView) top.requireView().findViewById(R.id.vtitle)).getText().toString());
+    }
+
+    @Test
+    public void theMixesMoreButtonOpensTheSearch() {
+        FragDeezerMixes page = new FragDeezerMixes();
+        FragmentActivity activity = showPage(page);
+
+        page.requireView().findViewById(R.id.vmore).performClick();
+
+        assertTrue(String.valueOf(topPage(activity)), topPage(activity) instanceof FragDeezerSearch);
     }
 }

@@ -473,6 +473,7 @@ public class FragDeezerAlbumDetail extends FragDeezerBase {
                 if (albumEntry == null || albumEntry.artist == null) return;
                 FragDeezerArtistDetail df = new FragDeezerArtistDetail();
                 df.setArtistEntry(albumEntry.artist);
+                replaceFrag(getActivity(), R.id.vfrag, df, true);
             } else if (v == vplay) {
                 clickPlayBtn();
             } else if (v == vpreset) {

@@ -171,7 +171,9 @@ public class FragDeezerAlbums extends FragDeezerBase {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 DeezerEntry entry = adapter.getAlbumList().get(position);
 
-                new FragDeezerAlbumDetail().setAlbumEntry(entry);
+                FragDeezerAlbumDetail fragNext = new FragDeezerAlbumDetail();
+                fragNext.setAlbumEntry(entry);
+                replaceFrag(getActivity(), R.id.vfrag, fragNext, true);
             }
         });
     }

@@ -165,7 +165,9 @@ public class FragDeezerArtists extends FragDeezerBase{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 DeezerEntry entry = adapter.getArtistList().get(position);
 
-                new FragDeezerArtistDetail().setArtistEntry(entry);
+                FragDeezerArtistDetail fragNext = new FragDeezerArtistDetail();
+                fragNext.setArtistEntry(entry);
+                replaceFrag(getActivity(), R.id.vfrag, fragNext, true);
             }
         });
     }

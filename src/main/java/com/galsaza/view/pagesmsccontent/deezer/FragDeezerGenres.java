@@ -21,7 +21,7 @@ import com.galsaza.model.deezer.DeezerEntry;
 import java.util.List;
 
 /**
- * Two-column grid of genres. Tapping one builds a FragDeezerGenreDetail with that entry.
+ * Two-column grid of genres. Tapping one opens a FragDeezerGenreDetail with that entry.
  */
 public class FragDeezerGenres extends FragDeezerBase {
 	
@@ -103,6 +103,7 @@ public class FragDeezerGenres extends FragDeezerBase {
 				if(e == null) return;
 				FragDeezerGenreDetail detail = new FragDeezerGenreDetail();
 				detail.setGenreEntry(e);
+				replaceFrag(getActivity(), R.id.vfrag, detail, true);
 			}
 		});
 	}

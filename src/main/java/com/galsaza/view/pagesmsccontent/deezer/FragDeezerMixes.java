@@ -74,7 +74,7 @@ public class FragDeezerMixes extends FragDeezerBase{
 				return;
 			}
 			if(v == vmore){
-				new FragDeezerSearch();
+				replaceFrag(getActivity(), R.id.vfrag, new FragDeezerSearch(), true);
 			} else if(v == pullDown) {
 				if(currList == null || currList.size() == 0) {
 					return;

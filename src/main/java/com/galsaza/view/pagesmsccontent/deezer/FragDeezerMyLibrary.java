@@ -125,6 +125,7 @@ public class FragDeezerMyLibrary extends FragDeezerBase {
                             frag.setTitle(ety.title);
                             frag.setEmptyHint(SkinResourcesUtils.getString("Empty"));
                             frag.setFromLibrary(true);
+                            replaceFrag(getActivity(), R.id.vfrag, frag, true);
                         } else if (ety.id.toLowerCase().contains("library.playlists")) {
                             FragDeezerPlaylists frag = new FragDeezerPlaylists();
                             frag.setPlaylistsEntry(ety);
@@ -133,23 +134,27 @@ public class FragDeezerMyLibrary extends FragDeezerBase {
                             frag.setTitle(ety.title);
                             frag.setEmptyHint(SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "deezer_No_Favorite_Playlists"));
                             frag.setFromLibary(true);
+                            replaceFrag(getActivity(), R.id.vfrag, frag, true);
                         } else if (ety.id.toLowerCase().contains("library.albums")) {
                             FragDeezerAlbums frag = new FragDeezerAlbums();
                             frag.setHeader(true);
                             frag.setTitle(ety.title);
                             frag.setEmptyHint(SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "deezer_No_Favorite_Albums"));
                             frag.setAlbumsEntry(ety);
+                            replaceFrag(getActivity(), R.id.vfrag, frag, true);
                         } else if (ety.id.toLowerCase().contains("library.artists")) {
                             FragDeezerArtists frag = new FragDeezerArtists();
                             frag.setHeader(true);
                             frag.setTitle(ety.title);
                             frag.setEmptyHint(SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "deezer_No_Favorite_Artists"));
                             frag.setArtistsEntry(ety);
+                            replaceFrag(getActivity(), R.id.vfrag, frag, true);
                         } else if (ety.id.toLowerCase().contains("library.programs")) {
                             FragDeezerUserMixes frag = new FragDeezerUserMixes();
                             frag.setTitle(ety.title);
                             frag.setEmptyHint(SkinResourcesUtils.getString(ZentaliaApplication.me, 0, "deezer_No_Favorite_Mixes"));
                             frag.setMyMixEntry(ety);
+                            replaceFrag(getActivity(), R.id.vfrag, frag, true);
                         } else if (ety.id.toLowerCase().contains("library.history")) {
                             FragDeezerTracks frag = new FragDeezerTracks();
                             frag.setHeader(true);
@@ -163,6 +168,7 @@ public class FragDeezerMyLibrary extends FragDeezerBase {
 
                             frag.setTitle(ety.title);
                             frag.setEmptyHint(SkinResourcesUtils.getString("Empty"));
+                            replaceFrag(getActivity(), R.id.vfrag, frag, true);
                         } else if (ety.id.toLowerCase().contains("library.personal")) {
                             FragDeezerTracks frag = new FragDeezerTracks();
                             frag.setHeader(true);
@@ -176,14 +182,17 @@ public class FragDeezerMyLibrary extends FragDeezerBase {
 
                             frag.setTitle(ety.title);
                             frag.setEmptyHint(SkinResourcesUtils.getString("Empty"));
+                            replaceFrag(getActivity(), R.id.vfrag, frag, true);
                         } else if (ety.id.toLowerCase().contains("library.followings")) {
                             FragDeezerUserFollowing frag = new FragDeezerUserFollowing();
                             frag.setTitle(ety.title);
                             frag.setFollowingEntry(ety);
+                            replaceFrag(getActivity(), R.id.vfrag, frag, true);
                         } else if (ety.id.toLowerCase().contains("library.followers")) {
                             FragDeezerUserFollower frag = new FragDeezerUserFollower();
                             frag.setTitle(ety.title);
                             frag.setFollowerEntry(ety);
+                            replaceFrag(getActivity(), R.id.vfrag, frag, true);
                         }
                     }
                 }

@@ -162,6 +162,7 @@ public class FragDeezerPlaylists extends FragDeezerBase {
                 FragDeezerPlaylistDetail frag = new FragDeezerPlaylistDetail();
                 frag.setPlaylistEntry(playlist);
                 frag.setFromLibrary(FragDeezerPlaylists.this.fromLibary, FragDeezerPlaylists.this);
+                replaceFrag(getActivity(), R.id.vfrag, frag, true);
             }
         });
     }

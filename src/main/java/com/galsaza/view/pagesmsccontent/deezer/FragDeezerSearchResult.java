@@ -135,7 +135,9 @@ public class FragDeezerSearchResult extends FragDeezerBase {
                 // run in order. An id containing both "artist" and "track" is handled as an
                 // artist.
                 if (entry.id.toLowerCase().contains("artist")) {
-                    new FragDeezerArtistDetail().setArtistEntry(entry);
+                    FragDeezerArtistDetail frag = new FragDeezerArtistDetail();
+                    frag.setArtistEntry(entry);
+                    replaceFrag(getActivity(), R.id.vfrag, frag, true);
                 } else if (entry.id.toLowerCase().contains("track")) {
                     if (pos < 0 || pos >= resultList.size())
                         return;
@@ -203,9 +205,13 @@ public class FragDeezerSearchResult extends FragDeezerBase {
                         showPlayCtrl(true);
                     }
                 } else if (entry.id.toLowerCase().contains("album")) {
-                    new FragDeezerAlbumDetail().setAlbumEntry(entry);
+                    FragDeezerAlbumDetail frag = new FragDeezerAlbumDetail();
+                    frag.setAlbumEntry(entry);
+                    replaceFrag(getActivity(), R.id.vfrag, frag, true);
                 } else if (entry.id.toLowerCase().contains("playlist")) {
-                    new FragDeezerPlaylistDetail().setPlaylistEntry(entry);
+                    FragDeezerPlaylistDetail frag = new FragDeezerPlaylistDetail();
+                    frag.setPlaylistEntry(entry);
+                    replaceFrag(getActivity(), R.id.vfrag, frag, true);
                 }
             }
         });

@@ -98,6 +98,7 @@ public class FragDeezerUserFollower extends FragDeezerBase {
                 FragDeezerUsers deezerUsers = new FragDeezerUsers();
                 deezerUsers.setTitle(followerEntry.title.toUpperCase());
                 deezerUsers.setUserEntry(followerEntry);
+                replaceFrag(getActivity(), R.id.vfrag, deezerUsers, true);
             }
         });
     }
