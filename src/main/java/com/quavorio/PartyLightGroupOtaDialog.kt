@@ -19,7 +19,7 @@ import com.quavorio.discover.DeviceScanner
 import com.quavorio.discover.bean.PartyLightDevice
 
 class PartyLightGroupOtaDialog(
-    private val devices: List<PartyLightDevice>
+    private val devices: List<PartyLightDevice> = emptyList()
 ) : AppCompatDialogFragment() {
     private var viewModel: PartyLightGroupOtaDialogViewModel? = null
     private var adapter: PartyLightOtaItemAdapter? = null
@@ -27,10 +27,11 @@ class PartyLightGroupOtaDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The ViewModel is scoped to the host activity, so it outlives this dialog. The device
-        // list is pushed in again on every onCreate. The adapter shares the same ViewModel.
+        // list is pushed in again on every onCreate; a dialog the system re-created has none of
+        // its own and pushes the ViewModel's list back. The adapter shares the same ViewModel.
         viewModel = ViewModelProvider(requireActivity())[PartyLightGroupOtaDialogViewModel::class.java]
             .also {
-                it.updateDevices(devices)
+                it.updateDevices(devices.ifEmpty { it.partylightDevices.value.orEmpty() })
                 adapter = PartyLightOtaItemAdapter(this, it)
             }
     }

@@ -19,7 +19,7 @@ import com.quavorio.remoteConfigStereoIdenStyle
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class BTStereoPairCalibratingFragment(private val activity: BTStereoPairActivity): Fragment() {
+class BTStereoPairCalibratingFragment(private val activity: BTStereoPairActivity? = null): Fragment() {
     private val viewModel: BTStereoPairViewModel by activityViewModels()
 
     private var _isGrouping = false
@@ -119,7 +119,7 @@ class BTStereoPairCalibratingFragment(private val activity: BTStereoPairActivity
             viewModel.updateChannel(channel)
             viewModel.stopCalibrating(context)
             delay(500)
-            activity.gotoGroupingFragment()
+            (activity ?: requireActivity() as BTStereoPairActivity).gotoGroupingFragment()
         }
     }
 

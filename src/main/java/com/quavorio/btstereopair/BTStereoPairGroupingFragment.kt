@@ -15,7 +15,7 @@ import com.quavorio.discover.bean.PartyBoxDevice
  * Shows grouping progress for the selected devices and starts grouping each time its view is
  * created.
  */
-class BTStereoPairGroupingFragment(private val activity: BTStereoPairActivity) : Fragment() {
+class BTStereoPairGroupingFragment(private val activity: BTStereoPairActivity? = null) : Fragment() {
 
     companion object {
         private const val TAG = "BTStereoPairGroupingFragment"

@@ -22,7 +22,7 @@ import com.galsaza.utils.StringSpannableUtils
 /**
  * Shows the placement step, titled with the count and model derived from the primary device.
  */
-class BTStereoPairPlacementFragment(private val activity: BTStereoPairActivity) : Fragment() {
+class BTStereoPairPlacementFragment(private val activity: BTStereoPairActivity? = null) : Fragment() {
 
     companion object {
         private const val TAG = "BTStereoPairPlacementFragment"
@@ -86,6 +86,6 @@ class BTStereoPairPlacementFragment(private val activity: BTStereoPairActivity) 
         Logger.d(TAG, "onNextClick grouping anchorPoint = ")
         // Model names and colours are set up before the calibrating fragment is shown.
         viewModel.initModelNameAndColors()
-        activity.gotoCalibratingFragment()
+        (activity ?: requireActivity() as BTStereoPairActivity).gotoCalibratingFragment()
     }
 }

@@ -23,7 +23,7 @@ import com.quavorio.home.HomePagesActivity
 import com.quavorio.log.Logger
 
 @Suppress("DEPRECATION")
-class BTStereoPairRenameFragment(private val activity: BTStereoPairActivity) : Fragment() {
+class BTStereoPairRenameFragment(private val activity: BTStereoPairActivity? = null) : Fragment() {
     private lateinit var binding: FragmentBtStereoPairRenameBinding
     private val viewModel: BTStereoPairViewModel by activityViewModels()
 
@@ -114,7 +114,7 @@ class BTStereoPairRenameFragment(private val activity: BTStereoPairActivity) : F
         Logger.d(TAG, " onDoneClick")
         // Uses the last accepted name kept by the watcher rather than reading the field.
         viewModel.renameGroup(mNewName)
-        HomePagesActivity.resumeDashboardWithoutRecreate(activity);
+        HomePagesActivity.resumeDashboardWithoutRecreate(activity ?: requireActivity());
     }
 
     /**

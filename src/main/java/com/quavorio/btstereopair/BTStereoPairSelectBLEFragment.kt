@@ -20,7 +20,7 @@ import com.quavorio.deviceImgPath
 import com.quavorio.displayDeviceName
 
 class BTStereoPairSelectBLEFragment(
-  private val activity: BTStereoPairActivity
+  private val activity: BTStereoPairActivity? = null
 ) : Fragment() {
 
   companion object {
@@ -103,7 +103,7 @@ class BTStereoPairSelectBLEFragment(
     // taps skip the navigation.
     if (_buttonStyle.value == 0) {
       _buttonStyle.value = 5
-      activity.gotoPlacementFragment()
+      (activity ?: requireActivity() as BTStereoPairActivity).gotoPlacementFragment()
     }
   }
 

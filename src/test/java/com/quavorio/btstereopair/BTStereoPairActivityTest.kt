@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import androidx.fragment.app.FragmentFactory
 
 /**
  * Stereo pairing of two party boxes, opened from the stereo guide of My Products.
@@ -100,5 +101,39 @@ class BTStereoPairActivityTest {
         if (view is ComponentButton) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) buttonIn(view.getChildAt(i))?.let { return it }
         return null
+    }
+
+    @Test
+    fun pairingPagesCanBeRecreatedBySystem() {
+        for (type in listOf(BTStereoPairCalibratingFragment::class.java, BTStereoPairGroupingFragment::class.java,
+                BTStereoPairPlacementFragment::class.java, BTStereoPairRenameFragment::class.java)) {
+            assertTrue(type.name, type.isInstance(FragmentFactory().instantiate(type.classLoader!!, type.name)))
+        }
+    }
+
+    @Test
+    fun selectionPageComesBackAfterRotationAndStillLeadsToPlacement() {
+        val primary = partyBox("00:11:22:33:44:01")
+        val partner = partyBox("00:11:22:33:44:02")
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        MyProductsFragmentStereoGuideListener(host).onContinueClick(primary)
+        val controller = Robolectric.buildActivity(BTStereoPairActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the system re-creates the page, as on a rotation: the selection page comes back by itself
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is BTStereoPairSelectBLEFragment })
+
+        // and its next button still leads on to the placement step
+        val rows = activity.findViewById<RecyclerView>(R.id.recycle_view)
+        repeat(100) { if (rows.childCount == 0) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
+        rows.getChildAt(0).performClick()
+        assertEquals(partner, ViewModelProvider(activity)[BTStereoPairViewModel::class.java].selectedDevice.value)
+        activity.findViewById<View>(R.id.btn_next).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is BTStereoPairPlacementFragment })
     }
 }

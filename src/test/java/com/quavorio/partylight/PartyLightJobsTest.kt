@@ -53,6 +53,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import androidx.fragment.app.FragmentFactory
+import com.quavorio.PartyLightGroupOtaDialog
 
 /**
  * Screens a party light's dashboard opens on its page's requests (product info, colour picker, stage),
@@ -188,5 +190,11 @@ class PartyLightJobsTest {
             DeviceScanner.stopScan(app, true)
             ConfigurationImpl.configsSupportModels = products
         }
+    }
+
+    @Test
+    fun groupOtaDialogCanBeRecreatedBySystem() {
+        val type = PartyLightGroupOtaDialog::class.java
+        assertTrue(FragmentFactory().instantiate(type.classLoader!!, type.name) is PartyLightGroupOtaDialog)
     }
 }
