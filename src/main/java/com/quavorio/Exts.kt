@@ -381,10 +381,11 @@ fun <T> List<T>?.selectByOrders(vararg predicates: (T) -> Boolean): T? {
 }
 
 /**
- * [PartyBoxDevice] Get the light mode supported by the current product
+ * [PartyBoxDevice] Get the light mode supported by the current product; a null or non-hex pid
+ * gives an empty list.
  */
 fun PartyBoxDevice.getSupportedLightPatternByPid():
-        List<EnumLightPattern> = LightShowProvider.INSTANCE.getSupportedLightPattern((pid ?: "").toInt(16))
+        List<EnumLightPattern> = pid?.toIntOrNull(16)?.let { LightShowProvider.INSTANCE.getSupportedLightPattern(it) } ?: emptyList()
 
 /**
  * [PartyBoxDevice] Get the button to display the light mode information

@@ -546,7 +546,7 @@ suspend fun syncWaitCamV5DeviceOnlineAndLEReconnect2(
     context: Context,
 ): CamV5Device? = suspendCancellableCoroutine { continuation ->
     // If device is already LE connected, finish immediately without scanning.
-    getDeviceByUuid(targetUUID)?.let {
+    getDeviceByUuid(targetUUID)?.takeIf { it.bleDevice?.isLeAudioConnected == true }?.let {
         Logger.info(
             "CamExts",
             "syncWaitCamV5DeviceOnlineAndLEReconnect() >>> targetUUID[$targetUUID] already LE connected, skip waiting"
@@ -598,7 +598,7 @@ suspend fun syncWaitCamV5DeviceOnlineAndLEReconnect2(
     SPPScanner.register(callbackRef)
 
     // Re-check right before scanning starts.
-    getDeviceByUuid(targetUUID)?.let {
+    getDeviceByUuid(targetUUID)?.takeIf { it.bleDevice?.isLeAudioConnected == true }?.let {
         Logger.info(
             "CamExts",
             "syncWaitCamV5DeviceOnlineAndLEReconnect() >>> targetUUID[$targetUUID] became connected before scan start"

@@ -97,10 +97,10 @@ object BLEScanner {
                     // Must be set before the loops start, because both loops run only while the
                     // state is SCANNING and would exit at once otherwise.
                     state = ScanState.SCANNING
+                    this.performance = performance
                     startLoopScan(sysScanner)
                     startLoopDeviceExpiredCheck()
                     Logger.i(TAG, "startScan() >>> done. performance[${performance.desc}]")
-                    this.performance = performance
                 } finally {
                     scanLock.unlock()
                 }
@@ -118,10 +118,10 @@ object BLEScanner {
                     return
                 }
                 state = ScanState.SCANNING
+                this.performance = performance
                 startLoopScan(sysScanner)
                 startLoopDeviceExpiredCheck()
                 Logger.i(TAG, "startScan() >>> done. performance[${performance.desc}]")
-                this.performance = performance
             }
         } else {
             // Off the main thread the call blocks until the lock is free.
@@ -138,10 +138,10 @@ object BLEScanner {
                     return
                 }
                 state = ScanState.SCANNING
+                this.performance = performance
                 startLoopScan(sysScanner)
                 startLoopDeviceExpiredCheck()
                 Logger.i(TAG, "startScan() >>> done. performance[${performance.desc}]")
-                this.performance = performance
             }
         }
 

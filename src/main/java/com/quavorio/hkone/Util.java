@@ -210,7 +210,6 @@ public class Util {
                     WAApplication.me.getSystemService(ConnectivityManager.class);
             //请求网络并注册网络回调
             connectivityManager.requestNetwork(request, callback);
-            connectivityManager.registerNetworkCallback(request, callback);
         }
     }
 

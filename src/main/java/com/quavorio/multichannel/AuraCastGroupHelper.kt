@@ -168,7 +168,7 @@ object AuraCastGroupHelper {
             val memberID = member.cid?.toIntOrNull(16) ?: 0
             val memberModelName = member.modelName()
             val memberUUID = member.UUID.toString()
-            val memberSID = address.toString().replace(":", "").lowercase(Locale.ROOT)
+            val memberSID = address?.replace(":", "")?.lowercase(Locale.ROOT)
             members.add(Member(memberChannel, memberID, memberUUID, memberModelName, id = memberSID))
         }
         val data = GroupInfo(group = groupInfo, members = members)

@@ -146,7 +146,7 @@ testMode[${isTestMode()}]"""
 
     private fun partyConfigFlowFactory(pid: String): Flow<OtaConfigWrapper> = flowOf(pid)
         .filterNotBlank()
-        .mapNotNull { OtaConfigWrapper(ProductCatalog.getOtaConfig(it), null) }
+        .mapNotNull { OtaConfigWrapper(ProductCatalog.getOtaConfig(it), ProductCatalog.getOtaBaseUrl(it)) }
 
     private fun prepareFile(context: Context, md5: String?, version: String?): String? {
         val dirFile = File(context.filesDir, "Firmware")

@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.quavorio.command.portable.CreateStereoCommand
 
 private fun bytes(vararg v: Int) = ByteArray(v.size) { v[it].toByte() }
 
@@ -99,5 +100,15 @@ class PortableCommandFrameTest {
         waitFor { gatt.push(bytes(0xAA, 0x12, 0x03, 0x00, 0x44, 0x85)); speaker.masterBatteryLevel == 5 }
         waitFor { shadowOf(gatt).latestWrittenBytes?.contentEquals(ReqSerialNumberCommand().data()) == true }
         assertArrayEquals(ReqSerialNumberCommand().data(), shadowOf(gatt).latestWrittenBytes)
+    }
+
+    @Test
+    fun stereoGroupNameLengthCountsItsUtf8Bytes() {
+        val mac = bytes(0x00, 0x11, 0x22, 0x33, 0x44, 0x55)
+        // "Büro": four characters, five UTF-8 bytes
+        val cmd = CreateStereoCommand(1, 1, 1, 0, "", "B\u00fcro", mac)
+        val tail = bytes(0x06, 0x05, 'B'.code, 0xC3, 0xBC, 'r'.code, 'o'.code, 0x07, 0x06) + mac
+        val payload = cmd.payload!!
+        assertArrayEquals(tail, payload.copyOfRange(payload.size - tail.size, payload.size))
     }
 }

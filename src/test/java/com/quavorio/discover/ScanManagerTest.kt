@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CopyOnWriteArrayList
+import android.bluetooth.le.ScanSettings
 
 /**
  * Discovery as the product list starts it (DeviceScanner.startScan): speakers found over BLE and over
@@ -114,5 +115,26 @@ class ScanManagerTest {
         assertTrue(device is OneDevice)
         assertEquals("1f2e", device.pid)
         assertEquals(Tools.toCRC("00:11:22:33:44:55"), device.UUID)
+    }
+
+    @Test
+    fun aChangedScanPerformanceReachesTheSystemScanner() {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.ACCESS_FINE_LOCATION,
+        )
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setEnabled(true)
+        val scanner = shadowOf(adapter.bluetoothLeScanner)
+
+        // a scan at low power, then the same scan switched to low latency
+        BLEScanner.startScan(app, EnumScanPerformance.LOW)
+        var deadline = System.currentTimeMillis() + 5000
+        while (scanner.activeScans.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        BLEScanner.startScan(app, EnumScanPerformance.HIGH)
+        deadline = System.currentTimeMillis() + 5000
+        while (scanner.activeScans.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        assertEquals(ScanSettings.SCAN_MODE_LOW_LATENCY, scanner.activeScans.single().scanSettings()?.scanMode)
     }
 }

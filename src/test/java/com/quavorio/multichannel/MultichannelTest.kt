@@ -32,6 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import com.quavorio.discover.info.AudioChannel
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 
 /** Grouping as the device page opens it: a speaker on Wi-Fi starts by choosing the kind of system. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,5 +145,25 @@ class MultichannelTest {
             assertNotNull(speaker.await("setCastGroup"))
             assertEquals(1, speaker.commands.count { it == "setCastGroup" })
         }
+    }
+
+    @Test
+    fun aBarWithNoMacAddressIsSentWithoutAMemberId() {
+        val item = DeviceItem().apply {
+            uuid = "uuid:bar-9-no-mac"
+            IP = "127.0.0.1"
+            project = "Bar 9"
+        }
+        DeviceStore.onWiFiDevicesNotify(listOf(item))
+        val member = DeviceStore.oneDevices.single { it.wifiDevice?.deviceItem === item }
+        val cmd = runBlocking {
+            AuraCastGroupHelper.makeAuraCastGroupCommand(
+                this, member, null, listOf(member),
+                CombinationItem("stereo-9", "stereo", false, false, listOf(bar, bar)), AudioChannel.STEREO_LEFT
+            )
+        }
+        val sent = JSONObject(cmd).getJSONObject("group_info").getJSONArray("members").getJSONObject(0)
+        // no address known: the member goes without an id, not with the text "null"
+        assertTrue(sent.toString(), sent.isNull("id"))
     }
 }

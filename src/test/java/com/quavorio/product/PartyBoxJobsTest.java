@@ -519,4 +519,10 @@ public class PartyBoxJobsTest {
         }
         return null;
     }
+
+    @Test
+    public void lightPatternsOfABoxWithoutAModelIdAreNone() {
+        // A box known by no model id yet (pid null) has no light patterns to offer.
+        assertTrue(com.quavorio.ExtsKt.getSupportedLightPatternByPid(new PartyBoxDevice(null, null)).isEmpty());
+    }
 }

@@ -39,15 +39,17 @@ open class CreateStereoCommand(
 
         var groupNameLength: Int
 
-        if (groupName.length > 30) {
+        val groupNameBytes = groupName.toByteArray(Charsets.UTF_8)
+
+        if (groupNameBytes.size > 30) {
             groupNameLength = 30
         } else {
-            groupNameLength = groupName.length
+            groupNameLength = groupNameBytes.size
         }
 
         payload = payload + byteArrayOf(0x06.toByte(), groupNameLength.toByte())
 
-        payload += groupName.toByteArray(Charsets.UTF_8)
+        payload += groupNameBytes.copyOf(groupNameLength)
 
         payload += byteArrayOf(0x07.toByte(), macAddress.size.toByte())
 

@@ -498,9 +498,12 @@ class WiFiDevice(var deviceItem: DeviceItem) : OneBusinessParams {
             if (lastMediaMeta == null || mediaMeta.isPlay != lastMediaMeta!!.isPlay) {
                 listener.onPlayStatus(mediaMeta.isPlay)
             }
-            // A new cover is sent on its own. When the cover is unchanged but the song changed,
-            // the song name is sent together with the same cover.
+            // A new cover is sent with the song name when that changed too. When the cover is
+            // unchanged but the song changed, the song name is sent together with the same cover.
             if (mediaMeta.albumCover != lastMediaMeta?.albumCover) {
+                if (mediaMeta.songName != lastMediaMeta?.songName) {
+                    listener.onSongName(mediaMeta.songName)
+                }
                 listener.onAlbumCover(mediaMeta.albumCover)
             } else if (mediaMeta.songName != lastMediaMeta?.songName) {
                 listener.onSongName(mediaMeta.songName)

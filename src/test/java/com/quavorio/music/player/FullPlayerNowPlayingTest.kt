@@ -106,4 +106,24 @@ class FullPlayerNowPlayingTest {
         player.dragAcross(player.findViewById(R.id.seekbar))
         assertTrue("$seeks", seeks.single() in 155..161)
     }
+
+    @Test
+    fun fullPlayerShowsTheNextSongThatComesWithANewCover() {
+        val item = DeviceItem().apply { deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:7a"; devStatus.mac = "00:11:22:33:44:7b" }
+        DeviceStore.onWiFiDevicesNotify(listOf(item))
+        val speaker = DeviceStore.oneDevices.single { it.wifiDevice?.deviceItem === item }
+        val products = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(products.portalActivity(FullPlayerActivity::class.java, speaker))
+        val player = Robolectric.buildActivity(FullPlayerActivity::class.java, shadowOf(products).nextStartedActivity).setup().get()
+
+        item.devInfoExt.setDlnaPlayMedium("BLUETOOTH")
+        DeviceStore.onWiFiMetaNotify(listOf(item)) // the speaker switched to Bluetooth
+        item.devInfoExt.albumInfo.title = "Song B"
+        item.devInfoExt.albumInfo.albumArtURI = "file:///covers/song-b.jpg"
+        DeviceStore.onWiFiMetaNotify(listOf(item)) // and its next song came, with a cover of its own
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val fragment = player.supportFragmentManager.fragments.filterIsInstance<FullPlayerFragment>().single()
+        assertEquals("Song B", fragment.title.value)
+    }
 }
