@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Deezer sign-in: a refused sign-in reports its error and nothing else; an accepted one carries
- * the account the requests are signed with.
+ * the account the requests are signed with. Its pages: a tapped album, artist, genre or button opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeezerSignInReplyTest {
