@@ -60,6 +60,21 @@ import org.robolectric.shadows.ShadowBluetoothA2dp
 import java.time.Duration
 import java.util.LinkedList
 import java.util.concurrent.CopyOnWriteArrayList
+import com.quavorio.bluetoothOn
+import com.quavorio.discover.bean.PartyBoxDevice
+import com.quavorio.discover.info.EnumOtaCrcType
+import com.quavorio.task.partybox.ota.EnumPartyBoxDfuStatus
+import com.quavorio.task.partybox.ota.PartyBoxBaseOtaTaskV2
+import com.quavorio.task.partybox.ota.PartyBoxOtaTask
+import com.quavorio.command.partybox.spp.req.ReqDfuInfoCommand
+import com.quavorio.command.partybox.spp.req.ReqSetDfuDataCommand
+import org.robolectric.shadows.ShadowBluetoothSocket
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.File
+import java.io.ByteArrayOutputStream
+import java.util.UUID
 
 /**
  * A speaker's GATT session as the home screen opens it: a speaker that advertises this phone as its
@@ -236,6 +251,75 @@ class SpeakerSessionTest {
             assertTrue(until { speakerAddress.commands.let { it.count { c -> c == "getFeatureSupport" } >= 2 && "getDeviceInfo" in it } })
         } finally {
             WAUpnpDeviceManager.me().removeDeviceItemWithNoUiNotify("uuid:bar")
+        }
+    }
+
+    @Test
+    fun partyBoxUpdateWhoseDataFrameGetsNoReplyEndsIdleSoItCanStartAgain() {
+        bluetoothOn()
+        DeviceStore.onBLEDeviceNotify(PartyBoxBTDevice.Builder(vendorID = "0ECB", bleAddress = "00:11:22:33:44:77", macAddress = "00:11:22:33:44:78",
+            pid = "2052", deviceNameCRC = Tools.fullCRC, deviceName = "Box 320", supportGattEdr = 1).build())
+        val device = DeviceStore.baseDevices.single { it.bleAddress == "00:11:22:33:44:77" } as PartyBoxDevice
+        assertTrue(device.brEdrSession!!.connect(app))
+        val classic = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:78")
+        val gatt = linkUp(device, { shadowOf(classic).bluetoothGatts.firstOrNull() }, { device.isBrEdrConnected() })
+        val firmware = File.createTempFile("box", ".bin").apply { writeBytes(ByteArray(1200) { it.toByte() }); deleteOnExit() }
+        val task = PartyBoxBaseOtaTaskV2(device)
+        // the flow runs on the main thread: its reply timeouts pass only when the test moves the main clock
+        val flow = CoroutineScope(Dispatchers.Main).launch { task.startOrResumeDfuFlow(EnumOtaCrcType.CRC_TYPE_1, "1.0.0", firmware.path) }
+        fun still(what: () -> Boolean): Boolean {   // real time, main clock standing still
+            val deadline = System.currentTimeMillis() + 60_000
+            while (!what() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            return what()
+        }
+        fun answer(id: Int, vararg reply: Int) {    // the box's reply once the request [id] is written
+            assertTrue(still { shadowOf(gatt).latestWrittenBytes?.getOrNull(1) == id.toByte() })
+            Thread.sleep(200)
+            gatt.push(ByteArray(reply.size) { reply[it].toByte() })
+        }
+        try {
+            answer(0x23, 0xAA, 0x24, 7, 0, 0, 0, 0, 0, 0, 0)   // DFU info: version 0.0.0, no breakpoint
+            answer(0x25, 0xAA, 0x27, 1, 1)                      // start: ready
+            assertTrue(still { task.status == EnumPartyBoxDfuStatus.DATA })
+            // the first data frame gets no reply: three tries of 15 s
+            repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16)) }
+            assertEquals(EnumPartyBoxDfuStatus.IDLE, task.status)
+        } finally {
+            flow.cancel()
+        }
+    }
+
+    @Test
+    fun partyBoxUpdateResumedOverSppSendsEachPacketWithItsOwnBytes() {
+        bluetoothOn()
+        val mac = "00:11:22:33:44:88"
+        // the serial link the session opens (Robolectric hands every RFCOMM request the same socket)
+        val link = Shadow.extract<ShadowBluetoothSocket>(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)
+            .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")))
+        val session = PartyBoxSppSession(mac, PartyBoxBTDevice.Builder(vendorID = "0ECB", macAddress = mac).build())
+        assertTrue(session.connect(app))
+        assertTrue(until { session.isConnected })
+        // packet n (768 bytes each) holds the byte n
+        val firmware = File.createTempFile("box", ".bin").apply { writeBytes(ByteArray(3000) { (it / 768).toByte() }); deleteOnExit() }
+        val flow = CoroutineScope(Dispatchers.Default).launch {
+            PartyBoxOtaTask(session).startOrResumeDfuFlow(EnumOtaCrcType.CRC_TYPE_1, "1.2.3", firmware.path)
+        }
+        val sent = ByteArrayOutputStream()
+        fun wrote(frame: ByteArray): Boolean {
+            while (link.outputStreamSink.available() > 0) sent.write(link.outputStreamSink.read())
+            return sent.toByteArray().toList().windowed(frame.size).any { it == frame.toList() }
+        }
+        try {
+            // the box holds version 1.2.3 with breakpoint 768 (in packet 1): the update resumes at packet 2
+            assertTrue(until { wrote(ReqDfuInfoCommand(null).bytes) })
+            link.inputStreamFeeder.write(byteArrayOf(0xAA.toByte(), 0x24, 7, 1, 2, 3, 0, 0, 3, 0))
+            assertTrue(until { wrote(byteArrayOf(0xAA.toByte(), 0x25)) })
+            link.inputStreamFeeder.write(byteArrayOf(0xAA.toByte(), 0x27, 1, 1))   // ready
+            val packet2 = Tools.toBigEndian4Bytes(2) + firmware.readBytes().copyOfRange(2 * 768, 3 * 768)
+            assertTrue(until { wrote(ReqSetDfuDataCommand(packet2).bytes) })
+        } finally {
+            flow.cancel()
+            session.disconnect()
         }
     }
 }

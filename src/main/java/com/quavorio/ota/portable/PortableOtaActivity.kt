@@ -268,7 +268,7 @@ class PortableOtaActivity : AppCompatActivity(), OtaStateListener {
     }
 
     fun onUpdateClick() {
-        val shouldShowBTDialog = viewModel.isDeviceReady
+        val shouldShowBTDialog = !viewModel.isDeviceReady
         Logger.d(
             "PortableOtaActivity",
             "onUpdateBtnClick >>> missing remoteUpdateModel shouldShowBTDialog:$shouldShowBTDialog"

@@ -251,7 +251,8 @@ class PartyBoxBaseOtaTaskV2(
                 fis.skip(idx.toLong() * MAX_DATA_PACKET_SIZE)
             }
             fis.read(byteArray, 4, pkgSize)
-            // Up to 2 retries within 15 s. A null result ends the transfer with false.
+            // Up to 2 retries within 15 s. A null result resets the status to IDLE and ends the
+            // transfer with false.
             val status = Tools.repeatWithTimeout(
                 repeatTimes = 2,
                 timeoutMills = 15 * 1000L
@@ -260,7 +261,10 @@ class PartyBoxBaseOtaTaskV2(
                     protocol = 0x01,
                     dfuData = byteArray
                 )
-            } ?: return false
+            } ?: run {
+                syncIdleStatusWithException(SetDataException)
+                return false
+            }
             notify(
                 offset = startIdx,
                 idx = idx,

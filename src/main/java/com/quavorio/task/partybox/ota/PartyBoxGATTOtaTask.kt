@@ -162,7 +162,10 @@ internal class PartyBoxGATTOtaTask(
                 buf.read(pkg, 4, size)
                 val dfuResponse = Tools.repeatWithTimeout(2, 15000L) {
                     device.syncSetDfuDataWithTimeout(protocol, pkg)
-                } ?: return false //接收数据失败
+                } ?: run { //接收数据失败
+                    onError(SetDataException)
+                    return false
+                }
                 //设置进度
                 notifyProgress(baseIndex, idx + 1, remainingPkgCount + baseIndex)
                 lastSentIdx = idx

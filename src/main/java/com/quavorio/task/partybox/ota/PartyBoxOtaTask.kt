@@ -202,7 +202,7 @@ class PartyBoxOtaTask(
 
         try {
             inputStream = ByteArrayInputStream(fileBytes)
-            inputStream.skip(offset.toLong())  // 根据断点 静默跳过起始包
+            inputStream.skip(startIdx.toLong() * MAX_DATA_PACKET_SIZE)  // 根据断点 静默跳过起始包
             var pkg: ByteArray
             var pkgSize: Int
             // isRunning() is checked on every packet, so a cancel, disconnect or device error that

@@ -166,8 +166,8 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
                     fileLen[$fileLen]
                     packageSize.toInt():$packageSize
                 """.trimIndent())
-            // Up to 2 retries with a 15 s timeout. If no result comes back, the method returns
-            // false at once.
+            // Up to 2 retries with a 15 s timeout. If no result comes back, the flow is aborted
+            // and the method returns false at once.
             val setDfuDataResult = Tools.repeatWithTimeout(2, 15000L) {
                 // Check the pid and whether the current version is "0.3.4.0", if so, add a small delay before sending data
                 val currentPid = device.pid
@@ -175,7 +175,10 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
                     delay(20L)
                 }
                 syncSetDfuDataWithTimeout(device, 1, packageBuffer)
-            } ?: return false
+            } ?: run {
+                abortOnError(SetDataException)
+                return false
+            }
             lastSentIndex = idx
             // Progress is reported after each send, before the device's answer is checked.
             notifyProgress(successIndex, idx, (pkgCount + successIndex).toInt())
