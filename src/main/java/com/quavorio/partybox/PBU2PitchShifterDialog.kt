@@ -3,6 +3,7 @@ package com.quavorio.partybox
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.quavorio.BottomPopUpDialogFragment
@@ -13,8 +14,8 @@ import com.quavorio.bar.app.R.color as ColorRes
 import com.quavorio.bar.app.R.string as StringRes
 
 class PBU2PitchShifterDialog(
-    private val context: Context,
-    private val device: OneDevice,
+    private val context: Context? = null,
+    private val device: OneDevice? = null,
 ) : BottomPopUpDialogFragment() {
     private val binding by lazy {
         PitchShifterDialogBinding.inflate(layoutInflater)
@@ -40,13 +41,13 @@ class PBU2PitchShifterDialog(
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun updateValueText(value: Int) {
         binding.valueText.text = "$value"
-        binding.valueText.setTextColor(context.getColor(if (value == 0) ColorRes.pitchNeutral else ColorRes.pitchActive))
+        binding.valueText.setTextColor(requireContext().getColor(if (value == 0) ColorRes.pitchNeutral else ColorRes.pitchActive))
     }
 
     private fun updateLabelText(value: Int) {
         binding.labelText.text =
             getString(if (value == 0) StringRes.pitchDefaultLabel else StringRes.pitchShiftedLabel)
-        binding.labelText.setTextColor(context.getColor(if (value == 0) ColorRes.pitchNeutral else ColorRes.pitchActive))
+        binding.labelText.setTextColor(requireContext().getColor(if (value == 0) ColorRes.pitchNeutral else ColorRes.pitchActive))
     }
 
     // --- Public API ---
@@ -93,6 +94,12 @@ class PBU2PitchShifterDialog(
             // Initial position of the scale
             binding.scaleView.setInitialValue(it + 5)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog the system re-created has no device of its own, so it closes.
+        if (device == null) dismiss()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -45,6 +45,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.quavorio.discover.bean.PartyBoxDevice
+import com.quavorio.partyband.guitarpreset.AdjustSlotValueDialog
+import com.quavorio.partyband.guitarpreset.LeAudioConfirmDialog
+import com.quavorio.partyband.guitarpreset.SaveToOnDeviceDialog
+import com.quavorio.partyband.tuner.TunerPitchDialog
+import com.quavorio.partyband.tuner.ChromaticTuningView
+import com.quavorio.partyband.tuner.TunerView
+import com.quavorio.v5protocol.bean.devinfofeat.SlotValue
+import com.quavorio.v5protocol.bean.devinfofeat.SlotValueTypeEnum
+import com.quavorio.v5protocol.bean.devinfofeat.V5TunerTempo
+import com.quavorio.v5protocol.bean.devinfofeat.V5ChromaticTuningResult
+import com.quavorio.v5protocol.bean.devinfofeat.V5TunerMode
+import com.quavorio.v5protocol.bean.devinfofeat.V5TunerResult
+import com.quavorio.v5protocol.bean.devinfofeat.V5TunerString
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** The party band's tools, each opened with the intent its device page builds. */
 @RunWith(RobolectricTestRunner::class)
@@ -151,5 +168,50 @@ class PartyBandToolsTest {
         val texts = StartApp.texts(page.window.decorView)
         assertTrue(texts.toString(), page.getString(R.string.raltator_jbl_Current_version___, "1.3.0") in texts)
         assertFalse(texts.toString(), page.getString(R.string.jbl_Version) + " 1.3.0" in texts)
+    }
+
+    @Test
+    fun presetAndTunerDialogsCloseWhenTheSystemRecreatesThem() {
+        val page = open(GuitarPresetActivity::class.java) { GuitarPresetActivity.launch(host, device, V5ChannelNumber.CH1) }
+        AdjustSlotValueDialog(SlotValue(1, 50f, SlotValueTypeEnum.ACID_AMP_DRIVE)) { _, _ -> }.show(page.supportFragmentManager, null)
+        LeAudioConfirmDialog(PartyBoxDevice()).show(page.supportFragmentManager, null)
+        SaveToOnDeviceDialog(page).show(page.supportFragmentManager, null)
+        TunerPitchDialog(page, V5TunerTempo(4400), device).show(page.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4, page.supportFragmentManager.fragments.count { it is DialogFragment })
+
+        // the system re-creates them, as on a rotation: none has what its opener gave it, so each closes
+        val again = screens.last().recreate().get() as GuitarPresetActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Fragment>(), again.supportFragmentManager.fragments.filterIsInstance<DialogFragment>())
+    }
+
+    @Test
+    fun tunersPlayThePerfectToneAgainAfterTheirViewsLeaveTheWindowAndComeBack() {
+        // The tone is known to Robolectric's players; every player made is kept to be looked at.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        val page = open(TunerActivity::class.java) { TunerActivity.launch(host, device.uuid!!) }
+        val chromatic = page.findViewById<ChromaticTuningView>(R.id.ctv)
+        val tuner = page.findViewById<TunerView>(R.id.tuner)
+        // A perfect C4, and ten perfect readings in a row on the first string: the final perfect point.
+        fun tunePerfectly() {
+            chromatic.updatePoint(V5ChromaticTuningResult(-9, 261.6f, 0, 261.6f, true))
+            repeat(10) { tuner.addPoint(V5TunerResult(82.4f, V5TunerMode.Mode.String1, 0f, true), V5TunerString.TString.Standard) }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        tunePerfectly()
+        assertEquals(listOf(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.STARTED), players.map { it.state })
+        // Both views leave the window and come back, as in a pager; as on a device, a released player refuses to play.
+        for (view in listOf(chromatic, tuner)) {
+            val parent = view.parent as ViewGroup
+            val index = parent.indexOfChild(view)
+            parent.removeView(view)
+            parent.addView(view, index)
+        }
+        players.forEach { it.invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE }
+        tunePerfectly()
+        assertEquals(listOf(ShadowMediaPlayer.State.STARTED, ShadowMediaPlayer.State.STARTED), players.drop(2).map { it.state })
     }
 }

@@ -16,8 +16,8 @@ import com.quavorio.partyband.widget.VerticalScaleView2
 import com.quavorio.v5protocol.bean.devinfofeat.SlotValue
 
 class AdjustSlotValueDialog(
-    private val copySlotValue: SlotValue,
-    val onValueChanged: (SlotValue, Boolean) -> Unit
+    private val copySlotValue: SlotValue? = null,
+    val onValueChanged: (SlotValue, Boolean) -> Unit = { _, _ -> }
 ) : DialogFragment() {
 
     var binding: ActivityAdjustSlotValueBinding? = null
@@ -34,6 +34,11 @@ class AdjustSlotValueDialog(
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
+        // A dialog the system re-created has no value or callback of its own, so it closes.
+        if (copySlotValue == null) {
+            dismiss()
+            return null
+        }
         binding = ActivityAdjustSlotValueBinding.inflate(layoutInflater).apply {
             // Shows an empty label when the type has no parameter name resource.
             tvValueName.setText(copySlotValue.type.paramName()?.let { getString(it) } ?: "")

@@ -1,5 +1,6 @@
 package com.quavorio.partyband.guitarpreset
 
+import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
@@ -9,7 +10,7 @@ import com.quavorio.bar.app.databinding.DialogLeAudioConfirmBinding
 import com.quavorio.discover.bean.PartyBoxDevice
 
 class LeAudioConfirmDialog(
-  private val device: PartyBoxDevice, private val listener: Listener? = null
+  private val device: PartyBoxDevice? = null, private val listener: Listener? = null
 ) : BottomPopUpDialogFragment() {
 
 
@@ -24,11 +25,18 @@ class LeAudioConfirmDialog(
 
   /**
    * Lazy, so device is assigned on first access, before fetchData reads the lateinit property.
+   * A dialog without a device has closed in onCreate and never reaches it.
    */
   private val vm: LeAudioViewModel by lazy {
     viewModels<LeAudioViewModel>().value.apply {
-      this.device = this@LeAudioConfirmDialog.device
+      this.device = this@LeAudioConfirmDialog.device!!
     }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // A dialog the system re-created has no device or listener of its own, so it closes.
+    if (device == null) dismiss()
   }
 
   private val binding: DialogLeAudioConfirmBinding by lazy {

@@ -11,7 +11,7 @@ import com.quavorio.partylight.util.gone
 import com.quavorio.partylight.util.visible
 import com.quavorio.v5protocol.bean.devinfofeat.V5ChannelNumber
 
-class SaveToOnDeviceDialog(private val activity: GuitarPresetActivity) : BottomPopUpDialogFragment() {
+class SaveToOnDeviceDialog(private val activity: GuitarPresetActivity? = null) : BottomPopUpDialogFragment() {
     private val binding by lazy { DialogSaveToOnDeviceBinding.inflate(layoutInflater) }
     val vm by viewModels<SaveToOnDeviceViewModel>()
     override fun getContentView(): LinearLayout {
@@ -21,10 +21,12 @@ class SaveToOnDeviceDialog(private val activity: GuitarPresetActivity) : BottomP
     /**
      * False when the root view model has no device, which hides the channel switch.
      */
-    val isTrio by lazy { activity.vm.device?.isTrio == true }
+    val isTrio by lazy { activity?.vm?.device?.isTrio == true }
 
 
     override fun buildContentView(view: View) {
+        // A dialog the system re-created has no activity of its own, so it closes.
+        val activity = activity ?: return dismiss()
         // Fills items, checkedIndex and chNum, which the Done handler reads.
         vm.init(activity.vm)
         binding.rv.adapter = MyAdapter(this)

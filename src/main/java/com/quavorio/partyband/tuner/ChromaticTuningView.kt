@@ -34,11 +34,12 @@ class ChromaticTuningView : View {
   private var coroutineScope: CoroutineScope? = null
   private val minHeight = 341.dp()
   /**
-   * Created on first use and released in onDetachedFromWindow.
+   * Created on first use and released in onDetachedFromWindow; the next use after that creates a
+   * new one.
    */
-  private val mp: MediaPlayer by lazy {
-    MediaPlayer.create(context, R.raw.tone_success)
-  }
+  private var player: MediaPlayer? = null
+  private val mp: MediaPlayer
+    get() = player ?: MediaPlayer.create(context, R.raw.tone_success).also { player = it }
   private val widget1: Drawable by lazy {
     context.getDrawable(R.drawable.ic_tuner_widget1)!!
   }
@@ -74,7 +75,8 @@ class ChromaticTuningView : View {
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     coroutineScope?.cancel()
-    mp.release()
+    player?.release()
+    player = null
   }
 
   override fun onAttachedToWindow() {

@@ -10,7 +10,7 @@ import com.quavorio.discover.bean.V5Device
 import com.quavorio.v5protocol.bean.devinfofeat.V5TunerTempo
 import com.quavorio.widget.BtnType
 
-class TunerPitchDialog(private val context: Context, private val initValue: V5TunerTempo, private val device: V5Device) :
+class TunerPitchDialog(private val context: Context? = null, private val initValue: V5TunerTempo? = null, private val device: V5Device? = null) :
         BottomPopUpDialogFragment() {
 
     /**
@@ -60,6 +60,8 @@ class TunerPitchDialog(private val context: Context, private val initValue: V5Tu
     }
 
     override fun observeModel() {
+        // A dialog the system re-created has no device or first value of its own, so it closes.
+        if (device == null || initValue == null) return dismiss()
         val model: TunerPitchViewModel by viewModels()
         vm = model.also {
             it.device = device
@@ -93,9 +95,9 @@ class TunerPitchDialog(private val context: Context, private val initValue: V5Tu
     private fun buildTvValue(it: TunerPitchValueState) {
         binding.tvValue.text = it.valueString
         if (it.isChanged) {
-            binding.tvValue.setTextColor(context.getColor(R.color.fg_activate))
+            binding.tvValue.setTextColor(requireContext().getColor(R.color.fg_activate))
         } else {
-            binding.tvValue.setTextColor(context.getColor(R.color.fg_primary))
+            binding.tvValue.setTextColor(requireContext().getColor(R.color.fg_primary))
         }
     }
 

@@ -128,7 +128,8 @@ class TunerView : View {
 
     var playPerfectSound = true
     private val symbolMargin = 1.dp()
-    private val mp by lazy { MediaPlayer.create(context, R.raw.tone_success) }
+    private var player: MediaPlayer? = null
+    private val mp get() = player ?: MediaPlayer.create(context, R.raw.tone_success).also { player = it }
 
     private var enableTranslationAnim:Boolean = false
     var residentTone:ResidentTone? = null
@@ -144,7 +145,8 @@ class TunerView : View {
         animator.cancel()
         // Cancelling the scope also drops any pending big-point hold.
         coroutineScope?.cancel()
-        mp.release()
+        player?.release()
+        player = null
     }
 
     override fun onAttachedToWindow() {
