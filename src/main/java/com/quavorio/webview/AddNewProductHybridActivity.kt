@@ -231,8 +231,8 @@ class AddNewProductHybridActivity : CommonHybridActivity() {
         callback: (status: String?, message: String?, data: JSONObject?) -> Unit,
     ) {
         val list = (viewModel as? AddNewProductViewModel)?.nearbyList
-        // A missing view model is serialised as an empty list rather than failing.
-        val jsonObject = JSONObject(GsonUtil.parseBeanToJson(list ?: emptyList<NearbyProduct>()))
+        // A missing view model or list is answered with an empty nearbyList rather than failing.
+        val jsonObject = JSONObject(GsonUtil.parseBeanToJson(list ?: NearbyProductList(emptyList())))
         Logger.d(TAG, "handleGetNearbyProducts() >>> $jsonObject")
         callback.invoke("0", "", jsonObject)
     }

@@ -525,4 +525,60 @@ public class PartyBoxJobsTest {
         // A box known by no model id yet (pid null) has no light patterns to offer.
         assertTrue(com.quavorio.ExtsKt.getSupportedLightPatternByPid(new PartyBoxDevice(null, null)).isEmpty());
     }
+
+    @Test
+    public void screenSaverKeepsTheThemeTappedWhenTheBoxStillReportsTheOldOne() throws Exception {
+        PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:C9");
+        // The box reported clock theme 1 earlier.
+        ScreenDisplayInfo reported = new ScreenDisplayInfo();
+        reported.setClockTheme(com.quavorio.product.controls.screendisplay.horizon.ClockTheme.ClockTheme1.getValue());
+        partyBox.getBleDevice().setScreenDisplayInfo(reported);
+        Activity host = open(Activity.class, null);
+        com.quavorio.product.controls.screendisplay.horizon.SetScreenSaverActivity.Companion.launch(host, partyBox.getUuid());
+        Activity page = follow(host, com.quavorio.product.controls.screendisplay.horizon.SetScreenSaverActivity.class);
+        awaitWritten(new com.quavorio.command.partybox.gatt.ReqScreenDisplayCommand().data());
+        RecyclerView themes = page.findViewById(R.id.clock_theme_recycle_view);
+        themes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ScreenDisplayInfo theme = new ScreenDisplayInfo();
+        theme.setClockTheme(com.quavorio.product.controls.screendisplay.horizon.ClockTheme.ClockTheme2.getValue());
+        awaitWritten(new SetScreenDisplayCommand(theme, ScreenDisplayInfo.Command.ClockTheme).data());
+        // The box then reports its display info (0x87) still carrying theme 1 (token 0x86).
+        answer(0x87, 0x86, 0x01, 0x01);
+        com.quavorio.product.controls.screendisplay.horizon.ScreenSaverAdapter adapter =
+                (com.quavorio.product.controls.screendisplay.horizon.ScreenSaverAdapter) themes.getAdapter();
+        for (int i = 0; i < 40 && !adapter.getCurrentList().get(0).isSelected(); i++) {
+            Thread.sleep(50);
+            idle(50);
+        }
+        assertTrue(adapter.getCurrentList().get(1).isSelected());
+        assertTrue(!adapter.getCurrentList().get(0).isSelected());
+    }
+
+    @Test
+    public void auracastQualityOpenedOnABoxBroadcastingInStandardQualityLeavesItOn() throws Exception {
+        PartyBoxDevice partyBox = connectedPartyBox("00:11:22:33:44:CB");
+        // The box reported its Auracast broadcast in standard quality.
+        com.quavorio.discover.info.AuracastInfo auracast = new com.quavorio.discover.info.AuracastInfo();
+        auracast.setAuracastSQBroadcast(true);
+        partyBox.getBleDevice().setAuracastInfo(auracast);
+        // The product list the configuration host serves: the box's model is a party box.
+        java.lang.reflect.Field products = Class.forName("com.ralteto.one.configuration.impl.ConfigurationImpl").getDeclaredField("configsSupportModels");
+        products.setAccessible(true);
+        Object productList = products.get(null);
+        products.set(null, com.galsaza.utils.GsonUtil.parseJsonToBean("{\"product_list\":{\"2117\":{\"category\":\"partybox\"}}}",
+                com.ralteto.one.configuration.model.AppSupportedModels.class));
+        try {
+            Activity host = open(Activity.class, null);
+            com.quavorio.product.setting.activity.AuraCastBroadcastQualityActivity.Companion.portal(host, partyBox);
+            follow(host, com.quavorio.product.setting.activity.AuraCastBroadcastQualityActivity.class);
+            byte[] off = new com.quavorio.command.partybox.gatt.SetSQBoardcastCommand(false).data();
+            for (int i = 0; i < 40; i++) {
+                Thread.sleep(50);
+                idle(50);
+            }
+            for (byte[] each : written) assertTrue("standard quality switched off on entry", !Arrays.equals(off, each));
+        } finally {
+            products.set(null, productList);
+        }
+    }
 }

@@ -158,4 +158,17 @@ class HybridPageBridgeTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://outside.example/page", opened.dataString)
     }
+
+    @Test
+    fun addProductPageAnswersNearbyProductsBeforeAnyIsFound() {
+        File(configurationFilesDir(), "deviceControl/add_product").apply { mkdirs() }.resolve("index.html").writeText("<html/>")
+        val page = open(AddNewProductHybridActivity::class.java) {
+            assertTrue(AddNewProductHybridActivity.launchAddProduct(it))
+        }
+        val answers = mutableListOf<Pair<String?, JSONObject?>>()
+        page.onCustomEvent("getNearbyProducts", JsonObject()) { c, _, d -> answers += c to d }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("0", answers.single().first)
+        answers.single().second!!.getJSONArray("nearbyList")
+    }
 }

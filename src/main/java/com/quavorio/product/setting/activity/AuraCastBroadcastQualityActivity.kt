@@ -230,7 +230,7 @@ class AuraCastBroadcastQualityActivity : AppCompatBaseActivity() {
     Logger.w(TAG, "parseBundle() >>> targetDevice: $device")
     // The SQ state starts as off until the device reports its own state.
     viewModel.updateDevice(device)
-    viewModel.updateSqMode(false)
+    viewModel.updateIsSqEnabled(false)
     return device
   }
 

@@ -42,13 +42,12 @@ class SetScreenSaverViewModel(savedStateHandle: SavedStateHandle) : ViewModel() 
 
     private val listener = object : IPartyBoxDeviceListener {
         override fun onScreenDisplayInfo() {
-            updateData()
             // Once a theme has been clicked, every later report has its cached clockTheme
-            // overwritten with the clicked value. updateData above has already read the reported
-            // value, so the overwrite only shows on the next call.
+            // overwritten with the clicked value before updateData reads it.
             if (clickedTheme != null) {
                 device?.screenDisplayInfo?.clockTheme = clickedTheme!!.value
             }
+            updateData()
             Logger.d(TAG, "onScreenDisplayInfo=${device?.screenDisplayInfo}")
         }
     }
