@@ -35,6 +35,20 @@ import java.time.Duration
 import com.quavorio.discover.info.AudioChannel
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import androidx.activity.ComponentActivity
+import com.quavorio.command.one.bean.EQResponse
+import com.quavorio.command.one.bean.EQSetting
+import com.quavorio.command.one.bean.FeatureSupport
+import com.quavorio.webview.IHybridNotification
+import com.quavorio.webview.models.OneCommanderGroupHybridViewModel
+import com.quavorio.webview.models.onEQ
+import org.json.JSONArray
+import com.google.gson.Gson
+import com.quavorio.command.one.bean.EQListResponse
+import com.quavorio.command.one.bean.EQListItem
+import com.quavorio.command.one.bean.EQListPayload
+import com.quavorio.webview.FaqWebActivity
+import com.google.gson.JsonParser
 
 /** Grouping as the device page opens it: a speaker on Wi-Fi starts by choosing the kind of system. */
 @RunWith(RobolectricTestRunner::class)
@@ -165,5 +179,51 @@ class MultichannelTest {
         val sent = JSONObject(cmd).getJSONObject("group_info").getJSONArray("members").getJSONObject(0)
         // no address known: the member goes without an id, not with the text "null"
         assertTrue(sent.toString(), sent.isNull("id"))
+    }
+
+    @Test
+    fun eqNewsOfACommanderGroupReachThePage() {
+        val group = speaker.found(DeviceItem())
+        val owner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val model = OneCommanderGroupHybridViewModel(group, null, null, null)
+        model.featureSupport = FeatureSupport() // already known: not a 7-band bar
+        val eqInfo = mutableListOf<JSONObject?>()
+        model.notificationInvoker = object : IHybridNotification {
+            override fun notifyArray(eventName: String, params: JSONArray) {}
+            override fun notifyObj(eventName: String, params: JSONObject?) { if (eventName == "eqInfo") eqInfo += params }
+        }
+        model.onCreate(owner)
+        try {
+            shadowOf(Looper.getMainLooper()).idle()
+            // the group tells its EQ
+            runBlocking { model.onEQ(EQResponse("0", EQSetting(eqID = "2"))) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // past the 300 ms debounce
+            assertEquals("2", eqInfo.single()?.getString("currentEQId"))
+        } finally {
+            model.onDestroy(owner)
+        }
+    }
+
+    @Test
+    fun aPresetChosenOnASevenBandCommanderGroupIsSetAsItsActiveEq() {
+        val group = speaker.found(DeviceItem())
+        val owner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val model = OneCommanderGroupHybridViewModel(group, null, null, null)
+        model.featureSupport = Gson().fromJson("""{"user_eq":{"band":"7"}}""", FeatureSupport::class.java)
+        model.eqListCache = EQListResponse(eqList = listOf(EQListItem(eqID = "2", band = 7, eqListPayload = EQListPayload(List(7) { 0f }))))
+        model.onCreate(owner)
+        try {
+            shadowOf(Looper.getMainLooper()).idle()
+            val answers = mutableListOf<String?>()
+            runBlocking {
+                model.onCustomEvent(Robolectric.buildActivity(FaqWebActivity::class.java).get(), "setEQ",
+                    JsonParser.parseString("""{"eqId":"2"}""").asJsonObject) { _, info, _ -> answers += info }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // past the 300 ms debounce
+            assertEquals(listOf("set preset eq success"), answers)
+            assertEquals("2", model.eqListCache?.activeEQID)
+        } finally {
+            model.onDestroy(owner)
+        }
     }
 }

@@ -83,4 +83,12 @@ class PartyBoxDashboardEQTest {
         waitFor { reply(GeneralGattCommand().apply { commandID = 0x00; payload = byteArrayOf(0x93.toByte(), 0x00) }.data()); answer() != null }
         assertEquals("0", answer()?.first)
     }
+
+    @Test
+    fun micEffectRequestWithANonHexEqPresetIsStillAnswered() {
+        val (dashboard, _) = dashboard()
+        val answer = dashboard.request("setMicEffectInfo", """{"eqPresetActiveId":"zz"}""")
+        waitFor { answer() != null }
+        assertEquals("0", answer()?.first)
+    }
 }

@@ -2887,9 +2887,9 @@ abstract class AbsPBProtocolHybridViewModel(
         if (eqPresetActiveId != null) {
             Logger.d(TAG, "handleSetMicEffectInfo() >>> eqPresetActiveId: $eqPresetActiveId")
             // The id is parsed as hex whether or not it has the "0x" prefix, so "0x0A" and "0A"
-            // both give 10. Text that is not hex throws NumberFormatException. toByte keeps only
+            // both give 10. Text that is not hex sends no EQ command. toByte keeps only
             // the low 8 bits, so "0x1FF" (511) becomes -1.
-            device.setMicEqualizer(device.getBLEProtocol(), eqPresetActiveId.removePrefix("0x").toInt(16).toByte())
+            eqPresetActiveId.removePrefix("0x").toIntOrNull(16)?.let { device.setMicEqualizer(device.getBLEProtocol(), it.toByte()) }
         }
 
         val effects = info.effects

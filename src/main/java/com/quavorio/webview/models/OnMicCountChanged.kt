@@ -8,7 +8,7 @@ internal suspend fun PortableHybridViewModel.onMicCountChanged(micCount: Int) {
     val m = getDevice() ?: return
     // Read before setMicCount overwrites the stored count, so the comparison below sees the old
     // value.
-    val previousMicCount = getVolume()
+    val previousMicCount = getMicCount()
     setMicCount(micCount)
 
     val theme = "PortableHybridViewModel"

@@ -197,16 +197,13 @@ class OneCommanderGroupHybridViewModel(
         DeviceScanner.registerObserver(scanObserver)
         updateMetadata(owner = owner)
 
-        // Debounced EQ requests: the set flow is collected first, then the get flow.
+        // Debounced EQ requests: the set flow and the get flow are each collected in their own
+        // coroutine, as neither collect ever returns.
         viewModelScope.launch {
-            setEQFlow.debounce(DEBOUNCE_THRESHOLD).collect { event ->
-                handleSetEQ(device, event.setEQ, event.callback)
-            }
-            getEQFlow.debounce(DEBOUNCE_THRESHOLD).collect {
-                val eqResponse = getEQ(device)
-                val eqListResponse = getEQList(device)
-                syncNotifyEQInfo(eqResponse, eqListResponse)
-            }
+            setEQFlow.debounce(DEBOUNCE_THRESHOLD).collect(SetEQEventCollector(this@OneCommanderGroupHybridViewModel))
+        }
+        viewModelScope.launch {
+            getEQFlow.debounce(DEBOUNCE_THRESHOLD).collect(GetEqEventCollector(this@OneCommanderGroupHybridViewModel))
         }
     }
 

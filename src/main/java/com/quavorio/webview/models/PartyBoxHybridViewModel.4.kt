@@ -340,8 +340,8 @@ class PartyBoxHybridViewModel(private val uuid: String) :
                         Logger.d(TAG, "handleSetMicEffectInfo() >>> eqPresetActiveId: $this")
                         // The preset id is a hex string cut to one byte. For example "0A" gives
                         // 10, and "1FF" gives 511, which becomes the byte 0xFF. A string that is
-                        // not hex throws NumberFormatException.
-                        device.setMicEqualizer(getBLEProtocol(device), toInt(16).toByte())
+                        // not hex sends no EQ command; the other sections are still applied.
+                        toIntOrNull(16)?.let { device.setMicEqualizer(getBLEProtocol(device), it.toByte()) }
                     }
                 }
                 params.run {

@@ -60,7 +60,7 @@ class PartyBoxHybridViewModel(
         const val TAG = "PartyBoxHybridViewModel"
     }
 
-    private var hkStudioRepository: HKStudioRepository? = null
+    private var hkStudioRepository: HKStudioRepository? = HKStudioRepository()
     private var loadingDialog: LoadingDialog? = null
 
     // ========== Private shared methods ==========

@@ -71,7 +71,7 @@ class PortableHybridViewModel(
     private var standaloneDialog: StereoStandaloneDialog? = null
     private var settingsDialog: PortableSettingsDialog? = null
     private var pendingCallback: Function3<String, String?, Any?, Unit>? = null
-    private var customEqRepository: PortableCustomEQRepository? = null
+    private var customEqRepository: PortableCustomEQRepository? = PortableCustomEQRepository()
     private var mode: Int = 0
 
     private fun showOtaDialog(activity: CommonHybridActivity) {

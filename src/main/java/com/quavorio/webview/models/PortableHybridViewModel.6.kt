@@ -33,6 +33,8 @@ import com.quavorio.webview.CommonHybridActivity
 import com.quavorio.webview.DeviceControlHybridActivity
 import com.quavorio.webview.JsGetTuner3FeatureInfo
 import com.quavorio.webview.PlayInfoState
+import com.quavorio.webview.Radio
+import com.quavorio.webview.ScreenDisplay
 import com.galsaza.app.ZentaliaApplication
 import com.galsaza.view.pagesdevcenter.devicesetting.QuickStartGuideWebActivity
 import com.quavorio.util.JsonParser2.toJson as encodeJson
@@ -260,9 +262,16 @@ class PortableHybridViewModel(
             } else {
                 PortableRadioInfo.RequestType.DABPreset
             }
-            device.getPresetRadioListWithTimeout(device.deviceIndex, "PortableHybridViewModel", requestType)
+            device.getPresetRadioListWithTimeout(device.deviceIndex, "PortableHybridViewModel", requestType)?.presetStationList?.let { stations ->
+                // A preset is selected when it is the current station and that station is playing.
+                val current = device.portableRadioInfo?.currentStation
+                info.radios = stations.map { Radio(it.stationIndex ?: 0, it.stationIndex == current?.stationIndex && current?.state == PortableRadioInfo.State.Playing) }
+            }
             device.getRadioSettingsWithTimeout(device.deviceIndex, "PortableHybridViewModel")
-            device.syncGetLcdDisplayWithTimeout(device.deviceIndex, "PortableHybridViewModel")
+            // The display answer is the device brightness in hex; values off the anchors give 0.
+            device.syncGetLcdDisplayWithTimeout(device.deviceIndex, "PortableHybridViewModel")?.let {
+                info.screenDisplay = ScreenDisplay(EnumTuner3BrightnessAnchor.fromDeviceValue(it.toInt(16))?.jsValue ?: 0)
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }

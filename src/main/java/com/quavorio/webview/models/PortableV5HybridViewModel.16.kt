@@ -29,6 +29,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5EqInfo
 import com.quavorio.v5protocol.bean.devinfofeat.V5LightBrightness
 import com.quavorio.v5protocol.bean.devinfofeat.V5LightColorPresets
 import com.quavorio.v5protocol.bean.devinfofeat.V5LightColorTemperature
+import com.quavorio.v5protocol.bean.devinfofeat.V5LightingTemperature
 import com.quavorio.webview.BassBoostLightInfo
 import com.quavorio.webview.BedsideLampCardState
 import com.quavorio.webview.BrightnessInfo
@@ -165,7 +166,7 @@ class PortableV5HybridViewModel : ViewModel(), IHybridViewModel<Any, Any, BtDevi
                     obj?.let { JsonParser.fromJson(it.toString(), SetBedsideLampTemperature::class.java) }!!
                 getDevice().writeFeatures(
                     v5Infos = arrayOf<IV5Write>(
-                        V5LightBrightness(V5LightBrightness.Status.ON, bedsideLampTemperature.temperature),
+                        V5LightingTemperature(V5LightingTemperature.Status.ON, bedsideLampTemperature.temperature),
                         V5LightColorTemperature(V5LightColorTemperature.Status.ON, 0, bedsideLampTemperature.hexColor, 0)
                     ),
                     callback = getDevice().getWriteCallback()

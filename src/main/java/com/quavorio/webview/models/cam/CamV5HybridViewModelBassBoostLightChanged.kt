@@ -13,5 +13,5 @@ internal fun CamV5HybridViewModel.onBassBoostLightChanged(bassBoostLight: V5Bass
     // jsonString is used only by the log line below.
     val jsonString = Tools.toJsonObject(bassBoostLightEntity)
     Logger.debug("CamV5HybridViewModel", "onBossBoostLightChanged status == $bassBoostLightEntity == $jsonString")
-    onError(bassBoostLightEntity)
+    onNotification(bassBoostLightEntity)
 }

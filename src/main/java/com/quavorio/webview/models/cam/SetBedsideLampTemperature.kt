@@ -4,6 +4,7 @@ import com.google.gson.JsonObject
 import com.quavorio.log.Logger
 import com.quavorio.v5protocol.bean.devinfofeat.IV5Write
 import com.quavorio.v5protocol.bean.devinfofeat.V5LightingCustomColor
+import com.quavorio.v5protocol.bean.devinfofeat.V5LightingTemperature
 import com.quavorio.util.JsonParser2.fromJson
 
 private const val TAG = "CamV5HybridViewModel"
@@ -27,6 +28,7 @@ suspend fun CamV5HybridViewModel.setBedsideLampTemperature(data: JsonObject?, ca
 
         // Temperature range: 0-100
         Logger.debug(TAG, "setBedsideLampTemperature() >>> setting temperature: ${request.temperature.coerceIn(0, 100)}, hexColor: ${request.hexColor}")
+        device.writeFeatures(arrayOf<IV5Write>(V5LightingTemperature(V5LightingTemperature.Status.ON, request.temperature)), device.writeChannel())
 
         // Set custom color if hexColor is provided
         request.hexColor?.takeIf { it.isNotEmpty() }?.let { hexColor ->
