@@ -43,6 +43,18 @@ import java.util.Arrays;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import com.galsaza.adapter.deezer.DeezerArtistAdapter;
+import com.galsaza.adapter.deezer.DeezerUserAdapter;
+import com.galsaza.app.ZentaliaApplication;
+import com.galsaza.view.pagesmsccontent.deezer.DeezerArtistsFrag;
+import com.galsaza.view.pagesmsccontent.deezer.DeezerPlaylistsFrag;
+import com.galsaza.view.pagesmsccontent.deezer.FragDeezerLogin;
+import com.galsaza.view.pagesmsccontent.deezer.FragDeezerMainContent;
+import com.galsaza.view.pagesmsccontent.deezer.FragDeezerPlaylists;
+import com.galsaza.view.pagesmsccontent.deezer.FragDeezerUserFollowing;
+import com.galsaza.view.pagesmsccontent.deezer.FragDeezerUsers;
 
 /**
  * Deezer sign-in: a refused sign-in reports its error and nothing else; an accepted one carries
@@ -215,5 +227,87 @@ public class DeezerSignInReplyTest {
         page.requireView().findViewById(R.id.vmore).performClick();
 
         assertTrue(String.valueOf(topPage(activity)), topPage(activity) instanceof FragDeezerSearch);
+    }
+
+    @Test
+    public void aTappedArtistOfAGenreOpensItsPage() {
+        DeezerArtistsFrag page = new DeezerArtistsFrag();
+        FragmentActivity activity = showPage(page);
+
+        GridView grid = (GridView) page.requireView().findViewById(R.id.vgrid_artists);
+        ((DeezerArtistAdapter) grid.getAdapter()).setArtistList(new ArrayList<>(Arrays.asList(entry("John Coltrane"))));
+        grid.performItemClick(null, 0, 0);
+
+        Fragment top = topPage(activity);
+        assertTrue(String.valueOf(top), top instanceof FragDeezerArtistDetail);
+        assertEquals("John Coltrane", ((TextView) top.requireView().findViewById(R.id.vtitle)).getText().toString());
+    }
+
+    @Test
+    public void thePlaylistsSeeAllButtonOpensTheFullList() {
+        DeezerPlaylistsFrag page = new DeezerPlaylistsFrag();
+        page.setTextValue("Playlists", "See all");
+        FragmentActivity activity = showPage(page);
+
+        page.requireView().findViewById(R.id.btn_playlists).performClick();
+
+        Fragment top = topPage(activity);
+        assertTrue(String.valueOf(top), top instanceof FragDeezerPlaylists);
+        assertEquals("PLAYLISTS", ((TextView) top.requireView().findViewById(R.id.vtitle)).getText().toString());
+    }
+
+    @Test
+    public void theBackButtonOfAnAlbumGoesBackToThePageBefore() {
+        FragmentActivity activity = showPage(new FragDeezerMixes());
+        FragDeezerAlbumDetail album = new FragDeezerAlbumDetail();
+        album.setAlbumEntry(entry("Blue Train", entry("Moment's Notice")));
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.vfrag, album).addToBackStack(null).commit();
+        assertTrue(String.valueOf(topPage(activity)), topPage(activity) instanceof FragDeezerAlbumDetail);
+
+        album.requireView().findViewById(R.id.vback).performClick();
+
+        assertTrue(String.valueOf(topPage(activity)), topPage(activity) instanceof FragDeezerMixes);
+    }
+
+    @Test
+    public void anAcceptedSignInOpensTheDeezerHome() {
+        DlnaServiceProvider before = ZentaliaApplication.me.GetCurrentServerProvider();
+        // The speaker accepts the account.
+        ZentaliaApplication.me.SetCurrentServerProvider(new DlnaServiceProvider(new DeviceItem()) {
+            @Override
+            public void makeDlnaUserLogin(String source, String email, String password, String region,
+                                          IDlnaQueryListener listener) {
+                listener.onSuccess(Collections.singletonMap("Result",
+                        "{\"user_name\":\"ann\",\"access_token\":\"tok\",\"deezer_secret\":\"s\"}"));
+            }
+        });
+        try {
+            FragDeezerLogin page = new FragDeezerLogin();
+            FragmentActivity activity = showPage(page);
+            ((EditText) page.requireView().findViewById(R.id.et_username)).setText("ann");
+            ((EditText) page.requireView().findViewById(R.id.et_passwd)).setText("pw");
+            page.requireView().findViewById(R.id.vconfirm).performClick();
+
+            Fragment top = topPage(activity);
+            assertTrue(String.valueOf(top), top instanceof FragDeezerMainContent);
+        } finally {
+            ZentaliaApplication.me.SetCurrentServerProvider(before);
+        }
+    }
+
+    @Test
+    public void aTappedFollowedUserOpensTheirPage() {
+        FragDeezerUserFollowing page = new FragDeezerUserFollowing();
+        FragmentActivity activity = showPage(page);
+
+        // The user already holds their content, so their page loads nothing.
+        ListView list = ((PTRListView) page.requireView().findViewById(R.id.vlist)).getRefreshableView();
+        DeezerUserAdapter users = (DeezerUserAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        users.setEntries(new ArrayList<>(Arrays.asList(entry("Ann", entry("Ann's flow")))));
+        users.getView(0, null, list).performClick();
+
+        Fragment top = topPage(activity);
+        assertTrue(String.valueOf(top), top instanceof FragDeezerUsers);
+        assertEquals("ANN", ((TextView) top.requireView().findViewById(R.id.vtitle)).getText().toString());
     }
 }

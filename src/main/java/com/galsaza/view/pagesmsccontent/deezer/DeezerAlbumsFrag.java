@@ -174,6 +174,7 @@ public class DeezerAlbumsFrag extends FragDeezerBase {
                 fragNext.setTitle(title.toUpperCase());
 
                 fragNext.setAlbumsEntry(albumsEntry);
+                replaceFrag(getActivity(), com.galsaza.R.id.vfrag, fragNext, true);
             }
         }
     };

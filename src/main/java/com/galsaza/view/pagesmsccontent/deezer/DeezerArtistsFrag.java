@@ -93,6 +93,7 @@ public class DeezerArtistsFrag extends FragDeezerBase {
 
                 FragDeezerArtistDetail fragNext = new FragDeezerArtistDetail();
                 fragNext.setArtistEntry(item);
+                replaceFrag(getActivity(), com.galsaza.R.id.vfrag, fragNext, true);
             }
         });
     }
@@ -163,6 +164,7 @@ public class DeezerArtistsFrag extends FragDeezerBase {
                 fragNext.setHeader(true);
                 fragNext.setTitle(title.toUpperCase());
                 fragNext.setArtistsEntry(artistsEntry);
+                replaceFrag(getActivity(), com.galsaza.R.id.vfrag, fragNext, true);
             }
         }
     };

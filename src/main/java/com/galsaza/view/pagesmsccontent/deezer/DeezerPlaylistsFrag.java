@@ -154,6 +154,7 @@ public class DeezerPlaylistsFrag extends FragDeezerBase {
                 fragNext.setPlaylistsEntry(playlistsEntry);
                 fragNext.setHeader(true);
                 fragNext.setTitle(title.toUpperCase());
+                replaceFrag(getActivity(), com.galsaza.R.id.vfrag, fragNext, true);
             }
         }
     };

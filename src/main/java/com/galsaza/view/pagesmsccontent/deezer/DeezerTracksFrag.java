@@ -269,6 +269,7 @@ public class DeezerTracksFrag extends FragDeezerBase {
                 fortwo.setTitle(title.toUpperCase());
                 fortwo.setTracksEntry(tracksEntry);
                 fortwo.setDBEntry(mDBEntry);
+                replaceFrag(getActivity(), R.id.vfrag, fortwo, true);
             }
         }
     };

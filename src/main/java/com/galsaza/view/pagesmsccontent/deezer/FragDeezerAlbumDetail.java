@@ -466,7 +466,7 @@ public class FragDeezerAlbumDetail extends FragDeezerBase {
         @Override
         public void onClick(View v) {
             if (v == vback) {
-                // the back button does nothing here
+                goBack();
             } else if (v == vmore) {
                 albumFavoriteOption(albumEntry);
             } else if (v == artistLayout) {

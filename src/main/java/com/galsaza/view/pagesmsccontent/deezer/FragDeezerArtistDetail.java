@@ -774,7 +774,7 @@ public class FragDeezerArtistDetail extends FragDeezerBase {
         @Override
         public void onClick(View v) {
             if (v == vback) {
-
+                goBack();
             } else if (v == vmore) {
                 artistFavoriteOption(artistEntry);
             } else if (v == artistMix) {

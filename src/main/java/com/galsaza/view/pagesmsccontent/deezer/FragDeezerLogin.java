@@ -203,7 +203,7 @@ public class FragDeezerLogin extends FragDeezerBase implements IInitView {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            new FragDeezerMainContent();
+                            replaceFrag(getActivity(), R.id.vfrag, new FragDeezerMainContent(), false);
                         }
                     });
                 }else {

@@ -206,7 +206,7 @@ public class FragDeezerPlaylistDetail extends FragDeezerBase {
         @Override
         public void onClick(View v) {
             if (v == vback) {
-                // nothing to do for the back button here
+                goBack();
             } else if (v == vmore) {
                 playlistFavoriteOption(playlistEntry);
             } else if (v == vplay) {

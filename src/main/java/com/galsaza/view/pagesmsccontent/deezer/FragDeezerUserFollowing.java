@@ -82,6 +82,7 @@ public class FragDeezerUserFollowing extends FragDeezerBase {
                 FragDeezerUsers frag = new FragDeezerUsers();
                 frag.setTitle(entry.title.toUpperCase());
                 frag.setUserEntry(entry);
+                replaceFrag(getActivity(), R.id.vfrag, frag, true);
             }
         });
     }
