@@ -115,6 +115,8 @@ class FragBLEConnectSuccess : FragBLEBase() {
             this.setAnimation("connect_device_success.json")
             this.loop(false)
             this.playAnimation()
+            // Each resume adds a listener, so the one from an earlier resume is dropped first.
+            this.removeAllAnimatorListeners()
             this.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }

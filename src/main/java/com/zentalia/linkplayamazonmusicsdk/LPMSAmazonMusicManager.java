@@ -947,7 +947,8 @@ public class LPMSAmazonMusicManager {
         if (!TextUtils.isEmpty(url) && (url.contains("http") || url.contains("https"))) {
             // Only one thumb request may be in flight. While mCurrentThumbUrl is set, further
             // calls return at once and their callback is never called. The guard is cleared on
-            // 200, in onFailure, and just before the resend after a token refresh.
+            // 200, in onFailure (also reached for an empty response), and just before the resend
+            // after a token refresh.
             if (!TextUtils.isEmpty(mCurrentThumbUrl)) {
                 return;
             }
@@ -962,7 +963,7 @@ public class LPMSAmazonMusicManager {
                 @Override
                 public void onSuccess(Object object) {
                     if (object == null) {
-                        lpAMResultCallback.onFail(new Exception("response is null"));
+                        onFailure(new Exception("response is null"));
                     } else {
                         OkHttpResponseItem okHttpResponseItem = (OkHttpResponseItem) object;
                         final String result = okHttpResponseItem.body;

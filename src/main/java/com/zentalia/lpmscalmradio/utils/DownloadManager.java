@@ -155,7 +155,8 @@ class DownloadManager {
             Response response = getHttpClient().newCall(request).execute();
             body = response.body();
             int code = response.code();
-            // Only a 206 partial response is written; any other status leaves both files untouched.
+            // Only a 206 partial response is written; any other status leaves both files untouched
+            // and is thrown, so the caller reports onFail instead of onSuccess.
             if (code == 206) {//部分数据成功 断点续传
                 InputStream inputStream = body.byteStream();
                 tmpAccessFile = new RandomAccessFile(mTmpFile, "rw");
@@ -181,6 +182,8 @@ class DownloadManager {
                 //重命名文件 去掉临时后缀
                 File newFile = new File(filePoint.getFilePath(), filePoint.getFileName());
                 mTmpFile.renameTo(newFile);
+            } else {
+                throw new Exception("Request failed with code " + code);
             }
         } finally {
             close(cacheAccessFile, body, tmpAccessFile);

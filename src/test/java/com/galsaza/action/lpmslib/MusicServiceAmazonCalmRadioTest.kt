@@ -42,6 +42,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.zentalia.lpmscalmradio.callback.DownloadCallback
+import com.zentalia.lpmscalmradio.utils.CalmRadioVideoManager
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import java.io.File
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /**
  * Amazon Music and Calm Radio on a speaker's dashboard, with the account the speaker reports: their first pages and
@@ -303,4 +310,24 @@ class MusicServiceAmazonCalmRadioTest : MusicServiceDashboard() {
 
     private fun titles(v: View): List<String> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { titles(v.getChildAt(it)) }
         else if (v.id == R.id.item_calm_reveal_title) listOf((v as android.widget.TextView).text.toString()) else emptyList()
+
+    @Test
+    fun aCalmRadioVideoWhoseHostIgnoresTheAskedRangeIsReportedAsFailed() {
+        val server = MockWebServer()
+        // The host answers 200 with the whole file both times, also to the ranged request.
+        repeat(2) { server.enqueue(MockResponse().setBody("abcd")) }
+        server.start()
+        val heard = LinkedBlockingQueue<String>()
+        try {
+            CalmRadioVideoManager.getInstance().addDownloadCallback(object : DownloadCallback() {
+                override fun onSuccess(channelId: Int) { heard += "success" }
+                override fun onFail(e: Exception) { heard += "fail" }
+            })
+            CalmRadioVideoManager.getInstance().downloadVideo(7, server.url("/7.mp4").toString())
+            assertEquals("fail", heard.poll(10, TimeUnit.SECONDS))
+            assertFalse(File(CalmRadioVideoManager.getInstance().getVideoPath(7)).exists())
+        } finally {
+            server.shutdown()
+        }
+    }
 }

@@ -56,6 +56,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 import java.util.UUID
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
+import com.zentalia.ota.view.DeviceUpgradeActivity
 
 /**
  * First-time setup over BLE: a party box is added once the speaker confirms the authentication; a
@@ -331,4 +334,24 @@ class BLEOOBEDialogTest {
     private fun allShown(view: View, id: Int): List<View> =
         (if (view.id == id && view.isShown) listOf(view) else emptyList()) +
             ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allShown(g.getChildAt(it), id) } } ?: emptyList())
+
+    @Test
+    fun backFromTheBackgroundOnTheSuccessPageOpensTheUpgradeScreenOnce() {
+        phoneOnHomeNet()
+        val setup = Robolectric.buildActivity(LinkDeviceAddActivity::class.java, Intent().putExtra("raltator_search", true)).setup()
+        val activity = setup.get()
+        // The speaker joined the phone's network.
+        val success = FragBLEConnectSuccess().apply { setCurrAPItem(HBApItem().apply { displaySSID = "HomeNet" }) }
+        activity.makeLinkWizardPageSwitch(success, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The user puts the app in the background and comes back to the page.
+        setup.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The page's animation plays to its end.
+        val anim = success.requireView().findViewById<LottieAnimationView>(R.id.lt_anim_view)
+        (LottieAnimationView::class.java.getDeclaredField("lottieDrawable").apply { isAccessible = true }.get(anim) as LottieDrawable).endAnimation()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.count { it.component?.className == DeviceUpgradeActivity::class.java.name }
+        assertEquals(1, opened)
+    }
 }
