@@ -189,12 +189,12 @@ public class AuthDevice implements Serializable {
     }
 
     /**
-     * Wi-Fi only when there is no BLE device and the Wi-Fi device has a non-empty IP; every other
-     * case, including neither link set, is Ble. Recomputed on each call, so the field only mirrors
-     * the last result.
+     * Wi-Fi when there is no BLE device and there is a Wi-Fi device, even one whose IP is still
+     * empty; every other case, including neither link set, is Ble. Recomputed on each call, so the
+     * field only mirrors the last result.
      */
     public DeviceType getDeviceType() {
-        if (bleDevice == null && wifiDevice != null && !TextUtils.isEmpty(wifiDevice.IP)) {
+        if (bleDevice == null && wifiDevice != null) {
             this.deviceType = DeviceType.Wifi;
         } else {
             this.deviceType = DeviceType.Ble;

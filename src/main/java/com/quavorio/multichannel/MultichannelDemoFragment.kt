@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MultichannelDemoFragment(private val device: OneDevice, private val activity: MultichannelActivity) : Fragment() {
+class MultichannelDemoFragment(private val device: OneDevice? = null, private val activity: MultichannelActivity? = null) : Fragment() {
 
     companion object {
         private const val TAG = "MultichannelDemoFragment"
@@ -72,7 +72,12 @@ class MultichannelDemoFragment(private val device: OneDevice, private val activi
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // A fragment the system re-created has no device or activity of its own, so it removes itself.
+        if (device == null || activity == null) {
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+            return null
+        }
         val binding = FragmentMultichannelDemoBinding.inflate(layoutInflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.fragment = this
@@ -95,7 +100,7 @@ class MultichannelDemoFragment(private val device: OneDevice, private val activi
     private fun prepareAndPlayDemoSound(binding: FragmentMultichannelDemoBinding) {
         // The device demo sound starts even when there is no context. onDestroyView and skip
         // cancel it.
-        device.playDemoSound()
+        device?.playDemoSound()
 
         val ctx = context
         if (ctx == null) {
@@ -166,12 +171,12 @@ class MultichannelDemoFragment(private val device: OneDevice, private val activi
             // Navigation waits 1000 ms. lifecycleScope cancels it if the fragment is destroyed
             // first.
             delay(1000)
-            activity.gotoSystemControl(viewModel.findGO())
+            activity?.gotoSystemControl(viewModel.findGO())
         }
     }
 
     fun cancelDemoSound() {
-        device.skipDemoSound()
+        device?.skipDemoSound()
     }
 
     private fun skipDemoVideo() {
@@ -210,7 +215,7 @@ class MultichannelDemoFragment(private val device: OneDevice, private val activi
                 if (isJBLOneFlavor) mp.seekTo(mp.duration) else updateLastFrame(ctx, demoVideoUri, mp)
             }
 
-            activity.gotoSystemControl(viewModel.findGO())
+            activity?.gotoSystemControl(viewModel.findGO())
             // postValue because this may run off the main thread. The STOP state lands after
             // gotoSystemControl has been called.
             _uiState.postValue(EnumUIState.STOP)

@@ -226,4 +226,25 @@ class MultichannelTest {
             model.onDestroy(owner)
         }
     }
+
+    @Test
+    fun theDemoScreenClosesWhenTheSystemRecreatesThePage() {
+        DeviceStore.onWiFiDevicesNotify(listOf(DeviceItem().apply {
+            uuid = "uuid:bar-demo"
+            IP = speaker.ip
+            deviceInfoDictionary["BT_MAC"] = "00:11:22:33:44:bd"
+        }))
+        val bar = DeviceStore.baseDevices.filterIsInstance<OneDevice>().single { it.wifiDevice?.deviceItem?.uuid == "uuid:bar-demo" }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(host.portalActivity(MultichannelActivity::class.java, bar))
+        val screen = Robolectric.buildActivity(MultichannelActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        screen.get().onFeelThePowerBtnClick(bar)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is MultichannelDemoFragment })
+
+        // the system re-creates the page, as on a rotation: the demo screen has no device of its own, so it closes
+        val again = screen.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(again.supportFragmentManager.fragments.none { it is MultichannelDemoFragment })
+    }
 }

@@ -136,6 +136,11 @@ class PortableV5HybridViewModel(device: PortableV5Device, weakActivity: WeakRefe
         if (MoodSoundPlayer.onMoodSoundStopCallback === moodSoundStopCallback) MoodSoundPlayer.onMoodSoundStopCallback = { }
         if (MoodSoundPlayer.onMoodSoundPauseCallback === moodSoundPauseCallback) MoodSoundPlayer.onMoodSoundPauseCallback = { }
         if (MoodSoundPlayer.onAudioFocusLostCallback === audioFocusLostCallback) MoodSoundPlayer.onAudioFocusLostCallback = { }
+        for (entry in deviceBindings.values) {
+            entry.device.removeDeviceListener(entry.listener)
+        }
+        deviceBindings.clear()
+        ScanManager.unregisterListener(deviceStateListener)
         super.onCleared()
     }
 

@@ -361,7 +361,8 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
 
     /**
      * Reads the whole file from offset into memory. fileLength becomes the number of bytes after
-     * offset. Example: a 1200-byte file with offset 504 gives a 696-byte slice.
+     * offset. Example: a 1200-byte file with offset 504 gives a 696-byte slice. A file that cannot
+     * be read, or an offset past its end, throws IOException.
      */
     private fun loadFirmwareFile(offset: Long, filePath: String) {
         var fis: InputStream? = null
@@ -384,6 +385,8 @@ open class PortableBaseOtaTask(protected val device: DiscoverDevice): OtaFlowTas
             } catch (ignored: IOException) {
             }
             Logger.exception("OTA", "", e)
+            // startOrResumeDfuFlow maps an IOException to SetDataIOException and returns false.
+            throw e as? IOException ?: IOException(e)
         }
     }
 

@@ -30,6 +30,7 @@ import com.quavorio.v5protocol.bean.devinfofeat.V5AuracastAssistantGroupSelectio
 import com.quavorio.v5protocol.bean.devinfofeat.V5AuracastAssistantInfo
 import com.quavorio.v5protocol.bean.devinfofeat.V5AuracastAssistantScanControl
 import com.quavorio.v5protocol.bean.devinfofeat.V5AuracastAssistantSubgroupInfo
+import com.quavorio.v5protocol.bean.devinfofeat.V5AuracastAssistantSubgroupName
 import com.quavorio.v5protocol.bean.devinfofeat.V5AuracastAssistantSubgroupPlay
 import com.quavorio.v5protocol.bean.devinfofeat.V5DevInfoFeatID
 import com.quavorio.webview.AuracastAssistantHybridActivity
@@ -156,6 +157,20 @@ class HomeBTV5AuracastAssistantHybridViewModel(
                                 // but the page is still notified.
                                 payload.subgroupInfoList?.let { subgroupsByAddress[address] = it }
                                 notifySourceList()
+                            }
+                        }
+                        is V5AuracastAssistantSubgroupName -> {
+                            // Names go to the connected group when one is ready, else to the
+                            // selected scanned address.
+                            val names = payload.subgroupNameList.associate { it.subgroupIndex to it.name }
+                            if (status == STATUS_GROUP_READY && connectedGroupInfo != null) {
+                                channelNameMap = names
+                                notifyAuracastInfo()
+                            } else {
+                                selectedGroupAddress?.let { address ->
+                                    subgroupNamesByAddress[address] = names
+                                    notifySourceList()
+                                }
                             }
                         }
                         is V5AuracastAssistantGroupSelection -> {

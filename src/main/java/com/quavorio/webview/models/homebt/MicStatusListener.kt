@@ -26,9 +26,9 @@ internal class MicStatusListener(
         // Keys are not used, and matching is by payload type only.
         for ((_, value) in devInfoMap) {
             if (value is V5PortableMicConnectionStatus) {
-                // This listener is registered on the connection before the continuation is
+                // This listener is removed from the connection before the continuation is
                 // resumed.
-                this.connection.setConnectionListener(this)
+                this.connection.unregisterDeviceListener(this)
                 continuation.resume(value)
                 break
             }

@@ -14,7 +14,7 @@ internal suspend fun HomeBTV5HybridViewModel.updateBedSideLampLightingStatus(
     val status = if (isOpened) V5LightingStatus.SyncingStatus.IN_SYNCING else V5LightingStatus.SyncingStatus.NOT_SYNCING
     device.stereoFirmwareSkipMessage(
         arrayOf<IV5Write>(com.quavorio.v5protocol.bean.devinfofeat.V5LightingStatus(!isOpened, isOpened, status)),
-        device.releaseResources()
+        device.preferredProtocol()
     )
     callback("0", null, null)
 }

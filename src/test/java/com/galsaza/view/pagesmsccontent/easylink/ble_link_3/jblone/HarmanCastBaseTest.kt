@@ -22,4 +22,10 @@ class HarmanCastBaseTest {
         val other = AuthDevice(DeviceItem()).apply { deviceCrc = "AB12" }
         assertEquals(listOf(go, other), Base().order(listOf(other, go)))
     }
+
+    @Test
+    fun aWifiDeviceWhoseIpIsStillEmptyGivesItsOwnName() {
+        val device = AuthDevice(DeviceItem().apply { Name = "Kitchen" })
+        assertEquals("Kitchen", device.friendlyName)
+    }
 }
