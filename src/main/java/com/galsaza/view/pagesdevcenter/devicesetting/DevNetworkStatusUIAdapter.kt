@@ -158,6 +158,8 @@ class DevNetworkStatusUIAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
             updateLayoutBackground(element, holder.body_layout)
 
+            // A recycled view may still hold the listener of a clickable row, so it is cleared first.
+            holder.contentView?.setOnClickListener(null)
             if(element?.id == IDS.ID_4){
                 val height = WAApplication.mResources.getDimension(R.dimen.width_20)
                 // The width_20 dimension is in pixels and toInt truncates it, so a value of 20.5

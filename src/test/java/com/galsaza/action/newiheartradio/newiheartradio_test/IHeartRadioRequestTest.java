@@ -21,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import com.galsaza.view.pagesmsccontent.newiheartradio.utils.EncryptUtils;
 
 /**
  * iHeartRadio browse and search against a host on this machine: replies become the app's items,
@@ -104,5 +105,11 @@ public class IHeartRadioRequestTest {
         assertFalse((Boolean) results.get(0)[1]);
         assertNotNull(IHeartRadioRequestAction.getLiveRadioGenresFromDB());
         assertEquals(1, IHeartRadioRequestAction.getLiveRadioGenresFromDB().size());
+    }
+
+    @Test
+    public void encryptWritesEveryByteAsTwoLetters() {
+        String out = EncryptUtils.sampleEncrypt("ab", EncryptUtils.Key);
+        assertEquals("EX\u0000IU\u0000", out.substring(256));
     }
 }

@@ -66,4 +66,22 @@ class QuickStartGuideWebActivityTest {
         assertEquals("127.0.0.1", subTitle.text.toString())
         assertEquals(View.VISIBLE, subTitle.visibility)
     }
+
+    @Test
+    fun recycledClickableRowDropsItsClickListener() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = DevNetworkStatusUIAdapter()
+        adapter.setCurrList(arrayListOf(
+            DevOptionItem().apply { id = IDS.ID_4; title = "Change Network"; bClickItem = true },
+            DevOptionItem().apply { id = IDS.ID_2; title = "IP Address"; subTitle = "127.0.0.1" }))
+        val clicks = mutableListOf<Int>()
+        adapter.setIOnItemClickListener(object : DevNetworkStatusUIAdapter.IOnItemClickListener {
+            override fun onItemClick(position: Int, item: DevOptionItem) { clicks.add(position) }
+        })
+        val holder = adapter.createViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+        holder.itemView.performClick()
+        assertTrue(clicks.isEmpty())
+    }
 }

@@ -61,9 +61,9 @@ public class EncryptUtils {
         // output starts with MAX_LEN zero chars, then each byte as two letters plus a zero char
         StringBuffer sb = new StringBuffer();
         sb.append(new String(buf));
-        byte ctemp;
+        int ctemp;
         for (int i = 0; i < ciphertext.length; i++) {
-            ctemp = ciphertext[i];
+            ctemp = ciphertext[i] & 0xFF;
             bufBase[0] = (byte) ((ctemp / 26) + 'A');
             bufBase[1] = (byte) ((ctemp % 26) + 'A');
             bufBase[2] = '\u0000';

@@ -11,6 +11,8 @@ import org.teleal.cling.support.playqueue.callback.actionqueue.IHeartQueueItem;
 import org.teleal.cling.support.playqueue.callback.browsequeue.total.SourceItemBase;
 import org.teleal.cling.support.playqueue.callback.browsequeue.total.TotalQueueController;
 import org.teleal.cling.support.playqueue.callback.browsequeue.total.TotalQueueItem;
+import org.teleal.cling.support.playqueue.callback.actionqueue.TonesQueueHandler;
+import org.teleal.cling.support.playqueue.callback.actionqueue.TonesQueueItem;
 
 /**
  * Queue browse answers of the speaker become one item per list.
@@ -55,5 +57,17 @@ public class ActionQueueParseTest {
         assertEquals("Mix", second.Name);
         assertEquals("Tidal", second.Source);
         assertEquals(true, second.isRadio);
+    }
+
+    @Test
+    public void presetNameAndKeyDoNotRunIntoTheNextValue() {
+        TonesQueueItem tones = (TonesQueueItem) new TonesQueueHandler(
+                "<ListRoot><PresetName>Wake</PresetName><PresetKey>3</PresetKey><Source>Tones</Source><StationID>42</StationID></ListRoot>").parse();
+        assertEquals("Tones", tones.Source);
+        assertEquals("42", tones.StationID);
+        String xml = "<TotalQueue>1</TotalQueue>\n<CurrentPlayList>\n<Name>x</Name>\n</CurrentPlayList>\n"
+                + "<PlayListInfo><List1><PresetKey>3</PresetKey>" + LIST + "</List1></PlayListInfo>";
+        IHeartQueueItem heart = (IHeartQueueItem) BrowseActionQueueController.convert2ActionQueueItem(xml).QueueList.get(0);
+        assertEquals("iHeartRadio", heart.Source);
     }
 }

@@ -298,6 +298,11 @@ public class IHeartQueueHandler extends  SimpleTotalQueueParseHandler{
 				sb = new StringBuffer();
 			}
 		}
+		else if(qName.equals("PresetName") || qName.equals("PresetKey")){
+			// IHeartQueueItem has no field for these, so the text is dropped here and does not run into the
+			// next value.
+			sb = new StringBuffer();
+		}
 	}
 	
 	@Override

@@ -297,6 +297,11 @@ public class TonesQueueHandler extends  SimpleTotalQueueParseHandler{
 				sb = new StringBuffer();
 			}
 		}
+		else if(qName.equals("PresetName") || qName.equals("PresetKey")){
+			// TonesQueueItem has no field for these, so the text is dropped here and does not run into the
+			// next value.
+			sb = new StringBuffer();
+		}
 	}
 	
 	@Override
