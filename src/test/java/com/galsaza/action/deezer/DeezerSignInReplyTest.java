@@ -58,7 +58,8 @@ import com.galsaza.view.pagesmsccontent.deezer.FragDeezerUsers;
 
 /**
  * Deezer sign-in: a refused sign-in reports its error and nothing else; an accepted one carries
- * the account the requests are signed with. Its pages: a tapped album, artist, genre or button opens its page.
+ * the account the requests are signed with and opens the Deezer home. Its pages: a tapped album, artist, genre,
+ * followed user or button opens its page, and a page's own back button goes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeezerSignInReplyTest {
